@@ -32,4 +32,22 @@ public final class Statistics {
     public static String getUnionId() {
         return null;
     }
+
+    /**
+     * 页面回到前台（按页面 key 记页面停留）；没有统计服务，不记
+     */
+    public static void onPageResume(String pageInfoKey) {
+    }
+
+    /**
+     * 页面离开前台；没有统计服务，不记
+     */
+    public static void onPagePause(String pageInfoKey) {
+    }
+
+    /**
+     * 上报子页面（页面名与类名）；没有统计服务，不报
+     */
+    public static void reportPageInfo(String pageName, String className) {
+    }
 }

@@ -12,4 +12,8 @@ public final class Base64Utils {
     public static String encode(byte[] data) {
         return Base64.encodeToString(data, Base64.DEFAULT);
     }
+
+    public static byte[] decode(String text) {
+        return Base64.decode(text, Base64.DEFAULT);
+    }
 }

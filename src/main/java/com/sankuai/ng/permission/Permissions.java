@@ -37,6 +37,9 @@ public final class Permissions {
         public static final Permission LOCK_TABLE = new Item(90004, "锁台");
         public static final Permission MANAGE_LOCK_TABLE = new Item(90005, "解锁桌台");
         public static final Permission ONLINE_PAYMENT_REFUND = new Item(90023, "线上支付退款");
+        public static final Permission PAY = new Item(90024, "收银");
+        public static final Permission MEMBER_PAY = new Item(90025, "会员支付");
+        public static final Permission COUPON_PAY = new Item(90026, "团购券支付");
     }
 
     public static final class Member {

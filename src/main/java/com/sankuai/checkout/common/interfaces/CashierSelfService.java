@@ -1,6 +1,6 @@
 /*
  * 收银端自身能力的服务接口，结账相关服务（ICkCommonMobileService、ICkMobileSelfService）都继承它：
- * 查单和订单上的会员优惠、会员支付的查询。
+ * 查单和订单上的会员优惠、会员支付的查询，撤销订单上的会员优惠。
  */
 package com.sankuai.checkout.common.interfaces;
 
@@ -23,4 +23,9 @@ public interface CashierSelfService {
     boolean isMemberDiscountable(Order order);
 
     boolean isMemberEnabled();
+
+    /**
+     * 撤销订单上的会员优惠，发出重新载入的订单
+     */
+    Observable<Order> cancelMemberDiscount(String orderId);
 }

@@ -18,7 +18,8 @@ public interface ChangeDialogCallback {
 
     abstract class ChangeChoiceCallback implements PayDetailCallback {
 
-        public abstract void onChoice(String selectOption);
+        public void onChoice(String selectOption) {
+        }
 
         @Override
         public void onSelect(String selectOption, DismissCallback dismissCallback) {

@@ -178,6 +178,12 @@ public abstract class BaseCkMobileService implements ICkMobileSelfService {
         return memberService.isMemberEnabled();
     }
 
+    @Override
+    public Observable<Order> cancelMemberDiscount(String orderId) {
+        ensureMemberService();
+        return memberService.cancelMemberDiscount(orderId);
+    }
+
     /**
      * Passes true to the selection and relies on the filtering call acting on the same list, since
      * its result is not used.

@@ -10,6 +10,7 @@
  */
 package com.sankuai.ng.checkout.mobile;
 
+import com.sankuai.ng.commonutils.JsonUtils;
 import android.text.TextUtils;
 
 import com.sankuai.checkout.common.interfaces.CashierSelfService;
@@ -329,7 +330,7 @@ public abstract class BasePayPresenter<V extends CheckoutContract.CheckoutView> 
                 || getOrderTO().getOrder() == null || item.discount == null || item.discount.getExtra() == null) {
             return;
         }
-        OrderDiscountExtra extra = item.discount.getExtra();
+        OrderDiscountExtra extra = JsonUtils.fromJson(item.discount.getExtra(), OrderDiscountExtra.class);
         if (StringUtils2.isEmpty(extra.getTradeNo())) {
             return;
         }
@@ -454,7 +455,7 @@ public abstract class BasePayPresenter<V extends CheckoutContract.CheckoutView> 
         // Error code 1117 dismisses loading silently and opens the pay-exception dialog, whose
         // retry calls this method again. Other errors show the server message, or a default text,
         // unless the exception is marked handled.
-        DealOperations.getPayOperation().queryPayResult(tradeNos).observeOn(RxSchedulers.mainThread())
+        DealOperations.getPayOperation().queryPay(tradeNos).observeOn(RxSchedulers.mainThread())
                 .subscribe(new ApiObserver<PayQueryResp>() {
                     @Override
                     public void onApiError(ApiException exception) {

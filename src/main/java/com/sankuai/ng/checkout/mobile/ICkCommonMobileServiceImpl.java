@@ -91,6 +91,12 @@ public class ICkCommonMobileServiceImpl implements ICkCommonMobileService {
         return memberService.isMemberEnabled();
     }
 
+    @Override
+    public Observable<Order> cancelMemberDiscount(String orderId) {
+        ensureMemberService();
+        return memberService.cancelMemberDiscount(orderId);
+    }
+
     /**
      * Creates the delegate on the first member call and reuses it for every later one.
      */

@@ -2,21 +2,27 @@
  * 订单的优惠服务（DealOperations.getCampaignService()）：点菜时按所给的特价活动给一张订单上的菜品定价，算出每道菜的小计；
  * 在本机用算价器（DiscountCalculator）把自定义优惠（赠菜）应用到订单上或从订单上取消，得到应用后的订单
  * （只赠几份时先把这几份拆成一道菜；已下单的订单上新加的优惠随之设为已下单）；保存时把应用后的（或选优惠弹框选好的）订单优惠经本地服务的整单优惠更新接口
- * （/api/v1/order/update/discount，拆分了已下单菜品时连同菜品：/update/discount_goods）存下，再从本地服务载入订单作为当前订单。活动的匹配与应用未接入。
+ * （/api/v1/order/update/discount，拆分了已下单菜品时连同菜品：/update/discount_goods）存下，再从本地服务载入订单作为当前订单。
+ * 活动：所选活动由算价器对这张订单匹配，按所选档位的金额门槛应用（取消时去掉订单上该活动的优惠），同样得到应用后的订单。
+ * 结账前取订单上未完成（核销支付中、撤销中）的券。
  */
 package com.sankuai.ng.deal.campaign;
 
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.rx.ApiObservableTransformers;
 import com.sankuai.ng.common.network.rx.ThriftObservableTransformers;
+import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.consants.enums.campain.CustomType;
 import com.sankuai.ng.deal.campaign.bean.BaseDiscountReq;
+import com.sankuai.ng.deal.campaign.bean.CampaignDiscountReq;
 import com.sankuai.ng.deal.campaign.bean.CustomDiscountReq;
 import com.sankuai.ng.deal.campaign.bean.DiscountReqAction;
+import com.sankuai.ng.deal.campaign.bean.InvalidCouponBean;
 import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
 import com.sankuai.ng.deal.common.events.EventTypeEnum;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.api.OrderApi;
+import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignUseLevel;
 import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountApplyResult;
 import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountChangeParam;
 import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountGoods;
@@ -28,12 +34,16 @@ import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsSpecialCampaign;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.detail.AbstractCampaignDetail;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.result.AbstractCampaignMatchResult;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.result.MatchCampaignResult;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 import com.sankuai.sjst.rms.ls.order.common.GoodsAttrTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
+import com.sankuai.sjst.rms.order.calculator.campaign.bo.CampaignApplyParam;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.DiscountApplyParam;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.GoodsOperateParam;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.GoodsSplitResult;
@@ -44,6 +54,7 @@ import com.sankuai.sjst.rms.order.calculator.util.OrderGoodsUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -102,13 +113,84 @@ public class CampaignDiscountService {
     }
 
     /**
-     * 应用优惠请求：自定义优惠在本机算出应用后的订单；活动的匹配与应用未接入，以错误结束
+     * 应用优惠请求：自定义优惠与活动都在本机算出应用后的订单
      */
     public Observable<DiscountApplyResult> applyDiscount(BaseDiscountReq request) {
         if (request instanceof CustomDiscountReq) {
             return applyCustomDiscount((CustomDiscountReq) request);
         }
-        return Observable.error(new UnsupportedOperationException("CampaignDiscountService.applyDiscount 活动应用未接入"));
+        return applyCampaignDiscount((CampaignDiscountReq) request);
+    }
+
+    /**
+     * 应用活动：选中、更新时由算价器对订单匹配该活动，按所选档位的金额门槛（没有时由该类活动自定档位）应用；
+     * 取消（ACTION_CANCEL）时去掉订单上该活动的优惠。活动在这张订单上匹配不上时应用不成功
+     */
+    public Observable<DiscountApplyResult> applyCampaignDiscount(final CampaignDiscountReq request) {
+        return Observable.fromCallable(new Callable<DiscountApplyResult>() {
+            @Override
+            public DiscountApplyResult call() {
+                OrderTO orderTO = OrderConverter.getInstance().toTO(request.getOrder());
+                com.sankuai.sjst.rms.ls.order.bo.Order order = orderTO.getOrder();
+                boolean success = false;
+                if (request.getAction() == DiscountReqAction.ACTION_CANCEL) {
+                    AbstractCampaignDetail applied = DiscountTransformUtils.queryDiscountByCampaignId(order, request.getCampaignId());
+                    if (applied != null) {
+                        DiscountCalculator.getInstance().batchCancelDiscountByDiscountNo(order,
+                                Collections.singleton(applied.getDiscountNo()));
+                        success = true;
+                    }
+                } else {
+                    MatchCampaignResult matched = DiscountCalculator.getInstance().matchCampaign(order,
+                            Collections.singletonList(request.getCampaignRule()), new Date(TimeManager.getInstance().currentTimeMillis()));
+                    for (AbstractCampaignMatchResult result : matched.getCampaignMatchResultList()) {
+                        if (result.getCampaignId() == request.getCampaignId()) {
+                            CampaignApplyParam param = new CampaignApplyParam();
+                            param.setOrder(order);
+                            param.setMatchResult(result);
+                            param.setPreferenceThreshold(getPreferenceThreshold(request.getLevels()));
+                            com.sankuai.sjst.rms.order.calculator.campaign.bo.DiscountApplyResult applied =
+                                    DiscountCalculator.getInstance().applyCampaign(param);
+                            success = applied.isSuccess();
+                            orderTO.setOrder(applied.getOrder());
+                            break;
+                        }
+                    }
+                }
+                if (request.isNeedSetPlaceState()) {
+                    setPlaceState(orderTO.getOrder());
+                }
+                return toApplyResult(orderTO, success, false, request.getSubDiscountType());
+            }
+        });
+    }
+
+    /**
+     * 所选档位的金额门槛（满减、满额加价购按它取档）；未选或不是金额门槛时为 null
+     */
+    private static Long getPreferenceThreshold(List<CampaignUseLevel> levels) {
+        if (levels != null) {
+            for (CampaignUseLevel level : levels) {
+                if (level != null && level.getConditionMoneyValue() > 0) {
+                    return level.getConditionMoneyValue();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static DiscountApplyResult toApplyResult(OrderTO orderTO, boolean success, boolean splitOrderedGoods, int subType) {
+        DiscountChangeParam changeParam = new DiscountChangeParam();
+        changeParam.setCalOrder(orderTO);
+        changeParam.setSubType(subType);
+        changeParam.setDiscountUseSuccess(success);
+        return new DiscountApplyResult.Builder()
+                .setDiscountApplyResult(success)
+                .setHasSplitOrderedGoods(splitOrderedGoods)
+                .setDiscountChangeData(changeParam)
+                .setAfterLsOrder(orderTO)
+                .setAfterOrder(OrderConverter.getInstance().from(orderTO))
+                .build();
     }
 
     /**
@@ -153,17 +235,7 @@ public class CampaignDiscountService {
                 if (request.isNeedSetPlaceState()) {
                     setPlaceState(orderTO.getOrder());
                 }
-                DiscountChangeParam changeParam = new DiscountChangeParam();
-                changeParam.setCalOrder(orderTO);
-                changeParam.setSubType(request.getSubDiscountType());
-                changeParam.setDiscountUseSuccess(success);
-                return new DiscountApplyResult.Builder()
-                        .setDiscountApplyResult(success)
-                        .setHasSplitOrderedGoods(splitOrderedGoods)
-                        .setDiscountChangeData(changeParam)
-                        .setAfterLsOrder(orderTO)
-                        .setAfterOrder(OrderConverter.getInstance().from(orderTO))
-                        .build();
+                return toApplyResult(orderTO, success, splitOrderedGoods, request.getSubDiscountType());
             }
         });
     }
@@ -269,5 +341,28 @@ public class CampaignDiscountService {
                 return saved;
             }
         });
+    }
+
+    /**
+     * 订单上未完成的券：核销支付中的、撤销中的券优惠；没有订单时为 null
+     */
+    public InvalidCouponBean getInvalidCouponBean(Order order) {
+        if (order == null) {
+            return null;
+        }
+        InvalidCouponBean bean = new InvalidCouponBean();
+        if (order.getDiscounts() != null) {
+            for (com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount discount : order.getDiscounts()) {
+                if (discount == null || discount.getDiscountMode() != DiscountMode.COUPON) {
+                    continue;
+                }
+                if (discount.getStatus() == OrderDiscountStatusEnum.PLACE_PAYING) {
+                    bean.getPayingList().add(discount);
+                } else if (discount.getStatus() == OrderDiscountStatusEnum.REFUNDING) {
+                    bean.getRefundingList().add(discount);
+                }
+            }
+        }
+        return bean;
     }
 }

@@ -5,9 +5,13 @@ package com.sankuai.ng.deal.member;
 
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
 import com.sankuai.ng.member.verification.sdk.to.CompleteMemberInfoResp;
 import com.sankuai.sjst.rms.ls.order.to.VipLoginResp;
+import com.sankuai.sjst.rms.ls.order.to.VipPayBackResp;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 
@@ -30,6 +34,9 @@ public interface MemberOperation {
 
     /** 查会员的完整信息 */
     Observable<CompleteMemberInfoResp> fetchMemberInfo(long memberId);
+
+    /** 撤销当前订单上的会员优惠（券），发出撤销结果 */
+    Observable<VipPayBackResp> payBackDiscounts(List<OrderDiscount> discounts, boolean subAndObAsync);
 
     /**
      * 当前订单的会员卡 id，没有订单或订单没挂卡时为 0（MemberOperationImpl 的规则）

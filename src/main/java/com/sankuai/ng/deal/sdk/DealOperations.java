@@ -15,6 +15,7 @@ import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.api.MemberApi;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 import com.sankuai.ng.deal.data.sdk.service.DealServices;
 import com.sankuai.ng.deal.member.MemberOperation;
 import com.sankuai.ng.deal.order.sdk.OrderFacade;
@@ -31,8 +32,10 @@ import com.sankuai.ng.member.verification.sdk.to.CompleteMemberInfoResp;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import com.sankuai.sjst.rms.ls.order.to.VipLoginReq;
 import com.sankuai.sjst.rms.ls.order.to.VipLoginResp;
+import com.sankuai.sjst.rms.ls.order.to.VipPayBackResp;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -77,6 +80,24 @@ public class DealOperations {
     }
 
     /**
+     * 点餐业务的状态：isActive() 为 init() 已建立各业务操作（订单门面）
+     */
+    public static DealOperations getDealStatus() {
+        return INSTANCE;
+    }
+
+    public boolean isActive() {
+        return orderFacade != null;
+    }
+
+    /**
+     * 会员计算（结账时的会员规则）是否生效：当前订单挂了会员卡
+     */
+    public boolean isMemberCalculateEnabled() {
+        return getMemberOperation().hasVipCard();
+    }
+
+    /**
      * 点菜用的库存服务：不限库存的 StubStockService（不查、不占库存）
      */
     public static StockService getStockOperations() {
@@ -118,7 +139,7 @@ public class DealOperations {
     /**
      * 会员操作，按 MemberOperationImpl 的规则回答：当前订单挂了会员卡（会员卡 id 或第三方会员卡 id）即已登录会员；
      * 把卡登录到订单照它的做法向本地服务绑卡（DealServices.memberService()）；卡与会员的完整信息照它的做法向会员云（MemberApi）查
-     * 并存入 DealDataContext（不建卡的会员活动）；强制会员价以错误结束。
+     * 并存入 DealDataContext（不建卡的会员活动）；强制会员价与撤销会员优惠以错误结束。
      */
     public static MemberOperation getMemberOperation() {
         return new MemberOperation() {
@@ -178,6 +199,12 @@ public class DealOperations {
                         .doOnNext(dto -> DealDataContext.getInstance().updateMemberInfo(dto))
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(Schedulers.mainThread());
+            }
+
+            /** 本地服务答撤销结果（VipPayBackResp）的 v2 撤销接口不在树中，撤销以错误结束 */
+            @Override
+            public Observable<VipPayBackResp> payBackDiscounts(List<OrderDiscount> discounts, boolean subAndObAsync) {
+                return notBuilt();
             }
 
             private <T> Observable<T> notBuilt() {

@@ -4,6 +4,8 @@
  * 在结账处取消这项自定义优惠（DiscountOperateUtil.cancelCustomDiscount）后优惠没了，应收复原。
  * 只赠两份中的一份时这份拆成一道菜，连同菜品保存；整单自定义折扣同样可在结账处取消；优惠模块移除所选菜上的赠菜，别的菜上的留着。
  * 选优惠弹框保存选好的优惠（DiscountSaveReq）：从结账处打开时优惠设为已下单、计入应收，从点菜处打开时仍是暂存、不计入。
+ * 活动同样经订单优惠服务：结账处选中满 30 减 5 的满减活动（DiscountOperateUtil.pickCampaignDiscount），本地服务上订单带这项活动优惠、应收少 5 元；
+ * 取消后复原。
  */
 package com.sankuai.ng.business.discount;
 
@@ -27,6 +29,8 @@ import com.sankuai.ng.deal.campaign.bean.CustomDiscountReq;
 import com.sankuai.ng.deal.campaign.bean.DiscountReqAction;
 import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
+import com.sankuai.ng.deal.data.sdk.bean.campain.Campaign;
+import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignUseLevel;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CustomDiscount;
 import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountApplyResult;
 import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountGoods;
@@ -35,6 +39,7 @@ import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.OrderFullReduceCampaign;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.detail.AbstractCustomDetail;
 import com.sankuai.sjst.local.server.config.config.AppProperties;
 import com.sankuai.sjst.local.server.config.context.HostContext;
@@ -47,6 +52,7 @@ import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
+import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.sjst.rms.order.calculator.campaign.util.DiscountDetailBuilder;
 import com.sankuai.sjst.rms.order.calculator.campaign.v2.DiscountTransformUtils;
 
@@ -86,7 +92,7 @@ public class GiftDiscountTest {
 
     private static HttpServer server;
 
-    /** 应用的 lsApi 指向本机本地服务（门店 9、员工 7、设备 3），大厅 A1 经 run-sql 写入，主收银登录 */
+    /** 应用的 lsApi 指向本机本地服务（门店 9、员工 7、设备 3），大厅 A1–A7 经 run-sql 写入，主收银登录 */
     @BeforeClass
     public static void startTheStoresLocalServer() throws Exception {
         Server probe = new Server();
@@ -130,6 +136,7 @@ public class GiftDiscountTest {
         runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (104, 1, 'A4', 4, 9)");
         runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (105, 1, 'A5', 4, 9)");
         runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (106, 1, 'A6', 4, 9)");
+        runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (107, 1, 'A7', 4, 9)");
         runSql("Account", "INSERT INTO OFFLINE_ACCOUNT (MERCHANT_NO, LOGIN, PASSWORD, ACCOUNT_ID, ACCOUNT_NAME, POI_ID)"
                 + " VALUES ('m9', 'zhang', 'e10adc3949ba59abbe56e057f20f883e', 7, '张三', 9)");
         JsonObject master = call("POST", "/api/v1/account/login",
@@ -272,6 +279,33 @@ public class GiftDiscountTest {
             // 可乐上没有赠菜：宫保鸡丁的赠菜留着；选宫保鸡丁时取消，应收复原
             assertEquals(chosen, "m1".equals(chosen) ? 3400L : 600L, query(orderId).getOrder().getBase().getReceivable());
         }
+    }
+
+    @Test
+    public void aFullReduceCampaignIsAppliedOnTheServerAndCancelledAgain() throws Exception {
+        String orderId = orderAt(107L, dish("f1", 11L, "宫保鸡丁", 2800L), dish("f2", 22L, "可乐", 600L));
+        assertTrue(new OrderLoadTask(orderId).execute().timeout(30, TimeUnit.SECONDS).blockingGet());
+        OrderFullReduceCampaign rule = new OrderFullReduceCampaign();
+        rule.setCampaignId(31L);
+        rule.setCampaignType(CampaignType.ORDER_FULL_REDUCE.getValue());
+        rule.setTitle("满30减5");
+        rule.setFullReduceLevels(new ArrayList<>(Collections.singletonList(new OrderFullReduceCampaign.OrderFullReduceLevel(3000L, 500L))));
+        rule.setExcludeSkuIdList(new ArrayList<>());
+        rule.setExcludeComboIdList(new ArrayList<>());
+        Campaign campaign = new Campaign.Builder().setCampaignRule(rule).build();
+
+        Order picked = DiscountOperateUtil.pickCampaignDiscount(DealDataContext.getInstance().getOrder(), campaign,
+                DiscountShowFrom.FROM_CHECKOUT, Collections.singletonList(new CampaignUseLevel.Builder().setConditionMoneyValue(3000L).build()),
+                null).timeout(30, TimeUnit.SECONDS).blockingFirst();
+        assertEquals(1, picked.getDiscounts().size());
+        OrderTO stored = query(orderId);
+        assertEquals(DiscountMode.CAMPAIGN.getValue(), stored.getOrder().getDiscounts().get(0).getMode());
+        assertEquals(3400L - 500L, stored.getOrder().getBase().getReceivable());
+
+        Order left = DiscountOperateUtil.cancelCampaignDiscount(DealDataContext.getInstance().getOrder(), campaign,
+                DiscountShowFrom.FROM_CHECKOUT).timeout(30, TimeUnit.SECONDS).blockingFirst();
+        assertTrue(left.getDiscounts().isEmpty());
+        assertEquals(3400L, query(orderId).getOrder().getBase().getReceivable());
     }
 
     /** 订单详情赠菜的请求（宫保鸡丁 1 份），经优惠模块的两步：本机应用，再保存 */

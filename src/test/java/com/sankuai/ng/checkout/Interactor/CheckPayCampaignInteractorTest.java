@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 支付前的优惠失效检查：正餐单（或调用方要求跳过）不查，直接放行支付。
+ * 支付前的优惠失效检查：快餐单（或调用方要求跳过）不查，直接放行支付。
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckPayCampaignInteractorTest {
@@ -28,8 +28,8 @@ public class CheckPayCampaignInteractorTest {
     }
 
     @Test
-    public void aDineInOrderPassesWithoutTheCampaignCheck() {
-        DealDataContext.getInstance().updateOrder(new Order(OrderBusinessTypeEnum.DINNER));
+    public void aSnackOrderPassesWithoutTheCampaignCheck() {
+        DealDataContext.getInstance().updateOrder(new Order(OrderBusinessTypeEnum.FAST_FOOD));
         final List<String> results = new ArrayList<>();
         new CheckPayCampaignInteractor(new CheckCampaignTimeoutParam.Builder(), false,
                 new CheckPayCampaignInteractor.CheckPayCampaignListener() {

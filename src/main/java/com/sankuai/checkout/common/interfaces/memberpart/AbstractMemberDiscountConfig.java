@@ -1,10 +1,13 @@
 /*
- * 会员优惠配置的公共实现：查单、取订单上的会员优惠、判断会员支付；
+ * 会员优惠配置的公共实现：查单、取订单上的会员优惠、判断会员支付、撤销会员优惠（本地服务的会员折扣请求不带折扣项）；
  * 资产优惠类型和是否允许部分使用会员资产由子类给出。
  */
 package com.sankuai.checkout.common.interfaces.memberpart;
 
 import com.sankuai.checkout.common.interfaces.CashierSelfService;
+import com.sankuai.ng.deal.data.sdk.DealDataContext;
+import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
+import com.sankuai.ng.deal.data.sdk.service.DealServices;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
@@ -12,6 +15,7 @@ import com.sankuai.ng.deal.data.sdk.transfer.PayHelper;
 import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
+import com.sankuai.sjst.rms.ls.order.to.VipDiscountReq;
 
 import io.reactivex.Observable;
 
@@ -89,5 +93,23 @@ public abstract class AbstractMemberDiscountConfig implements CashierSelfService
     @Override
     public boolean isMemberEnabled() {
         return getDiscountType() != 1 || isPartialUseAllowed();
+    }
+
+    /**
+     * 撤销会员优惠：向本地服务发不带折扣项的会员折扣请求（本地服务去掉订单的会员折扣并重算），再重新载入订单
+     */
+    @Override
+    public Observable<Order> cancelMemberDiscount(String orderId) {
+        return Observable.defer(() -> {
+            Order order = DealDataContext.getInstance().getOrder();
+            if (order == null || !order.getOrderId().equals(orderId)) {
+                return Observable.error(new Exception("订单数据错误"));
+            }
+            VipDiscountReq req = new VipDiscountReq();
+            req.order = OrderConverter.getInstance().to(order).getOrder();
+            req.discountList = new ArrayList<>();
+            return DealServices.memberService().discount(req)
+                    .flatMap(version -> queryOrder(orderId));
+        });
     }
 }

@@ -375,7 +375,7 @@ public abstract class WaiterBaseActivity extends AppCompatActivity {
         super.onResume();
         mIsResumed = true;
         mActivityPageLoad.reportResume();
-        com.meituan.android.common.statistics.d.r(getPageInfoKey());
+        com.meituan.android.common.statistics.Statistics.onPageResume(getPageInfoKey());
         // This shows the dialog again if loading is still pending but the dialog is not on screen.
         if (mIsShowDialog && mProgressDialog != null && !mProgressDialog.isShowing()) {
             mProgressDialog.show();
@@ -386,7 +386,7 @@ public abstract class WaiterBaseActivity extends AppCompatActivity {
     public void onPause() {
         super.onPause();
         mIsResumed = false;
-        com.meituan.android.common.statistics.d.s(getPageInfoKey());
+        com.meituan.android.common.statistics.Statistics.onPagePause(getPageInfoKey());
         // The duration log uses the same condition as the page view log in onStart.
         if(!TextUtils.isEmpty(getCid()) && !TextUtils.isEmpty(getPageInfoKey())){
             PosStatUtil.logPageDuration(getPageInfoKey(), getCid());

@@ -9,7 +9,6 @@ import com.sankuai.erp.waiter.ng.checkoutnew.OrderCopyUtils;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishCart;
 import com.sankuai.erp.waiter.ng.dish.menu.data.event.DishEvent;
 import com.sankuai.erp.waiter.ng.dish.menu.factory.OrderCartFactory;
-import com.sankuai.erp.waiter.ng.dish.menu.manager.DishCartManager;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuCache;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.member.utils.MemberCalculateUtils;
@@ -166,8 +165,8 @@ public class OrderPriceCalculator {
                 }
 
                 // 商品没有折扣时，被后注入的会员折扣
-                if (CollectionUtils2.isEmpty(sameDish.discounts) && DishCartManager.getInstance().hasVipCard() &&
-                        MemberDiscountUtils.isMemberPriceDiscountType(OrderCopyUtils.copyOrder(DishCartManager.getInstance().getOrder()))
+                if (CollectionUtils2.isEmpty(sameDish.discounts) && com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().hasVipCard() &&
+                        MemberDiscountUtils.isMemberPriceDiscountType(OrderCopyUtils.copyOrder(com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder()))
                         && targetDish.memberPrice > -1L && targetDish.priceModified == 2) {
                     sameDish.discounts = MemberCalculateUtils.getMemberPriceDiscounts(sameDish);
                 }

@@ -24,7 +24,6 @@ import com.sankuai.erp.waiter.ng.campaign.view.CampaignChooseAdapter;
 import com.sankuai.erp.waiter.ng.dish.menu.DishCartActivity;
 import com.sankuai.erp.waiter.ng.dish.menu.DishCartMvpActivity;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishCart;
-import com.sankuai.erp.waiter.ng.dish.menu.manager.DishCartManager;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuCache;
 import com.sankuai.erp.waiter.ng.flavor.FlavorChecker;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
@@ -94,7 +93,7 @@ public class CampaignChooseFragment extends BaseCampaignFragment {
         // order and dishMenuData receive every apply and cancel made in this panel and are passed
         // to confirmListener on confirm. sourceOrder is only read, to find discounts already on
         // the order.
-        selectedIds = DishCartManager.getInstance().getDiscountIds();
+        selectedIds = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getDiscountIds();
         activeCampaigns = campaigns;
         this.sourceOrder = sourceOrder;
         this.order = (Order) ObjectConverter.convert(sourceOrder);

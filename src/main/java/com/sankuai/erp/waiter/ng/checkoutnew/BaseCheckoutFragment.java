@@ -199,7 +199,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
             if (activity != null) {
                 ConfirmDialog dialog = new ConfirmDialog(activity);
                 dialog.setProgress(2);
-                dialog.setPositiveText(R.string.nw_confirm_vip_ok);
+                dialog.setConfirmTextResId(R.string.nw_confirm_vip_ok);
                 dialog.setMessageRes(R.string.nw_checkout_no_need_pay);
                 DialogUtils2.showDialog(dialog);
             }
@@ -433,7 +433,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
 
         ConfirmDialog dialog = new ConfirmDialog(getCheckoutActivity());
         dialog.setProgress(2);
-        dialog.setPositiveText(R.string.nw_dialog_know);
+        dialog.setConfirmTextResId(R.string.nw_dialog_know);
         dialog.setMessage(AppUtils.getString(R.string.nw_checkout_unsupport));
         DialogUtils2.showDialog(dialog);
     }
@@ -444,7 +444,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
         ConfirmDialog dialog = new ConfirmDialog(getCheckoutActivity());
         String changeText = MoneyUtils.formatMoneyWithSymbol(getCalculateResult().getChangeOddment(), true);
         dialog.setMessage(AppUtils.getString(R.string.nw_checkout_change));
-        dialog.setPositiveText(R.string.nw_checkout_change_yes);
+        dialog.setConfirmTextResId(R.string.nw_checkout_change_yes);
         dialog.setNegativeText(R.string.nw_checkout_change_no);
         dialog.setPositiveClickListener(new ThrottledClickListener() {
             @Override
@@ -467,7 +467,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
         LoganLogger.info(CHECKOUT_TAG, "");
         ConfirmDialog dialog = new ConfirmDialog(getCheckoutActivity());
         dialog.setProgress(2);
-        dialog.setPositiveText(R.string.nw_dialog_know);
+        dialog.setConfirmTextResId(R.string.nw_dialog_know);
 
         String blockPayTypeDesc = EMPTY_STRING;
         if (!CollectionUtils2.isEmpty(orderChangeCheckResult.getBlockPayTypeList())) {
@@ -522,7 +522,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
         dialog.setProgress(2);
         String msg = titleText + "\n" + "\n" + subtitle;
         dialog.setMessage(msg);
-        dialog.setPositiveText(R.string.nw_member_ok);
+        dialog.setConfirmTextResId(R.string.nw_member_ok);
         dialog.show();
     }
 
@@ -638,7 +638,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
             dialog.setMessageRes(R.string.nw_checkout_front_desk_code_hint);
             dialog.setChecked(true);
             dialog.setNegativeText(R.string.nw_checkout_front_desk_code_never);
-            dialog.setPositiveText(R.string.nw_checkout_front_desk_code_paid);
+            dialog.setConfirmTextResId(R.string.nw_checkout_front_desk_code_paid);
             dialog.setProgress(1);
             dialog.setNegativeClickListener(new ThrottledClickListener() {
                 @Override

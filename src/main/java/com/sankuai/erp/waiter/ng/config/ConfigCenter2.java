@@ -17,7 +17,6 @@ import com.sankuai.erp.waiter.ng.dish.menu.filter.CateRankComparator;
 import com.sankuai.erp.waiter.ng.dish.menu.filter.ComboRankComparator;
 import com.sankuai.erp.waiter.ng.dish.menu.filter.SpuRankComparator;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
-import com.sankuai.ng.commonutils.DefaultValues;
 import com.sankuai.rms.commission.scheme.thrift.model.CommSchemeTO;
 import com.sankuai.rms.commission.scheme.thrift.model.CommissionConfigTO;
 import com.sankuai.rmsconfig.config.thrift.model.business.CommonBusinessSettingTO;
@@ -543,7 +542,7 @@ public final class ConfigCenter2 {
             if (configuration != null) {
                 // A missing or unparsable value yields 0, the same result as when there is no
                 // config.
-                return DefaultValues.parseLongOrDefault(configuration.get(RISK_AMOUNT_KEY), 0L);
+                return com.sankuai.ng.commonutils.NumberUtils.parseLong(configuration.get(RISK_AMOUNT_KEY), 0L);
             }
         }
         return 0;

@@ -365,22 +365,22 @@ public class DialogLeftGConfirmBinding extends ViewDataBinding {
         // tipView is passed cancelText here, not a tip string. The field names do not match the
         // values they display.
         if ((98 & dirty) != 0) {
-            android.databinding.adapters.af.a(this.tipView, cancelText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tipView, cancelText);
         }
         if ((100 & dirty) != 0) {
             this.tipView.setVisibility(tipVisibility);
         }
         // titleView is passed confirmText. The title itself goes to confirmView further down.
         if ((97 & dirty) != 0) {
-            android.databinding.adapters.af.a(this.titleView, confirmText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, confirmText);
         }
         if ((104 & dirty) != 0) {
-            android.databinding.adapters.af.a(this.messageView, messageText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, messageText);
         }
         if ((112 & dirty) != 0) {
             // The text and the visibility are applied together, so confirmView is hidden exactly
             // when this text is empty.
-            android.databinding.adapters.af.a(this.confirmView, titleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.confirmView, titleText);
             this.confirmView.setVisibility(confirmVisibility);
         }
     }

@@ -477,13 +477,13 @@ public LoginFragmentBinding(@NonNull DataBindingComponent bindingComponent, @Non
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // mboundView3 shows the username and also takes the username click.
-            android.databinding.adapters.af.a(this.mboundView3, viewModelUsernameValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelUsernameValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            android.databinding.adapters.af.a(this.hintText, viewModelHintValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, viewModelHintValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            android.databinding.adapters.af.a(this.titleText, viewModelTitleValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             this.footerText.setVisibility(footerTextVisibility);

@@ -22,15 +22,15 @@ import com.sankuai.erp.waiter.ng.scanbind.ScanBindManager;
 import com.sankuai.erp.waiter.ng.tech.net.ApiServiceFactory;
 import com.sankuai.erp.waiter.ng.tech.net.service.RecommendVersionService;
 import com.sankuai.erp.waiter.ng.tech.net.service.UpgradeNoticeService;
-import com.sankuai.erp.waiter.ng.tech.rx.RxSubscribers;
+import com.sankuai.erp.waiter.ng.tech.rx.SubscriberFactory;
 import com.sankuai.erp.waiter.ng.tech.update.UpdateHelper;
-import com.sankuai.erp.waiter.ng.tech.util.ContextUtils;
-import com.sankuai.erp.waiter.ng.tech.util.LogUtil;
+import com.sankuai.ng.common.utils.ContextUtils;
+import com.sankuai.erp.waiter.ng.tech.util.LogHelper;
 import com.sankuai.erp.waiter.ng.widget.DialogHelper;
 import com.sankuai.erp.waiter.ng.widget.ToastUtils;
 import com.sankuai.erp.waiter.service.core.utils.LogoutUtils;
-import com.sankuai.erp.waiter.utils.ResUtils;
-import com.sankuai.erp.waiter.widget.DebounceClickListener;
+import com.sankuai.erp.waiter.utils.ResourceUtils;
+import com.sankuai.erp.waiter.widget.ThrottledClickListener;
 import com.sankuai.ng.common.network.ApiResponse;
 import com.sankuai.ng.common.network.event.ConfigNotMatchEvent;
 import com.sankuai.ng.common.network.event.TimeNotSyncEvent;
@@ -57,7 +57,7 @@ public final class GlobalEventHandler {
     public static void subscribeEvents() {
         Disposable messageSubscription = RxBus.getDefault().toObservable(NameAction.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(GlobalEventHandler::handleMessageEvent, Throwable::printStackTrace);
+                .subscribe(GlobalEventHandler::handleMessageEvent, Throwable::printStackTrace);
 
         Disposable configSubscription = RxBus.getDefault().toObservable(ConfigNotMatchEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -65,23 +65,23 @@ public final class GlobalEventHandler {
 
         Disposable unbindSubscription = RxBus.getDefault().toObservable(DevicePointUnbindEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(GlobalEventHandler::handleDeviceUnbind, Throwable::printStackTrace);
+                .subscribe(GlobalEventHandler::handleDeviceUnbind, Throwable::printStackTrace);
 
         Disposable permissionSubscription = RxBus.getDefault().toObservable(PermissionDeniedEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(GlobalEventHandler::handlePermissionDenied, Throwable::printStackTrace);
+                .subscribe(GlobalEventHandler::handlePermissionDenied, Throwable::printStackTrace);
 
         Disposable textSubscription = RxBus.getDefault().toObservable(TextAction.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(GlobalEventHandler::handleUpgradeEvent, Throwable::printStackTrace);
+                .subscribe(GlobalEventHandler::handleUpgradeEvent, Throwable::printStackTrace);
 
         Disposable resetSubscription = RxBus.getDefault().toObservable(ResetAction.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(GlobalEventHandler::handleDowngradeEvent, Throwable::printStackTrace);
+                .subscribe(GlobalEventHandler::handleDowngradeEvent, Throwable::printStackTrace);
 
         Disposable clearSubscription = RxBus.getDefault().toObservable(ClearAction.class)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(GlobalEventHandler::handlePosDiskFull, Throwable::printStackTrace);
+                .subscribe(GlobalEventHandler::handlePosDiskFull, Throwable::printStackTrace);
 
         Disposable timeSubscription = RxBus.getDefault().toObservable(TimeNotSyncEvent.class)
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -172,11 +172,11 @@ public final class GlobalEventHandler {
         if (event.type == DevicePointUnbindEvent.Type.PUSH_LOG_OUT_AND_UNBIND) {
             return view -> ScanBindManager.getInstance().unbind(true)
                     .f(GlobalEventHandler::navigateToLoginOnExit)
-                    .b(RxSubscribers.create());
+                    .subscribe(SubscriberFactory.createEmpty());
         } else {
             return view -> ScanBindManager.getInstance().logout()
                     .f(GlobalEventHandler::navigateToLoginOnExit)
-                    .b(RxSubscribers.create());
+                    .subscribe(SubscriberFactory.createEmpty());
         }
     }
 
@@ -186,7 +186,7 @@ public final class GlobalEventHandler {
             return;
         }
 
-        ScanBindManager.getInstance().logout().b(RxSubscribers.create(GlobalEventHandler::handleLogoutResult));
+        ScanBindManager.getInstance().logout().subscribe(SubscriberFactory.create(GlobalEventHandler::handleLogoutResult));
     }
 
     /**
@@ -235,11 +235,11 @@ public final class GlobalEventHandler {
         }
         DialogHelper.showDialog(
                 80,
-                ResUtils.getString(R.string.nw_dialog_upgrade),
-                ResUtils.getString(R.string.nw_dialog_upgrade_download),
-                new DebounceClickListener() {
+                ResourceUtils.getString(R.string.nw_dialog_upgrade),
+                ResourceUtils.getString(R.string.nw_dialog_upgrade_download),
+                new ThrottledClickListener() {
                     @Override
-                    public void onDebounceClick(View view) {
+                    public void onDebouncedClick(View view) {
                         // request recommended version
                         fetchRecommendedVersion(channel);
                     }
@@ -259,16 +259,16 @@ public final class GlobalEventHandler {
     private static void showDowngradeDialog() {
         LoganLogger.d(TAG, "弹出联动降级的提示");
 
-        DebounceClickListener leftListener = new DebounceClickListener() {
+        ThrottledClickListener leftListener = new ThrottledClickListener() {
             @Override
-            public void onDebounceClick(View v) {
+            public void onDebouncedClick(View v) {
                 LoganLogger.d(TAG, "点击了确认，退出应用");
                 AppUtils.exitApp();
             }
         };
-        DebounceClickListener rightListener = new DebounceClickListener() {
+        ThrottledClickListener rightListener = new ThrottledClickListener() {
             @Override
-            public void onDebounceClick(View v) {
+            public void onDebouncedClick(View v) {
                 LoganLogger.d(TAG, "点击了通知升级");
                 fetchUpgradeNotice();
             }
@@ -337,7 +337,7 @@ public final class GlobalEventHandler {
     public static void handleRecommendedVersion(RestThriftResponse response) {
         if (response != null && response.getData() != null
                 && !TextUtils.isEmpty(((AppRecommendUrl) response.getData()).url)) {
-            LogUtil.i(TAG, "拉取到推荐版本为：\n{}", new Object[]{response});
+            LogHelper.info(TAG, "拉取到推荐版本为：\n{}", new Object[]{response});
             UpdateHelper.startDownload(((AppRecommendUrl) response.getData()).url);
         } else {
             ToastUtils.show(R.string.nw_dialog_upgrade_error);

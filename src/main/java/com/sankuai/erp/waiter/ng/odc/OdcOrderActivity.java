@@ -196,7 +196,7 @@ public class OdcOrderActivity extends MvpActivity<OdcOrderContract.View, OdcOrde
             }
         });
         // 返回键
-        mBinding.titleBar.findViewById(R.id.view_back).setOnClickListener(new ThrottledClickListener() {
+        mBinding.viewToolbar.findViewById(R.id.view_back).setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 finish();
@@ -220,7 +220,7 @@ public class OdcOrderActivity extends MvpActivity<OdcOrderContract.View, OdcOrde
         if (orderDetail == null) {
             return;
         }
-        mBinding.layoutContent.setVisibility(View.VISIBLE);
+        mBinding.contentContainer.setVisibility(View.VISIBLE);
         OdcOrderDetailBase orderBase = orderDetail.getOrderBase();
         OdcOrderDetailExtra orderExtra = orderDetail.getOrderExtra();
         if (orderBase == null || orderExtra == null) {
@@ -232,9 +232,9 @@ public class OdcOrderActivity extends MvpActivity<OdcOrderContract.View, OdcOrde
         mBinding.tvDeliveryType.setText(OdcOrderUtils.getCustomerCountText(orderBase));
         // 会员
         if (orderBase.vipCardId > 0) {
-            mBinding.viewVip.setVisibility(View.VISIBLE);
+            mBinding.imgMember.setVisibility(View.VISIBLE);
         } else {
-            mBinding.viewVip.setVisibility(View.GONE);
+            mBinding.imgMember.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(orderBase.hint)) {
@@ -249,7 +249,7 @@ public class OdcOrderActivity extends MvpActivity<OdcOrderContract.View, OdcOrde
         if (orderBase.viewTaskStatus == 1) {
             startCountDownTimer(orderBase.getCreatedTime());
         } else {
-            mBinding.tvCountDown.setVisibility(View.GONE);
+            mBinding.tvRemainTime.setVisibility(View.GONE);
         }
         // 刷新菜单
         initDishView(orderDetail);
@@ -258,20 +258,20 @@ public class OdcOrderActivity extends MvpActivity<OdcOrderContract.View, OdcOrde
 
         // 交易单号
         if (!TextUtils.isEmpty(orderExtra.getBusinessOrderNo())) {
-            mBinding.tvBusinessOrderNo.setText(orderExtra.getBusinessOrderNo());
-            mBinding.layoutBusinessOrderNo.setVisibility(View.VISIBLE);
+            mBinding.tvOdcOrderNo.setText(orderExtra.getBusinessOrderNo());
+            mBinding.viewOdcOrder.setVisibility(View.VISIBLE);
         } else {
-            mBinding.layoutBusinessOrderNo.setVisibility(View.GONE);
+            mBinding.viewOdcOrder.setVisibility(View.GONE);
         }
         // 外卖单号
         if (!TextUtils.isEmpty(orderBase.getOrderNo())) {
-            mBinding.tvOrderNo.setText(orderBase.getOrderNo());
-            mBinding.layoutOrderNo.setVisibility(View.VISIBLE);
+            mBinding.tvTableOrderNo.setText(orderBase.getOrderNo());
+            mBinding.viewTableOrder.setVisibility(View.VISIBLE);
         } else {
-            mBinding.layoutOrderNo.setVisibility(View.GONE);
+            mBinding.viewTableOrder.setVisibility(View.GONE);
         }
         // 订单来源
-        mBinding.tvSource.setText(orderExtra.getSource());
+        mBinding.tvOrderSource.setText(orderExtra.getSource());
         // 交易时间
         mBinding.tvOrderTime.setText(DateUtils2.formatMillisSlashDateTimeMinute(orderBase.getOrderTime()));
         if (orderBase.viewTaskStatus == 1) {
@@ -284,11 +284,11 @@ public class OdcOrderActivity extends MvpActivity<OdcOrderContract.View, OdcOrde
     private void initDishView(@NonNull OdcOrderDetail orderDetail) {
         // 菜品列表
         // 标题
-        ((TextView) mBinding.layoutDishCard.findViewById(R.id.tv_card_title)).setText(R.string.nw_order_dishes);
+        ((TextView) mBinding.viewDishes.findViewById(R.id.tv_card_title)).setText(R.string.nw_order_dishes);
         List<OdcOrderDishBean> dishList = getPresenter().buildDishList(orderDetail);
         if (mDishAdapter == null) {
             mDishAdapter = new OdcOrderDishAdapter(dishList);
-            RecyclerView recyclerView = mBinding.layoutDishCard.findViewById(R.id.rv_dish);
+            RecyclerView recyclerView = mBinding.viewDishes.findViewById(R.id.rv_dish);
             if (recyclerView != null) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 recyclerView.setAdapter(mDishAdapter);
@@ -296,12 +296,12 @@ public class OdcOrderActivity extends MvpActivity<OdcOrderContract.View, OdcOrde
         } else {
             mDishAdapter.setNewData(dishList);
         }
-        mBinding.tvDishCount.setText(String.format("", OdcOrderUtils.countNewDishes(orderDetail)));
+        mBinding.tvGoodsCardCount.setText(String.format("", OdcOrderUtils.countNewDishes(orderDetail)));
         // 合计
-        mBinding.tvTotal.setText(MoneyUtils.formatMoneyWithSymbol(OdcOrderUtils.sumTotalPrice(dishList), true));
+        mBinding.tvAmount.setText(MoneyUtils.formatMoneyWithSymbol(OdcOrderUtils.sumTotalPrice(dishList), true));
         // 留言
-        View orderExtraView = mBinding.layoutDishCard.findViewById(R.id.view_order_extra);
-        TextView textView = mBinding.layoutDishCard.findViewById(R.id.tv_order_extra);
+        View orderExtraView = mBinding.viewDishes.findViewById(R.id.view_order_extra);
+        TextView textView = mBinding.viewDishes.findViewById(R.id.tv_order_extra);
         if (orderDetail.orderBase != null && !TextUtils.isEmpty(orderDetail.orderBase.comment)) {
             orderExtraView.setVisibility(View.VISIBLE);
             textView.setText(orderDetail.orderBase.comment);
@@ -332,8 +332,8 @@ public class OdcOrderActivity extends MvpActivity<OdcOrderContract.View, OdcOrde
         if (mPayAdapter == null) {
             mPayAdapter = new OdcOrderPayAdapter(payList);
             LinearLayoutManager layoutManager = new LinearLayoutManager(OdcOrderActivity.this, LinearLayoutManager.VERTICAL, false);
-            mBinding.rvPay.setLayoutManager(layoutManager);
-            mBinding.rvPay.setAdapter(mPayAdapter);
+            mBinding.lsPays.setLayoutManager(layoutManager);
+            mBinding.lsPays.setAdapter(mPayAdapter);
         } else {
             mPayAdapter.setNewData(payList);
         }
@@ -353,7 +353,7 @@ public class OdcOrderActivity extends MvpActivity<OdcOrderContract.View, OdcOrde
     private final CountDownTicker.TickListener mCountDownCallback = new CountDownTicker.TickListener() {
         @Override
         public void onTick2(long millis, String timeText) {
-            if (mBinding.tvCountDown == null || TextUtils.isEmpty(timeText)) {
+            if (mBinding.tvRemainTime == null || TextUtils.isEmpty(timeText)) {
                 return;
             }
             String prefix = "";
@@ -361,20 +361,20 @@ public class OdcOrderActivity extends MvpActivity<OdcOrderContract.View, OdcOrde
             if (timeText.contains("")) {
                 SpannableString spanText = new SpannableString(source);
                 spanText.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.nw_odc_count_down)), 0, source.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                mBinding.tvCountDown.setText(spanText);
+                mBinding.tvRemainTime.setText(spanText);
             } else {
                 SpannableString spanText = new SpannableString(source);
                 spanText.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.nw_odc_count_down)), 0, prefix.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 spanText.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.nw_odc_count_down_warn)), prefix.length(), source.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                mBinding.tvCountDown.setText(spanText);
+                mBinding.tvRemainTime.setText(spanText);
             }
-            mBinding.tvCountDown.setVisibility(View.VISIBLE);
+            mBinding.tvRemainTime.setVisibility(View.VISIBLE);
         }
 
         @Override
         public void onFinished() {
             LoganLogger.info(TAG, "订单已超时，更新对应展示");
-            mBinding.tvCountDown.setVisibility(View.INVISIBLE);
+            mBinding.tvRemainTime.setVisibility(View.INVISIBLE);
             if (!mHasHint) {
                 setStatusOrHint(OdcOrderUtils.getOrderStatusText(4), true);
             }

@@ -392,7 +392,7 @@ public class ToOdcFragment extends MvpFragment implements OdcDetailView {
     @Override
     public void updateOrderItem(OdcOrderItem item) {
         ConfirmDialog dialog = new ConfirmDialog(AppUtils.getTopContext());
-        dialog.setTitleText(R.string.nw_odc_confirm_reject);
+        dialog.setTitle(R.string.nw_odc_confirm_reject);
         dialog.setCancelTextResId(R.string.nw_cancel);
         dialog.setCancelListener(new ThrottledClickListener() {
             @Override

@@ -455,11 +455,11 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         // The dialog can't be dismissed with back or outside taps, so the only way out is
         // confirming, which closes this screen.
         final ConfirmDialog dialog = new ConfirmDialog(this);
-        dialog.setButtonStyle(2);
-        dialog.setConfirmText(R.string.nw_confirm);
+        dialog.setMode(2);
+        dialog.setConfirmTextResId(R.string.nw_confirm);
         dialog.setCancelable(false);
         dialog.setMessage(R.string.nw_checkout_unsupport);
-        dialog.setOnConfirmListener(new ThrottledClickListener() {
+        dialog.setConfirmListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 finish();
@@ -525,7 +525,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
 
         this.mTableComment.setOrder(order)
                 .setTheme(TableComment.Theme.VIEW)
-                .into(this.binding.tableCommentView);
+                .into(this.binding.containerTableComment);
     }
 
     private void showUnionView() {
@@ -632,9 +632,9 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         // The message includes the number of waiting dishes, counted from the current dish list.
         dialog.setMessageText(ResourceUtils.getFormattedString(R.string.nw_order_goto_checkout_warning,
                 OrderDishUtils.countWaitingDishes(vm.getDishes())));
-        dialog.setButtonStyle(1);
+        dialog.setMode(1);
         DialogUtils2.showDialog(dialog);
-        dialog.setOnConfirmListener(new ThrottledClickListener() {
+        dialog.setConfirmListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 doCheckoutAction();
@@ -647,12 +647,12 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         LoganLogger.info(TAG, "有未停止的服务费，展示停止计时确认弹窗");
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.setMessageText(AppUtils.getString(R.string.nw_order_print_prepay_stop_time_service_fee_warning));
-        dialog.setButtonStyle(1);
-        dialog.setConfirmText(R.string.nw_order_stop_time_service_fee_print_prepay);
+        dialog.setMode(1);
+        dialog.setConfirmTextResId(R.string.nw_order_stop_time_service_fee_print_prepay);
         DialogUtils2.showDialog(dialog);
         // Confirming prints the pre-settlement bill directly; the checkout variant below runs
         // processStopTimeServiceFee first and only continues in its callback.
-        dialog.setOnConfirmListener(new ThrottledClickListener() {
+        dialog.setConfirmListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 doPrintPrepayTicket();
@@ -664,10 +664,10 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         LoganLogger.info(TAG, "有未停止的服务费，展示停止计时确认弹窗");
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.setMessageText(AppUtils.getString(R.string.nw_order_checkout_stop_time_service_fee_warning));
-        dialog.setButtonStyle(1);
+        dialog.setMode(1);
         dialog.setConfirmText(R.string.nw_order_stop_time_service_fee_checkout);
         DialogUtils2.showDialog(dialog);
-        dialog.setOnConfirmListener(new ThrottledClickListener() {
+        dialog.setConfirmListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 // gotoCheckout runs only after the stop-timing step has called back.
@@ -754,47 +754,47 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         LogHelper.warn(TAG, "购物车算价结果：\n{}", new Object[]{orderCalculateResult});
         long totalAmount = orderCalculateResult.getGoodsAmount();
         long originGoodsTotalAmount = CalculateUtil.getGoodsRealTotalAmount(order);
-        binding.tvOriginAmount.setText(MoneyUtils.formatMoney(totalAmount, true));
+        binding.originAmountText.setText(MoneyUtils.formatMoney(totalAmount, true));
         // Hidden rather than unstyled when the amounts match: the strike-through flag is OR-ed in
         // and never cleared, so only GONE keeps it off a later render. E.g. calculated 12800
         // against real 9800 shows 12800 struck through; 9800 against 9800 hides the view.
         if (totalAmount != originGoodsTotalAmount) {
             // 设置中划线
-            binding.tvOriginAmount.setPaintFlags(binding.tvOriginAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            binding.tvOriginAmount.setVisibility(View.VISIBLE);
+            binding.originAmountText.setPaintFlags(binding.originAmountText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.originAmountText.setVisibility(View.VISIBLE);
         } else {
-            binding.tvOriginAmount.setVisibility(View.GONE);
+            binding.originAmountText.setVisibility(View.GONE);
         }
-        binding.tvDishCount.setText(String.format("共 %s 份菜品", OrderDishUtils.getTotalCount(dishList)));
+        binding.goodsCardCountText.setText(String.format("共 %s 份菜品", OrderDishUtils.getTotalCount(dishList)));
         refreshCommonServiceFee(order);
-        binding.tvComment.setText(orderBase.comment);
+        binding.extraText.setText(orderBase.comment);
         if (TextUtils.isEmpty(orderBase.comment)) {
-            binding.llComment.setVisibility(View.GONE);
+            binding.extraLayout.setVisibility(View.GONE);
         } else {
-            binding.llComment.setVisibility(View.VISIBLE);
+            binding.extraLayout.setVisibility(View.VISIBLE);
         }
         binding.tvOrderName.setText(orderBase.orderName);
-        binding.tvOpenTime.setText(DateUtils2.formatMillisSlashDateTimeMinute(tableInfo.getOpenTime()));
+        binding.openTimeText.setText(DateUtils2.formatMillisSlashDateTimeMinute(tableInfo.getOpenTime()));
         refreshCommonTableInfo(tableInfo);
-        binding.tvCustomerCount.setText(String.format("（%s人）", orderBase.customerCount));
+        binding.customerCountText.setText(String.format("（%s人）", orderBase.customerCount));
         // Replaced on every refresh and captures this refresh's orderBase. Table name and count
         // are read at click time, falling back to "" and 0 without table data. The order reloads
         // only after the change succeeds.
-        binding.tvCustomerCount.setOnClickListener(new ThrottledClickListener() {
+        binding.customerCountText.setOnClickListener(new ThrottledClickListener() {
 
             @Override
             public void onDebouncedClick(View v) {
-                String tableName = vm.tableData.getValue() == null ? "" : vm.tableData.getValue().getTableName();
-                int customers = vm.tableData.getValue() == null ? 0 : vm.tableData.getValue().getCustomersCount();
+                String tableName = vm.tableInfo.getValue() == null ? "" : vm.tableInfo.getValue().getTableName();
+                int customers = vm.tableInfo.getValue() == null ? 0 : vm.tableInfo.getValue().getCustomersCount();
                 TableOperationManager.getInstance().changeDiningCount(OrderActivity.this, tableName,
                         orderBase.orderId, customers).subscribe(SubscriberFactory.create(result -> refreshOrder()));
             }
         });
         // Union orders show the union time instead of the order's own time.
         if (vm.isUnionOrder()) {
-            binding.tvOrderTime.setText(DateUtils2.formatMillisSlashDateTimeMinute(vm.getUnionTime()));
+            binding.orderTimeText.setText(DateUtils2.formatMillisSlashDateTimeMinute(vm.getUnionTime()));
         } else {
-            binding.tvOrderTime.setText(DateUtils2.formatMillisSlashDateTimeMinute(orderBase.orderTime));
+            binding.orderTimeText.setText(DateUtils2.formatMillisSlashDateTimeMinute(orderBase.orderTime));
         }
     }
 
@@ -808,7 +808,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                 shownStr = ResourceUtils.getFormattedString(
                         R.string.nw_order_union_table_name, info.getUnionNum(), tableNum);
             }
-            binding.tvTableName.setText(shownStr);
+            binding.tableNameText.setText(shownStr);
         }
 
     }
@@ -827,23 +827,23 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         // dimmed and shows the reason and the invalid marker.
         if (order.serviceFee != null
                 && order.serviceFee.rule != null) {
-            binding.llServiceFee.setVisibility(View.VISIBLE);
+            binding.serviceFeeLayout.setVisibility(View.VISIBLE);
             if (order.serviceFee.valid) {
-                binding.llServiceFee.setBackgroundColor(AppUtils.getColor(R.color.NcWhite));
-                binding.tvServiceFee.setTextColor(AppUtils.getColor(R.color.NcTitleColor));
-                binding.tvServiceFee.setText(OrderUtil2.getServiceFeeRemind(order));
-                binding.tvServiceFeeReason.setVisibility(View.GONE);
-                binding.viewServiceFeeInvalid.setVisibility(View.GONE);
+                binding.serviceFeeLayout.setBackgroundColor(AppUtils.getColor(R.color.NcWhite));
+                binding.serviceFeeText.setTextColor(AppUtils.getColor(R.color.NcTitleColor));
+                binding.serviceFeeText.setText(OrderUtil2.getServiceFeeRemind(order));
+                binding.cancelReasonText.setVisibility(View.GONE);
+                binding.serviceFeeCancelIcon.setVisibility(View.GONE);
             } else {
-                binding.llServiceFee.setBackgroundColor(AppUtils.getColor(R.color.Nc40TransparentWhiteColor));
-                binding.tvServiceFee.setTextColor(AppUtils.getColor(R.color.NcButtonColor));
-                binding.tvServiceFee.setText(OrderUtil2.getServiceFeeRemind(order));
-                binding.tvServiceFeeReason.setVisibility(View.VISIBLE);
-                binding.tvServiceFeeReason.setText(order.serviceFee.reason);
-                binding.viewServiceFeeInvalid.setVisibility(View.VISIBLE);
+                binding.serviceFeeLayout.setBackgroundColor(AppUtils.getColor(R.color.Nc40TransparentWhiteColor));
+                binding.serviceFeeText.setTextColor(AppUtils.getColor(R.color.NcButtonColor));
+                binding.serviceFeeText.setText(OrderUtil2.getServiceFeeRemind(order));
+                binding.cancelReasonText.setVisibility(View.VISIBLE);
+                binding.cancelReasonText.setText(order.serviceFee.reason);
+                binding.serviceFeeCancelIcon.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.llServiceFee.setVisibility(View.GONE);
+            binding.serviceFeeLayout.setVisibility(View.GONE);
         }
     }
 
@@ -859,7 +859,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         // reattached. The list must be non-null because isEmpty is called below.
         if (mRefundsAdapter == null) {
             mRefundsAdapter = new OrderDishAdapter(list, vm.getDishExtra());
-            RecyclerView rvDishes = (RecyclerView) binding.layoutRefunds.findViewById(R.id.rv_dish);
+            RecyclerView rvDishes = (RecyclerView) binding.refundsDishesView.findViewById(R.id.rv_dish);
             rvDishes.setLayoutManager(new GridLayoutManager(this, 1));
             rvDishes.setAdapter(mRefundsAdapter);
             // 不需要点击、不需要长按事件，只需要显示即可
@@ -868,9 +868,9 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         }
 
         if (list.isEmpty()) {
-            binding.layoutRefunds.setVisibility(View.GONE);
+            binding.refundsDishesView.setVisibility(View.GONE);
         } else {
-            binding.layoutRefunds.setVisibility(View.VISIBLE);
+            binding.refundsDishesView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -884,7 +884,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
 
         if (mOrderAdapter == null) {
             mOrderAdapter = new OrderDishAdapter(list, vm.getDishExtra());
-            RecyclerView rvDishes = (RecyclerView) binding.layoutNormal.findViewById(R.id.rv_dish);
+            RecyclerView rvDishes = (RecyclerView) binding.dishesView.findViewById(R.id.rv_dish);
             rvDishes.setLayoutManager(new GridLayoutManager(this, 1));
             rvDishes.setAdapter(mOrderAdapter);
             // Only the normal area gets listeners; the refund list is display only.
@@ -896,9 +896,9 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         }
 
         if (list.isEmpty()) {
-            binding.layoutNormal.setVisibility(View.GONE);
+            binding.dishesView.setVisibility(View.GONE);
         } else {
-            binding.layoutNormal.setVisibility(View.VISIBLE);
+            binding.dishesView.setVisibility(View.VISIBLE);
         }
     }
 

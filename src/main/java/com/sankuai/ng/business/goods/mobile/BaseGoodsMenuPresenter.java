@@ -194,7 +194,7 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
         // 正餐订单记下开台的桌台
         if (tableTO != null) {
             TableParams table = new TableParams();
-            table.setTableId(tableTO.getId());
+            table.setTableId(tableTO.getTableBaseId());
             table.setName(tableTO.getName());
             table.setAreaId(tableTO.getAreaId());
             table.setCustomerCount(tableTO.getCustomCount());

@@ -1,12 +1,14 @@
 /*
  * 订单流转服务（IOrderFlowService）各端共用的部分：提单前的做法/加料管控检查，订单版本过期或要刷新时从本地服务
- * 重新拉单。其余流转操作本端尚未接入，调用时以“未接入”的错误结束；订单流转页由各端子类给出（getOrderFlow）。
+ * 重新拉单，点餐页的存单（要校验时先做管控检查，再经 LS 存单命令存到本地服务）。其余流转操作本端尚未接入，调用时以
+ * “未接入”的错误结束；订单流转页由各端子类给出（getOrderFlow）。
  */
 package com.sankuai.ng.business.shoppingcart.mobile;
 
 import com.sankuai.ng.business.shoppingcart.logic.control.CartControl;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IOrderFlowService;
 import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderOperation;
+import com.sankuai.ng.business.shoppingcart.mobile.logic.command.order.LsSaveOrderCommand;
 import com.sankuai.ng.business.shoppingcart.mobile.logic.command.order.OrderLoadTask;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.event.OrderVersionExpireEvent;
@@ -21,7 +23,9 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 public abstract class AbstractOrderFlowService implements IOrderFlowService {
@@ -107,9 +111,23 @@ public abstract class AbstractOrderFlowService implements IOrderFlowService {
         return refreshOrder(orderId, !silent, flag);
     }
 
+    /**
+     * 存单：要校验时先做提单前的管控检查（不通过为 false，不存单），再把当前订单存到本地服务
+     */
     @Override
     public Single<Boolean> applyOperation(OrderOperation operation) {
-        return unsupported("applyOperation");
+        if (!operation.isSave()) {
+            return unsupported("applyOperation");
+        }
+        if (!operation.isCheck()) {
+            return new LsSaveOrderCommand().execute();
+        }
+        return checkoutOrder(DealDataContext.getInstance().getOrder()).flatMap(new Function<Boolean, SingleSource<Boolean>>() {
+            @Override
+            public SingleSource<Boolean> apply(Boolean passed) {
+                return passed ? new LsSaveOrderCommand().execute() : Single.just(false);
+            }
+        });
     }
 
     @Override

@@ -76,4 +76,12 @@ public interface ITableComponentWaiter extends TableOperationBase {
      */
     TableTO findTable(long tableId, String tableName);
 
+    /**
+     * 结账后清台
+     *
+     * @param tableId 桌台id
+     * @param orderId 订单id
+     */
+    Observable<Boolean> clearTable(long tableId, String orderId);
+
 }

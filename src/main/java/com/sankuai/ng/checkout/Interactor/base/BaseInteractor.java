@@ -1,11 +1,15 @@
 /*
  * 结账交互器基类：run 调 onRun；runNext 接着执行下一个交互器，dispose 时一并取消；
- * 订阅统一收集，接口异常打日志；提供当前订单及订单门面，以及当前订单上未完成的支付与退款。
+ * 订阅统一收集，接口异常打日志；提供当前订单及订单门面，以及当前订单上未完成的支付与退款；
+ * 结账用的补记支付（paymentFacade）、结账接口（checkoutApi）、门店配置（configService）和订单上未完成的券（couponHelper）。
  */
 package com.sankuai.ng.checkout.Interactor.base;
 
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
+import com.sankuai.ng.common.service.ServiceLocator;
+import com.sankuai.ng.config.interfaces.IConfigService;
+import com.sankuai.ng.deal.campaign.CampaignDiscountService;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
 import com.sankuai.ng.deal.data.sdk.transfer.PayHelper;
@@ -23,6 +27,14 @@ import java.util.List;
 public abstract class BaseInteractor implements ICheckoutInteractor {
 
     protected OrderFacade orderFacade = DealOperations.getOrderFacade();
+
+    protected PaymentFacade paymentFacade = PaymentFacade.getInstance();
+
+    protected CheckoutApi checkoutApi = new CheckoutApi();
+
+    protected IConfigService configService = ServiceLocator.getService(IConfigService.class);
+
+    protected CampaignDiscountService couponHelper = DealOperations.getCampaignService();
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 

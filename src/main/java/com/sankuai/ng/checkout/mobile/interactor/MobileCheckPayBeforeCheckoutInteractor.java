@@ -9,6 +9,8 @@
  */
 package com.sankuai.ng.checkout.mobile.interactor;
 
+import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscountExtra;
+import com.sankuai.ng.commonutils.JsonUtils;
 import android.text.TextUtils;
 
 import com.sankuai.checkout.common.interfaces.CashierSelfService;
@@ -82,7 +84,7 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
             CashierSelfService orderFlowService = ServiceLocator.getService(ICkMobileSelfService.class);
             // When no service is registered or the order has no member, the member rules are
             // skipped and checkout continues.
-            if (orderFlowService != null && DealOperations.getMemberOperation().hasMember()) {
+            if (orderFlowService != null && DealOperations.getMemberOperation().hasVipCard()) {
                 List<OrderDiscount> usingMbrDiscount = orderFlowService.getDiscounts2(getOrder());
 
                 // Only modes 1 and 2 have rules. Any other mode value continues at once, as does
@@ -112,7 +114,7 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
                             // through.
                             if (getReceivable4() == 0) {
                                 callback.continueCheckout();
-                            } else if (!orderFlowService.checkMemberDiscount(getOrder())) {
+                            } else if (!orderFlowService.hasMember(getOrder())) {
                                 String tempText = ResourceUtils.getString(R.string.ck_pay_cancel_member_discount_continue);
                                 callback.showDialog(ResourceUtils.getString(R.string.nw_checkout_checkout_fail),
                                         ResourceUtils.getString(R.string.ck_pay_mobile_cancel_member_content),
@@ -239,7 +241,7 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
 
         // Coupons reported by couponHelper for the current order data are counted on top of the
         // payment lists, as pays and as refunds.
-        InvalidCouponBean invalidCouponBean = couponHelper.getInvalidCouponBean(orderHolder.getOrderData());
+        InvalidCouponBean invalidCouponBean = couponHelper.getInvalidCouponBean(getOrder());
         if (invalidCouponBean != null) {
             if (!CollectionUtils2.isEmpty(invalidCouponBean.getPayingList())) {
                 payingCount += invalidCouponBean.getPayingList().size();
@@ -354,8 +356,8 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
         //这里 找到第一个tradeno不为空，返回
         for (int i = 0; i < orderDiscounts.size(); i++) {
             orderDiscount = orderDiscounts.get(i);
-            if (orderDiscount != null && orderDiscount.getExtra() != null && orderDiscount.getExtra().getTradeNo() != null &&
-                    orderDiscount.getExtra().getTradeNo().length() > 0) {
+            if (orderDiscount != null && orderDiscount.getExtra() != null && JsonUtils.fromJson(orderDiscount.getExtra(), OrderDiscountExtra.class).getTradeNo() != null &&
+                    JsonUtils.fromJson(orderDiscount.getExtra(), OrderDiscountExtra.class).getTradeNo().length() > 0) {
                 return orderDiscount;
             }
         }
@@ -369,7 +371,7 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
      * depends on MemberCacheManager having been filled.
      */
     private List<OrderPayBean> buildOrderPayBeans() {
-        List<OrderPayBean> orderPayBeans = OrderPayHelper.getOrderPayBeans(getOrder());
+        List<OrderPayBean> orderPayBeans = OrderPayHelper.buildOrderPayBeans(getOrder());
         OrderTO orderTO = (OrderTO) OrderConverter.getInstance().to(getOrder());
 
         if (null == orderTO) {
@@ -377,7 +379,7 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
         } else {
             long totalPoints = MemberCacheManager.INSTANCE.getMemberPointsNumFromCache();
             PointRule pointRule = MemberCacheManager.INSTANCE.getPointRuleFromCache();
-            orderPayBeans = OrderPayHelper.adjustOrderPayBeans(orderPayBeans, orderTO.order, pointRule, totalPoints);
+            orderPayBeans = OrderPayHelper.buildPointDeductBeans(orderPayBeans, orderTO.order, pointRule, totalPoints);
         }
         return orderPayBeans;
     }
@@ -396,7 +398,7 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
 
         params.put("custom", custom);
 
-        CheckoutStatistics.getInstance().reportBid("b_eco_1zv5ryt0_mc", params);
+        CheckoutStatistics.getInstance().reportBid("b_eco_1zv5ryt0_mc", (HashMap<String, Object>) params);
     }
 
 

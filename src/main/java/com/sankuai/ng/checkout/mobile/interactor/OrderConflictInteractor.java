@@ -169,7 +169,7 @@ public abstract class OrderConflictInteractor extends ModeAwareCheckoutInteracto
         // For the permission-restriction code, the text is parsed as JSON into
         // PermissionRestrictionInfo. If parsing fails or the msg list is empty, the raw text is
         // kept.
-        if (e != null && e.getErrorCode() == ExceptionCode.ORDER_DISCOUNT_PERMISSION_RESTRICTION.getCode()) {
+        if (e != null && e.getErrorCode() == ExceptionCode.UNAUTHORIZED_ACCESS.getCode()) {
             try {
                 PermissionRestrictionInfo permissionInfo = JsonUtils.fromJson(message, PermissionRestrictionInfo.class);
                 List<String> msgList = permissionInfo.getMsg();

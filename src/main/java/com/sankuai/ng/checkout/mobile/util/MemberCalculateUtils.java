@@ -162,6 +162,13 @@ public final class MemberCalculateUtils {
     }
 
     /**
+     * 整单须用会员余额和积分支付的规则下，订单有会员支付又有非会员支付（不满足规则）
+     */
+    public static boolean isFullBalanceAndPointsPay(Order order) {
+        return getMemberPayTotal(order) > 0 && hasNonMemberPay(order);
+    }
+
+    /**
      * 是否包含非会员支付记录
      */
     public static boolean hasNonMemberPay(Order order) {

@@ -96,8 +96,8 @@ public class PadPayTypeAdapter extends BaseRecyclerAdapter<PaymentConfig, PayTyp
             holder.titleView.setText(text.toString());
             holder.iconView.setBackground(selfService.createBackground(paymentConfig, ResourceUtils.getDimen(R.dimen.dp_8),
                     Color.TRANSPARENT, true, GradientDrawable.Orientation.TOP_BOTTOM));
-            // The icon URL is empty when the config has no icon, and the loaded image is passed
-            // through RoundCornerTransformation with dp_8.
+            // The icon URL is null when the config has no icon (Picasso then shows the placeholder),
+            // and the loaded image is passed through RoundCornerTransformation with dp_8.
             Picasso.with(holder.itemView.getContext()).load(getPayIconUrl(paymentConfig)).placeholder(selfService.getIconRes(paymentConfig))
                     .transform(new RoundCornerTransformation(holder.itemView.getContext(), ResourceUtils.getDimen(R.dimen.dp_8))).into(holder.iconView);
         }
@@ -119,11 +119,11 @@ public class PadPayTypeAdapter extends BaseRecyclerAdapter<PaymentConfig, PayTyp
 
 
     /**
-     * Returns an empty string when the config or its icon is missing, otherwise the icon's URL.
+     * Returns null when the config or its icon is missing, otherwise the icon's URL.
      */
     private String getPayIconUrl(final PaymentConfig payTypeConfig) {
         if (payTypeConfig == null || payTypeConfig.getPaymentIcon() == null) {
-            return "";
+            return null;
         }
         return payTypeConfig.getPaymentIcon().getUrl();
     }

@@ -276,8 +276,8 @@ public class PadCheckoutInteractor extends CheckMoneyInteractor {
             return;
         }
 
-        // An order whose campaigns were already checked skips the timeout dialog.
-        if (table.isCampaignChecked()) {
+        // An order with no campaigns has none to check and skips the timeout dialog.
+        if (CollectionUtils2.isEmpty(getOrder().getCampaignList())) {
             loadPayConfig(payConfig);
         } else {
             showCampaignTimeout(payConfig);

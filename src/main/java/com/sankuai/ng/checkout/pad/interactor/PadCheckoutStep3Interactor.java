@@ -195,7 +195,7 @@ public class PadCheckoutStep3Interactor extends OrderConflictInteractor {
             CheckoutStatistics.getInstance().reportEvent("b_eco_3sz2w73p_mv");
             // With auto clear configured, the flow ends at once through onFinish, and clearTable
             // is not called here.
-            if (configService.getConfig().getCheckoutConfig().isAutoClearTable()) {
+            if (configService.getBusinessConfig().getConfig().isAutoCleanTable()) {
                 listener.onFinish();
             } else {
                 String positiveText = ResourceUtils.getString(R.string.nw_pad_checkout_success);

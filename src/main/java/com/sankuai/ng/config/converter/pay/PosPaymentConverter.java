@@ -1,6 +1,6 @@
 /*
  * 把本地服务配置里的一种收款方式（PosPaymentTO）转成端上的 PaymentConfig：编号 no 作为序号（按它查找），
- * 名称、状态、实收表单类型，以及各 int 开关（1 为开）。
+ * 名称（收款方式只带一个名称，也作简称：现金等按简称显示）、状态、实收表单类型，以及各 int 开关（1 为开）。
  */
 package com.sankuai.ng.config.converter.pay;
 
@@ -19,6 +19,7 @@ public final class PosPaymentConverter implements Converter<PosPaymentTO, Paymen
         return new PaymentConfig.Builder()
                 .setSequence(to.getNo())
                 .setName(to.getName())
+                .setShortName(to.getName())
                 .setStatus(PayConfigStatusEnum.getType(to.getStatus()))
                 .setCanInvoice(to.getCanInvoice() == TRUE)
                 .setCanRealReceive(to.getCanRealReceive() == TRUE)

@@ -10,4 +10,18 @@ public interface LoyaltyIntegrateConfig {
     boolean isEnabled(LoyaltyIntegrateModel config);
 
     boolean isIntegrationOn();
+
+    /**
+     * 一体化配置已启用
+     */
+    default boolean isOpen() {
+        return isEnabled(getConfig());
+    }
+
+    /**
+     * 一体化明细，没有配置时为 null
+     */
+    default LoyaltyIntegrateModel.Detail getDetail() {
+        return getConfig() == null ? null : getConfig().getDetail();
+    }
 }

@@ -1,5 +1,5 @@
 /*
- * 会员积分一体化配置：是否启用，以及一体化明细（是否打开一体化）。
+ * 会员积分一体化配置：是否启用，以及一体化明细（是否打开一体化、结账页的会员显示配置）。
  */
 package com.sankuai.ng.config.sdk.loyaltyIntegrateConfig;
 
@@ -28,9 +28,22 @@ public class LoyaltyIntegrateModel {
      */
     public static class Detail {
         private boolean integrationOn;
+        private DisplayConfig displayConfig;
 
         public boolean isIntegrationOn() {
             return integrationOn;
         }
+
+        public DisplayConfig getDisplayConfig() {
+            return displayConfig;
+        }
+    }
+
+    /**
+     * 结账页的会员显示配置：是否允许使用会员、是否允许积分兑换
+     */
+    public static class DisplayConfig {
+        public boolean loyaltyAllowed;
+        public boolean redeemEnabled;
     }
 }

@@ -54,6 +54,26 @@ public class CampaignDiscountReq extends BaseDiscountReq {
         return campaignType == null ? 0 : campaignType.getValue();
     }
 
+    public DiscountReqAction getAction() {
+        return action;
+    }
+
+    public long getCampaignId() {
+        return campaignId;
+    }
+
+    public AbstractCampaign getCampaignRule() {
+        return campaignRule;
+    }
+
+    public List<CampaignUseLevel> getLevels() {
+        return levels;
+    }
+
+    public boolean isNeedSetPlaceState() {
+        return isNeedSetPlaceState;
+    }
+
     public static class Builder {
         private String orderId;
         private Order order;

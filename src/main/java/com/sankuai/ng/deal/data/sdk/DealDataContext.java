@@ -1,6 +1,6 @@
 /*
  * 点餐数据上下文（单例）：持有当前正在点餐/查看的订单，供菜单、购物车、确认下单与结账读取。
- * 订单由加载/下单/刷新的流程通过 updateOrder 放入；setOrderBusinessType 为新开的点餐流程建立空订单。
+ * 订单由加载/下单/刷新的流程通过 updateOrder 放入（同一单沿用已记下的桌台）；setOrderBusinessType 为新开的点餐流程建立空订单。
  * 同时保存当前登录会员的信息与会员卡信息。
  */
 package com.sankuai.ng.deal.data.sdk;
@@ -63,7 +63,13 @@ public class DealDataContext {
         return getOrderId();
     }
 
+    /** 放入订单；本地服务的订单不带桌台，同一单沿用开台进入点餐时记下的桌台 */
     public void updateOrder(Order order) {
+        Order current = this.order;
+        if (order != null && order.getTable() == null && current != null && current.getTable() != null
+                && order.getOrderId() != null && order.getOrderId().equals(current.getOrderId())) {
+            order.setTable(current.getTable());
+        }
         this.order = order;
     }
 

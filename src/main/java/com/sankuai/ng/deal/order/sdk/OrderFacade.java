@@ -276,4 +276,19 @@ public interface OrderFacade {
     boolean isDineIn();
 
     Observable<Boolean> syncOfflineOrders();
+
+    /** 当前订单有会员支付 */
+    boolean isMemberPay();
+
+    /** 当前订单有未下单、未存到本地服务的菜品 */
+    boolean needSaveOrder();
+
+    /** 订单以主收银（本地服务）上的为准 */
+    boolean useMasterPos();
+
+    /** 从主收银（本地服务）载入订单，存为当前订单 */
+    Observable<Order> getOrderFromMaster(String orderId);
+
+    /** 取订单：订单号与当前订单相同时取当前订单，否则从本地服务载入 */
+    Observable<Order> getOrder(String orderId);
 }

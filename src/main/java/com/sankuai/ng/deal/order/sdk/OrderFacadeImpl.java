@@ -2,7 +2,8 @@
  * 订单门面的实现：当前订单取自 DealDataContext；正餐下单把当前订单（只带未下单的菜品、全量优惠）转成 OrderTO，
  * 经 lsApi 发给本地服务 POST /api/v1/orders/dinner/ordering，应答的订单转回并存为当前订单，再发出 ORDER_PLACED 事件；
  * 点餐页按订单号载入订单（GET /api/v1/order/query-order 的整单）也存为当前订单；撤销退菜经 DealServices 发给本地服务，
- * 成功后重新载入当前订单。
+ * 成功后重新载入当前订单。正餐存单把未下单的菜品与暂存的优惠发给 POST /api/v1/carts/dinner/save，存好后重新载入当前订单；
+ * 结账前的计时服务费停表发给 POST /api/v1/orders/service_fee/time/stop。结账页的订单以主收银（本地服务）上的为准。
  * 尚未接入本地服务的操作以 UnsupportedOperationException 结束。
  */
 package com.sankuai.ng.deal.order.sdk;
@@ -18,17 +19,21 @@ import com.sankuai.ng.deal.common.sdk.order.OrderChangeSet;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.api.OrderApi;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderBase;
+import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderReqParam;
 import com.sankuai.ng.deal.data.sdk.bean.order.PlaceOrderReq;
 import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
 import com.sankuai.ng.deal.data.sdk.service.DealServices;
+import com.sankuai.ng.deal.data.sdk.transfer.PayHelper;
 import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 import com.sankuai.sjst.rms.ls.order.bo.OrderServiceFee;
 import com.sankuai.sjst.rms.ls.order.common.ExcessRuleTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.PrintTypeEnum;
 import com.sankuai.sjst.rms.ls.order.to.AdjustOrderInitReq;
 import com.sankuai.sjst.rms.ls.order.to.GoodsOperateTO;
@@ -36,6 +41,7 @@ import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import com.sankuai.sjst.rms.ls.order.to.ServiceFeeBuildResp;
 import com.sankuai.sjst.rms.ls.order.to.ServiceFeeBuildTable;
 import com.sankuai.sjst.rms.ls.order.to.ServiceFeeOperateTO;
+import com.sankuai.sjst.rms.ls.order.to.StopTimeServiceFeeReq;
 import com.sankuai.sjst.rms.ls.order.to.UpdateDinnerOrderResp;
 
 import io.reactivex.Observable;
@@ -67,18 +73,23 @@ public class OrderFacadeImpl implements OrderFacade {
         order.setPrintOrderKitchen(req.isPrintOrderKitchen());
         order.setPrintOrderedOrder(req.isPrintOrderedOrder());
         OrderTO orderTO = OrderConverter.getInstance().to(order);
-        List<OrderGoods> placing = new ArrayList<>();
-        if (orderTO.getOrder().getGoods() != null) {
-            for (OrderGoods goods : orderTO.getOrder().getGoods()) {
-                if (goods.getStatus() == GoodsStatusEnum.TEMP.getType()) {
-                    placing.add(goods);
-                }
-            }
-        }
-        orderTO.getOrder().setGoods(placing);
+        orderTO.getOrder().setGoods(tempGoods(orderTO.getOrder().getGoods()));
         orderTO.setForceExecute(req.isForceExecute());
         orderTO.setAllowOversold(req.isAllowOversold());
         return orderTO;
+    }
+
+    /** 未下单的菜品（含其加料、套餐子菜） */
+    private static List<OrderGoods> tempGoods(List<OrderGoods> goodsList) {
+        List<OrderGoods> temp = new ArrayList<>();
+        if (goodsList != null) {
+            for (OrderGoods goods : goodsList) {
+                if (goods.getStatus() == GoodsStatusEnum.TEMP.getType()) {
+                    temp.add(goods);
+                }
+            }
+        }
+        return temp;
     }
 
     @Override
@@ -150,10 +161,11 @@ public class OrderFacadeImpl implements OrderFacade {
         return getCachedOrder() != null;
     }
 
+    /** 调用方（结账的 isOrderClosed、服务费确认、优惠失效检查、按单载入）以它为真表示当前是快餐单 */
     @Override
     public boolean isDineIn() {
         Order order = getCachedOrder();
-        return order != null && !order.isSnack();
+        return order != null && order.isSnack();
     }
 
     @Override
@@ -225,7 +237,8 @@ public class OrderFacadeImpl implements OrderFacade {
 
     @Override
     public boolean isServerOrder() {
-        return isDineIn();
+        Order order = getCachedOrder();
+        return order != null && !order.isSnack();
     }
 
     @Override
@@ -278,9 +291,10 @@ public class OrderFacadeImpl implements OrderFacade {
         return unsupported("reserveOrder");
     }
 
+    /** 调用方（正餐的强制刷新、结账页载入正餐单）以它从本地服务重新载入订单，存为当前订单 */
     @Override
     public Observable<Order> deleteOrder(String orderNo) {
-        return unsupported("deleteOrder");
+        return loadOrderByNoFlag(orderNo, 0, false);
     }
 
     @Override
@@ -349,9 +363,34 @@ public class OrderFacadeImpl implements OrderFacade {
         return unsupported("initAdjustOrder");
     }
 
+    /** 正餐存单：本地服务只存未下单的菜品与暂存的优惠（已下单的不存），存好后重新载入当前订单 */
     @Override
-    public Observable<Order> updateOrder(OrderTO orderTO) {
-        return unsupported("updateOrder");
+    public Observable<Order> updateOrder(final OrderTO orderTO) {
+        final com.sankuai.sjst.rms.ls.order.bo.Order order = orderTO.getOrder();
+        order.setGoods(tempGoods(order.getGoods()));
+        List<com.sankuai.sjst.rms.ls.order.bo.OrderDiscount> storing = new ArrayList<>();
+        if (order.getDiscounts() != null) {
+            for (com.sankuai.sjst.rms.ls.order.bo.OrderDiscount discount : order.getDiscounts()) {
+                // 未设状态（0）的优惠本地服务也按暂存存下
+                if (discount.getStatus() == 0 || discount.getStatus() == OrderDiscountStatusEnum.STORAGE.getStatus()) {
+                    storing.add(discount);
+                }
+            }
+        }
+        order.setDiscounts(storing);
+        return Observable.defer(new Callable<ObservableSource<Boolean>>() {
+            @Override
+            public ObservableSource<Boolean> call() {
+                return ApiClient.getApi(OrderApi.class)
+                        .saveDinnerCart(orderTO)
+                        .compose(ApiObservableTransformers.<Boolean>observableTransformer());
+            }
+        }).flatMap(new Function<Boolean, ObservableSource<Order>>() {
+            @Override
+            public ObservableSource<Order> apply(Boolean saved) {
+                return loadOrderByNoFlag(order.getOrderId(), 0, false);
+            }
+        });
     }
 
     @Override
@@ -384,9 +423,17 @@ public class OrderFacadeImpl implements OrderFacade {
         return unsupported("addDinnerItem");
     }
 
+    /** 结账前计时服务费停表：按订单号、订单版本与结束时间，返回停表后的订单版本 */
     @Override
-    public Observable<Integer> refreshOrderTime(String orderNo, int count, long adids) {
-        return unsupported("refreshOrderTime");
+    public Observable<Integer> refreshOrderTime(final String orderNo, final int count, final long adids) {
+        return Observable.defer(new Callable<ObservableSource<Integer>>() {
+            @Override
+            public ObservableSource<Integer> call() {
+                return ApiClient.getApi(OrderApi.class)
+                        .stopTimeServiceFee(new StopTimeServiceFeeReq(orderNo, count, adids))
+                        .compose(ApiObservableTransformers.<Integer>observableTransformer());
+            }
+        });
     }
 
     @Override
@@ -406,20 +453,8 @@ public class OrderFacadeImpl implements OrderFacade {
 
     @Override
     public Observable<Order> loadOrderByNoFlag(final String orderNo, int markLimit, boolean cancelledReason) {
-        // 本地服务按订单号查整单（菜品、优惠、支付），载入的订单存为当前订单
-        return Observable.defer(new Callable<ObservableSource<OrderTO>>() {
-            @Override
-            public ObservableSource<OrderTO> call() {
-                return ApiClient.getApi(OrderApi.class)
-                        .queryOrder(orderNo, true)
-                        .compose(ThriftObservableTransformers.<OrderTO>observableTransformer());
-            }
-        }).map(new Function<OrderTO, Order>() {
-            @Override
-            public Order apply(OrderTO orderTO) {
-                return OrderConverter.getInstance().from(orderTO);
-            }
-        }).doOnNext(OrderStoreConsumer.getInstance());
+        // 本地服务按订单号查整单（菜品、优惠、支付，带上桌台页里它的桌台），载入的订单存为当前订单
+        return DealServices.orderService().queryOrder(orderNo, true, true).doOnNext(OrderStoreConsumer.getInstance());
     }
 
     @Override
@@ -596,5 +631,52 @@ public class OrderFacadeImpl implements OrderFacade {
                         .compose(ApiObservableTransformers.<Boolean>observableTransformer());
             }
         });
+    }
+
+    @Override
+    public boolean isMemberPay() {
+        Order order = getCachedOrder();
+        if (order == null || order.getPays() == null) {
+            return false;
+        }
+        for (OrderPay pay : order.getPays()) {
+            if (PayHelper.isCrmPayType(pay.getPayType())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean needSaveOrder() {
+        Order order = getCachedOrder();
+        if (order == null || order.getGoods() == null) {
+            return false;
+        }
+        for (IGoods goods : order.getGoods()) {
+            if (goods.getStatus() == GoodsStatusEnum.TEMP) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean useMasterPos() {
+        return true;
+    }
+
+    @Override
+    public Observable<Order> getOrderFromMaster(String orderId) {
+        return loadOrderByNoFlag(orderId, 0, false);
+    }
+
+    @Override
+    public Observable<Order> getOrder(String orderId) {
+        Order order = getCachedOrder();
+        if (order != null && orderId != null && orderId.equals(order.getOrderId())) {
+            return Observable.just(order);
+        }
+        return loadOrderByNoFlag(orderId, 0, false);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * 点餐/结账业务的支付操作（DealOperations.getPayOperation()）：向本地服务记一笔线下支付或撤销它，
  * 成功后当前订单按本地服务重新载入（支付流水、已付金额与订单版本随之更新）；在线支付的结果与撤销
- * （预撤销、撤销结果）也经它保存到本地服务。
+ * （预撤销、撤销结果）也经它保存到本地服务；支付中、撤销中的流水按交易号向本地服务查询结果。
  */
 package com.sankuai.ng.deal.pay.sdk;
 
@@ -10,6 +10,7 @@ import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
 import com.sankuai.sjst.rms.ls.order.to.OnlinePayResp;
 import com.sankuai.sjst.rms.ls.order.to.OnlinePayTO;
 import com.sankuai.sjst.rms.ls.order.to.PayCancelReq;
+import com.sankuai.sjst.rms.ls.order.to.PayQueryResp;
 
 import java.util.List;
 
@@ -51,4 +52,15 @@ public interface IPayOperation {
 
     /** 保存在线支付的撤销结果 */
     Observable<OnlinePayResp> saveCancelPay(PayCancelReq req);
+
+    /** 按交易号查询当前订单支付流水的结果（本地服务查询并更新流水状态） */
+    Observable<PayQueryResp> queryPay(List<String> tradeNos);
+
+    /** 查询撤销结果：按交易号查询后重新载入当前订单 */
+    Observable<Order> queryRevocation(RevocationType type, List<String> tradeNos);
+
+    /** 撤销的种类 */
+    enum RevocationType {
+        MemberPay
+    }
 }

@@ -1,5 +1,6 @@
 /*
- * 支付操作的实现：当前订单（订单号、版本）与一笔支付流水组成记账请求发往本地服务，成功后重新载入当前订单。
+ * 支付操作的实现：当前订单（订单号、版本）与一笔支付流水组成记账请求发往本地服务，成功后重新载入当前订单；
+ * 查询支付结果时当前订单与交易号组成查询请求。
  */
 package com.sankuai.ng.deal.pay.sdk;
 
@@ -16,6 +17,8 @@ import com.sankuai.sjst.rms.ls.order.to.AccountingPayResp;
 import com.sankuai.sjst.rms.ls.order.to.OnlinePayResp;
 import com.sankuai.sjst.rms.ls.order.to.OnlinePayTO;
 import com.sankuai.sjst.rms.ls.order.to.PayCancelReq;
+import com.sankuai.sjst.rms.ls.order.to.PayQueryReq;
+import com.sankuai.sjst.rms.ls.order.to.PayQueryResp;
 
 import io.reactivex.Observable;
 
@@ -117,5 +120,29 @@ public class PayOperationImpl implements IPayOperation {
     public Observable<OnlinePayResp> saveCancelPay(PayCancelReq req) {
         return Observable.defer(() -> ApiClient.getApi(PayApi.class).saveCancelPay(req)
                 .compose(ApiObservableTransformers.<OnlinePayResp>observableTransformerSameThread()));
+    }
+
+    @Override
+    public Observable<PayQueryResp> queryPay(List<String> tradeNos) {
+        return Observable.defer(() -> {
+            Order order = DealOperations.getOrderFacade().getCachedOrder();
+            if (order == null) {
+                return Observable.error(new Exception("订单数据错误"));
+            }
+            PayQueryReq req = new PayQueryReq();
+            req.orderId = order.getOrderId();
+            req.orderVersion = order.getOrderVersion();
+            req.tradeNoList = tradeNos;
+            return ApiClient.getApi(PayApi.class).queryPay(req)
+                    .compose(ApiObservableTransformers.<PayQueryResp>observableTransformerSameThread());
+        });
+    }
+
+    @Override
+    public Observable<Order> queryRevocation(RevocationType type, List<String> tradeNos) {
+        return queryPay(tradeNos).flatMap(resp -> {
+            String orderId = DealOperations.getOrderFacade().getCachedOrder().getOrderId();
+            return DealOperations.getOrderFacade().loadOrderByNoFlag(orderId, 0, false);
+        });
     }
 }

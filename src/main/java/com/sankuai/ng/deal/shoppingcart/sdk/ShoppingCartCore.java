@@ -1,16 +1,19 @@
 /*
  * 点菜/购物车操作（DealOperations.getGoodsOperation()）的实现：购物车里的菜品就是当前订单（DealDataContext）中
  * 未下单（TEMP）的菜品，按 UUID 存取。加菜、删菜、清空直接改当前订单的菜品表，结果以 GOODS_CHANGED 的
- * CampaignApplyEvent 发出；选好规格（或重量）的菜按同步来的商品配置（IConfigService 的商品区）生成；下单由订单门面完成。
+ * CampaignApplyEvent 发出；选好规格（或重量）的菜按同步来的商品配置（IConfigService 的商品区）生成，套餐连同所选子菜
+ * 按其中的套餐配置生成；下单由订单门面完成。
  * 退菜、催菜、起菜经 DealServices 发给本地服务，成功后从服务端重新载入当前订单（新的菜品状态与订单版本）。
  * 规格与加料的价格按商品配置（有会员时带会员价）。尚未接入的操作以 UnsupportedOperationException 结束。
  */
 package com.sankuai.ng.deal.shoppingcart.sdk;
 
 import com.sankuai.ng.common.service.ServiceLocator;
+import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.config.interfaces.IConfigService;
 import com.sankuai.ng.config.sdk.business.ReturnDishContinueSellCanSaleType;
 import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
+import com.sankuai.ng.config.sdk.goods.ComboSkuItem;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig2;
 import com.sankuai.ng.config.sdk.goods.GoodsSpuType;
@@ -88,9 +91,50 @@ public class ShoppingCartCore implements IShoppingCartOperation {
         throw new UnsupportedOperationException("IShoppingCartOperation.getMandatoryGoodsCount 未接入");
     }
 
+    /**
+     * 按同步来的套餐配置生成一份未下单的套餐（套餐的规格 id 即套餐 id）：套餐取配置的名称与售价，份数不大于 0 时取默认份数；
+     * 所选的每个子菜按 createGoods 生成（称重子菜每份一道，重量为选择里记的每份重量），记下分组与加价，挂在套餐下，
+     * 创建时间从套餐起依次递减
+     */
     @Override
-    public IGoods createComboGoods(int type, long spuId, ComboItemChoice choice) {
-        throw new UnsupportedOperationException("IShoppingCartOperation.createComboGoods 未接入");
+    public IGoods createComboGoods(int count, long comboSkuId, ComboItemChoice choice) {
+        ComboSkuConfig combo = DataServiceFacade.getInstance().getComboBySkuId(comboSkuId);
+        Goods comboGoods = new Goods();
+        String uuid = UuidUtils.generateUuid();
+        comboGoods.setUUID(uuid);
+        comboGoods.setParentUUID(uuid);
+        comboGoods.setSpuId(combo.getSpuId());
+        comboGoods.setSkuId(combo.getSkuId());
+        comboGoods.setType(GoodsTypeEnum.COMBO);
+        comboGoods.setCombo(true);
+        comboGoods.setStatus(GoodsStatusEnum.TEMP);
+        comboGoods.setName(combo.getName());
+        comboGoods.setSpuName(combo.getName());
+        comboGoods.setCount(Math.max(1, count <= 0 ? (int) combo.getDefaultCount() : count));
+        comboGoods.setPrice(combo.getPrice());
+        comboGoods.setActualPrice(combo.getPrice());
+        long createdTime = TimeManager.getInstance().currentTimeMillis();
+        comboGoods.setCreatedTime(createdTime);
+        List<IGoods> children = new ArrayList<>();
+        for (ComboItemChoice.Item item : choice.getAll()) {
+            ComboSkuItem itemConfig = DataServiceFacade.getInstance().getComboSkuItem(item.specs);
+            GoodsConfig spu = DataServiceFacade.getInstance().getSpuBySkuId(item.specs.getSkuId());
+            if (item.count <= 0 || itemConfig == null || spu == null) {
+                continue;
+            }
+            boolean weighed = spu.getSpuType() == GoodsSpuType.WEIGH_PRICE;
+            for (int i = 0; i < (weighed ? item.count : 1); i++) {
+                IGoods child = createGoods(spu.getSpuId(), item.specs.getSkuId(), weighed ? Math.max(0.001, item.weight) : item.count);
+                child.setParentUUID(uuid);
+                child.setCombo(true);
+                child.setGroupId(item.specs.getgroupId());
+                child.setComboAddPrice(itemConfig.getAddPrice());
+                child.setCreatedTime(--createdTime);
+                children.add(child);
+            }
+        }
+        comboGoods.setComboGoodsList(children);
+        return comboGoods;
     }
 
     @Override
@@ -496,7 +540,9 @@ public class ShoppingCartCore implements IShoppingCartOperation {
 
     @Override
     public GoodsPrice2<ComboSkuConfig> getGoodsConverter(long skuId) {
-        throw new UnsupportedOperationException("IShoppingCartOperation.getGoodsConverter 未接入");
+        // 套餐按配置自身的售价（无会员价）；套餐配置查不到时为 null
+        ComboSkuConfig combo = DataServiceFacade.getInstance().getComboBySkuId(skuId);
+        return combo == null ? null : GoodsPrice2.createDefault(combo);
     }
 
     @Override

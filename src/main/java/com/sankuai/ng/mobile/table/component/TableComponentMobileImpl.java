@@ -183,5 +183,13 @@ public class TableComponentMobileImpl extends BaseTableComponent implements ITab
         return TableDataRepository.getTableTO(tableBaseId, orderTag);
     }
 
+    /**
+     * 结账后清台：桌台页缓存里这张单的桌台经桌台模型清台（找不到桌台时 cleanTable 答 false）
+     */
+    @Override
+    public Observable<Boolean> clearTable(long tableId, String orderId) {
+        return TableModelImpl.INSTANCE.cleanTable(findTable(tableId, orderId));
+    }
+
 
 }

@@ -1,5 +1,5 @@
 /*
- * 从桌台进入点餐页：点餐页的 Presenter 从 Bundle 恢复桌台后，当前订单是这张桌台的正餐单，并记下开台的桌台；
+ * 从桌台进入点餐页：点餐页的 Presenter 从 Bundle 恢复桌台后，当前订单是这张桌台的正餐单，并记下开台的桌台（桌台 id）；
  * 没有桌台时是快餐单。
  */
 package com.sankuai.ng.business.goods.mobile;
@@ -52,7 +52,8 @@ public class BaseGoodsMenuPresenterTest {
     @Test
     public void aTableGivesItsDinnerOrderWithTheTable() {
         TableTO table = new TableTO();
-        table.setId(12L);
+        // 本地服务的桌台列表不带开台 id（0），桌台 id 是 101
+        table.setTableBaseId(101L);
         table.setName("A1");
         table.setCustomCount(3);
         table.setOrderId("order-1");
@@ -63,7 +64,8 @@ public class BaseGoodsMenuPresenterTest {
         assertEquals(OrderBusinessTypeEnum.DINNER, order.getBase().getBusinessType());
         assertEquals("order-1", order.getOrderId());
         assertEquals("A1", order.getTable().getName());
-        assertEquals(12L, order.getTable().getTableId());
+        // 读它的（按桌台找桌、清台、校验桌台）都按桌台 id
+        assertEquals(101L, order.getTable().getTableId());
         assertEquals(3, order.getTable().getCustomerCount());
     }
 

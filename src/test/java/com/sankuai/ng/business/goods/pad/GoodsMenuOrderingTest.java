@@ -1,11 +1,13 @@
 /*
- * 平板点餐页点菜：127.0.0.1 上的本地服务为大厅 A1 开台后，点餐页载入该桌的菜单（分类、菜品来自本地服务的商品配置），
+ * 平板点餐页点菜：127.0.0.1 上的本地服务为大厅 A1 开台后，点餐页载入该桌的订单与菜单（分类、菜品来自本地服务的商品配置），页头是“A1（3人）”，
  * 含子分类的主分类“热菜”不单列；不带规格的“宫保鸡丁”卡片上直接是加减号。
  * A2 开台 3 位客人：点带规格的“可乐”弹出点菜浮层（经 ServiceLocator 取到的 PickGoodsServiceImpl），选“小杯”、做法
  * “加冰”、加一份加料“柠檬片”（浮层头部显示小杯的价格；已是起售数时再减给出“起售数为1”）后点“选好了”，加冰加柠檬的
  * 小杯可乐进购物车；再点一份宫保鸡丁，执行下单命令：两道菜和可乐的加料落到本地服务的订单上（可乐带着加冰），
  * A2 显示已下单。
  * A1 的购物车空着时点购物车，点餐页给出它自己的提示“购物车是空的，请先点菜”。
+ * 存单：A3 点了宫保鸡丁后点页头的桌台名，校验框输入当天日期（MMdd），购物车经订单流转服务存到本地服务
+ * （POST /api/v1/carts/dinner/save）后回到桌台页；本地服务上该单仍未下单、带着未下单的宫保鸡丁，再进 A3 的点餐页，购物车里是它。
  */
 package com.sankuai.ng.business.goods.pad;
 
@@ -23,6 +25,7 @@ import android.widget.TextView;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.AppInitializer;
 import com.sankuai.erp.waiter.init.PreferenceInit;
+import com.sankuai.ng.business.common.pad.verify.PadVerifyDialogFragment;
 import com.sankuai.ng.business.goods.common.bean.GoodsItemVO;
 import com.sankuai.ng.business.shoppingcart.mobile.logic.command.order.PlaceOrderCommand;
 import com.sankuai.ng.business.shoppingcart.pad.single.PickNormalGoodsDialog;
@@ -40,6 +43,7 @@ import com.sankuai.ng.common.utils.AppContext;
 import com.sankuai.ng.common.utils.ContextUtils;
 import com.sankuai.ng.common.widget.mobile.view.NumberPeekLayout;
 import com.sankuai.ng.commonutils.GsonUtils;
+import com.sankuai.ng.component.home.pad.activity.MainActivity;
 import com.sankuai.ng.config.handler.PermissionConfigHandler;
 import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
 import com.sankuai.ng.config.interfaces.IConfigSyncServiceWaiter;
@@ -50,6 +54,7 @@ import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.tablemodel.bean.TableReq;
 import com.sankuai.ng.tablemodel.model.TableModelImpl;
 import com.sankuai.sjst.rms.ls.config.model.ConfigRespThrift;
+import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
 import com.sankuai.sjst.rms.ls.order.domain.OrderDO;
 import com.sankuai.sjst.rms.ls.order.domain.OrderGoodsDO;
@@ -67,10 +72,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +113,7 @@ public class GoodsMenuOrderingTest {
                 + "{\"id\":91,\"name\":\"川菜\",\"parentId\":3," + shop + ",\"posGoodsSpuList\":[" + gongbao + "," + cola + "]}]}");
         server.start();
         server.addTable(102L, "A2");
+        server.addTable(103L, "A3");
         ShopInfoManager.init(tmp.newFolder().getAbsolutePath());
         final int port = server.getPort();
         ApiClient.register("lsApi", new ApiConfig(new BaseProvider() {
@@ -204,6 +213,8 @@ public class GoodsMenuOrderingTest {
         RecyclerView grid = opened[0].findViewById(R.id.content);
         assertEquals(table.getOrderId(), DealDataContext.getInstance().getCurrentOrderId());
         assertEquals("[川菜, 宫保鸡丁, 可乐, null]", names.toString());
+        // 从本地服务载入的订单仍带着开台进入时记下的桌台：页头是桌台名与人数
+        assertEquals("A1（3人）", ((TextView) opened[0].findViewById(R.id.table_seat_name)).getText().toString());
 
         NumberPeekLayout card = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dish_copy_picker);
         // 不带规格的菜在卡片上直接给加减号（不弹规格框）
@@ -274,5 +285,42 @@ public class GoodsMenuOrderingTest {
         assertEquals("[11, 23, 55]", skuIds.toString());
         assertTrue(String.valueOf(stored.getGoods()), String.valueOf(stored.getGoods()).contains("加冰"));
         assertEquals(TableShowStatus.ORDER, table("A2").getStatus());
+    }
+
+    @Test
+    public void aTapOnTheTableNameSavesTheCartOnTheLocalServerAndTheTableBringsItBack() throws Exception {
+        TableTO table = startAndOpen("A3");
+        GoodsMenuActivity[] opened = new GoodsMenuActivity[1];
+        openMenu(table, opened);
+        RecyclerView grid = opened[0].findViewById(R.id.content);
+        ((NumberPeekLayout) grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dish_copy_picker))
+                .getPlusView().performClick();
+        for (int i = 0; i < 100 && DealOperations.getGoodsOperation().getGoodsSize() < 1; i++) {
+            idle();
+        }
+        opened[0].findViewById(R.id.table_seat_name).performClick();
+        PadVerifyDialogFragment verify = (PadVerifyDialogFragment) opened[0].getSupportFragmentManager()
+                .findFragmentByTag("PadVerifyDialogFragment");
+        for (char digit : new SimpleDateFormat("MMdd", Locale.getDefault()).format(new Date()).toCharArray()) {
+            verify.onDigitInput(String.valueOf(digit));
+        }
+        verify.onCommit();
+        Intent back = null;
+        for (int i = 0; i < 100 && back == null; i++) {
+            idle();
+            back = shadowOf(opened[0]).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        OrderDO stored = server.getOrderDao().query(table.getOrderId());
+        assertEquals(OrderStatusEnum.CREATED.getStatus(), stored.getBase().getStatus());
+        assertEquals(1, stored.getGoods().size());
+        assertEquals(GoodsStatusEnum.TEMP.getType(), stored.getGoods().get(0).getStatus());
+
+        DealDataContext.getInstance().updateOrder(null);
+        openMenu(table("A3"), opened);
+        for (int i = 0; i < 100 && DealOperations.getGoodsOperation().getGoodsSize() < 1; i++) {
+            idle();
+        }
+        assertEquals("宫保鸡丁", DealOperations.getGoodsOperation().getGoods().get(0).getName());
     }
 }

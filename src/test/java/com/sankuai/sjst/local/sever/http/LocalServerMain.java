@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * 桌台（大厅 A1、A2，101、102 号桌）、离线帐号（9 号门店 7 号员工张三）与营业设置（正餐快餐都开，结账一天内可反结），起来后主收银（3 号设备）经帐号接口登录；
  * 请求带主收银的请求头，非线上环境带 ls-skip-sign-check 跳过签名
  */
-final class LocalServerMain {
+public final class LocalServerMain {
 
     /** 离线帐号存的密码摘要，登录时端上发同一摘要 */
     private static final String PASSWORD = "e10adc3949ba59abbe56e057f20f883e";
@@ -56,7 +56,7 @@ final class LocalServerMain {
         this.port = port;
     }
 
-    static LocalServerMain start(File dataDir) throws Exception {
+    public static LocalServerMain start(File dataDir) throws Exception {
         seed(dataDir);
         System.setProperty("logToConsole", "true");
         HttpServerMain.setExitOnError(false);
@@ -71,7 +71,7 @@ final class LocalServerMain {
         return server;
     }
 
-    static void stop() {
+    public static void stop() {
         if (HttpServerBootStrap.httpServer != null) {
             HttpServerBootStrap.httpServer.stop();
             HttpServerBootStrap.httpServer = null;
@@ -115,7 +115,7 @@ final class LocalServerMain {
     }
 
     /** 起服务之前在数据目录的配置库里存一个模块的配置（如同从云端同步下来） */
-    static void saveConfig(File dataDir, ConfigModuleEnum module, String json) throws Exception {
+    public static void saveConfig(File dataDir, ConfigModuleEnum module, String json) throws Exception {
         HostContext.setFilePath(dataDir.getAbsolutePath());
         ConnectionSource configs = ConfigModule.provideConnection(ConfigModule.provideDataStore());
         CashierConfigDO row = new CashierConfigDO();
@@ -126,15 +126,19 @@ final class LocalServerMain {
         configs.close();
     }
 
+    public int getPort() {
+        return port;
+    }
+
     /** A1 开台 2 位，返回订单 id */
-    String openA1() throws Exception {
+    public String openA1() throws Exception {
         JsonObject opened = post("/api/v1/order-tables/open", "{\"tableId\":101,\"customerCount\":2}");
         assertEquals(opened.toString(), 0, opened.get("code").getAsInt());
         return opened.getAsJsonObject("data").get("orderId").getAsString();
     }
 
     /** 端上带着订单（含版本）下这几道菜 */
-    void order(String orderId, OrderGoods... dishes) throws Exception {
+    public void order(String orderId, OrderGoods... dishes) throws Exception {
         Order order = detail(orderId);
         order.setGoods(new ArrayList<>());
         for (OrderGoods dish : dishes) {
@@ -162,7 +166,7 @@ final class LocalServerMain {
     }
 
     /** 端上点的一份普通菜（暂存状态） */
-    static OrderGoods dish(String no, long skuId, String name, long price) {
+    public static OrderGoods dish(String no, long skuId, String name, long price) {
         OrderGoods goods = new OrderGoods();
         goods.setNo(no);
         goods.setParentNo(no);
@@ -180,7 +184,7 @@ final class LocalServerMain {
         return goods;
     }
 
-    Order detail(String orderId) throws Exception {
+    public Order detail(String orderId) throws Exception {
         JsonObject detail = get("/api/v1/order/detail?orderId=" + orderId);
         assertEquals(detail.toString(), 0, detail.get("code").getAsInt());
         return GsonUtil.getGson().fromJson(detail.get("data"), Order.class);

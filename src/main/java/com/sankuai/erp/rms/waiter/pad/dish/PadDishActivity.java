@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.animation.c;
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.base.service.utils.StatusBarUtils;
@@ -307,23 +307,23 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
             // An empty logo string starts no load, so the view keeps whatever image it already
             // has.
             if (!TextUtils.isEmpty(restaurantLogo)) {
-                com.bumptech.glide.request.target.j<Bitmap> target = new com.bumptech.glide.request.target.j<Bitmap>() {
+                com.bumptech.glide.request.target.SimpleTarget<Bitmap> target = new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap, c<? super Bitmap> glideAnimation) {
+                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                         mLogoView.setImageBitmap(bitmap);
                     }
 
                     @Override
-                    public void a(Exception e, Drawable errorDrawable) {
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
                         mLogoView.setImageResource(R.drawable.nw_pad_default_logo);
                     }
 
                     @Override
-                    public void a(Drawable placeholder) {
+                    public void onLoadStarted(Drawable placeholder) {
                         mLogoView.setImageResource(R.drawable.nw_pad_default_logo);
                     }
                 };
-                com.bumptech.glide.l.a(this).a(restaurantLogo).j().b(target);
+                com.bumptech.glide.Glide.with(this).load(restaurantLogo).asBitmap().into(target);
             }
         }
     }

@@ -49,8 +49,8 @@ public class GoodsAdditionFactory extends CampaignDiscountHandler {
     // Takes the title of the freshly matched campaign first. Otherwise it uses the name stored on
     // the discount already applied. Returns null when neither exists.
     GoodsAdditionMatchResult matchCampaignGoodsAdditionResult =
-        campaignData.getCampaignResult() instanceof GoodsAdditionMatchResult
-            ? (GoodsAdditionMatchResult) campaignData.getCampaignResult() : null;
+        campaignData.getMatchResult() instanceof GoodsAdditionMatchResult
+            ? (GoodsAdditionMatchResult) campaignData.getMatchResult() : null;
     if (matchCampaignGoodsAdditionResult != null && matchCampaignGoodsAdditionResult.getCampaign() != null) {
       return matchCampaignGoodsAdditionResult.getCampaign().getTitle();
     }
@@ -68,8 +68,8 @@ public class GoodsAdditionFactory extends CampaignDiscountHandler {
     }
     // data 参数未使用
     GoodsAdditionMatchResult matchCampaignGoodsAdditionResult =
-        campaignData.getCampaignResult() instanceof GoodsAdditionMatchResult
-            ? (GoodsAdditionMatchResult) campaignData.getCampaignResult() : null;
+        campaignData.getMatchResult() instanceof GoodsAdditionMatchResult
+            ? (GoodsAdditionMatchResult) campaignData.getMatchResult() : null;
     if (matchCampaignGoodsAdditionResult == null || matchCampaignGoodsAdditionResult.getCampaign() == null) {
       return 0;
     }
@@ -104,8 +104,8 @@ public class GoodsAdditionFactory extends CampaignDiscountHandler {
       return null;
     }
     GoodsAdditionMatchResult matchResult =
-        campaignData.getCampaignResult() instanceof GoodsAdditionMatchResult
-            ? (GoodsAdditionMatchResult) campaignData.getCampaignResult() : null;
+        campaignData.getMatchResult() instanceof GoodsAdditionMatchResult
+            ? (GoodsAdditionMatchResult) campaignData.getMatchResult() : null;
     if (matchResult != null) {
       GoodsAdditionCampaign goodsAdditionCampaign = matchResult.getCampaign();
       if (goodsAdditionCampaign != null && goodsAdditionCampaign.hasPurchaseLimit()) {
@@ -201,8 +201,8 @@ public class GoodsAdditionFactory extends CampaignDiscountHandler {
       return (Long) PatchProxy.accessDispatch(new Object[]{new Long(value), object}, this, changeQuickRedirect, false, "48805c362a39c978b79a44a86a6e746b", new Class[]{Long.TYPE, Object.class}, Long.TYPE);
     }
     GoodsAdditionMatchResult matchResult =
-        campaignData.getCampaignResult() instanceof GoodsAdditionMatchResult
-            ? (GoodsAdditionMatchResult) campaignData.getCampaignResult() : null;
+        campaignData.getMatchResult() instanceof GoodsAdditionMatchResult
+            ? (GoodsAdditionMatchResult) campaignData.getMatchResult() : null;
     // Returns the campaign's additional price, taken from the live match result first and
     // otherwise from the campaign in the applied discount. It is 0 when neither is available. The
     // value and object arguments do not affect the result.
@@ -228,13 +228,13 @@ public class GoodsAdditionFactory extends CampaignDiscountHandler {
     if (PatchProxy.isSupport(new Object[]{new Integer(newCount)}, this, changeQuickRedirect, false, "09741ef61e325dfde9ba7a7c5cbd8d85", 4611686018427387904L, new Class[]{Integer.TYPE}, String.class)) {
       return (String) PatchProxy.accessDispatch(new Object[]{new Integer(newCount)}, this, changeQuickRedirect, false, "09741ef61e325dfde9ba7a7c5cbd8d85", new Class[]{Integer.TYPE}, String.class);
     }
-    if (campaignData == null || campaignData.getCampaignResult() == null) {
+    if (campaignData == null || campaignData.getMatchResult() == null) {
       LoganLogger.log(TAG, "mMatchCampaignMetaData为空！");
       return null;
     }
     GoodsAdditionMatchResult matchResult =
-        campaignData.getCampaignResult() instanceof GoodsAdditionMatchResult
-            ? (GoodsAdditionMatchResult) campaignData.getCampaignResult() : null;
+        campaignData.getMatchResult() instanceof GoodsAdditionMatchResult
+            ? (GoodsAdditionMatchResult) campaignData.getMatchResult() : null;
     if (matchResult == null || matchResult.getCampaign() == null) {
       LoganLogger.log(TAG, "GoodsAdditionMatchResult/campaign为空！");
       return null;
@@ -260,12 +260,12 @@ public class GoodsAdditionFactory extends CampaignDiscountHandler {
     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "93ab11ecd1dc67ed547dbc3d93c6b69f", 4611686018427387904L, new Class[0], List.class)) {
       return (List) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "93ab11ecd1dc67ed547dbc3d93c6b69f", new Class[0], List.class);
     }
-    if (campaignData == null || campaignData.getCampaignResult() == null) {
+    if (campaignData == null || campaignData.getMatchResult() == null) {
       return null;
     }
     GoodsAdditionMatchResult matchResult =
-        campaignData.getCampaignResult() instanceof GoodsAdditionMatchResult
-            ? (GoodsAdditionMatchResult) campaignData.getCampaignResult() : null;
+        campaignData.getMatchResult() instanceof GoodsAdditionMatchResult
+            ? (GoodsAdditionMatchResult) campaignData.getMatchResult() : null;
     if (matchResult == null) {
       return null;
     }

@@ -45,8 +45,8 @@ public class GoodsBuyFreeFactory extends CampaignDiscountHandler {
         if (campaignDetail != null && campaignDetail.getCampaign() != null) {
             return campaignDetail.getCampaign().getTitle();
         }
-        if (campaignData.getOrderDiscount() != null) {
-            return DiscountTransformUtils.transform(campaignData.getOrderDiscount()).getDiscountName();
+        if (campaignData.getDiscount() != null) {
+            return DiscountTransformUtils.transform(campaignData.getDiscount()).getDiscountName();
         }
         return null;
     }
@@ -143,11 +143,11 @@ public class GoodsBuyFreeFactory extends CampaignDiscountHandler {
     @Override
     public void handleCancelResult(DiscountHandleResult result) {
         super.handleCancelResult(result);
-        if (campaignData == null || campaignData.getOrderDiscount() == null) {
+        if (campaignData == null || campaignData.getDiscount() == null) {
             return;
         }
 
-        List<OrderDiscount> orderDiscounts = getRelatedDiscounts(campaignData.getOrderDiscount());
+        List<OrderDiscount> orderDiscounts = getRelatedDiscounts(campaignData.getDiscount());
         if (!CollectionUtils2.isEmpty(orderDiscounts)) {
             for (OrderDiscount od : orderDiscounts) {
                 boolean exists = CollectionUtils2.anyMatch(this.order.discounts, new DiscountMatcher(od));
@@ -238,11 +238,11 @@ public class GoodsBuyFreeFactory extends CampaignDiscountHandler {
      * shows their current count. Ordered dishes with a zero or negative count are ignored.
      */
     private void mergeDishes(List<OrderDishBean> preItems) {
-        if (CollectionUtils2.isEmpty(preItems) || campaignData.getOrderDiscount() == null) {
+        if (CollectionUtils2.isEmpty(preItems) || campaignData.getDiscount() == null) {
             return;
         }
 
-        AbstractDiscountDetail cd = DiscountTransformUtils.transform(campaignData.getOrderDiscount());
+        AbstractDiscountDetail cd = DiscountTransformUtils.transform(campaignData.getDiscount());
         GoodsBuyFreeCampaignDetail cgd = cd instanceof GoodsBuyFreeCampaignDetail ? (GoodsBuyFreeCampaignDetail) cd : null;
         if (cgd == null) {
             return;

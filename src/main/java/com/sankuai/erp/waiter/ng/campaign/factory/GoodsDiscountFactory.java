@@ -19,8 +19,8 @@ public class GoodsDiscountFactory extends CampaignDiscountHandler {
         if (campaignDetail != null && campaignDetail.getCampaign() != null) {
             return campaignDetail.getCampaign().getTitle();
         }
-        if (campaignData.getOrderDiscount() != null) {
-            return DiscountTransformUtils.transform(campaignData.getOrderDiscount()).getDiscountName();
+        if (campaignData.getDiscount() != null) {
+            return DiscountTransformUtils.transform(campaignData.getDiscount()).getDiscountName();
         }
         return null;
     }

@@ -45,8 +45,8 @@ public class GoodsNthDiscountFactory extends CampaignDiscountHandler {
     @Override
     public int getFlag(Object loanArgs) {
         GoodsNthDiscountMatchResult campaign = null;
-        if (mCampaignData.getMatchResult() instanceof GoodsNthDiscountMatchResult) {
-            campaign = (GoodsNthDiscountMatchResult) mCampaignData.getMatchResult();
+        if (campaignData.getMatchResult() instanceof GoodsNthDiscountMatchResult) {
+            campaign = (GoodsNthDiscountMatchResult) campaignData.getMatchResult();
         }
         // A match result of another type counts as no discounted dishes.
         return campaign != null ? campaign.getDiscountCount() : 0;
@@ -54,13 +54,13 @@ public class GoodsNthDiscountFactory extends CampaignDiscountHandler {
 
     @Override
     public String getDescription(int maxPromotionCount) {
-        if (mCampaignData == null || mCampaignData.getMatchResult() == null) {
+        if (campaignData == null || campaignData.getMatchResult() == null) {
             LoganLogger.log(TAG, "mMatchCampaignMetaData为空！");
             return null;
         }
         GoodsNthDiscountMatchResult campaign = null;
-        if (mCampaignData.getMatchResult() instanceof GoodsNthDiscountMatchResult) {
-            campaign = (GoodsNthDiscountMatchResult) mCampaignData.getMatchResult();
+        if (campaignData.getMatchResult() instanceof GoodsNthDiscountMatchResult) {
+            campaign = (GoodsNthDiscountMatchResult) campaignData.getMatchResult();
         }
         if (campaign == null) {
             return null;
@@ -74,8 +74,8 @@ public class GoodsNthDiscountFactory extends CampaignDiscountHandler {
     @Override
     public long getValue(long maxDiscount, Object loanArgs) {
         GoodsNthDiscountMatchResult campaign = null;
-        if (mCampaignData.getMatchResult() instanceof GoodsNthDiscountMatchResult) {
-            campaign = (GoodsNthDiscountMatchResult) mCampaignData.getMatchResult();
+        if (campaignData.getMatchResult() instanceof GoodsNthDiscountMatchResult) {
+            campaign = (GoodsNthDiscountMatchResult) campaignData.getMatchResult();
         }
         if (campaign != null && campaign.getCampaign() != null) {
             // The discount rate is a percentage, and the multiplication runs before the division
@@ -84,8 +84,8 @@ public class GoodsNthDiscountFactory extends CampaignDiscountHandler {
         }
         // Without a campaign in the match result, the rate is read from the discount already
         // applied to the order.
-        if (mCampaignData.getDiscount() != null) {
-            AbstractDiscountDetail discountDetail = DiscountTransformUtils.transform(mCampaignData.getDiscount());
+        if (campaignData.getDiscount() != null) {
+            AbstractDiscountDetail discountDetail = DiscountTransformUtils.transform(campaignData.getDiscount());
             GoodsNthDiscountCampaignDetail detail = null;
             if (discountDetail instanceof GoodsNthDiscountCampaignDetail) {
                 detail = (GoodsNthDiscountCampaignDetail) discountDetail;
@@ -100,14 +100,14 @@ public class GoodsNthDiscountFactory extends CampaignDiscountHandler {
     @Override
     public String getTypeName() {
         GoodsNthDiscountMatchResult campaign = null;
-        if (mCampaignData.getMatchResult() instanceof GoodsNthDiscountMatchResult) {
-            campaign = (GoodsNthDiscountMatchResult) mCampaignData.getMatchResult();
+        if (campaignData.getMatchResult() instanceof GoodsNthDiscountMatchResult) {
+            campaign = (GoodsNthDiscountMatchResult) campaignData.getMatchResult();
         }
         if (campaign != null && campaign.getCampaign() != null) {
             return campaign.getCampaign().getTitle();
         }
-        if (mCampaignData.getDiscount() != null) {
-            return DiscountTransformUtils.transform(mCampaignData.getDiscount()).getDiscountName();
+        if (campaignData.getDiscount() != null) {
+            return DiscountTransformUtils.transform(campaignData.getDiscount()).getDiscountName();
         }
         return null;
     }
@@ -115,12 +115,12 @@ public class GoodsNthDiscountFactory extends CampaignDiscountHandler {
     @Override
     public void handleCancelResult(DiscountHandleResult result) {
         super.handleCancelResult(result);
-        if (mCampaignData == null || mCampaignData.getDiscount() == null) {
+        if (campaignData == null || campaignData.getDiscount() == null) {
             return;
         }
         // Acts only on related discounts whose discount number is no longer in order.discounts.
         // While the same number is still applied, its dishes keep their discount state.
-        List<OrderDiscount> includedDiscount = getRelatedDiscounts(mCampaignData.getDiscount());
+        List<OrderDiscount> includedDiscount = getRelatedDiscounts(campaignData.getDiscount());
         if (CollectionUtils2.isEmpty(includedDiscount)) {
             return;
         }
@@ -158,7 +158,7 @@ public class GoodsNthDiscountFactory extends CampaignDiscountHandler {
     public void handleApplyResult(DiscountApplyResult result) {
         super.handleApplyResult(result);
         // With no previous discount there are no discount dishes to restore.
-        if (mPreDiscount == null) {
+        if (preDiscount == null) {
             return;
         }
         List<OrderDishBean> disDishList = getDiscountDishes();
@@ -205,11 +205,11 @@ public class GoodsNthDiscountFactory extends CampaignDiscountHandler {
 
     @Override
     public void applySelectedDishes() {
-        if (CollectionUtils2.isEmpty(mSelectedDishes)) {
+        if (CollectionUtils2.isEmpty(dishBeans)) {
             return;
         }
-        for (int i = mSelectedDishes.size() - 1; i >= 0; i--) {
-            OrderDishBean selected = mSelectedDishes.get(i);
+        for (int i = dishBeans.size() - 1; i >= 0; i--) {
+            OrderDishBean selected = dishBeans.get(i);
             if (selected != null && selected.dish != null) {
                 dishMenuStore.updateDish(selected, false);
             }
@@ -222,11 +222,11 @@ public class GoodsNthDiscountFactory extends CampaignDiscountHandler {
     public void syncSelectedDishes() {
         // Rebuilds the selection against the current store dishes, matched by dish number.
         // Selected dishes missing from the store are dropped.
-        if (CollectionUtils2.isEmpty(mSelectedDishes)) {
+        if (CollectionUtils2.isEmpty(dishBeans)) {
             return;
         }
         List<OrderDishBean> dishes = new ArrayList<>();
-        for (OrderDishBean selected : mSelectedDishes) {
+        for (OrderDishBean selected : dishBeans) {
             OrderDishBean current = CollectionUtils2.find(dishMenuStore.getDishes(),
                     dish -> TextUtils.equals(dish.dish.no, selected.dish.no));
             if (current == null) {
@@ -274,8 +274,8 @@ public class GoodsNthDiscountFactory extends CampaignDiscountHandler {
         }
         // If nothing matched, the previous selection is left unchanged rather than emptied.
         if (!CollectionUtils2.isEmpty(dishes)) {
-            mSelectedDishes.clear();
-            mSelectedDishes.addAll(dishes);
+            dishBeans.clear();
+            dishBeans.addAll(dishes);
         }
     }
 
@@ -283,10 +283,10 @@ public class GoodsNthDiscountFactory extends CampaignDiscountHandler {
     public List<String> getSameSkuNos(OrderDishBean dish) {
         // Returns null without a previous discount or when it covers no goods. Otherwise it
         // returns distinct dish numbers with the given dish's sku, possibly an empty list.
-        if (mPreDiscount == null) {
+        if (preDiscount == null) {
             return null;
         }
-        AbstractDiscountDetail discountDetail = DiscountTransformUtils.transform(mPreDiscount);
+        AbstractDiscountDetail discountDetail = DiscountTransformUtils.transform(preDiscount);
         if (discountDetail == null) {
             return null;
         }
@@ -312,12 +312,12 @@ public class GoodsNthDiscountFactory extends CampaignDiscountHandler {
     public List<OrderDishBean> getExtraDishes() {
         // Re-matches the campaign against the current order and builds one "default" group holding
         // the campaign's related dishes. Returns null when there is no match or no related goods.
-        if (mCampaignData == null || mCampaignData.getMatchResult() == null) {
+        if (campaignData == null || campaignData.getMatchResult() == null) {
             return null;
         }
         GoodsNthDiscountMatchResult campaign = null;
-        if (mCampaignData.getMatchResult() instanceof GoodsNthDiscountMatchResult) {
-            campaign = (GoodsNthDiscountMatchResult) mCampaignData.getMatchResult();
+        if (campaignData.getMatchResult() instanceof GoodsNthDiscountMatchResult) {
+            campaign = (GoodsNthDiscountMatchResult) campaignData.getMatchResult();
         }
         if (campaign == null || CollectionUtils2.isEmpty(campaign.getRelatedGoodsList())) {
             return null;
@@ -326,7 +326,7 @@ public class GoodsNthDiscountFactory extends CampaignDiscountHandler {
         if (result == null || CollectionUtils2.isEmpty(result.getRelatedGoodsList())) {
             return null;
         }
-        AbstractDiscountDetail discountDetail = DiscountTransformUtils.transform(mCampaignData.getDiscount());
+        AbstractDiscountDetail discountDetail = DiscountTransformUtils.transform(campaignData.getDiscount());
         GoodsNthDiscountCampaignDetail campaignDetail = null;
         if (discountDetail instanceof GoodsNthDiscountCampaignDetail) {
             campaignDetail = (GoodsNthDiscountCampaignDetail) discountDetail;

@@ -39,8 +39,8 @@ public class OrderFullAdditionFactory extends CampaignDiscountHandler {
         OrderFullAdditionMatchResult matchResult = campaignData.getMatchResult() instanceof OrderFullAdditionMatchResult ? (OrderFullAdditionMatchResult) campaignData.getMatchResult() : null;
         if (matchResult != null && matchResult.getCampaign() != null) {
             return matchResult.getCampaign().getTitle();
-        } else if (campaignData.getOrderDiscount() != null) {
-            return DiscountTransformUtils.transform(campaignData.getOrderDiscount()).getDiscountName();
+        } else if (campaignData.getDiscount() != null) {
+            return DiscountTransformUtils.transform(campaignData.getDiscount()).getDiscountName();
         }
         return null;
     }
@@ -154,7 +154,7 @@ public class OrderFullAdditionFactory extends CampaignDiscountHandler {
         }
         // 如果二级菜品不存在，则判断营销信息中是否存在阈值，存在则设置
         if (campaignData != null) {
-            OrderDiscount orderDiscount = campaignData.getOrderDiscount();
+            OrderDiscount orderDiscount = campaignData.getDiscount();
             if (orderDiscount != null) {
                 AbstractDiscountDetail discountDetail = DiscountTransformUtils.transform(orderDiscount);
                 OrderFullAdditionCampaignDetail detail = discountDetail
@@ -216,10 +216,10 @@ public class OrderFullAdditionFactory extends CampaignDiscountHandler {
      * 将已应用的赠品归入匹配阈值的分组
      */
     private void attachGiftDishes(List<OrderDishBean> dishList) {
-        if (CollectionUtils2.isEmpty(dishList) || campaignData.getOrderDiscount() == null) {
+        if (CollectionUtils2.isEmpty(dishList) || campaignData.getDiscount() == null) {
             return;
         }
-        AbstractDiscountDetail discountDetail = DiscountTransformUtils.transform(campaignData.getOrderDiscount());
+        AbstractDiscountDetail discountDetail = DiscountTransformUtils.transform(campaignData.getDiscount());
         OrderFullAdditionCampaignDetail detail = discountDetail instanceof OrderFullAdditionCampaignDetail ?
                 (OrderFullAdditionCampaignDetail) discountDetail : null;
         if (detail == null || CollectionUtils2.isEmpty(detail.getDiscountGoodsNoList())) {
@@ -310,11 +310,11 @@ public class OrderFullAdditionFactory extends CampaignDiscountHandler {
     @Override
     public void handleCancelResult(DiscountHandleResult handleResult) {
         super.handleCancelResult(handleResult);
-        if (campaignData == null || campaignData.getOrderDiscount() == null) {
+        if (campaignData == null || campaignData.getDiscount() == null) {
             return;
         }
 
-        List<OrderDiscount> discounts = getRelatedDiscounts(campaignData.getOrderDiscount());
+        List<OrderDiscount> discounts = getRelatedDiscounts(campaignData.getDiscount());
         if (CollectionUtils2.isEmpty(discounts)) {
             return;
         }

@@ -48,8 +48,8 @@ public class OrderFullFreeFactory extends CampaignDiscountHandler {
         if (orderFullFreeMatchResult != null && orderFullFreeMatchResult.getCampaign() != null) {
             return orderFullFreeMatchResult.getCampaign().getTitle();
         }
-        else if (campaignData.getOrderDiscount() != null) {
-            AbstractDiscountDetail orderDiscountInfo = DiscountTransformUtils.transform(campaignData.getOrderDiscount());
+        else if (campaignData.getDiscount() != null) {
+            AbstractDiscountDetail orderDiscountInfo = DiscountTransformUtils.transform(campaignData.getDiscount());
             return orderDiscountInfo.getDiscountName();
         }
         return null;
@@ -159,13 +159,13 @@ public class OrderFullFreeFactory extends CampaignDiscountHandler {
     }
 
     private void mergeGiftDishes(List<OrderDishBean> giftDishes) {
-        if (CollectionUtils2.isEmpty(giftDishes) || campaignData.getOrderDiscount() == null) {
+        if (CollectionUtils2.isEmpty(giftDishes) || campaignData.getDiscount() == null) {
             return;
         }
 
         // step1: 找出当前抵扣的赠品阈值，例如 满500赠哈根达斯，当前抵扣了满500的赠品
 
-        AbstractDiscountDetail orderDiscountInfo = DiscountTransformUtils.transform(campaignData.getOrderDiscount());
+        AbstractDiscountDetail orderDiscountInfo = DiscountTransformUtils.transform(campaignData.getDiscount());
         OrderFullFreeCampaignDetail orderFullFreeCampaignDetail =
                 orderDiscountInfo instanceof OrderFullFreeCampaignDetail ? (OrderFullFreeCampaignDetail) orderDiscountInfo : null;
         if (orderFullFreeCampaignDetail == null || CollectionUtils2.isEmpty(orderFullFreeCampaignDetail.getDiscountGoodsNoList())) {
@@ -257,7 +257,7 @@ public class OrderFullFreeFactory extends CampaignDiscountHandler {
             }
         }
         if (campaignData != null) {
-            OrderDiscount orderDiscount = campaignData.getOrderDiscount();
+            OrderDiscount orderDiscount = campaignData.getDiscount();
             if (orderDiscount == null) {
                 return;
             }
@@ -275,10 +275,10 @@ public class OrderFullFreeFactory extends CampaignDiscountHandler {
     @Override
     public void handleCancelResult(DiscountHandleResult cancelResult) {
         super.handleCancelResult(cancelResult);
-        if (campaignData == null || campaignData.getOrderDiscount() == null) {
+        if (campaignData == null || campaignData.getDiscount() == null) {
             return;
         }
-        List<OrderDiscount> relatedDiscounts = getRelatedDiscounts(campaignData.getOrderDiscount());
+        List<OrderDiscount> relatedDiscounts = getRelatedDiscounts(campaignData.getDiscount());
         if (CollectionUtils2.isEmpty(relatedDiscounts)) {
             return;
         }

@@ -29,7 +29,6 @@ import com.sankuai.erp.waiter.ng.config.ConfigCenter2;
 import com.sankuai.erp.waiter.ng.dish.menu.DishCartActivity;
 import com.sankuai.erp.waiter.ng.dish.menu.DishCartMvpActivity;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishCart;
-import com.sankuai.erp.waiter.ng.dish.menu.manager.DishCartManager;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuCache;
 import com.sankuai.erp.waiter.ng.order.OrderActivity;
 import com.sankuai.erp.waiter.ng.order.OrderUtil2;
@@ -258,8 +257,8 @@ public class CampaignTipView extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[]{order}, this, patchRedirect, false, "3390e70d81df2d922ab78ad04a3ce809", new Class[]{Order.class}, Void.TYPE);
             return;
         }
-        DishCartManager.getInstance().replaceOrder(order);
-        DishCartManager.getInstance().loadDiscountIds(order);
+        com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().replaceOrder(order);
+        com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().loadDiscountIds(order);
         // The menu key comes from the field, not the parameter. Callers assign this.order before
         // calling so both refer to the same order.
         final DishCart dishCart = DishMenuCache.getInstance().getOrCreateMenu(this.order.getOrderId());

@@ -43,7 +43,7 @@ import com.sankuai.erp.waiter.ng.event.action.TagAction;
 import com.sankuai.erp.waiter.ng.member.api.bean.resp.CompleteCardInfoResp;
 import com.sankuai.erp.waiter.ng.member.api.bean.to.CompleteCardInfoDTO;
 import com.sankuai.erp.waiter.ng.member.common.NotHavePayingException;
-import com.sankuai.erp.waiter.ng.member.common.PayTimeoutException;
+import com.sankuai.ng.checkout.service.common.exception.PayTimeoutException;
 import com.sankuai.erp.waiter.ng.member.dialog.MemberVerifyDialog;
 import com.sankuai.erp.waiter.ng.member.manager.MemberPayRepository;
 import com.sankuai.erp.waiter.ng.member.utils.MemberCalculateUtils;

@@ -32,7 +32,7 @@ import com.sankuai.erp.waiter.ng.campaign.view.CampaignTipView;
 import com.sankuai.erp.waiter.ng.checkoutnew.BaseCheckoutFragment;
 import com.sankuai.erp.waiter.ng.checkoutnew.OrderCopyUtils;
 import com.sankuai.erp.waiter.ng.checkoutnew.bean.OrderPayBean;
-import com.sankuai.erp.waiter.ng.checkoutnew.bean.ReduceVO;
+import com.sankuai.ng.checkout.mobile.bean.ReduceVO;
 import com.sankuai.erp.waiter.ng.checkoutnew.main.CheckoutActivity;
 import com.sankuai.erp.waiter.ng.checkoutnew.pay.PayResultUtils;
 import com.sankuai.ng.consants.enums.PayTypeEnum;
@@ -498,10 +498,10 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
         }
         ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.setMessage(AppUtils.getString(R.string.nw_order_print_prepay_stop_time_service_fee_warning, new Object[0]));
-        dialog.setStyle(1);
-        dialog.setConfirmText(R.string.nw_order_stop_time_service_fee_print_prepay);
+        dialog.setMode(1);
+        dialog.setConfirmTextResId(R.string.nw_order_stop_time_service_fee_print_prepay);
         DialogUtils2.showDialog(dialog);
-        dialog.setOnConfirmListener(new ThrottledClickListener() {
+        dialog.setConfirmListener(new ThrottledClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -1042,11 +1042,11 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
         } else {
             dialog.setMessage(title);
         }
-        dialog.setCancelText(R.string.nw_cancel);
-        dialog.setConfirmText(R.string.nw_checkout_delete_confirm);
-        dialog.setStyle(1);
+        dialog.setCancelTextResId(R.string.nw_cancel);
+        dialog.setConfirmTextResId(R.string.nw_checkout_delete_confirm);
+        dialog.setMode(1);
         DialogUtils2.showDialog(dialog);
-        dialog.setOnConfirmListener(new ThrottledClickListener() {
+        dialog.setConfirmListener(new ThrottledClickListener() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -1170,8 +1170,8 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
             case R.id.tv_pay_detail_title:
                 ConfirmDialog dialog = new ConfirmDialog(AppUtils.getTopContext());
                 dialog.setMessageRes(R.string.nw_checkout_pay_tips);
-                dialog.setConfirmText(R.string.nw_confirm_vip_ok);
-                dialog.setStyle(2);
+                dialog.setConfirmTextResId(R.string.nw_confirm_vip_ok);
+                dialog.setMode(2);
                 dialog.show();
                 break;
             default:
@@ -1299,8 +1299,8 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
             } else {
                 reducePopupFragment.resetSelection();
                 ConfirmDialog dialog = new ConfirmDialog(getActivity());
-                dialog.setStyle(2);
-                dialog.setConfirmText(R.string.nw_confirm);
+                dialog.setMode(2);
+                dialog.setConfirmTextResId(R.string.nw_confirm);
                 dialog.setMessageRes(R.string.nw_checkout_change_price_error);
                 DialogUtils2.showDialog(dialog);
             }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.meituan.android.time.ServerTimeUtils;
-import com.sankuai.common.utils.NetUtils;
+import com.sankuai.erp.base.service.utils.NetUtils;
 import com.sankuai.erp.component.vision.code.core.QRCodeView;
 import com.sankuai.erp.component.vision.code.zxing.ZXingView;
 import com.sankuai.erp.base.service.utils.AppUtils;

@@ -160,7 +160,7 @@ public final class VoucherPayFlow {
         confirmDialog.setTitle(title);
         confirmDialog.setMessage(msg);
         confirmDialog.setCancelable(true);
-        confirmDialog.setConfirmText(R.string.nw_confirm_vip_ok);
+        confirmDialog.setConfirmTextResId(R.string.nw_confirm_vip_ok);
         confirmDialog.setButtonType(2);
         DialogUtils2.showDialog(confirmDialog);
     }

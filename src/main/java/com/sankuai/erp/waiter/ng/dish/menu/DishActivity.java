@@ -51,7 +51,6 @@ import com.sankuai.erp.waiter.ng.dish.menu.data.DishCart;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishConstants;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuCache;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuDialogManager;
-import com.sankuai.erp.waiter.ng.dish.menu.manager.OrderDishManager;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.dish.menu.view.adapter.DishGroupExpandableAdapter;
 import com.sankuai.erp.waiter.ng.dish.menu.view.adapter.DishMenuAdapter;
@@ -427,7 +426,7 @@ public class DishActivity extends DishBaseActivity {
         // having no member card.
         long cardId = 0;
         try {
-            cardId = OrderDishManager.getInstance().getOrder().base.vipCardId;
+            cardId = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder().base.vipCardId;
         } catch (NullPointerException e) {
             LoganLogger.exception(e);
         }
@@ -501,7 +500,7 @@ public class DishActivity extends DishBaseActivity {
         // loadType is worked out before initIntentData fills mTableInfo. A first launch from an
         // intent therefore starts at MSG_LOAD_MENUS_BEGIN and queries the order. A restored
         // instance already has mTableInfo and starts at MSG_LOAD_MENUS_END, reusing the dishes
-        // held in OrderDishManager. forceRefresh always goes back to the query.
+        // held in DishCart. forceRefresh always goes back to the query.
         int loadType = mTableInfo != null && !forceRefresh ? MSG_LOAD_MENUS_END : MSG_LOAD_MENUS_BEGIN;
         if (mTableInfo == null && !initIntentData()) {
             return;
@@ -524,19 +523,19 @@ public class DishActivity extends DishBaseActivity {
     private boolean initSavedInstanceStateData(Bundle savedInstanceState) {
         // Restore path. It returns true when there is nothing to restore, so init falls back to
         // the intent. It returns false only when the process lost both the table info and the
-        // dishes held in OrderDishManager, and onCreate then finishes.
+        // dishes held in DishCart, and onCreate then finishes.
         if (savedInstanceState != null) {
             mTableInfo = savedInstanceState.getParcelable("tans_table_open_order");
             if (mTableInfo == null) {
                 return true;
             }
             //内存中仍然保留着订单数据，则可直接取内存中的数据
-            if (OrderDishManager.getInstance().getTableInfo() != null
-                    || !CollectionUtils2.isEmpty(OrderDishManager.getInstance().getOrderDishes())) {
+            if (com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getTableInfo() != null
+                    || !CollectionUtils2.isEmpty(com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrderDishes())) {
                 // The cart and visible dishes are taken from memory, so init(false) later starts
                 // at MSG_LOAD_MENUS_END without querying the order.
                 mDishCart = DishMenuCache.getInstance().getOrCreateMenu(mTableInfo.getOrderId());
-                mOrderDishes = OrderDishManager.getInstance().getVisibleDishes();
+                mOrderDishes = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getVisibleDishes();
             } else {
                 //内存中已经不存在订单数据，则销毁当前Activity，结束点餐流程
                 return false;
@@ -579,7 +578,7 @@ public class DishActivity extends DishBaseActivity {
         mDishCart = DishMenuCache.getInstance().getOrCreateMenu(mTableInfo.getOrderId());
         if (useCache) {
             // 使用已加载的菜品数据
-            mOrderDishes = OrderDishManager.getInstance().getVisibleDishes();
+            mOrderDishes = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getVisibleDishes();
         }
     }
 
@@ -613,10 +612,10 @@ public class DishActivity extends DishBaseActivity {
             mTableInfo.setCustomersCount(order.base.customerCount);
 
             // 更新订单数据并获取菜品列表
-            OrderDishManager.getInstance().updateOrder(mTableInfo, order);
-            // OrderDishManager is updated before the union check, so its state already reflects
+            com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().loadOrder(mTableInfo, order);
+            // DishCart is updated before the union check, so its state already reflects
             // this order when the screen exits.
-            mOrderDishes = OrderDishManager.getInstance()
+            mOrderDishes = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance()
                     .getVisibleDishes();
 
             if (OrderUtil2.isUnion(order.base)) {
@@ -902,7 +901,7 @@ public class DishActivity extends DishBaseActivity {
     }
 
     private void updateMemberView() {
-        if (MemberCalculateUtils.hasVipCard(OrderDishManager.getInstance().getOrder())) {
+        if (MemberCalculateUtils.hasVipCard(com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder())) {
             memberLoginView.setLogin(true);
             memberLoginView.setCardInfoDTO(mCompleteCardInfo, this);
             cardInfoLayout.setVisibility(View.VISIBLE);
@@ -1007,7 +1006,7 @@ public class DishActivity extends DishBaseActivity {
      * @param isAnim 是否启动数量动画
      */
     private void updateBottomUI(boolean isAnim) {
-        Order order = OrderDishManager.getInstance().getOrder();
+        Order order = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder();
         int count = OrderUtil2.countValidGoods(order);
         boolean isEmptyCount = count == 0;
 
@@ -1486,7 +1485,7 @@ public class DishActivity extends DishBaseActivity {
                 LoganLogger.debug(LOG_TAG, "当前去购物车未使能，无需跳转");
             }
         } else if (R.id.dish_title_mlogin == titleId) {
-            MemberLoginActivity.toMemberLogin(this, OrderDishManager.getInstance().getOrder());
+            MemberLoginActivity.toMemberLogin(this, com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder());
             AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_ukmb2yya_mc", null, "c_eco_iwpi9wuc");
         }
     }
@@ -1582,8 +1581,8 @@ public class DishActivity extends DishBaseActivity {
 
     private List<String> getOrderActions() {
         // Three menus: submitted and active, submitted but not active, and not yet submitted.
-        if (OrderDishManager.getInstance().isOrderSubmitted()) {
-            if (OrderDishManager.getInstance().isOrderActive()) {
+        if (com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().isOrderSubmitted()) {
+            if (com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().isOrderActive()) {
                 return DishConstants.DEFAULT_MENU_ITEMS;
             }
             return DishConstants.TABLE_MENU_ITEMS_B;

@@ -136,7 +136,7 @@ public abstract class DishBaseActivity extends MsgCompatActivity {
         ConfirmDialog dialog = new ConfirmDialog(this);
         dialog.setMessage(ResourceUtils.getString(R.string.nw_order_action_cancel_order_warning));
         dialog.show();
-        dialog.setOnConfirmListener(new ThrottledClickListener() {
+        dialog.setConfirmListener(new ThrottledClickListener() {
             @Override
             public void onSingleClick(View v) {
                 // The loading view is dismissed on both the success path and the business-error

@@ -131,7 +131,7 @@ public abstract class DishBaseMvpActivity<V extends BaseContract.BaseView, P ext
                     showLoading("正在撤单，请稍候...");
                     // The reason chosen in the cancel dialog is passed to the presenter only after
                     // the confirm click.
-                    getPresenter().confirmCancelOrder(reason);
+                    getPresenter().cancelOrder(reason);
                 }
             });
         });
@@ -139,23 +139,23 @@ public abstract class DishBaseMvpActivity<V extends BaseContract.BaseView, P ext
     }
 
     public void cancelOrder() {
-        getPresenter().cancelOrder();
+        getPresenter().checkCancelOrder();
     }
 
     public void cancelTable() {
-        getPresenter().cancelTable();
+        getPresenter().loadTableCombo();
     }
 
     public void shareTable() {
-        getPresenter().shareTable();
+        getPresenter().bindTableCombo();
     }
 
     public void changeTable() {
-        getPresenter().changeTable();
+        getPresenter().unbindTableCombo();
     }
 
     public void mergeTableOrder() {
-        getPresenter().mergeTableOrder();
+        getPresenter().fetchTableCombo();
     }
 
     public void exitDish() {

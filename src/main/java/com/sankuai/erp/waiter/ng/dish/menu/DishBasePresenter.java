@@ -11,7 +11,7 @@ import com.sankuai.erp.waiter.ng.dish.menu.data.event.DishEventTypes;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart;
 import com.sankuai.erp.waiter.ng.member.utils.MemberCalculateUtils;
 import com.sankuai.erp.waiter.ng.table.TableOperationManager;
-import com.sankuai.erp.waiter.ng.tech.mvp.base.BaseMvpPresenter;
+import com.sankuai.erp.waiter.ng.tech.mvp.base.BasePresenter;
 import com.sankuai.erp.waiter.ng.tech.rx.SubscriberFactory;
 import com.sankuai.erp.waiter.ng.widget.ConfirmDialogUtils;
 import com.sankuai.erp.waiter.ng.widget.ToastUtils;
@@ -25,7 +25,7 @@ import com.sankuai.sjst.rms.ls.table.model.TableComboTO;
  * Table and order operations shared by the dish screens. Every operation reads the current table
  * and order from the DishCart singleton.
  */
-public abstract class DishBasePresenter<V extends BaseContract.BaseView> extends BaseMvpPresenter<V>
+public abstract class DishBasePresenter<V extends BaseContract.BaseView> extends BasePresenter<V>
         implements BaseContract.BasePresenter<V> {
     //取消单
     @Override

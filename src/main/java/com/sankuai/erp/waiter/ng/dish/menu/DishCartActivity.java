@@ -34,7 +34,7 @@ import com.sankuai.erp.waiter.ng.action.builder.OrderAction;
 import com.sankuai.erp.waiter.ng.calculate.OrderCalculator;
 import com.sankuai.erp.waiter.ng.campaign.CampaignChooseFragment;
 import com.sankuai.erp.waiter.ng.campaign.data.CampaignDiscountInfo;
-import com.sankuai.erp.waiter.ng.campaign.factory.CampaignChangeNotifier;
+import com.sankuai.erp.waiter.ng.campaign.factory.OrderPriceCalculator;
 import com.sankuai.erp.waiter.ng.campaign.factory.CampaignDiscountHandler;
 import com.sankuai.erp.waiter.ng.campaign.util.CampaignUtil;
 import com.sankuai.erp.waiter.ng.campaign.view.CampaignTipView;
@@ -46,7 +46,6 @@ import com.sankuai.erp.waiter.ng.dish.menu.data.event.DishEventTypes;
 import com.sankuai.erp.waiter.ng.dish.menu.factory.OrderCartFactory;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuCache;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuDialogManager;
-import com.sankuai.erp.waiter.ng.dish.menu.manager.DishOrderManager;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.dish.menu.view.CommentPopupWindowFragment;
 import com.sankuai.erp.waiter.ng.dish.menu.view.adapter.DishCartAdapter;
@@ -163,7 +162,7 @@ public class DishCartActivity extends DishBaseActivity {
             finishWithResult();
             return;
         }
-        mAdapter = new DishCartAdapter(this, mDishCart, DishOrderManager.getInstance().getOrder());
+        mAdapter = new DishCartAdapter(this, mDishCart, com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder());
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mAdapter);
@@ -213,7 +212,7 @@ public class DishCartActivity extends DishBaseActivity {
     }
 
     private void updateCampaignUI() {
-        Order order = DishOrderManager.getInstance().getOrder();
+        Order order = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder();
         boolean showCopaign = mCampaignTipView.showCartCampaign(order, false);
         if (showCopaign) {
             AnalyticsUtils.reportView(getPageInfoKey(), "b_eco_bc29jk4a_mv", null, "c_eco_174d7gwc");
@@ -228,7 +227,7 @@ public class DishCartActivity extends DishBaseActivity {
         String orderId = intent.getStringExtra(KEY_ORDER_ID);
         // Fails when the intent has no order id or the manager holds no order. The cart is taken
         // from the cache keyed by that id.
-        if (TextUtils.isEmpty(orderId) || DishOrderManager.getInstance().getOrder() == null) {
+        if (TextUtils.isEmpty(orderId) || com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder() == null) {
             return false;
         }
         mDishCart = DishMenuCache.getInstance().getOrCreateMenu(orderId);
@@ -239,7 +238,7 @@ public class DishCartActivity extends DishBaseActivity {
     }
 
     private void updateHeaderUI() {
-        Order order = DishOrderManager.getInstance().getOrder();
+        Order order = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder();
         OrderCalculateResult orderCalculateResult = OrderCalculator.fromOrder(order).build().setClearChildren(false).build();
         LogHelper.warn(TAG, "购物车算价结果：\n{}", orderCalculateResult);
         OrderDishUtils.syncOrderGoods(order, mDishCart);
@@ -358,12 +357,12 @@ public class DishCartActivity extends DishBaseActivity {
             onPrepareOrderDinner();
             // Logged only when both the cart and the order exist. Ordering itself is already
             // underway at this point.
-            if (mDishCart != null && DishOrderManager.getInstance().getOrder() != null) {
-                BusinessMonitor.logOrderBooking("立即下单", DishOrderManager.getInstance().getOrder().getOrderId(), GoodsRequestFactory.buildDishListText(mDishCart.getDishes()), "", 0, 0);
+            if (mDishCart != null && com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder() != null) {
+                BusinessMonitor.logOrderBooking("立即下单", com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder().getOrderId(), GoodsRequestFactory.buildDishListText(mDishCart.getDishes()), "", 0, 0);
             }
             AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_v3cxwolt_mc", new HashMap<String, Object>(){{
-                put("local_order_id", OrderUtils.getOrderId(DishOrderManager.getInstance().getOrder()));
-                put("cnt_spu", OrderUtils.countTempGoods(DishOrderManager.getInstance().getOrder()));
+                put("local_order_id", OrderUtils.getOrderId(com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder()));
+                put("cnt_spu", OrderUtils.countTempGoods(com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder()));
                 put("duration", 0);
                 put("hotel_id", "");
                 put("agency_id", "");
@@ -398,12 +397,12 @@ public class DishCartActivity extends DishBaseActivity {
     }
 
     private void clearDishcart() {
-        if (mDishCart != null && DishOrderManager.getInstance().getOrder() != null) {
-            BusinessMonitor.logOrderBooking("清空购物车", DishOrderManager.getInstance().getOrder().getOrderId(), GoodsRequestFactory.buildDishListText(
+        if (mDishCart != null && com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder() != null) {
+            BusinessMonitor.logOrderBooking("清空购物车", com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder().getOrderId(), GoodsRequestFactory.buildDishListText(
                     mDishCart.getDishes()), "", 0, 0);
         }
-        Order order = DishOrderManager.getInstance().getOrder();
-        Order originalOrder = DishOrderManager.getInstance().getOriginalOrder();
+        Order order = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder();
+        Order originalOrder = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOriginalOrder();
         // Only an order in ORDERED status with a saved original gets its content restored from a
         // converted copy of the original. The cart itself is always reset.
         if (order != null && OrderStatusEnum.ORDERED.getStatus() == order.base.status && originalOrder != null) {
@@ -494,7 +493,7 @@ public class DishCartActivity extends DishBaseActivity {
         if (ListUtils.isEmpty(mDishCart.getDishes())) {
             return;
         }
-        Order order = DishOrderManager.getInstance().getOrder();
+        Order order = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder();
         if (order == null) {
             return;
         }
@@ -514,13 +513,13 @@ public class DishCartActivity extends DishBaseActivity {
     private void onOrderDinnerInternal(Order order) {
         // Captured before the action starts, so the success and failure logs measure elapsed time
         // from the same point.
-        final long startTime = com.meituan.android.time.d.a();
+        final long startTime = com.meituan.android.time.ServerTimeUtils.currentTimeMillis();
         ActionManager.start(new OrderAction<OrderTO>(
-                DishOrderManager.getInstance().getTableInfo(),
+                com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getTableInfo(),
                 OrderDishUtils.buildKitchenPrintOrder(order)) {
             @Override
             public void onPlaceOrderSuccess(OrderTO orderTO) {
-                TableInfo tableInfo = DishOrderManager.getInstance().getTableInfo();
+                TableInfo tableInfo = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getTableInfo();
                 if (tableInfo == null) {
                     DishMenuCache.getInstance().clear();
                 } else {
@@ -528,7 +527,7 @@ public class DishCartActivity extends DishBaseActivity {
                 }
                 BusinessMonitor.logOrderBooking("正餐下单", order.getOrderId(),
                         "下单成功", "", BusinessMonitor.elapsedSince(startTime), 0);
-                DishOrderManager.getInstance().clear();
+                com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().clear();
                 RxBus.getDefault().post(new DishEventTypes.ComboDishEvent());
             }
 
@@ -606,7 +605,7 @@ public class DishCartActivity extends DishBaseActivity {
             // A campaign with no time limit counts as unavailable, the same as one not found or
             // outside its time window.
             if (foundCampaign == null || foundCampaign.getTimeLimit() == null ||
-                    !TimeLimitUtil.isCheckTimeAvailable(new Date(com.meituan.android.time.d.a()), foundCampaign.getTimeLimit())) {
+                    !TimeLimitUtil.isCheckTimeAvailable(new Date(com.meituan.android.time.ServerTimeUtils.currentTimeMillis()), foundCampaign.getTimeLimit())) {
                 CampaignDiscountInfo campaignData = new CampaignDiscountInfo(discount);
                 CampaignDiscountHandler.Builder handler = new CampaignDiscountHandler.Builder()
                         .withDishMenuStore(mDishCart)
@@ -621,7 +620,7 @@ public class DishCartActivity extends DishBaseActivity {
             onOrderDinnerInternal(destOrder);
             return;
         }
-        boolean block = CampaignChangeNotifier.newBuilder()
+        boolean block = OrderPriceCalculator.newBuilder()
                 .setCallback(callback)
                 .collectUnavailableDiscounts(true)
                 .setOrder(destOrder)
@@ -755,8 +754,8 @@ public class DishCartActivity extends DishBaseActivity {
     private List<List<String>> getOrderActions() {
         // Submitted and active orders get group C, submitted but inactive orders get group B, and
         // unsubmitted orders get group A.
-        if (DishOrderManager.getInstance().isOrderSubmitted()) {
-            if (DishOrderManager.getInstance().isOrderActive()) {
+        if (com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().isOrderSubmitted()) {
+            if (com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().isOrderActive()) {
                 return DishConstants.OPERATION_GROUPS_C;
             }
             return DishConstants.OPERATION_GROUPS_B;
@@ -851,9 +850,9 @@ public class DishCartActivity extends DishBaseActivity {
         @Override
         public void onConfirm(List<Long> campaignIds, Order destOrder, DishCart dishMenu) {
             // The discount and goods lists are emptied and refilled in place, so the Order held by
-            // DishOrderManager keeps the same list objects. Null lists are created first.
-            DishOrderManager.getInstance().setDiscountIds(campaignIds);
-            Order order = DishOrderManager.getInstance().getOrder();
+            // DishCart keeps the same list objects. Null lists are created first.
+            com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().setDiscountIds(campaignIds);
+            Order order = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder();
             if (order.getDiscounts() == null) {
                 order.setDiscounts(new ArrayList<>());
             }

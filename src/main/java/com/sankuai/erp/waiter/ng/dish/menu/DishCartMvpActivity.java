@@ -26,7 +26,7 @@ import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.calculate.OrderCalculator;
 import com.sankuai.erp.waiter.ng.campaign.CampaignChooseFragment;
-import com.sankuai.erp.waiter.ng.campaign.factory.CampaignChangeNotifier;
+import com.sankuai.erp.waiter.ng.campaign.factory.OrderPriceCalculator;
 import com.sankuai.erp.waiter.ng.campaign.view.CampaignTipView;
 import com.sankuai.erp.waiter.ng.config.ConfigLoader;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishCart;
@@ -34,7 +34,6 @@ import com.sankuai.erp.waiter.ng.dish.menu.data.DishConstants;
 import com.sankuai.erp.waiter.ng.dish.menu.factory.OrderCartFactory;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuCache;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuDialogManager;
-import com.sankuai.erp.waiter.ng.dish.menu.manager.DishOrderManager;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.dish.menu.view.CommentPopupWindowFragment;
 import com.sankuai.erp.waiter.ng.dish.menu.view.adapter.DishCartAdapter;
@@ -69,8 +68,8 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-public class DishCartMvpActivity extends DishBaseMvpActivity<DishCartContract.DishCartView, DishCartContract.DishCartPresenter>
-        implements DishCartContract.DishCartView {
+public class DishCartMvpActivity extends DishBaseMvpActivity<DishMenuContract.View2, DishMenuContract.Presenter>
+        implements DishMenuContract.View2 {
 
     public static final int CART_REQUEST_CODE = 1;
     public static final int CART_RESULT_CODE = 2;
@@ -158,8 +157,8 @@ public class DishCartMvpActivity extends DishBaseMvpActivity<DishCartContract.Di
         @Override
         public void onConfirm(List<Long> discountIds, Order order, DishCart dishCart) {
             // 更新返回的order
-            DishOrderManager.getInstance().setDiscountIds(discountIds);
-            Order mDishCartOrder = DishOrderManager.getInstance().getOrder();
+            com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().setDiscountIds(discountIds);
+            Order mDishCartOrder = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder();
             if (mDishCartOrder.getDiscounts() == null) {
                 mDishCartOrder.setDiscounts(new ArrayList<>());
             }
@@ -208,7 +207,7 @@ public class DishCartMvpActivity extends DishBaseMvpActivity<DishCartContract.Di
             return;
         }
         // 2. 点餐数据初始化
-        mAdapter = new DishCartAdapter(DishCartMvpActivity.this, mDishCart, DishOrderManager.getInstance().getOrder());
+        mAdapter = new DishCartAdapter(DishCartMvpActivity.this, mDishCart, com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder());
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(mAdapter);
@@ -236,7 +235,7 @@ public class DishCartMvpActivity extends DishBaseMvpActivity<DishCartContract.Di
 
     @Override
     @NonNull
-    public DishCartContract.DishCartPresenter createPresenter() {
+    public DishMenuContract.Presenter createPresenter() {
         return new DishCartPresenterImpl();
     }
 
@@ -268,7 +267,7 @@ public class DishCartMvpActivity extends DishBaseMvpActivity<DishCartContract.Di
 
     @Override
     public void updateCampaignUI() {
-        Order order = DishOrderManager.getInstance().getOrder();
+        Order order = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder();
         if (mCampaignTipView.showCartCampaign(order, false)) {
             AnalyticsUtils.reportView(getPageInfoKey(), "b_eco_bc29jk4a_mv", null, "c_eco_174d7gwc");
             mCampaignTipView.setOnCampaignChooseCallback(mOnCampaignChooseCallback);
@@ -280,10 +279,10 @@ public class DishCartMvpActivity extends DishBaseMvpActivity<DishCartContract.Di
 
     private boolean initData(Intent intent) {
         String orderId = intent.getStringExtra(KEY_ORDER_ID);
-        // Both a non-empty order id and a current order in DishOrderManager are required. The cart
+        // Both a non-empty order id and a current order in DishCart are required. The cart
         // is fetched or created per order id, and the observer registered here is removed in
         // onDestroy.
-        if (TextUtils.isEmpty(orderId) || DishOrderManager.getInstance().getOrder() == null) {
+        if (TextUtils.isEmpty(orderId) || com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder() == null) {
             return false;
         }
         mDishCart = DishMenuCache.getInstance().getOrCreateMenu(orderId);
@@ -300,7 +299,7 @@ public class DishCartMvpActivity extends DishBaseMvpActivity<DishCartContract.Di
 
     @Override
     public void updateHeaderUI() {
-        Order currentOrder = DishOrderManager.getInstance().getOrder();
+        Order currentOrder = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder();
         OrderCalculateResult orderCalculateResult = OrderCalculator.fromOrder(currentOrder).build().setReplace(false).build();
         LoganLogger.info(TAG, "购物车算价结果：\n" + JsonUtils.toJson(orderCalculateResult));
         OrderDishUtils.syncOrderGoods(currentOrder, mDishCart);
@@ -422,17 +421,17 @@ public class DishCartMvpActivity extends DishBaseMvpActivity<DishCartContract.Di
             // showRetryDialog, which lets the user submit anyway or check again. The booking log
             // below is written regardless of the stock result.
             getPresenter().checkStock();
-            if (mDishCart != null && DishOrderManager.getInstance().getOrder() != null) {
+            if (mDishCart != null && com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder() != null) {
                 BusinessMonitor.logOrderBooking("立即下单",
-                        DishOrderManager.getInstance().getOrder().getOrderId(),
+                        com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder().getOrderId(),
                         GoodsRequestFactory.buildDishListText(mDishCart.getDishes()),
                         "", 0L, 0);
             }
             AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_v3cxwolt_mc",
                     new HashMap<String, Object>() {
                         {
-                            put("local_order_id", OrderUtil2.getOrderId(DishOrderManager.getInstance().getOrder()));
-                            put("cnt_spu", OrderUtil2.countTempGoods(DishOrderManager.getInstance().getOrder()));
+                            put("local_order_id", OrderUtil2.getOrderId(com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder()));
+                            put("cnt_spu", OrderUtil2.countTempGoods(com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder()));
                             put("duration", 0);
                             put("hotel_id", "");
                             put("agency_id", "");
@@ -503,7 +502,7 @@ public class DishCartMvpActivity extends DishBaseMvpActivity<DishCartContract.Di
     @Override
     public boolean showCampaignChangeDialog(Order oldOrder, Order order,
                                             boolean isHttp, List<DiscountHandleResult> discounts, int action, OrderCartFactory.Callback2 callback) {
-        return CampaignChangeNotifier.newBuilder()
+        return OrderPriceCalculator.newBuilder()
                 .setCallback(callback)
                 .setCancelable(true)
                 .setOrder(oldOrder)
@@ -589,8 +588,8 @@ public class DishCartMvpActivity extends DishBaseMvpActivity<DishCartContract.Di
      * C, and submitted but inactive gives B.
      */
     private List<List<String>> getOrderActions() {
-        if (DishOrderManager.getInstance().isOrderSubmitted()) {
-            if (DishOrderManager.getInstance().isOrderActive()) {
+        if (com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().isOrderSubmitted()) {
+            if (com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().isOrderActive()) {
                 return DishConstants.OPERATION_GROUPS_C;
             } else {
                 return DishConstants.OPERATION_GROUPS_B;

@@ -15,7 +15,6 @@ import com.sankuai.erp.waiter.ng.dish.menu.data.DishCart;
 import com.sankuai.erp.waiter.ng.dish.menu.data.event.DishEventTypes;
 import com.sankuai.erp.waiter.ng.dish.menu.factory.OrderCartFactory;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuCache;
-import com.sankuai.erp.waiter.ng.dish.menu.manager.DishOrderManager;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.dish.stock.SellingOffManager;
 import com.sankuai.erp.waiter.ng.dish.stock.StockCheckHelper;
@@ -64,16 +63,16 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
     public void clearCart() {
         // Reported before the cart is cleared, so the report still lists the dishes being
         // discarded.
-        if (dishData != null && DishOrderManager.getInstance().getCurrentOrder() != null) {
+        if (dishData != null && com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder() != null) {
             BusinessMonitor.logOrderBooking("清空购物车",
-                    DishOrderManager.getInstance().getCurrentOrder().getOrderId(),
+                    com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder().getOrderId(),
                     GoodsRequestFactory.describeGoods(dishData.getDishList()),
                     "",
                     0L,
                     0);
         }
-        Order order = DishOrderManager.getInstance().getCurrentOrder();
-        Order originalOrder = DishOrderManager.getInstance().getOriginalOrder();
+        Order order = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder();
+        Order originalOrder = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOriginalOrder();
         // Passes a copy rather than originalOrder itself, so originalOrder stays available as the
         // source for later restores.
         if (order != null && OrderStatusEnum.ORDERED.getStatus() == order.base.status && originalOrder != null) {
@@ -139,7 +138,7 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
         // An empty cart or a missing current order does nothing. The table comment is copied into
         // both the cart and the order before the campaign check.
         if (!com.sankuai.common.utils.CollectionUtils.isEmpty(dishData.getDishList())) {
-            Order originalOrder = DishOrderManager.getInstance().getCurrentOrder();
+            Order originalOrder = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder();
             if (originalOrder != null) {
                 dishData.setComment(getView().getTableComment());
                 originalOrder.base.comment = dishData.getComment();
@@ -232,7 +231,7 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
     private void placeOrder(Order orderRequest) {
         // The start time feeds the cost reported for both success and failure.
         final long startTime = ServerTimeUtils.currentTimeMillis();
-        ActionManager.submit(new OrderAction(DishOrderManager.getInstance().getTableInfo(), OrderDishUtils.toOrderParam(orderRequest)) {
+        ActionManager.submit(new OrderAction(com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getTableInfo(), OrderDishUtils.toOrderParam(orderRequest)) {
             @Override
             public void execute(Object result) {
                 onOrderPlaced((OrderTO) result);
@@ -240,7 +239,7 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
 
             public void onOrderPlaced(OrderTO orderTO) {
                 // 清理缓存
-                TableInfo tableInfo = DishOrderManager.getInstance().getTableInfo();
+                TableInfo tableInfo = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getTableInfo();
                 // Without table info every menu cache is cleared; otherwise only this table's
                 // order is cleared.
                 if (tableInfo == null) {
@@ -254,7 +253,7 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
                         "",
                         BusinessMonitor.elapsedSince(startTime),
                         0);
-                DishOrderManager.getInstance().onOrderSubmitted();
+                com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().clear();
                 RxBus.getInstance().post(new DishEventTypes.ComboDishEvent());
             }
 

@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
 /**
  * 菜品Presenter
  */
-public class DishMenuPresenter extends DishBasePresenter<DishMenuContract2.DishMvpView> implements DishMenuContract2.DishMvpPresenter {
+public class DishMenuPresenter extends DishBasePresenter<DishMenuContract2.DishMenuContractView> implements DishMenuContract2.DishMenuContractPresenter {
     /**
      * Read by every PatchProxy guard in this class. When isSupport returns true, the dispatched
      * call runs instead and the body after the guard is skipped.

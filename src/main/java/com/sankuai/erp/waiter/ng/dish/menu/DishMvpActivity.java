@@ -51,7 +51,6 @@ import com.sankuai.erp.waiter.ng.dish.menu.data.DishCart;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishConstants;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuCache;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuDialogManager;
-import com.sankuai.erp.waiter.ng.dish.menu.manager.OrderDishManager;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.dish.menu.view.adapter.DishGroupExpandableAdapter;
 import com.sankuai.erp.waiter.ng.dish.menu.view.adapter.DishMenuAdapter;
@@ -91,7 +90,6 @@ import com.sankuai.ng.common.widget.mobile.view.TipView;
 import com.sankuai.erp.waiter.utils.JsonUtils;
 import com.sankuai.erp.waiter.utils.KeyboardUtils;
 import com.sankuai.erp.waiter.widget.ThrottledClickListener;
-import com.sankuai.ng.commonutils.DefaultValues;
 import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
 import com.sankuai.sjst.local.server.utils.UUIDUtil;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosComboV1TO;
@@ -112,7 +110,7 @@ import java.util.Observer;
  * the cart total and count are in the bottom bar.
  */
 @ActionNetMonitor(scope = MonitorScope.ACTION)
-public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvpView, DishMvpContract.DishMvpPresenter> implements DishMvpContract.DishMvpView {
+public class DishMvpActivity extends DishBaseMvpActivity<DishMenuContract2.DishMenuContractView, DishMenuContract2.DishMenuContractPresenter> implements DishMenuContract2.DishMenuContractView {
 
     private static final String LOG_TAG = "DishActivity";
 
@@ -364,7 +362,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvp
                 // The count written to the clone is parsed from the target TextView's text,
                 // falling back to 0 when that text is not an integer. The stock check below uses
                 // showNumber instead.
-                dish.dish.count = DefaultValues.parseIntOrDefault(((TextView) inputTargetView).getText().toString(), 0);
+                dish.dish.count = com.sankuai.ng.commonutils.NumberUtils.parseInt(((TextView) inputTargetView).getText().toString(), 0);
             }
             SellingOffRequest stockRequest = new SellingOffRequest.SellingOffRequestBuilder()
                     .setPrimaryDish(dish)
@@ -743,7 +741,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvp
         int stage = 1;
         // stage is 2 only when mTableInfo was already restored from saved state and this is not a
         // forced refresh. It also serves as the message id for mUiHandler: 1 leads to showMessage
-        // and 2 to showPromptMessage. Only stage 2 reloads mOrderDishes from OrderDishManager
+        // and 2 to showPromptMessage. Only stage 2 reloads mOrderDishes from DishCart
         // inside initData.
         if (mTableInfo != null && !forceUpdate) {
             stage = 2;
@@ -776,16 +774,16 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvp
         }
 
         // A null bundle means a fresh start and returns true. A saved table returns false, which
-        // makes onCreate finish, only when OrderDishManager holds neither a table nor any order
+        // makes onCreate finish, only when DishCart holds neither a table nor any order
         // dishes. Otherwise the cart and the visible dishes are taken from the shared caches.
         if (data != null) {
             mTableInfo = data.getParcelable("tans_table_open_order");
             if (mTableInfo != null) {
                 getPresenter().setTableInfo(mTableInfo);
-                if (OrderDishManager.getInstance().getTableInfo() != null
-                        || !CollectionUtils2.isEmpty(OrderDishManager.getInstance().getOrderDishes())) {
+                if (com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getTableInfo() != null
+                        || !CollectionUtils2.isEmpty(com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrderDishes())) {
                     mDishCart = DishMenuCache.getInstance().getOrCreateMenu(mTableInfo.getOrderId());
-                    mOrderDishes = OrderDishManager.getInstance().getVisibleDishes();
+                    mOrderDishes = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getVisibleDishes();
                     return true;
                 } else {
                     return false;
@@ -815,9 +813,9 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvp
      */
     @Override
     @NonNull
-    public DishMvpContract.DishMvpPresenter createPresenter() {
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9495e17a342675e658a7bb63286fbe55", 4611686018427387904L, new Class[0], DishMvpContract.DishMvpPresenter.class)) {
-            return (DishMvpContract.DishMvpPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9495e17a342675e658a7bb63286fbe55", new Class[0], DishMvpContract.DishMvpPresenter.class);
+    public DishMenuContract2.DishMenuContractPresenter createPresenter() {
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9495e17a342675e658a7bb63286fbe55", 4611686018427387904L, new Class[0], DishMenuContract2.DishMenuContractPresenter.class)) {
+            return (DishMenuContract2.DishMenuContractPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9495e17a342675e658a7bb63286fbe55", new Class[0], DishMenuContract2.DishMenuContractPresenter.class);
         }
 
         return new DishPresenterImpl();
@@ -853,7 +851,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvp
 
         mDishCart = DishMenuCache.getInstance().getOrCreateMenu(mTableInfo.getOrderId());
         if (isFromOrder) {
-            mOrderDishes = OrderDishManager.getInstance().getVisibleDishes();
+            mOrderDishes = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getVisibleDishes();
         }
     }
 
@@ -896,14 +894,14 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvp
         }
 
         memberLoginView.setOrder(order);
-        // mTableInfo is synced from the server order before loadOrder, so OrderDishManager
+        // mTableInfo is synced from the server order before loadOrder, so DishCart
         // receives the current version, order id and customer count.
         mTableInfo.setOrderVersion(order.orderVersion);
         mTableInfo.setOrderId(order.getOrderId());
         mTableInfo.setCustomersCount(order.base.customerCount);
-        OrderDishManager.getInstance().loadOrder(mTableInfo, order);
-        mOrderDishes = OrderDishManager.getInstance().getVisibleDishes();
-        // A union order is still loaded into OrderDishManager above before the page exits.
+        com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().loadOrder(mTableInfo, order);
+        mOrderDishes = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getVisibleDishes();
+        // A union order is still loaded into DishCart above before the page exits.
         if (OrderUtil2.isUnion(order.base)) {
             // 联台订单直接退出点菜页
             LoganLogger.notice(LOG_TAG, "是联台订单，直接返回桌台页");
@@ -1265,7 +1263,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvp
         }
 
         // 更新会员视图
-        if (MemberCalculateUtils.hasVipCard(OrderDishManager.getInstance().getOrder())) {
+        if (MemberCalculateUtils.hasVipCard(com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder())) {
             memberLoginView.setLogin(true);
             memberLoginView.setCardInfoDTO(mCompleteCardInfo, this);
             cardInfoLayout.setVisibility(View.VISIBLE);
@@ -1466,7 +1464,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvp
         }
 
         boolean isEmpty = false;
-        Order order = OrderDishManager.getInstance().getOrder();
+        Order order = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder();
 
         int count = OrderUtil2.countValidGoods(order);
         // With no valid goods, the badge shows 0 and the price row is swapped for the empty text.
@@ -1655,7 +1653,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvp
                 LoganLogger.debug(LOG_TAG, "当前去购物车未使能，无需跳转");
             }
         } else if (R.id.dish_title_mlogin == viewId) {
-            MemberLoginActivity.toMemberLogin(this, OrderDishManager.getInstance().getOrder());
+            MemberLoginActivity.toMemberLogin(this, com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder());
             AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_ukmb2yya_mc", null, "c_eco_iwpi9wuc");
         }
     }
@@ -1752,8 +1750,8 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMvpContract.DishMvp
 
         // Submitted and active gives DEFAULT_MENU_ITEMS, submitted but not active gives
         // TABLE_MENU_ITEMS_B, and unsubmitted gives TABLE_MENU_ITEMS_A.
-        if (OrderDishManager.getInstance().isOrderSubmitted()) {
-            if (OrderDishManager.getInstance().isOrderActive()) {
+        if (com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().isOrderSubmitted()) {
+            if (com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().isOrderActive()) {
                 return DishConstants.DEFAULT_MENU_ITEMS;
             } else {
                 return DishConstants.TABLE_MENU_ITEMS_B;

@@ -31,7 +31,6 @@ import com.sankuai.erp.waiter.ng.dish.menu.data.DishCart;
 import com.sankuai.erp.waiter.ng.dish.menu.data.event.DishEvent;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuCache;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuDialogManager;
-import com.sankuai.erp.waiter.ng.dish.menu.manager.DishOrderManager;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.TextStyles;
 import com.sankuai.erp.waiter.ng.dish.menu.view.adapter.DishMenuAdapter;
@@ -170,8 +169,8 @@ public class DishSearchActivity extends WaiterBaseActivity {
                         copyBean.dish.spuCount = newAddCount;
                         mDishCart.addDishAndNotify(copyBean);
                         // 记录关键操作日志
-                        if (DishOrderManager.getInstance().getOrder() != null) {
-                            BusinessMonitor.logOrderBooking("增加菜品", DishOrderManager.getInstance().getOrder().getOrderId(),
+                        if (com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder() != null) {
+                            BusinessMonitor.logOrderBooking("增加菜品", com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder().getOrderId(),
                                     GoodsRequestFactory.buildDishListText(Collections.singletonList(copyBean)), "", 0, 0);
                         }
                     }
@@ -191,8 +190,8 @@ public class DishSearchActivity extends WaiterBaseActivity {
             copyBean.dish.count = OrderDishUtils.getIncrementCount(copyBean);
             mDishCart.deductDish(copyBean);
             // 记录关键操作日志
-            if (DishOrderManager.getInstance().getOrder() != null) {
-                BusinessMonitor.logOrderBooking("减少菜品", DishOrderManager.getInstance().getOrder().getOrderId(),
+            if (com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder() != null) {
+                BusinessMonitor.logOrderBooking("减少菜品", com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder().getOrderId(),
                         GoodsRequestFactory.buildDishListText(Collections.singletonList(copyBean)), "", 0, 0);
             }
             return false;
@@ -205,8 +204,8 @@ public class DishSearchActivity extends WaiterBaseActivity {
             copyBean.dish.count = count;
             mDishCart.consumeDish(copyBean);
             // 记录关键操作日志
-            if (DishOrderManager.getInstance().getOrder() != null) {
-                BusinessMonitor.logOrderBooking("修改菜品数量", DishOrderManager.getInstance().getOrder().getOrderId(),
+            if (com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder() != null) {
+                BusinessMonitor.logOrderBooking("修改菜品数量", com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder().getOrderId(),
                         GoodsRequestFactory.buildDishListText(Collections.singletonList(copyBean)), "", 0, 0);
             }
         }
@@ -372,7 +371,7 @@ public class DishSearchActivity extends WaiterBaseActivity {
      * 初始化点菜中的套餐、单品商品数据，方便搜索
      */
     private void initOrderDishData() {
-        List<OrderDishBean> allDishes = DishOrderManager.getInstance().getVisibleDishes();
+        List<OrderDishBean> allDishes = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getVisibleDishes();
         mOrderDishes = new ArrayList<>();
         if (com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.isEmpty(allDishes)) {
             return;

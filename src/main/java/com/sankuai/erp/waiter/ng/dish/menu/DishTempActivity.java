@@ -36,7 +36,7 @@ import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
 import com.sankuai.erp.waiter.ng.tech.net.WaiterNetworkManager;
 import com.sankuai.erp.waiter.ng.tech.net.service.LsNgApiService;
 import com.sankuai.erp.waiter.ng.tech.util.AppHelper;
-import com.sankuai.erp.waiter.ng.tech.util.KeyboardUtils;
+import com.sankuai.erp.waiter.utils.KeyboardUtils;
 import com.sankuai.erp.waiter.ng.widget.WaiterNumberInputPopupWindowFragment;
 import com.sankuai.erp.waiter.ng.widget.dialog.DefaultSelectAdapter;
 import com.sankuai.erp.waiter.ng.widget.dialog.DishSelectDialog;
@@ -462,7 +462,7 @@ public class DishTempActivity extends WaiterBaseActivity {
     private void popNumberInputWindow(final TextView editTv) {
         //弹出时先隐藏键盘
         try {
-            KeyboardUtils.hideSoftInput(mName);
+            KeyboardUtils.hideKeyboard(mName);
         } catch (Exception e) {
             LoganLogger.logTaggedError(TAG, e);
         }
@@ -820,7 +820,7 @@ public class DishTempActivity extends WaiterBaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         try {
-            KeyboardUtils.hideSoftInput(mName);
+            KeyboardUtils.hideKeyboard(mName);
         } catch (Exception e) {
             LoganLogger.logTaggedError(TAG, e);
         }
@@ -829,7 +829,7 @@ public class DishTempActivity extends WaiterBaseActivity {
     @Override
     public void onDestroy() {
         try {
-            KeyboardUtils.hideSoftInput(mName);
+            KeyboardUtils.hideKeyboard(mName);
         } catch (Exception e) {
             LoganLogger.logTaggedError(TAG, e);
         }

@@ -2,16 +2,16 @@ package com.sankuai.erp.waiter.ng.dish.stock;
 
 import android.view.View;
 
-import com.sankuai.erp.waiter.ng.dish.menu.data.MenuData;
+import com.sankuai.erp.waiter.ng.dish.menu.data.DishCart;
 
 /**
  * 库存不足点击回调.
  */
 public final class SellingOffClickListener implements View.OnClickListener {
 
-    private final MenuData menuData;
+    private final DishCart menuData;
 
-    public SellingOffClickListener(MenuData menuData) {
+    public SellingOffClickListener(DishCart menuData) {
         this.menuData = menuData;
     }
 

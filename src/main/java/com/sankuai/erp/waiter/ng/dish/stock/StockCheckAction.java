@@ -1,6 +1,6 @@
 package com.sankuai.erp.waiter.ng.dish.stock;
 
-import com.sankuai.erp.waiter.ng.dish.menu.data.MenuData;
+import com.sankuai.erp.waiter.ng.dish.menu.data.DishCart;
 
 /**
  * 库存检查操作.
@@ -8,9 +8,9 @@ import com.sankuai.erp.waiter.ng.dish.menu.data.MenuData;
 public final class StockCheckAction implements rx.Observable.OnSubscribe {
 
     private final String response;
-    private final MenuData menuData;
+    private final DishCart menuData;
 
-    public StockCheckAction(String response, MenuData menuData) {
+    public StockCheckAction(String response, DishCart menuData) {
         this.response = response;
         this.menuData = menuData;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.google.gson.reflect.TypeToken;
 import com.sankuai.ng.commonutils.GsonUtils;
 import com.sankuai.erp.base.service.utils.ListUtils;
-import com.sankuai.erp.waiter.ng.dish.menu.data.MenuData;
+import com.sankuai.erp.waiter.ng.dish.menu.data.DishCart;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
 import com.sankuai.erp.waiter.ng.widget.ConfirmDialogUtils;
@@ -26,13 +26,13 @@ public final class StockCheckHelper {
     public StockCheckHelper() {
     }
 
-    public static rx.Observable<List<OrderDishBean>> fetchSellingOffStock(final MenuData menuData, final String response) {
+    public static rx.Observable<List<OrderDishBean>> fetchSellingOffStock(final DishCart menuData, final String response) {
         return rx.Observable.create(new StockCheckAction(response, menuData))
                 .subscribeOn(rx.schedulers.Schedulers.computation())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public static final void emitSellingOffStock(String response, MenuData menuData, rx.Subscriber subscriber) {
+    public static final void emitSellingOffStock(String response, DishCart menuData, rx.Subscriber subscriber) {
         subscriber.onStart();
         Map<Long, Double> stockCountMap = parseStockCounts(response);
         SellingOffManager.getInstance().updateStockCounts(stockCountMap);
@@ -41,7 +41,7 @@ public final class StockCheckHelper {
         subscriber.onCompleted();
     }
 
-    public static void showLowStockWarning(@NonNull MenuData menuData,
+    public static void showLowStockWarning(@NonNull DishCart menuData,
                                            List<OrderDishBean> unavailableDishes) {
         StringBuilder toastText = new StringBuilder();
         int index = 0;
@@ -60,7 +60,7 @@ public final class StockCheckHelper {
                 "", new SellingOffClickListener(menuData));
     }
 
-    public static final void applySellingOff(MenuData menuData, View view) {
+    public static final void applySellingOff(DishCart menuData, View view) {
         menuData.replaceDishes(SellingOffManager.getInstance().adjustDishesByStock(menuData));
     }
 

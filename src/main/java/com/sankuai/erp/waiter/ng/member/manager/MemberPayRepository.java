@@ -5,7 +5,7 @@ import android.util.LongSparseArray;
 import android.view.View;
 
 import com.meituan.android.time.ServerTimeUtils;
-import com.sankuai.common.utils.NetUtils;
+import com.sankuai.erp.base.service.utils.NetUtils;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.platform.DeviceInfo2;
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -17,7 +17,7 @@ import com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart;
 import com.sankuai.erp.waiter.ng.event.action.CardAction;
 import com.sankuai.erp.waiter.ng.member.api.LsNgOrderApi;
 import com.sankuai.erp.waiter.ng.member.api.RmsMemberApi;
-import com.sankuai.erp.waiter.ng.member.api.bean.MemberLogoutException;
+import com.sankuai.ng.business.mobile.member.common.pay.exceptions.MemberLogoutException;
 import com.sankuai.erp.waiter.ng.member.api.bean.req.AccurateCheckReq;
 import com.sankuai.ng.business.mobile.member.manager.api.bean.req.ChangeMemberTagReq;
 import com.sankuai.erp.waiter.ng.member.api.bean.req.CheckVerificationCodeReq;
@@ -37,7 +37,7 @@ import com.sankuai.erp.waiter.ng.member.api.bean.resp.TaglibResp;
 import com.sankuai.erp.waiter.ng.member.api.bean.to.CertifyCouponVO;
 import com.sankuai.erp.waiter.ng.member.api.bean.to.SimpleCardDTO;
 import com.sankuai.erp.waiter.ng.member.common.NotHavePayingException;
-import com.sankuai.erp.waiter.ng.member.common.PayTimeoutException;
+import com.sankuai.ng.checkout.service.common.exception.PayTimeoutException;
 import com.sankuai.erp.waiter.ng.member.utils.CouponConverter;
 import com.sankuai.erp.waiter.ng.member.utils.MemberDiscountUtils;
 import com.sankuai.erp.waiter.ng.member.utils.MemberLogger;
@@ -342,7 +342,7 @@ public final class MemberPayRepository {
         dialog.setTitle(R.string.nw_vip_cancel_fail);
         dialog.setMessage(builder.toString());
         dialog.setSingleButton(Boolean.valueOf(true));
-        dialog.setConfirmText(R.string.nw_confirm_vip_ok);
+        dialog.setConfirmTextResId(R.string.nw_confirm_vip_ok);
         dialog.setButtonMode(2);
         dialog.setConfirmListener(new ThrottledClickListener() {
             @Override
@@ -468,7 +468,7 @@ public final class MemberPayRepository {
         // Device and SMS fields here are set the same way as in checkVerificationCode. Keep the
         // two in step.
         request.ua = AppHelper.buildQueryParams(true);
-        request.ip = NetUtils.getIpAddress();
+        request.ip = NetUtils.getLocalIpAddress();
         request.deviceType = 23;
         request.smsType = 113;
         request.uuid = DeviceInfo2.getUuid();
@@ -484,7 +484,7 @@ public final class MemberPayRepository {
         CheckVerificationCodeReq request = new CheckVerificationCodeReq();
         request.mobile = phone;
         request.ua = AppHelper.buildQueryParams(true);
-        request.ip = NetUtils.getIpAddress();
+        request.ip = NetUtils.getLocalIpAddress();
         request.deviceType = 23;
         request.smsType = 113;
         request.uuid = DeviceInfo2.getUuid();

@@ -194,7 +194,7 @@ public class BaseAboutActivity extends WaiterBaseActivity {
         }
         LoganLogger.warn("Logan", "主动日志上报");
         // Passes a single formatted date and the shop id string.
-        com.dianping.networklog.b.a(new String[]{DateUtils.formatDate(com.meituan.android.time.d.a())}, ScanBindManager.getInstance().getShopIdString());
+        com.dianping.networklog.b.a(new String[]{DateUtils.formatDate(com.meituan.android.time.ServerTimeUtils.currentTimeMillis())}, ScanBindManager.getInstance().getShopIdString());
         ToastUtils.showSuccess("日志上报成功");
     }
 

@@ -175,7 +175,7 @@ public final class OdcOrderUtils {
      */
     public static List<OdcOrderDishBean> buildDishTree(@NonNull OdcOrderDetail orderDetail) {
         List<OdcOrderDishBean> rootBeans = new ArrayList<>();
-        if (!com.sankuai.erp.waiter.service.core.utils.CollectionUtils.isEmpty(orderDetail.orderGoods)) {
+        if (!com.sankuai.ng.commonutils.CollectionUtils.isEmpty(orderDetail.orderGoods)) {
             for (OdcOrderDetailGoods goods : orderDetail.orderGoods) {
                 // 根节点筛选
                 if (goods == null
@@ -212,7 +212,7 @@ public final class OdcOrderUtils {
         List<OdcOrderDishBean> children = new ArrayList<>();
         String parentNo = dishBean.dish.no;
 
-        if (com.sankuai.erp.waiter.service.core.utils.CollectionUtils.isEmpty(goodsList) || TextUtils.isEmpty(parentNo)) {
+        if (com.sankuai.ng.commonutils.CollectionUtils.isEmpty(goodsList) || TextUtils.isEmpty(parentNo)) {
             return children;
         }
 
@@ -247,7 +247,7 @@ public final class OdcOrderUtils {
         List<OdcOrderDishBean> children = new ArrayList<>();
         String parentNo = dishBean.dish.no;
 
-        if (com.sankuai.erp.waiter.service.core.utils.CollectionUtils.isEmpty(goodsList) || TextUtils.isEmpty(parentNo)) {
+        if (com.sankuai.ng.commonutils.CollectionUtils.isEmpty(goodsList) || TextUtils.isEmpty(parentNo)) {
             return children;
         }
 
@@ -273,7 +273,7 @@ public final class OdcOrderUtils {
      */
     public static List<OdcOrderDishBean> filterNormalDishes(List<OdcOrderDishBean> allDishes) {
         List<OdcOrderDishBean> result = new ArrayList<>();
-        if (!com.sankuai.erp.waiter.service.core.utils.CollectionUtils.isEmpty(allDishes)) {
+        if (!com.sankuai.ng.commonutils.CollectionUtils.isEmpty(allDishes)) {
             for (OdcOrderDishBean dishBean : allDishes) {
                 if (dishBean.dish != null && dishBean.dish.type == GoodsTypeEnum.NORMAL.getType()) {
                     result.add(dishBean);
@@ -285,7 +285,7 @@ public final class OdcOrderUtils {
 
     public static long sumTotalPrice(List<OdcOrderDishBean> rootDishes) {
         long result = 0;
-        if (!com.sankuai.erp.waiter.service.core.utils.CollectionUtils.isEmpty(rootDishes)) {
+        if (!com.sankuai.ng.commonutils.CollectionUtils.isEmpty(rootDishes)) {
             for (OdcOrderDishBean rootBean : rootDishes) {
                 result += getDishTotalPrice(rootBean);
             }
@@ -303,7 +303,7 @@ public final class OdcOrderUtils {
             return 0;
         }
         long totalPrice = rootDish.dish.totalPrice;
-        if (rootDish.dish.type == GoodsTypeEnum.NORMAL.getType() && !com.sankuai.erp.waiter.service.core.utils.CollectionUtils.isEmpty(rootDish.children)) {
+        if (rootDish.dish.type == GoodsTypeEnum.NORMAL.getType() && !com.sankuai.ng.commonutils.CollectionUtils.isEmpty(rootDish.children)) {
             for (OdcOrderDishBean child : rootDish.children) {
                 if (child == null || child.dish == null) {
                     continue;
@@ -326,7 +326,7 @@ public final class OdcOrderUtils {
      * 5200.
      */
     private static long addBoxPrice(OdcOrderDishBean currentDish, long totalPrice) {
-        if (com.sankuai.erp.waiter.service.core.utils.CollectionUtils.isEmpty(currentDish.children)) {
+        if (com.sankuai.ng.commonutils.CollectionUtils.isEmpty(currentDish.children)) {
             // A dish with no children is scaled by spuCount only when it is itself a box line.
             if (currentDish.dish.type == GoodsTypeEnum.BOX.getType()) {
                 totalPrice *= currentDish.dish.spuCount;
@@ -339,7 +339,7 @@ public final class OdcOrderUtils {
                 continue;
             }
             // 普通菜品下一层子菜品是加料；即将备餐盒算进价格里
-            if (child.dish.type == GoodsTypeEnum.NORMAL.getType() && !com.sankuai.erp.waiter.service.core.utils.CollectionUtils.isEmpty(child.children)) {
+            if (child.dish.type == GoodsTypeEnum.NORMAL.getType() && !com.sankuai.ng.commonutils.CollectionUtils.isEmpty(child.children)) {
                 for (OdcOrderDishBean grandChild : child.children) {
                     if (grandChild == null || grandChild.dish == null) {
                         continue;
@@ -384,7 +384,7 @@ public final class OdcOrderUtils {
         if (!TextUtils.isEmpty(rootDish.attrs)) {
             List<OrderGoodsAttr> attrs = JsonUtils.fromJson(rootDish.attrs, new TypeToken<List<OrderGoodsAttr>>() {
             }.getType());
-            if (!com.sankuai.erp.waiter.service.core.utils.CollectionUtils.isEmpty(attrs)) {
+            if (!com.sankuai.ng.commonutils.CollectionUtils.isEmpty(attrs)) {
                 tipBuilder.append(buildCookAttrText(rootBean, attrs));
                 tipBuilder.append("\n");
             }
@@ -578,7 +578,7 @@ public final class OdcOrderUtils {
     }
 
     private static boolean hasFeeding(@NonNull OdcOrderDishBean rootBean) {
-        if (!com.sankuai.erp.waiter.service.core.utils.CollectionUtils.isEmpty(rootBean.children)) {
+        if (!com.sankuai.ng.commonutils.CollectionUtils.isEmpty(rootBean.children)) {
             for (OdcOrderDishBean child : rootBean.children) {
                 if (child.dish != null && child.dish.type == GoodsTypeEnum.FEEDING.getType()) {
                     return true;
@@ -589,7 +589,7 @@ public final class OdcOrderUtils {
     }
 
     private static boolean hasBox(@NonNull OdcOrderDishBean rootBean) {
-        if (!com.sankuai.erp.waiter.service.core.utils.CollectionUtils.isEmpty(rootBean.children)) {
+        if (!com.sankuai.ng.commonutils.CollectionUtils.isEmpty(rootBean.children)) {
             for (OdcOrderDishBean child : rootBean.children) {
                 if (child.dish != null && child.dish.type == GoodsTypeEnum.BOX.getType()) {
                     return true;

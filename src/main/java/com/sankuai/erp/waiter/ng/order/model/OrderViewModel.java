@@ -566,7 +566,7 @@ public class OrderViewModel extends ViewModel {
         // No tags gives "".
         List<String> tags = DishDiscountUtils.buildPromotionTags(campains, dish);
         String text = "";
-        if (!com.sankuai.erp.base.service.utils.CollectionUtils.isEmpty(tags)) {
+        if (!com.sankuai.ng.commonutils.CollectionUtils.isEmpty(tags)) {
             StringBuilder result = new StringBuilder();
             for (String tag : tags) {
                 result.append("[").append(tag).append("]");

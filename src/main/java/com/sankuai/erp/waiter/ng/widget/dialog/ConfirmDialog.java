@@ -93,7 +93,7 @@ public class ConfirmDialog extends TransparentDialog {
         setContentView(R.layout.nw_dialog_confirm);
         // The binding is taken from the root view that setContentView already inflated. setDialog
         // exposes this dialog's fields and handlers to the layout.
-        binding = (DialogConfirmBinding) android.databinding.g.a(findViewById(R.id.ll_confirm_root));
+        binding = (DialogConfirmBinding) android.databinding.DataBindingUtil.bind(findViewById(R.id.ll_confirm_root));
         if (binding != null) {
             binding.setDialog(this);
         }
@@ -163,7 +163,7 @@ public class ConfirmDialog extends TransparentDialog {
             return;
         }
         // The string is resolved once, at call time, and stored as plain text in message.
-        setMessage(getString(res));
+        setMessage(getString3(res));
     }
 
     /**
@@ -176,7 +176,7 @@ public class ConfirmDialog extends TransparentDialog {
             PatchProxy.accessDispatch(new Object[]{res}, this, changeQuickRedirect, false, "e03760334a866167c8e4b2bbef3077e8", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        setTitleText(getString(res));
+        setTitleText(getString3(res));
     }
 
     /**
@@ -211,7 +211,7 @@ public class ConfirmDialog extends TransparentDialog {
             PatchProxy.accessDispatch(new Object[]{res}, this, changeQuickRedirect, false, "6e2a4994b8b03b4c718c180b9bdfbb32", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        setCancelText(getString(res));
+        setCancelText(getString3(res));
     }
 
     public void setConfirmText(String text) {
@@ -227,7 +227,7 @@ public class ConfirmDialog extends TransparentDialog {
             PatchProxy.accessDispatch(new Object[]{res}, this, changeQuickRedirect, false, "efa2f84fa241ef5224f2102ba28467ba", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        setConfirmText(getString(res));
+        setConfirmText(getString3(res));
     }
 
     /**

@@ -43,7 +43,7 @@ public class ConfirmWithCheckDialog extends ConfirmDialog {
         }
         super.onCreate(bundle);
         setContentView(R.layout.nw_dialog_confirm_with_check);
-        this.checkBinding = (DialogConfirmWithCheckBinding) android.databinding.g.a(findViewById(R.id.ll_confirm_root));
+        this.checkBinding = (DialogConfirmWithCheckBinding) android.databinding.DataBindingUtil.bind(findViewById(R.id.ll_confirm_root));
         if (this.checkBinding != null) {
             this.checkBinding.setViewModel(this);
         }

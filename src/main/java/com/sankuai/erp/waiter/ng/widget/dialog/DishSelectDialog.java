@@ -71,7 +71,7 @@ public class DishSelectDialog extends TransparentDialog {
         // Taps outside the window are ignored; the dialog closes through its own controls or
         // dismiss.
         setCanceledOnTouchOutside(false);
-        this.binding = (DishSelectDialogBinding) android.databinding.g.a(findViewById(R.id.ll_confirm_root));
+        this.binding = (DishSelectDialogBinding) android.databinding.DataBindingUtil.bind(findViewById(R.id.ll_confirm_root));
         if (this.binding != null) {
             this.binding.setDialog(this);
         }

@@ -75,7 +75,7 @@ public class LeftConfirmDialog extends TransparentDialog {
         setContentView(R.layout.nw_dialog_left_g_confirm);
         // The binding is taken from the root view that setContentView already inflated. setDialog
         // exposes this dialog's fields and handlers to the layout.
-        binding = (DialogLeftGConfirmBinding) android.databinding.g.a(findViewById(R.id.ll_confirm_root));
+        binding = (DialogLeftGConfirmBinding) android.databinding.DataBindingUtil.bind(findViewById(R.id.ll_confirm_root));
         if (binding != null) {
             binding.setDialog(this);
         }
@@ -139,7 +139,7 @@ public class LeftConfirmDialog extends TransparentDialog {
             PatchProxy.accessDispatch(new Object[]{res}, this, changeQuickRedirect, false, "7f2c8c078b68d6e26ecb88b9b5689f21", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        setMessage(getString(res));
+        setMessage(getString3(res));
     }
 
     /**
@@ -152,7 +152,7 @@ public class LeftConfirmDialog extends TransparentDialog {
             PatchProxy.accessDispatch(new Object[]{res}, this, changeQuickRedirect, false, "3dbc2184816faac5d7bd421ff23bf423", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        setTitleText(getString(res));
+        setTitleText(getString3(res));
     }
 
     public void setCancelText(String text) {
@@ -168,7 +168,7 @@ public class LeftConfirmDialog extends TransparentDialog {
             PatchProxy.accessDispatch(new Object[]{res}, this, changeQuickRedirect, false, "f18194f3a4a738ec3c71d5928ab4b3db", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        setCancelText(getString(res));
+        setCancelText(getString3(res));
     }
 
     public void setConfirmText(String text) {
@@ -184,7 +184,7 @@ public class LeftConfirmDialog extends TransparentDialog {
             PatchProxy.accessDispatch(new Object[]{res}, this, changeQuickRedirect, false, "1485e79800c7ee5b5971cce62214c734", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        setConfirmText(getString(res));
+        setConfirmText(getString3(res));
     }
 
     public void setCancelListener(ThrottledClickListener cancelListener) {

@@ -77,7 +77,7 @@ public class SelectDialog<T> extends TransparentDialog {
         setCanceledOnTouchOutside(false);
         // The binding is looked up from the view with id ll_confirm_root, so the layout must
         // contain that view.
-        binding = (DialogCommonSelectBinding) android.databinding.g.a(findViewById(R.id.ll_confirm_root));
+        binding = (DialogCommonSelectBinding) android.databinding.DataBindingUtil.bind(findViewById(R.id.ll_confirm_root));
         if (binding != null) {
             binding.setDialog(this);
         }

@@ -73,7 +73,7 @@ public abstract class BaseComboAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     static boolean hasDishes(ComboGroupVo group) {
-        return CollectionUtils2.isEmpty(group.getComboItems());
+        return CollectionUtils2.isNotEmpty(group.getComboItems());
     }
 
     static int getDishCount(ComboGroupVo group) {

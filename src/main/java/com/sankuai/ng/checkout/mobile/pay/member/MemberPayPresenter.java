@@ -53,6 +53,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -349,14 +350,13 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
      */
     @Override
     public Observable<Boolean> queryCancelResult(OrderPayBean orderPayBean) {
-        // Only the first refunding pay is queried; with none, an empty trade number is passed on
-        // with the order and view.
+        // Only the first refunding pay is queried; with none, an empty trade number is queried.
         List<OrderPayBean> refundingPays = OrderPayHelper.getRefundingPays(orderPayBean);
         String searchTradeNo = "";
         if (!CollectionUtils2.isEmpty(refundingPays)) {
             searchTradeNo = refundingPays.get(0).orderPay.getTradeNo();
         }
-        return GroupCodeInputButtonClickListener.queryMemberPayResult(getOrder(), searchTradeNo, getView());
+        return queryTradeResults(Collections.singletonList(searchTradeNo));
     }
 
     /**

@@ -6,7 +6,7 @@ package com.sankuai.ng.deal.common.sdk.campaign;
 
 import com.annimon.stream.function.Predicate;
 import com.sankuai.ng.commonutils.CollectionUtils2;
-import com.sankuai.ng.consants.enums.ExecutionType;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.ExecutionType;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.AbstractCampaign;
 import com.sankuai.sjst.rms.order.calculator.campaign.util.DiscountUtils;
 

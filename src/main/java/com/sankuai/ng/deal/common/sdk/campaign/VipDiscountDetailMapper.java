@@ -21,6 +21,6 @@ final class VipDiscountDetailMapper implements Function<OrderDiscount, AbstractC
 
 	@Override
 	public AbstractCampaignDetail apply(OrderDiscount orderDiscount) {
-		return (AbstractCampaignDetail) orderDiscount.getDetail();
+		return (AbstractCampaignDetail) orderDiscount.getCampaignDetail();
 	}
 }

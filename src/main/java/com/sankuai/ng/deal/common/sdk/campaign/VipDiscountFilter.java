@@ -23,6 +23,6 @@ final class VipDiscountFilter implements Predicate<OrderDiscount> {
 	@Override
 	public boolean test(OrderDiscount orderDiscount) {
 		return orderDiscount.getDiscountMode() == DiscountMode.VIP
-				&& orderDiscount.getDetail() instanceof AbstractCampaignDetail;
+				&& orderDiscount.getCampaignDetail() instanceof AbstractCampaignDetail;
 	}
 }

@@ -1,5 +1,6 @@
 /*
- * 本地服务（lsApi）的订单会员接口：把会员卡绑到订单上（绑卡时按卡的等级权益重算会员价），返回新的订单版本与会员价冲突信息。
+ * 本地服务（lsApi）的订单会员接口：把会员卡绑到订单上（绑卡时按卡的等级权益重算会员价），返回新的订单版本与会员价冲突信息；
+ * 设置订单的会员折扣（不带折扣项即去掉），返回新的订单版本。
  */
 package com.sankuai.ng.deal.data.sdk.api;
 
@@ -7,6 +8,7 @@ import com.sankuai.ng.common.network.ApiResponse;
 import com.sankuai.ng.common.network.UniqueKey;
 import com.sankuai.ng.retrofit2.http.Body;
 import com.sankuai.ng.retrofit2.http.POST;
+import com.sankuai.sjst.rms.ls.order.to.VipDiscountReq;
 import com.sankuai.sjst.rms.ls.order.to.VipLoginReq;
 import com.sankuai.sjst.rms.ls.order.to.VipLoginResp;
 
@@ -18,4 +20,8 @@ public interface MemberOrderApi {
     /** 会员卡绑定到订单（会员登录）：订单号、订单版本、会员卡 id */
     @POST("/api/v1/orders/vip/bind")
     Observable<ApiResponse<VipLoginResp>> bindVip(@Body VipLoginReq loginReq);
+
+    /** 订单的会员折扣：订单（号与版本）与折扣项 */
+    @POST("/api/v1/orders/vip/discount")
+    Observable<ApiResponse<Integer>> discount(@Body VipDiscountReq req);
 }

@@ -1,5 +1,6 @@
 /*
- * 本地服务（lsApi）的正餐订单接口：加菜下单、按订单号查订单、撤单、打印预结单、催菜、起菜、退菜、撤销退菜、整单优惠更新（及连同菜品的更新）。请求体是 thrift（compact）编码，
+ * 本地服务（lsApi）的正餐订单接口：加菜下单、存单、按订单号查订单、撤单、打印预结单、催菜、起菜、退菜、撤销退菜、整单优惠更新（及连同菜品的更新）、
+ * 计时服务费停止计时、正餐结账。请求体是 thrift（compact）编码，
  * 应答是 thrift 编码的 OrderTO 或 json 的 ApiResponse。
  */
 package com.sankuai.ng.deal.data.sdk.api;
@@ -13,6 +14,7 @@ import com.sankuai.ng.retrofit2.http.Query;
 import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
 import com.sankuai.sjst.rms.ls.order.to.GoodsOperateReq;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
+import com.sankuai.sjst.rms.ls.order.to.StopTimeServiceFeeReq;
 
 import io.reactivex.Observable;
 
@@ -22,6 +24,10 @@ public interface OrderApi {
     /** 正餐下单：传增量菜品信息、全量优惠信息，返回下单后的订单 */
     @POST("/api/v1/orders/dinner/ordering")
     Observable<RestThriftResponse<OrderTO>> dinnerOrdering(@Body OrderTO orderTO);
+
+    /** 正餐存单：只传需要暂存的菜品与优惠（已下单的不存），返回是否存好 */
+    @POST("/api/v1/carts/dinner/save")
+    Observable<ApiResponse<Boolean>> saveDinnerCart(@Body OrderTO orderTO);
 
     /** 按订单号查订单：queryAll 为 true 时带菜品、优惠、支付等全部内容，否则只有订单基本信息 */
     @GET("/api/v1/order/query-order")
@@ -58,4 +64,12 @@ public interface OrderApi {
     /** 撤销退菜：按菜品号把已退的菜恢复为已下单，返回订单版本 */
     @POST("/api/v1/order/goods/retreat/cancel")
     Observable<ApiResponse<Integer>> cancelRetreatGoods(@Body GoodsOperateReq req);
+
+    /** 正餐结账：订单号、版本，是否打印结账单、是否强制执行 */
+    @POST("/api/v1/orders/dinner/checkout")
+    Observable<ApiResponse<Boolean>> checkoutDinner(@Body OrderTO orderTO);
+
+    /** 计时服务费停止计时：按订单号、订单版本与结束时间停表，返回订单版本 */
+    @POST("/api/v1/orders/service_fee/time/stop")
+    Observable<ApiResponse<Integer>> stopTimeServiceFee(@Body StopTimeServiceFeeReq req);
 }

@@ -12,7 +12,9 @@ import com.sankuai.ng.deal.data.sdk.converter.pay.OrderPayConverter;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class OrderConverter {
 
@@ -77,6 +79,20 @@ public final class OrderConverter {
         if (list != null) {
             for (T item : list) {
                 result.add(transformer.transferTo(item));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 列表元素按给出的键、值转换成 Map（同键后者覆盖前者）；空列表得到空 Map
+     */
+    public static <T, K, V> Map<K, V> convertToMap(List<T> list, CollectionUtils2.Transformer<T, K> keyTransformer,
+                                                   CollectionUtils2.Transformer<T, V> valueTransformer) {
+        Map<K, V> result = new HashMap<>();
+        if (list != null) {
+            for (T item : list) {
+                result.put(keyTransformer.transferTo(item), valueTransformer.transferTo(item));
             }
         }
         return result;

@@ -76,6 +76,11 @@ public class DataServiceFacade implements ProductionGroupConverter {
         return configService();
     }
 
+    /** 配置服务（营销活动等） */
+    public static IConfigService getConfigService() {
+        return configService();
+    }
+
     /** 经营规则：门店的经营设置 */
     public static BusinessConfig2 getBusinessRules() {
         IConfigService service = configService();

@@ -19,6 +19,7 @@ import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
 import com.sankuai.sjst.rms.ls.order.to.GoodsOperateReq;
 import com.sankuai.sjst.rms.ls.order.to.GoodsOperateTO;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
+import com.sankuai.sjst.rms.ls.order.to.VipDiscountReq;
 import com.sankuai.sjst.rms.ls.order.to.VipLoginReq;
 import com.sankuai.sjst.rms.ls.order.to.VipLoginResp;
 
@@ -60,6 +61,15 @@ public final class DealServices {
             return Observable.defer(() -> ApiClient.getApi(MemberOrderApi.class)
                     .bindVip(req)
                     .compose(ApiObservableTransformers.<VipLoginResp>observableTransformer()));
+        }
+
+        /**
+         * 设置订单的会员折扣（不带折扣项即去掉），返回新的订单版本
+         */
+        public Observable<Integer> discount(VipDiscountReq req) {
+            return Observable.defer(() -> ApiClient.getApi(MemberOrderApi.class)
+                    .discount(req)
+                    .compose(ApiObservableTransformers.<Integer>observableTransformer()));
         }
     }
 

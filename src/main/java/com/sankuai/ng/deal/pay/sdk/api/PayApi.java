@@ -1,5 +1,6 @@
 /*
- * 本地服务（lsApi）的支付接口：记一笔线下支付（现金等）、撤销一笔线下支付；在线支付的结果保存、撤销前的预撤销与撤销结果保存。
+ * 本地服务（lsApi）的支付接口：记一笔线下支付（现金等）、撤销一笔线下支付；在线支付的结果保存、撤销前的预撤销与撤销结果保存；
+ * 按交易号查询支付结果。
  * 请求与应答为 JSON。
  */
 package com.sankuai.ng.deal.pay.sdk.api;
@@ -13,6 +14,8 @@ import com.sankuai.sjst.rms.ls.order.to.AccountingPayResp;
 import com.sankuai.sjst.rms.ls.order.to.OnlinePayResp;
 import com.sankuai.sjst.rms.ls.order.to.OnlinePayTO;
 import com.sankuai.sjst.rms.ls.order.to.PayCancelReq;
+import com.sankuai.sjst.rms.ls.order.to.PayQueryReq;
+import com.sankuai.sjst.rms.ls.order.to.PayQueryResp;
 
 import io.reactivex.Observable;
 
@@ -33,4 +36,7 @@ public interface PayApi {
 
     @POST("/api/v1/order/pay/cancel")
     Observable<ApiResponse<OnlinePayResp>> saveCancelPay(@Body PayCancelReq req);
+
+    @POST("/api/v1/order/pay/result")
+    Observable<ApiResponse<PayQueryResp>> queryPay(@Body PayQueryReq req);
 }

@@ -1,11 +1,14 @@
 package com.sankuai.rms.promotioncenter.calculatorv2.base.bo;
 
+import com.sankuai.sjst.rms.promotioncenter.base.bo.limit.DiscountLimitRule;
 import lombok.AllArgsConstructor;
 import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.NoArgsConstructor;
 import lombok.Setter;
 import lombok.ToString;
+
+import java.util.List;
 
 @EqualsAndHashCode
 @ToString
@@ -24,6 +27,17 @@ public class PurchaseLimit implements Cloneable {
      */
     @Getter
     private Integer goodsCountForSame;
+
+    /**
+     * 多维度限购规则
+     */
+    @Getter
+    private List<DiscountLimitRule> discountLimitRules;
+
+    public PurchaseLimit(Integer goodsCountForOrder, Integer goodsCountForSame) {
+        this.goodsCountForOrder = goodsCountForOrder;
+        this.goodsCountForSame = goodsCountForSame;
+    }
 
     /**
      * 判断商品限购(同单)是否有值

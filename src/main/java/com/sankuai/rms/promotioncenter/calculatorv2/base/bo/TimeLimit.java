@@ -19,6 +19,11 @@ public class TimeLimit implements Cloneable {
     private List<Integer>       weekdays;
 
     /**
+     * 不可用日期
+     */
+    private List<String>        unavailableDate;
+
+    /**
      * Copies both lists so that changing the clone's lists never changes this object's lists. A
      * null or empty list becomes a new empty list, so the clone never holds a null list.
      */

@@ -75,6 +75,16 @@ public abstract class AbstractCampaign implements Cloneable {
      */
     private List<ICondition> discountGoodsConditionList;
 
+    /**
+     * 适用渠道（CampaignChannel 的值）
+     */
+    private List<Integer> channelList;
+
+    /**
+     * 活动与其他优惠的共享关系
+     */
+    private List<CampaignSharedRelation> campaignSharedRelation;
+
     public boolean isAvailableWhenCheckTime(Date checkTime) {
         return TimeLimitUtil.isCheckTimeAvailable(checkTime, timeLimit);
     }

@@ -5,6 +5,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.GoodsInfo;
 import com.sankuai.sjst.rms.promotioncenter.util.CollectionUtils;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
+import lombok.NoArgsConstructor;
 import lombok.ToString;
 
 import java.util.ArrayList;
@@ -32,6 +33,11 @@ public class GoodsAdditionCampaign extends AbstractCampaign{
      * 条件套餐 id
      */
     private List<Long> comboIdList;
+
+    /**
+     * 配置给出的加价商品规则
+     */
+    private List<GoodsAdditionElementRule> elementRuleList;
 
     /**
      * 加价购商品规则：每个加价商品的 skuId、加价后价格与可购份数（由本活动的加价商品、加价价格与份数给出）
@@ -66,6 +72,7 @@ public class GoodsAdditionCampaign extends AbstractCampaign{
      * 一个加价商品的规则
      */
     @Data
+    @NoArgsConstructor
     public static class GoodsAdditionElementRule {
         private long skuId;
         /**

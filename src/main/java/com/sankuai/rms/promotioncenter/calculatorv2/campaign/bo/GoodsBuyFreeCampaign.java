@@ -29,6 +29,16 @@ public class GoodsBuyFreeCampaign extends AbstractCampaign{
 
     private List<Long> presentSkuIdList;
 
+    /**
+     * 条件套餐 id
+     */
+    private List<Long> comboIdList;
+
+    /**
+     * 买赠方式
+     */
+    private Integer goodsBuyFreeType;
+
     @Override
     public boolean isGoodsMatchCampaign(GoodsInfo goodsInfo) {
         if (goodsInfo == null) {

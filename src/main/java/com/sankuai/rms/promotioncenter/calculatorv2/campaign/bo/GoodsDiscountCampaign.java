@@ -94,10 +94,16 @@ public class GoodsDiscountCampaign extends AbstractCampaign {
     public static class GoodsDiscountCampaignElementRule implements Cloneable{
         private long skuId;
 
+        /**
+         * 参与折扣的套餐 id
+         */
+        private Long comboId;
+
         private int discountRate;
 
         /**
-         * Both fields are primitives, so the shallow super.clone() is already a full copy.
+         * The fields are primitives or an immutable Long, so the shallow super.clone() is already a full
+         * copy.
          */
         @Override
         protected GoodsDiscountCampaignElementRule clone() throws CloneNotSupportedException {

@@ -39,6 +39,16 @@ public class GoodsNthDiscountCampaign extends AbstractCampaign{
      */
     private List<Long> skuIdList;
 
+    /**
+     * 第n件适用套餐
+     */
+    private List<Long> comboIdList;
+
+    /**
+     * 计算规则
+     */
+    private Integer calRule;
+
     @Override
     public boolean isGoodsMatchCampaign(GoodsInfo goodsInfo) {
         if (goodsInfo == null) {

@@ -28,7 +28,8 @@ public class GoodsSpecialCampaign extends AbstractCampaign {
     private List<GoodsSpecialCampaignElementRule> elementCampaignRuleList;
 
     /**
-     * Both fields are primitives, so the field-by-field super.clone() gives an independent copy.
+     * The fields are primitives or an immutable Long, so the field-by-field super.clone() gives an
+     * independent copy.
      */
     @Data
     @AllArgsConstructor
@@ -39,9 +40,18 @@ public class GoodsSpecialCampaign extends AbstractCampaign {
          */
         private long skuId;
         /**
+         * 参与特价的套餐 id
+         */
+        private Long comboId;
+        /**
          * 特价金额
          */
         private long specialPrice;
+
+        public GoodsSpecialCampaignElementRule(long skuId, long specialPrice) {
+            this.skuId = skuId;
+            this.specialPrice = specialPrice;
+        }
 
         @Override
         protected GoodsSpecialCampaignElementRule clone() throws CloneNotSupportedException {

@@ -42,6 +42,11 @@ public class OrderFullAdditionCampaign extends AbstractCampaign {
      */
     private List<OrderFullAdditionElementCampaignRule> elementCampaignRuleList;
 
+    /**
+     * 参与的菜品范围
+     */
+    private List<CampaignGoodsLimit> goodsLimit;
+
 
     public List<Long> getExcludeSkuIdList() {
         return excludeSkuIdList;

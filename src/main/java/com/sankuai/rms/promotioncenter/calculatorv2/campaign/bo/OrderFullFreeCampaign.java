@@ -28,6 +28,11 @@ public class OrderFullFreeCampaign extends AbstractCampaign {
     private List<OrderFullFreeElementCampaignRule> elementCampaignRuleList;
 
     /**
+     * 参与的菜品范围
+     */
+    private List<CampaignGoodsLimit> goodsLimit;
+
+    /**
      * 排除单品ID列表
      */
     private List<Long> excludeSkuIds;

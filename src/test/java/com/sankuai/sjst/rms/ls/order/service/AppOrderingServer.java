@@ -1,7 +1,7 @@
 /*
  * 应用点餐测试用的本地服务：服务端测试共用的 OrderTestServer，再挂上应用点餐页用到的桌台查询
- * （GET /api/v1/tables/query）、按订单号查订单（GET /api/v1/order/query-order）与应用的配置同步
- * （GET /api/v1/configs/syncbymodule）；可往配置库存模块配置、把菜设为今日售罄
+ * （GET /api/v1/tables/query）、按订单号查订单（GET /api/v1/order/query-order）、正餐存单（POST /api/v1/carts/dinner/save）
+ * 与应用的配置同步（GET /api/v1/configs/syncbymodule）；可往配置库存模块配置、把菜设为今日售罄
  * （沽清页设置的结果，存在商品库里，下单时本地服务按它校验）。
  */
 package com.sankuai.sjst.rms.ls.order.service;
@@ -16,10 +16,15 @@ import com.sankuai.sjst.rms.ls.config.domain.CashierConfigDO;
 import com.sankuai.sjst.rms.ls.goods.content.SaleStatusEnum;
 import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSaleStatusDao;
 import com.sankuai.sjst.rms.ls.goods.domain.GoodsSaleStatusDO;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1CartsDinnerSaveServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1CartsDinnerSaveServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderQueryOrderServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderQueryOrderServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesQueryServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesQueryServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.CartController;
+import com.sankuai.sjst.rms.ls.order.api.CartController_Factory;
+import com.sankuai.sjst.rms.ls.order.api.CartController_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.OrderManageController;
 import com.sankuai.sjst.rms.ls.order.api.OrderManageController_Factory;
 import com.sankuai.sjst.rms.ls.order.api.OrderManageController_MembersInjector;
@@ -57,6 +62,15 @@ public final class AppOrderingServer {
                         () -> null, () -> null, () -> null)).get();
         server.serve("/api/v1/order/query-order", ApiV1OrderQueryOrderServlet_Factory.create(
                 ApiV1OrderQueryOrderServlet_MembersInjector.create(() -> orderManageController)).get());
+        // 正餐存单只用到订单的基本信息、菜品与优惠
+        final CartService cartService = new CartService();
+        cartService.baseDao = server.orderBaseDao;
+        cartService.goodsDao = server.orderGoodsDao;
+        cartService.discountDao = server.orderDiscountDao;
+        final CartController cartController = CartController_Factory.create(
+                CartController_MembersInjector.create(() -> cartService)).get();
+        server.serve("/api/v1/carts/dinner/save", ApiV1CartsDinnerSaveServlet_Factory.create(
+                ApiV1CartsDinnerSaveServlet_MembersInjector.create(() -> cartController)).get());
         final ConfigController configController = ConfigController_Factory.create(
                 ConfigController_MembersInjector.create(() -> server.configFacade)).get();
         server.serve("/api/v1/configs/syncbymodule", ApiV1ConfigsSyncbymoduleServlet_Factory.create(

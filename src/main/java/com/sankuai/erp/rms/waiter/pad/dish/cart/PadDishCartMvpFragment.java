@@ -32,9 +32,8 @@ import com.sankuai.erp.waiter.ng.campaign.CampaignChooseFragment;
 import com.sankuai.erp.waiter.ng.campaign.factory.CampaignChangeNotifier;
 import com.sankuai.erp.waiter.ng.campaign.view.CampaignTipView;
 import com.sankuai.erp.waiter.ng.config.ConfigLoader;
-import com.sankuai.erp.waiter.ng.dish.menu.DishCartContract;
+import com.sankuai.erp.waiter.ng.dish.menu.DishMenuContract;
 import com.sankuai.erp.waiter.ng.dish.menu.DishCartPresenterImpl;
-import com.sankuai.erp.waiter.ng.dish.menu.data.MenuData;
 import com.sankuai.erp.waiter.ng.dish.menu.data.event.DishEventTypes;
 import com.sankuai.erp.waiter.ng.dish.menu.factory.OrderCartFactory;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart;
@@ -75,10 +74,10 @@ import java.util.Observable;
 import java.util.Observer;
 
 /**
- * Pad cart screen for DishCartContract.View2. It works on the shared DishCart order and on the
+ * Pad cart screen for DishMenuContract.View2. It works on the shared DishCart order and on the
  * MenuData cached per order id, and it closes by removing itself from its FragmentManager.
  */
-public class PadDishCartMvpFragment extends AbsFragment implements DishCartContract.View2 {
+public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContract.View2 {
     public static final int STATE_NORMAL = 1;
     public static final int STATE_SPLIT = 2;
     protected static final String RESULT_CODE_KEY = "RESULT_CODE";
@@ -107,8 +106,8 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishCartContr
     FrameLayout mCampaignTipLayout;
     @BindView(R.layout.nw_campaign_dish_item)
     CampaignTipView mCampaignTipView;
-    private MenuData menuData;
-    private DishCartContract.Presenter presenter;
+    private com.sankuai.erp.waiter.ng.dish.menu.data.DishCart menuData;
+    private DishMenuContract.Presenter presenter;
     private DishCartAdapter adapter;
     private OnCartClosedListener onFinishedListener = null;
     /**
@@ -176,7 +175,7 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishCartContr
      */
     private CampaignChooseFragment.ConfirmListener campaignListener = new CampaignChooseFragment.ConfirmListener() {
         @Override
-        public void onConfirm(List<Long> rejectedDiscountIdList, Order order, MenuData menuData) {
+        public void onConfirm(List<Long> rejectedDiscountIdList, Order order, com.sankuai.erp.waiter.ng.dish.menu.data.DishCart menuData) {
             DishCart.getInstance().setRejectedDiscountIds(rejectedDiscountIdList);
             Order target = DishCart.getInstance().getOrder();
             if (target.getDiscounts() == null) {

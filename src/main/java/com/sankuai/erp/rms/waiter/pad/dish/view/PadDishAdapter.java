@@ -17,7 +17,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.request.target.j;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.base.service.utils.UiUtils;
@@ -266,25 +267,25 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
         }
         // Every callback writes dishImage, so a recycled row never keeps another dish's picture.
         // Two of them set the placeholder.
-        j<Bitmap> target = new j<Bitmap>() {
+        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
             @Override
-            public void a(Drawable placeholder) {
+            public void onLoadStarted(Drawable placeholder) {
                 holder.dishImage.setImageResource(R.drawable.nw_pad_image_placeholder);
             }
 
             @Override
-            public void a(Exception e, Drawable errorDrawable) {
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 holder.dishImage.setImageResource(R.drawable.nw_pad_image_placeholder);
             }
 
             @Override
-            public void a(Bitmap resource, com.bumptech.glide.request.animation.c<? super Bitmap> animation) {
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
                 holder.dishImage.setImageBitmap(resource);
             }
         };
         // A new request is issued on every bind. The URL may still be empty if no default image is
         // configured.
-        com.bumptech.glide.l.c(holder.itemView.getContext()).a(getImageUrl(bean)).j().b(target);
+        com.bumptech.glide.Glide.with(holder.itemView.getContext()).load(getImageUrl(bean)).asBitmap().into(target);
     }
 
     private String getImageUrl(OrderDishBean bean) {

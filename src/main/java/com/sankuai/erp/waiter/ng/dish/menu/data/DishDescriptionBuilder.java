@@ -111,7 +111,7 @@ public class DishDescriptionBuilder {
                     // A percent-increase surcharge on a weighed dish prints the weight and
                     // totalPrice; otherwise a positive actual prints as "x1" with that price, and
                     // a zero or negative price prints the value alone.
-                    if (attrValue.getChangeType() == GoodsChangePriceEnum.PERCENT_INCREASE.getType().intValue() && OrderDishUtils.isWeighingDish(this.dishBean) && attrValue.totalPrice > 0) {
+                    if (attrValue.getChangeType() == GoodsChangePriceEnum.PERCENT_INCREASE.getType().intValue() && OrderDishUtils.isWeighed(this.dishBean) && attrValue.totalPrice > 0) {
                         sb.append("x");
                         sb.append(OrderDishUtils.formatWeight(dishGoods.weight));
                         sb.append(" ");

@@ -30,7 +30,7 @@ public class DeleteGoodsFactory extends OrderCartFactory {
             return null;
         }
         try {
-            if (CollectionUtils2.isEmpty(event.c())) {
+            if (CollectionUtils2.isEmpty(event.getDishList())) {
                 BusinessMonitor.logOrderBookingRecord("删除商品-删除的商品为空", order.getOrderId(), "删除的商品为空", null, BusinessMonitor.elapsedSince(startTime), 0);
                 return null;
             }

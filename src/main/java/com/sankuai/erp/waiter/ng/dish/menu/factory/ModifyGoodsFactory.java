@@ -61,7 +61,7 @@ public class ModifyGoodsFactory extends OrderCartFactory {
         insufficientStock = checkInsufficientStock();
 
         // step2 标记修改的商品
-        List<OrderDishBean> addedDishes = event.c();
+        List<OrderDishBean> addedDishes = event.getDishList();
         if (CollectionUtils2.isEmpty(addedDishes)) {
             BusinessMonitor.logOrderBookingRecord("修改商品-修改的商品为空", order.getOrderId(), "修改的商品为空", null, BusinessMonitor.elapsedSince(startTime), 0);
             return;
@@ -75,7 +75,7 @@ public class ModifyGoodsFactory extends OrderCartFactory {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], DiscountHandleResult.class)) {
             return (DiscountHandleResult) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], DiscountHandleResult.class);
         }
-        if (order != null && !StringUtils2.isEmpty((CharSequence) order.getOrderId()) && !CollectionUtils2.isEmpty(event.c())) {
+        if (order != null && !StringUtils2.isEmpty((CharSequence) order.getOrderId()) && !CollectionUtils2.isEmpty(event.getDishList())) {
             DiscountHandleResult calculatedResult = null;
             try {
                 super.buildResult();
@@ -105,7 +105,7 @@ public class ModifyGoodsFactory extends OrderCartFactory {
             return (List<AbstractCampaign>) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], List.class);
         }
         List<AbstractCampaign> resultCampaignList = new ArrayList<>();
-        List<OrderDishBean> allDishes = event.c();
+        List<OrderDishBean> allDishes = event.getDishList();
         List<GoodsSpecialCampaign> goodsSpecialCampaignElements = CampaignUtils.getGoodsSpecialCampaigns();
         if (CollectionUtils2.isEmpty(allDishes) || CollectionUtils2.isEmpty(goodsSpecialCampaignElements)) {
             return resultCampaignList;
@@ -120,7 +120,7 @@ public class ModifyGoodsFactory extends OrderCartFactory {
                 if (CollectionUtils2.isEmpty(resourceCampaign.getElementCampaignRuleList())) {
                     continue;
                 }
-                if (!resourceCampaign.isAvailableWhenCheckTime(new Date(com.meituan.android.time.d.a()))) {
+                if (!resourceCampaign.isAvailableWhenCheckTime(new Date(com.meituan.android.time.ServerTimeUtils.currentTimeMillis()))) {
                     continue;
                 }
                 // 2. resourceCampaign是否包含dish，包含则加入resultCampaignList
@@ -204,11 +204,11 @@ public class ModifyGoodsFactory extends OrderCartFactory {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[0], boolean.class)) {
             return (boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], boolean.class);
         }
-        if (event == null || CollectionUtils2.isEmpty(event.c()) || CollectionUtils2.isEmpty(order.discounts)) {
+        if (event == null || CollectionUtils2.isEmpty(event.getDishList()) || CollectionUtils2.isEmpty(order.discounts)) {
             return false;
         }
         boolean stockLessThanCount = false;
-        for (OrderDishBean dish : event.c()) {
+        for (OrderDishBean dish : event.getDishList()) {
             OrderGoods goods = CollectionUtils2.findFirst(splitOrder.getGoods(), new DishGoodsMatcher(dish));
             stockLessThanCount = (goods == null || goods.count < dish.dish.count);
             if (stockLessThanCount) {
@@ -234,10 +234,10 @@ public class ModifyGoodsFactory extends OrderCartFactory {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "", new Class[0], void.class);
             return;
         }
-        if (!insufficientStock || CollectionUtils2.isEmpty(event.c())) {
+        if (!insufficientStock || CollectionUtils2.isEmpty(event.getDishList())) {
             return;
         }
-        OrderDishBean dish = event.c().get(0);
+        OrderDishBean dish = event.getDishList().get(0);
         if (dish == null || dish.dish == null) {
             return;
         }

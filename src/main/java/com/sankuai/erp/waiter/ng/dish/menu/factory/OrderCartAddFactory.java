@@ -65,7 +65,7 @@ public class OrderCartAddFactory extends OrderCartFactory {
     private List<AbstractCampaign> loadCampaigns() {
         List<AbstractCampaign> campaigns = new ArrayList<>();
         List<GoodsSpecialCampaign> allCampaigns = CampaignUtil.getSpecialCampaigns();
-        List<OrderDishBean> dishBeans = event.getDishes();
+        List<OrderDishBean> dishBeans = event.getDishList();
 
         if (CollectionUtils2.isEmpty(allCampaigns) || CollectionUtils2.isEmpty(dishBeans))
             return campaigns;
@@ -99,10 +99,10 @@ public class OrderCartAddFactory extends OrderCartFactory {
     @Override
     public void onPostProcess() {
 
-        if (CollectionUtils2.isEmpty(event.getDishes()))
+        if (CollectionUtils2.isEmpty(event.getDishList()))
             return;
 
-        final OrderDishBean orderDishBean = (OrderDishBean) event.getDishes().get(0);
+        final OrderDishBean orderDishBean = (OrderDishBean) event.getDishList().get(0);
         if (orderDishBean == null || orderDishBean.dish == null)
             return;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.meituan.android.time.ServerTimeUtils;
 import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.standard.logan.LoganLogger;
-import com.sankuai.erp.waiter.ng.campaign.factory.CampaignChangeNotifier;
+import com.sankuai.erp.waiter.ng.campaign.factory.OrderPriceCalculator;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishCart;
 import com.sankuai.erp.waiter.ng.dish.menu.data.event.DishEvent;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
@@ -376,7 +376,7 @@ public abstract class OrderCartFactory {
 
         if (!CollectionUtils2.isEmpty(discountResult.getUnavailableDiscountMap())
                 || !CollectionUtils2.isEmpty(discountResult.getPartUnavailableDiscountMap())) {
-            CampaignChangeNotifier.newBuilder()
+            OrderPriceCalculator.newBuilder()
                     .setCallback(callback)
                     .setOrder(order)
                     .setCampaignEnabled(true)

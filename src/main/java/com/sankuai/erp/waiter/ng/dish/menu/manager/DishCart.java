@@ -9,7 +9,6 @@ import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.bean.table.TableInfo;
 import com.sankuai.erp.waiter.ng.campaign.util.CampaignUtil;
 import com.sankuai.erp.waiter.ng.config.ConfigCenter2;
-import com.sankuai.erp.waiter.ng.dish.menu.data.DishMenuData;
 import com.sankuai.erp.waiter.ng.dish.menu.data.event.DishEvent;
 import com.sankuai.erp.waiter.ng.dish.menu.factory.DishFilterChain;
 import com.sankuai.erp.waiter.ng.dish.menu.factory.MenuTreeBuilder;
@@ -112,7 +111,7 @@ public final class DishCart {
         //所有商品
         orderDishes = MenuTreeBuilder.getInstance().buildMenu(posAllGoods);
         //初始化菜品菜单
-        DishMenuData dishCart = DishMenuCache.getInstance().getOrCreateMenu(order.getOrderId());
+        com.sankuai.erp.waiter.ng.dish.menu.data.DishCart dishCart = DishMenuCache.getInstance().getOrCreateMenu(order.getOrderId());
         // Observers are dropped and the menu is reset before dishObserver is registered. A repeat
         // load for the same order id therefore starts from an empty menu with only this cart
         // listening.
@@ -196,7 +195,7 @@ public final class DishCart {
     /**
      * This needs tableInfo and order to be set already; loadOrder assigns both before calling it.
      */
-    private void buildMenuDishes(List<PosMenusV1TO> menus, DishMenuData dishCart) {
+    private void buildMenuDishes(List<PosMenusV1TO> menus, com.sankuai.erp.waiter.ng.dish.menu.data.DishCart dishCart) {
         if (dishCart == null || tableInfo == null || order == null) {
             //初始化菜品时必须包含:菜品数据、桌台、订单
             LoganLogger.error("DishCart and tableInfo must not be null!");
@@ -291,7 +290,7 @@ public final class DishCart {
 
         // getOrCreateMenu creates an empty menu for this order id if none is cached. A miss there
         // falls back to the dishes inside the order.
-        final DishMenuData dishCart = DishMenuCache.getInstance().getOrCreateMenu(order.getOrderId());
+        final com.sankuai.erp.waiter.ng.dish.menu.data.DishCart dishCart = DishMenuCache.getInstance().getOrCreateMenu(order.getOrderId());
         OrderDishBean dish = dishCart.findByDishNo(dishKey);
         if (dish == null) {
             //通过DishNo定位菜品
@@ -301,7 +300,7 @@ public final class DishCart {
         return dish;
     }
 
-    public OrderDishBean findDishByKeyInMenu(String key, DishMenuData dishCart, Order order) {
+    public OrderDishBean findDishByKeyInMenu(String key, com.sankuai.erp.waiter.ng.dish.menu.data.DishCart dishCart, Order order) {
         if (order == null) {
             return null;
         }
@@ -571,7 +570,7 @@ public final class DishCart {
             return;
         }
 
-        final DishMenuData dishCart = DishMenuCache.getInstance().getOrCreateMenu(order.getOrderId());
+        final com.sankuai.erp.waiter.ng.dish.menu.data.DishCart dishCart = DishMenuCache.getInstance().getOrCreateMenu(order.getOrderId());
         new OrderCartFactory.Builder()
                 .withDishData(dishCart)
                 .withOrder(order)
@@ -733,7 +732,7 @@ public final class DishCart {
             if (!TextUtils.isEmpty(orderId)) {
                 // getOrCreateMenu can create a menu here only for it to be removed right away;
                 // either way, the cache entry for this order id is gone afterwards.
-                DishMenuData dishCart = DishMenuCache.getInstance().getOrCreateMenu(orderId);
+                com.sankuai.erp.waiter.ng.dish.menu.data.DishCart dishCart = DishMenuCache.getInstance().getOrCreateMenu(orderId);
                 if (dishCart != null) {
                     dishCart.deleteObservers();
                     DishMenuCache.getInstance().remove(orderId);
@@ -756,7 +755,7 @@ public final class DishCart {
      */
     private List<OrderDishBean> displayedMenuDishes;
 
-    private void buildMenus(final DishMenuData dishCart) {
+    private void buildMenus(final com.sankuai.erp.waiter.ng.dish.menu.data.DishCart dishCart) {
         if (dishCart == null) {
             return;
         }
@@ -954,7 +953,7 @@ public final class DishCart {
     /**
      * 过滤展示菜单
      */
-    private void filterDisplayMenus(List<PosMenusV1TO> menus, DishMenuData dishCart) {
+    private void filterDisplayMenus(List<PosMenusV1TO> menus, com.sankuai.erp.waiter.ng.dish.menu.data.DishCart dishCart) {
         if (dishCart == null || tableInfo == null || order == null) {
             LoganLogger.error("DishCart and tableInfo must not be null!");
             return;

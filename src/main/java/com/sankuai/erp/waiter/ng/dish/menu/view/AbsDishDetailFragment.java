@@ -232,7 +232,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
     private void recordSkuPrice(OrderDishBean orderDish) {
         // Skips single-spec dishes, and dishes with no spu. Only the first SKU whose spec matches
         // the dish's specs records the dish's current price.
-        if (!OrderDishUtils.isMultiSpec(orderDish) || !OrderDishUtils.shouldRecordSkuPrice(orderDish)
+        if (!OrderDishUtils.isMultiSpecDish(orderDish) || !OrderDishUtils.shouldRecordSkuPrice(orderDish)
                 || orderDish.extra == null) {
             return;
         }
@@ -330,7 +330,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
      * 更新SKU列表
      */
     private void updateSkuList() {
-        if (!OrderDishUtils.isMultiSpec(orderDish)) {
+        if (!OrderDishUtils.isMultiSpecDish(orderDish)) {
             viewHolder.dishMultiSpec.setVisibility(View.GONE);
             return;
         }
@@ -431,7 +431,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
      * The multi-spec test uses this fragment's dish. The SKU-change test uses the dish passed in.
      */
     public boolean isEditableDish(OrderDishBean orderDish) {
-        if (OrderDishUtils.isMultiSpec(this.orderDish)) {
+        if (OrderDishUtils.isMultiSpecDish(this.orderDish)) {
             return readOnly && !isSkuChanged(orderDish);
         } else {
             return readOnly;
@@ -521,7 +521,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
             weightHeaderHolder.mWeightBottomView.setVisibility(View.GONE);
             setConfirmState("库存不足", false);
         } else {
-            if (OrderDishUtils.isWeighingDish(orderDish)) {
+            if (OrderDishUtils.isWeighed(orderDish)) {
                 spuHeaderHolder.spuNumberPeekLayout.setVisibility(View.GONE);
                 weightHeaderHolder.mWeightBottomView.setVisibility(View.VISIBLE);
             } else {
@@ -632,7 +632,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
      * as "0.5". Other dishes compare against the integer minimum count.
      */
     private boolean checkMinCount(double count) {
-        if (OrderDishUtils.isWeighingDish(orderDish)) {
+        if (OrderDishUtils.isWeighed(orderDish)) {
             double minCount = OrderDishUtils.getMinSaleWeight(orderDish);
             if (count < minCount) {
                 ToastUtils.show("起售数为" + NumberUtils.format(minCount, "0.###"));
@@ -720,7 +720,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
         // starts at the dish weight if it is at least the minimum, else at the minimum. For
         // example, weight 0 with minimum 0.5 shows "0.5".
         PosGoodsSpuV1TO spuInfo = (PosGoodsSpuV1TO) orderDish.extra;
-        if (!OrderDishUtils.isWeighingDish(orderDish)) {
+        if (!OrderDishUtils.isWeighed(orderDish)) {
             weightHeaderHolder.weightHeader.setVisibility(View.GONE);
             weightHeaderHolder.mWeightBottomView.setVisibility(View.GONE);
             spuHeaderHolder.spuHeader.setVisibility(View.VISIBLE);
@@ -791,7 +791,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
 
         @Override
         public boolean validate(double v) {
-            if (!OrderDishUtils.isWeighingDish(AbsDishDetailFragment.this.orderDish)) {
+            if (!OrderDishUtils.isWeighed(AbsDishDetailFragment.this.orderDish)) {
                 return true;
             }
             if (checkMinCount(v)) {
@@ -899,7 +899,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
     public void updateSpuHeader() {
         PosGoodsSpuV1TO spuTo = (PosGoodsSpuV1TO) orderDish.extra;
 
-        if (OrderDishUtils.isWeighingDish(orderDish)) {
+        if (OrderDishUtils.isWeighed(orderDish)) {
             weightHeaderHolder.weightHeader.setVisibility(View.VISIBLE);
             weightHeaderHolder.mWeightBottomView.setVisibility(View.VISIBLE);
             spuHeaderHolder.spuHeader.setVisibility(View.GONE);
@@ -989,7 +989,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
      */
     public void updateFlowLayout() {
         FlowLayout flowLayout;
-        if (OrderDishUtils.isWeighingDish(orderDish)) {
+        if (OrderDishUtils.isWeighed(orderDish)) {
             flowLayout = weightHeaderHolder.weightFlowLayout;
         } else {
             flowLayout = spuHeaderHolder.spuFlowLayout;
@@ -1077,7 +1077,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
                     );
         }
 
-        if (OrderDishUtils.isWeighingDish(orderDish)) {
+        if (OrderDishUtils.isWeighed(orderDish)) {
             bindWeightPrice(price, hasSpecialPrice, dishPriceSpan);
         } else {
             bindSpuPrice(price, hasSpecialPrice, dishPriceSpan);

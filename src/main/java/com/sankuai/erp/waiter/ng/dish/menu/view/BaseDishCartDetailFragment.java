@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishCart;
-import com.sankuai.erp.waiter.ng.dish.menu.manager.DishCartManager;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.flavor.FlavorChecker;
 import com.sankuai.erp.waiter.ng.order.GoodsRequestFactory;
@@ -67,13 +66,13 @@ public class BaseDishCartDetailFragment extends AbsDishDetailFragment {
         if (this.readOnly) {
             menuDataStore.replaceDish(originalDish, orderDish);
             // The action is logged only when the cart manager holds an order.
-            if (DishCartManager.getInstance().getOrder() != null) {
-                BusinessMonitor.logOrderBooking("编辑菜品", DishCartManager.getInstance().getOrder().getOrderId(), GoodsRequestFactory.buildDishListText(Collections.singletonList(orderDish)), "", 0L, 0);
+            if (com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder() != null) {
+                BusinessMonitor.logOrderBooking("编辑菜品", com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder().getOrderId(), GoodsRequestFactory.buildDishListText(Collections.singletonList(orderDish)), "", 0L, 0);
             }
         } else {
             menuDataStore.addDishAndNotify(orderDish);
-            if (DishCartManager.getInstance().getOrder() != null) {
-                BusinessMonitor.logOrderBooking("添加菜品", DishCartManager.getInstance().getOrder().getOrderId(), GoodsRequestFactory.buildDishListText(Collections.singletonList(orderDish)), "", 0L, 0);
+            if (com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder() != null) {
+                BusinessMonitor.logOrderBooking("添加菜品", com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder().getOrderId(), GoodsRequestFactory.buildDishListText(Collections.singletonList(orderDish)), "", 0L, 0);
             }
         }
         closeDetail();

@@ -123,7 +123,7 @@ public class BaseDishComboDetailFragment extends AbsDishDetailFragment {
                 .setReplace(readOnly)
                 .build()
                 .calculate();
-        LogHelper.i("AbsDishDetailFragment", "includeResult算价结果是：\n{}", includeResult);
+        LogHelper.info("AbsDishDetailFragment", "includeResult算价结果是：\n{}", includeResult);
 
         //计算出排除所有附加项的价格
         OrderCalculateResult excludeResult = OrderCalculator.fromDish(comboDish)
@@ -134,10 +134,10 @@ public class BaseDishComboDetailFragment extends AbsDishDetailFragment {
                 .setReplace(readOnly)
                 .build()
                 .calculate();
-        LogHelper.i("AbsDishDetailFragment", "excludeResult算价结果是：\n{}", excludeResult);
+        LogHelper.info("AbsDishDetailFragment", "excludeResult算价结果是：\n{}", excludeResult);
 
 
-        LogHelper.i("AbsDishDetailFragment", "", includeResult.getGoodsAmount() - excludeResult.getGoodsAmount());
+        LogHelper.info("AbsDishDetailFragment", "", includeResult.getGoodsAmount() - excludeResult.getGoodsAmount());
 
         long price = includeResult.getGoodsAmount() - excludeResult.getGoodsAmount() +
                 orderDish.dish.comboAddPrice * spuHeaderHolder.spuNumberPeekLayout.getCount();

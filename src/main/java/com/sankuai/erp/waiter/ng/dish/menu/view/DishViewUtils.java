@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
@@ -18,26 +19,26 @@ public class DishViewUtils {
     public static void loadDishImage(OrderDishBean orderDishBean, ImageView view) {
         // Every callback paints straight into the captured view, and both non-bitmap callbacks set
         // the same placeholder resource.
-        com.bumptech.glide.request.target.j target = new com.bumptech.glide.request.target.j<Bitmap>() {
+        com.bumptech.glide.request.target.SimpleTarget target = new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
 
             @Override
-            public void a(Drawable placeholder) {
+            public void onLoadStarted(Drawable placeholder) {
                 view.setImageResource(R.drawable.nw_pad_image_placeholder);
             }
 
             @Override
-            public void a(Exception e, Drawable errorDrawable) {
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 view.setImageResource(R.drawable.nw_pad_image_placeholder);
             }
 
             @Override
-            public void a(Bitmap resource, com.bumptech.glide.request.animation.c<? super Bitmap> glideAnimation) {
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 view.setImageBitmap(resource);
             }
         };
         // The size suffix is appended to every URL returned, whatever its form.
         String imgUrl = OrderDishUtils.getFirstImageUrl(orderDishBean) + "@240w_240h";
-        com.bumptech.glide.l.c(view.getContext()).a(imgUrl).j().b(target);
+        com.bumptech.glide.Glide.with(view.getContext()).load(imgUrl).asBitmap().into(target);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LogUtils;
 import com.sankuai.erp.waiter.ng.event.action.CardAction;
 import com.sankuai.erp.waiter.ng.member.activity.base.BaseBehaviorMemberViewModel;
-import com.sankuai.erp.waiter.ng.member.api.bean.MemberLogoutException;
+import com.sankuai.ng.business.mobile.member.common.pay.exceptions.MemberLogoutException;
 import com.sankuai.erp.waiter.ng.member.api.bean.resp.CompleteCardInfoResp;
 import com.sankuai.erp.waiter.ng.member.api.bean.resp.CompleteMemberInfoResp;
 import com.sankuai.erp.waiter.ng.member.api.bean.to.CompleteCardInfoDTO;

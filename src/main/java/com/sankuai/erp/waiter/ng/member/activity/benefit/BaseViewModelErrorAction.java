@@ -20,7 +20,7 @@ public final class BaseViewModelErrorAction implements rx.functions.Action1 {
             PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "27a9d68d59331ea991376d3d2af50083", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Values other than a Throwable or null throw ClassCastException.
-            this.viewModel.handleError((Throwable) throwable);
+            this.viewModel.handleException((Throwable) throwable);
         }
     }
 }

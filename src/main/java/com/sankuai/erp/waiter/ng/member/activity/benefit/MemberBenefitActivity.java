@@ -133,23 +133,23 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         viewModel.setOrder(order);
         viewModel.cardLiveData.setValue(cardDTO);
         viewModel.requestMemberInfo(cardDTO.cardInfo.memberId);
-        binding.memberCardView.setOrder(order);
+        binding.cardInfoView.setOrder(order);
 
         viewModel.cardInfoLiveData.observe(this, this::onCardInfoLoaded);
         viewModel.cardLiveData.observe(this, this::onSimpleCardChanged);
         viewModel.couponCount.observe(this, this::onCouponsChanged);
         viewModel.couponList.observe(this, couponTOS -> {
-            viewModel.updateBenefits(binding.memberPriceChecker.isSelected(), binding.memberDiscountChecker.isSelected(), binding.memberCampaignChecker.isSelected());
+            viewModel.updateBenefits(binding.viewPriceChecker.isSelected(), binding.viewDiscountChecker.isSelected(), binding.viewCampaignChecker.isSelected());
         });
         viewModel.listenerList.observeEvent(this, this::registerCardSwitchCallback);
         viewModel.payAmountText.observe(this, this::onReminderChange);
 
-        binding.titleBar.setOnBackClickListener(this::onBackClick);
-        binding.titleBar.setOnRightTitleClickListener(this::onRightTitleClick);
-        binding.balanceSwitch.setOnCheckedChangeListener(this::onMemberSwitchChanged);
-        binding.memberPriceChecker.setOnCheckerStatusChangeListener(this::onPriceCheckChanged);
-        binding.memberDiscountChecker.setOnCheckerStatusChangeListener(this::onDiscountCheckChanged);
-        binding.memberCampaignChecker.setOnCheckerStatusChangeListener(this::onCampaignCheckChanged);
+        binding.viewToolbar.setOnBackClickListener(this::onBackClick);
+        binding.viewToolbar.setOnRightTitleClickListener(this::onRightTitleClick);
+        binding.swMemberSwitch.setOnCheckedChangeListener(this::onMemberSwitchChanged);
+        binding.viewPriceChecker.setOnCheckerStatusChangeListener(this::onPriceCheckChanged);
+        binding.viewDiscountChecker.setOnCheckerStatusChangeListener(this::onDiscountCheckChanged);
+        binding.viewCampaignChecker.setOnCheckerStatusChangeListener(this::onCampaignCheckChanged);
 
         viewModel.loadData(false);
         AnalyticsUtils.reportPageEvent(getPageInfoKey(), "", null);
@@ -179,10 +179,10 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
                 viewModel.couponsToUse = (List) data.getSerializableExtra("key_unselect_coupons");
                 MemberRightParams memberRightParams = new MemberRightParams();
                 memberRightParams.setOrder(viewModel.getOrder());
-                memberRightParams.setPriceCheck(binding.memberPriceChecker.isSelected());
-                memberRightParams.setDiscountCheck(binding.memberDiscountChecker.isSelected());
+                memberRightParams.setPriceCheck(binding.viewPriceChecker.isSelected());
+                memberRightParams.setDiscountCheck(binding.viewDiscountChecker.isSelected());
                 memberRightParams.setDiscountValue(getDiscount());
-                memberRightParams.setCampaignCheck(binding.memberCampaignChecker.isSelected());
+                memberRightParams.setCampaignCheck(binding.viewCampaignChecker.isSelected());
                 memberRightParams.setCampaign(MemberCalculateUtils.getMemberCampaign(viewModel.cardInfoLiveData.getValue()));
                 Order order = MemberCalculateUtils.applyMemberRights(memberRightParams);
                 viewModel.order = order;
@@ -210,9 +210,9 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         MemberCampaignStatus memberCampaignStatus = new MemberCampaignStatus();
 
         memberCampaignStatus.setOrder(viewModel.getOrder());
-        memberCampaignStatus.setPriceCheck(binding.memberPriceChecker.isSelected());
-        memberCampaignStatus.setDiscountCheck(binding.memberDiscountChecker.isSelected());
-        memberCampaignStatus.setCampaignCheck(binding.memberCampaignChecker.isSelected());
+        memberCampaignStatus.setPriceCheck(binding.viewPriceChecker.isSelected());
+        memberCampaignStatus.setDiscountCheck(binding.viewDiscountChecker.isSelected());
+        memberCampaignStatus.setCampaignCheck(binding.viewCampaignChecker.isSelected());
         memberCampaignStatus.setSelectCoupons(viewModel.selectedCoupons);
         memberCampaignStatus.setUnSelectCoupons(viewModel.couponsToUse);
 
@@ -292,7 +292,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
     }
 
     private void onVipPayVerified(boolean shouldRecalc) {
-        viewModel.pay(binding.memberPriceChecker.isSelected(), binding.memberDiscountChecker.isSelected(), binding.memberCampaignChecker.isSelected(), shouldRecalc);
+        viewModel.pay(binding.viewPriceChecker.isSelected(), binding.viewDiscountChecker.isSelected(), binding.viewCampaignChecker.isSelected(), shouldRecalc);
     }
 
     /**
@@ -306,7 +306,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
             }
             long pointsNum = cardInfoDTO.assets.pointsNum;
             if (pointsNum <= 0) {
-                binding.pointsText.setText(R.string.nw_member_benefit_points_zero);
+                binding.tvPointsTip.setText(R.string.nw_member_benefit_points_zero);
                 viewModel.payAmount.set(0);
                 return;
             }
@@ -315,7 +315,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
             if (pointsPayRule != null && pointsPayRule.getPointsAmount() > 0 && pointsPayRule.getAsMoney() > 0) {
                 // 支付 >＝ 应收，当前会员积分不可用!
                 if (getReceivable() <= 0) {
-                    binding.pointsText.setText(R.string.nw_member_benefit_points_not_need);
+                    binding.tvPointsTip.setText(R.string.nw_member_benefit_points_not_need);
                     viewModel.payAmount.set(0);
 
                 } else {
@@ -325,16 +325,16 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
 
                     PointResult pointResult = CalculateUtil.matchPoint(viewModel.order, pointRule, (int) pointsNum);
                     if (null == pointResult || pointResult.getAsAmount() == 0) {
-                        binding.pointsText.setText(R.string.nw_member_benefit_points_can_not_use);
+                        binding.tvPointsTip.setText(R.string.nw_member_benefit_points_can_not_use);
                         viewModel.payAmount.set(0);
                     } else {
                         viewModel.payAmount.set(pointResult.getAvailablePointNum());
-                        binding.pointsText.setText(AppUtils.getString(R.string.nw_vip_cast_point, pointResult.getAvailablePointNum(), MoneyUtils.formatCents(pointResult.getAsAmount(), true)));
+                        binding.tvPointsTip.setText(AppUtils.getString(R.string.nw_vip_cast_point, pointResult.getAvailablePointNum(), MoneyUtils.formatCents(pointResult.getAsAmount(), true)));
                     }
                 }
                 return;
             }
-            binding.pointsLayout.setVisibility(View.GONE);
+            binding.llPoints.setVisibility(View.GONE);
         } catch (Exception ex) {
             MemberLogger.logException(TAG, "[method = onPointsChange] Exception:", ex);
         }
@@ -347,7 +347,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         if (cardInfoDTO == null) {
             return;
         }
-        binding.memberCardView.setSimpleCardDTO(CouponConverter.toSimpleCardDTO(cardInfoDTO));
+        binding.cardInfoView.setSimpleCardDTO(CouponConverter.toSimpleCardDTO(cardInfoDTO));
         onCardInfoChanged(cardInfoDTO);
         viewModel.requestCoupons(cardInfoDTO.cardInfo.memberId, cardInfoDTO.cardInfo.id, viewModel.order);
     }
@@ -376,7 +376,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         if (MemberCalculateUtils.hasMemberCampaignRight(cardInfoDTO)) {
             boolean recoverCampaign = MemberCalculateUtils.hasMemberCampaign(viewModel.order);
             if (recoverCampaign) {
-                binding.memberCampaignChecker.setSelected(true);
+                binding.viewCampaignChecker.setSelected(true);
             }
         }
 
@@ -396,7 +396,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         MemberLogger.logInfo(TAG, "[method = onCardInfoChanged] balance" + balance);
 
         viewModel.pendingAmount.set(balance);
-        binding.needPayText.setText(getString(R.string.nw_member_benefit_need_pay, MoneyUtils.formatCents(getReceivable(), true)));
+        binding.tvReceivable.setText(getString(R.string.nw_member_benefit_need_pay, MoneyUtils.formatCents(getReceivable(), true)));
 
 
         // 会员价、会员折扣、会员方案
@@ -417,7 +417,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         if (!CollectionUtils2.isEmpty(viewModel.selectedCoupons)) {
             viewModel.selectedCoupons.clear();
         }
-        binding.memberCardView.setSimpleCardDTO(cardDTO);
+        binding.cardInfoView.setSimpleCardDTO(cardDTO);
 
         viewModel.requestCardInfo(cardDTO.cardInfo.id);
 
@@ -499,15 +499,15 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         if (state) {
             Order previousOrder = viewModel.order;
             if (MemberCalculateUtils.hasMemberPrice(previousOrder)) {
-                binding.memberPriceChecker.setSelected(true);
+                binding.viewPriceChecker.setSelected(true);
                 refresh();
                 return;
             }
             DiscountApplyResult discountApplyResult = MemberCalculateUtils.applyMemberPrice(previousOrder, false);
             if (discountApplyResult.isSuccess()) {
-                binding.memberPriceChecker.setSelected(true);
+                binding.viewPriceChecker.setSelected(true);
             } else {
-                binding.memberPriceChecker.setSelected(false);
+                binding.viewPriceChecker.setSelected(false);
                 if (showConflict) {
                     String conflictWithOrder = MemberCalculateUtils.getConflictText(discountApplyResult.getHandleResult(), previousOrder);
                     String conflictWithOthers = TextUtils.isEmpty(conflictWithOrder) ?
@@ -527,15 +527,15 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         if (state) {
             Order order = viewModel.order;
             if (MemberCalculateUtils.hasMemberDiscount(order)) {
-                binding.memberDiscountChecker.setSelected(true);
+                binding.viewDiscountChecker.setSelected(true);
                 refresh();
                 return;
             }
             DiscountApplyResult discountApplyResult = MemberCalculateUtils.applyMemberDiscount(order, getDiscount(), false);
             if (discountApplyResult.isSuccess()) {
-                binding.memberDiscountChecker.setSelected(true);
+                binding.viewDiscountChecker.setSelected(true);
             } else {
-                binding.memberDiscountChecker.setSelected(false);
+                binding.viewDiscountChecker.setSelected(false);
                 if (needAlertConflict) {
                     String conflictWithOrder = MemberCalculateUtils.getConflictText(discountApplyResult.getHandleResult(), order);
                     String conflictWithOthers = TextUtils.isEmpty(conflictWithOrder) ?
@@ -556,14 +556,14 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
             AbstractCampaign campaign = MemberCalculateUtils.getMemberCampaign(viewModel.cardInfoLiveData.getValue());
             if (campaign == null) {
                 LoganLogger.warn(TAG, "会员卡或者权益为null");
-                binding.memberCampaignChecker.setSelected(false);
+                binding.viewCampaignChecker.setSelected(false);
                 refresh();
                 return;
             }
             String conflictCampaignNotify = null;
             Order previousOrder = viewModel.order;
             if (MemberCalculateUtils.hasMemberCampaign(previousOrder)) {
-                binding.memberCampaignChecker.setSelected(true);
+                binding.viewCampaignChecker.setSelected(true);
                 refresh();
                 return;
             }
@@ -572,17 +572,17 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
             if (CollectionUtils2.isEmpty(result.getConflictCampaignList()) &&
                     CollectionUtils2.isEmpty(result.getCampaignMatchResultList())) {
                 //方案匹配不到菜品
-                binding.memberCampaignChecker.setSelected(false);
+                binding.viewCampaignChecker.setSelected(false);
                 conflictCampaignNotify = AppUtils.getString(R.string.nw_member_conflict_member_campaign_not_match_dish);
             } else {
                 DiscountApplyResult discountApplyResult = MemberCalculateUtils.applyMemberCampaign(previousOrder, campaign);
                 if (discountApplyResult.isSuccess()) {
-                    binding.memberCampaignChecker.setSelected(true);
+                    binding.viewCampaignChecker.setSelected(true);
                 } else if (discountApplyResult.getHandleResult() == null) {
-                    binding.memberCampaignChecker.setSelected(false);
+                    binding.viewCampaignChecker.setSelected(false);
                     conflictCampaignNotify = AppUtils.getString(R.string.nw_member_conflict_member_campaign_only);
                 } else {
-                    binding.memberCampaignChecker.setSelected(false);
+                    binding.viewCampaignChecker.setSelected(false);
                     String conflictWithOrder = MemberCalculateUtils.getConflictText(discountApplyResult.getHandleResult(), previousOrder);
                     conflictCampaignNotify = AppUtils.getString(R.string.nw_member_conflict_member_campaign, campaign.getTitle(), conflictWithOrder);
                 }
@@ -687,9 +687,9 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         }
 
         calculate();
-        viewModel.updateBenefits(binding.memberPriceChecker.isSelected(), binding.memberDiscountChecker.isSelected(), binding.memberCampaignChecker.isSelected());
+        viewModel.updateBenefits(binding.viewPriceChecker.isSelected(), binding.viewDiscountChecker.isSelected(), binding.viewCampaignChecker.isSelected());
 
-        binding.needPayText.setText(getString(R.string.nw_member_benefit_need_pay, MoneyUtils.formatCents(getReceivable(), true)));
+        binding.tvReceivable.setText(getString(R.string.nw_member_benefit_need_pay, MoneyUtils.formatCents(getReceivable(), true)));
         updatePoint();
         computeInitReminder(cardDTO);
         updateCoupons();
@@ -719,10 +719,10 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
 
         if (balance > 0) {
             long remainder = Math.min(balance, receivable);
-            binding.remainderText.setText(getString(R.string.nw_member_benefit_current_remainder, MoneyUtils.formatCents(balance, true)));
+            binding.tvReminderTip.setText(getString(R.string.nw_member_benefit_current_remainder, MoneyUtils.formatCents(balance, true)));
             viewModel.payAmountText.setValue(MoneyUtils.formatCents(remainder, true));
         } else {
-            binding.remainderText.setText(getString(R.string.nw_member_benefit_no_balance));
+            binding.tvReminderTip.setText(getString(R.string.nw_member_benefit_no_balance));
         }
     }
 
@@ -757,19 +757,19 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
     private void updateMemberDiscountReduce(CompleteCardInfoDTO cardDTO) {
         MemberLogger.logFormatted(TAG, "[method = updateMemberDiscountReduce] completeCardInfoDTO", cardDTO);
         if (MemberCalculateUtils.hasMemberDiscountRight(cardDTO)) {
-            binding.memberDiscountLayout.setVisibility(View.VISIBLE);
+            binding.llMemberDiscount.setVisibility(View.VISIBLE);
             int discountValue = getDiscount();
             long discountReduce = MemberCalculateUtils.getMemberDiscountReduce(viewModel.order, discountValue);
             if (discountReduce >= 0) {
-                binding.memberDiscountTitle.setText(getString(R.string.nw_member_benefit_discount, MemberFormatUtils.formatDiscount(discountValue)));
-                binding.memberDiscountAmount.setText(MoneyUtils.formatCents(discountReduce, true) + "");
+                binding.tvMemberDiscountTitle.setText(getString(R.string.nw_member_benefit_discount, MemberFormatUtils.formatDiscount(discountValue)));
+                binding.tvMemberDiscountDesc.setText(MoneyUtils.formatCents(discountReduce, true) + "");
             } else {
                 // 针对优惠后金额小于0的情况不应该再折扣计算了
-                binding.memberDiscountLayout.setVisibility(View.GONE);
+                binding.llMemberDiscount.setVisibility(View.GONE);
                 MemberLogger.logInfo(TAG, "[method = updateMemberDiscountReduce] 会员折扣大于0，异常！！");
             }
         } else {
-            binding.memberDiscountLayout.setVisibility(View.GONE);
+            binding.llMemberDiscount.setVisibility(View.GONE);
         }
     }
 
@@ -780,15 +780,15 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         MemberLogger.logFormatted(TAG, "[method = updateMemberPriceReduce] completeCardInfoDTO", cardDTO);
         if (MemberCalculateUtils.hasMemberPriceRight(cardDTO)) {
             long priceReduce = MemberCalculateUtils.getMemberPriceReduce(viewModel.order);
-            binding.memberPriceLayout.setVisibility(View.VISIBLE);
-            binding.memberPriceAmount.setVisibility(View.VISIBLE);
+            binding.llMemberPrice.setVisibility(View.VISIBLE);
+            binding.tvMemberPriceDesc.setVisibility(View.VISIBLE);
             if (priceReduce >= 0) {
-                binding.memberPriceAmount.setText(MoneyUtils.formatCents(priceReduce, true) + "");
+                binding.tvMemberPriceDesc.setText(MoneyUtils.formatCents(priceReduce, true) + "");
             } else {
-                binding.memberPriceAmount.setText(MoneyUtils.formatCents(Math.abs(priceReduce), true) + "");
+                binding.tvMemberPriceDesc.setText(MoneyUtils.formatCents(Math.abs(priceReduce), true) + "");
             }
         } else {
-            binding.memberPriceLayout.setVisibility(View.GONE);
+            binding.llMemberPrice.setVisibility(View.GONE);
         }
     }
 
@@ -798,12 +798,12 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
     private void updateMemberCampaignDiscount(CompleteCardInfoDTO cardDTO) {
         MemberLogger.logFormatted(TAG, "[method = updateMemberCampaignDiscount]", cardDTO);
         if (cardDTO == null || cardDTO.right == null || cardDTO.right.getCampaignRule() == null) {
-            binding.memberCampaignLayout.setVisibility(View.GONE);
+            binding.llMemberCampaign.setVisibility(View.GONE);
             return;
         }
         MemberCampaignDTO campaignDTO = cardDTO.right.getCampaignRule();
-        binding.memberCampaignLayout.setVisibility(View.VISIBLE);
-        binding.memberCampaignTitle.setText(campaignDTO.getTitle());
+        binding.llMemberCampaign.setVisibility(View.VISIBLE);
+        binding.tvMemberCampaignTitle.setText(campaignDTO.getTitle());
         // poi中找不到
         if (campaignDTO.getPoiList() == null || !campaignDTO.getPoiList().contains(UserCenter.getInstance().getPoiId())) {
             LoganLogger.info(TAG, "会员权益不适用本门店");
@@ -829,13 +829,13 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         // 会员方案可用
         AbstractCampaign memberCampaign = MemberCalculateUtils.getMemberCampaign(cardDTO);
         if (memberCampaign != null) {
-            binding.memberCampaignLayout.setVisibility(View.VISIBLE);
-            binding.memberCampaignUnavailable.setVisibility(View.GONE);
+            binding.llMemberCampaign.setVisibility(View.VISIBLE);
+            binding.tvMemberCampaignHint.setVisibility(View.GONE);
 
-            binding.memberCampaignTitle.setTextColor(AppUtils.getColor(R.color.NcTitleColor));
+            binding.tvMemberCampaignTitle.setTextColor(AppUtils.getColor(R.color.NcTitleColor));
         } else {
             LogHelper.debug(TAG, "会员方案折异常，出现不应该的type:{}", campaignDTO);
-            binding.memberCampaignLayout.setVisibility(View.GONE);
+            binding.llMemberCampaign.setVisibility(View.GONE);
         }
     }
 
@@ -844,10 +844,10 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
      */
     private void setCampaignCannotUse(@StringRes int resId) {
 
-        binding.memberCampaignChecker.setVisibility(View.GONE);
-        binding.memberCampaignUnavailable.setVisibility(View.VISIBLE);
-        binding.memberCampaignUnavailable.setText(resId);
-        binding.memberCampaignTitle.setTextColor(AppUtils.getColor(R.color.np_gray_cc));
+        binding.viewCampaignChecker.setVisibility(View.GONE);
+        binding.tvMemberCampaignHint.setVisibility(View.VISIBLE);
+        binding.tvMemberCampaignHint.setText(resId);
+        binding.tvMemberCampaignTitle.setTextColor(AppUtils.getColor(R.color.np_gray_cc));
 
     }
 
@@ -860,18 +860,18 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         MemberLogger.logInfo(TAG, "[method = onUsableCouponChange] coupons" + coupons);
         long couponsDiscount = MemberCalculateUtils.getCouponDiscount(viewModel.order);
 
-        binding.couponLayout.setVisibility(View.VISIBLE);
+        binding.llCoupon.setVisibility(View.VISIBLE);
         if (couponsDiscount > 0) {
-            binding.couponText.setText(MoneyUtils.formatCents(couponsDiscount, true) + "");
+            binding.tvMemberCouponDesc.setText(MoneyUtils.formatCents(couponsDiscount, true) + "");
         } else {
             // 优惠券不可用，可总金额不满足此优惠券;有优惠券但是总金额不满足
             if (coupons > 0) {
-                binding.couponText.setText(getString(R.string.nw_member_benefit_coupon_number, coupons));
+                binding.tvMemberCouponDesc.setText(getString(R.string.nw_member_benefit_coupon_number, coupons));
             } else if (viewModel.getCouponCount() > 0) {
-                binding.couponText.setText(getString(R.string.nw_member_benefit_coupon_not_can_use));
+                binding.tvMemberCouponDesc.setText(getString(R.string.nw_member_benefit_coupon_not_can_use));
             } else {
-                binding.couponLayout.setVisibility(View.GONE);
-                binding.couponText.setText(getString(R.string.nw_member_benefit_coupon_not_have));
+                binding.llCoupon.setVisibility(View.GONE);
+                binding.tvMemberCouponDesc.setText(getString(R.string.nw_member_benefit_coupon_not_have));
             }
         }
     }
@@ -879,10 +879,10 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
     private String checkConflict() {
         MemberRightParams memberRightParams = new MemberRightParams();
         memberRightParams.setOrder(viewModel.order);
-        memberRightParams.setPriceCheck(binding.memberPriceChecker.isSelected());
-        memberRightParams.setDiscountCheck(binding.memberDiscountChecker.isSelected());
+        memberRightParams.setPriceCheck(binding.viewPriceChecker.isSelected());
+        memberRightParams.setDiscountCheck(binding.viewDiscountChecker.isSelected());
         memberRightParams.setDiscountValue(getDiscount());
-        memberRightParams.setCampaignCheck(binding.memberCampaignChecker.isSelected());
+        memberRightParams.setCampaignCheck(binding.viewCampaignChecker.isSelected());
         memberRightParams.setCampaign(MemberCalculateUtils.getMemberCampaign(viewModel.cardInfoLiveData.getValue()));
         return CampaignUtil.getConflictMessage(MemberCalculateUtils.applyMemberRights(memberRightParams));
     }
@@ -918,7 +918,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
             MemberCalculateUtils.addCoupons(order, viewModel.couponsToUse);
         }
 
-        if (binding.memberPriceChecker.isSelected()) {
+        if (binding.viewPriceChecker.isSelected()) {
             DiscountApplyResult discountApplyResult = MemberCalculateUtils.applyMemberPrice(order, false);
             if (discountApplyResult.isSuccess()) {
                 order = discountApplyResult.getOrder();
@@ -927,7 +927,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
             MemberCalculateUtils.removeMemberPrice(order);
         }
         MemberLogger.logFormatted(TAG, "[method = calculate] 2:", order);
-        if (binding.memberDiscountChecker.isSelected()) {
+        if (binding.viewDiscountChecker.isSelected()) {
             DiscountApplyResult discountApplyResult = MemberCalculateUtils.applyMemberDiscount(order, MemberCalculateUtils.getDiscountValue(viewModel.cardInfoLiveData.getValue()), false);
             if (discountApplyResult.isSuccess()) {
                 order = discountApplyResult.getOrder();
@@ -938,7 +938,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
 
         AbstractCampaign campaign = MemberCalculateUtils.getMemberCampaign(viewModel.cardInfoLiveData.getValue());
         if (campaign != null) {
-            if (binding.memberCampaignChecker.isSelected()) {
+            if (binding.viewCampaignChecker.isSelected()) {
                 MemberCalculateUtils.removeCampaignDiscounts(order);
                 DiscountApplyResult discountApplyResult = MemberCalculateUtils.applyMemberCampaign(order, campaign);
                 if (discountApplyResult.isSuccess()) {

@@ -16,7 +16,7 @@ import com.sankuai.erp.waiter.ng.member.api.bean.base.MemberRightParams;
 import com.sankuai.erp.waiter.ng.member.api.bean.resp.QueryUserCouponResp;
 import com.sankuai.erp.waiter.ng.member.api.bean.to.CertifyCouponVO;
 import com.sankuai.erp.waiter.ng.member.api.bean.to.SimpleCardDTO;
-import com.sankuai.erp.waiter.ng.member.common.PayTimeoutException;
+import com.sankuai.ng.checkout.service.common.exception.PayTimeoutException;
 import com.sankuai.erp.waiter.ng.member.manager.MemberPayRepository;
 import com.sankuai.erp.waiter.ng.member.utils.CouponConverter;
 import com.sankuai.erp.waiter.ng.member.utils.MemberCalculateUtils;
@@ -459,7 +459,7 @@ public class MemberBenefitViewModel extends BaseMemberBenefitViewModel {
         AnalyticsUtils.reportView(com.meituan.android.common.statistics.utils.StatisticsEncoder.encode(this), "b_eco_4pfz1i1g_mv", null, "c_eco_awwmj67m");
         AnalyticsUtils.reportView(com.meituan.android.common.statistics.utils.StatisticsEncoder.encode(this), "b_eco_73u42o41_mv", null, "c_eco_awwmj67m");
         AnalyticsUtils.reportView(com.meituan.android.common.statistics.utils.StatisticsEncoder.encode(this), "b_eco_1q8zg866_mv", null, "c_eco_awwmj67m");
-        handleError(throwable);
+        handleException(throwable);
         loadingLiveData.setValue(true);
         queryPayStatus(true);
     }

@@ -21,7 +21,7 @@ public final class ViewModelErrorAction implements rx.functions.Action1 {
             PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "410b95f75d8c5ee9b9c594d9c7fa0f91", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Values other than a Throwable or null throw ClassCastException.
-            this.viewModel.handleError((Throwable) throwable);
+            this.viewModel.handleException((Throwable) throwable);
         }
     }
 }

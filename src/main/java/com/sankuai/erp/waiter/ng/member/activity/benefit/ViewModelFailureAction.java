@@ -20,7 +20,7 @@ public final class ViewModelFailureAction implements rx.functions.Action1 {
             PatchProxy.accessDispatch(new Object[]{throwable}, this, patchRedirect, false, "c6394295ef16cbdf794c2f2ac7d6683c", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Values other than a Throwable or null throw ClassCastException.
-            this.viewModel.handleError((Throwable) throwable);
+            this.viewModel.handleException((Throwable) throwable);
         }
     }
 }

@@ -98,7 +98,7 @@ public class MemberDetailViewModel extends BaseMemberBenefitViewModel {
 		PatchProxy.accessDispatch(new Object[]{throwable}, this, redirect, false, "6a4f331599b4a2e0d6298e70a58b092e", new Class[]{Throwable.class}, Void.TYPE);
 		return;
 	}
-        handleError(throwable);
+        handleException(throwable);
     }
 
     public void updateMemberLabels(List<LabelDTO> labels) {
@@ -109,7 +109,7 @@ public class MemberDetailViewModel extends BaseMemberBenefitViewModel {
         // Without member info there is no id or name to send, so the error is reported and no
         // request goes out.
         if (memberInfoLiveData.getValue() == null) {
-            handleError(new Throwable("会员信息为空，更新失败"));
+            handleException(new Throwable("会员信息为空，更新失败"));
             return;
         }
 
@@ -151,7 +151,7 @@ public class MemberDetailViewModel extends BaseMemberBenefitViewModel {
 		PatchProxy.accessDispatch(new Object[]{throwable}, this, redirect, false, "080d51c715d940cb03ecb055f2e3d6fd", new Class[]{Throwable.class}, Void.TYPE);
 		return;
 	}
-        handleError(throwable);
+        handleException(throwable);
     }
 
     /**

@@ -122,7 +122,7 @@ public class LoginViewModel extends BaseMemberViewModel {
 
         // Taken before the request so the elapsed time logged on success or failure covers the
         // whole round trip.
-        final long requestStart = com.meituan.android.time.d.a();
+        final long requestStart = com.meituan.android.time.ServerTimeUtils.currentTimeMillis();
         // RefreshAction is attached through f. Both outcomes receive the same order, card and
         // start time.
         MemberPayRepository.getInstance()

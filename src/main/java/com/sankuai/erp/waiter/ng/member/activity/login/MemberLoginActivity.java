@@ -28,7 +28,7 @@ import com.sankuai.erp.waiter.ng.member.api.bean.to.SimpleCardDTO;
 import com.sankuai.ng.business.mobile.member.base.constant.enums.CardInfoStatusEnum;
 import com.sankuai.erp.waiter.ng.member.manager.MemberPayRepository;
 import com.sankuai.erp.waiter.ng.member.utils.MemberLogger;
-import com.sankuai.erp.waiter.ng.tech.util.KeyboardUtils;
+import com.sankuai.ng.common.utils.KeyboardUtils;
 import com.sankuai.erp.waiter.ng.widget.ToastUtils;
 import com.sankuai.erp.waiter.service.core.utils.AnalyticsUtils;
 import com.sankuai.erp.waiter.service.core.utils.BusinessMonitor;

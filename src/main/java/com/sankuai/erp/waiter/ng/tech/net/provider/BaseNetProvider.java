@@ -3,7 +3,7 @@ package com.sankuai.erp.waiter.ng.tech.net.provider;
 import android.text.TextUtils;
 
 import com.meituan.android.time.ServerTimeUtils;
-import com.sankuai.common.utils.NetUtils;
+import com.sankuai.erp.base.service.utils.NetUtils;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.platform.DeviceInfo2;
 import com.sankuai.erp.waiter.ng.base.ComponentHolder;
@@ -72,7 +72,7 @@ public abstract class BaseNetProvider implements NetworkProvider {
      * 获取Client的IP
      */
     private String getClientIp() {
-        String ipAddress = NetUtils.getIpAddress();
+        String ipAddress = NetUtils.getLocalIpAddress();
         // TextUtils.isEmpty is true for both null and "", so both give "localhost".
         return TextUtils.isEmpty(ipAddress) ? "localhost" : ipAddress;
     }

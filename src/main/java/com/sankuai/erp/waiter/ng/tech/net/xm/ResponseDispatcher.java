@@ -102,7 +102,7 @@ public final class ResponseDispatcher implements LargeDataController.RecvListene
                 }
             }
         }
-        RawResponse2.Builder builder = new RawResponse2.Builder();
+        RawResponse2.RawResponseBuilder builder = new RawResponse2.RawResponseBuilder();
         // A missing or non-ResponseData payload is reported as 204 No Content.
         builder.setStatusCode(responseData == null ? HttpURLConnection.HTTP_NO_CONTENT : responseData.code)
                 .setContentType("")

@@ -47,12 +47,12 @@ public final class XmApi {
                     Void.TYPE);
             return;
         }
-        com.sankuai.xm.login.c.a().a(context, (short) 43, url);
-        com.dianping.networklog.b.a(context, AppConfig.appVersionNo.intValue());
+        com.sankuai.xm.login.LoginManager.getInstance().init(context, (short) 43, url);
+        com.dianping.networklog.Logan.init(context, AppConfig.appVersionNo.intValue());
         // one dispatcher serves both the message type 1023 handler and the login manager
         ResponseDispatcher dispatcher = new ResponseDispatcher();
-        com.sankuai.erp.xm.f.e().a((short) 1023, dispatcher);
-        com.sankuai.xm.login.c.a().a(dispatcher);
+        com.sankuai.erp.xm.LargeDataController.getInstance().addRecvListener((short) 1023, dispatcher);
+        com.sankuai.xm.login.LoginManager.getInstance().addConnectionListener(dispatcher);
         // XmLoginManager.connect answers false while XMSessionManager lacks a body or access
         // token, so the session request must be set here.
         XMSessionManager.getInstance().setRequest(apiSpec);
@@ -119,7 +119,7 @@ public final class XmApi {
         }
         // This is the same test XmLoginManager uses on a login result. It agrees with what connect
         // callbacks receive after that event.
-        return com.sankuai.xm.login.c.a().p() == 4;
+        return com.sankuai.xm.login.LoginManager.getInstance().getLoginState() == 4;
     }
 
     public static void registerListener(com.sankuai.erp.waiter.ng.tech.net.xm.message.MessageListener listener) {

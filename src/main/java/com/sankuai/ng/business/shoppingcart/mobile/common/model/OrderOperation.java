@@ -17,6 +17,14 @@ public final class OrderOperation {
         this.check = builder.check;
     }
 
+    public boolean isSave() {
+        return save;
+    }
+
+    public boolean isCheck() {
+        return check;
+    }
+
     public static Builder builder() {
         return new Builder();
     }

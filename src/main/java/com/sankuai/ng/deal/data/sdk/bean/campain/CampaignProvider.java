@@ -9,7 +9,7 @@
  */
 package com.sankuai.ng.deal.data.sdk.bean.campain;
 
-import com.annimon.stream.p;
+import com.annimon.stream.Stream;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.commonutils.CollectionUtils2;
@@ -89,13 +89,13 @@ public final class CampaignProvider {
      */
     public void updateMemberCampaigns(List<AbstractCampaign> memberCampaigns) {
         if (!CollectionUtils2.isEmpty(memberCampaigns)) {
-            this.mMemberCampaigns = p.b(memberCampaigns)
-                    .a(campaign -> {
+            this.mMemberCampaigns = Stream.of(memberCampaigns)
+                    .filter(campaign -> {
                         if (!CollectionUtils2.isEmpty(campaign.getChannelList())) {
                             return campaign.getChannelList().contains(CampaignChannel.POS.getValue());
                         }
                         return true;
-                    }).i();
+                    }).toList();
         } else {
             // A null or empty argument is stored as given, so getMemberCampaign can return null.
             this.mMemberCampaigns = memberCampaigns;
@@ -211,7 +211,7 @@ public final class CampaignProvider {
     }
 
     public void setMemberLimitUsedByTO(long memberId, List<DiscountLimitUsedTO> limitUsed) {
-        List<DiscountLimitUsed> limitUsedList = p.b(limitUsed).b(JacksonUtils::convert).i();
+        List<DiscountLimitUsed> limitUsedList = Stream.of(limitUsed).map(JacksonUtils::convert).toList();
         setMemberLimitUsed(memberId, limitUsedList);
     }
 

@@ -1,5 +1,5 @@
 /*
- * 套餐的子菜选择：按规格键 GoodsSpecs 记下每个子菜点的份数（称重子菜另记重量，固定/必选子菜另记标记），
+ * 套餐的子菜选择：按规格键 GoodsSpecs 记下每个子菜点的份数（称重子菜另记每份重量，建原始套餐时不可选的子菜另记标记），
  * 按放入的先后保存；建套餐时逐项取出。
  */
 package com.sankuai.ng.deal.data.sdk.bean.goods;
@@ -36,8 +36,8 @@ public class ComboItemChoice {
         public final GoodsSpecs specs;
         public final int count;
         /** 称重子菜每份的重量，非称重为 0 */
-        final double weight;
-        /** 固定或必选子菜 */
+        public final double weight;
+        /** 建原始套餐时不可选的子菜（停售，或不是固定、必选、默认的子菜；套餐弹窗的 putChoice 给出） */
         final boolean fixed;
 
         Item(GoodsSpecs specs, int count, double weight, boolean fixed) {

@@ -37,10 +37,10 @@ import com.sankuai.ng.config.sdk.campaign.LimitTargetConfig;
 import com.sankuai.ng.config.sdk.campaign.OrderDiscountCampaignConfig;
 import com.sankuai.ng.config.sdk.campaign.OrderFullAdditionCampaignConfig;
 import com.sankuai.ng.config.sdk.campaign.OrderFullDiscountCampaignConfig;
-import com.sankuai.ng.config.sdk.campaign.OrderFullElementFreeRuleConfig;
+import com.sankuai.ng.config.sdk.campaign.OrderFullFreeRuleConfig;
 import com.sankuai.ng.config.sdk.campaign.OrderFullFreeCampaignConfig;
 import com.sankuai.ng.config.sdk.campaign.OrderFullGoodsReduceCampaignConfig;
-import com.sankuai.ng.config.sdk.campaign.OrderFullGoodsReduceElementRuleConfig;
+import com.sankuai.ng.config.sdk.campaign.OrderFullGoodsReduceRuleConfig;
 import com.sankuai.ng.config.sdk.campaign.OrderFullReduceCampaignConfig;
 import com.sankuai.ng.config.sdk.campaign.OrderMultiDiscountCampaignConfig;
 import com.sankuai.ng.config.sdk.campaign.PurchaseLimitConfig;
@@ -121,7 +121,7 @@ import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignChannel;
         @ConvertMapList.Data(from = OrderFullAdditionCampaignConfig.class, to = OrderFullAdditionCampaign.class,
                 fields = {@ConvertMapList.Field(from = "elementRuleList", to = "elementCampaignRuleList"),
                           @ConvertMapList.Field(from = "", to = "discountGoodsConditionList")}),
-        @ConvertMapList.Data(from = OrderFullElementFreeRuleConfig.class, to = OrderFullFreeCampaign.OrderFullFreeElementCampaignRule.class,
+        @ConvertMapList.Data(from = OrderFullFreeRuleConfig.class, to = OrderFullFreeCampaign.OrderFullFreeElementCampaignRule.class,
                 fields = {@ConvertMapList.Field(from = "freeCount", to = "presentCount"),
                           @ConvertMapList.Field(from = "freeSkuIdList", to = "presentSkuIdList"),
                           @ConvertMapList.Field(from = "", to = "discountGoodsConditionList")}),
@@ -162,7 +162,7 @@ import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignChannel;
                 from = SharedRelationConfig.class, to = CampaignSharedRelation.class),
         @ConvertMapList.Data(from = RoleLimitConfig.class, to = RoleLimit.class),
         @ConvertMapList.Data(fields = @ConvertMapList.Field(from = "", to = "discountGoodsConditionList"), from = OrderFullGoodsReduceCampaignConfig.class, to = OrderFullGoodsReduceCampaign.class),
-        @ConvertMapList.Data(fields = @ConvertMapList.Field(from = "", to = "discountGoodsConditionList"), from = OrderFullGoodsReduceElementRuleConfig.class, to = OrderFullGoodsReduceCampaign.OrderFullGoodsReduceElementCampaignRule.class)
+        @ConvertMapList.Data(fields = @ConvertMapList.Field(from = "", to = "discountGoodsConditionList"), from = OrderFullGoodsReduceRuleConfig.class, to = OrderFullGoodsReduceCampaign.OrderFullGoodsReduceElementCampaignRule.class)
 
 })
 @SuppressWarnings(value = {"rawtypes", "unchecked"})
@@ -345,7 +345,7 @@ public class CampaignConverter implements Converter<CampaignConfig, AbstractCamp
                 // ignored. The converter is called directly rather than through
                 // ConfigConverter.convert.
                 RoleLimitConverter roleLimitConverter = new RoleLimitConverter();
-                newCampaign.setRoleLimit(roleLimitConverter.convert(config.getRoleLimitList().get(0)));
+                newCampaign.setRoleLimit((RoleLimit) roleLimitConverter.convert(config.getRoleLimitList().get(0)));
             }
             // 人群限制
             if (config.getCrowdLimit() != null) {

@@ -1,7 +1,6 @@
 /*
- * Turns a buy-and-get-free campaign into a new GoodsBuyFreeCampaign. The class cast to in convert
- * is the same GoodsBuyFreeCampaign class as the result, so the output is a separate instance with
- * its fields taken from the input.
+ * Turns a buy-and-get-free campaign config into a new GoodsBuyFreeCampaign, with its fields taken
+ * from the config.
  */
 package com.sankuai.ng.deal.data.sdk.converter.campaign;
 
@@ -18,10 +17,10 @@ public final class GoodsBuyFreeCampaignConverter implements Converter {
     public Object convert(Object sdk) {
         // Any other argument type throws ClassCastException. A null argument passes the cast, then
         // throws NullPointerException at the first getter in toGoodsBuyFreeCampaign.
-        return toGoodsBuyFreeCampaign((com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsBuyFreeCampaign) sdk);
+        return toGoodsBuyFreeCampaign((com.sankuai.ng.config.sdk.campaign.GoodsBuyFreeCampaignConfig) sdk);
     }
 
-    public final GoodsBuyFreeCampaign toGoodsBuyFreeCampaign(com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsBuyFreeCampaign sdkCampaign) {
+    public final GoodsBuyFreeCampaign toGoodsBuyFreeCampaign(com.sankuai.ng.config.sdk.campaign.GoodsBuyFreeCampaignConfig sdkCampaign) {
         GoodsBuyFreeCampaign campaign = new GoodsBuyFreeCampaign();
         campaign.setCountThreshold(sdkCampaign.getCountThreshold());
         // The three id lists go through the one-argument ConfigConverter.convertList with no

@@ -1,5 +1,5 @@
 /*
- * Builds a new GoodsDiscountCampaign from a campaign of the same class and fills only its element
+ * Builds a new GoodsDiscountCampaign from its campaign config and fills only its element
  * rule list. Each rule in that list is handled by the package-private
  * GoodsDiscountElementRuleConverter held in a field.
  */
@@ -23,10 +23,10 @@ public final class GoodsDiscountCampaignConverter implements Converter {
 
     @Override
     public Object convert(Object sdk) {
-        return toGoodsDiscountCampaign((com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsDiscountCampaign) sdk);
+        return toGoodsDiscountCampaign((com.sankuai.ng.config.sdk.campaign.GoodsDiscountCampaignConfig) sdk);
     }
 
-    public final GoodsDiscountCampaign toGoodsDiscountCampaign(com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsDiscountCampaign sdkCampaign) {
+    public final GoodsDiscountCampaign toGoodsDiscountCampaign(com.sankuai.ng.config.sdk.campaign.GoodsDiscountCampaignConfig sdkCampaign) {
         GoodsDiscountCampaign campaign = new GoodsDiscountCampaign();
         campaign.setElementCampaignRuleList(ConfigConverter.convertList(sdkCampaign.getElementCampaignRuleList(),
                 elementRuleConverter));

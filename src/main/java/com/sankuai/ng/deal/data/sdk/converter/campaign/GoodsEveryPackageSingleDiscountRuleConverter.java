@@ -25,10 +25,10 @@ public final class GoodsEveryPackageSingleDiscountRuleConverter implements Conve
     @Override
     public Object convert(Object sdk) {
 
-        return toGoodsEveryPackageSingleDiscountRule((com.sankuai.ng.config.sdk.campaign.GoodsEveryPackageSingleDiscountRule) sdk);
+        return toGoodsEveryPackageSingleDiscountRule((com.sankuai.ng.config.sdk.campaign.GoodsEveryPackageSingleDiscountRuleConfig) sdk);
     }
 
-    public final GoodsEveryPackageSingleDiscountRule toGoodsEveryPackageSingleDiscountRule(com.sankuai.ng.config.sdk.campaign.GoodsEveryPackageSingleDiscountRule sdkRule){
+    public final GoodsEveryPackageSingleDiscountRule toGoodsEveryPackageSingleDiscountRule(com.sankuai.ng.config.sdk.campaign.GoodsEveryPackageSingleDiscountRuleConfig sdkRule){
         GoodsEveryPackageSingleDiscountRule rule = new GoodsEveryPackageSingleDiscountRule();
         rule.setDiscountRate(sdkRule.getDiscountRate());
         rule.setThresholdCount(sdkRule.getThresholdCount());

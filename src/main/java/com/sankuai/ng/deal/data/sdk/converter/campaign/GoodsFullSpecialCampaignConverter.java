@@ -1,5 +1,5 @@
 /*
- * Builds a new GoodsFullSpecialCampaign from a campaign of the same class, filling only its
+ * Builds a new GoodsFullSpecialCampaign from its campaign config, filling only its
  * element rule list. The conversion runs three levels deep: this class hands element rules to
  * GoodsFullSpecialElementRuleConverter, which hands each goods price entry to
  * GoodsSpecialPriceRuleConverter.
@@ -20,10 +20,10 @@ public final class GoodsFullSpecialCampaignConverter implements Converter {
 
     @Override
     public Object convert(Object sdk) {
-        return toGoodsFullSpecialCampaign((com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsFullSpecialCampaign) sdk);
+        return toGoodsFullSpecialCampaign((com.sankuai.ng.config.sdk.campaign.GoodsFullSpecialCampaignConfig) sdk);
     }
 
-    public final GoodsFullSpecialCampaign toGoodsFullSpecialCampaign(com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsFullSpecialCampaign sdkCampaign) {
+    public final GoodsFullSpecialCampaign toGoodsFullSpecialCampaign(com.sankuai.ng.config.sdk.campaign.GoodsFullSpecialCampaignConfig sdkCampaign) {
         GoodsFullSpecialCampaign campaign = new GoodsFullSpecialCampaign();
         // Only the element rule list is set, so no other field of the input appears on the
         // returned campaign.

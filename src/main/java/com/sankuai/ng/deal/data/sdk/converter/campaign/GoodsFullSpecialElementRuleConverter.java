@@ -22,10 +22,10 @@ public final class GoodsFullSpecialElementRuleConverter implements Converter {
     public Object convert(Object sdk) {
         // A null argument passes this cast, then throws NullPointerException at getThreshold in
         // toGoodsFullSpecialElementRule.
-        return toGoodsFullSpecialElementRule((com.sankuai.ng.config.sdk.campaign.GoodsFullSpecialElementRule) sdk);
+        return toGoodsFullSpecialElementRule((com.sankuai.ng.config.sdk.campaign.GoodsFullSpecialElementRuleConfig) sdk);
     }
 
-    public final GoodsFullSpecialCampaign.GoodsFullSpecialElementRule toGoodsFullSpecialElementRule(com.sankuai.ng.config.sdk.campaign.GoodsFullSpecialElementRule sdkRule) {
+    public final GoodsFullSpecialCampaign.GoodsFullSpecialElementRule toGoodsFullSpecialElementRule(com.sankuai.ng.config.sdk.campaign.GoodsFullSpecialElementRuleConfig sdkRule) {
         GoodsFullSpecialCampaign.GoodsFullSpecialElementRule rule = new GoodsFullSpecialCampaign.GoodsFullSpecialElementRule();
         rule.setThreshold(sdkRule.getThreshold());
         rule.setGoodsPriceList(ConfigConverter.convertList(sdkRule.getGoodsPriceList(), priceRuleConverter));

@@ -1,5 +1,5 @@
 /*
- * Builds a new GoodsNthDiscountCampaign from a campaign of the same class. sameGoodsDiscount,
+ * Builds a new GoodsNthDiscountCampaign from its campaign config. sameGoodsDiscount,
  * threshold count, discount rate and calculation rule are set from the getters. The sku and combo
  * id lists go through the one-argument ConfigConverter.convertList.
  */
@@ -18,10 +18,10 @@ public final class GoodsNthDiscountCampaignConverter implements Converter {
     public Object convert(Object sdk) {
         // Returns Object, so callers working through the Converter interface must cast the result
         // back to GoodsNthDiscountCampaign.
-        return toGoodsNthDiscountCampaign((com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsNthDiscountCampaign) sdk);
+        return toGoodsNthDiscountCampaign((com.sankuai.ng.config.sdk.campaign.GoodsNthDiscountCampaignConfig) sdk);
     }
 
-    public final GoodsNthDiscountCampaign toGoodsNthDiscountCampaign(com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsNthDiscountCampaign sdkCampaign) {
+    public final GoodsNthDiscountCampaign toGoodsNthDiscountCampaign(com.sankuai.ng.config.sdk.campaign.GoodsNthDiscountCampaignConfig sdkCampaign) {
         GoodsNthDiscountCampaign campaign = new GoodsNthDiscountCampaign();
         campaign.setSameGoodsDiscount(sdkCampaign.getSameGoodsDiscount());
         campaign.setThresholdCount(sdkCampaign.getThresholdCount());

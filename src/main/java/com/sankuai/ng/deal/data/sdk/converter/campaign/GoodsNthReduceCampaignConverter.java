@@ -1,5 +1,5 @@
 /*
- * Produces a new GoodsNthReduceCampaign from a campaign of the same class. It follows the same
+ * Produces a new GoodsNthReduceCampaign from its campaign config. It follows the same
  * pattern as the nth-discount converter, except that a reduce value takes the place of the
  * discount rate. The id lists pass through the one-argument ConfigConverter.convertList, and every
  * other field is copied from its getter.
@@ -17,12 +17,12 @@ import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsNthReduceCa
 public final class GoodsNthReduceCampaignConverter implements Converter {
     @Override
     public Object convert(Object sdk) {
-        // A non-GoodsNthReduceCampaign argument throws ClassCastException. A null argument throws
+        // A non-GoodsNthReduceCampaignConfig argument throws ClassCastException. A null argument throws
         // NullPointerException at the first getter.
-        return toGoodsNthReduceCampaign((com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsNthReduceCampaign) sdk);
+        return toGoodsNthReduceCampaign((com.sankuai.ng.config.sdk.campaign.GoodsNthReduceCampaignConfig) sdk);
     }
 
-    public final GoodsNthReduceCampaign toGoodsNthReduceCampaign(com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsNthReduceCampaign sdkCampaign) {
+    public final GoodsNthReduceCampaign toGoodsNthReduceCampaign(com.sankuai.ng.config.sdk.campaign.GoodsNthReduceCampaignConfig sdkCampaign) {
         GoodsNthReduceCampaign campaign = new GoodsNthReduceCampaign();
         campaign.setSameGoodsDiscount(sdkCampaign.getSameGoodsDiscount());
         campaign.setThresholdCount(sdkCampaign.getThresholdCount());

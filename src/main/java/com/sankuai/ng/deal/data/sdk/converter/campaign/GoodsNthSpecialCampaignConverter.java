@@ -1,5 +1,5 @@
 /*
- * Makes a new GoodsNthSpecialCampaign from a campaign of the same class. It copies
+ * Makes a new GoodsNthSpecialCampaign from its campaign config. It copies
  * sameGoodsDiscount, threshold count, special price and calculation rule directly. The sku and
  * combo id lists go through ConfigConverter.convertList with no element converter.
  */
@@ -18,10 +18,10 @@ public final class GoodsNthSpecialCampaignConverter implements Converter {
     public Object convert(Object sdk) {
         // The cast pins the accepted input to the calculator GoodsNthSpecialCampaign class, and
         // the result is typed as Object for the Converter interface.
-        return toGoodsNthSpecialCampaign((com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsNthSpecialCampaign) sdk);
+        return toGoodsNthSpecialCampaign((com.sankuai.ng.config.sdk.campaign.GoodsNthSpecialCampaignConfig) sdk);
     }
 
-    public final GoodsNthSpecialCampaign toGoodsNthSpecialCampaign(com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsNthSpecialCampaign sdkCampaign) {
+    public final GoodsNthSpecialCampaign toGoodsNthSpecialCampaign(com.sankuai.ng.config.sdk.campaign.GoodsNthSpecialCampaignConfig sdkCampaign) {
         GoodsNthSpecialCampaign campaign = new GoodsNthSpecialCampaign();
         campaign.setSameGoodsDiscount(sdkCampaign.getSameGoodsDiscount());
         campaign.setThresholdCount(sdkCampaign.getThresholdCount());

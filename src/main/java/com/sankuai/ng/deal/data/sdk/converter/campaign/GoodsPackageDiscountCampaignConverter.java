@@ -1,5 +1,5 @@
 /*
- * Builds a new GoodsPackageDiscountCampaign from a campaign of the same class. sameGoodsDiscount
+ * Builds a new GoodsPackageDiscountCampaign from its campaign config. sameGoodsDiscount
  * is set directly. The sku and combo id lists go through the one-argument
  * ConfigConverter.convertList. The element rules, each holding a threshold and a discount rate, go
  * through the held GoodsPackageDiscountElementRuleConverter.
@@ -22,10 +22,10 @@ public final class GoodsPackageDiscountCampaignConverter implements Converter {
     private GoodsPackageDiscountElementRuleConverter elementRuleConverter = new GoodsPackageDiscountElementRuleConverter();
     @Override
     public Object convert(Object sdk) {
-        return toGoodsPackageDiscountCampaign((com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsPackageDiscountCampaign) sdk);
+        return toGoodsPackageDiscountCampaign((com.sankuai.ng.config.sdk.campaign.GoodsPackageDiscountCampaignConfig) sdk);
     }
 
-    public final GoodsPackageDiscountCampaign toGoodsPackageDiscountCampaign(com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsPackageDiscountCampaign sdkCampaign) {
+    public final GoodsPackageDiscountCampaign toGoodsPackageDiscountCampaign(com.sankuai.ng.config.sdk.campaign.GoodsPackageDiscountCampaignConfig sdkCampaign) {
         GoodsPackageDiscountCampaign campaign = new GoodsPackageDiscountCampaign();
         campaign.setSameGoodsDiscount(sdkCampaign.getSameGoodsDiscount());
         campaign.setSkuIdList(ConfigConverter.convertList(sdkCampaign.getSkuIdList()));

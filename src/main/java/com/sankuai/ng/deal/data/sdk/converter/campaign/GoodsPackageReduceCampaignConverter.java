@@ -1,5 +1,5 @@
 /*
- * Builds a new GoodsPackageReduceCampaign from a campaign of the same class. sameGoodsDiscount is
+ * Builds a new GoodsPackageReduceCampaign from its campaign config. sameGoodsDiscount is
  * copied, and the sku and combo id lists pass through ConfigConverter.convertList. The element
  * rules, each carrying a threshold and a reduce value, are passed with the held
  * GoodsPackageReduceElementRuleConverter. No other field of the input is set on the result.
@@ -23,10 +23,10 @@ public final class GoodsPackageReduceCampaignConverter implements Converter {
 
     @Override
     public Object convert(Object sdk) {
-        return toGoodsPackageReduceCampaign((com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsPackageReduceCampaign) sdk);
+        return toGoodsPackageReduceCampaign((com.sankuai.ng.config.sdk.campaign.GoodsPackageReduceCampaignConfig) sdk);
     }
 
-    public final GoodsPackageReduceCampaign toGoodsPackageReduceCampaign(com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsPackageReduceCampaign sdkCampaign) {
+    public final GoodsPackageReduceCampaign toGoodsPackageReduceCampaign(com.sankuai.ng.config.sdk.campaign.GoodsPackageReduceCampaignConfig sdkCampaign) {
         GoodsPackageReduceCampaign campaign = new GoodsPackageReduceCampaign();
         campaign.setSameGoodsDiscount(sdkCampaign.getSameGoodsDiscount());
         campaign.setSkuIdList(ConfigConverter.convertList(sdkCampaign.getSkuIdList()));

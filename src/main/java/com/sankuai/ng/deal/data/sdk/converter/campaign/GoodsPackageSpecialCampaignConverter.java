@@ -1,5 +1,5 @@
 /*
- * Builds a new GoodsPackageSpecialCampaign from a campaign of the same class. sameGoodsDiscount is
+ * Builds a new GoodsPackageSpecialCampaign from its campaign config. sameGoodsDiscount is
  * copied as is, and the sku and combo id lists go through the one-argument
  * ConfigConverter.convertList. The element rule list, whose entries hold a threshold and a package
  * price, goes through the held GoodsPackageSpecialElementRuleConverter.
@@ -23,10 +23,10 @@ public final class GoodsPackageSpecialCampaignConverter implements Converter {
 
     @Override
     public Object convert(Object sdk) {
-        return toGoodsPackageSpecialCampaign((com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsPackageSpecialCampaign) sdk);
+        return toGoodsPackageSpecialCampaign((com.sankuai.ng.config.sdk.campaign.GoodsPackageSpecialCampaignConfig) sdk);
     }
 
-    public final GoodsPackageSpecialCampaign toGoodsPackageSpecialCampaign(com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsPackageSpecialCampaign sdkCampaign) {
+    public final GoodsPackageSpecialCampaign toGoodsPackageSpecialCampaign(com.sankuai.ng.config.sdk.campaign.GoodsPackageSpecialCampaignConfig sdkCampaign) {
         GoodsPackageSpecialCampaign campaign = new GoodsPackageSpecialCampaign();
         campaign.setSameGoodsDiscount(sdkCampaign.getSameGoodsDiscount());
         campaign.setSkuIdList(ConfigConverter.convertList(sdkCampaign.getSkuIdList()));

@@ -1,5 +1,5 @@
 /*
- * Builds a new GoodsSpecialCampaign from a campaign of the same class and sets only its element
+ * Builds a new GoodsSpecialCampaign from its campaign config and sets only its element
  * rule list. That list goes to ConfigConverter.convertList with a
  * GoodsSpecialCampaignRuleConverter, the only element converter here that the shown code does not
  * contain.
@@ -20,10 +20,10 @@ public final class GoodsSpecialCampaignConverter implements Converter {
 
     @Override
     public Object convert(Object sdk) {
-        return toGoodsSpecialCampaign((com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsSpecialCampaign) sdk);
+        return toGoodsSpecialCampaign((com.sankuai.ng.config.sdk.campaign.GoodsSpecialCampaignConfig) sdk);
     }
 
-    public final GoodsSpecialCampaign toGoodsSpecialCampaign(com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsSpecialCampaign sdkCampaign) {
+    public final GoodsSpecialCampaign toGoodsSpecialCampaign(com.sankuai.ng.config.sdk.campaign.GoodsSpecialCampaignConfig sdkCampaign) {
         GoodsSpecialCampaign campaign = new GoodsSpecialCampaign();
         // No field other than the element rule list is carried onto the returned campaign.
         campaign.setElementCampaignRuleList(ConfigConverter.convertList(sdkCampaign.getElementCampaignRuleList(),

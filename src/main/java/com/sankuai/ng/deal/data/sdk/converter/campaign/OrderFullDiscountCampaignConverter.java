@@ -1,7 +1,8 @@
 /*
  * Converts an OrderFullDiscountCampaignConfig to an OrderFullDiscountCampaign whose element rules
- * are discount levels. The config's rules are mapped with an OrderFullDiscountLevelConverter and
- * its goods limits with a GoodsLimitConverter, both through ConfigConverter.convertList.
+ * are discount levels. The config's rules are mapped with an OrderFullDiscountLevelConverter through
+ * ConfigConverter.convertList, and its goods limit with a GoodsLimitConverter through
+ * ConfigConverter.convert.
  */
 package com.sankuai.ng.deal.data.sdk.converter.campaign;
 
@@ -25,7 +26,7 @@ public final class OrderFullDiscountCampaignConverter implements Converter {
         // The config's rules become the campaign's element rule list; each element is an
         // OrderFullDiscountLevel that carries a threshold and a discount rate.
         campaign.setElementRuleList(ConfigConverter.convertList(src.getRules(), levelConverter));
-        campaign.setGoodsLimit(ConfigConverter.convertList(src.getGoodsLimits(), goodsLimitConverter));
+        campaign.setGoodsLimit(ConfigConverter.convert(src.getGoodsLimit(), goodsLimitConverter));
         return campaign;
     }
 }

@@ -81,6 +81,7 @@ public final class GoodsConverter {
         goods.setUnionUuid(src.getUnionGroup());
         goods.setMemberPrice(src.getMemberPrice());
         goods.setOriginalTotalPrice(src.getOriginalTotalPrice());
+        goods.setComboAddPrice(src.getComboAddPrice());
         if (!StringUtils2.isEmpty(src.getExtra())) {
             Map<String, Object> extra = JsonUtils.toMap(src.getExtra());
             if (extra != null) {
@@ -149,6 +150,7 @@ public final class GoodsConverter {
         target.setUnionGroup(src.getUnionUuid());
         target.setMemberPrice(src.getMemberPrice());
         target.setOriginalTotalPrice(src.getOriginalTotalPrice());
+        target.setComboAddPrice(src.getComboAddPrice());
         Map<String, Object> extra = src.getGoodsExtra();
         if (!CollectionUtils2.isEmpty(extra)) {
             target.setExtra(JsonUtils.toJson(extra));

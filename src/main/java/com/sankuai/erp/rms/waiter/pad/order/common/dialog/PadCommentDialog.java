@@ -16,7 +16,7 @@ import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.base.WaiterBaseDialogFragment;
 import com.sankuai.erp.waiter.ng.config.ConfigCenter2;
 import com.sankuai.erp.waiter.ng.databinding.DialogCommentBinding;
-import com.sankuai.erp.waiter.ng.tech.util.KeyboardUtils;
+import com.sankuai.erp.waiter.utils.KeyboardUtils;
 import com.sankuai.erp.waiter.ng.widget.dialog.CommentAdapter;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.erp.waiter.service.core.utils.StringBuilderCache;

@@ -193,9 +193,9 @@ public class PadOrderDetailFragment extends PadBaseFragment implements OrderDeta
 
         if (viewModel.isOrderSettled()) {
             //已结账
-            binding.toolbarBack.setEnabled(false);
+            binding.tvToolbarBack.setEnabled(false);
         } else {
-            binding.toolbarBack.setEnabled(true);
+            binding.tvToolbarBack.setEnabled(true);
         }
     }
 
@@ -223,24 +223,24 @@ public class PadOrderDetailFragment extends PadBaseFragment implements OrderDeta
 
         long goodsAmount = orderCalculateResult.getGoodsAmount();
         long goodsRealTotalAmount = CalculateUtil.getGoodsRealTotalAmount(order);
-        binding.originAmountText.setText(MoneyUtils.formatMoneyWithSymbol(goodsAmount, true));
+        binding.tvOriginAmount.setText(MoneyUtils.formatMoneyWithSymbol(goodsAmount, true));
 
         if (goodsAmount != goodsRealTotalAmount) {
-            binding.originAmountText.setPaintFlags(binding.originAmountText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            binding.originAmountText.setVisibility(View.VISIBLE);
+            binding.tvOriginAmount.setPaintFlags(binding.tvOriginAmount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            binding.tvOriginAmount.setVisibility(View.VISIBLE);
         } else {
-            binding.originAmountText.setVisibility(View.GONE);
+            binding.tvOriginAmount.setVisibility(View.GONE);
         }
 
         // 活动优惠
         if (goodsAmount != goodsRealTotalAmount) {
             String reductionTip = MoneyUtils.formatCents(
                     goodsAmount - goodsRealTotalAmount, true);
-            binding.checkoutReductionText.setVisibility(View.VISIBLE);
-            binding.checkoutReductionText.setText(ResourceUtils.getFormattedString(R.string.nw_pad_order_reduction_tip2, reductionTip));
+            binding.tvCheckoutReduction.setVisibility(View.VISIBLE);
+            binding.tvCheckoutReduction.setText(ResourceUtils.getFormattedString(R.string.nw_pad_order_reduction_tip2, reductionTip));
         } else {
-            binding.reductionLayout.setVisibility(View.GONE);
-            binding.checkoutReductionText.setVisibility(View.GONE);
+            binding.llReduction.setVisibility(View.GONE);
+            binding.tvCheckoutReduction.setVisibility(View.GONE);
         }
 
         //设置活动优惠
@@ -249,17 +249,17 @@ public class PadOrderDetailFragment extends PadBaseFragment implements OrderDeta
         //设置会员优惠
         bindMemberDiscount(order);
 
-        binding.goodsCardCountText.setText(String.format("", OrderDishUtils.getTotalCount(dishes)));
+        binding.tvGoodsCardCount.setText(String.format("", OrderDishUtils.getTotalCount(dishes)));
 
         //设置服务费
         bindServiceFee(order);
 
         // 订单备注
         if (TextUtils.isEmpty(orderBase.comment)) {
-            binding.orderExtraLayout.setVisibility(View.GONE);
+            binding.llOrderExtra.setVisibility(View.GONE);
         } else {
-            binding.orderExtraText.setText(orderBase.comment);
-            binding.orderExtraLayout.setVisibility(View.VISIBLE);
+            binding.tvOrderExtra.setText(orderBase.comment);
+            binding.llOrderExtra.setVisibility(View.VISIBLE);
         }
 
         // 桌台名
@@ -267,18 +267,18 @@ public class PadOrderDetailFragment extends PadBaseFragment implements OrderDeta
 
         // 账单时间
         if (viewModel.isOrderSettled()) {
-            binding.orderTimeText.setText(DateUtils2.formatMillisSlashDateTimeMinute(viewModel.getOrderTime()));
+            binding.tvOrderTime.setText(DateUtils2.formatMillisSlashDateTimeMinute(viewModel.getOrderTime()));
         } else {
-            binding.orderTimeText.setText(DateUtils2.formatMillisSlashDateTimeMinute(orderBase.orderTime));
+            binding.tvOrderTime.setText(DateUtils2.formatMillisSlashDateTimeMinute(orderBase.orderTime));
         }
 
         // 改价/时价标识
         boolean hasModifyPriceDish = OrderInfoUtils.hasModifiedPriceDish(order);
         boolean hasWeightDish = OrderInfoUtils.hasWeightDish(order);
         if (!hasModifyPriceDish && !hasWeightDish) {
-            binding.orderOtherLayout.setVisibility(View.GONE);
+            binding.llOrderOther.setVisibility(View.GONE);
         } else {
-            binding.orderOtherLayout.setVisibility(View.VISIBLE);
+            binding.llOrderOther.setVisibility(View.VISIBLE);
             StringBuilder builder = new StringBuilder();
             if (hasModifyPriceDish) {
                 builder.append(getString(R.string.nw_pad_order_detail_contains_price_modify));
@@ -287,7 +287,7 @@ public class PadOrderDetailFragment extends PadBaseFragment implements OrderDeta
             if (hasWeightDish) {
                 builder.append(getString(R.string.nw_pad_order_detail_contains_weight));
             }
-            binding.orderOtherText.setText(builder.toString());
+            binding.tvOrderOther.setText(builder.toString());
         }
     }
 
@@ -302,30 +302,30 @@ public class PadOrderDetailFragment extends PadBaseFragment implements OrderDeta
     private void bindMemberDiscount(Order order) {
         long reduce = MemberCalculateUtils.getMemberTotalReduce(order);
         if (reduce != 0) {
-            binding.memberReductionLayout.setVisibility(View.VISIBLE);
+            binding.llMemberReduction.setVisibility(View.VISIBLE);
             if (reduce > 0) {
                 String reductionTip = getString(R.string.nw_pad_order_reduction_tip1,
                         MoneyUtils.formatCents(reduce, true));
-                binding.memberReductionText.setText(reductionTip);
+                binding.tvMemberReduction.setText(reductionTip);
             } else {
                 String reductionTip = getString(R.string.nw_pad_order_reduction_tip1,
                         MoneyUtils.formatCents(Math.abs(reduce), true));
-                binding.memberReductionText.setText(reductionTip);
+                binding.tvMemberReduction.setText(reductionTip);
             }
         } else {
-            binding.memberReductionLayout.setVisibility(View.GONE);
+            binding.llMemberReduction.setVisibility(View.GONE);
         }
     }
 
     private void bindCampaignDiscount(Order order) {
         long reduce = CampaignUtil.sumCampaignDiscountAmount(order);
         if (reduce > 0) {
-            binding.reductionLayout.setVisibility(View.VISIBLE);
+            binding.llReduction.setVisibility(View.VISIBLE);
             String reductionTip = getString(R.string.nw_pad_order_reduction_tip1,
                     MoneyUtils.formatCents(reduce, true));
-            binding.reductionText.setText(reductionTip);
+            binding.tvReduction.setText(reductionTip);
         } else {
-            binding.reductionLayout.setVisibility(View.GONE);
+            binding.llReduction.setVisibility(View.GONE);
         }
     }
 
@@ -336,7 +336,7 @@ public class PadOrderDetailFragment extends PadBaseFragment implements OrderDeta
                 tableName = ResourceUtils.getFormattedString(
                         R.string.nw_order_union_table_name, tableInfo.getUnionNum(), tableName);
             }
-            binding.tableNameText.setText(tableName);
+            binding.tvTableName.setText(tableName);
         }
     }
 
@@ -346,42 +346,42 @@ public class PadOrderDetailFragment extends PadBaseFragment implements OrderDeta
     private void bindServiceFee(@NonNull final Order order) {
         long totalAmount = CalculateUtil.getGoodsRealTotalAmount(order);
         if (totalAmount < 0) {
-            binding.amountText.setText(R.string.nw_pad_order_zero_yuan);
-            binding.checkoutAmountText.setText(R.string.nw_pad_order_zero_yuan);
+            binding.tvAmount.setText(R.string.nw_pad_order_zero_yuan);
+            binding.tvCheckoutAmount.setText(R.string.nw_pad_order_zero_yuan);
         } else {
-            binding.amountText.setText(MoneyUtils.formatCents(totalAmount, true));
-            binding.checkoutAmountText.setText(MoneyUtils.formatCents(totalAmount, true));
+            binding.tvAmount.setText(MoneyUtils.formatCents(totalAmount, true));
+            binding.tvCheckoutAmount.setText(MoneyUtils.formatCents(totalAmount, true));
         }
 
         if (order.serviceFee != null && order.serviceFee.rule != null) {
-            binding.serviceFeeLayout.setVisibility(View.VISIBLE);
+            binding.llServiceFee.setVisibility(View.VISIBLE);
             if (order.serviceFee.valid) {
-                binding.serviceFeeContainer.setVisibility(View.VISIBLE);
-                binding.serviceFeeRefundContainer.setVisibility(View.GONE);
+                binding.rlServiceFee.setVisibility(View.VISIBLE);
+                binding.rlServiceFeeRefund.setVisibility(View.GONE);
                 String serviceFeeText = OrderInfoUtils.getServiceFeeText(order);
-                binding.serviceFeeText.setText(serviceFeeText);
+                binding.tvServiceFee.setText(serviceFeeText);
             } else {
-                binding.serviceFeeContainer.setVisibility(View.GONE);
-                binding.serviceFeeRefundContainer.setVisibility(View.VISIBLE);
+                binding.rlServiceFee.setVisibility(View.GONE);
+                binding.rlServiceFeeRefund.setVisibility(View.VISIBLE);
                 //服务费被退
-                binding.serviceRefundFeeText.setText(ResourceUtils.getFormattedString(
+                binding.tvServiceRefundFee.setText(ResourceUtils.getFormattedString(
                         R.string.nw_pad_order_detail_service_fee_refund, OrderInfoUtils.getServiceFeeText(order)));
                 //退款原因
-                binding.serviceRefundFeeReasonText.setText(ResourceUtils.getFormattedString(
+                binding.tvServiceRefundFeeReason.setText(ResourceUtils.getFormattedString(
                         R.string.nw_pad_order_detail_service_fee_refund_reason, order.serviceFee.reason));
             }
         } else {
-            binding.serviceFeeLayout.setVisibility(View.GONE);
+            binding.llServiceFee.setVisibility(View.GONE);
         }
     }
 
     private void updateExpandButton() {
         if (expanded) {
-            binding.toolbarActionText.setText(R.string.nw_pad_order_no_expand);
-            binding.expandImage.setImageResource(R.drawable.nw_pad_order_less);
+            binding.tvToolbarAction.setText(R.string.nw_pad_order_no_expand);
+            binding.imgExpand.setImageResource(R.drawable.nw_pad_order_less);
         } else {
-            binding.toolbarActionText.setText(R.string.nw_pad_order_expand);
-            binding.expandImage.setImageResource(R.drawable.nw_pad_order_pull_down);
+            binding.tvToolbarAction.setText(R.string.nw_pad_order_expand);
+            binding.imgExpand.setImageResource(R.drawable.nw_pad_order_pull_down);
         }
     }
 
@@ -393,28 +393,28 @@ public class PadOrderDetailFragment extends PadBaseFragment implements OrderDeta
             if (!expanded) {
                 dishes = dishes.subList(0, 3);
             }
-            binding.expandLayout.setVisibility(View.VISIBLE);
+            binding.llExpand.setVisibility(View.VISIBLE);
             updateExpandButton();
         } else {
-            binding.expandLayout.setVisibility(View.GONE);
+            binding.llExpand.setVisibility(View.GONE);
         }
 
         if (dishAdapter == null) {
             dishAdapter = new PadOrderDishAdapter(dishes, viewModel.orderTimeComparator(), selectedIds);
-            binding.normalDishList.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-            binding.normalDishList.setAdapter(dishAdapter);
+            binding.rvNormalDish.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+            binding.rvNormalDish.setAdapter(dishAdapter);
 
             DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
             itemDecoration.setDrawable(getResources().getDrawable(R.drawable.nw_grey_divider));
-            binding.normalDishList.addItemDecoration(itemDecoration);
+            binding.rvNormalDish.addItemDecoration(itemDecoration);
         } else {
             dishAdapter.setDishData(dishes, viewModel.orderTimeComparator(), selectedIds);
         }
 
         if (dishes.isEmpty()) {
-            binding.normalDishLayout.setVisibility(View.GONE);
+            binding.llNormalDish.setVisibility(View.GONE);
         } else {
-            binding.normalDishLayout.setVisibility(View.VISIBLE);
+            binding.llNormalDish.setVisibility(View.VISIBLE);
         }
     }
 
@@ -424,20 +424,20 @@ public class PadOrderDetailFragment extends PadBaseFragment implements OrderDeta
         List<OrderDishBean> dishes = viewModel.getCancelledDishes();
         if (extraDishAdapter == null) {
             extraDishAdapter = new PadOrderDishAdapter(dishes, viewModel.orderTimeComparator(), selectedIds);
-            binding.refundDishList.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-            binding.refundDishList.setAdapter(extraDishAdapter);
+            binding.rvRefundDish.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+            binding.rvRefundDish.setAdapter(extraDishAdapter);
 
             DividerItemDecoration itemDecoration = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
             itemDecoration.setDrawable(getResources().getDrawable(R.drawable.nw_grey_divider));
-            binding.refundDishList.addItemDecoration(itemDecoration);
+            binding.rvRefundDish.addItemDecoration(itemDecoration);
         } else {
             extraDishAdapter.setDishData(dishes, viewModel.orderTimeComparator(), selectedIds);
         }
 
         if (dishes.isEmpty()) {
-            binding.refundDishLayout.setVisibility(View.GONE);
+            binding.llRefundDish.setVisibility(View.GONE);
         } else {
-            binding.refundDishLayout.setVisibility(View.VISIBLE);
+            binding.llRefundDish.setVisibility(View.VISIBLE);
         }
     }
 

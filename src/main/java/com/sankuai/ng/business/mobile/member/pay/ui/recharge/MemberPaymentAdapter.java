@@ -90,8 +90,8 @@ public class MemberPaymentAdapter extends BaseMemberAdapter<PaymentConfig> {
     }
 
     private String getIconUrl(PaymentConfig data) {
-        // Falls back to an empty string when the data or its icon is null.
-        return data!=null && data.getPaymentIcon()!=null ? data.getPaymentIcon().getUrl(): "";
+        // Falls back to null when the data or its icon is null: Picasso then shows the placeholder.
+        return data!=null && data.getPaymentIcon()!=null ? data.getPaymentIcon().getUrl(): null;
     }
 
     /**

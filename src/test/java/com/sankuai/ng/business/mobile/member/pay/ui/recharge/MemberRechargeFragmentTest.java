@@ -2,6 +2,7 @@
  * 储值页：从会员详情所在的会员容器里按会员权益页的走法（navigateInContainer，带 key_card_info，请求码 600）打开
  * /mobile/member/pay/recharge，页上是这张卡和会员云（127.0.0.1 上的替身）给这类卡的充值方案，第一档选中、
  * 金额与赠送写在页上；换一档金额随之变；还没有支付方式时完成只提示选支付方式。
+ * 本地服务下发了可用于会员储值的现金时，选现金、完成，第一档（充 100 送 10）记到会员云上这张卡的余额。
  */
 package com.sankuai.ng.business.mobile.member.pay.ui.recharge;
 
@@ -14,6 +15,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -30,6 +32,8 @@ import com.sankuai.ng.common.utils.ContextUtils;
 import com.sankuai.ng.commonutils.GsonUtils;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.config.handler.PermissionConfigHandler;
+import com.sankuai.ng.config.handler.PosPaymentConfigHandler;
+import com.sankuai.ng.deal.data.sdk.converter.pay.PayWrapperProvider;
 import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.member.cloud.MemberCloudServer;
 import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
@@ -70,6 +74,12 @@ public class MemberRechargeFragmentTest {
             + "\"items\":[{\"code\":310,\"name\":\"会员储值\"}],"
             + "\"itemRoles\":{\"310\":[7]},"
             + "\"accts\":[{\"bizAcctId\":7,\"roleIds\":[7]},{\"bizAcctId\":8,\"roleIds\":[]}]}}}";
+
+    /** 本地服务下发的支付方式：现金（1 号），启用，点餐助手可见，可用于会员储值 */
+    private static final String CASH_PAYMENT = "{\"cv\":4,\"configsTO\":{\"posPaymentConfig\":{\"posPaymentList\":["
+            + "{\"no\":1,\"name\":\"现金\",\"status\":1,\"dcHelperDisplay\":1,\"posDisplay\":1,\"dcHelperMemberRights\":1}]}}}";
+
+    private static final String NO_PAYMENT = "{\"cv\":5,\"configsTO\":{\"posPaymentConfig\":{\"posPaymentList\":[]}}}";
 
     private final TestScheduler ioScheduler = new TestScheduler();
     private final TestScheduler computationScheduler = new TestScheduler();
@@ -192,5 +202,28 @@ public class MemberRechargeFragmentTest {
         settle();
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.widget_common_dialog_message);
         assertEquals("您没有“会员储值”权限", message.getText().toString());
+    }
+
+    @Test
+    public void cashChosenOnThePageRechargesTheCardOnTheMemberCloud() {
+        PayWrapperProvider.getInstance();
+        new PosPaymentConfigHandler().applyConfig(GsonUtils.fromJson(CASH_PAYMENT, ConfigRespThrift.class).getConfigsTO());
+        settle();
+        Fragment recharge = openRecharge();
+        // 支付方式格子里是现金（格子由平板的自助服务 ICkMobileSelfService 画出）；选中它，完成
+        RecyclerView pays = recharge.getView().findViewById(R.id.mobile_member_recharge_rv_pay_list);
+        pays.measure(1000, 1000);
+        pays.layout(0, 0, 1000, 1000);
+        assertEquals(View.VISIBLE, pays.getVisibility());
+        assertEquals(1, pays.getChildCount());
+        pays.getChildAt(0).performClick();
+        settle();
+        ShopInfoManager.getInstance().setAccountId(7);
+        recharge.getView().findViewById(R.id.mobile_member_btn_complete).performClick();
+        settle();
+        // 第一档：充 100 元送 10 元，记到会员云上这张卡的余额
+        assertEquals(11000, CLOUD.balance(61));
+        // 其他用例里没有支付方式
+        new PosPaymentConfigHandler().applyConfig(GsonUtils.fromJson(NO_PAYMENT, ConfigRespThrift.class).getConfigsTO());
     }
 }
