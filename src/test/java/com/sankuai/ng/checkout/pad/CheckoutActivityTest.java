@@ -1,11 +1,14 @@
 /*
- * 平板结账页（/checkout/main）：127.0.0.1 上的本地服务在 A1 下了 40 元的单，桌台页经路由打开结账页，载入这张单；
- * 点现金、在现金键盘上输入 20 确认（服务员 7 有收银权限），这笔现金记到本地服务的订单上，结账页弹出支付成功（收款 20 元）。
+ * 平板结账页（/checkout/main）：127.0.0.1 上的本地服务在 A1 下了 40 元的单，服务员模式下桌台页经路由打开结账页，载入这张单
+ * （左侧订单详情带上桌台 A1，打开时不拿空订单号取单）；点现金、在现金键盘上输入 20 确认（服务员 7 有收银权限），这笔现金记到
+ * 本地服务的订单上，结账页弹出支付成功（收款 20 元）；现金改为 40 元付清后点结账，确认继续结账，本地服务把单结掉，
+ * 结账成功弹框里点立即清台，本地服务清台，结账页换成锁屏的支付成功页。
  */
 package com.sankuai.ng.checkout.pad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +21,10 @@ import android.widget.TextView;
 import com.sankuai.erp.rms.waiter.pad.R;
 
 import com.sankuai.erp.waiter.AppInitializer;
+import com.sankuai.ng.business.common.pad.mode.PadWaiterMode;
+import com.sankuai.ng.business.common.pad.mode.PadWaiterModeManager;
 import com.sankuai.ng.business.table.common.bean.TableTO;
+import com.sankuai.ng.checkout.pad.pay.CheckoutSuccessDialogFragment;
 import com.sankuai.ng.checkout.pad.pay.PaySuccessDialogFragment;
 import com.sankuai.ng.checkout.pad.pay.cash.CashierPayCalculateDialogFragment;
 import com.sankuai.ng.common.info.ShopInfoManager;
@@ -28,7 +34,9 @@ import com.sankuai.ng.common.network.provider.BaseProvider;
 import com.sankuai.ng.common.time.TimeConfig;
 import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.common.utils.AppContext;
+import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
 import com.sankuai.ng.commonutils.GsonUtils;
+import com.sankuai.ng.config.handler.BusinessConfigHandler;
 import com.sankuai.ng.config.handler.PermissionConfigHandler;
 import com.sankuai.ng.config.handler.PosPaymentConfigHandler;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
@@ -36,6 +44,7 @@ import com.sankuai.ng.deal.data.sdk.converter.pay.PayWrapperProvider;
 import com.sankuai.ng.mobile.table.TableDataRepository;
 import com.sankuai.sjst.rms.ls.config.model.ConfigRespThrift;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.PayMethodTypeEnum;
 import com.sankuai.sjst.rms.ls.order.domain.OrderPayDO;
 import com.sankuai.sjst.rms.ls.order.service.CheckoutTestServer;
@@ -50,8 +59,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +86,9 @@ public class CheckoutActivityTest {
     /** 本地服务下发的支付方式：现金（1 号），启用，点餐助手可见 */
     private static final String CASH_PAYMENT = "{\"cv\":4,\"configsTO\":{\"posPaymentConfig\":{\"posPaymentList\":["
             + "{\"no\":1,\"name\":\"现金\",\"status\":1,\"dcHelperDisplay\":1,\"posDisplay\":1}]}}}";
+
+    /** 经营设置：结账后不自动清台 */
+    private static final String BUSINESS = "{\"cv\":5,\"configsTO\":{\"posBusinessSettingConfig\":{\"autoCleanTable\":2}}}";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -122,15 +136,18 @@ public class CheckoutActivityTest {
     }
 
     @Test
-    public void anOrderOpenedAtCheckoutIsPaidPartlyInCashAndThePaySuccessShows() throws Exception {
+    public void anOrderOpenedAtCheckoutIsPaidInCashCheckedOutAndItsTableCleared() throws Exception {
         new AppInitializer(RuntimeEnvironment.getApplication()).startDeferred();
         AppContext.init(RuntimeEnvironment.getApplication());
         TimeManager.createInstance(new TimeConfig(AppContext.getContext()));
         new PermissionConfigHandler().applyConfig(GsonUtils.fromJson(PERMISSIONS, ConfigRespThrift.class).getConfigsTO());
         ShopInfoManager.getInstance().setPoiId(9).setAccountId(7);
         PayWrapperProvider.getInstance();
+        new BusinessConfigHandler().applyConfig(GsonUtils.fromJson(BUSINESS, ConfigRespThrift.class).getConfigsTO());
         new PosPaymentConfigHandler().applyConfig(GsonUtils.fromJson(CASH_PAYMENT, ConfigRespThrift.class).getConfigsTO());
 
+        // 服务员在平板上结账（切换模式后为服务员模式）
+        PadWaiterModeManager.getInstance().setWaiterMode(PadWaiterMode.WAITER);
         TableTO table = new TableTO();
         table.setId(101L);
         table.setName("A1");
@@ -186,5 +203,50 @@ public class CheckoutActivityTest {
 
         // 支付成功弹框显示这次收的 20 元
         assertEquals("20", ((TextView) success.getView().findViewById(R.id.tv_price)).getText().toString());
+
+        // 现金改收 40 元付清（同一现金支付改为新金额），点结账：本地服务把订单结掉
+        success.dismissAllowingStateLoss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        payTypes.getChildAt(0).performClick();
+        idle();
+        keypad = (CashierPayCalculateDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(CashierPayCalculateDialogFragment.TAG);
+        keypad.onClear();
+        keypad.onDigitInput("4");
+        keypad.onDigitInput("0");
+        keypad.onCommit();
+        for (int i = 0; i < 100 && paidInCash() < 4000L; i++) {
+            idle();
+        }
+        activity.findViewById(R.id.btn_checkout).performClick();
+        // 菜还没上：确认“继续结账”
+        CheckoutSuccessDialogFragment goOn = null;
+        for (int i = 0; i < 100 && goOn == null; i++) {
+            idle();
+            goOn = (CheckoutSuccessDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CheckoutSuccessDialogFragment");
+        }
+        goOn.onConfirm();
+        for (int i = 0; i < 100 && !OrderStatusEnum.SETTLED.isEqual(server.base(orderId).getStatus()); i++) {
+            idle();
+        }
+        assertTrue(OrderStatusEnum.SETTLED.isEqual(server.base(orderId).getStatus()));
+
+        // 结账成功弹框：点“立即清台”，本地服务清台
+        CommonDialog done = null;
+        for (int i = 0; i < 100 && done == null; i++) {
+            idle();
+            if (ShadowDialog.getLatestDialog() instanceof CommonDialog) {
+                done = (CommonDialog) ShadowDialog.getLatestDialog();
+            }
+        }
+        assertEquals("结账成功", ((TextView) done.findViewById(R.id.widget_common_dialog_title)).getText().toString());
+        done.findViewById(R.id.widget_common_dialog_confirm).performClick();
+        for (int i = 0; i < 100 && !ShadowToast.showedToast("清台成功"); i++) {
+            idle();
+        }
+        assertTrue(ShadowToast.showedToast("清台成功"));
+        // 结账页关闭，换成锁屏的支付成功页
+        assertEquals(PadOrderPaySuccessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }

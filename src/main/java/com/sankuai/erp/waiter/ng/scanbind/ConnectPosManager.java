@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.NetUtils;
+import com.sankuai.erp.base.service.utils.NetUtils;
 import com.sankuai.common.utils.WifiUtils;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.standard.logan.LoganLogger;

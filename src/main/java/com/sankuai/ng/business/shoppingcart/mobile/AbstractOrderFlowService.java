@@ -1,7 +1,7 @@
 /*
  * 订单流转服务（IOrderFlowService）各端共用的部分：提单前的做法/加料管控检查，订单版本过期或要刷新时从本地服务
- * 重新拉单，点餐页的存单（要校验时先做管控检查，再经 LS 存单命令存到本地服务）。其余流转操作本端尚未接入，调用时以
- * “未接入”的错误结束；订单流转页由各端子类给出（getOrderFlow）。
+ * 重新拉单，点餐页的存单（要校验时先做管控检查，再经 LS 存单命令存到本地服务），结账前的开台必点检查（门店没有必点方案时
+ * 通过）。其余流转操作本端尚未接入，调用时以“未接入”的错误结束；订单流转页由各端子类给出（getOrderFlow）。
  */
 package com.sankuai.ng.business.shoppingcart.mobile;
 
@@ -12,9 +12,13 @@ import com.sankuai.ng.business.shoppingcart.mobile.logic.command.order.LsSaveOrd
 import com.sankuai.ng.business.shoppingcart.mobile.logic.command.order.OrderLoadTask;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.event.OrderVersionExpireEvent;
+import com.sankuai.ng.common.service.ServiceLocator;
+import com.sankuai.ng.commonutils.CollectionUtils2;
+import com.sankuai.ng.config.interfaces.IConfigService;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -130,8 +134,16 @@ public abstract class AbstractOrderFlowService implements IOrderFlowService {
         });
     }
 
+    /**
+     * 开台必点检查（场景 2 结账提醒、3 结账拦截），0 为没有不满足的规则：非正餐单或门店没有必点方案时为 0；
+     * 有方案时的逐条匹配（MandatoryRuleHelper）尚未接入
+     */
     @Override
     public Single<Integer> queryOrderCount(Order order, int status) {
+        if (order.getBase().getBusinessType() != OrderBusinessTypeEnum.DINNER
+                || CollectionUtils2.isEmpty(ServiceLocator.getService(IConfigService.class).getMandatoryDishes().getSchemes())) {
+            return Single.just(0);
+        }
         return unsupported("queryOrderCount");
     }
 

@@ -92,9 +92,9 @@ public class ShoppingCartCore implements IShoppingCartOperation {
     }
 
     /**
-     * 按同步来的套餐配置生成一份未下单的套餐（套餐的规格 id 即套餐 id）：套餐取配置的名称与售价，份数不大于 0 时取默认份数；
-     * 所选的每个子菜按 createGoods 生成（称重子菜每份一道，重量为选择里记的每份重量），记下分组与加价，挂在套餐下，
-     * 创建时间从套餐起依次递减
+     * 按同步来的套餐配置生成一份未下单的套餐（套餐的规格 id 即套餐 id）：套餐取配置的名称与售价，
+     * 份数不大于 0 时取默认份数（至少一份）；所选的每个子菜按 createGoods 生成（称重子菜每份一道，
+     * 重量为选择里记的每份重量），记下分组与加价，挂在套餐下，创建时间从套餐起依次递减
      */
     @Override
     public IGoods createComboGoods(int count, long comboSkuId, ComboItemChoice choice) {

@@ -1,9 +1,9 @@
 /*
  * 平板点餐页点套餐：127.0.0.1 上的本地服务的商品配置里有“午市套餐”（固定分组“主食”的米饭与半斤称重的鲈鱼 +
  * 二选一的“饮品”，不预选）。
- * 大厅 A1 开台后在点餐页点套餐卡片，弹出套餐弹窗；饮品没选就点“选好了”，弹窗给出它自己的提示“饮品还没有选满”；
- * 点“柠檬茶”（套餐内加价 2 元），在子菜浮层里点“选好了”，再点套餐的“选好了”：套餐连同三个子菜进购物车；
- * 下单后套餐与子菜（柠檬茶带着加价，鲈鱼带着重量）落到本地服务的订单上。
+ * 大厅 A1 开台后在点餐页点套餐卡片，弹出套餐弹窗；点“柠檬茶”（套餐内加价 2 元）这一行，在子菜浮层里点“选好了”，
+ * 再点它的减号去掉它，点“选好了”，弹窗给出它自己的提示“饮品还没有选满”；点柠檬茶的加号再选上，点套餐的“选好了”：
+ * 套餐连同三个子菜进购物车；下单后套餐与子菜（柠檬茶带着加价，鲈鱼带着重量）落到本地服务的订单上。
  */
 package com.sankuai.ng.business.goods.pad;
 
@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -95,7 +96,7 @@ public class ComboOrderingTest {
                 + "{\"skuId\":14,\"spuId\":140,\"spuName\":\"鲈鱼\",\"initAmount\":0.5,\"increaseAmount\":0.5,\"requiredSku\":true}]},"
                 + "{\"id\":2,\"name\":\"饮品\",\"type\":2,\"optionType\":1,\"amount\":1,\"canCheckBox\":0,\"price\":600,\"comboSkuList\":["
                 + "{\"skuId\":22,\"spuId\":220,\"spuName\":\"可乐\",\"initAmount\":1,\"increaseAmount\":1},"
-                + "{\"skuId\":23,\"spuId\":230,\"spuName\":\"柠檬茶\",\"initAmount\":1,\"increaseAmount\":1,\"priceChange\":200}]}]}";
+                + "{\"skuId\":23,\"spuId\":230,\"spuName\":\"柠檬茶\",\"initAmount\":1,\"increaseAmount\":1,\"minAmount\":1,\"priceChange\":200}]}]}";
         server.saveConfig("goods", "{\"posGoodsSpuList\":[" + fish + "," + rice + "," + cola + "," + tea + "],\"posComboList\":[" + combo + "],"
                 + "\"posCategoryList\":[{\"id\":3,\"name\":\"午市\",\"parentId\":0,\"rank\":1," + shop + "},"
                 + "{\"id\":91,\"name\":\"套餐\",\"parentId\":3," + shop + ",\"posComboList\":[" + combo + "]}]}");
@@ -135,6 +136,20 @@ public class ComboOrderingTest {
         return fragments.get(fragments.size() - 1);
     }
 
+    /** 套餐弹窗里柠檬茶这一行 */
+    private static View tea(ComboGoodsDialogFragment dialog) {
+        RecyclerView choices = dialog.getView().findViewById(R.id.nw_combo_rv);
+        choices.measure(1000, 2000);
+        choices.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < choices.getChildCount(); i++) {
+            TextView name = choices.getChildAt(i).findViewById(R.id.nw_combo_title);
+            if (name != null && "柠檬茶".equals(name.getText().toString())) {
+                return choices.getChildAt(i);
+            }
+        }
+        throw new AssertionError("柠檬茶");
+    }
+
     @Test
     public void aComboPickedInTheComboDialogLandsWithItsItemsOnTheLocalServersOrder() throws Exception {
         new AppInitializer(RuntimeEnvironment.getApplication()).startDeferred();
@@ -170,23 +185,20 @@ public class ComboOrderingTest {
         idle();
         ComboGoodsDialogFragment dialog = (ComboGoodsDialogFragment) topDialog(activity);
 
-        // 饮品还没选就点“选好了”
+        // 点柠檬茶这一行：子菜浮层里点“选好了”；再点它的减号，饮品又空了，点“选好了”给出弹窗自己的提示
+        tea(dialog).performClick();
+        idle();
+        ((PickNormalGoodsDialog) topDialog(activity)).getView().findViewById(R.id.confirm_layout).performClick();
+        idle();
+        tea(dialog).findViewById(R.id.nw_bottom_reduce_btn).performClick();
+        idle();
         dialog.getView().findViewById(R.id.confirm_layout).performClick();
         assertEquals("饮品还没有选满", ShadowToast.getTextOfLatestToast());
 
-        // 点柠檬茶：子菜浮层里点“选好了”
-        RecyclerView choices = dialog.getView().findViewById(R.id.nw_combo_rv);
-        choices.measure(1000, 2000);
-        choices.layout(0, 0, 1000, 2000);
-        for (int i = 0; i < choices.getChildCount(); i++) {
-            TextView name = choices.getChildAt(i).findViewById(R.id.nw_combo_title);
-            if (name != null && "柠檬茶".equals(name.getText().toString())) {
-                choices.getChildAt(i).performClick();
-            }
-        }
+        // 点柠檬茶的加号再选上，点套餐的“选好了”
+        tea(dialog).findViewById(R.id.nw_bottom_plus_btn).performClick();
         idle();
-        PickNormalGoodsDialog pick = (PickNormalGoodsDialog) topDialog(activity);
-        pick.getView().findViewById(R.id.confirm_layout).performClick();
+        ((PickNormalGoodsDialog) topDialog(activity)).getView().findViewById(R.id.confirm_layout).performClick();
         idle();
         dialog.getView().findViewById(R.id.confirm_layout).performClick();
         IGoods combo = null;

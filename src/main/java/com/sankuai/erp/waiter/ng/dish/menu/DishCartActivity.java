@@ -57,7 +57,7 @@ import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
 import com.sankuai.erp.waiter.ng.tech.rx.SubscriberFactory;
 import com.sankuai.erp.waiter.ng.tech.util.LogHelper;
 import com.sankuai.erp.waiter.ng.tech.util.ObjectConverter;
-import com.sankuai.erp.waiter.ng.tech.util.ThreadUtils;
+import com.sankuai.ng.commonutils.ThreadUtils;
 import com.sankuai.erp.waiter.ng.widget.ToastUtils;
 import com.sankuai.erp.waiter.ng.widget.dialog.ActionSheetDialogFragment;
 import com.sankuai.erp.waiter.ng.widget.dialog.ConfirmDialog;

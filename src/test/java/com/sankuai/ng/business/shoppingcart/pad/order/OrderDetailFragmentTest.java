@@ -216,7 +216,7 @@ public class OrderDetailFragmentTest {
 
     /**
      * 订单流转服务给出的订单详情页，如结账页那样放进页面，返回它的菜品列表（已排版）。订单所在的桌台（TableParams）
-     * 本应在开台进入点餐时随订单保存，那一步（点餐页入口）还没有接入，这里照它的样子给当前订单记上桌台。
+     * 在开台进入点餐页时随订单记下；这里不经点餐页，照它的样子给当前订单记上桌台。
      */
     private static RecyclerView showOrderPane(TableTO opened) throws Exception {
         // 下单后应用从本地服务重新载入订单（异步）：等到当前订单里的两道菜已是已下单
@@ -226,7 +226,7 @@ public class OrderDetailFragmentTest {
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         TableParams table = new TableParams();
-        table.setTableId(opened.getId());
+        table.setTableId(opened.getTableBaseId());
         table.setName(opened.getName());
         table.setOrderId(opened.getOrderId());
         DealDataContext.getInstance().getOrder().setTable(table);

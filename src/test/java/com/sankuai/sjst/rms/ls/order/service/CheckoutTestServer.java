@@ -16,6 +16,8 @@ import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOfflineCancelServlet_Membe
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOfflineSaveServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOfflineSaveServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderQueryOrderServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesClearServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesClearServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderQueryOrderServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV2OrderPayCouponServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV2OrderPayCouponServlet_MembersInjector;
@@ -77,6 +79,10 @@ public final class CheckoutTestServer {
         OrderManageController_MembersInjector.injectOrderService(orderManageController, () -> server.orderService);
         server.serve("/api/v1/order/query-order", ApiV1OrderQueryOrderServlet_Factory.create(
                 ApiV1OrderQueryOrderServlet_MembersInjector.create(() -> orderManageController)).get());
+        // 正餐结账；结账后清台
+        server.serveCashCheckout();
+        server.serve("/api/v1/tables/clear", ApiV1TablesClearServlet_Factory.create(
+                ApiV1TablesClearServlet_MembersInjector.create(server::getOrderTableController)).get());
     }
 
     public void start() throws Exception {

@@ -324,28 +324,31 @@ public abstract class ComboGoodsViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Reached from the minus button; reports the item to the listener as selected.
+     * Reached from the minus button; reports the item to the listener as removed.
      */
     final void onEditClick(ComboItemVo item, View v) {
-        listener.onItemSelected(item);
-    }
-
-    /**
-     * Reached from the plus button; reports the item to the listener as removed.
-     */
-    final void onPlusClick(ComboItemVo item, View v) {
         listener.onItemRemoved(item);
     }
 
     /**
-     * The status label and the whole row both report the item as changed.
+     * Reached from the plus button; reports the item to the listener as changed (one more).
+     */
+    final void onPlusClick(ComboItemVo item, View v) {
+        listener.onItemChanged(item);
+    }
+
+    /**
+     * The status label reports the item as changed.
      */
     final void onStatusClick(ComboItemVo item, View v) {
         listener.onItemChanged(item);
     }
 
+    /**
+     * The whole row reports the item as selected.
+     */
     final void onMinusClick(ComboItemVo item, View v) {
-        listener.onItemChanged(item);
+        listener.onItemSelected(item);
     }
 
 

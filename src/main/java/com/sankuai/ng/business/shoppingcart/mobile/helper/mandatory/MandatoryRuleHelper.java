@@ -11,7 +11,7 @@ import com.sankuai.ng.business.shoppingcart.mobile.loader.DialogLoaderFactory;
 import com.sankuai.ng.business.shoppingcart.mobile.loader.IMandatoryRuleDialogLoader;
 import com.sankuai.ng.business.shoppingcart.utils.MandatoryDishUtils;
 import com.sankuai.ng.business.shoppingcart.vo.StringSelection;
-import com.sankuai.ng.commonutils.AppSchedulers;
+import com.sankuai.ng.commonutils.RxSchedulers;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 
@@ -23,9 +23,9 @@ public class MandatoryRuleHelper {
     public static Single<Integer> checkMandatoryRules(Order order, @IMandatoryRuleDialogLoader.Scene int sceneType) {
 
         return MandatoryDishUtils.buildMandatoryDishObservable(order, toDialogFlags(sceneType))
-                .b(io.reactivex.schedulers.Schedulers.a())
-                .a(AppSchedulers.mainThread())
-                .b(new MandatoryDialogMapper(sceneType));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(RxSchedulers.mainThread())
+                .flatMap(new MandatoryDialogMapper(sceneType));
     }
 
     static SingleSource showRuleDialog(int sceneType, StringSelection selection) throws Exception {
@@ -35,7 +35,7 @@ public class MandatoryRuleHelper {
         } else {
             return DialogLoaderFactory.get(IMandatoryRuleDialogLoader.class)
                     .showRuleDialog(sceneType, selection.getValues())
-                    .i(MandatoryResultMapper.INSTANCE);
+                    .map(MandatoryResultMapper.INSTANCE);
         }
     }
 

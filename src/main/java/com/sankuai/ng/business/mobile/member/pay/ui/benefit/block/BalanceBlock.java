@@ -19,8 +19,8 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jakewharton.rxbinding2.widget.bp;
-import com.jakewharton.rxbinding2.widget.cl;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.mobile.member.base.DecimalInputFilter;
 import com.sankuai.ng.business.mobile.member.base.utils.MemberCheckUtils;
@@ -89,14 +89,14 @@ public class BalanceBlock extends AbstractBenefitBlock implements View.OnClickLi
         //设置金额有效值
         DecimalInputFilter.addDecimalFilter(reminderEdit, Long.MAX_VALUE, true);
 
-        // Each cl value emitted by bp.f for the input has its b() text parsed by
-        // MoneyUtils.parseAmount and written into the bound content. Programmatic setText calls in
-        // showBalance and clearAmount therefore update the used amount too. The clear icon stays
-        // INVISIBLE while the text is empty or the input itself is not visible.
-        bp.f(reminderEdit).map(new Function<cl, Long>() {
+        // Each TextViewTextChangeEvent emitted by RxTextView.textChangeEvents for the input has its
+        // text() parsed by MoneyUtils.parseAmount and written into the bound content. Programmatic
+        // setText calls in showBalance and clearAmount therefore update the used amount too. The
+        // clear icon stays INVISIBLE while the text is empty or the input itself is not visible.
+        RxTextView.textChangeEvents(reminderEdit).map(new Function<TextViewTextChangeEvent, Long>() {
             @Override
-            public Long apply(cl textViewTextChangeEvent) throws Exception {
-                return MoneyUtils.parseAmount(textViewTextChangeEvent.b().toString());
+            public Long apply(TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
+                return MoneyUtils.parseAmount(textViewTextChangeEvent.text().toString());
             }
         }).subscribe(new Consumer<Long>() {
             @Override
