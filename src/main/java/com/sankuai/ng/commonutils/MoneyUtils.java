@@ -52,6 +52,10 @@ public final class MoneyUtils {
         return centToYuan(cents);
     }
 
+    public static String formatDiscount(long cents) {
+        return centToYuan(cents);
+    }
+
     public static String formatAmount(long cents) {
         return centToYuan(cents);
     }
@@ -200,6 +204,17 @@ public final class MoneyUtils {
 
     public static long parseMoney(String yuan) {
         return yuanToCent(yuan);
+    }
+
+    /**
+     * 金额文字（可带货币符号等前后缀，如 "¥12.5"）转分；没有数字时返回 0
+     */
+    public static long parse(String text) {
+        if (text == null) {
+            return 0L;
+        }
+        java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("-?\\d+(\\.\\d+)?").matcher(text);
+        return matcher.find() ? yuanToCent(matcher.group()) : 0L;
     }
 
     // ---------- 时间 ----------

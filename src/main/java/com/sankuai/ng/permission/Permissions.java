@@ -6,7 +6,7 @@ package com.sankuai.ng.permission;
 public final class Permissions {
 
     /*
-     * 605（撤单）、609（退菜）、606（赠菜）、620（划菜）、1（菜品折扣）、3（整单折扣）取自本地服务临时授权动作的
+     * 605（撤单）、609（退菜）、606（赠菜）、616（免单）、620（划菜）、1（菜品折扣）、3（整单折扣）取自本地服务临时授权动作的
      * 默认权限码（ActionUrlEnum）；90002 起的 id 树中没有给出：它们是门店角色配置的数据，
      * 门店的角色配置须用同样的 id。
      */
@@ -31,6 +31,9 @@ public final class Permissions {
     public static final class Business {
         public static final Permission DISH_DISCOUNT_TOP_LIMIT = new Item(1, "菜品折扣");
         public static final Permission ORDER_DISCOUNT_TOP_LIMIT = new Item(3, "整单折扣");
+        public static final Permission PRESENT_GOODS = new Item(606, "赠菜");
+        public static final Permission FREE_ORDER = new Item(616, "免单");
+        public static final Permission SERVICE_FEE_DISCOUNT_TOP_LIMIT = new Item(90027, "服务费折扣");
     }
 
     public static final class Pay {

@@ -124,7 +124,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
         }
 
         List<CampaignLevel> availableLevels = campaign.getAvailableLevels();
-        List<String> additionalSkuIds = new ArrayList<>();
+        List<Long> additionalSkuIds = new ArrayList<>();
         // Gathers additional SKU ids from every available level and skips levels whose list is
         // empty. Ids that repeat across levels are counted again, because a plain list is used
         // rather than a set.
@@ -157,9 +157,9 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
         // difference passed through intValue, so a fractional difference loses its fraction before
         // the limit is checked.
         if (!param.isUpdateGoodsCount()) {
-            content = CampaignNoticeHelper.getGoodsLimitTip(order, iGoods);
+            content = CampaignNoticeHelper.getGoodsDiscountNotice(order, iGoods);
         } else {
-            content = CampaignNoticeHelper.getGoodsCountChangeLimitTip(order, iGoods, param.getDiffCount().intValue());
+            content = CampaignNoticeHelper.getUsedDiscountNotice(order, iGoods, param.getDiffCount().intValue());
         }
         // A non-empty tip is shown as a toast, and both flags turn true so the caller knows the
         // limit was reached and can stop the operation.
@@ -188,7 +188,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
         return DealOperations.discount().checkDisabledDiscounts(order.getOrderId())
                 .observeOn(SchedulerUtils.mainThread())
                 .firstOrError()
-                .b(new Function<List<DiscountDisabledDetail>, SingleSource<CheckResult>>() {
+                .flatMap(new Function<List<DiscountDisabledDetail>, SingleSource<CheckResult>>() {
                     @Override
                     public SingleSource<CheckResult> apply(@NonNull List<DiscountDisabledDetail> discountDisabledDetails) throws Exception {
                         // Any disabled detail fails the check. The failure is reported with
@@ -206,7 +206,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
                             // warning.
                             boolean isNeedValidate = false;
                             for (DiscountDisabledDetail discountDisabledDetail : discountDisabledDetails) {
-                                if (CommentHelper.isGoodsAffected(discountDisabledDetail)) {
+                                if (CommentHelper.isDiscountRestorable(discountDisabledDetail)) {
                                     isNeedValidate = true;
                                     break;
                                 }
@@ -218,7 +218,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
                             if (isNeedValidate) {
                                 msg = "以下活动已结束，请注意优惠菜品变化";
                             }
-                            String s = CommentHelper.buildEndedCampaignText(discountDisabledDetails);
+                            String s = CommentHelper.buildDiscountChangeSummary(discountDisabledDetails);
                             return showDiscountInvalidAlert("优惠失效提醒", msg, s);
                         }
                         MonitorHelper.newBuilder()
@@ -228,7 +228,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
                         // No disabled discount: the order passes without any dialog.
                         return Single.just(new CheckResult(true, true));
                     }
-                }).d(new Consumer<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Only errors that carry a message are reported to monitoring, and the
@@ -266,12 +266,12 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
                 .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerUtils.mainThread())
                 .first(Collections.emptyList())
-                .b(new Function<List<DiscountDisabledDetail>, SingleSource<CheckResult>>() {
+                .flatMap(new Function<List<DiscountDisabledDetail>, SingleSource<CheckResult>>() {
                     @Override
                     public SingleSource<CheckResult> apply(final List<DiscountDisabledDetail> discountDisabledDetails) throws Exception {
-                        // needConfirm decides whether the details are serious enough for a dialog.
+                        // hasValidDetail decides whether the details are serious enough for a dialog.
                         // When they are not, the removal goes ahead unchanged.
-                        if (!CommentHelper.needConfirm(discountDisabledDetails)) {
+                        if (!CommentHelper.hasValidDetail(discountDisabledDetails)) {
                             return Single.just(new CheckResult(true));
                         }
                         // Single.create defers the dialog until subscription. The emitter stays
@@ -280,7 +280,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
                         return Single.create(new SingleOnSubscribe<CheckResult>() {
                             @Override
                             public void subscribe(SingleEmitter<CheckResult> emitter) throws Exception {
-                                String s = CommentHelper.buildDisabledDetailText(discountDisabledDetails);
+                                String s = CommentHelper.buildDiscountDisabledText(discountDisabledDetails);
                                 String operateDes = param.getOperateDes();
                                 AbstractDiscountChecker.this.showDiscountConfirm("优惠失效提醒", operateDes, s, "取消", "继续", emitter);
                             }
@@ -306,20 +306,20 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
                 .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerUtils.mainThread())
                 .first(Collections.emptyList())
-                .b(new Function<List<DiscountDisabledDetail>, SingleSource<CheckResult>>() {
+                .flatMap(new Function<List<DiscountDisabledDetail>, SingleSource<CheckResult>>() {
                     @Override
                     public SingleSource<CheckResult> apply(final List<DiscountDisabledDetail> discountDisabledDetails) throws Exception {
-                        if (!CommentHelper.needConfirm(discountDisabledDetails)) {
+                        if (!CommentHelper.hasValidDetail(discountDisabledDetails)) {
                             return Single.just(new CheckResult(true));
                         }
                         return Single.create(new SingleOnSubscribe<CheckResult>() {
                             @Override
                             public void subscribe(SingleEmitter<CheckResult> emitter) throws Exception {
-                                String s = CommentHelper.buildDisabledDetailText(discountDisabledDetails);
+                                String s = CommentHelper.buildDiscountDisabledText(discountDisabledDetails);
                                 String operateDes = param.getOperateDes();
                                 // Computed inside subscribe, so it is evaluated only when a dialog
                                 // is actually needed.
-                                boolean hasSpecialDetail = CommentHelper.containsSpecialDetail(discountDisabledDetails);
+                                boolean hasSpecialDetail = CommentHelper.hasRestorableCampaignDetail(discountDisabledDetails);
                                 AbstractDiscountChecker.this.showDiscountConfirmWithSaleType("优惠失效提醒", operateDes, s, "取消", "继续", emitter, hasSpecialDetail, saleType);
                             }
                         });
@@ -343,7 +343,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
             return result;
         }
 
-        result.setConfirm(OrderGoodsDiscountHelper.canJoinDiscount(order, goods));
+        result.setConfirm(OrderGoodsDiscountHelper.isFullyDiscounted(order, goods));
         return result;
     }
 
@@ -399,7 +399,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
                 } else {
                     // Unlike the goods flows, the title, subtitle and both button texts come from
                     // the caller's request.
-                    String s = CommentHelper.buildDisabledDetailText(discountDisabledDetails);
+                    String s = CommentHelper.buildDiscountDisabledText(discountDisabledDetails);
                     String title = argument.getTitle();
                     String subTitle = argument.getSubTitle();
                     AbstractDiscountChecker.this.showDiscountConfirm(title, subTitle, s, argument.getLeftBtnText(), argument.getRightBtnText(), emitter);
@@ -418,23 +418,23 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
             return Single.just(new CheckResult(true));
         }
         // An empty source falls back to a new DiscountApplyResult, and its disabled details then
-        // go through needConfirm like any other result.
+        // go through hasValidDetail like any other result.
         return DealOperations.discount()
                 .checkGoodsUpdate(argument.getOrder(), argument.getChangedGoods())
                 .subscribeOn(Schedulers.io())
                 .observeOn(SchedulerUtils.mainThread())
                 .first(new DiscountApplyResult())
-                .b(new Function<DiscountApplyResult, SingleSource<CheckResult>>() {
+                .flatMap(new Function<DiscountApplyResult, SingleSource<CheckResult>>() {
                     @Override
                     public SingleSource<CheckResult> apply(final DiscountApplyResult applyResult) throws Exception {
                         final List<DiscountDisabledDetail> disabledDetails = applyResult.getDisabledDetails();
-                        if (!CommentHelper.needConfirm(disabledDetails)) {
+                        if (!CommentHelper.hasValidDetail(disabledDetails)) {
                             return Single.just(new CheckResult(true));
                         }
                         return Single.create(new SingleOnSubscribe<CheckResult>() {
                             @Override
                             public void subscribe(SingleEmitter<CheckResult> emitter) throws Exception {
-                                String message = CommentHelper.buildDisabledDetailText(disabledDetails);
+                                String message = CommentHelper.buildDiscountDisabledText(disabledDetails);
                                 String operateDes = argument.getOperateDes();
                                 // Uses the conflict title rather than the invalidation title used
                                 // by the removal flows.
@@ -461,7 +461,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
 
         // Goods already paid through a campaign return the freshly created default info, and none
         // of the flags below are computed for them.
-        List<AbstractOrderPayDetail> campDetails = OrderGoodsDiscountHelper.getGoodsPayDetails(order, iGoods);
+        List<AbstractOrderPayDetail> campDetails = OrderGoodsDiscountHelper.getGoodsCouponPays(order, iGoods);
         CheckResult<GoodsCustomDiscountInfo> result = new CheckResult<>(true);
         result.setData(customDiscountInfo);
         if (!CollectionUtils2.isEmpty(campDetails)) {
@@ -472,10 +472,10 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
         if (!CollectionUtils2.isEmpty(DealConfigProvider.filterDiscounts(order.getDiscounts(), DiscountMode.CUSTOM, CustomType.ORDER_FREE.getValue()))) {
             return result;
         }
-        OrderDiscount goodsDiscount = OrderGoodsDiscountHelper.getGoodsDiscount(order, iGoods);
+        OrderDiscount goodsDiscount = OrderGoodsDiscountHelper.findGoodsUsedDiscount(order, iGoods);
         // Replaces the default info with one derived from the goods' existing discount. That is
         // why setData is called again before returning.
-        customDiscountInfo = DiscountInfoHelper.buildCustomDiscountInfo(goodsDiscount);
+        customDiscountInfo = DiscountInfoHelper.getGoodsCustomDiscountInfo(goodsDiscount);
 
         String goodsCampMsg = CampaignDiscountChecker.getInterruptMessage(order, DiscountMode.CUSTOM,
                 CustomType.GOODS_PRESENT.getValue());
@@ -516,7 +516,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
             return result;
         }
 
-        OrderDiscount goodsDiscount = OrderGoodsDiscountHelper.getGoodsDiscount(order, iGoods);
+        OrderDiscount goodsDiscount = OrderGoodsDiscountHelper.findGoodsUsedDiscount(order, iGoods);
         if (goodsDiscount == null || !(goodsDiscount.getCampaignDetail() instanceof AbstractCampaignDetail)) {
             result.setConfirm(true);
             return result;
@@ -573,12 +573,12 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
 
         // Candidates come from CustomDiscountHelper for this type and the given ids. Each is then
         // filtered by its own permission to join.
-        List<IGoods> goods = CustomDiscountHelper.getCandidateGoods(order, customType, orderGoodsIds);
+        List<IGoods> goods = CustomDiscountHelper.getFilteredGoods(order, customType, orderGoodsIds);
         if (CollectionUtils2.isEmpty(goods)) {
             return new CheckResult<>(false, "没有可参与优惠的商品");
         }
         List<IGoods> couldJoinCustomDiscount = Stream.of(goods)
-                .filter(item -> CustomDiscountHelper.canJoinCustomDiscount(customType, item))
+                .filter(item -> CustomDiscountHelper.isManualTotalDiscountAllowed(customType, item))
                 .toList();
 
         if (CollectionUtils2.isEmpty(couldJoinCustomDiscount)) {
@@ -689,7 +689,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
         // Comparing the current order with the recalculated one gives the discounts that would be
         // lost, which become the dialog's detail text.
         final List<DiscountDisabledDetail> discountDisabledDetails = DiscountDiffHelper.getDisabledDetails(param.getOrder(), newOrder);
-        final String detail = CommentHelper.buildDisabledDetailText(discountDisabledDetails);
+        final String detail = CommentHelper.buildDiscountDisabledText(discountDisabledDetails);
         title = param.getTitle();
 
         // Without a recalculated order or detail text there is nothing to show, so the result

@@ -442,7 +442,7 @@ public final class CampaignAutoUseManager {
                     return null;
                 })
                 .filter(campaign -> campaign != null)
-                .filter(campaign -> CustomDiscountPermissions.isAvailable(order, campaign))
+                .filter(campaign -> CustomDiscountPermissions.hasCampaignRole(order, campaign))
                 .map(campaign -> campaign.getCampaignId())
                 .toList();
     }
@@ -558,7 +558,7 @@ public final class CampaignAutoUseManager {
         // skips the stock check and leaves the pool unchanged.
         if (needSkuCount > 0) {
             StockCheckParam param = new StockCheckParam(KtStockType.SKU, sku, BigDecimal.ONE, BigDecimal.ZERO);
-            StockResult stockResult = DealOperations.getStockOperations().getStockChecker().check(param);
+            StockResult stockResult = DealOperations.getStockOperations().getStockHandler().checkStock(param);
             if (stockResult != null) {
                 KtGoodsStockTypeEnum stockType = stockResult.getStockType();
                 // A SKU stopped for today adds nothing and does not draw from the pool.

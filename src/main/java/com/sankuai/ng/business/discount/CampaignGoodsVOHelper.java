@@ -102,8 +102,8 @@ public final class CampaignGoodsVOHelper {
         if (CollectionUtils2.isEmpty(campaignLevel.getAdditionalSkuIds())) {
             return Collections.emptyList();
         }
-        List<IGoods> goodsList = com.annimon.stream.p.b(campaignLevel.getRelateGoods())
-                .b(new com.annimon.stream.function.q<Map.Entry<String, ?>, IGoods>() {
+        List<IGoods> goodsList = com.annimon.stream.Stream.of(campaignLevel.getRelateGoods())
+                .map(new com.annimon.stream.function.Function<Map.Entry<String, ?>, IGoods>() {
                     @Override
                     public IGoods apply(Map.Entry<String, ?> item) {
                         // Each relate-goods entry key is looked up as a goods key in the order;
@@ -111,12 +111,12 @@ public final class CampaignGoodsVOHelper {
                         // collected.
                         return order.getGoods(item.getKey());
                     }
-                }).g(new com.annimon.stream.function.q<IGoods, Long>() {
+                }).distinctBy(new com.annimon.stream.function.Function<IGoods, Long>() {
                     @Override
                     public Long apply(IGoods item) {
                         return item.getSkuId();
                     }
-                }).i();
+                }).toList();
 
         if (!CollectionUtils2.isEmpty(goodsList)) {
             //按照商品新增时间进行倒序
@@ -130,7 +130,7 @@ public final class CampaignGoodsVOHelper {
             });
         }
 
-        return com.annimon.stream.p.b(goodsList).b(new com.annimon.stream.function.q<IGoods, CartItem>() {
+        return com.annimon.stream.Stream.of(goodsList).map(new com.annimon.stream.function.Function<IGoods, CartItem>() {
             @Override
             public CartItem apply(IGoods goods) {
                 // Fields carry these values: promotionId the goods price, note the display name,
@@ -165,7 +165,7 @@ public final class CampaignGoodsVOHelper {
                 vo.setHidden(false);
                 return vo;
             }
-        }).i();
+        }).toList();
     }
 
     /**
@@ -358,17 +358,17 @@ public final class CampaignGoodsVOHelper {
             //结果是要按照skuId排序的
             if (skuIds.size() > 50) {
                 try {
-                    goodsVos = io.reactivex.j.e(skuIds).C().a(io.reactivex.schedulers.b.a()).a(new io.reactivex.functions.h<Long, CartItem>() {
+                    goodsVos = io.reactivex.Flowable.fromIterable(skuIds).parallel().runOn(io.reactivex.schedulers.Schedulers.computation()).map(new io.reactivex.functions.Function<Long, CartItem>() {
                         @Override
                         public CartItem apply(Long skuId) throws Exception {
                             return buildGoodsVo(campaign, campaignLevel, skuId);
                         }
-                    }).a(new io.reactivex.functions.r<CartItem>() {
+                    }).filter(new io.reactivex.functions.Predicate<CartItem>() {
                         @Override
                         public boolean test(CartItem cartItem) throws Exception {
                             return cartItem != null;
                         }
-                    }).b().P().d();
+                    }).sequential().toList().blockingGet();
 
                 } catch (Exception e) {
                     // On any exception the error is logged and goodsVos keeps the empty list
@@ -385,17 +385,17 @@ public final class CampaignGoodsVOHelper {
                     }
                 });
             } else {
-                goodsVos = com.annimon.stream.p.b(skuIds).b(new com.annimon.stream.function.q<Long, CartItem>() {
+                goodsVos = com.annimon.stream.Stream.of(skuIds).map(new com.annimon.stream.function.Function<Long, CartItem>() {
                     @Override
                     public CartItem apply(Long skuId) {
                         return buildGoodsVo(campaign, campaignLevel, skuId);
                     }
-                }).a(new com.annimon.stream.function.az<CartItem>() {
+                }).filter(new com.annimon.stream.function.Predicate<CartItem>() {
                     @Override
                     public boolean test(CartItem cartItem) {
                         return cartItem != null;
                     }
-                }).i();
+                }).toList();
             }
         }
         // Logs the elapsed milliseconds for both paths, including the case where no ids remain.

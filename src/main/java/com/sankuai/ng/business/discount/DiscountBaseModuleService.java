@@ -279,7 +279,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
             return;
         }
         // 售罄处理
-        GoodsStockInfo stockInfo = DealOperations.getStockOperations().getGoodsStock(campaignGoodsId);
+        GoodsStockInfo stockInfo = DealOperations.getStockOperations().getStockItem(campaignGoodsId);
         // With no stock info, no stock limit is applied and the remaining count stays as computed
         // above.
         if (stockInfo != null) {
@@ -728,8 +728,8 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
                         return Single.just(result);
                     }
                 })
-                .a(ResultTransformers.create())
-                .k()
+                .filter(ResultTransformers.create())
+                .toObservable()
                 .flatMap(new Function<CheckResult<DiscountApplyResult>, ObservableSource<CampaignApplyEvent>>() {
                     @Override
                     public ObservableSource<CampaignApplyEvent> apply(CheckResult<DiscountApplyResult> confirm) throws Exception {
@@ -1031,12 +1031,12 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
     private static boolean isDiscountEnabled() {
         // The config service is looked up through ServiceLocator on every call, so the result
         // follows the configuration at call time.
-        return Optional.b(ServiceLocator.getService(IConfigService.class))
-                .b(ConfigNotNullPredicate.create())
-                .b(ConfigFlagPredicate.create())
-                .b(ConfigCampaignMapper.create())
-                .a(ConfigSelectorMapper.create())
-                .b(false);
+        return Optional.ofNullable(ServiceLocator.getService(IConfigService.class))
+                .filter(ConfigNotNullPredicate.create())
+                .filter(ConfigFlagPredicate.create())
+                .map(ConfigCampaignMapper.create())
+                .map(ConfigSelectorMapper.create())
+                .orElse(false);
     }
 
     private static int getStateOrder(DiscountUseStateEnum state) {

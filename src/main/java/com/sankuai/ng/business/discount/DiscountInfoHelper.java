@@ -366,7 +366,7 @@ public final class DiscountInfoHelper {
      */
     public static boolean isPrimaryConfigEnabled() {
         // Any config level may be absent; a null at any link means the switch is off.
-        BusinessConfig2 data = DataServiceFacade.getBusinessConfig();
+        BusinessConfig2 data = DataServiceFacade.getConfigService().getBusinessConfig();
         if (data != null) {
             BusinessConfig3 config = data.getConfig();
             if (config != null) {
@@ -385,7 +385,7 @@ public final class DiscountInfoHelper {
     public static boolean isSecondaryConfigEnabled() {
         // Same null-safe walk as isPrimaryConfigEnabled, ending at the cart promotion config
         // instead.
-        BusinessConfig2 data = DataServiceFacade.getBusinessConfig();
+        BusinessConfig2 data = DataServiceFacade.getConfigService().getBusinessConfig();
         if (data != null) {
             BusinessConfig3 config = data.getConfig();
             if (config != null) {

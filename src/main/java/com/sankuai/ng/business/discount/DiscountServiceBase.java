@@ -1,6 +1,6 @@
 /*
  * 优惠模块服务的共同部分：在当前界面弹出优惠冲突的确认框（取消 / 确认带回同一个应用结果）与提示框，保存选好的优惠，
- * 经 RxBus 发出事件，取一个活动对应的活动 id；移除订单上选定菜品的某类自定义优惠，弹出会员专享限购提醒。
+ * 经 RxBus 发出事件，取一个活动对应的活动 id；移除订单上选定菜品的某类自定义优惠，把一项活动选用到订单上，弹出会员专享限购提醒。
  */
 package com.sankuai.ng.business.discount;
 
@@ -10,6 +10,7 @@ import android.view.View;
 import com.sankuai.ng.business.discount.common.bean.Button;
 import com.sankuai.ng.business.discount.common.bean.CheckResult;
 import com.sankuai.ng.business.discount.common.bean.CustomDiscountParam;
+import com.sankuai.ng.business.discount.common.bean.DiscountShowFrom;
 import com.sankuai.ng.business.discount.common.bean.VipSpecialsOverLimitWarning;
 import com.sankuai.ng.business.discount.utils.CustomDiscountUtils;
 import com.sankuai.ng.common.log.Logger2;
@@ -23,6 +24,7 @@ import com.sankuai.ng.deal.data.sdk.bean.campain.CustomDiscount;
 import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountApplyResult;
 import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountSaveReq;
 import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
+import com.sankuai.ng.deal.data.sdk.bean.campain.IDiscount;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 import com.sankuai.ng.deal.sdk.DealOperations;
@@ -155,6 +157,33 @@ public abstract class DiscountServiceBase {
                 ToastUtils.show(e.getErrorMsg());
             }
         });
+    }
+
+    /**
+     * 把一项活动（连同它已选的档位）从点菜处选用到订单上，保存后的订单成为当前订单；失败提示原因。不是活动的优惠不在这里施加
+     */
+    public void applyDiscountToOrder(Order order, IDiscount discount) {
+        if (!(discount instanceof ICampaign)) {
+            return;
+        }
+        ICampaign campaign = (ICampaign) discount;
+        DiscountOperateUtil.pickCampaignDiscount(order, campaign, DiscountShowFrom.FROM_PICK_GOODS, campaign.getSelectedLevels(), null)
+                .subscribe(new ApiObserver<Order>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                    }
+
+                    @Override
+                    public void onNext(Order applied) {
+                        Logger2.info(TAG, "applyDiscountToOrder done");
+                    }
+
+                    @Override
+                    public void onApiError(ApiException e) {
+                        Logger2.error(TAG, "applyDiscountToOrder failed", e);
+                        ToastUtils.show(e.getErrorMsg());
+                    }
+                });
     }
 
     /**

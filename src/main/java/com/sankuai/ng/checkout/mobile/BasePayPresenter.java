@@ -10,7 +10,6 @@
  */
 package com.sankuai.ng.checkout.mobile;
 
-import com.sankuai.ng.commonutils.JsonUtils;
 import android.text.TextUtils;
 
 import com.sankuai.checkout.common.interfaces.CashierSelfService;
@@ -330,7 +329,7 @@ public abstract class BasePayPresenter<V extends CheckoutContract.CheckoutView> 
                 || getOrderTO().getOrder() == null || item.discount == null || item.discount.getExtra() == null) {
             return;
         }
-        OrderDiscountExtra extra = JsonUtils.fromJson(item.discount.getExtra(), OrderDiscountExtra.class);
+        OrderDiscountExtra extra = item.discount.getExtra();
         if (StringUtils2.isEmpty(extra.getTradeNo())) {
             return;
         }

@@ -431,7 +431,7 @@ public class CheckoutActivity extends CheckoutMobileBaseActivity<PadCheckoutCont
             if (orderFlowService != null) {
                 disposeOldCheckMandatory();
                 orderFlowService.queryOrderCount(order, 2)
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.computation())
                         .observeOn(RxSchedulers.mainThread())
                         .toObservable()
                         .subscribe(new ApiObserver() {

@@ -252,11 +252,6 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
      */
     @Override
     public void loadData() {
-        // 页面刚建好时 Activity 还未取单，没有当前订单号：与 setRemark 一样只记日志，取单后 refreshPage 再载入
-        if (StringUtils2.isEmpty(getOrderId())) {
-            Logger2.info(LOG_TAG, "order id is empty.");
-            return;
-        }
         showLoading(true);
     }
 

@@ -10,6 +10,10 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
 
+import com.sankuai.ng.rxbus.RxBus;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -58,6 +62,22 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     public void addDisposable(Disposable disposable) {
         if (disposable != null) {
             disposables.add(disposable);
+        }
+    }
+
+    /**
+     * Presenter 结束时的回调，子类在此释放自己注册的监听；由持有它的页面调用
+     */
+    public void onDestroy() {
+    }
+
+    /**
+     * 订阅事件总线（RxBus）上的一类事件，在主线程回调；订阅随 detachView 取消
+     */
+    protected <T> void subscribeEvent(Class<T> eventType, Observer<? super T> observer) {
+        RxBus.getDefault().toObservable(eventType).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        if (observer instanceof Disposable) {
+            addDisposable((Disposable) observer);
         }
     }
 

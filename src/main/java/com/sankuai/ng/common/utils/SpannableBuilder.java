@@ -1,5 +1,5 @@
 /*
- * 链式拼接带样式文字的构建器：create 起头，append 追加文字，appendWithSpan 追加一段并给它加上样式。
+ * 链式拼接带样式文字的构建器：create 起头（可带起头的文字），append 追加文字，appendWithSpan 追加一段并给它加上样式。
  */
 package com.sankuai.ng.common.utils;
 
@@ -14,6 +14,11 @@ public class SpannableBuilder extends SpannableStringBuilder {
 
     public static SpannableBuilder create() {
         return new SpannableBuilder();
+    }
+
+    /** 以一段文字起头 */
+    public static SpannableBuilder create(CharSequence text) {
+        return new SpannableBuilder().append(text);
     }
 
     @Override

@@ -4,7 +4,8 @@
  * （只赠几份时先把这几份拆成一道菜；已下单的订单上新加的优惠随之设为已下单）；保存时把应用后的（或选优惠弹框选好的）订单优惠经本地服务的整单优惠更新接口
  * （/api/v1/order/update/discount，拆分了已下单菜品时连同菜品：/update/discount_goods）存下，再从本地服务载入订单作为当前订单。
  * 活动：所选活动由算价器对这张订单匹配，按所选档位的金额门槛应用（取消时去掉订单上该活动的优惠），同样得到应用后的订单。
- * 结账前取订单上未完成（核销支付中、撤销中）的券。
+ * 结账前取订单上未完成（核销支付中、撤销中）的券。当前订单上某优惠单号所用的活动、会员优惠的会员活动由优惠详情里的活动规则建出；
+ * 按 id 取当前订单可用的活动；某时间与当前订单匹配的活动按规格、套餐 id 索引（OrderCampaignFinder）。
  */
 package com.sankuai.ng.deal.campaign;
 
@@ -12,6 +13,7 @@ import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.rx.ApiObservableTransformers;
 import com.sankuai.ng.common.network.rx.ThriftObservableTransformers;
 import com.sankuai.ng.common.time.TimeManager;
+import com.sankuai.ng.consants.enums.campain.CampaignTimeState;
 import com.sankuai.ng.consants.enums.campain.CustomType;
 import com.sankuai.ng.deal.campaign.bean.BaseDiscountReq;
 import com.sankuai.ng.deal.campaign.bean.CampaignDiscountReq;
@@ -20,13 +22,17 @@ import com.sankuai.ng.deal.campaign.bean.DiscountReqAction;
 import com.sankuai.ng.deal.campaign.bean.InvalidCouponBean;
 import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
 import com.sankuai.ng.deal.common.events.EventTypeEnum;
+import com.sankuai.ng.deal.common.sdk.campaign.CampaignMatcherFactory;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.api.OrderApi;
+import com.sankuai.ng.deal.data.sdk.bean.campain.Campaign;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignUseLevel;
+import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignsForSkuCollection;
 import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountApplyResult;
 import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountChangeParam;
 import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountGoods;
 import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountSaveReq;
+import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.IGoodsAttr;
 import com.sankuai.ng.deal.data.sdk.bean.order.IGoodsAttrValue;
@@ -34,6 +40,7 @@ import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsSpecialCampaign;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.AbstractCampaign;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.detail.AbstractCampaignDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.result.AbstractCampaignMatchResult;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.result.MatchCampaignResult;
@@ -341,6 +348,54 @@ public class CampaignDiscountService {
                 return saved;
             }
         });
+    }
+
+    /**
+     * 当前订单上该优惠单号所用的活动（优惠详情里带的活动规则）；订单上没有这项活动优惠时为 null
+     */
+    public ICampaign getCampaign(String discountNo) {
+        Order order = DealDataContext.getInstance().getOrder();
+        com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount discount = order == null ? null : order.getSelectedDiscount(discountNo);
+        if (discount == null || !(discount.getCampaignDetail() instanceof AbstractCampaignDetail)) {
+            return null;
+        }
+        return new Campaign.Builder().setCampaignRule(((AbstractCampaignDetail) discount.getCampaignDetail()).getCampaignRule()).build();
+    }
+
+    /**
+     * 当前订单可用的营销活动中该 id 的活动；没有时为 null
+     */
+    public ICampaign getCampaign(long campaignId) {
+        Order order = DealDataContext.getInstance().getOrder();
+        if (order != null) {
+            for (ICampaign campaign : order.getCampaignList()) {
+                if (campaign.getCampaignId() == campaignId) {
+                    return campaign;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 部分调用方所用的名字；同 getCampaign(long)
+     */
+    public ICampaign getCampaignById(long campaignId) {
+        return getCampaign(campaignId);
+    }
+
+    /**
+     * 在给定时间与当前订单匹配的活动，按规格 id、套餐 id 索引；没有匹配的活动时为 null
+     */
+    public CampaignsForSkuCollection getCampaignsByDate(Date date) {
+        return CampaignMatcherFactory.create(CampaignTimeState.NORMAL).buildCampaignsForSku(DealDataContext.getInstance().getOrder(), date);
+    }
+
+    /**
+     * 订单上会员优惠所用的会员活动（由其活动规则建出）
+     */
+    public ICampaign getVipCampaign(Order order, AbstractCampaign campaignRule) {
+        return new Campaign.Builder().setCampaignRule(campaignRule).build();
     }
 
     /**

@@ -1,5 +1,5 @@
 /*
- * 会员组件查询的结果：结果码、提示与数据，成功时置成功码。
+ * 会员组件查询的结果：结果码、提示与数据，成功时置成功码（markSuccess、setSuccess、success 同义，setMsg/getMsg 即提示）。
  */
 package com.sankuai.ng.deal.member;
 
@@ -13,6 +13,14 @@ public class MemberResult<T> {
 
     public void markSuccess() {
         this.code = SUCCESS;
+    }
+
+    public void setSuccess() {
+        markSuccess();
+    }
+
+    public void success() {
+        markSuccess();
     }
 
     public void setCode(int code) {
@@ -40,6 +48,14 @@ public class MemberResult<T> {
     }
 
     public String getMessage() {
+        return message;
+    }
+
+    public void setMsg(String message) {
+        this.message = message;
+    }
+
+    public String getMsg() {
         return message;
     }
 }

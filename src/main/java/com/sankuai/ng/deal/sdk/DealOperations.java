@@ -1,7 +1,8 @@
 /*
  * 点餐/结账业务的统一入口（单例）：界面与流程从这里取当前订单。当前订单保存在 DealDataContext 中。
  * 各业务操作的访问方法随其实现一同加入：订单门面（OrderFacadeImpl）与点菜操作（ShoppingCartCore）由 init() 建立
- * （配置首次同步后），在此之前取用时按需建立。
+ * （配置首次同步后），在此之前取用时按需建立。预判优惠失效（discount()）、当前订单的优惠（getDiscountManager()）、
+ * 按 id 取当前订单的活动、规格与单卖套餐的价格也从这里取。
  */
 package com.sankuai.ng.deal.sdk;
 
@@ -10,12 +11,19 @@ import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiTransformers;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.commonutils.StringUtils2;
+import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
+import com.sankuai.ng.config.sdk.goods.SkuInfo;
 import com.sankuai.ng.deal.campaign.CampaignDiscountService;
+import com.sankuai.ng.deal.campaign.DiscountCheckOperation;
+import com.sankuai.ng.deal.campaign.DiscountManager;
+import com.sankuai.ng.deal.common.sdk.goods.GoodsPriceUtils2;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
+import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.api.MemberApi;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
+import com.sankuai.ng.deal.data.sdk.converter.goods.GoodsPrice2;
 import com.sankuai.ng.deal.data.sdk.service.DealServices;
 import com.sankuai.ng.deal.member.MemberOperation;
 import com.sankuai.ng.deal.order.sdk.OrderFacade;
@@ -54,6 +62,10 @@ public class DealOperations {
     private static final StockService stockService = new StubStockService();
 
     private static final CampaignDiscountService campaignService = new CampaignDiscountService();
+
+    private static final DiscountCheckOperation discountOperation = new DiscountCheckOperation();
+
+    private static final DiscountManager discountManager = new DiscountManager();
 
     /** 支付二维码锁：订单号 -> 取锁时的订单版本 */
     private static final Map<String, Integer> payQrCodeLocks = new ConcurrentHashMap<>();
@@ -116,6 +128,20 @@ public class DealOperations {
      */
     public static CampaignDiscountService getCampaignService() {
         return campaignService;
+    }
+
+    /**
+     * 预判优惠失效
+     */
+    public static DiscountCheckOperation discount() {
+        return discountOperation;
+    }
+
+    /**
+     * 当前订单的优惠
+     */
+    public static DiscountManager getDiscountManager() {
+        return discountManager;
     }
 
     /**
@@ -226,6 +252,27 @@ public class DealOperations {
     /** 存下改过的会员信息 */
     public void updateMemberInfo(CompleteMemberInfoResp memberInfo) {
         DealDataContext.getInstance().updateMemberInfo(memberInfo);
+    }
+
+    /**
+     * 当前订单可用的营销活动中该 id 的活动；没有时为 null
+     */
+    public ICampaign getCampaign(long campaignId) {
+        return getCampaignService().getCampaign(campaignId);
+    }
+
+    /**
+     * 规格的售价与会员价（有会员时）；配置里没有该规格时为 null
+     */
+    public GoodsPrice2<SkuInfo> getSkuPrice(long skuId) {
+        return GoodsPriceUtils2.getMemberPrice(skuId, DealDataContext.getInstance().getMemberInfo());
+    }
+
+    /**
+     * 单卖套餐的售价（无会员价）；配置里没有该套餐时为 null
+     */
+    public GoodsPrice2<ComboSkuConfig> getComboSkuPrice(long skuId) {
+        return getGoodsOperation().getGoodsConverter(skuId);
     }
 
     public Order getCurrentOrder() {

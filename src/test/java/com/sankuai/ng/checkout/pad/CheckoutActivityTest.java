@@ -185,9 +185,7 @@ public class CheckoutActivityTest {
         payTypes.layout(0, 0, 1000, 1000);
         assertEquals(1, payTypes.getChildCount());
         payTypes.getChildAt(0).performClick();
-        idle();
-        CashierPayCalculateDialogFragment keypad = (CashierPayCalculateDialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(CashierPayCalculateDialogFragment.TAG);
+        CashierPayCalculateDialogFragment keypad = keypad(activity);
         assertNotNull(keypad);
         keypad.onClear();
         keypad.onDigitInput("2");
@@ -208,9 +206,7 @@ public class CheckoutActivityTest {
         success.dismissAllowingStateLoss();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         payTypes.getChildAt(0).performClick();
-        idle();
-        keypad = (CashierPayCalculateDialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(CashierPayCalculateDialogFragment.TAG);
+        keypad = keypad(activity);
         keypad.onClear();
         keypad.onDigitInput("4");
         keypad.onDigitInput("0");
@@ -248,5 +244,16 @@ public class CheckoutActivityTest {
         // 结账页关闭，换成锁屏的支付成功页
         assertEquals(PadOrderPaySuccessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    /** 点现金后的现金键盘：支付前的活动失效检查（IDiscountCheckService）在后台线程上做完才弹出 */
+    private static CashierPayCalculateDialogFragment keypad(CheckoutActivity activity) throws Exception {
+        CashierPayCalculateDialogFragment keypad = null;
+        for (int i = 0; i < 100 && keypad == null; i++) {
+            idle();
+            keypad = (CashierPayCalculateDialogFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag(CashierPayCalculateDialogFragment.TAG);
+        }
+        return keypad;
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -18,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.AppInitializer;
+import com.sankuai.ng.business.goods.pad.GoodsMenuActivity;
 import com.sankuai.ng.business.table.common.bean.AreaVO;
 import com.sankuai.ng.business.table.common.bean.TableShowStatus;
 import com.sankuai.ng.business.table.common.bean.TableTO;
@@ -27,9 +29,12 @@ import com.sankuai.ng.common.network.ApiConfig;
 import com.sankuai.ng.common.network.provider.BaseProvider;
 import com.sankuai.ng.common.widget.mobile.dialog.ChoiceDialog;
 import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
+import com.sankuai.ng.commonutils.GsonUtils;
 import com.sankuai.ng.commonutils.Schedulers;
+import com.sankuai.ng.config.handler.PermissionConfigHandler;
 import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
+import com.sankuai.ng.mobile.table.open.WaiterOpenFragment;
 import com.sankuai.ng.tablemodel.model.TableModelImpl;
 import com.sankuai.sjst.local.server.config.config.AppProperties;
 import com.sankuai.sjst.local.server.config.context.HostContext;
@@ -39,6 +44,7 @@ import com.sankuai.sjst.local.server.utils.GsonUtil;
 import com.sankuai.sjst.local.sever.http.HttpServer;
 import com.sankuai.sjst.local.sever.http.StartCommand;
 import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
+import com.sankuai.sjst.rms.ls.config.model.ConfigRespThrift;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
@@ -89,6 +95,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * 操作单里点“催菜”（订单公共服务 OrderCommonService 由 ServiceLocator 找到）：应用向本地服务按订单号取订单，
  * 列出可催的菜，选宫保鸡丁、确认后经 POST /api/v1/order/goods/urge 催菜，提示“催菜成功”，本地服务记下这道菜的催菜日志；
  * A2 的菜已全部划掉时没有可催的菜，弹框告诉店员，不发催菜请求
+ * 清台：A3 的单已付清结账、桌台待清台，桌台页点 A3 弹出“A3确认清台？”，确认后本地服务清台，提示“清台成功”，A3 空出。
+ * 开台：点空闲的 A4 弹出开台框，输入 3 位确定，本地服务为 A4 开台，桌台页接着经路由打开 A4（3 位）的点餐页
  */
 @RunWith(RobolectricTestRunner.class)
 public class PadTableUrgeTest {
@@ -102,7 +110,7 @@ public class PadTableUrgeTest {
 
     /**
      * 应用创建前登记 lsApi：本机本地服务的端口，登录后的门店 9、员工 7、设备 3、设备类型 PAD；整个测试类用一个本地服务，
-     * 门店的大厅 A1、A2 经 run-sql 写入，主收银登录
+     * 门店的大厅 A1–A4 经 run-sql 写入，主收银登录
      */
     @BeforeClass
     public static void startTheStoresLocalServer() throws Exception {
@@ -152,6 +160,8 @@ public class PadTableUrgeTest {
         runSql("Table", "INSERT INTO AREA (AREA_ID, NAME, POI_ID) VALUES (1, '大厅', 9)");
         runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (101, 1, 'A1', 4, 9)");
         runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (102, 1, 'A2', 4, 9)");
+        runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (103, 1, 'A3', 4, 9)");
+        runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (104, 1, 'A4', 4, 9)");
         runSql("Account", "INSERT INTO OFFLINE_ACCOUNT (MERCHANT_NO, LOGIN, PASSWORD, ACCOUNT_ID, ACCOUNT_NAME, POI_ID)"
                 + " VALUES ('m9', 'zhang', 'e10adc3949ba59abbe56e057f20f883e', 7, '张三', 9)");
         JsonObject master = call("POST", "/api/v1/account/login",
@@ -222,6 +232,75 @@ public class PadTableUrgeTest {
         CommonDialog told = awaitDialog(CommonDialog.class);
         assertEquals("该桌台没有可催菜的菜品", ((TextView) told.findViewById(R.id.widget_common_dialog_message)).getText().toString());
         assertEquals(Collections.emptyList(), urgeLogTargets(orderId));
+    }
+
+    @Test
+    public void aSettledTableIsClearedFromTheTablePage() throws Exception {
+        String orderId = orderAt(103L, dish("g5", 11L, "宫保鸡丁", 2800L, 1));
+        JsonObject paid = call("POST", "/api/v1/order/pay/save-offline", "{\"order\":{\"orderId\":\"" + orderId
+                + "\",\"orderVersion\":" + version(orderId) + ",\"pays\":[{\"payType\":1,\"payTypeName\":\"现金\","
+                + "\"type\":1,\"status\":300,\"payed\":2800}]}}");
+        assertEquals(paid.toString(), 0, paid.get("code").getAsInt());
+        JsonObject settled = call("POST", "/api/v1/orders/dinner/checkout", "{\"order\":{\"orderId\":\"" + orderId
+                + "\",\"orderVersion\":" + version(orderId) + ",\"base\":{}}}");
+        assertEquals(settled.toString(), 0, settled.get("code").getAsInt());
+        await(() -> statusOf("A3") == TableShowStatus.PAY);
+
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PadTableMainFragment tables = new PadTableMainFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tables).commitNow();
+        RecyclerView grid = ((com.sankuai.ng.mobile.table.base.TableRecyclerView)
+                tables.getView().findViewById(R.id.recycler_view_table)).getInnerRecyclerView();
+        await(() -> findCell(grid, "A3") != null);
+        findCell(grid, "A3").performClick();
+        CommonDialog confirm = awaitDialog(CommonDialog.class);
+        assertEquals("A3确认清台？", ((TextView) confirm.findViewById(R.id.widget_common_dialog_message)).getText().toString());
+        confirm.findViewById(R.id.widget_common_dialog_confirm).performClick();
+
+        await(() -> "清台成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(TableShowStatus.FREE, statusOf("A3"));
+    }
+
+    @Test
+    public void aTapOnAFreeTableOpensItForTheTypedGuestsAndItsMenuFollows() throws Exception {
+        // 服务员（角色 7）有开台权限，员工 7 是服务员
+        new PermissionConfigHandler().applyConfig(GsonUtils.fromJson("{\"cv\":3,\"configsTO\":{\"permissionConfig\":{"
+                + "\"roles\":[{\"id\":7,\"name\":\"服务员\"}],"
+                + "\"permissions\":[{\"id\":90006,\"name\":\"开台\",\"itemIds\":[206]}],"
+                + "\"items\":[{\"code\":206,\"name\":\"开台\"}],"
+                + "\"itemRoles\":{\"206\":[7]},"
+                + "\"accts\":[{\"bizAcctId\":7,\"roleIds\":[7]}]}}}", ConfigRespThrift.class).getConfigsTO());
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PadTableMainFragment tables = new PadTableMainFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tables).commitNow();
+        RecyclerView grid = ((com.sankuai.ng.mobile.table.base.TableRecyclerView)
+                tables.getView().findViewById(R.id.recycler_view_table)).getInnerRecyclerView();
+        await(() -> findCell(grid, "A4") != null);
+        findCell(grid, "A4").performClick();
+        await(() -> tables.getChildFragmentManager().findFragmentByTag("WaiterOpenFragment") != null);
+        WaiterOpenFragment open = (WaiterOpenFragment) tables.getChildFragmentManager().findFragmentByTag("WaiterOpenFragment");
+        open.getView().findViewWithTag("3").performClick();
+        open.getView().findViewById(R.id.commit).performClick();
+
+        await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent menu = shadowOf(home).getNextStartedActivity();
+        assertEquals(GoodsMenuActivity.class.getName(), menu.getComponent().getClassName());
+        TableTO opened = (TableTO) menu.getSerializableExtra("tableTO");
+        assertEquals("A4", opened.getName());
+        assertEquals(3, opened.getCustomCount());
+        assertEquals(TableShowStatus.OPEN, statusOf("A4"));
+    }
+
+    /** 桌台页取到的这张桌的状态 */
+    private static TableShowStatus statusOf(String tableName) {
+        for (AreaVO area : TableModelImpl.INSTANCE.getTablesOfTheArea("").timeout(30, TimeUnit.SECONDS).blockingFirst()) {
+            for (TableTO table : area.getTableTOList()) {
+                if (tableName.equals(table.getName())) {
+                    return table.getStatus();
+                }
+            }
+        }
+        return null;
     }
 
     /** 桌台页列出桌台后长按这张桌，在弹出的操作单里点“催菜”；返回这张桌的格子上显示的状态 */

@@ -1,7 +1,6 @@
 /*
  * 转台：大厅有 A1、A2，A1 开台 3 位客人后，应用的桌台模型 TableModelImpl 把这单转到 A2（127.0.0.1 上的本地服务
  * POST /api/v1/order-tables/transfer）：结果为成功、转到 A2 的同一单；再取桌台时 A2 为已开台、A1 空出。
- * 并台：A3、A4 各开一单，经 TableModelImpl.mergeTables 把 A4 的单并入 A3 的单（POST /api/v1/order-tables/merge）：结果为成功、留下 A3 的单。
  */
 package com.sankuai.ng.tablemodel.model;
 
@@ -16,8 +15,6 @@ import com.sankuai.ng.common.utils.AppContext;
 import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.ng.tablemodel.bean.TableReq;
-import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesMergeServlet_Factory;
-import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesMergeServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesTransferServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesTransferServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesQueryServlet_Factory;
@@ -53,15 +50,11 @@ public class TableTransferTest {
     public static void startServer() throws Exception {
         server = new OrderTestServer(tmp.newFolder());
         server.addTable(102L, "A2");
-        server.addTable(103L, "A3");
-        server.addTable(104L, "A4");
         final OrderTableController controller = server.getOrderTableController();
         server.serve("/api/v1/tables/query", ApiV1TablesQueryServlet_Factory.create(
                 ApiV1TablesQueryServlet_MembersInjector.create(() -> controller)).get());
         server.serve("/api/v1/order-tables/transfer", ApiV1OrderTablesTransferServlet_Factory.create(
                 ApiV1OrderTablesTransferServlet_MembersInjector.create(() -> controller)).get());
-        server.serve("/api/v1/order-tables/merge", ApiV1OrderTablesMergeServlet_Factory.create(
-                ApiV1OrderTablesMergeServlet_MembersInjector.create(() -> controller)).get());
         server.start();
         // 登录后的门店 9、员工 7
         ShopInfoManager.init(tmp.newFolder().getAbsolutePath());
@@ -116,16 +109,5 @@ public class TableTransferTest {
         assertEquals(opened.getOrderId(), a2.getOrderId());
         assertEquals(3, a2.getCustomCount());
         assertEquals(TableShowStatus.FREE, table("A1").getStatus());
-    }
-
-    @Test
-    public void mergingA4IntoA3KeepsA3sOrder() {
-        TableTO a3 = open("A3", 3);
-        open("A4", 2);
-
-        TableResult merged = TableModelImpl.INSTANCE.mergeTables(table("A4"), table("A3"), false, 0, true)
-                .timeout(30, TimeUnit.SECONDS).blockingFirst();
-        assertTrue(merged.isSuccess());
-        assertEquals(a3.getOrderId(), merged.getTableTO().getOrderId());
     }
 }

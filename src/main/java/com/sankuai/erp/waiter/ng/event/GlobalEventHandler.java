@@ -9,9 +9,9 @@ import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.platform.component.upgrade.UpgradeStatus;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
-import com.sankuai.erp.waiter.helper.RxHelper;
-import com.sankuai.erp.waiter.ng.config.ConfigManager;
-import com.sankuai.erp.waiter.ng.entry.login.LoginLauncher;
+import com.sankuai.erp.waiter.helper.SubscriptionUtils;
+import com.sankuai.erp.waiter.ng.config.ConfigCenter2;
+import com.sankuai.erp.waiter.ng.entry.login.LoginNavigator;
 import com.sankuai.erp.waiter.ng.event.action.DevicePointUnbindEvent;
 import com.sankuai.erp.waiter.ng.event.action.ResetAction;
 import com.sankuai.erp.waiter.ng.event.action.NameAction;
@@ -19,14 +19,14 @@ import com.sankuai.ng.common.network.event.PermissionDeniedEvent;
 import com.sankuai.erp.waiter.ng.event.action.ClearAction;
 import com.sankuai.erp.waiter.ng.event.action.TextAction;
 import com.sankuai.erp.waiter.ng.scanbind.ScanBindManager;
-import com.sankuai.erp.waiter.ng.tech.net.ApiServiceFactory;
-import com.sankuai.erp.waiter.ng.tech.net.service.RecommendVersionService;
-import com.sankuai.erp.waiter.ng.tech.net.service.UpgradeNoticeService;
+import com.sankuai.erp.waiter.ng.tech.net.WaiterNetworkManager;
+import com.sankuai.erp.waiter.ng.tech.net.service.LsNgApiService;
+import com.sankuai.erp.waiter.ng.tech.net.service.PosUpgradeService;
 import com.sankuai.erp.waiter.ng.tech.rx.SubscriberFactory;
-import com.sankuai.erp.waiter.ng.tech.update.UpdateHelper;
+import com.sankuai.erp.waiter.ng.tech.update.UpdateManager;
 import com.sankuai.ng.common.utils.ContextUtils;
 import com.sankuai.erp.waiter.ng.tech.util.LogHelper;
-import com.sankuai.erp.waiter.ng.widget.DialogHelper;
+import com.sankuai.erp.waiter.ng.widget.ConfirmDialogUtils;
 import com.sankuai.erp.waiter.ng.widget.ToastUtils;
 import com.sankuai.erp.waiter.service.core.utils.LogoutUtils;
 import com.sankuai.erp.waiter.utils.ResourceUtils;
@@ -98,7 +98,7 @@ public final class GlobalEventHandler {
     }
 
     public static void unsubscribeAll() {
-        RxHelper.dispose(subscriptions);
+        SubscriptionUtils.disposeQuietly(subscriptions);
     }
 
     /**
@@ -118,7 +118,7 @@ public final class GlobalEventHandler {
      * @throws Exception the exception
      */
     public static void handleConfigNotMatch(ConfigNotMatchEvent event) throws Exception {
-        ConfigManager.getInstance().refresh();
+        ConfigCenter2.getInstance().requestUpdate();
     }
 
     private static void showDeviceMessage(String msg) {
@@ -127,7 +127,7 @@ public final class GlobalEventHandler {
             return;
         }
 
-        DialogHelper.showDialog(
+        ConfirmDialogUtils.showDialog(
                 80,
                 msg,
                 view -> checkScanBindStatus()
@@ -154,7 +154,7 @@ public final class GlobalEventHandler {
     }
 
     private static void showUnbindDialog(DevicePointUnbindEvent event) {
-        DialogHelper.showDialog(
+        ConfirmDialogUtils.showDialog(
                 100,
                 event.message,
                 "",
@@ -199,7 +199,7 @@ public final class GlobalEventHandler {
     }
 
     public static void navigateToLoginOnExit() {
-        LoginLauncher.start(AppUtils.getApplication());
+        LoginNavigator.startLoginActivity(AppUtils.getApplication());
     }
 
     /**
@@ -213,7 +213,7 @@ public final class GlobalEventHandler {
     }
 
     private static void showPermissionDenied() {
-        DialogHelper.showDialog(
+        ConfirmDialogUtils.showDialog(
                 10,
                 AppUtils.getString(R.string.nw_dialog_permission_denied),
                 null
@@ -233,7 +233,7 @@ public final class GlobalEventHandler {
             LoganLogger.d(TAG, "当前正在下载，不弹联动提示");
             return;
         }
-        DialogHelper.showDialog(
+        ConfirmDialogUtils.showDialog(
                 80,
                 ResourceUtils.getString(R.string.nw_dialog_upgrade),
                 ResourceUtils.getString(R.string.nw_dialog_upgrade_download),
@@ -278,7 +278,7 @@ public final class GlobalEventHandler {
         String left = AppUtils.getString(R.string.nw_dialog_downgrade_i_know);
         String right = AppUtils.getString(R.string.nw_dialog_downgrade_check_update);
 
-        DialogHelper.showDialog(
+        ConfirmDialogUtils.showDialogWithButtons(
                 80,
                 text,
                 left,
@@ -302,7 +302,7 @@ public final class GlobalEventHandler {
         LoganLogger.d(TAG, "弹出主POS空间满的提示");
 
         String text = AppUtils.getString(R.string.nw_dialog_pos_disk_full);
-        DialogHelper.showDialog(
+        ConfirmDialogUtils.showDialog(
                 80,
                 text,
                 null
@@ -325,10 +325,10 @@ public final class GlobalEventHandler {
     }
 
     private static void fetchRecommendedVersion(String channel) {
-        ApiServiceFactory.create(RecommendVersionService.class, channel).getRecommendUrl()
+        WaiterNetworkManager.getApiByChannel(LsNgApiService.class, channel).getAppRecommendUrl()
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(
+                .subscribe(
                         GlobalEventHandler::handleRecommendedVersion,
                         GlobalEventHandler::handleRecommendedVersionError
                 );
@@ -336,9 +336,9 @@ public final class GlobalEventHandler {
 
     public static void handleRecommendedVersion(RestThriftResponse response) {
         if (response != null && response.getData() != null
-                && !TextUtils.isEmpty(((AppRecommendUrl) response.getData()).url)) {
+                && !TextUtils.isEmpty(((AppRecommendUrl) response.getData()).getDownloadUrl())) {
             LogHelper.info(TAG, "拉取到推荐版本为：\n{}", new Object[]{response});
-            UpdateHelper.startDownload(((AppRecommendUrl) response.getData()).url);
+            UpdateManager.startDownload(((AppRecommendUrl) response.getData()).getDownloadUrl());
         } else {
             ToastUtils.show(R.string.nw_dialog_upgrade_error);
         }
@@ -350,11 +350,11 @@ public final class GlobalEventHandler {
     }
 
     private static void fetchUpgradeNotice() {
-        ApiServiceFactory.create(UpgradeNoticeService.class).notifyUpgrade()
+        WaiterNetworkManager.getRoutedService(PosUpgradeService.class).remindUpgrade()
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .c(GlobalEventHandler::exitAfterUpgradeNotice)
-                .b(
+                .doOnTerminate(GlobalEventHandler::exitAfterUpgradeNotice)
+                .subscribe(
                         GlobalEventHandler::handleUpgradeNotice,
                         GlobalEventHandler::handleNoticeError
                 );

@@ -412,7 +412,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                 // 非正餐类订单，是外卖订单
                 binding.btnCheckout.setVisibility(View.GONE);
                 binding.btnActionPrint.setVisibility(View.GONE);
-                binding.tableInfoLayout.setVisibility(View.GONE);
+                binding.orderLayout.setVisibility(View.GONE);
                 binding.extraLayout.setClickable(false);
                 final ImageView imageView = binding.getRoot().findViewById(R.id.iv_folder);
                 imageView.setVisibility(View.GONE);
@@ -514,13 +514,13 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
 
         // The campaign label and view are shown or hidden together, and the choose callback is
         // attached only while they are visible.
-        if (this.binding.campaignView.bindOrder(order, true)) {
-            this.binding.campaignLabel.setVisibility(View.VISIBLE);
-            this.binding.campaignView.setVisibility(View.VISIBLE);
-            this.binding.campaignView.setOnCampaignChooseCallback(mCampaignChooseCallback);
+        if (this.binding.orderCampaignTip.showCartCampaign(order, true)) {
+            this.binding.orderCampaignLayout.setVisibility(View.VISIBLE);
+            this.binding.orderCampaignTip.setVisibility(View.VISIBLE);
+            this.binding.orderCampaignTip.setOnCampaignChooseCallback(mCampaignChooseCallback);
         } else {
-            this.binding.campaignView.setVisibility(View.GONE);
-            this.binding.campaignLabel.setVisibility(View.GONE);
+            this.binding.orderCampaignTip.setVisibility(View.GONE);
+            this.binding.orderCampaignLayout.setVisibility(View.GONE);
         }
 
         this.mTableComment.setOrder(order)
@@ -537,7 +537,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         binding.btnAddDish.setEnabled(false);
         binding.btnCheckout.setEnabled(false);
 
-        binding.campaignView.disable();
+        binding.orderCampaignTip.hideCampaign();
         binding.amountText.setVisibility(View.GONE);
         binding.originAmountText.setVisibility(View.GONE);
         binding.amountTitleText.setVisibility(View.GONE);
@@ -579,7 +579,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         binding.btnAddDish.setEnabled(true);
         binding.btnCheckout.setEnabled(true);
 
-        binding.campaignView.enable();
+        binding.orderCampaignTip.showCampaign();
         binding.amountText.setVisibility(View.VISIBLE);
         binding.amountTitleText.setVisibility(View.VISIBLE);
 
@@ -818,9 +818,9 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         long serviceTotalAmount = CalculateUtil.getGoodsRealTotalAmount(order);
         // A negative real total is shown as zero instead of a negative amount.
         if (serviceTotalAmount < 0) {
-            binding.tvRealAmount.setText("￥0.00");
+            binding.amountText.setText("￥0.00");
         } else {
-            binding.tvRealAmount.setText(MoneyUtils.formatMoney(serviceTotalAmount, true));
+            binding.amountText.setText(MoneyUtils.formatMoney(serviceTotalAmount, true));
         }
 
         // The service fee row needs both a fee and its rule. An invalid fee keeps its text but is

@@ -31,13 +31,13 @@ public final class CampaignDiscountUtils {
     public static List<IDiscount> getCampaignDiscounts(Order order) {
         // The returned list comes from a Stream over getOrderDiscounts(order) run through
         // CampaignModePredicate.
-        return Stream.b(CampaignDiscountHelper.getOrderDiscounts(order)).a(CampaignModePredicate.INSTANCE).i();
+        return Stream.of(CampaignDiscountHelper.getOrderDiscounts(order)).filter(CampaignModePredicate.INSTANCE).toList();
     }
 
     /**
      * Enum reference comparison: true only for DiscountMode.CAMPAIGN.
      */
     static boolean isCampaignMode(IDiscount input) {
-        return input.getDiscountMode() == DiscountMode.CAMPAIGN;
+        return input.getDiscountMode() == DiscountMode.CAMPAIGN.getValue();
     }
 }

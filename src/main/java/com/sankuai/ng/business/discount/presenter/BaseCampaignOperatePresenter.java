@@ -123,7 +123,7 @@ public abstract class BaseCampaignOperatePresenter<V extends BaseView> extends B
             }
 
             @Override
-            public void onFailure(ApiException ex) {
+            public void onApiError(ApiException ex) {
                 // Errors already flagged as handled are skipped entirely: no toast and no error
                 // log for them.
                 if (!ex.isHandle()) {

@@ -31,7 +31,6 @@ import com.sankuai.ng.consants.enums.campain.DiscountUseStateEnum;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignParseFactory;
 import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
 import com.sankuai.ng.deal.data.sdk.bean.campain.IDiscount;
-import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsSpecs;
 import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsUtils;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
@@ -262,13 +261,13 @@ public final class CampaignNoticeHelper {
         String notice = "";
         if (campaign.getPurchaseLimit() != null) {
             PurchaseLimit limit = campaign.getPurchaseLimit();
-            notice = CampaignNoticeFactory.getNotice(CampaignType.valueOf(campaign.getCampaignType())).buildPurchaseLimitNotice(limit.getGoodsCountForOrder(), limit.getGoodsCountForSame(), goodsName);
+            notice = CampaignNoticeFactory.getNotice(CampaignType.valueOf(campaign.getCampaignType())).formatLimit(limit.getGoodsCountForOrder(), limit.getGoodsCountForSame(), goodsName);
         }
         return notice;
     }
 
     public static String buildCampaignNotice(ICampaign campaign, long skuID, String goodsName) {
-        return CampaignNoticeFactory.getNotice(campaign.getCampaignType()).buildCampaignNotice(campaign, skuID, goodsName);
+        return CampaignNoticeFactory.getNotice(campaign.getCampaignType()).describeLimit(campaign, skuID, goodsName);
     }
 
     /**
@@ -438,7 +437,7 @@ public final class CampaignNoticeHelper {
         return applds != Integer.MAX_VALUE ? applds : null;
     }
 
-    public static boolean isGoodsEligible(ICampaign campaign, GoodsSpecs goods) {
+    public static boolean isGoodsEligible(ICampaign campaign, GoodsInfo goods) {
         if (campaign == null || campaign.getCampaign() == null || goods == null) {
             return false;
         }
@@ -457,12 +456,12 @@ public final class CampaignNoticeHelper {
     public static int getCampaignCountLimit(ICampaign iCampaign, long count, int defaultValue) {
         // This delegates to the notice handler for the campaign's type; getCampaignValue below
         // works the same way.
-        return CampaignNoticeFactory.getNotice(iCampaign.getCampaignType()).getCampaignCountLimit(iCampaign, count, defaultValue);
+        return CampaignNoticeFactory.getNotice(iCampaign.getCampaignType()).getMaxSkuCount(iCampaign, count, defaultValue);
     }
 
 
     public static Long getCampaignValue(ICampaign iCampaign, long skuId) {
-        return CampaignNoticeFactory.getNotice(iCampaign.getCampaignType()).getCampaignValue(iCampaign, skuId);
+        return CampaignNoticeFactory.getNotice(iCampaign.getCampaignType()).getRuleValue(iCampaign, skuId);
     }
 
     public static int countCampaignGoods(List<OrderDiscount> discounts, long campaignId) {

@@ -201,7 +201,7 @@ public final class CustomDiscountPermissions {
                 .roleIds(roleLimit.getRoleIdList())
                 .build())
                 .requestLocal()
-                .a(Schedulers.applySchedulers());
+                .compose(Schedulers.applySchedulers());
     }
 
     /**

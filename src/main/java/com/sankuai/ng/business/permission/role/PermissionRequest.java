@@ -7,6 +7,7 @@
 package com.sankuai.ng.business.permission.role;
 
 import com.sankuai.ng.common.time.TimeManager;
+import com.sankuai.ng.permission.UpgradePermissionType;
 
 import java.util.List;
 

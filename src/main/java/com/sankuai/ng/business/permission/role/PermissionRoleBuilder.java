@@ -7,6 +7,8 @@
  */
 package com.sankuai.ng.business.permission.role;
 
+import com.sankuai.ng.permission.UpgradePermissionType;
+
 import io.reactivex.Single;
 
 import java.util.List;

@@ -69,7 +69,7 @@ public class PermissionService implements IPermissionRoleViewSPI {
                 dialog.show();
             }
         });
-        return subject.a(AndroidSchedulers.mainThread());
+        return subject.observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

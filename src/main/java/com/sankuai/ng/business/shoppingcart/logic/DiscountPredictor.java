@@ -58,7 +58,7 @@ public class DiscountPredictor {
         // is built there. It takes the first list, or an empty list if the source completes
         // without one; an empty list fails hasValidDetail and yields true.
         return DealOperations.getInstance().predictDiscountDisabled(orderId, params, new DiscountMode[0])
-                .subscribeOn(io.reactivex.schedulers.Schedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(Schedulers.mainThread())
                 .first(Collections.emptyList())
                 .flatMap(new Function<List<DiscountDisabledDetail>, SingleSource<? extends Boolean>>() {
@@ -93,7 +93,7 @@ public class DiscountPredictor {
         // Follows the same pipeline as predictOperation, but the query takes a map of per-goods
         // price changes and the prompt always uses the modify-price wording.
         return DealOperations.getInstance().predictModifyPrice(orderId, priceChange)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(Schedulers.mainThread())
                 .first(Collections.emptyList())
                 .flatMap(new Function<List<DiscountDisabledDetail>, SingleSource<? extends Boolean>>() {
@@ -120,7 +120,7 @@ public class DiscountPredictor {
     public Single<Boolean> predictCustomDiscount(final CustomDiscountReq req) {
         Logger2.info(TAG, "predictCustomDiscount ", req);
         return DealOperations.getInstance().predictCustomDiscount(req)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(Schedulers.mainThread())
                 .firstElement()
                 .flatMapSingle(new Function<DiscountApplyResult, SingleSource<? extends Boolean>>() {
@@ -155,7 +155,7 @@ public class DiscountPredictor {
         // Runs the same query as predictOperation but emits a ConfirmResult, so the host can
         // return more than a yes or no, and carries saleType through to the dialog.
         return DealOperations.getInstance().predictDiscountDisabled(orderId, params, new DiscountMode[0])
-                .subscribeOn(io.reactivex.schedulers.Schedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(Schedulers.mainThread())
                 .first(Collections.emptyList())
                 .flatMap(new Function<List<DiscountDisabledDetail>, SingleSource<? extends ConfirmResult>>() {

@@ -1,13 +1,15 @@
 /*
- * 订单流转服务（IOrderFlowService）各端共用的部分：提单前的做法/加料管控检查，订单版本过期或要刷新时从本地服务
- * 重新拉单，点餐页的存单（要校验时先做管控检查，再经 LS 存单命令存到本地服务），结账前的开台必点检查（门店没有必点方案时
- * 通过）。其余流转操作本端尚未接入，调用时以“未接入”的错误结束；订单流转页由各端子类给出（getOrderFlow）。
+ * 订单流转服务（IOrderFlowService）各端共用的部分：提单前的做法/加料管控检查与开台必点检查，订单版本过期或要刷新时从本地服务
+ * 重新拉单，点餐页的存单（要校验时先做管控检查，再经 LS 存单命令存到本地服务），结账前的开台必点检查。其余流转操作本端
+ * 尚未接入，调用时以“未接入”的错误结束；订单流转页由各端子类给出（getOrderFlow）。
  */
 package com.sankuai.ng.business.shoppingcart.mobile;
 
+import com.sankuai.ng.business.common.service.IAppModeService;
 import com.sankuai.ng.business.shoppingcart.logic.control.CartControl;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IOrderFlowService;
 import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderOperation;
+import com.sankuai.ng.business.shoppingcart.mobile.helper.mandatory.MandatoryRuleHelper;
 import com.sankuai.ng.business.shoppingcart.mobile.logic.command.order.LsSaveOrderCommand;
 import com.sankuai.ng.business.shoppingcart.mobile.logic.command.order.OrderLoadTask;
 import com.sankuai.ng.common.log.Logger2;
@@ -51,16 +53,45 @@ public abstract class AbstractOrderFlowService implements IOrderFlowService {
     }
 
     /**
-     * 提单前检查订单里的菜是否都选好了管控的做法、加料：有不满足的为 false（不下单）
+     * 提单前检查：订单里的菜都选好了管控的做法、加料，且开台必点规则都满足或在提示后选了继续下单（场景 1；顾客点餐模式的
+     * 提示只能知悉，不下单），否则为 false（不下单）
      */
     @Override
     public Single<Boolean> checkoutOrder(final Order order) {
+        return checkControl(order).flatMap(new Function<Boolean, SingleSource<Boolean>>() {
+            @Override
+            public SingleSource<Boolean> apply(Boolean passed) {
+                if (!passed || !hasMandatorySchemes(order)) {
+                    return Single.just(passed);
+                }
+                return MandatoryRuleHelper.checkMandatoryRules(order, 1).map(new Function<Integer, Boolean>() {
+                    @Override
+                    public Boolean apply(Integer result) {
+                        return result == 0 || result == 1 && !ServiceLocator.getService(IAppModeService.class).isCustomerMode();
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * 订单里的菜是否都选好了管控的做法、加料
+     */
+    private static Single<Boolean> checkControl(final Order order) {
         return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return !CartControl.hasCheckFailure(order);
             }
         });
+    }
+
+    /**
+     * 正餐单且门店有必点方案
+     */
+    private static boolean hasMandatorySchemes(Order order) {
+        return order.getBase().getBusinessType() == OrderBusinessTypeEnum.DINNER
+                && !CollectionUtils2.isEmpty(ServiceLocator.getService(IConfigService.class).getMandatoryDishes().getSchemes());
     }
 
     @Override
@@ -126,7 +157,7 @@ public abstract class AbstractOrderFlowService implements IOrderFlowService {
         if (!operation.isCheck()) {
             return new LsSaveOrderCommand().execute();
         }
-        return checkoutOrder(DealDataContext.getInstance().getOrder()).flatMap(new Function<Boolean, SingleSource<Boolean>>() {
+        return checkControl(DealDataContext.getInstance().getOrder()).flatMap(new Function<Boolean, SingleSource<Boolean>>() {
             @Override
             public SingleSource<Boolean> apply(Boolean passed) {
                 return passed ? new LsSaveOrderCommand().execute() : Single.just(false);
@@ -135,16 +166,15 @@ public abstract class AbstractOrderFlowService implements IOrderFlowService {
     }
 
     /**
-     * 开台必点检查（场景 2 结账提醒、3 结账拦截），0 为没有不满足的规则：非正餐单或门店没有必点方案时为 0；
-     * 有方案时的逐条匹配（MandatoryRuleHelper）尚未接入
+     * 开台必点检查（场景 2 结账提醒、3 结账拦截）：0 为没有不满足的规则（非正餐单或门店没有必点方案时也为 0），
+     * 有不满足的规则时提示，按提示的回答为 1（继续）或 2（不继续）
      */
     @Override
     public Single<Integer> queryOrderCount(Order order, int status) {
-        if (order.getBase().getBusinessType() != OrderBusinessTypeEnum.DINNER
-                || CollectionUtils2.isEmpty(ServiceLocator.getService(IConfigService.class).getMandatoryDishes().getSchemes())) {
+        if (!hasMandatorySchemes(order)) {
             return Single.just(0);
         }
-        return unsupported("queryOrderCount");
+        return MandatoryRuleHelper.checkMandatoryRules(order, status);
     }
 
     @Override

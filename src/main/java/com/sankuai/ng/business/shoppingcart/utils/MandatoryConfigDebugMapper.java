@@ -1,5 +1,5 @@
 /*
- * Maps a MandatoryDishConfig to the result of com.annimon.stream.p.a over one string holding its
+ * Maps a MandatoryDishConfig to the result of Stream.of over one string holding its
  * name, id and JSON form. findUnmatchedConfigs uses it to log the configs it sends to
  * MandatoryGroupUtils. The single INSTANCE is stateless.
  */
@@ -28,6 +28,6 @@ final class MandatoryConfigDebugMapper implements Function {
         MandatoryDishConfig config = (MandatoryDishConfig) o;
         // The labels are joined without separating spaces: name Rice and id 5 give "nameRice id =
         // 5info = " followed by the JSON.
-        return com.annimon.stream.p.a(new String[]{"name"+config.getName()+" id = "+ config.getId()+"info = " + JsonUtils.toJson(config)});
+        return com.annimon.stream.Stream.of(new String[]{"name"+config.getName()+" id = "+ config.getId()+"info = " + JsonUtils.toJson(config)});
     }
 }

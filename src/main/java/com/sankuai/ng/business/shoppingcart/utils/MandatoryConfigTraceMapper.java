@@ -27,6 +27,6 @@ final class MandatoryConfigTraceMapper implements Function {
         // The cast is unchecked, so an argument that is not a MandatoryDishConfig throws
         // ClassCastException.
         MandatoryDishConfig config = (MandatoryDishConfig) o;
-        return com.annimon.stream.p.a(new String[]{"name"+config.getName()+" id = "+ config.getId()+"info = " + JsonUtils.toJson(config)});
+        return com.annimon.stream.Stream.of(new String[]{"name"+config.getName()+" id = "+ config.getId()+"info = " + JsonUtils.toJson(config)});
     }
 }

@@ -228,12 +228,12 @@ public final class MandatoryDishUtils {
      */
     private static boolean hasMatchingGroup(List<MandatoryDishSetting> mandatoryDishConfigList, int flags) {
         // Returns false at once unless FLAG_GROUP_CHECK is set. Otherwise the configs are passed
-        // with MandatoryRuleFilter to com.annimon.stream.p, and that result decides.
+        // with MandatoryRuleFilter to Stream.anyMatch, and that result decides.
         // MandatoryRuleFilter accepts configs whose people rule has a group of type 1 with
         // condition 2.
         return (flags & FLAG_GROUP_CHECK) != 0 &&
-                com.annimon.stream.p.b(mandatoryDishConfigList)
-                        .f(MandatoryRuleFilter.getInstance());
+                com.annimon.stream.Stream.ofNullable(mandatoryDishConfigList)
+                        .anyMatch(MandatoryRuleFilter.getInstance());
     }
 
     /**
@@ -441,8 +441,8 @@ public final class MandatoryDishUtils {
         // customerCount is narrowed to int for MandatoryGroupUtils, and the configs go in as
         // converted copies.
         List<MandatoryDishConfig> unMatchMandatoryList = MandatoryGroupUtils.getUnMatchMandatoryListV2(mandatoryIds, goodsIds, (int) customerCount);
-        Logger2.info(TAG, "mandatoryIds=" + com.annimon.stream.p.b(mandatoryIds).c(MandatoryConfigDebugMapper.getInstance()).i().toString() + " goods=" + goodsIds.toString() + " customerCount=" + customerCount +
-                "unMatched = " + com.annimon.stream.p.b(unMatchMandatoryList).c(MandatoryConfigTraceMapper.getInstance()).i().toString());
+        Logger2.info(TAG, "mandatoryIds=" + com.annimon.stream.Stream.ofNullable(mandatoryIds).flatMap(MandatoryConfigDebugMapper.getInstance()).toList().toString() + " goods=" + goodsIds.toString() + " customerCount=" + customerCount +
+                "unMatched = " + com.annimon.stream.Stream.ofNullable(unMatchMandatoryList).flatMap(MandatoryConfigTraceMapper.getInstance()).toList().toString());
 
         if (CollectionUtils2.isEmpty((Collection) unMatchMandatoryList)) {
             return Collections.emptyList();

@@ -39,7 +39,7 @@ public class MandatoryInteractor extends BaseMobileInteractor {
     protected void onRun() {
         if (orderFlowService != null && getOrder() != null) {
             orderFlowService.queryOrderCount(getOrder(), 3)
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(Schedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(Schedulers.mainThread())
                     .toObservable().subscribe(new ApiObserver<Object>() {
                 @Override
                 public void onNext(@NonNull Object o) {

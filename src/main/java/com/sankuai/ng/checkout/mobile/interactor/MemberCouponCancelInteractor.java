@@ -8,8 +8,6 @@
  */
 package com.sankuai.ng.checkout.mobile.interactor;
 
-import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscountExtra;
-import com.sankuai.ng.commonutils.JsonUtils;
 import com.sankuai.ng.checkout.Interactor.base.BaseMobileInteractor;
 import com.sankuai.ng.checkout.Interactor.base.ICheckoutInteractor;
 import com.sankuai.ng.common.log.Logger2;
@@ -164,7 +162,7 @@ public class MemberCouponCancelInteractor extends BaseMobileInteractor {
                     // onCouponsConflict with existPromo false, and no message is shown.
                     if (item.getCode() == 1117) {
                         List<String> disCountTrade = new ArrayList<>();
-                        disCountTrade.add(JsonUtils.fromJson(coupon.getExtra(), OrderDiscountExtra.class).getTradeNo());
+                        disCountTrade.add(coupon.getExtra().getTradeNo());
                         callback.onCouponsConflict(false, disCountTrade);
                     } else {
                         callback.showMessage(StringUtils2.isEmpty(item.getMsg()) ? "撤销失败" : item.getMsg());

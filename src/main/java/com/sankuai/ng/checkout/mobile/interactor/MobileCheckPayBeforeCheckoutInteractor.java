@@ -9,8 +9,6 @@
  */
 package com.sankuai.ng.checkout.mobile.interactor;
 
-import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscountExtra;
-import com.sankuai.ng.commonutils.JsonUtils;
 import android.text.TextUtils;
 
 import com.sankuai.checkout.common.interfaces.CashierSelfService;
@@ -109,7 +107,7 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
                     case 2:
                         if (!CollectionUtils2.isEmpty(usingMbrDiscount)) {
                             // A zero receivable lets checkout continue without the
-                            // checkMemberDiscount call. Example: in no-member mode getReceivable4
+                            // hasMember call. Example: in no-member mode getReceivable4
                             // returns 0, so an order using a member discount passes straight
                             // through.
                             if (getReceivable4() == 0) {
@@ -194,11 +192,11 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
      * member-mode rules in onRun pass.
      */
     private long getReceivable4() {
-        return isNoMemberMode() ? 0 : getOrder().getBase().getReceivable();
+        return isBusinessModeA() ? 0 : getOrder().getBase().getReceivable();
     }
 
     private long getPayed5() {
-        return isNoMemberMode() ? 0 : getOrder().getBase().getPayed();
+        return isBusinessModeA() ? 0 : getOrder().getBase().getPayed();
     }
 
     //false:不阻断结账流程；true:阻断结账流程
@@ -356,8 +354,8 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
         //这里 找到第一个tradeno不为空，返回
         for (int i = 0; i < orderDiscounts.size(); i++) {
             orderDiscount = orderDiscounts.get(i);
-            if (orderDiscount != null && orderDiscount.getExtra() != null && JsonUtils.fromJson(orderDiscount.getExtra(), OrderDiscountExtra.class).getTradeNo() != null &&
-                    JsonUtils.fromJson(orderDiscount.getExtra(), OrderDiscountExtra.class).getTradeNo().length() > 0) {
+            if (orderDiscount != null && orderDiscount.getExtra() != null && orderDiscount.getExtra().getTradeNo() != null &&
+                    orderDiscount.getExtra().getTradeNo().length() > 0) {
                 return orderDiscount;
             }
         }

@@ -99,6 +99,12 @@ public class BusinessConfig3 {
      */
     CartDiscountsAreaConfig cartDiscountsAreaConfig;
     /**
+     * 购物车展示优惠类型、点菜页利益点小图标、过期活动提示：本地服务的经营设置不带，未下发时为 null（不展示、不提示）
+     */
+    CartDiscountsTypeConfig cartDiscountsTypeConfig;
+    CartPromotionConfig cartPromotionConfig;
+    TimeoutCampaignConfig timeoutCampaignConfig;
+    /**
      * 菜单图片设置（下限为每行列数，上限为图片比例）：本地服务的经营设置不带，未下发时为 null（1:1、每行 4 个）
      */
     RangeConfig imageRangeConfig;
@@ -257,6 +263,18 @@ public class BusinessConfig3 {
 
     public CartDiscountsAreaConfig getCartDiscountsAreaConfig() {
         return cartDiscountsAreaConfig;
+    }
+
+    public CartDiscountsTypeConfig getCartDiscountsTypeConfig() {
+        return cartDiscountsTypeConfig;
+    }
+
+    public CartPromotionConfig getCartPromotionConfig() {
+        return cartPromotionConfig;
+    }
+
+    public TimeoutCampaignConfig getTimeoutCampaignConfig() {
+        return timeoutCampaignConfig;
     }
 
     public PadCheckoutConfig getPadCheckoutConfig() {

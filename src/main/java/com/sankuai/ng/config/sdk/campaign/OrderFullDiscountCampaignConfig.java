@@ -9,6 +9,6 @@ import java.util.List;
 
 @Data
 public class OrderFullDiscountCampaignConfig {
-    private GoodsLimitConfig goodsLimit;
+    private GoodsLimitConfig goodsLimits;
     private List<OrderFullDiscountLevelConfig> rules;
 }

@@ -435,6 +435,20 @@ public class GoodsConfig {
         return getProductionGroups();
     }
 
+    /**
+     * 加料分组（选优惠时配了加料或做法的菜要弹框选菜）
+     */
+    public List<SideGroupGoods> getAddonGroups() {
+        return getSideGroups();
+    }
+
+    /**
+     * 做法分组
+     */
+    public List<GoodsProductionGroup> getMethodGroups() {
+        return getProductionGroups();
+    }
+
     public boolean isNeedPopup() {
         return needPopup;
     }

@@ -7,7 +7,7 @@ import java.util.List;
 
 public class MandatoryDishesConfig {
     private MandatoryDishSchemeType schemeType;
-    private List<Long> itemIds;
+    private List<Integer> itemIds;
     /** 售卖时段，未配置时一直生效 */
     private MandatoryDishSaleTime saleTime;
 
@@ -15,8 +15,16 @@ public class MandatoryDishesConfig {
         return schemeType;
     }
 
-    public List<Long> getItemIds() {
+    public void setSchemeType(MandatoryDishSchemeType schemeType) {
+        this.schemeType = schemeType;
+    }
+
+    public List<Integer> getItemIds() {
         return itemIds;
+    }
+
+    public void setItemIds(List<Integer> itemIds) {
+        this.itemIds = itemIds;
     }
 
     public MandatoryDishSaleTime getSaleTime() {

@@ -25,6 +25,10 @@ public class PermissionModel {
      * 账号 id -> 该账号的角色 id
      */
     private Map<Integer, List<Long>> accountRoles;
+    /**
+     * 角色管控设置：权限配置不带，未下发时为 null（未开启）
+     */
+    private RoleSetting roleSetting;
 
     public List<RoleInfo> getRoleInfos() {
         return roleInfos;
@@ -102,5 +106,9 @@ public class PermissionModel {
             }
         }
         return roleMap;
+    }
+
+    public RoleSetting getRoleSetting() {
+        return roleSetting;
     }
 }

@@ -1,10 +1,11 @@
 /*
- * 角色与权限配置的查询接口：角色、权限、权限项、权限码的文案与状态，以及某角色是否拥有某权限。
+ * 角色与权限配置的查询接口：角色、权限、权限项、权限码的文案与状态，以及某角色是否拥有某权限；账号的各角色。
  */
 package com.sankuai.ng.config.sdk.role;
 
 import java.util.Collection;
 import java.util.Collections;
+import java.util.List;
 
 public interface RoleConfig {
     PermissionModel getRoleConfig();
@@ -35,6 +36,22 @@ public interface RoleConfig {
      */
     default RoleGroup getRoleGroup(int roleId) {
         return getRoleById(roleId) == null ? null : new RoleGroup(Collections.singletonList((long) roleId));
+    }
+
+    /**
+     * 账号的角色：角色 id 取自权限配置的账号角色表；账号没有角色时为 null
+     */
+    default Role getRoleByUserId(int userId) {
+        PermissionModel model = getRoleConfig();
+        List<Long> roleIds = model == null || model.getAccountRoles() == null ? null : model.getAccountRoles().get(userId);
+        return roleIds == null ? null : new Role(null, roleIds);
+    }
+
+    /**
+     * 同 getRoleById，按 long 型角色 id
+     */
+    default RoleInfo getRoleInfo(long roleId) {
+        return getRoleById((int) roleId);
     }
 
     /**

@@ -59,6 +59,13 @@ public class DealDataContext {
         return order == null ? null : order.getOrderId();
     }
 
+    /**
+     * 监控上报的键：当前订单
+     */
+    public String getMonitorKey() {
+        return "order-" + getOrderId();
+    }
+
     public String getCurrentOrderId() {
         return getOrderId();
     }

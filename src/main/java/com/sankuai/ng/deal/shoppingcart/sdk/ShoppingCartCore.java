@@ -1,6 +1,6 @@
 /*
  * 点菜/购物车操作（DealOperations.getGoodsOperation()）的实现：购物车里的菜品就是当前订单（DealDataContext）中
- * 未下单（TEMP）的菜品，按 UUID 存取。加菜、删菜、清空直接改当前订单的菜品表，结果以 GOODS_CHANGED 的
+ * 未下单（TEMP）的菜品，按 UUID 存取。加菜、删菜、清空、改称重菜的重量直接改当前订单的菜品表，结果以 GOODS_CHANGED 的
  * CampaignApplyEvent 发出；选好规格（或重量）的菜按同步来的商品配置（IConfigService 的商品区）生成，套餐连同所选子菜
  * 按其中的套餐配置生成；下单由订单门面完成。
  * 退菜、催菜、起菜经 DealServices 发给本地服务，成功后从服务端重新载入当前订单（新的菜品状态与订单版本）。
@@ -278,9 +278,20 @@ public class ShoppingCartCore implements IShoppingCartOperation {
         return unsupported("updateCount");
     }
 
+    /** 购物车里一道未下单称重菜的新重量，小计按单价乘重量；事件带它的 UUID */
     @Override
-    public Observable<CampaignApplyEvent> updateWeight(String goodsNo, double weight, boolean canDiscount, Map<String, Integer> parentAndSkuCntMap) {
-        return unsupported("updateWeight");
+    public Observable<CampaignApplyEvent> updateWeight(final String goodsNo, final double weight, boolean canDiscount, Map<String, Integer> parentAndSkuCntMap) {
+        return Observable.fromCallable(() -> {
+            IGoods goods = requireOrder().getGoodsMap().get(goodsNo);
+            if (goods == null || goods.getStatus() != GoodsStatusEnum.TEMP) {
+                throw new IllegalStateException("购物车里没有这道菜");
+            }
+            goods.setWeight(weight);
+            long total = Math.round(goods.getPrice() * weight);
+            goods.setTotalPrice(total);
+            goods.setOriginalTotalPrice(total);
+            return goodsChanged(goods.getUUID());
+        });
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.ApiConfig;
 import com.sankuai.ng.common.network.provider.BaseProvider;
+import com.sankuai.ng.common.posui.widgets.BadgeView;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.time.TimeConfig;
 import com.sankuai.ng.common.time.TimeManager;
@@ -210,6 +211,16 @@ public class ComboOrderingTest {
         }
         assertEquals(300L, combo.getSkuId());
         assertEquals(3, combo.getComboGoodsList().size());
+
+        // 套餐弹窗的活动限购检查（IDiscountCheckService）之后，菜单上套餐卡片的已点份数为 1
+        String picked = "";
+        for (int i = 0; i < 100 && !"1".equals(picked); i++) {
+            idle();
+            grid.measure(1000, 1000);
+            grid.layout(0, 0, 1000, 1000);
+            picked = ((BadgeView) grid.findViewHolderForAdapterPosition(comboPosition).itemView.findViewById(R.id.selected_count)).getText();
+        }
+        assertEquals("1", picked);
 
         assertTrue(new PlaceOrderCommand(128).execute().timeout(30, TimeUnit.SECONDS).blockingGet());
         List<Long> stored = new ArrayList<>();

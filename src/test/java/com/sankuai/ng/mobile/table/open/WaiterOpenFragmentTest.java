@@ -2,6 +2,7 @@
  * 开台弹窗（WaiterOpenFragment）：服务员在数字键盘上输入就餐人数后点确定。人数为 0 时弹窗以它自己的提示
  * “请输入就餐人数”拦下、不开台；改成 3 位再点确定，桌台在 127.0.0.1 上的本地服务开台，回调拿到已开台的 A1。
  * 拼桌时同一弹窗以拼桌方式打开：已开台的 A2 上再开一单 2 位客人，A2 成为两单的拼桌。
+ * 开台时点备注，在弹出的备注框里写“靠窗”确定，再开台 2 位：本地服务上这单的桌台备注是“靠窗”。
  */
 package com.sankuai.ng.mobile.table.open;
 
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.EditText;
 
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.table.common.OpenTableCallback;
@@ -24,6 +26,7 @@ import com.sankuai.ng.common.time.TimeConfig;
 import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.common.utils.ActivityUtils;
 import com.sankuai.ng.common.utils.AppContext;
+import com.sankuai.ng.common.widget.mobile.dialog.CommentDialog;
 import com.sankuai.ng.commonutils.GsonUtils;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.config.handler.PermissionConfigHandler;
@@ -215,5 +218,39 @@ public class WaiterOpenFragmentTest {
         assertEquals(2, shared.getCustomCount());
         assertTrue(!first.getOrderId().equals(shared.getOrderId()));
         assertEquals(TableShowStatus.MERGE, table("A2").getStatus());
+    }
+
+    @Test
+    public void aRemarkWrittenInTheCommentDialogIsKeptOnTheOpenedOrder() throws Exception {
+        server.addTable(103L, "A3");
+        final TableTO[] opened = new TableTO[1];
+        WaiterOpenFragment dialog = WaiterOpenFragment.newInstance(OpenTableStatus.OPEN_TABLE, table("A3"), new OpenTableCallback() {
+            @Override
+            public void onSuccess(TableTO table) {
+                opened[0] = table;
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+                throw new AssertionError(e.getErrorMsg());
+            }
+        });
+        dialog.showNow(activity.getSupportFragmentManager(), "WaiterOpenFragment");
+        ShadowLooper.idleMainLooper();
+        View screen = dialog.getView();
+        screen.findViewById(R.id.table_remark).performClick();
+        ShadowLooper.idleMainLooper();
+        CommentDialog comment = (CommentDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag(CommentDialog.class.getSimpleName());
+        assertNotNull(comment);
+        ((EditText) comment.getView().findViewById(R.id.et_input)).setText("靠窗");
+        comment.getView().findViewById(R.id.bt_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+
+        press(screen, "2");
+        screen.findViewById(R.id.commit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(opened[0]);
+        assertEquals("靠窗", server.getOrderDao().queryBase(opened[0].getOrderId()).getTableComment());
     }
 }

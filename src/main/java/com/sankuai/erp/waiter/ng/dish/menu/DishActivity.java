@@ -481,8 +481,8 @@ public class DishActivity extends DishBaseActivity {
     private void loadSellingOff(Message msg) {
         // prepareDish builds the menu, or shows the empty dialog when no dish config exists.
         prepareDish();
-        mSubscriptions.a(SellingOffManager.getInstance().observeSellingOff()
-                .b(SubscriberFactory.create(this::onSellingOffUpdated)));
+        mSubscriptions.add(SellingOffManager.getInstance().observeSellingOff()
+                .subscribe(SubscriberFactory.create(this::onSellingOffUpdated)));
         dismissLoading();
     }
 

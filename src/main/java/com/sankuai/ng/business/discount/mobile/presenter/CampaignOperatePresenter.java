@@ -143,12 +143,12 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
      */
     private StockChangeListener stockListener = new StockChangeListener() {
         @Override
-        public void onStockChanged() {
+        public void onSyncFinished() {
             resetDataAndUi();
         }
 
         @Override
-        public void onStockIdsChanged(@NonNull List<Long> result) {
+        public void onStockChanged(@NonNull List<Long> result) {
         }
     };
 
@@ -493,7 +493,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
                 dialogParams.setEditInOrder(true);
                 dialogParams.setEditInDiscount(true);
             }
-            dialogParams.setActualPrice(item.getActualPrice());
+            dialogParams.setActualPrice(item.getPromotionId());
             dialogParams.spuId(item.getSkuId());
             dialogParams.skuId(item.getCartItemId());
             // The dialog shares the stock manager of the strategy created for this tap.
@@ -613,7 +613,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
                 .allMatch(item -> isStockAvailable(strategy, config, item));
     }
 
-    static Stream groupGoodsStream(ComboCartGroup group) {
+    static Stream<CartItem> groupGoodsStream(ComboCartGroup group) {
         return Stream.of(group.getItems());
     }
 
@@ -649,7 +649,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
     }
 
     @Override
-    public void hideDialogAndRefresh() {
+    public void refreshView() {
         // Only hides the dialog; no rebuild happens here.
         hideDialog();
     }
@@ -775,7 +775,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
         return group;
     }
 
-    private static Stream groupGoodsStreamOf(ComboCartGroup group) {
+    private static Stream<CartItem> groupGoodsStreamOf(ComboCartGroup group) {
         return Stream.of(group.getItems());
     }
 
@@ -857,7 +857,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
         }
     }
 
-    private static Stream refreshItemStream(DiscountStrategy strategy, ComboCartGroup group) {
+    private static Stream<CartItem> refreshItemStream(DiscountStrategy strategy, ComboCartGroup group) {
         // refreshItemText runs as each group is reached, before that group's items are filled.
         strategy.refreshItemText(group);
         return Stream.of(group.getItems());

@@ -41,7 +41,7 @@ public interface DiscountContract {
         void showOrder(Order order, boolean showChooser, boolean showForceWithdrawDialog);
     }
 
-    interface Presenter extends MvpView<View2> {
+    interface Presenter extends com.sankuai.ng.common.mvp.BaseView, com.sankuai.ng.common.mvp.View2 {
 
         void setSelectedItems(List<CampaignConfig> items);
 

@@ -89,6 +89,10 @@ public abstract class BasePresenter<V extends MemberContract.MemberView> extends
         getView().showToast3("加载中...");
     }
 
+    public void hideLoadingDialog() {
+        getView().dismissLoading();
+    }
+
     /**
      * 点击埋点：按页面的点击事件 id 上报
      */

@@ -1842,7 +1842,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
         // The calculation runs off the main thread and results come back on it. The subscription
         // is added to the presenter's disposables.
         DealOperations.getCampaignService().calculate(newOrder, selectedCampaign, !params.isComboInner())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new ApiObserver<Order>() {
                     @Override

@@ -48,7 +48,7 @@ public abstract class BaseStockPresenter<V extends MvpView> extends PermissionPr
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream
-                        .subscribeOn(Schedulers.io())
+                        .subscribeOn(Schedulers.computation())
                         .observeOn(RxSchedulers.mainThread());
             }
         };

@@ -5,9 +5,10 @@ import android.support.annotation.Nullable;
 
 import com.sankuai.ng.common.mvp.LoadingView;
 import com.sankuai.ng.common.mvp.Presenter;
+import com.sankuai.ng.commonutils.ToastUtils;
 
 /**
- * 移动端 mvp 弹窗基类：创建时建 presenter 并绑定，销毁时解绑；showLoading 用基类的 BaseLoadingDialog 显示提示
+ * 移动端 mvp 弹窗基类：创建时建 presenter 并绑定，销毁时解绑；showLoading 用基类的 BaseLoadingDialog 显示提示，showToast 弹出提示文字
  */
 public abstract class BaseMvpDialogFragment<P extends Presenter> extends BaseDialogFragment implements LoadingView<P> {
 
@@ -24,6 +25,10 @@ public abstract class BaseMvpDialogFragment<P extends Presenter> extends BaseDia
 
     public P getPresenter() {
         return presenter;
+    }
+
+    public void showToast(String message) {
+        ToastUtils.showToast(message);
     }
 
     @Override

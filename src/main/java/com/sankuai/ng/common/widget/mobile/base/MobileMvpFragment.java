@@ -134,14 +134,14 @@ public abstract class MobileMvpFragment<P extends Presenter> extends Fragment {
     /**
      * 上报点击
      */
-    protected void writeMC(String bid) {
+    public void writeMC(String bid) {
         AnalysisClient.getInstance().reportClick(getClass().getSimpleName(), bid, getCid());
     }
 
     /**
      * 上报曝光
      */
-    protected void writeMV(String bid) {
+    public void writeMV(String bid) {
         AnalysisClient.getInstance().reportView(getClass().getSimpleName(), bid, getCid());
     }
 

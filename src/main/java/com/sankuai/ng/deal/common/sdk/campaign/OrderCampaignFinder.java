@@ -56,18 +56,18 @@ public class OrderCampaignFinder extends BaseCampaignMatcher {
 				CampaignProvider.getInstance().getMemberCampaign());
 
 		// 根据范围内的活动做方案匹配
-		List<AbstractCampaign> matchedCampaigns = Stream.b(campaignRange)
-				.a(CampaignMatchFilter.create(this, order))
-				.b(CampaignMatchMapper.create(this, order))
-				.i();
+		List<AbstractCampaign> matchedCampaigns = Stream.of(campaignRange)
+				.filter(CampaignMatchFilter.create(this, order))
+				.map(CampaignMatchMapper.create(this, order))
+				.toList();
 
 		// 按照订单创建时间过滤活动方案
 		matchedCampaigns = DiscountUtils.filterRegionAndTimeMatchCampaigns(matchedCampaigns, order.getTableAreas(), createTime, checkTime);
 
 		// 合并订单相关的活动，按下单时间执行的活动需校验区域和时间
 		matchedCampaigns = CampaignListUtils.merge(matchedCampaigns,
-				Stream.b(CampaignListUtils.merge(getOrderCampaigns(order, checkTime), getDiscountCampaigns(order)))
-				.a(CampaignTimeFilter.create(order.getTableAreas(), createTime, checkTime)).i());
+				Stream.of(CampaignListUtils.merge(getOrderCampaigns(order, checkTime), getDiscountCampaigns(order)))
+				.filter(CampaignTimeFilter.create(order.getTableAreas(), createTime, checkTime)).toList());
 
 		// 根据活动id升序
 		Collections.sort(matchedCampaigns, new Comparator<AbstractCampaign>() {
@@ -85,14 +85,14 @@ public class OrderCampaignFinder extends BaseCampaignMatcher {
 	 * the filter must run before the cast.
 	 */
 	List<AbstractCampaign> getDiscountCampaigns(Order order) {
-		List<AbstractCampaign> campaigns = Stream.b(order.getDiscounts())
+		List<AbstractCampaign> campaigns = Stream.of(order.getDiscounts())
 				// 保留带活动详情的会员优惠
-				.a(VipDiscountFilter.getInstance())
+				.filter(VipDiscountFilter.getInstance())
 				// 转换成活动详情
-				.b(VipDiscountDetailMapper.getInstance())
+				.map(VipDiscountDetailMapper.getInstance())
 				// 转换成活动
-				.b(CampaignRuleMapper.getInstance())
-				.i();
+				.map(CampaignRuleMapper.getInstance())
+				.toList();
 		return campaigns;
 	}
 

@@ -76,6 +76,17 @@ public class MonitorBuilder {
         return this;
     }
 
+    /**
+     * error、report 在另一些调用处的名字
+     */
+    public MonitorBuilder exception(Throwable error) {
+        return error(error);
+    }
+
+    public void send() {
+        report();
+    }
+
     public String getAction() {
         return action;
     }

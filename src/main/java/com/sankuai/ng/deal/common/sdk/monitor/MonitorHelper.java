@@ -5,8 +5,10 @@
 package com.sankuai.ng.deal.common.sdk.monitor;
 
 import com.sankuai.ng.common.network.exception.ApiException;
+import com.sankuai.ng.deal.campaign.bean.CampaignDiscountReq;
 import com.sankuai.ng.deal.common.sdk.campaign.CampaignMonitorContext;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
+import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -29,6 +31,10 @@ public final class MonitorHelper {
         return new MonitorBuilder();
     }
 
+    public static MonitorBuilder newBuilder() {
+        return builder();
+    }
+
     /** 键值成对的参数；落单的最后一个键值为空 */
     public static Map<String, Object> buildParams(Object... keyValues) {
         Map<String, Object> params = new LinkedHashMap<>();
@@ -38,6 +44,10 @@ public final class MonitorHelper {
             }
         }
         return params;
+    }
+
+    public static Map<String, Object> buildExtra(Object... keyValues) {
+        return buildParams(keyValues);
     }
 
     public static String goodsInfo(IGoods goods) {
@@ -77,6 +87,14 @@ public final class MonitorHelper {
         builder().action(action).desc(desc).error(error).report();
     }
 
+    /** 某张订单上的一次错误，带错误码 */
+    public static void report(Order order, String desc, int code, Throwable error) {
+        Map<String, Object> params = new LinkedHashMap<>();
+        params.put("orderId", order == null ? "" : order.getOrderId());
+        params.put("code", code);
+        builder().desc(desc).params(params).error(error).report();
+    }
+
     public static void report(Actions action, String desc, String detail, Map<String, Object> params, Throwable error) {
         builder().action(action.name()).desc(desc + " " + detail).params(params).error(error).report();
     }
@@ -92,6 +110,14 @@ public final class MonitorHelper {
         builder().action(action.name()).desc(desc)
                 .params(buildParams("errorCode", exception.getErrorCode(), "errorMsg", exception.getErrorMsg()))
                 .error(exception).report();
+    }
+
+    /** 优惠计算出错：带上订单 id、活动 id 与错误码 */
+    public static void reportCampaignException(CampaignDiscountReq req, int code, Throwable error) {
+        builder().action("CAMPAIGN_EXCEPTION").desc("优惠计算异常")
+                .params(buildParams("orderId", req.getOrder() == null ? null : req.getOrder().getOrderId(),
+                        "campaignId", req.getCampaignId(), "code", code))
+                .error(error).report();
     }
 
     /** 记录一次异步操作的结果 */

@@ -11,6 +11,9 @@ import com.sankuai.ng.retrofit2.http.POST;
 import com.sankuai.sjst.rms.ls.order.to.VipDiscountReq;
 import com.sankuai.sjst.rms.ls.order.to.VipLoginReq;
 import com.sankuai.sjst.rms.ls.order.to.VipLoginResp;
+import com.sankuai.sjst.rms.ls.order.to.VipPayReqV2;
+import com.sankuai.sjst.rms.ls.order.to.VipPrePayReq;
+import com.sankuai.sjst.rms.ls.order.to.VipPrePayResp;
 
 import io.reactivex.Observable;
 
@@ -24,4 +27,12 @@ public interface MemberOrderApi {
     /** 订单的会员折扣：订单（号与版本）与折扣项 */
     @POST("/api/v1/orders/vip/discount")
     Observable<ApiResponse<Integer>> discount(@Body VipDiscountReq req);
+
+    /** 会员资产预支付：订单与要用的积分、储值、券，返回会员云的支付流水号与新的订单版本 */
+    @POST("/api/v1/orders/vip/prepay")
+    Observable<ApiResponse<VipPrePayResp>> prePay(@Body VipPrePayReq req);
+
+    /** 按预支付的流水号完成会员资产支付，返回新的订单版本 */
+    @POST("/api/v2/orders/vip/pay")
+    Observable<ApiResponse<Integer>> payV2(@Body VipPayReqV2 req);
 }

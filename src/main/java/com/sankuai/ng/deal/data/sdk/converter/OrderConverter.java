@@ -13,6 +13,7 @@ import com.sankuai.ng.commonutils.CollectionUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -49,6 +50,13 @@ public final class OrderConverter {
      */
     public static GoodsMapConverter goodsConverter() {
         return GOODS_CONVERTER;
+    }
+
+    /**
+     * 部分调用方所用的名字；同 goodsConverter()
+     */
+    public static GoodsMapConverter defaultGoodsConverter() {
+        return goodsConverter();
     }
 
     public static OrderBaseConverter orderBaseConverter() {
@@ -93,6 +101,19 @@ public final class OrderConverter {
         if (list != null) {
             for (T item : list) {
                 result.put(keyTransformer.transferTo(item), valueTransformer.transferTo(item));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 列表元素按给出的键存进 Map（值为元素本身）
+     */
+    public static <T, K> Map<K, T> toMap(List<T> list, CollectionUtils2.Transformer<T, K> keyTransformer) {
+        Map<K, T> result = new LinkedHashMap<>();
+        if (list != null) {
+            for (T item : list) {
+                result.put(keyTransformer.transferTo(item), item);
             }
         }
         return result;

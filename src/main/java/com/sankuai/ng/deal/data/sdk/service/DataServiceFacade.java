@@ -1,6 +1,6 @@
 /*
  * 点餐取配置数据的门面（单例）：经营设置、菜品 / 规格 / 套餐 / 加料配置与 Pad 型号，都从配置服务 IConfigService
- * （ServiceLocator 注册）当时的数据里取；配置还没有同步下来时返回 null。
+ * （ServiceLocator 注册）当时的数据里取；配置还没有同步下来时返回 null。订单的会员资产支付经 getOrderService 走本地服务。
  */
 package com.sankuai.ng.deal.data.sdk.service;
 
@@ -62,6 +62,13 @@ public class DataServiceFacade implements ProductionGroupConverter {
     }
 
     /** 点餐页的桌台服务（呼叫服务员） */
+    /**
+     * 订单的会员资产支付（预支付、支付、会员优惠），走本地服务
+     */
+    public static DealServices.OrderService getOrderService() {
+        return DealServices.orderService();
+    }
+
     public static TableService getTableService() {
         return TableService.INSTANCE;
     }

@@ -1,6 +1,6 @@
 /*
- * 订单与菜品的服务端操作入口（不经当前订单）：按订单号查整单（带上桌台页里它的桌台），给指定订单的菜品催菜、起菜、退菜、撤销退菜，把会员卡绑到指定订单；
- * 请求走本地服务（lsApi）。
+ * 订单与菜品的服务端操作入口（不经当前订单）：按订单号查整单（带上桌台页里它的桌台），给指定订单的菜品催菜、起菜、退菜、撤销退菜，把会员卡绑到指定订单，
+ * 订单的会员优惠与会员资产预支付、支付；请求走本地服务（lsApi）。
  */
 package com.sankuai.ng.deal.data.sdk.service;
 
@@ -21,7 +21,11 @@ import com.sankuai.sjst.rms.ls.order.to.GoodsOperateTO;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import com.sankuai.sjst.rms.ls.order.to.VipDiscountReq;
 import com.sankuai.sjst.rms.ls.order.to.VipLoginReq;
+import com.sankuai.sjst.rms.ls.order.to.VipDiscountResp;
 import com.sankuai.sjst.rms.ls.order.to.VipLoginResp;
+import com.sankuai.sjst.rms.ls.order.to.VipPayReqV2;
+import com.sankuai.sjst.rms.ls.order.to.VipPrePayReq;
+import com.sankuai.sjst.rms.ls.order.to.VipPrePayResp;
 
 import io.reactivex.Observable;
 
@@ -74,9 +78,43 @@ public final class DealServices {
     }
 
     /**
-     * 订单查询
+     * 订单查询与订单的会员资产支付
      */
     public static final class OrderService {
+
+        /**
+         * 会员资产预支付（积分、储值、券），返回会员云的支付流水号与新的订单版本。本地服务的预支付不分是否强制，
+         * 重试的一轮发的是同样的请求
+         */
+        public Observable<VipPrePayResp> vipPrePay(VipPrePayReq req, boolean force) {
+            return Observable.defer(() -> ApiClient.getApi(MemberOrderApi.class)
+                    .prePay(req)
+                    .compose(ApiObservableTransformers.<VipPrePayResp>observableTransformer()));
+        }
+
+        /**
+         * 按预支付的流水号完成会员资产支付，返回新的订单版本
+         */
+        public Observable<Integer> vipPay(VipPayReqV2 req) {
+            return Observable.defer(() -> ApiClient.getApi(MemberOrderApi.class)
+                    .payV2(req)
+                    .compose(ApiObservableTransformers.<Integer>observableTransformer()));
+        }
+
+        /**
+         * 订单的会员优惠（会员价、会员折扣、会员活动）。本地服务只答新的订单版本，不回下单后的订单，
+         * 所以答复里的订单只带版本，placeOrder 为 false
+         */
+        public Observable<VipDiscountResp> vipDiscount(VipDiscountReq req) {
+            return memberService().discount(req).map(version -> {
+                com.sankuai.sjst.rms.ls.order.bo.Order order = new com.sankuai.sjst.rms.ls.order.bo.Order();
+                order.setOrderVersion(version);
+                VipDiscountResp resp = new VipDiscountResp();
+                resp.order = order;
+                resp.placeOrder = false;
+                return resp;
+            });
+        }
 
         /**
          * 按订单号向本地服务查订单，不存为当前订单；本地没有订单缓存，每次都从服务端读
@@ -91,7 +129,8 @@ public final class DealServices {
         }
 
         /**
-         * 服务端的订单不带桌台名：桌台取桌台页已载入的这张桌（与点餐页开台时给订单记下的一样），找不到时不设
+         * 服务端的订单不带桌台名与区域：桌台取桌台页已载入的这张桌（与点餐页开台时给订单记下的一样），订单的桌台区域
+         * 也取这张桌的，找不到时不设
          */
         private static Order withTable(Order order) {
             ITableComponentWaiter tables = ServiceLocator.getService(ITableComponentWaiter.class);
@@ -104,6 +143,9 @@ public final class DealServices {
                 table.setCustomerCount(tableTO.getCustomCount());
                 table.setOrderId(tableTO.getOrderId());
                 order.setTable(table);
+                if (order.getBase().getTableAreaId() <= 0) {
+                    order.getBase().setTableAreaId(tableTO.getAreaId());
+                }
             }
             return order;
         }

@@ -219,6 +219,13 @@ public final class PayHelper {
     }
 
     /**
+     * 是否支持按下单时间生效的活动：订单的活动匹配按订单创建时间校验这类活动（OrderCampaignFinder）
+     */
+    public static boolean supportOrderTimeCampaign() {
+        return true;
+    }
+
+    /**
      * 是否开启支付状态.
      */
     public static boolean isPayStateEnabled() {

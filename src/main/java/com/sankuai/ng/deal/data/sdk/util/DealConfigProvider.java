@@ -1,10 +1,13 @@
 /*
- * 从订单的优惠与支付中取出按菜品刷新的信息：有效的营销活动（按优惠号），以及每个菜品参与的菜品券支付（按菜品号）。
+ * 从订单的优惠与支付中取出按菜品刷新的信息：有效的营销活动（按优惠号），以及每个菜品参与的菜品券支付（按菜品号）；
+ * 按方式、子方式筛选优惠与判断优惠类型（赠送类、可恢复、折扣类、算价器认得的、另加菜品的活动）。
  */
 package com.sankuai.ng.deal.data.sdk.util;
 
+import com.sankuai.ng.consants.enums.campain.CustomType;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.GlobalDiscountType;
 import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.sjst.rms.ls.order.bo.AbstractOrderPayDetail;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
@@ -30,6 +33,33 @@ public final class DealConfigProvider {
      */
     public static String formatRate(float rate) {
         return new java.math.BigDecimal(Float.toString(rate)).stripTrailingZeros().toPlainString();
+    }
+
+    /**
+     * 同 formatRate
+     */
+    public static String formatDiscount(float rate) {
+        return formatRate(rate);
+    }
+
+    /**
+     * 另加菜品的活动（满赠、满额加价购、菜品加价购）：优惠的菜品不是订单里已点的，而是按活动配置的规格另加进订单
+     */
+    public static boolean isAdditionalGoodsMode(int mode, int subDiscountMode) {
+        return mode == DiscountMode.CAMPAIGN.getValue() && (subDiscountMode == CampaignType.ORDER_FULL_FREE.getValue()
+                || subDiscountMode == CampaignType.ORDER_FULL_ADDITION.getValue()
+                || subDiscountMode == CampaignType.GOODS_FULL_ADDITION.getValue());
+    }
+
+    /**
+     * 同 isAdditionalGoodsMode
+     */
+    public static boolean matchMode(int mode, int subDiscountMode) {
+        return isAdditionalGoodsMode(mode, subDiscountMode);
+    }
+
+    public static boolean matchMode(DiscountMode mode, int subDiscountMode) {
+        return isAdditionalGoodsMode(mode.getValue(), subDiscountMode);
     }
 
     /**
@@ -93,5 +123,73 @@ public final class DealConfigProvider {
         return mode == DiscountMode.CAMPAIGN && (subDiscountMode == CampaignType.ORDER_DISCOUNT.getValue()
                 || subDiscountMode == CampaignType.ORDER_MULTI_DISCOUNT.getValue()
                 || subDiscountMode == CampaignType.GOODS_DISCOUNT.getValue());
+    }
+
+    /**
+     * 订单优惠按方式、再按展示分组归类：自定义优惠按子方式（自定义类型）分组，其他优惠按活动（券）id 分组
+     */
+    public static Map<DiscountMode, Map<Long, List<OrderDiscount>>> groupDiscounts(List<OrderDiscount> discounts) {
+        Map<DiscountMode, Map<Long, List<OrderDiscount>>> result = new LinkedHashMap<>();
+        if (discounts == null) {
+            return result;
+        }
+        for (OrderDiscount discount : discounts) {
+            if (discount == null || discount.getDiscountMode() == null) {
+                continue;
+            }
+            Map<Long, List<OrderDiscount>> groups = result.get(discount.getDiscountMode());
+            if (groups == null) {
+                groups = new LinkedHashMap<>();
+                result.put(discount.getDiscountMode(), groups);
+            }
+            long groupId = discount.getDiscountMode() == DiscountMode.CUSTOM ? discount.getSubModeValue() : discount.getCampaignId();
+            List<OrderDiscount> group = groups.get(groupId);
+            if (group == null) {
+                group = new ArrayList<>();
+                groups.put(groupId, group);
+            }
+            group.add(discount);
+        }
+        return result;
+    }
+
+    /**
+     * 订单优惠中某方式、某子方式的优惠
+     */
+    public static List<OrderDiscount> filterDiscounts(List<OrderDiscount> discounts, DiscountMode mode, int subDiscountMode) {
+        List<OrderDiscount> result = new ArrayList<>();
+        if (discounts != null) {
+            for (OrderDiscount discount : discounts) {
+                if (discount != null && discount.getDiscountMode() == mode && discount.getSubModeValue() == subDiscountMode) {
+                    result.add(discount);
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 赠送类优惠：买赠、满赠活动，赠菜
+     */
+    public static boolean isPresentMode(DiscountMode mode, int subDiscountMode) {
+        if (mode == DiscountMode.CAMPAIGN) {
+            return subDiscountMode == CampaignType.GOODS_BUY_FREE.getValue()
+                    || subDiscountMode == CampaignType.ORDER_FULL_FREE.getValue();
+        }
+        return mode == DiscountMode.CUSTOM && subDiscountMode == CustomType.GOODS_PRESENT.getValue();
+    }
+
+    /**
+     * 启用的优惠类型：算价器认得的方式与子方式（GlobalDiscountType）
+     */
+    public static boolean isSubModeEnabled(DiscountMode mode, int subDiscountMode) {
+        return GlobalDiscountType.getByModeAndSubType(mode, subDiscountMode) != null;
+    }
+
+    /**
+     * 不处理的优惠类型：算价器不认得的
+     */
+    public static boolean isExcludedType(DiscountMode mode, int subDiscountMode) {
+        return !isSubModeEnabled(mode, subDiscountMode);
     }
 }

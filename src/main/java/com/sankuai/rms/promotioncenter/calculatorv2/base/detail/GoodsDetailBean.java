@@ -21,6 +21,10 @@ public class GoodsDetailBean implements Cloneable{
      * 折扣生效数量
      */
     private int discountCount;
+    /**
+     * 是否称重菜（称重菜不按份计数）；本版本的算价器不填，为 false
+     */
+    private boolean isWeight;
 
     /**
      * Names the constructor parameters so bean and JSON tools can bind properties through this
@@ -30,6 +34,10 @@ public class GoodsDetailBean implements Cloneable{
     public GoodsDetailBean(String goodsNo, int discountCount) {
         this.goodsNo = goodsNo;
         this.discountCount = discountCount;
+    }
+
+    public boolean getIsWeight() {
+        return isWeight;
     }
 
     @Override

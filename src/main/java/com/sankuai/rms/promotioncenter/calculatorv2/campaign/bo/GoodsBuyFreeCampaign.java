@@ -52,6 +52,13 @@ public class GoodsBuyFreeCampaign extends AbstractCampaign{
         return presentSkuIdList.contains(goodsInfo.getSkuId());
     }
 
+    /**
+     * 赠送是否限量：活动设置了限购时，赠送的份数随之受限
+     */
+    public boolean isLimitPresent() {
+        return hasPurchaseLimit();
+    }
+
     @Override
     public boolean validateCampaignRule() {
         // The counts are primitive ints that default to 0, so an unset threshold or present count

@@ -35,7 +35,7 @@ public class GoodsFullSpecialCampaign extends AbstractCampaign {
                 continue;
             }
             for (GoodsSpecialPriceRule priceRule : rule.getGoodsPriceList()) {
-                if (goodsInfo.isCombo() ? priceRule.getComboId() != null && priceRule.getComboId() == GoodsUtil.getComboTotalId(goodsInfo)
+                if (goodsInfo.isCombo() ? priceRule.getComboId() != null && priceRule.getComboId().equals(GoodsUtil.getComboTotalId(goodsInfo))
                         : priceRule.getSkuId() != null && priceRule.getSkuId() == goodsInfo.getSkuId()) {
                     return true;
                 }

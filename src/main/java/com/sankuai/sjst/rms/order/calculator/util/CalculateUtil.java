@@ -364,4 +364,14 @@ public class CalculateUtil {
         return order.getBase().getReceivable() - order.getBase().getServiceFee() + order.getBase().getOddment() + order.getBase().getAutoOddment();
     }
 
+
+    /**
+     * 自定义优惠最多可减的金额：算出订单后菜品的实际总金额
+     * @param order rms 本地订单
+     * @return 最多可减的金额
+     */
+    public static long getMaxCustomerOrderReduceAmount(Order order) {
+        calculateOrder(order);
+        return getGoodsRealTotalAmount(order);
+    }
 }

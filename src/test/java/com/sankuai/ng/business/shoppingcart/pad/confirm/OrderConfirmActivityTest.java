@@ -2,6 +2,9 @@
  * 平板提单页（/order/confirm）：大厅 A1 在 127.0.0.1 上的本地服务开台 3 位客人，点餐页载入开台的订单，购物车加宫保鸡丁与
  * 大杯可乐；购物车经 PageUtil.jumpToConfirmOrder 走路由打开提单页，待下单区列出两道菜与各自的金额（28、6）。提单页
  * 下单（确认按钮检查通过后所调的 placeOrder）后订单在本地服务上为已下单、带两道菜，A1 显示已下单。
+ * 另开一桌不点菜就在提单页下单：经优惠检查（IDiscountCheckService.checkOrder，订单上没有失效的优惠）后给出“请选择菜品”，
+ * 订单上仍没有菜。规则：订单上带着已过活动时间的活动优惠时，下单前的优惠检查给出“以下活动已结束”（带活动名）的提醒，
+ * 点了提醒也不通过。
  */
 package com.sankuai.ng.business.shoppingcart.pad.confirm;
 
@@ -9,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -17,6 +21,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sankuai.erp.waiter.init.PreferenceInit;
+import com.sankuai.ng.business.discount.common.bean.CheckResult;
+import com.sankuai.ng.business.discount.common.interfaces.IDiscountCheckService;
 import com.sankuai.ng.business.common.util.PageUtil;
 import com.sankuai.ng.business.shoppingcart.mobile.logic.command.order.OrderLoadTask;
 import com.sankuai.ng.business.table.common.bean.AreaVO;
@@ -40,14 +46,20 @@ import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
 import com.sankuai.ng.config.interfaces.IConfigSyncServiceWaiter;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
+import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.deal.shoppingcart.sdk.IShoppingCartOperation;
 import com.sankuai.ng.tablemodel.bean.TableReq;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.TimeLimit;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.OrderFullReduceCampaign;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.detail.OrderFullReduceCampaignDetail;
 import com.sankuai.ng.tablemodel.model.TableModelImpl;
 import com.sankuai.sjst.rms.ls.config.model.ConfigRespThrift;
 import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
 import com.sankuai.sjst.rms.ls.order.domain.OrderDO;
 import com.sankuai.sjst.rms.ls.order.service.AppOrderingServer;
+import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 
@@ -63,8 +75,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import io.reactivex.observers.TestObserver;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -179,6 +196,72 @@ public class OrderConfirmActivityTest {
         assertEquals(2, stored.getGoods().size());
         TableTO after = table("A1");
         assertEquals(TableShowStatus.ORDER, after.getStatus());
+    }
+
+    @Test
+    public void anEmptyCartGetsTheCodesMessageAfterTheDiscountCheck() throws Exception {
+        server.addTable(102L, "A2");
+        TableTO free = table("A2");
+        TableTO opened = TableModelImpl.INSTANCE.openTable(new TableReq().setTable(free).setCustomCount(2)
+                .setVipCardId(-1).setApproverId(-1).setInterimAuthCode(-1).setDefaultCommission(true))
+                .timeout(30, TimeUnit.SECONDS).blockingFirst();
+        assertTrue(new OrderLoadTask(opened.getOrderId()).execute().timeout(30, TimeUnit.SECONDS).blockingGet());
+
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityUtils.setTopActivity(menu);
+        PageUtil.jumpToConfirmOrder();
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class,
+                Shadows.shadowOf(menu).getNextStartedActivity()).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        OrderConfirmFragment page = (OrderConfirmFragment) confirm.getSupportFragmentManager().getFragments().get(0);
+        page.getPresenter().placeOrder();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("请选择菜品", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.getOrderDao().query(opened.getOrderId()).getGoods().size());
+    }
+
+    @Test
+    public void theDiscountCheckReportsAnEndedCampaignOnTheOrder() throws Exception {
+        server.addTable(103L, "A3");
+        TableTO opened = TableModelImpl.INSTANCE.openTable(new TableReq().setTable(table("A3")).setCustomCount(2)
+                .setVipCardId(-1).setApproverId(-1).setInterimAuthCode(-1).setDefaultCommission(true))
+                .timeout(30, TimeUnit.SECONDS).blockingFirst();
+        assertTrue(new OrderLoadTask(opened.getOrderId()).execute().timeout(30, TimeUnit.SECONDS).blockingGet());
+        // 订单上带着一月就结束了的满减活动
+        OrderFullReduceCampaign rule = new OrderFullReduceCampaign();
+        rule.setCampaignId(31L);
+        rule.setCampaignType(CampaignType.ORDER_FULL_REDUCE.getValue());
+        rule.setTitle("满30减5");
+        TimeLimit january = new TimeLimit();
+        january.setStartDate("20200101");
+        january.setEndDate("20200131");
+        rule.setTimeLimit(january);
+        OrderFullReduceCampaignDetail detail = new OrderFullReduceCampaignDetail();
+        detail.setCampaign(rule);
+        OrderDiscount discount = new OrderDiscount();
+        discount.setDisCountNo("d31");
+        discount.setCampaignId(31L);
+        discount.setDiscountMode(DiscountMode.CAMPAIGN);
+        discount.setDiscountType(CampaignType.ORDER_FULL_REDUCE.getValue());
+        discount.setDiscountTitle("满30减5");
+        discount.setCampaignDetail(detail);
+        DealDataContext.getInstance().getOrder().setDiscounts(new ArrayList<>(Collections.singletonList(discount)));
+        ActivityUtils.setTopActivity(Robolectric.buildActivity(Activity.class).setup().get());
+
+        // 下单前的优惠检查（PlaceOrderCommand 经 IDiscountCheckService.checkOrder）
+        TestObserver<CheckResult> checked = ServiceLocator.getService(IDiscountCheckService.class)
+                .checkOrder(DealDataContext.getInstance().getOrder()).test();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Dialog alert = ShadowDialog.getLatestDialog();
+        String shown = texts(alert.getWindow().getDecorView()).toString();
+        assertTrue(shown, shown.contains("以下活动已结束"));
+        assertTrue(shown, shown.contains("满30减5"));
+        alert.findViewById(com.sankuai.erp.rms.waiter.pad.R.id.widget_common_dialog_confirm).performClick();
+        checked.assertValue(result -> !result.isConfirm());
     }
 
     private static OrderDO waitOrdered(String orderId) throws Exception {

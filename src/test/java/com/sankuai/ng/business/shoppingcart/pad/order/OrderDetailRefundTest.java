@@ -1,6 +1,7 @@
 /*
- * 订单详情退菜（经购物车操作的 refundGoods，即退菜弹窗确认后 presenter 的调用）：本机本地服务上 A1 已下单宫保鸡丁与两份可乐，
- * 载入为当前订单后退一份宫保鸡丁，本地服务上该菜为已退（带原因），当前订单从服务端重新载入。
+ * 订单详情退菜：本机本地服务上 A1 已下单宫保鸡丁与两份可乐，载入为当前订单；订单详情里宫保鸡丁点“退菜”，退菜弹窗填原因后
+ * 确认，经优惠检查（IDiscountCheckService，订单上没有会失效的优惠）后本地服务上该菜为已退（带原因），当前订单从服务端重新载入。
+ * 规则：退赠送的菜会让赠菜优惠失效，先弹“优惠失效提醒”，点“取消”不退。
  * 取消退菜（已退菜品操作单的“取消退菜”，presenter 经订单门面 cancelRetreatGoods）：本地服务上该菜回到已下单；
  * 没有退过的菜不能取消退菜，本地服务拒绝，菜品不变。
  */
@@ -11,11 +12,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.beust.jcommander.JCommander;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.AppInitializer;
+import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IOrderFlowService;
 import com.sankuai.ng.business.shoppingcart.mobile.logic.command.order.OrderLoadTask;
 import com.sankuai.ng.business.table.common.bean.TableShowStatus;
 import com.sankuai.ng.business.table.common.bean.AreaVO;
@@ -25,12 +34,24 @@ import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.ApiConfig;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.provider.BaseProvider;
+import com.sankuai.ng.common.service.ServiceLocator;
+import com.sankuai.ng.common.utils.ActivityUtils;
+import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
+import com.sankuai.ng.common.utils.ResourceUtils;
+import com.sankuai.ng.commonutils.GsonUtils;
+import com.sankuai.ng.config.handler.PermissionConfigHandler;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.ng.config.sdk.business.ReturnDishContinueSellCanSaleType;
+import com.sankuai.ng.consants.enums.campain.CustomType;
+import com.sankuai.ng.deal.campaign.CampaignDiscountService;
+import com.sankuai.ng.deal.campaign.bean.CustomDiscountReq;
+import com.sankuai.ng.deal.campaign.bean.DiscountReqAction;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
+import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountApplyResult;
 import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsRetreatCountBean;
+import com.sankuai.ng.deal.data.sdk.bean.table.TableParams;
 import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.tablemodel.model.TableModelImpl;
 import com.sankuai.sjst.local.server.config.config.AppProperties;
@@ -39,6 +60,7 @@ import com.sankuai.sjst.local.server.utils.GsonUtil;
 import com.sankuai.sjst.local.sever.http.HttpServer;
 import com.sankuai.sjst.local.sever.http.StartCommand;
 import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
+import com.sankuai.sjst.rms.ls.config.model.ConfigRespThrift;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
@@ -54,8 +76,10 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -68,7 +92,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -87,7 +113,7 @@ public class OrderDetailRefundTest {
 
     /**
      * 应用创建前登记 lsApi：本机本地服务的端口，登录后的门店 9、员工 7、设备 3、设备类型 PAD；整个测试类用一个本地服务，
-     * 门店的大厅 A1、A2 经 run-sql 写入，主收银登录
+     * 门店的大厅 A1、A2、A3 经 run-sql 写入，主收银登录
      */
     @BeforeClass
     public static void startTheStoresLocalServer() throws Exception {
@@ -137,6 +163,7 @@ public class OrderDetailRefundTest {
         runSql("Table", "INSERT INTO AREA (AREA_ID, NAME, POI_ID) VALUES (1, '大厅', 9)");
         runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (101, 1, 'A1', 4, 9)");
         runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (102, 1, 'A2', 4, 9)");
+        runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (103, 1, 'A3', 4, 9)");
         runSql("Account", "INSERT INTO OFFLINE_ACCOUNT (MERCHANT_NO, LOGIN, PASSWORD, ACCOUNT_ID, ACCOUNT_NAME, POI_ID)"
                 + " VALUES ('m9', 'zhang', 'e10adc3949ba59abbe56e057f20f883e', 7, '张三', 9)");
         JsonObject master = call("POST", "/api/v1/account/login",
@@ -165,15 +192,28 @@ public class OrderDetailRefundTest {
         Schedulers.setMainThread(null, -1);
     }
 
+    /** 角色 7（服务员）有退菜权限，员工 7 是服务员 */
+    private static final String PERMISSIONS = "{\"cv\":3,\"configsTO\":{\"permissionConfig\":{"
+            + "\"roles\":[{\"id\":7,\"name\":\"服务员\"}],"
+            + "\"permissions\":[{\"id\":609,\"name\":\"退菜\",\"itemIds\":[211]}],"
+            + "\"items\":[{\"code\":211,\"name\":\"退菜\"}],"
+            + "\"itemRoles\":{\"211\":[7]},"
+            + "\"accts\":[{\"bizAcctId\":7,\"roleIds\":[7]}]}}}";
+
     @Test
     public void refundingAPlacedDishMarksItRefundedOnTheServer() throws Exception {
         String orderId = orderAt(101L, dish("g1", 11L, "宫保鸡丁", 2800L, 1), dish("g2", 22L, "可乐", 600L, 2));
         assertTrue(new OrderLoadTask(orderId).execute().timeout(30, TimeUnit.SECONDS).blockingGet());
 
-        // 退菜弹窗确认后，订单详情的 presenter 以这些参数调用购物车操作的 refundGoods
-        assertTrue(DealOperations.getGoodsOperation().refundGoods(counts("g1", 1), "点错了", false,
-                ReturnDishContinueSellCanSaleType.ALL_AUTO_DISABLED, false, 2, false)
-                .timeout(30, TimeUnit.SECONDS).blockingFirst());
+        refundInTheDialog(orderId, "g1");
+        await(() -> {
+            try {
+                return goods(query(orderId), "g1").getStatus() == GoodsStatusEnum.CANCEL.getType()
+                        && DealDataContext.getInstance().getOrder().getGoodsMap().get("g1").getStatus() == GoodsStatusEnum.CANCEL;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
 
         OrderTO stored = query(orderId);
         assertEquals((int) GoodsStatusEnum.CANCEL.getType(), goods(stored, "g1").getStatus());
@@ -208,6 +248,66 @@ public class OrderDetailRefundTest {
         assertEquals((int) GoodsStatusEnum.ORDER.getType(), goods(stored, "g3").getStatus());
         assertEquals((int) GoodsStatusEnum.ORDER.getType(), goods(stored, "g4").getStatus());
         assertEquals(GoodsStatusEnum.ORDER, DealDataContext.getInstance().getOrder().getGoodsMap().get("g3").getStatus());
+    }
+
+    /**
+     * 退送出的菜：订单上宫保鸡丁是赠菜（自定义优惠，已存到本地服务），退它时优惠检查给出“优惠失效提醒”（赠菜失效），
+     * 点“取消”则不退，本地服务上这道菜仍是已下单
+     */
+    @Test
+    public void refundingAGiftedDishAsksFirstAndCancelKeepsIt() throws Exception {
+        String orderId = orderAt(103L, dish("g5", 11L, "宫保鸡丁", 2800L, 1), dish("g6", 22L, "可乐", 600L, 1));
+        assertTrue(new OrderLoadTask(orderId).execute().timeout(30, TimeUnit.SECONDS).blockingGet());
+        CampaignDiscountService service = DealOperations.getCampaignService();
+        DiscountApplyResult gift = service.applyCustomDiscount(new CustomDiscountReq.Builder().setType(CustomType.GOODS_PRESENT)
+                .setAction(DiscountReqAction.ACTION_PICK).addGoodsCount(Collections.singletonMap("g5", 1))
+                .setOrderId(orderId).setOrder(DealDataContext.getInstance().getOrder()).setIsNeedSetPlaceState(true).build())
+                .timeout(30, TimeUnit.SECONDS).blockingFirst();
+        assertTrue(service.saveDiscountResult(gift).timeout(30, TimeUnit.SECONDS).blockingFirst().isChanged());
+
+        refundInTheDialog(orderId, "g5");
+        await(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog);
+        CommonDialog warning = (CommonDialog) ShadowDialog.getLatestDialog();
+        String text = texts(warning.getWindow().getDecorView()).toString();
+        assertTrue(text, text.contains("优惠失效提醒"));
+        assertTrue(text, text.contains("失效"));
+        warning.findViewById(R.id.widget_common_dialog_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals((int) GoodsStatusEnum.ORDER.getType(), goods(query(orderId), "g5").getStatus());
+    }
+
+    /** 订单详情（订单流转服务给出的页面）里这道菜点“退菜”，退菜弹窗填原因“点错了”后确认 */
+    private static void refundInTheDialog(String orderId, String goodsNo) {
+        new PermissionConfigHandler().applyConfig(GsonUtils.fromJson(PERMISSIONS, ConfigRespThrift.class).getConfigsTO());
+        TableParams table = new TableParams();
+        table.setOrderId(orderId);
+        DealDataContext.getInstance().getOrder().setTable(table);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityUtils.setTopActivity(host);
+        OrderDetailFragment pane = (OrderDetailFragment) ServiceLocator.getService(IOrderFlowService.class).getOrderFlow();
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, pane).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        pane.onGoodsAction(DealDataContext.getInstance().getOrder().getGoodsMap().get(goodsNo),
+                ResourceUtils.getString(R.string.shopping_mobile_order_action_refunds));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> shown = host.getSupportFragmentManager().getFragments();
+        GoodsRefundsDialog dialog = (GoodsRefundsDialog) shown.get(shown.size() - 1);
+        ((EditText) dialog.getView().findViewById(R.id.et_input)).setText("点错了");
+        dialog.getView().findViewById(R.id.refund_goods_refund_confirm_btn).performClick();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     private static Map<String, GoodsRetreatCountBean> counts(String uuid, int count) {

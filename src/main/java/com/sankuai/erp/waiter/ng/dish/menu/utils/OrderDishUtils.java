@@ -126,7 +126,7 @@ public final class OrderDishUtils {
                 if (result.type == SellingOffManager.RetainResult.Type.NOT_SET || result.type == SellingOffManager.RetainResult.Type.NONE) {
                     return;
                 }
-                remaining = result.remaining;
+                remaining = result.retain;
             } else {
                 if (forMinimum) {
                     remaining = SellingOffManager.getInstance().getRemainingForLimit(orderDish);

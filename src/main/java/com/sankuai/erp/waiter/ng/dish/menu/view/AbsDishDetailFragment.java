@@ -447,12 +447,12 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
         if (isEditableDish(dishBean)) {
             OrderDishBean parentDish = getParentBean();
             sellingOffRequest = new SellingOffRequest.SellingOffRequestBuilder()
-                    .setDish(dishBean)
-                    .setParentNo(parentDish.dish.no)
+                    .setPrimaryDish(dishBean)
+                    .addTag(parentDish.dish.no)
                     .build();
         } else {
             sellingOffRequest = new SellingOffRequest.SellingOffRequestBuilder()
-                    .setDish(dishBean)
+                    .setPrimaryDish(dishBean)
                     .build();
         }
 

@@ -62,9 +62,9 @@ public class  ComboItemViewHolder extends RecyclerView.ViewHolder {
         titleText.setText(item.getNote());
         // A tile is disabled only when stock is unavailable and none of the item is counted yet.
         // An unavailable item that already has a count stays enabled and keeps its buttons shown.
-        if (!item.getStockState().isAvailable() && item.getCount() == 0) {
+        if (item.getStockState().isUnavailable() && item.getCount() == 0) {
             bottomStatusText.setVisibility(View.VISIBLE);
-            bottomStatusText.setText(item.getStockState().getStatusMessage());
+            bottomStatusText.setText(item.getStockState().getMessage());
             bottomBtnLayout.setVisibility(View.GONE);
             itemView.setEnabled(false);
             dishInfoText.setEnabled(false);

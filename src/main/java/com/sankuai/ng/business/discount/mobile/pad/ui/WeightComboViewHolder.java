@@ -53,9 +53,9 @@ public class WeightComboViewHolder extends RecyclerView.ViewHolder {
         dishInfoText.setText(TextFormatter.format(item.getWarning(), null));
         // The tile is disabled only when stock is unavailable and the count is zero. In that case
         // the bottom area is hidden and the stock status message is shown.
-        if (!item.getStockState().isAvailable() && item.getCount() == 0) {
+        if (item.getStockState().isUnavailable() && item.getCount() == 0) {
             statusText.setVisibility(View.VISIBLE);
-            statusText.setText(item.getStockState().getStatusMessage());
+            statusText.setText(item.getStockState().getMessage());
             bottomLayout.setVisibility(View.GONE);
             itemView.setEnabled(false);
             dishInfoText.setEnabled(false);

@@ -11,7 +11,7 @@ package com.sankuai.ng.business.mobile.member.pay.command;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
 import com.google.common.base.Joiner;
-import com.sankuai.ng.business.mobile.member.base.ViewResult;
+import com.sankuai.ng.business.mobile.member.base.MemberResult;
 import com.sankuai.ng.business.mobile.member.common.pay.event.MemberPayEvent;
 import com.sankuai.ng.business.mobile.member.pay.command.interfaces.IViewService;
 import com.sankuai.ng.business.mobile.member.pay.utils.MemberMonitorHelper;
@@ -67,15 +67,15 @@ public final class LogoutCommand extends PayCommand<Integer> {
   private Observable<Integer> checkRevokeResult(VipPayBackResp resp) {
     // The predicate matches coupon items whose status is false. The same test is applied to the
     // payment list below.
-    boolean hasFailCoupons = Stream.b(resp.getCouponList())
-        .f(new Predicate<CouponBackResultItem>() {
+    boolean hasFailCoupons = Stream.of(resp.getCouponList())
+        .anyMatch(new Predicate<CouponBackResultItem>() {
           @Override
           public boolean test(CouponBackResultItem s) {
             return !s.status;
           }
         });
-    boolean hasFailPayment = Stream.b(resp.getPayList())
-        .f(new Predicate<VipPayBackResultItem>() {
+    boolean hasFailPayment = Stream.of(resp.getPayList())
+        .anyMatch(new Predicate<VipPayBackResultItem>() {
           @Override
           public boolean test(VipPayBackResultItem s) {
             return !s.status;
@@ -121,10 +121,10 @@ public final class LogoutCommand extends PayCommand<Integer> {
 
     String msg = Joiner.on("\n").join(set);
     IViewService viewService = ServiceLocator.getService(IViewService.class);
-    return viewService.showMessageDialog(msg)
-            .map(new Function<ViewResult, Integer>() {
+    return viewService.showNotice(msg)
+            .map(new Function<MemberResult, Integer>() {
               @Override
-              public Integer apply(@NonNull ViewResult viewResult) throws Exception {
+              public Integer apply(@NonNull MemberResult viewResult) throws Exception {
                 // The version is emitted after the dialog is answered, so the logout in
                 // createObservable still goes ahead after a partial revoke.
                 return resp.getOrderVersion();

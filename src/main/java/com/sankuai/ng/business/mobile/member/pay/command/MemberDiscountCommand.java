@@ -43,13 +43,13 @@ public class MemberDiscountCommand extends PayCommand<MemberResult<Order>> {
     private Observable<MemberResult<Order>> applyDiscount() {
         // The discount value comes from the card's rights; the final false argument is passed
         // unchanged to the discount operation.
-        return PayOperationProvider.getMemberDiscountOperation().applyMemberDiscount(order, getDiscountValue2(), false);
+        return PayOperationProvider.getOrderOperation().submitOrderWithMode(order, getDiscountValue2(), false);
     }
 
     private Observable<MemberResult<Order>> removeDiscount() {
         // Removal emits a bare Order, so each one is wrapped into a success result that carries
         // the updated order.
-        return PayOperationProvider.getMemberDiscountOperation().removeMemberDiscount(order).map(new Function<Order, MemberResult<Order>>() {
+        return PayOperationProvider.getOrderOperation().submitOrder(order).map(new Function<Order, MemberResult<Order>>() {
             @Override
             public MemberResult<Order> apply(Order order) throws Exception {
                 MemberResult<Order> result = new MemberResult<>();

@@ -7,7 +7,7 @@
 package com.sankuai.ng.business.mobile.member.pay.command;
 
 import com.sankuai.ng.business.mobile.member.pay.operation.PayOperationProvider;
-import com.sankuai.ng.common.log.LogUtils;
+import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.member.MemberResult;
 import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
@@ -43,17 +43,17 @@ public final class MemberPriceCommand extends PayCommand<MemberResult<Order>> {
     }
 
     private Observable<MemberResult<Order>> applyMemberPriceFlow() {
-        LogUtils.log(TAG,"应用会员价");
+        Logger2.info(TAG,"应用会员价");
         // When the check fails, no apply call is made and the stream emits one result built from
         // the check; the code and message are copied over so callers can see why it was rejected.
-        return PayOperationProvider.getMemberPriceOperation().checkMemberPrice(order, cardInfo).flatMap(new Function<MemberResult<Boolean>, ObservableSource<MemberResult<Order>>>() {
+        return PayOperationProvider.getCardPayOperation().verifyCard(order, cardInfo).flatMap(new Function<MemberResult<Boolean>, ObservableSource<MemberResult<Order>>>() {
             @Override
             public ObservableSource<MemberResult<Order>> apply(MemberResult<Boolean> booleanMemberResult) throws Exception {
                 if (booleanMemberResult.isSuccess()) {
-                    LogUtils.log(TAG,"校验成功，继续进行应用");
-                    return PayOperationProvider.getMemberPriceOperation().applyMemberPrice(order, false);
+                    Logger2.info(TAG,"校验成功，继续进行应用");
+                    return PayOperationProvider.getCardPayOperation().refreshOrder(order, false);
                 } else {
-                    LogUtils.log(TAG,"校验失败："+booleanMemberResult.getMessage());
+                    Logger2.info(TAG,"校验失败："+booleanMemberResult.getMessage());
                     MemberResult<Order> result = new MemberResult<>();
                     result.setCode(booleanMemberResult.getCode());
                     result.setMessage(booleanMemberResult.getMessage());
@@ -65,10 +65,10 @@ public final class MemberPriceCommand extends PayCommand<MemberResult<Order>> {
     }
 
     private Observable<MemberResult<Order>> removeMemberPriceFlow() {
-        LogUtils.log(TAG,"移除会员价");
+        Logger2.info(TAG,"移除会员价");
         // removeMemberPrice emits the updated Order, and each emission becomes a success
         // MemberResult that holds it.
-        return PayOperationProvider.getMemberPriceOperation().removeMemberPrice(order).map(new Function<Order, MemberResult<Order>>() {
+        return PayOperationProvider.getCardPayOperation().loadOrder(order).map(new Function<Order, MemberResult<Order>>() {
             @Override
             public MemberResult<Order> apply(Order order) throws Exception {
                 MemberResult<Order> result = new MemberResult<>();

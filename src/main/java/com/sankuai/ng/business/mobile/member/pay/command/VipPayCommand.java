@@ -173,7 +173,7 @@ public final class VipPayCommand  extends PayCommand<MemberResult<Integer>> {
                         } else if (throwable instanceof PayFlowCancelException) {
                             // A cancel is converted to an ApiException and marked with
                             // setHandle(true) before being re-emitted as an error.
-                            ApiException apiException = ApiExceptionConverter.convert(throwable);
+                            ApiException apiException = ApiExceptionConverter.toApiException(throwable);
                             apiException.setHandle(true);
                             return Observable.error(apiException);
                         }
@@ -253,7 +253,7 @@ public final class VipPayCommand  extends PayCommand<MemberResult<Integer>> {
             return Observable.just(true);
         }
         else if (MemberSmsConfig.needsLoginDeductVerify(cardInfo)) {
-            memberView.showDialog("会员验证失败", "商户设置会员验证仅支持【动态码验证】，" + MemberCheckUtils.getAppName() + "暂不支持，请前往pos端进行操作");
+            memberView.showMessage("会员验证失败", "商户设置会员验证仅支持【动态码验证】，" + MemberCheckUtils.getAppName() + "暂不支持，请前往pos端进行操作");
             return Observable.just(false);
         }
         else {
@@ -316,14 +316,14 @@ public final class VipPayCommand  extends PayCommand<MemberResult<Integer>> {
      * 支付超时时，按视图状态决定是否查询支付结果
      */
     private Observable<MemberResult<Integer>> payByViewService(List<String> tradeNos) {
-        // When getViewState reports status 1 the pay result is queried. Any other status ends with
+        // When showPayResultDialog reports status 1 the pay result is queried. Any other status ends with
         // a success result that has no data and no message.
         return ServiceLocator.getService(IViewService.class)
-                .getViewState()
+                .showPayResultDialog()
                 .flatMap(new Function<com.sankuai.ng.business.mobile.member.base.MemberResult, ObservableSource<MemberResult<Integer>>>() {
                     @Override
                     public ObservableSource<MemberResult<Integer>> apply(com.sankuai.ng.business.mobile.member.base.MemberResult viewResult) throws Exception {
-                        if (viewResult.getStatus() == 1) {
+                        if (viewResult.getCode() == 1) {
                             // queryPayResult calls back into this method on an empty, unresolved
                             // or failed query, so querying repeats for as long as the view state
                             // stays 1.
@@ -346,7 +346,7 @@ public final class VipPayCommand  extends PayCommand<MemberResult<Integer>> {
                 .flatMap(new Function<List<String>, ObservableSource<PayQueryResp>>() {
                     @Override
                     public ObservableSource<PayQueryResp> apply(@NonNull List<String> orderIds) throws Exception {
-                        return DealOperations.getOrderFacade().queryPay(orderIds);
+                        return DealOperations.getPayOperation().queryPay(orderIds);
                     }
                 })
                 .flatMap(new Function<PayQueryResp, ObservableSource<MemberResult<Integer>>>() {
@@ -456,14 +456,14 @@ public final class VipPayCommand  extends PayCommand<MemberResult<Integer>> {
         request.hasSplitGoods = MemberBenefitCacheCenter.ins().hasOrderSplitGoods();
         // Collects the IDs of unselected coupons in cache order; the same list goes to the
         // monitor, the submit call and the success record.
-        List<Long> unSelectedCouponIds = Stream.b(MemberBenefitCacheCenter.ins().getUnSelectCoupons())
-            .b(new com.annimon.stream.function.Function<CertifyCouponVO, Long>() {
+        List<Long> unSelectedCouponIds = Stream.of(MemberBenefitCacheCenter.ins().getUnSelectCoupons())
+            .map(new com.annimon.stream.function.Function<CertifyCouponVO, Long>() {
                 @Override
                 public Long apply(CertifyCouponVO certifyCouponVO) {
                     return certifyCouponVO.couponId;
                 }
             })
-            .i();
+            .toList();
 
         // Records the start with the same request, items and IDs that the success record below
         // receives.
@@ -473,7 +473,7 @@ public final class VipPayCommand  extends PayCommand<MemberResult<Integer>> {
         // above fails with code 502: with an old version of 5, a returned 5 fails and a returned 6
         // succeeds.
         return PayOperationProvider.getDiscountPayOperation()
-                .submit(request, vipDiscounts, unSelectedCouponIds, true)
+                .vipPayBackAndPay(request, vipDiscounts, unSelectedCouponIds, true)
                 .map(new Function<Integer, MemberResult<Integer>>() {
                     @Override
                     public MemberResult<Integer> apply(Integer orderVersion) throws Exception {
@@ -536,14 +536,14 @@ public final class VipPayCommand  extends PayCommand<MemberResult<Integer>> {
         }
         // An empty campaign list adds nothing, even when useCampaign is true.
         if (useCampaign && !CollectionUtils2.isEmpty(memberCampaigns)) {
-            List<VipDiscountItem> vipCampaigns = Stream.a(memberCampaigns).b(new com.annimon.stream.function.Function<AbstractCampaign, VipDiscountItem>() {
+            List<VipDiscountItem> vipCampaigns = Stream.of(memberCampaigns).map(new com.annimon.stream.function.Function<AbstractCampaign, VipDiscountItem>() {
                 @Override
                 public VipDiscountItem apply(AbstractCampaign c) {
                     VipDiscountItem item = new VipDiscountItem();
                     item.type = String.valueOf(c.getCampaignType());
                     return item;
                 }
-            }).i();
+            }).toList();
             list.addAll(vipCampaigns);
         }
         return list;

@@ -13,81 +13,81 @@ import com.sankuai.ng.member.verification.sdk.to.SimpleCardDTO;
  */
 public interface MemberPayContract {
 
-    interface MemberPayView extends MemberContract.Presenter<MemberPayPresenter> {
+    interface MemberPayPresenter extends MemberContract.Presenter<MemberPayView> {
 
-        void setMemberIdAndFlag(long memberId, boolean flag);
+        void applyPoints(long points, boolean balanceOnly);
 
-        void setLoading(boolean visible);
+        void checkMemberPrice(boolean flag);
 
-        void showEmptyState();
+        void reloadCard();
 
-        void setMemberId(long memberId);
+        void loadCard(long cardId);
 
         void showCard(SimpleCardDTO card);
 
         void showBenefit(MemberBenefitContentVO benefit, int position);
 
-        boolean isCardBound();
+        boolean needRecharge();
 
-        void showSelectedCard(SimpleCardDTO card);
+        void switchCard(SimpleCardDTO card);
 
-        void dismissDialog();
+        void clearCache();
 
-        void setSubmitEnabled(boolean enabled);
+        void checkMemberDiscount(boolean flag);
 
-        void setCheckboxChecked(boolean checked);
+        void switchMemberPoints(boolean selected);
 
-        void clearInput();
+        void logout();
 
-        CompleteCardInfoDTO getCompleteCardInfo2();
+        CompleteCardInfoDTO getCompleteCardInfo();
 
-        Order getOrder2();
+        Order getOrder();
 
-        void showPaymentResult();
+        void confirmVerification();
 
-        boolean isMemberSelected();
+        boolean hasUsedBenefit();
 
-        void setupThrottlers();
+        void gotoRechargeWithCheck();
 
-        void showError();
+        void gotoRecharge();
 
-        void hideLoading();
+        void reloadBenefits();
 
-        void refreshView3();
+        void refreshBenefits();
 
         MemberCampaignStatus getCampaignStatus();
 
-        long getCurrentMemberId();
+        long getMemberId();
 
-        boolean isVipOrder();
+        boolean isRechargeLimited();
 
-        long getMemberId3();
+        long getCardId();
 
         boolean isCardValid();
 
-        long getCouponId();
+        long getTotalBalance();
 
     }
 
-    interface MemberPayPresenter extends MemberContract.MemberView<MemberPayView> {
+    interface MemberPayView extends MemberContract.MemberView<MemberPayPresenter> {
 
-        void onCardNumberChanged(String cardNumber);
+        void showErrorMessage(String message);
 
-        void onPageChanged(int pageIndex);
+        void showCardCount(int count);
 
-        void onCardSelected(SimpleCardDTO card);
+        void showCard(SimpleCardDTO card);
 
-        void onInputChanged(String input);
+        void showRechargeError(String message);
 
-        void onConfirm();
+        void resetView();
 
-        void onBenefitSelected(MemberBenefitContentVO benefit, int position);
+        void showBenefit(MemberBenefitContentVO benefit, int position);
 
-        void onBenefitClicked(MemberBenefitContentVO benefit);
+        void showContent(MemberBenefitContentVO benefit);
 
-        void onPageLoad();
+        void showRechargeDialog();
 
-        void onPhoneChanged(String phone);
+        void showMessage(String message);
 
     }
 }

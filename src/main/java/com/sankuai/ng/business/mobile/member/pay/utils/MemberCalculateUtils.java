@@ -15,11 +15,11 @@ package com.sankuai.ng.business.mobile.member.pay.utils;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.annimon.stream.function.az;
-import com.annimon.stream.function.h;
-import com.annimon.stream.function.q;
-import com.annimon.stream.p;
-import com.google.common.base.n;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.Stream;
+import com.google.common.base.Joiner;
 import com.sankuai.ng.business.discount.common.bean.DiscountInfoEntity;
 import com.sankuai.ng.business.discount.common.interfaces.IDiscountModuleService;
 import com.sankuai.ng.business.mobile.member.base.utils.MemberCheckUtils;
@@ -393,17 +393,17 @@ public final class MemberCalculateUtils {
         param.setOrder(order);
         param.setCouponList(couponInfoList);
         param.setCheckTime(new Date(TimeManager.getInstance().currentTimeMillis()));
-        MatchCouponResult matchResult = DiscountCalculator.getInstance().matchCouponWithSharedRelation(param);
+        MatchCouponResult matchResult = DiscountCalculator.getInstance().matchCoupon(param.getOrder(), param.getCouponList(), param.getCheckTime());
 
         // Unusable and usable results are indexed by coupon id; with duplicate ids the later entry
         // wins.
-        Map<String, MatchCouponResult.UnusableCouponInfo> unusableInfoMap = new HashMap<>();
+        Map<Long, MatchCouponResult.UnusableCouponInfo> unusableInfoMap = new HashMap<>();
         if (!CollectionUtils2.isEmpty(matchResult.getUnusableCouponInfoList())) {
             for (MatchCouponResult.UnusableCouponInfo unusableCouponInfo : matchResult.getUnusableCouponInfoList()) {
                 unusableInfoMap.put(unusableCouponInfo.getCoupon().getCouponId(), unusableCouponInfo);
             }
         }
-        Map<String, CouponInfo> usableInfoMap = new HashMap<>();
+        Map<Long, CouponInfo> usableInfoMap = new HashMap<>();
         if (!CollectionUtils2.isEmpty(matchResult.getUsableCouponList())) {
             for (CouponInfo couponInfo : matchResult.getUsableCouponList()) {
                 usableInfoMap.put(couponInfo.getCouponId(), couponInfo);
@@ -438,8 +438,8 @@ public final class MemberCalculateUtils {
                 // Each reason other than PAY_DISCOUNT_ERROR is appended on its own; the
                 // PAY_DISCOUNT_ERROR reasons are folded into one message by buildUnusableReason on
                 // the next step.
-                p.b(unusableCouponInfo.getUnusableReasonList())
-                        .b(new h<MatchCouponResult.UnusableReason>() {
+                Stream.of(unusableCouponInfo.getUnusableReasonList())
+                        .forEach(new Consumer<MatchCouponResult.UnusableReason>() {
                             @Override
                             public void accept(MatchCouponResult.UnusableReason item) {
                                 if (item.getCode() != CampaignUnusableReason.PAY_DISCOUNT_ERROR.getCode()) {
@@ -475,7 +475,7 @@ public final class MemberCalculateUtils {
 
             // Single-coupon version of matchMemberCoupons, checked at the current time with shared
             // relations.
-            MatchCouponResult matchResult = DiscountCalculator.getInstance().matchCouponWithSharedRelation(param);
+            MatchCouponResult matchResult = DiscountCalculator.getInstance().matchCoupon(param.getOrder(), param.getCouponList(), param.getCheckTime());
             //券自身没有不可用状态，而且有可用信息，就是可用
             if (!CollectionUtils2.isEmpty(matchResult.getUsableCouponList()) && CollectionUtils2.isEmpty(couponVO.unusableStatusList)) {
                 Logger2.info(TAG, "[method = matchCouponAndBuildReason] 该券可用");
@@ -530,29 +530,29 @@ public final class MemberCalculateUtils {
             return "";
         }
         //优惠券"支付折扣"不能使用时
-        List<MatchCouponResult.UnusableReason> unusableDiscountReasonList = p.b(unusableReasonList)
-                .a(new az<MatchCouponResult.UnusableReason>() {
+        List<MatchCouponResult.UnusableReason> unusableDiscountReasonList = Stream.of(unusableReasonList)
+                .filter(new Predicate<MatchCouponResult.UnusableReason>() {
                     @Override
                     public boolean test(MatchCouponResult.UnusableReason unusableReason) {
                         // Keeps only non-null reasons whose code is PAY_DISCOUNT_ERROR.
                         return unusableReason != null &&
                                 unusableReason.getCode() == CampaignUnusableReason.PAY_DISCOUNT_ERROR.getCode();
                     }
-                }).i();
+                }).toList();
 
         // When no reason is a PAY_DISCOUNT_ERROR, the result is an empty string; for example a
         // list with only a time-range reason yields nothing here.
         if (CollectionUtils2.isEmpty(unusableDiscountReasonList)) {
             return "";
         }
-        String extendMsgs = p.a(unusableDiscountReasonList)
-                .b(new q<MatchCouponResult.UnusableReason, String>() {
+        String extendMsgs = Stream.of(unusableDiscountReasonList)
+                .map(new Function<MatchCouponResult.UnusableReason, String>() {
                     @Override
                     public String apply(MatchCouponResult.UnusableReason unusableReason) {
                         // Each kept reason contributes its message text to the combined string.
                         return unusableReason.getMsg();
                     }
-                }).a(com.annimon.stream.b.a("/"));
+                }).collect(com.annimon.stream.Collectors.joining("/"));
 
         // The same combined text is inserted twice into the fixed message, once as the discount it
         // cannot share with and once as the one to revoke.
@@ -679,7 +679,7 @@ public final class MemberCalculateUtils {
         long memberPriceAmount = 0;
         // Checks member price on a converted deal-data copy of the order; when applied, the
         // existing VIP member-price amount is read directly.
-        if (MemberCheckUtils.isMemberPriceApplied((com.sankuai.ng.deal.data.sdk.bean.order.Order) OrderConverter.getInstance()
+        if (MemberCheckUtils.hasMemberPriceDiscount((com.sankuai.ng.deal.data.sdk.bean.order.Order) OrderConverter.getInstance()
                 .from(new OrderTO().setOrder(order)))) {
             memberPriceAmount = CalculateUtil.getDiscountAmountByType(order,
                     DiscountMode.VIP.getValue(),
@@ -874,7 +874,7 @@ public final class MemberCalculateUtils {
         if (order == null || CollectionUtils2.isEmpty(order.getDiscounts())) {
             return -1L;
         }
-        return p.b(service.getOrderDiscountInfo(order).getMemberDiscounts()).a(new az<DiscountInfoEntity>() {
+        return Stream.of(service.getOrderDiscountInfo(order).getMemberDiscounts()).filter(new Predicate<DiscountInfoEntity>() {
             @Override
             public boolean test(DiscountInfoEntity info) {
                 // Keeps member discounts other than member price and the plain member discount,
@@ -882,19 +882,19 @@ public final class MemberCalculateUtils {
                 return info.getSubDiscountType() != MemberDiscountType.MEMBER_PRICE.getValue() &&
                         info.getSubDiscountType() != MemberDiscountType.DISCOUNT.getValue();
             }
-        }).b(new q<DiscountInfoEntity, Long>() {
+        }).map(new Function<DiscountInfoEntity, Long>() {
             @Override
             public Long apply(DiscountInfoEntity info) {
                 // Each kept entry contributes its total discount amount.
                 return info.getTotalDiscountAmount();
             }
-        }).b(new com.annimon.stream.function.b<Long, Long, Long>() {
+        }).reduce(new com.annimon.stream.function.BiFunction<Long, Long, Long>() {
             @Override
-            public Long a(Long t, Long u) {
+            public Long apply(Long t, Long u) {
                 // Amounts are added pairwise to form the total.
                 return t + u;
             }
-        }).c(-1L);
+        }).orElse(-1L);
     }
 
 
@@ -1057,7 +1057,7 @@ public final class MemberCalculateUtils {
             }
         }
         // The collected names are joined with the separator shown.
-        return n.a("、").a(names);
+        return Joiner.on("、").join(names);
     }
 
     /**
@@ -1161,7 +1161,7 @@ public final class MemberCalculateUtils {
 
     public static Set<String> getTempPayNos(com.sankuai.ng.deal.data.sdk.bean.order.Order order) {
         // Each pay's extra JSON is parsed; pays with no extra are skipped.
-        return p.b(order.getPays()).a(new az<OrderPay>() {
+        return Stream.of(order.getPays()).filter(new Predicate<OrderPay>() {
             @Override
             public boolean test(OrderPay orderPay) {
                 if (orderPay == null || orderPay.getExtra() == null) {
@@ -1171,14 +1171,14 @@ public final class MemberCalculateUtils {
                 // A pay is temporary only when the isTempPay key exists and its value equals 1.
                 return extraMap.containsKey("isTempPay") && (Integer) extraMap.get("isTempPay") == 1;
             }
-        }).b(new q<OrderPay, String>() {
+        }).map(new Function<OrderPay, String>() {
             @Override
             public String apply(OrderPay orderPay) {
                 // Temporary pays contribute their pay numbers; the Set return type collapses
                 // duplicates.
                 return orderPay.getPayNo();
             }
-        }).f().a(com.annimon.stream.b.c());
+        }).distinct().collect(com.annimon.stream.Collectors.<String>toSet());
     }
 
     public static long getUnpaidAmount(com.sankuai.ng.deal.data.sdk.bean.order.Order order) {
@@ -1254,21 +1254,21 @@ public final class MemberCalculateUtils {
             return "";
         }
 
-        List<DiscountDisabledDetail> conflictDetails = p.b(orderPays)
-                            .b(new q<com.sankuai.sjst.rms.ls.order.bo.OrderPay, DiscountDisabledDetail>() {
+        List<DiscountDisabledDetail> conflictDetails = Stream.of(orderPays)
+                            .map(new Function<com.sankuai.sjst.rms.ls.order.bo.OrderPay, DiscountDisabledDetail>() {
                                 @Override
                                 public DiscountDisabledDetail apply(com.sankuai.sjst.rms.ls.order.bo.OrderPay orderPay) {
                                     // Each conflicting pay becomes one disabled-discount detail.
                                     return DiscountDisabledDetailBuilder.build(orderPay);
                                 }
-                            }).g(new q<DiscountDisabledDetail, Long>() {
+                            }).distinctBy(new Function<DiscountDisabledDetail, Long>() {
                                 @Override
                                 public Long apply(DiscountDisabledDetail item) {
                                     // The campaign id of each detail is the key given to the next
                                     // stream step.
                                     return item.getCampaignId();
                                 }
-                            }).i();
+                            }).toList();
 
         return DiscountDisabledDetailBuilder.buildDisabledReason(conflictDetails);
     }
@@ -1290,7 +1290,7 @@ public final class MemberCalculateUtils {
         }
         // Oddment is decided from the original order and its used coupons, then written onto the
         // order being calculated.
-        long oddment = getOddment2(order, MemberCheckUtils.getUsedCoupons(order, false));
+        long oddment = getOddment2(order, MemberCheckUtils.convertCertifyCoupons(order, false));
         orderTO.getOrder().getBase().setOddment(oddment);
         Logger2.info(TAG, "calculate 重置手动抹零：" + (oddment == 0));
         // The second argument is true exactly when oddment was reset to zero.
@@ -1307,18 +1307,18 @@ public final class MemberCalculateUtils {
      */
     public static List<AbstractCampaign> getDiscountCampaigns(com.sankuai.ng.deal.data.sdk.bean.order.Order order) {
         // Keeps only discounts that MemberCheckUtils counts as campaign discounts.
-        return p.b(order.getDiscounts()).a(new az<com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount>() {
+        return Stream.of(order.getDiscounts()).filter(new Predicate<com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount>() {
             @Override
             public boolean test(com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount orderDiscount) {
-                return MemberCheckUtils.isCampaignDiscount(orderDiscount);
+                return MemberCheckUtils.isVipDiscount(orderDiscount);
             }
-        }).b(new q<com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount, AbstractCampaign>() {
+        }).map(new Function<com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount, AbstractCampaign>() {
             @Override
             public AbstractCampaign apply(com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount orderDiscount) {
                 // The cast relies on that filter: every kept discount must carry an
                 // AbstractCampaignDetail, whose campaign rule is returned.
                 return ((AbstractCampaignDetail) orderDiscount.getCampaignDetail()).getCampaignRule();
             }
-        }).i();
+        }).toList();
     }
 }

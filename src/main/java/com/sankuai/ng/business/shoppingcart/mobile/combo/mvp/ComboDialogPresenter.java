@@ -1033,8 +1033,8 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
         goods.put(childGoods.getUUID(), childGoods);
         order.setGoods(goods);
         return DealOperations.getCampaignService().calculate(order, null, false)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.schedulers.Schedulers.io());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                .observeOn(io.reactivex.schedulers.Schedulers.computation());
     }
 
     /**

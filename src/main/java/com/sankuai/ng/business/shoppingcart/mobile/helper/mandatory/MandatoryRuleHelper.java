@@ -23,7 +23,7 @@ public class MandatoryRuleHelper {
     public static Single<Integer> checkMandatoryRules(Order order, @IMandatoryRuleDialogLoader.Scene int sceneType) {
 
         return MandatoryDishUtils.buildMandatoryDishObservable(order, toDialogFlags(sceneType))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(RxSchedulers.mainThread())
                 .flatMap(new MandatoryDialogMapper(sceneType));
     }

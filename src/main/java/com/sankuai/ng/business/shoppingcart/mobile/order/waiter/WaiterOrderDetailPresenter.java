@@ -241,7 +241,7 @@ public class WaiterOrderDetailPresenter extends OrderDetailPresenter<WaiterContr
         addDisposable(DealOperations.getOrderFacade()
                 .loadOrder(subOrderId)
                 .compose(MonitorHelper.monitorAction(MonitorHelper.Actions.LOAD_ORDER, "加载订单", new String[0]))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(Schedulers.mainThread())
                 .doFinally(this::onLoadFinished)
                 .subscribe(this::onOrderLoaded, this::onLoadFailed));

@@ -154,7 +154,7 @@ public class Campaign implements ICampaign {
 
     @Override
     public Integer getMaxCount() {
-        return null;
+        return 0;
     }
 
     @Override

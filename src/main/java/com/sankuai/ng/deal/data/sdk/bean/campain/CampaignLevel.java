@@ -3,7 +3,6 @@
  */
 package com.sankuai.ng.deal.data.sdk.bean.campain;
 
-import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 
 import java.util.List;
 import java.util.Map;
@@ -36,7 +35,7 @@ public class CampaignLevel {
     /** 规格 id -> 可选数量 */
     private Map<Long, Integer> skuCountMap;
     /** 关联菜品 -> 数量 */
-    private Map<IGoods, Integer> relateGoods;
+    private Map<String, Integer> relateGoods;
 
     public long getLevelKey() {
         return levelKey;
@@ -118,7 +117,7 @@ public class CampaignLevel {
         return skuCountMap;
     }
 
-    public Map<IGoods, Integer> getRelateGoods() {
+    public Map<String, Integer> getRelateGoods() {
         return relateGoods;
     }
 }

@@ -1,8 +1,9 @@
 /*
- * 活动已选用的档位：门槛金额/件数、加价金额、折扣率与选中的加购/赠送规格数量，由 Builder 组装后交给活动使用。
+ * 活动已选用的档位：门槛金额/件数、加价金额、折扣率、选中的加购/赠送规格数量与这一档已选的订单菜品，由 Builder 组装后交给活动使用。
  */
 package com.sankuai.ng.deal.data.sdk.bean.campain;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -17,6 +18,8 @@ public class CampaignUseLevel {
     private int discountRate;
     /** 选中的加购/赠送规格 id -> 数量 */
     private Map<Long, Integer> additionalSkuIds;
+    /** 这一档已选的订单菜品：菜品号 -> 数量 */
+    private Map<String, Integer> selectedGoodsMap = new HashMap<>();
 
     public long getLevelKey() {
         return levelKey;
@@ -36,6 +39,10 @@ public class CampaignUseLevel {
 
     public int getDiscountRate() {
         return discountRate;
+    }
+
+    public Map<String, Integer> getSelectedGoodsMap() {
+        return selectedGoodsMap;
     }
 
     public Map<Long, Integer> getAdditionalSkuIds() {

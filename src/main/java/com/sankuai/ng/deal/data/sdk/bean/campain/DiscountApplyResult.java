@@ -9,6 +9,7 @@ import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 public class DiscountApplyResult {
 
@@ -18,6 +19,12 @@ public class DiscountApplyResult {
     private DiscountChangeParam changeData;
     private boolean goodsCountChange;
     private boolean hasSplitOrderedGoods;
+    /** 应用时拆分的菜品：原菜品号 -> 拆出的菜品号 */
+    private Map<String, String> campaignSplitMap = Collections.emptyMap();
+
+    /** 没有优惠变化的结果 */
+    public DiscountApplyResult() {
+    }
 
     private DiscountApplyResult(Builder builder) {
         this.success = builder.success;
@@ -60,6 +67,10 @@ public class DiscountApplyResult {
         return goodsCountChange;
     }
 
+    public Map<String, String> getCampaignSplitMap() {
+        return campaignSplitMap;
+    }
+
     public boolean isHasSplitOrderedGoods() {
         return hasSplitOrderedGoods;
     }
@@ -93,6 +104,16 @@ public class DiscountApplyResult {
 
         public Builder setHasSplitOrderedGoods(boolean hasSplitOrderedGoods) {
             this.hasSplitOrderedGoods = hasSplitOrderedGoods;
+            return this;
+        }
+
+        /**
+         * 选优惠弹框关闭时的结果：弹框里最后的订单，是否拆分过已下单菜品，是否应用成功
+         */
+        public Builder setDiscountResult(Order afterOrder, boolean hasSplitOrderedGoods, boolean success) {
+            this.afterOrder = afterOrder;
+            this.hasSplitOrderedGoods = hasSplitOrderedGoods;
+            this.success = success;
             return this;
         }
 

@@ -49,4 +49,8 @@ public class DiscountChangeParam {
     public List<DiscountDisabledDetail> getDisabledDetails() {
         return disabledDetails;
     }
+
+    public void setDisabledDetails(List<DiscountDisabledDetail> disabledDetails) {
+        this.disabledDetails = disabledDetails;
+    }
 }

@@ -17,6 +17,17 @@ public class DiscountDisabledDetail {
     private List<String> goodsRecoversUid;
     private List<String> goodsDeletes;
 
+    public DiscountDisabledDetail(String title, DiscountMode mode, int subDiscountMode, boolean partlyDisable,
+                                  List<String> goodsRecovers, List<String> goodsRecoversUid, List<String> goodsDeletes) {
+        this.title = title;
+        this.mode = mode;
+        this.subDiscountMode = subDiscountMode;
+        this.partlyDisable = partlyDisable;
+        this.goodsRecovers = goodsRecovers;
+        this.goodsRecoversUid = goodsRecoversUid;
+        this.goodsDeletes = goodsDeletes;
+    }
+
     public String getTitle() {
         return title;
     }

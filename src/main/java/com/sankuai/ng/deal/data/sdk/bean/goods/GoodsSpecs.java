@@ -1,9 +1,12 @@
 /*
  * 菜品规格键：规格 skuId、所属菜品/套餐 spuId 与套餐分组 groupId；三者都相同即为同一规格，可作 Map 的键。
+ * 也是算价器的菜品信息（带规格与菜品 id），可拿去判断菜品是否参与活动。
  */
 package com.sankuai.ng.deal.data.sdk.bean.goods;
 
-public class GoodsSpecs {
+import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.GoodsInfo;
+
+public class GoodsSpecs extends GoodsInfo {
 
     private final long skuId;
 
@@ -15,6 +18,8 @@ public class GoodsSpecs {
         this.skuId = skuId;
         this.spuId = spuId;
         this.groupId = groupId;
+        setSkuId(skuId);
+        setSpuId(spuId);
     }
 
     public long getSkuId() {

@@ -1,6 +1,6 @@
 /*
  * 点菜行树的工具：取直接子节点（套餐内菜、加料、餐盒）、复制子列表、判断是否参与了折扣、两行是否相似（可合并份数），
- * 以及点菜行的排序规则（先按下单时间，再按 UUID）。
+ * 以及点菜行的排序规则（先按下单时间，再按 UUID）；联台订单的菜品表按联台 UUID 展开。
  */
 package com.sankuai.ng.deal.data.sdk.bean.goods;
 
@@ -12,7 +12,9 @@ import com.sankuai.ng.deal.data.sdk.bean.order.IGoodsAttrValue;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 public final class GoodsUtils {
 
@@ -75,13 +77,13 @@ public final class GoodsUtils {
     }
 
     /**
-     * 顺着父菜品 uuid 找到顶层菜品（套餐子菜、加料找到所属主菜）；找不到父菜品时返回自身
+     * 顺着父菜品 uuid 找到顶层菜品（套餐子菜、加料找到所属主菜）；找不到父菜品（或父菜品即自身）时返回自身
      */
     public static IGoods getTopGoods(IGoods goods) {
         IGoods top = goods;
         while (top != null && top.getParentUUID() != null && !top.getParentUUID().isEmpty()) {
             IGoods parent = GoodsManager.getInstance().getGoods(top.getParentUUID());
-            if (parent == null) {
+            if (parent == null || top.getParentUUID().equals(top.getUUID())) {
                 break;
             }
             top = parent;
@@ -157,5 +159,38 @@ public final class GoodsUtils {
             }
         }
         return true;
+    }
+
+    /**
+     * 联台订单的菜品表展开：每道菜也按它的各个联台 UUID 存一份，子单里的菜按菜品号可查到
+     */
+    public static Map<String, IGoods> flatUnionGoodsMap(Map<String, IGoods> goodsMap) {
+        Map<String, IGoods> result = new LinkedHashMap<>(goodsMap);
+        for (IGoods goods : goodsMap.values()) {
+            if (goods.getUnionsUUidList() != null) {
+                for (String uuid : goods.getUnionsUUidList()) {
+                    result.put(uuid, goods);
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 菜品表展开：套餐的子菜、加料与餐盒（逐层）也按各自的 UUID 存进来
+     */
+    public static Map<String, IGoods> flatGoodsMap(Map<String, IGoods> goodsMap) {
+        Map<String, IGoods> result = new LinkedHashMap<>(goodsMap);
+        for (IGoods goods : goodsMap.values()) {
+            putChildren(result, goods);
+        }
+        return result;
+    }
+
+    private static void putChildren(Map<String, IGoods> result, IGoods goods) {
+        everyChildOf(goods).forEach(child -> {
+            result.put(child.getUUID(), child);
+            putChildren(result, child);
+        });
     }
 }

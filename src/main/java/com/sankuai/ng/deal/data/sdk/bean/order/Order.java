@@ -14,6 +14,7 @@ import com.sankuai.ng.deal.data.sdk.bean.table.TableParams;
 import com.sankuai.sjst.rms.ls.order.bo.AbstractOrderPayDetail;
 import com.sankuai.sjst.rms.ls.order.bo.OrderServiceFee;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderSourceEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderUnionTypeEnum;
 
 import java.io.Serializable;
@@ -51,7 +52,9 @@ public class Order implements Serializable {
     /** 菜品号 -> 该菜参与的菜品券支付 */
     private Map<String, List<AbstractOrderPayDetail>> goodsCouponPayMap = new HashMap<>();
     /** 订单可用的营销活动 */
-    private List<ICampaign> campaignList;
+    private List<ICampaign> campaignList = new ArrayList<>();
+    /** 订单上已过活动时间的营销活动 */
+    private List<ICampaign> timeOutCampaigns = new ArrayList<>();
 
     public Order(OrderBusinessTypeEnum businessType) {
         base = new OrderBase();
@@ -128,6 +131,14 @@ public class Order implements Serializable {
 
     public void setCampaignList(List<ICampaign> campaignList) {
         this.campaignList = campaignList;
+    }
+
+    public List<ICampaign> getTimeOutCampaigns() {
+        return timeOutCampaigns;
+    }
+
+    public void setTimeOutCampaigns(List<ICampaign> timeOutCampaigns) {
+        this.timeOutCampaigns = timeOutCampaigns;
     }
 
     public void setDiscounts(List<OrderDiscount> discounts) {
@@ -214,6 +225,11 @@ public class Order implements Serializable {
     /** 手工补录单 */
     public boolean isManualOrder() {
         return base != null && base.getManualOrderEnum() == ManualOrderEnum.MANUAL_ORDER;
+    }
+
+    /** 扫码点餐来的订单（在点餐端修改它） */
+    public boolean isModifyScanQrCodeOrder() {
+        return base != null && base.getSource() == OrderSourceEnum.DC;
     }
 
     /** 快餐单 */

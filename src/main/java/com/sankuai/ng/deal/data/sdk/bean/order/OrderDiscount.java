@@ -25,8 +25,8 @@ public class OrderDiscount implements Serializable {
     private long discountAmount;
     private int discountCount;
     private OrderDiscountStatusEnum status;
-    /** 扩展信息（json） */
-    private String extra;
+    /** 扩展信息（会员券预核销的交易号等） */
+    private OrderDiscountExtra extra;
     private String reason;
     private long createdTime;
     /** 自定义整单折扣的折扣率（如 85 表示 8.5 折） */
@@ -110,11 +110,11 @@ public class OrderDiscount implements Serializable {
         this.status = status;
     }
 
-    public String getExtra() {
+    public OrderDiscountExtra getExtra() {
         return extra;
     }
 
-    public void setExtra(String extra) {
+    public void setExtra(OrderDiscountExtra extra) {
         this.extra = extra;
     }
 

@@ -1,9 +1,11 @@
 /*
- * 订单优惠的扩展信息：本地服务在 OrderDiscount.extra 里以 JSON 记下会员券预核销的交易号（tradeNo）。
+ * 订单优惠的扩展信息：本地服务在优惠的 extra（JSON）里记下会员券预核销的交易号（tradeNo），OrderDiscountConverter 与之互转。
  */
 package com.sankuai.ng.deal.data.sdk.bean.order;
 
-public class OrderDiscountExtra {
+import java.io.Serializable;
+
+public class OrderDiscountExtra implements Serializable {
 
     private String tradeNo;
 

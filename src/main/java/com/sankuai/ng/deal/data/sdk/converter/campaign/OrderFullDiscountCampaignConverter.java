@@ -26,7 +26,7 @@ public final class OrderFullDiscountCampaignConverter implements Converter {
         // The config's rules become the campaign's element rule list; each element is an
         // OrderFullDiscountLevel that carries a threshold and a discount rate.
         campaign.setElementRuleList(ConfigConverter.convertList(src.getRules(), levelConverter));
-        campaign.setGoodsLimit(ConfigConverter.convert(src.getGoodsLimit(), goodsLimitConverter));
+        campaign.setGoodsLimit(ConfigConverter.convert(src.getGoodsLimits(), goodsLimitConverter));
         return campaign;
     }
 }

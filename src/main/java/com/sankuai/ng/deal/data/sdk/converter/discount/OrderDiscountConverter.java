@@ -2,12 +2,14 @@
  * 订单优惠转换器：服务端 ls.order.bo.OrderDiscount 与端上 OrderDiscount 互转。
  * 优惠大类、状态以编码与枚举互转；未知编码得到 null，回写时不写。服务端的优惠明细 json 按大类、子类解析为端上的优惠明细，
  * 整单自定义折扣的折扣率取自其中；没有登记明细类（如支付优惠）或解析不了的明细记为空；
- * 回写时端上的优惠明细写回 json。
+ * 回写时端上的优惠明细写回 json。扩展信息 json 与端上的 OrderDiscountExtra 互转（解析不了记为空）。
  */
 package com.sankuai.ng.deal.data.sdk.converter.discount;
 
 import com.sankuai.ng.common.log.Logger2;
+import com.sankuai.ng.commonutils.JsonUtils;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
+import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscountExtra;
 import com.sankuai.ng.deal.data.sdk.converter.base.BaseConverter;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.AbstractDiscountDetail;
@@ -29,7 +31,7 @@ public class OrderDiscountConverter extends BaseConverter<com.sankuai.sjst.rms.l
         to.setStatus(OrderDiscountStatusEnum.getByStatus(from.getStatus()));
         to.setDiscountAmount(from.getDiscountAmount());
         to.setDiscountInfo(from.getDiscountInfo());
-        to.setExtra(from.getExtra());
+        to.setExtra(JsonUtils.fromJson(from.getExtra(), OrderDiscountExtra.class));
         to.setReason(from.getReason());
         to.setCreatedTime(from.getCreatedTime());
         to.setCampaignDetail(parseDetail(from));
@@ -64,7 +66,9 @@ public class OrderDiscountConverter extends BaseConverter<com.sankuai.sjst.rms.l
         }
         to.setDiscountAmount(from.getDiscountAmount());
         to.setDiscountInfo(from.getDiscountInfo());
-        to.setExtra(from.getExtra());
+        if (from.getExtra() != null) {
+            to.setExtra(JsonUtils.toJson(from.getExtra()));
+        }
         to.setReason(from.getReason());
         to.setCreatedTime(from.getCreatedTime());
         if (from.getCampaignDetail() != null) {

@@ -44,6 +44,7 @@ import com.sankuai.sjst.rms.order.calculator.campaign.bo.CampaignApplyParam;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.CouponApplyParam;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.DiscountApplyParam;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.DiscountApplyResult;
+import com.sankuai.sjst.rms.order.calculator.campaign.bo.MatchCampaignParam;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.DiscountBatchApplyParam;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.DiscountBuildResult;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.DiscountHandleResult;
@@ -146,6 +147,15 @@ public class DiscountCalculator {
                                         DiscountTransformUtils.transform(order), campaignList, date);
         }
         return promotionCalculator.matchCampaign(DiscountTransformUtils.transform(order), campaignList, date);
+    }
+
+    /**
+     * 一次匹配参数里的全部活动，活动间的同享互斥由算价器一并处理；本版本的优惠限制（DiscountLimit）不带次数，
+     * 参数里的会员已用记录不参与匹配
+     */
+    public MatchCampaignResult matchCampaignWithSharedRelation(MatchCampaignParam matchCampaignParam) {
+        return matchCampaign(matchCampaignParam.getOrder(), matchCampaignParam.getCampaignList(),
+                matchCampaignParam.getCheckTime());
     }
 
     /**

@@ -256,7 +256,7 @@ public class PadDishCartAdapter extends DishCartAdapter {
             // On a rejected count, the fragment's unit is set to the remaining stock so the limit
             // shows in the input. With a null fragment, the count is rejected without that hint.
             if (!canAdd && fragment != null) {
-                fragment.setUnit(SellingOffManager.getInstance().getRemainingStock(orderDish));
+                fragment.setUnit(SellingOffManager.getInstance().getDishStockTip(orderDish));
             }
             return canAdd;
         }

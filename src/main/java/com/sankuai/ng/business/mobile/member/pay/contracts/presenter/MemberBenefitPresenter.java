@@ -19,7 +19,7 @@ import com.sankuai.ng.business.discount.common.interfaces.IDiscountModuleService
 import com.sankuai.ng.business.mobile.member.base.BasePresenter;
 import com.sankuai.ng.business.mobile.member.base.MemberObserver;
 import com.sankuai.ng.business.mobile.member.base.utils.MemberCheckUtils;
-import com.sankuai.ng.business.mobile.member.base.view.IBaseView;
+import com.sankuai.ng.business.mobile.member.base.MemberContract;
 import com.sankuai.ng.business.mobile.member.common.manager.component.IMemberManagerComponent;
 import com.sankuai.ng.business.mobile.member.common.pay.event.CardInfoChangedEvent;
 import com.sankuai.ng.business.mobile.member.common.pay.exceptions.MemberLogoutException;
@@ -33,7 +33,7 @@ import com.sankuai.ng.business.mobile.member.pay.command.MemberDiscountCommand;
 import com.sankuai.ng.business.mobile.member.pay.command.MemberPriceCommand;
 import com.sankuai.ng.business.mobile.member.pay.command.VipPayCommand;
 import com.sankuai.ng.business.mobile.member.pay.command.interfaces.IViewService;
-import com.sankuai.ng.business.mobile.member.pay.constants.MemberPayConstants;
+import com.sankuai.ng.business.mobile.member.pay.constants.PayConstants;
 import com.sankuai.ng.business.mobile.member.pay.contracts.MemberPayContract;
 import com.sankuai.ng.business.mobile.member.pay.contracts.processor.BaseProcessor;
 import com.sankuai.ng.business.mobile.member.pay.contracts.processor.MemberBalanceProcessor;
@@ -45,7 +45,7 @@ import com.sankuai.ng.business.mobile.member.pay.contracts.processor.MemberPrice
 import com.sankuai.ng.business.mobile.member.pay.contracts.processor.Processor;
 import com.sankuai.ng.business.mobile.member.pay.exceptions.MemberVipPayCancelException;
 import com.sankuai.ng.business.mobile.member.pay.service.MemberRechargeServiceImpl;
-import com.sankuai.ng.business.mobile.member.pay.utils.CardInfoConverter;
+import com.sankuai.ng.business.mobile.member.pay.utils.CouponConverter;
 import com.sankuai.ng.business.mobile.member.pay.utils.MemberCalculateUtils;
 import com.sankuai.ng.checkout.service.common.ICkCommonMobileService;
 import com.sankuai.ng.common.log.Logger2;
@@ -134,7 +134,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
             }
 
             public SimpleCardDTO toSimpleCard(@NonNull CompleteCardInfoDTO dto) throws Exception {
-                return CardInfoConverter.toSimpleCardDTO(dto);
+                return CouponConverter.toSimpleCardDTO(dto);
             }
         }).subscribe(new MemberObserver<SimpleCardDTO>() {
             @Override
@@ -158,7 +158,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
     @Override
     public void reloadCard() {
         if (cardDTO == null && MemberBenefitCacheCenter.ins().getCompleteCardInfo() != null) {
-            cardDTO = CardInfoConverter.toSimpleCardDTO(MemberBenefitCacheCenter.ins().getCompleteCardInfo());
+            cardDTO = CouponConverter.toSimpleCardDTO(MemberBenefitCacheCenter.ins().getCompleteCardInfo());
         }
         if (cardDTO == null) {
             ToastUtils.show("无会员卡信息");
@@ -256,7 +256,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
 
             @Override
             public void handleResult(Integer integer) {
-                showToastMessage("登出成功");
+                showToast2("登出成功");
                 getView().resetView();
             }
 
@@ -281,7 +281,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
         // returns with a toast when the IDs match.
         if (cardDTO.getCardInfo().getId() == MemberBenefitCacheCenter.ins().getCompleteCardInfo().getCardInfo().getId()) {
             Logger2.error(TAG, "切换会员卡：相同的会员卡，无需切换");
-            showToastMessage("相同会员卡，无需切换");
+            showToast2("相同会员卡，无需切换");
             return;
         }
         showLoadingDialog();
@@ -541,11 +541,11 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                             }
                             //积分可用或开关打开，且订单中尚无积分记录时，生成临时积分流水
                             if ((vo.getMemberPoints().isEnable() || getContentVO().getMemberPoints().isSwitchOn()) &&
-                                    CollectionUtils.isEmpty(MemberCalculateUtils.getPointPayList(MemberBenefitCacheCenter.ins().getOrder()))) {
+                                    CollectionUtils.isEmpty(MemberCalculateUtils.getTempPayNos(MemberBenefitCacheCenter.ins().getOrder()))) {
                                 // The temporary record is added only while the order has no point
                                 // payment yet, which keeps repeated calls from stacking records.
                                 PointRule rule = MemberCalculateUtils.buildPointRule(MemberBenefitCacheCenter.ins().getCompleteCardInfo());
-                                MemberPointApplyResult result = MemberCalculateUtils.applyMemberPoint(MemberBenefitCacheCenter.ins().getOrder(), rule);
+                                MemberPointApplyResult result = MemberCalculateUtils.applyMemberPoint2(MemberBenefitCacheCenter.ins().getOrder(), rule);
                                 if (result.isSuccess()) {
                                     Logger2.info("MemberPointsProcessor", "牛，生成临时积分流水成功");
                                 } else {
@@ -649,14 +649,14 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
         CompleteCardInfoDTO completeCardInfo = MemberBenefitCacheCenter.ins().getCompleteCardInfo();
         if (completeCardInfo == null || completeCardInfo.getCardInfo() == null) {
             Logger2.error(TAG, "卡状态错误：状态->cardInfoDTO == null || cardInfoDTO.getCardInfo() == null");
-            showToastMessage("会员卡状态错误，请关闭当前页面后重试");
+            showToast2("会员卡状态错误，请关闭当前页面后重试");
         } else if (!MemberCheckUtils.isCardStatusAvailable(completeCardInfo.getCardInfo().getStatus())) {//会员卡状态是否有效
             Logger2.error(TAG, "卡状态错误：状态->" + completeCardInfo.getCardInfo().getStatus());
         } else if (getContentVO().getMemberBalance().getCurrentUsedAmount() > getContentVO().getMemberBalance().getTodayMaxBalance()) {
-            showToastMessage("支付金额已足够，不需要使用余额");
+            showToast2("支付金额已足够，不需要使用余额");
             Logger2.error(TAG, "余额超限");
         } else if (getContentVO().getMemberBalance().getCurrentUsedAmount() < 0) {
-            showToastMessage("输入金额不合法，请修改");
+            showToast2("输入金额不合法，请修改");
             Logger2.error(TAG, "余额为负数");
         } else if (!checkAssetDiscount()) {
             Logger2.info(TAG, "不可使用会员权益");
@@ -676,8 +676,8 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
         // asset-discount checking; otherwise every order passes. Types other than 1 and 2 also
         // pass.
         if (service != null && DealOperations.getConfig().isAssetDiscountCheckEnabled()) {
-            Logger2.error(TAG, "assetDiscountType = " + service.getAssetDiscountType());
-            switch (service.getAssetDiscountType()) {
+            Logger2.error(TAG, "assetDiscountType = " + service.getCount());
+            switch (service.getCount()) {
                 case 1:{//必须使用整单资产支付才能使用会员权益
                     CompleteCardInfoDTO completeCardInfo = MemberBenefitCacheCenter.ins().getCompleteCardInfo();
                     //没有使用会员权益或者不是必须全部使用会员资产支付才能使用会员权益。就不用进行下面的校验
@@ -688,11 +688,11 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                     if ( MemberCheckUtils.hasNonMemberPayment(order)) {
                         // subscribe() is what makes the message Observable run; its result is
                         // ignored and false is returned right away.
-                        ServiceLocator.getService(IViewService.class).showMessage(
+                        ServiceLocator.getService(IViewService.class).showDialog(
                                 "会员权益不可用提示", "整单使用余额和积分消费时，才可使用会员权益，因订单已使用其他支付方式，本单无法使用会员权益").subscribe();
                         return false;
                     }
-                    SimpleAsset asset = CardInfoConverter.toSimpleAsset(completeCardInfo.getAssets());
+                    SimpleAsset asset = CouponConverter.toSimpleAsset(completeCardInfo.getAssets());
                     // matchAmount is computed from the converted order, the card's point rule and
                     // its assets, and must reach the unpaid remainder, receivable minus payed.
                     // Example: receivable 10000 and payed 2000 leave 8000, so a matchAmount of
@@ -701,7 +701,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                     long needPayAmount = order.getBase().getReceivable() - order.getBase().getPayed();
                     if( matchAmount < needPayAmount ) {
                         Logger2.info(TAG, "整单使用余额和积分消费时，才可使用会员权益:matchAmount" + matchAmount + " needPayAmount" + needPayAmount);
-                        ServiceLocator.getService(IViewService.class).showMessage(
+                        ServiceLocator.getService(IViewService.class).showDialog(
                                 "会员权益不可用提示", "整单使用余额和积分消费时，才可使用会员权益，因会员卡余额和积分不足，本单无法使用会员权益").subscribe();
                         return false;
                     }
@@ -710,7 +710,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                 case 2:{//至少使用一笔会员资产
                     // Type 2 passes outright when the order carries member discount items and
                     // nothing is left receivable.
-                    if (!CollectionUtils.isEmpty(service.getMemberDiscountItems(order)) && order.getBase() != null && 0L == order.getBase().getReceivable()) {
+                    if (!CollectionUtils.isEmpty(service.getDiscounts2(order)) && order.getBase() != null && 0L == order.getBase().getReceivable()) {
                         break;
                     }
                     // It also passes when this screen is using some balance or points.
@@ -719,11 +719,11 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                     }
                     // Otherwise it fails only when a member discount applies to the order and no
                     // member payment is recorded on it yet.
-                    if (service.isMemberDiscountApplicable(order)) {
-                        if(service.hasMemberPayment(order)) {
+                    if (service.isMemberDiscountable(order)) {
+                        if(service.hasMember(order)) {
                             break;
                         }
-                        ServiceLocator.getService(IViewService.class).showMessage("会员权益不可用提示",
+                        ServiceLocator.getService(IViewService.class).showDialog("会员权益不可用提示",
                                 "订单至少使用一笔会员储值或会员积分时，才可以使用会员权益").subscribe();
                         return false;
                     }
@@ -743,7 +743,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
     @Override
     public void confirmVerification() {
         // 核销接口
-        new VipPayCommand(MemberBenefitCacheCenter.ins().getCompleteCardInfo(), (IBaseView) getView(), getContentVO()).execute().
+        new VipPayCommand(MemberBenefitCacheCenter.ins().getCompleteCardInfo(), (MemberContract.MemberView) getView(), getContentVO()).execute().
                 doAfterTerminate(new Action() {
                     // VipPayCommand receives the cached card, the view and contentVO. This method
                     // shows no dialog and applies no subscribeOn or observeOn, so its callbacks
@@ -765,7 +765,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                         // The command's message is toasted as it is. The view then gets a success
                         // text, or on failure that message or an empty string when the message is
                         // empty.
-                        showToastMessage(memberResult.getMessage());
+                        showToast2(memberResult.getMessage());
                         String message = memberResult.isSuccess() ? "会员核销成功" : StringUtils.isEmpty(memberResult.getMessage()) ? "" : memberResult.getMessage();
                         getView().showMessage(message);
                     }
@@ -780,7 +780,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                         // its own message.
                         if (e1.getCause() instanceof MemberVipPayCancelException) {
                             resetContent();
-                        } else if (e1.getErrorCode() == MemberPayConstants.ErrorCode.CHECK_DISCOUNT_FAILED.intValue()) {
+                        } else if (e1.getErrorCode() == PayConstants.PayCodeSet.defaultCode.intValue()) {
                             if (StringUtils.isEmpty(e1.getErrorMsg())) {
                                 Logger2.info(TAG, "确认使用优惠: errorCode=1212 , Message is null");
                                 getView().showErrorMessage("确认使用优惠: errorCode=1212 , Message is null");
@@ -857,7 +857,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                         Logger2.info(TAG, "MemberBenefitPresenter#onCardInfoChanged" + dto.toString());
                         MemberBenefitCacheCenter.ins().setCompleteCardInfo(dto);
                         RxBus.getDefault().post(new CardInfoChangedEvent(dto));
-                        getView().showCard(CardInfoConverter.toSimpleCardDTO(dto));
+                        getView().showCard(CouponConverter.toSimpleCardDTO(dto));
                     }
                 }).flatMap(new Function() {
                     @Override

@@ -105,7 +105,7 @@ public class MemberCouponPresenter extends BasePresenter<MemberCouponContract.Co
         this.order = ((OrderTO) OrderConverter.getInstance().to(MemberBenefitCacheCenter.ins().getOrder())).getOrder();
         if (info != null && info.getCompleteCardInfoDTO() != null && info.getCompleteCardInfoDTO().getCardInfo() != null) {
             CardInfoDTO cardInfo = info.getCompleteCardInfoDTO().getCardInfo();
-            addSubscription(
+            addDisposable(
                 couponService.queryAvailableCouponSummary(cardInfo.getId(), cardInfo.getMemberId(), 1)
                     .observeOn(io.reactivex.schedulers.Schedulers.io())
                     .map(new Function<QueryUserAvailableCouponSummaryResp, List<MemberCouponDetail>>() {
@@ -159,7 +159,7 @@ public class MemberCouponPresenter extends BasePresenter<MemberCouponContract.Co
         List<Long> couponIds = getSelectedCouponIds();
         if (!CollectionUtils2.isEmpty(couponIds)) {
             showLoadingDialog();
-            addSubscription(PayOperationProvider.getCouponPayOperation().cancelCoupons(order, couponIds)
+            addDisposable(PayOperationProvider.getCouponPayOperation().releaseCoupons(order, couponIds)
                 .map(new Function<Order, Order>() {
                     @Override
                     public Order apply(@NonNull Order order)
@@ -173,7 +173,7 @@ public class MemberCouponPresenter extends BasePresenter<MemberCouponContract.Co
                         applyMatchResult(couponDetails, buildMatchResult());
                         return MemberCouponPresenter.this.order;
                     }
-                }).subscribeOn(io.reactivex.schedulers.Schedulers.a()).observeOn(Schedulers.mainThread())
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(Schedulers.mainThread())
                 .doOnTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -219,9 +219,9 @@ public class MemberCouponPresenter extends BasePresenter<MemberCouponContract.Co
     @Override
     public void onCouponSelected(final MemberCouponDetail detail, final long couponId) {
         showLoadingDialog();
-        addSubscription(PayOperationProvider.getCouponPayOperation()
-            .selectCoupon(order, detail, couponId, false, TimeManager.getInstance().currentTimeMillis())
-            .subscribeOn(io.reactivex.schedulers.Schedulers.a()).observeOn(io.reactivex.schedulers.Schedulers.a())
+        addDisposable(PayOperationProvider.getCouponPayOperation()
+            .applyCouponDetail(order, detail, couponId, false, TimeManager.getInstance().currentTimeMillis())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.schedulers.Schedulers.computation())
             .map(new Function<MemberResult<Order>, List<MemberCouponDetail>>() {
                 @Override
                 public List<MemberCouponDetail> apply(@NonNull MemberResult<Order> orderResult)
@@ -232,8 +232,8 @@ public class MemberCouponPresenter extends BasePresenter<MemberCouponContract.Co
                         // Rematching is needed because the new order changes which remaining
                         // coupons are usable and how many of each.
                         applyMatchResult(couponDetails, buildMatchResult());
-                    } else if (orderResult.getConflictMessage() != null && !orderResult.getConflictMessage().isEmpty()) {
-                        getView().showToast(String.format("与%s冲突，请取消相关优惠后再选择", orderResult.getConflictMessage()));
+                    } else if (orderResult.getMessage() != null && !orderResult.getMessage().isEmpty()) {
+                        getView().showToast(String.format("与%s冲突，请取消相关优惠后再选择", orderResult.getMessage()));
                         detail.removeSelectCouponByCouponId(couponId);
                     }
                     return couponDetails;
@@ -267,8 +267,8 @@ public class MemberCouponPresenter extends BasePresenter<MemberCouponContract.Co
     @Override
     public void onCouponWithItems(final MemberCouponDetail detail, List<Long> couponIds) {
         showLoadingDialog();
-        addSubscription(
-            PayOperationProvider.getCouponPayOperation().cancelCoupons(order, couponIds)
+        addDisposable(
+            PayOperationProvider.getCouponPayOperation().releaseCoupons(order, couponIds)
                 .map(new Function<Order, List<MemberCouponDetail>>() {
                     @Override
                     public List<MemberCouponDetail> apply(@NonNull Order order) throws Exception {
@@ -277,7 +277,7 @@ public class MemberCouponPresenter extends BasePresenter<MemberCouponContract.Co
                         return couponDetails;
                     }
                 })
-                .subscribeOn(io.reactivex.schedulers.Schedulers.a()).observeOn(Schedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(Schedulers.mainThread())
                 .doOnTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -329,7 +329,7 @@ public class MemberCouponPresenter extends BasePresenter<MemberCouponContract.Co
                 // Writes the quota onto the origin summary itself, so the converter on the next
                 // line reads the adjusted value.
                 detail.getOrigin().setRemainingDailyQuota(quota);
-                couponInfoConverter.setBaseValue(0L);
+                couponInfoConverter.setCouponId(0L);
                 CouponInfo coupon = couponInfoConverter.convert(detail.getOrigin());
                 if (coupon != null) {
                     coupons.add(coupon);
@@ -339,7 +339,7 @@ public class MemberCouponPresenter extends BasePresenter<MemberCouponContract.Co
         MatchCouponParam param = new MatchCouponParam(order, coupons, new Date(TimeManager.getInstance().currentTimeMillis()), 0);
         // Coupons are matched with their sharing relations taken into account, so one coupon can
         // make another unusable.
-        return DiscountCalculator.getInstance().matchCouponWithSharedRelation(param);
+        return DiscountCalculator.getInstance().matchCoupon(param.getOrder(), param.getCouponList(), param.getCheckTime());
     }
 
     /**

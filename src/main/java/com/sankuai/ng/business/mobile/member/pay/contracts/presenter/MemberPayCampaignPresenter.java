@@ -3,7 +3,7 @@
  * working copy of the bill, applies or removes them, and shows the matched list on the view. The
  * working copy is held in the order field, which is null until onStatusChanged takes a deep copy
  * from MemberBenefitCacheCenter, so that method must run before onCampaignSelected or onRefresh.
- * Each select or cancel call stores the returned order and then runs matchCampaigns again, so the
+ * Each select or cancel call stores the returned order and then runs applyCampaignsWithCard again, so the
  * view always lists campaigns for the latest bill. Changes stay local until onReload writes the
  * working order back to the cache.
  */
@@ -52,7 +52,7 @@ public class MemberPayCampaignPresenter extends BasePresenter<CampaignContract.C
      */
     @Override
     public void onStatusChanged(MemberCampaignStatus status) {
-        showLoading();
+        showLoadingDialog();
         Logger2.i(TAG, "[method = init] 开始匹配");
 
         // A deep copy is taken so that selecting and cancelling campaigns does not touch the
@@ -63,7 +63,7 @@ public class MemberPayCampaignPresenter extends BasePresenter<CampaignContract.C
         // it from the cache. On a failed result handleResult shows nothing, so the view keeps
         // whatever it showed before.
         PayOperationProvider.getPayOperation().
-                matchCampaigns(order, getCampaigns(order), status.getCompleteCardInfoDTO())
+                applyCampaignsWithCard(order, getCampaigns(order), status.getCompleteCardInfoDTO())
                 .doAfterTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -92,19 +92,19 @@ public class MemberPayCampaignPresenter extends BasePresenter<CampaignContract.C
 
     /**
      * Applies or removes one campaign on the working order, then matches again against the
-     * returned order. Two streams run in sequence: selectCampaign, then matchCampaigns inside
+     * returned order. Two streams run in sequence: applyCampaign, then applyCampaignsWithCard inside
      * flatMap.
      */
     @Override
     public void onCampaignSelected(AbstractCampaign campaign) {
         Logger2.i(TAG, "Method=handleMemberCampaignChoose 开始选中or取消会员折扣:" + campaign);
 
-        showLoading();
+        showLoadingDialog();
 
         // The disposable is registered with the presenter so an unfinished select-and-rematch
         // chain can be disposed along with it.
         addDisposable(
-                PayOperationProvider.getPayOperation().selectCampaign(order, campaign)
+                PayOperationProvider.getPayOperation().applyCampaign(order, campaign)
                         .flatMap(new Function<MemberResult<Order>, ObservableSource<MemberResult<List<CertifyCampaignVO>>>>() {
                             @Override
                             public ObservableSource<MemberResult<List<CertifyCampaignVO>>> apply(@NotNull MemberResult<Order> result) throws Exception {
@@ -115,7 +115,7 @@ public class MemberPayCampaignPresenter extends BasePresenter<CampaignContract.C
                                     // see the selection.
                                     order = result.getData();
                                     resultObservable = PayOperationProvider.getPayOperation().
-                                            matchCampaigns(order, getCampaigns(order), MemberBenefitCacheCenter.ins().getCompleteCardInfo());
+                                            applyCampaignsWithCard(order, getCampaigns(order), MemberBenefitCacheCenter.ins().getCompleteCardInfo());
                                 } else {
                                     // A failed select is turned into a list-typed result with the
                                     // same code and message. The subscriber then handles a single
@@ -147,12 +147,12 @@ public class MemberPayCampaignPresenter extends BasePresenter<CampaignContract.C
                                            if (result.isSuccess()) {
                                                getView().showCertifyCampaigns(result.getData());
                                            } else if (result.getCode() != 504) {
-                                               showToast("会员活动操作失败" + result.getMessage());
+                                               showToast2("会员活动操作失败" + result.getMessage());
                                            }
                                        }
                                    }, new Consumer<Throwable>() {
                                        // Stream errors, such as an exception thrown by
-                                       // matchCampaigns, are logged but shown to the user neither
+                                       // applyCampaignsWithCard, are logged but shown to the user neither
                                        // as a toast nor as a view change.
                                        @Override
                                        public void accept(Throwable throwable) throws Exception {
@@ -169,19 +169,19 @@ public class MemberPayCampaignPresenter extends BasePresenter<CampaignContract.C
     public void onRefresh() {
         Logger2.i(TAG, "Method=cancelSelectedCampaign 取消所有会员折扣");
 
-        showLoading();
+        showLoadingDialog();
         // On tablets, if the current order holds any discount campaign that isSupportedCampaign
-        // rejects, the method returns before cancelAllCampaigns. The working order stays
+        // rejects, the method returns before prepareOrder. The working order stays
         // unchanged, and createMsgConsumer is called directly because no stream will terminate to
         // call it.
         if (MemberCheckUtils.isTabletMode() && hasUnsupportedCampaign(order)) {
-            showToast("平板点餐暂不支持使用该会员促销，如需使用请前往其他端操作");
+            showToast2("平板点餐暂不支持使用该会员促销，如需使用请前往其他端操作");
             createMsgConsumer();
             return;
         }
 
         addDisposable(
-                PayOperationProvider.getPayOperation().cancelAllCampaigns(order)
+                PayOperationProvider.getPayOperation().prepareOrder(order)
                         .flatMap(new Function<MemberResult<Order>, ObservableSource<MemberResult<List<CertifyCampaignVO>>>>() {
                             @Override
                             public ObservableSource<MemberResult<List<CertifyCampaignVO>>> apply(@NotNull MemberResult<Order> result) throws Exception {
@@ -191,7 +191,7 @@ public class MemberPayCampaignPresenter extends BasePresenter<CampaignContract.C
                                     // copy and is matched again against the cached card info.
                                     order = result.getData();
                                     resultObservable = PayOperationProvider.getPayOperation().
-                                            matchCampaigns(order, getCampaigns(order), MemberBenefitCacheCenter.ins().getCompleteCardInfo());
+                                            applyCampaignsWithCard(order, getCampaigns(order), MemberBenefitCacheCenter.ins().getCompleteCardInfo());
                                 } else {
                                     MemberResult<List<CertifyCampaignVO>> errorResult = new MemberResult<>();
                                     // Every cancel failure is given code 502 whatever its original
@@ -220,7 +220,7 @@ public class MemberPayCampaignPresenter extends BasePresenter<CampaignContract.C
                                            if (result.isSuccess()) {
                                                getView().showCertifyCampaigns(result.getData());
                                            } else {
-                                               showToast("取消所有失败" + result.getMessage());
+                                               showToast2("取消所有失败" + result.getMessage());
                                            }
                                        }
                                    }, new Consumer<Throwable>() {

@@ -81,7 +81,7 @@ public class MemberBalanceProcessor extends BaseProcessor {
                 MemberBenefitCacheCenter.ins().setOrder(orderPar);
 
                 // 应付金额
-                long orderPayable = MemberCalculateUtils.getPayable(MemberBenefitCacheCenter.ins().getOrder());
+                long orderPayable = MemberCalculateUtils.getUnpaidAmount(MemberBenefitCacheCenter.ins().getOrder());
 
                 //设置应付金额
                 content.getMemberBalance().setNeedPay(orderPayable);
@@ -135,16 +135,16 @@ public class MemberBalanceProcessor extends BaseProcessor {
      * 计算积分抵扣后的待付金额
      */
     private long calcPointsDeduction(CompleteCardInfoDTO cardInfoDTO, MemberBenefitContentVO content) {
-        PointRule pointRule = MemberCalculateUtils.getPointRule(cardInfoDTO);
+        PointRule pointRule = MemberCalculateUtils.buildPointRule(cardInfoDTO);
         long pointsDeduction;
 
         // The card-based calcPointsAmount is used only when there is no point rule and points are
         // in use. In every other case the order-based calculatePoints runs instead. That includes
         // a null rule with points unused, where the used points passed in are 0.
         if (pointRule == null && content.getMemberPoints().isUse()) {
-            pointsDeduction = MemberCalculateUtils.calcPointsAmount(cardInfoDTO, getUsedPoints(content));
+            pointsDeduction = MemberCalculateUtils.calculatePointPay(cardInfoDTO, getUsedPoints(content));
         } else {
-            pointsDeduction = MemberCalculateUtils.calculatePoints(MemberBenefitCacheCenter.ins().getOrder(), pointRule, getUsedPoints(content)).getPointResult().getAsAmount();
+            pointsDeduction = MemberCalculateUtils.matchMemberPoint(MemberBenefitCacheCenter.ins().getOrder(), pointRule, getUsedPoints(content)).getPointResult().getAsAmount();
         }
 
         // The result can be negative when points cover more than the remainder; callers clamp it
@@ -173,7 +173,7 @@ public class MemberBalanceProcessor extends BaseProcessor {
      * 计算已收金额
      */
     private long sumPaid(Order order) {
-        return Stream.b(order.getPays()).a(new Predicate<OrderPay>() {
+        return Stream.of(order.getPays()).filter(new Predicate<OrderPay>() {
             @Override
             public boolean test(OrderPay pay) {
                 // Keeps PAID payments whose type code is positive, plus every CANCEL payment
@@ -181,7 +181,7 @@ public class MemberBalanceProcessor extends BaseProcessor {
                 return (pay.getType().getCode() > 0 && pay.getStatus() == OrderPayStatusEnum.PAID)
                         || pay.getStatus() == OrderPayStatusEnum.CANCEL;
             }
-        }).a(new ToLongFunction<OrderPay>() {
+        }).mapToLong(new ToLongFunction<OrderPay>() {
             @Override
             public long applyAsLong(OrderPay pay) {
                 // A PAID payment of any type but CHANGE counts positive; PAID CHANGE payments and
@@ -190,7 +190,7 @@ public class MemberBalanceProcessor extends BaseProcessor {
                 return pay.getStatus() == OrderPayStatusEnum.PAID && pay.getType() != OrderPayTypeEnum.CHANGE
                         ? pay.getPayed() : - pay.getPayed();
             }
-        }).g();
+        }).sum();
     }
 
 

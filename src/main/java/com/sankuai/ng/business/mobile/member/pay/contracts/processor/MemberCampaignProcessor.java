@@ -33,7 +33,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.Collection;
 import java.util.List;
 
-public class MemberCampaignProcessor extends BaseProcessor implements Processor<MemberBenefitContentVO> {
+public class MemberCampaignProcessor extends BaseProcessor {
 
     private static final String TAG4 = "MemberCampaignProcessor";
 
@@ -46,8 +46,8 @@ public class MemberCampaignProcessor extends BaseProcessor implements Processor<
 
         // Both lists are read from the cache when processCampaign is called, not when the returned
         // Observable is subscribed.
-        List<AbstractCampaign> cardCampaigns = MemberCalculateUtils.getCardCampaigns(MemberBenefitCacheCenter.ins().getCompleteCardInfo());
-        List<AbstractCampaign> orderCampaigns = MemberCalculateUtils.getOrderCampaigns(MemberBenefitCacheCenter.ins().getOrder());
+        List<AbstractCampaign> cardCampaigns = MemberCalculateUtils.getMemberCampaigns(MemberBenefitCacheCenter.ins().getCompleteCardInfo());
+        List<AbstractCampaign> orderCampaigns = MemberCalculateUtils.getDiscountCampaigns(MemberBenefitCacheCenter.ins().getOrder());
 
         Observable<MemberBenefitContentVO> content4operation;
 
@@ -110,8 +110,8 @@ public class MemberCampaignProcessor extends BaseProcessor implements Processor<
         return Observable.just(content).map(new Function<MemberBenefitContentVO, MemberBenefitContentVO>() {
             @Override
             public MemberBenefitContentVO apply(@NonNull MemberBenefitContentVO processContent) throws Exception {
-                List<AbstractCampaign> cardCampaigns = MemberCalculateUtils.getCardCampaigns(MemberBenefitCacheCenter.ins().getCompleteCardInfo());
-                List<AbstractCampaign> orderCampaigns = MemberCalculateUtils.getOrderCampaigns(MemberBenefitCacheCenter.ins().getOrder());
+                List<AbstractCampaign> cardCampaigns = MemberCalculateUtils.getMemberCampaigns(MemberBenefitCacheCenter.ins().getCompleteCardInfo());
+                List<AbstractCampaign> orderCampaigns = MemberCalculateUtils.getDiscountCampaigns(MemberBenefitCacheCenter.ins().getOrder());
                 boolean campaigns = hasCampaigns(cardCampaigns, orderCampaigns);
                 processContent.getMemberCampaign().setShow(campaigns);
                 fillCampaignInfo(processContent, MemberBenefitCacheCenter.ins().deepCopyOrder());
@@ -125,7 +125,7 @@ public class MemberCampaignProcessor extends BaseProcessor implements Processor<
 
         // The order parameter is only passed through. The card campaigns are read again here, and
         // an empty or multi-item list becomes an Observable error rather than a thrown exception.
-        List<AbstractCampaign> cardCampaigns = MemberCalculateUtils.getCardCampaigns(MemberBenefitCacheCenter.ins().getCompleteCardInfo());
+        List<AbstractCampaign> cardCampaigns = MemberCalculateUtils.getMemberCampaigns(MemberBenefitCacheCenter.ins().getCompleteCardInfo());
 
         Observable<MemberBenefitContentVO> observable;
 
@@ -179,7 +179,7 @@ public class MemberCampaignProcessor extends BaseProcessor implements Processor<
             Logger2.log(TAG4, "缺少会员方案折的规则");
             return Observable.error(new NullPointerException("缺少会员方案折的规则"));
         } else {
-            return PayOperationProvider.getPayOperation().verifyCampaign(order, campaign, completeCardInfoDTO).flatMap(new Function<MemberResult<DiscountUseStateEnum>, ObservableSource<MemberResult<Order>>>() {
+            return PayOperationProvider.getPayOperation().applyCampaignWithCard(order, campaign, completeCardInfoDTO).flatMap(new Function<MemberResult<DiscountUseStateEnum>, ObservableSource<MemberResult<Order>>>() {
                 @Override
                 public ObservableSource<MemberResult<Order>> apply(MemberResult<DiscountUseStateEnum> result) throws Exception {
                     Observable src;
@@ -208,12 +208,12 @@ public class MemberCampaignProcessor extends BaseProcessor implements Processor<
         if (!content.getMemberCampaign().isShow()) {
             Logger2.log(TAG4, "[method = processInternal] 没有折扣不展示");
         } else {
-            if (MemberCheckUtils.hasMemberCampaign(order)) {
+            if (MemberCheckUtils.hasVipDiscount(order)) {
                 content.getMemberCampaign().setUsedInOrder(true);
                 // Example: a campaign discount of 1250 sets amount 1250 and a description from
                 // MoneyUtils.formatMoney(1250). With no member campaign, the amount is reset to 0
                 // and the description to empty.
-                long discountAmount = MemberCalculateUtils.getCampaignDiscountAmount(order);
+                long discountAmount = MemberCalculateUtils.getOtherMemberDiscountAmount(order);
                 content.getMemberCampaign().setAmount(discountAmount);
                 content.getMemberCampaign().setCampaignDesc(MoneyUtils.formatMoney(discountAmount));
             } else {

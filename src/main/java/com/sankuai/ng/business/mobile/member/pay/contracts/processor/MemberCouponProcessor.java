@@ -31,7 +31,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class MemberCouponProcessor extends BaseProcessor implements Processor<MemberBenefitContentVO> {
+public class MemberCouponProcessor extends BaseProcessor {
 
     @Override
     public Observable doProcess(Object param) {
@@ -91,7 +91,7 @@ public class MemberCouponProcessor extends BaseProcessor implements Processor<Me
     private ObservableSource<MemberBenefitContentVO> checkCoupons(final MemberBenefitContentVO content, QueryUserCouponResp queryUserCouponResp) {
         // 合并订单内已用券与用户持有的券
         Set<CertifyCouponVO> couponSet = new HashSet<>();
-        List<CertifyCouponVO> orderCoupons = MemberCheckUtils.getOrderCoupons(MemberBenefitCacheCenter.ins().getOrder(), true);
+        List<CertifyCouponVO> orderCoupons = MemberCheckUtils.convertCertifyCoupons(MemberBenefitCacheCenter.ins().getOrder(), true);
         if (!CollectionUtils2.isEmpty((Collection) orderCoupons)) {
             couponSet.addAll(orderCoupons);
         }
@@ -102,7 +102,7 @@ public class MemberCouponProcessor extends BaseProcessor implements Processor<Me
 
         // The three applied flags are read from content at this point, so they reflect whatever
         // ran on the same content earlier.
-        return PayOperationProvider.getCouponPayOperation().filterUsableCoupons(
+        return PayOperationProvider.getCouponPayOperation().applyCoupons(
                 MemberBenefitCacheCenter.ins().getOrder(),
                 couponSet,
                 MemberBenefitCacheCenter.ins().getCompleteCardInfo(),

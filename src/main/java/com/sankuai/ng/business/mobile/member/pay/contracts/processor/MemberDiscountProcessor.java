@@ -23,7 +23,7 @@ import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-public class MemberDiscountProcessor extends BaseProcessor implements Processor<MemberBenefitContentVO> {
+public class MemberDiscountProcessor extends BaseProcessor<MemberBenefitContentVO> {
 
     @Override
     public String getTitle() {
@@ -31,7 +31,7 @@ public class MemberDiscountProcessor extends BaseProcessor implements Processor<
     }
 
     @Override
-    public Observable process(MemberBenefitContentVO contentVO) {
+    public Observable doProcess(MemberBenefitContentVO contentVO) {
         return calculateDiscount(contentVO);
     }
 

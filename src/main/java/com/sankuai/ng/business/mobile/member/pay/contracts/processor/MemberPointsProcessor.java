@@ -36,7 +36,7 @@ import io.reactivex.Observable;
 
 import java.util.Collection;
 
-public class MemberPointsProcessor extends BaseProcessor implements Processor<MemberBenefitContentVO> {
+public class MemberPointsProcessor extends BaseProcessor<MemberBenefitContentVO> {
 
     @Override
     public String getTitle() {
@@ -44,7 +44,7 @@ public class MemberPointsProcessor extends BaseProcessor implements Processor<Me
     }
 
     @Override
-    public Observable process(MemberBenefitContentVO contentVO) {
+    public Observable doProcess(MemberBenefitContentVO contentVO) {
         return calculatePoints(contentVO);
     }
 
@@ -103,7 +103,7 @@ public class MemberPointsProcessor extends BaseProcessor implements Processor<Me
                     } else if (rule == null || rule.getPointsAmount() <= 0 || rule.getAsMoney() <= 0) {
                         vo.getMemberPoints().setShow(false);
                     } else {
-                        long payMoney = MemberCalculateUtils.getPayableAmount(MemberBenefitCacheCenter.ins().getOrder());
+                        long payMoney = MemberCalculateUtils.getUnpaidAmount(MemberBenefitCacheCenter.ins().getOrder());
                         // 应付金额小于等于0时积分不可用
                         if (payMoney <= 0) {
                             vo.getMemberPoints().setPointDesc("当前应付金额为0元，无需使用积分");
@@ -122,7 +122,7 @@ public class MemberPointsProcessor extends BaseProcessor implements Processor<Me
                                 // 不满足最低使用数量时，隐藏积分开关
                                 vo.getMemberPoints().setSwitchVisible(false);
                             } else if (!result.isShare() && !CollectionUtils2.isEmpty((Collection) result.getConflictName())) {
-                                String conflict = Stream.b(result.getConflictName()).collect(Collectors.joining("、"));
+                                String conflict = Stream.of(result.getConflictName()).collect(Collectors.joining("、"));
                                 vo.getMemberPoints().setDisableReason("不能与" + conflict + "同享");
                                 vo.getMemberPoints().setEnable(false);
                                 vo.getMemberPoints().setSwitchOn(false);
@@ -153,7 +153,7 @@ public class MemberPointsProcessor extends BaseProcessor implements Processor<Me
                 }
                 if (vo.getMemberPoints().isUse()) {
                     // 使用积分
-                    Collection cardInfoDtoS = MemberCalculateUtils.cancelMemberDiscount(MemberBenefitCacheCenter.ins().getOrder());
+                    Collection cardInfoDtoS = MemberCalculateUtils.getTempPayNos(MemberBenefitCacheCenter.ins().getOrder());
                     if (CollectionUtils2.isEmpty(cardInfoDtoS)) {
                         PointRule pointRule = MemberCalculateUtils.buildPointRule(vip);
                         // Rebuilds the rule from the card and applies it to the cached order. On

@@ -22,7 +22,7 @@ import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-public class MemberPriceProcessor extends BaseProcessor implements Processor<MemberBenefitContentVO> {
+public class MemberPriceProcessor extends BaseProcessor<MemberBenefitContentVO> {
 
     @Override
     public String getTitle() {
@@ -30,7 +30,7 @@ public class MemberPriceProcessor extends BaseProcessor implements Processor<Mem
     }
 
     @Override
-    public Observable process(MemberBenefitContentVO contentVO) {
+    public Observable doProcess(MemberBenefitContentVO contentVO) {
         return calculatePrice(contentVO);
     }
 

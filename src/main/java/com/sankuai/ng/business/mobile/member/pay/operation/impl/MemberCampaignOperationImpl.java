@@ -12,7 +12,6 @@ package com.sankuai.ng.business.mobile.member.pay.operation.impl;
 
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
-import com.annimon.stream.function.q;
 import com.google.common.base.Joiner;
 import com.sankuai.ng.business.discount.common.bean.CheckDiscountChangeReq;
 import com.sankuai.ng.business.discount.common.bean.CheckResult;
@@ -38,7 +37,7 @@ import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.consants.enums.campain.CampaignTimeState;
 import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.ng.consants.enums.campain.DiscountUseStateEnum;
-import com.sankuai.ng.deal.common.sdk.campaign.CampaignMatcher;
+import com.sankuai.ng.deal.common.sdk.campaign.BaseCampaignMatcher;
 import com.sankuai.ng.deal.common.sdk.campaign.CampaignMatcherFactory;
 import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountApplyResult;
 import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
@@ -125,7 +124,7 @@ public class MemberCampaignOperationImpl implements PayOperation {
                 }
                 return result;
             }
-        }).subscribeOn(io.reactivex.schedulers.b.b()).observeOn(Schedulers.mainThread());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(Schedulers.mainThread());
     }
 
     /**
@@ -146,15 +145,15 @@ public class MemberCampaignOperationImpl implements PayOperation {
                 final boolean isTablet = MemberCheckUtils.isTabletMode();
                 // The checks below change the VO objects in place, so temp.getData() carries any
                 // new states and reasons even though the stream's own output is not kept.
-                Stream.b(temp.getData())
-                        .a(new Predicate<CertifyCampaignVO>() {
+                Stream.of(temp.getData())
+                        .filter(new Predicate<CertifyCampaignVO>() {
                             // 过滤掉已使用的优惠
                             @Override
                             public boolean test(CertifyCampaignVO vo) {
                                 return vo.getUseStateEnum() != DiscountUseStateEnum.USED;
                             }
                         })
-                        .b(new q<CertifyCampaignVO, CertifyCampaignVO>() {
+                        .map(new com.annimon.stream.function.Function<CertifyCampaignVO, CertifyCampaignVO>() {
                             @Override
                             public CertifyCampaignVO apply(CertifyCampaignVO vo) {
                                 // 收银终端检测优惠的适用性
@@ -193,7 +192,7 @@ public class MemberCampaignOperationImpl implements PayOperation {
                                 }
                                 return vo;
                             }
-                        }).i();
+                        }).toList();
                 // The list is sorted in place after all state changes, so entries marked
                 // unavailable above also move behind the usable ones.
                 Collections.sort(temp.getData(), campaignComparator);
@@ -202,7 +201,7 @@ public class MemberCampaignOperationImpl implements PayOperation {
                 MemberMonitorHelper.reportCertifyCampaigns(OrderConverter.getInstance().to(currentOrder).order, abstractCampaigns, temp.getData());
                 return temp;
             }
-        }).subscribeOn(io.reactivex.schedulers.b.b()).observeOn(Schedulers.mainThread());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(Schedulers.mainThread());
     }
 
     /**
@@ -238,7 +237,7 @@ public class MemberCampaignOperationImpl implements PayOperation {
         Logger2.info(TAG, "Method==" + "matchCampaignWithSharedRelation 开始调用接口进行同享互斥关系匹配" + campaigns.toString());
         // CampaignTimeState.ALL is used both here and in applyCampaign, so the same time filter
         // applies when listing and when applying.
-        CampaignMatcher campaignMatcher = CampaignMatcherFactory.create(CampaignTimeState.ALL);
+        BaseCampaignMatcher campaignMatcher = CampaignMatcherFactory.create(CampaignTimeState.ALL);
         // The match is evaluated at the time TimeManager reports, not at the device's raw clock.
         MatchCampaignResult matchResult = campaignMatcher.match(orderTO, campaigns,
                 new Date(TimeManager.getInstance().currentTimeMillis()));
@@ -246,8 +245,8 @@ public class MemberCampaignOperationImpl implements PayOperation {
         Logger2.info(TAG, "Method==" + "matchCampaignWithSharedRelation 调用接口进行同享互斥关系匹配结束" + matchResult.toString());
         // toCampaigns is given the original Order and the match result; its output order is the
         // order of the VOs before sorting.
-        return Stream.b(campaignMatcher
-                .toCampaigns(order, null, matchResult)).b(new q<ICampaign, CertifyCampaignVO>() {
+        return Stream.of(campaignMatcher
+                .toCampaigns(order, null, matchResult)).map(new com.annimon.stream.function.Function<ICampaign, CertifyCampaignVO>() {
             @Override
             public CertifyCampaignVO apply(ICampaign campaign) {
                 CertifyCampaignVO vo = toCertifyCampaignVO(campaign);
@@ -277,7 +276,7 @@ public class MemberCampaignOperationImpl implements PayOperation {
                 }
                 return vo;
             }
-        }).i();
+        }).toList();
     }
 
     /**
@@ -354,7 +353,7 @@ public class MemberCampaignOperationImpl implements PayOperation {
                 }
                 return result;
             }
-        }).subscribeOn(io.reactivex.schedulers.b.b()).observeOn(Schedulers.mainThread());
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(Schedulers.mainThread());
     }
 
     /**
@@ -411,7 +410,7 @@ public class MemberCampaignOperationImpl implements PayOperation {
                     }
                     return orderMemberResult;
                 }
-            }).observeOn(io.reactivex.schedulers.b.b()).subscribeOn(Schedulers.mainThread());
+            }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribeOn(Schedulers.mainThread());
         }
     }
 
@@ -470,9 +469,9 @@ public class MemberCampaignOperationImpl implements PayOperation {
 
         // The result is emitted only after the user answers; until then the emitter stays open.
         discountCheckService.checkDiscountChange(request)
-                .a(Schedulers.mainThread())
-                .b(Schedulers.mainThread())
-                .a(new SingleObserver<Object>() {
+                .subscribeOn(Schedulers.mainThread())
+                .observeOn(Schedulers.mainThread())
+                .subscribe(new SingleObserver<Object>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
                     }

@@ -276,7 +276,7 @@ public class MemberCouponsOperationImpl implements CouponPayOperation {
      */
     private long calculateOddment(com.sankuai.sjst.rms.ls.order.bo.Order order, List<OrderDiscount> couponList) {
         // 有商品在会员价或会员折扣生效的时候，不抹零
-        if (OrderGoodsUtils.isMemberPriceUsed(order) || MemberCalculateUtils.isMemberDiscountUsed(order)) {
+        if (OrderGoodsUtils.isMemberPriceUsed(order) || MemberCalculateUtils.hasVipDiscount(order)) {
             // The result is either 0 or the oddment of DealDataContext's current order. That value
             // never depends on the order argument and is used only when couponList is empty. For
             // example, one remaining coupon discount gives 0, and no coupons with no member
@@ -327,7 +327,7 @@ public class MemberCouponsOperationImpl implements CouponPayOperation {
         // The check time is the caller's timestamp, which in applyCouponToOrder is
         // rebateApplyTime.
         param.setCheckTime(new Date(timeMills));
-        MatchCouponResult matchCouponResult = DiscountCalculator.getInstance().matchCouponWithSharedRelation(param);
+        MatchCouponResult matchCouponResult = DiscountCalculator.getInstance().matchCoupon(param.getOrder(), param.getCouponList(), param.getCheckTime());
         // monitor
         MemberMonitorHelper.reportMatchCoupon(param, matchCouponResult);
         // Monitoring has already been reported above, even when the match result is null.

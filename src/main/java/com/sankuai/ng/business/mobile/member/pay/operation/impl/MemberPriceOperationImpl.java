@@ -102,19 +102,19 @@ public class MemberPriceOperationImpl implements CardPayOperation {
         if (CollectionUtils2.isEmpty(unusableReasonList)) {
             return conflictTitle;
         }
-        List<UnusableReason> payDiscountConflictReason = Stream.b(unusableReasonList)
-                .a(new Predicate<UnusableReason>() {
+        List<UnusableReason> payDiscountConflictReason = Stream.of(unusableReasonList)
+                .filter(new Predicate<UnusableReason>() {
                     @Override
                     public boolean test(UnusableReason unusableReason) {
                         return unusableReason != null && unusableReason.getCode() == CampaignUnusableReason.PAY_DISCOUNT_ERROR.getCode();
                     }
                 })
-                .i();
+                .toList();
         if (CollectionUtils2.isEmpty(payDiscountConflictReason)) {
             return conflictTitle;
         }
-        String conflictPayDiscountNameJions = Stream.a(payDiscountConflictReason)
-                .b(new Function<UnusableReason, String>() {
+        String conflictPayDiscountNameJions = Stream.of(payDiscountConflictReason)
+                .map(new Function<UnusableReason, String>() {
                     @Override
                     public String apply(UnusableReason unusableReason) {
                         return unusableReason.getMsg();
@@ -134,19 +134,19 @@ public class MemberPriceOperationImpl implements CardPayOperation {
         if (CollectionUtils2.isEmpty(unusableReasonList)) {
             return conflictTitle;
         }
-        List<UnusableReason> payDiscountConflictReason = Stream.b(unusableReasonList)
-                .a(new Predicate<UnusableReason>() {
+        List<UnusableReason> payDiscountConflictReason = Stream.of(unusableReasonList)
+                .filter(new Predicate<UnusableReason>() {
                     @Override
                     public boolean test(UnusableReason unusableReason) {
                         return unusableReason != null && unusableReason.getCode() != CampaignUnusableReason.PAY_DISCOUNT_ERROR.getCode();
                     }
                 })
-                .i();
+                .toList();
         if (CollectionUtils2.isEmpty(payDiscountConflictReason)) {
             return conflictTitle;
         }
-        String conflictMsgs = Stream.a(payDiscountConflictReason)
-                .b(new Function<UnusableReason, String>() {
+        String conflictMsgs = Stream.of(payDiscountConflictReason)
+                .map(new Function<UnusableReason, String>() {
                     @Override
                     public String apply(UnusableReason unusableReason) {
                         return unusableReason.getMsg();
@@ -175,12 +175,12 @@ public class MemberPriceOperationImpl implements CardPayOperation {
                 // On failure the original order is returned unchanged as data, with code 502.
                 if (result.isSuccess()) {
                     orderTO.setOrder(result.getOrder());
-                    MemberCalculateUtils.recalculate(orderTO.getOrder(), false);
+                    MemberCalculateUtils.calculateOrder(orderTO.getOrder(), false);
                     memberResult.setData(OrderConverter.getInstance().from(new OrderTO().setOrder(orderTO.getOrder())));
                     memberResult.success();
                 } else {
                     memberResult.setCode(502);
-                    String conflictName = MemberCheckUtils.getConflictName(result.getHandleResult(), order);
+                    String conflictName = MemberCheckUtils.buildUnavailableDiscountInfo(result.getHandleResult(), order);
                     // The message names the conflicting discount when one is found, and falls back
                     // to a general conflict message when the name is empty.
                     String msg = StringUtils2.isEmpty(conflictName) ? "会员价和已使用优惠冲突，请撤销已使用优惠后操作" : String.format("不能与%s同享", conflictName);
@@ -210,7 +210,7 @@ public class MemberPriceOperationImpl implements CardPayOperation {
                     // The member price is cancelled first and the order is recalculated
                     // afterwards, so the emitted order's amounts no longer include member prices.
                     DiscountCalculator.getInstance().cancelMemberPrice(orderTO.getOrder());
-                    MemberCalculateUtils.recalculate(orderTO.getOrder(), false);
+                    MemberCalculateUtils.calculateOrder(orderTO.getOrder(), false);
                     emitter.onNext(OrderConverter.getInstance().from(new OrderTO().setOrder(orderTO.getOrder())));
                     emitter.onComplete();
                 }

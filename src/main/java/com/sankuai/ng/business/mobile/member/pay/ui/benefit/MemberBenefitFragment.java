@@ -48,7 +48,6 @@ import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.member.verification.sdk.to.SimpleCardDTO;
 import com.sankuai.ng.permission.Permissions;
 import com.sankuai.ng.permission.PermissionNameResolver;
-import com.sankuai.ng.permission.PermissionQuery;
 import com.sankuai.ng.permission.PermissionStatus;
 import com.sankuai.waimai.router.annotation.RouterPage;
 
@@ -62,7 +61,7 @@ import io.reactivex.Observable;
         path = "/mobile/member/pay/benefit",
         interceptors = LoginInterceptor.class
 )
-public class MemberBenefitFragment extends BaseMemberFragment
+public class MemberBenefitFragment extends BaseMemberFragment<MemberPayContract.MemberPayPresenter>
         implements View.OnClickListener, MemberPayContract.MemberPayView {
 
     private static final String LOG_TAG = "MemberBenefitActivity";
@@ -117,7 +116,7 @@ public class MemberBenefitFragment extends BaseMemberFragment
         return new View.OnClickListener() {
             @Override
             public void onClick(@NonNull View v) {
-                ((MemberPayContract.MemberPayPresenter) getPresenter()).clearInput();
+                ((MemberPayContract.MemberPayPresenter) getPresenter()).logout();
                 writeMC("b_eco_a6a6zglk_mc");
             }
         };
@@ -138,7 +137,7 @@ public class MemberBenefitFragment extends BaseMemberFragment
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public MemberPayContract.MemberPayPresenter createPresenter() {
         return createMemberPayPresenter();
     }
 
@@ -148,13 +147,13 @@ public class MemberBenefitFragment extends BaseMemberFragment
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         cardInfoView = (CardInfoView) findView(R.id.card_info_view);
 
         // 会员价
         priceBlock = new MemberPriceBlock();
         // Each benefit block gets this fragment before any render call reaches it through
-        // updateBenefitBlocks.
+        // showBenefit.
         priceBlock.setFragment(this);
 
         // 会员折扣
@@ -201,7 +200,7 @@ public class MemberBenefitFragment extends BaseMemberFragment
     }
 
     @Override
-    public void updateCardSize(int size) {
+    public void showCardCount(int size) {
         View cardChangeArea = findView(R.id.ll_change_card);
         // The switch-card area appears only when the member has more than one card. For example, a
         // size of 3 shows the area with text formatted from 3, while a size of 1 hides it.
@@ -220,10 +219,10 @@ public class MemberBenefitFragment extends BaseMemberFragment
     }
 
     @Override
-    public void showError(String errorMessage) {
+    public void showToast(String errorMessage) {
         // Errors that arrive after the fragment is no longer alive are dropped instead of shown.
         if (isAlive()) {
-            super.showError(errorMessage);
+            super.showToast(errorMessage);
         }
     }
 
@@ -231,7 +230,7 @@ public class MemberBenefitFragment extends BaseMemberFragment
      * 顶部卡片区域
      */
     @Override
-    public void updateHeadArea(SimpleCardDTO cardResp) {
+    public void showCard(SimpleCardDTO cardResp) {
         Logger2.info(LOG_TAG, "updateHeadArea");
         cardInfoView.setSimpleCardDTO(cardResp);
     }
@@ -240,16 +239,16 @@ public class MemberBenefitFragment extends BaseMemberFragment
      * 显示可用会员资产
      */
     @Override
-    public void showBenefits(MemberBenefitContentVO benefitVO) {
+    public void showContent(MemberBenefitContentVO benefitVO) {
         // 63：全部区块
-        updateBenefitBlocks(benefitVO, 63);
+        showBenefit(benefitVO, 63);
     }
 
     /**
      * 打点页面 cid
      */
     @Override
-    public String getPageCid() {
+    public String getCid() {
         return "c_eco_26o1kfb3";
     }
 
@@ -264,7 +263,7 @@ public class MemberBenefitFragment extends BaseMemberFragment
         View bView = findView(R.id.ll_change_card);
 
         // Change-card exposure is recorded only when the area is currently shown, which happens
-        // after updateCardSize saw more than one card.
+        // after showCardCount saw more than one card.
         if (bView != null && bView.getVisibility() == View.VISIBLE) {
             writeMV("b_eco_otmhfhmr_mv");
         }
@@ -282,25 +281,25 @@ public class MemberBenefitFragment extends BaseMemberFragment
      * previous content.
      */
     @Override
-    public void updateBenefitBlocks(MemberBenefitContentVO benefitVO, int typeValue) {
+    public void showBenefit(MemberBenefitContentVO benefitVO, int typeValue) {
         boolean typePrice = (typeValue & 1) != 0;
         if (typePrice) {
-            priceBlock.renderPrice(benefitVO.getMemberPrice());
+            priceBlock.renderData(benefitVO.getMemberPrice());
         }
 
         boolean typeDiscount = (typeValue & 2) != 0;
         if (typeDiscount) {
-            discountBlock.showDiscount(benefitVO.getMemberDiscount());
+            discountBlock.renderData(benefitVO.getMemberDiscount());
         }
 
         boolean typeCampaign = (typeValue & 4) != 0;
         if (typeCampaign) {
-            campaignBlock.showCampaign(benefitVO.getMemberCampaign());
+            campaignBlock.renderData(benefitVO.getMemberCampaign());
         }
 
         boolean typeCoupon = (typeValue & 8) != 0;
         if (typeCoupon) {
-            couponBlock.showCoupons(benefitVO.getMemberCoupons());
+            couponBlock.renderData(benefitVO.getMemberCoupons());
             // The coupon section must be non-null when bit 8 is set; the header's coupon detail is
             // enabled only if that section is both enabled and shown.
             cardInfoView.setEnableCouponDetail(benefitVO.getMemberCoupons().isEnable()
@@ -309,12 +308,12 @@ public class MemberBenefitFragment extends BaseMemberFragment
 
         boolean typePoints = (typeValue & 0x10) != 0;
         if (typePoints) {
-            pointsBlock.renderPoints(benefitVO.getMemberPoints());
+            pointsBlock.renderData(benefitVO.getMemberPoints());
         }
 
         boolean typeBalance = (typeValue & 0x20) != 0;
         if (typeBalance) {
-            balanceBlock.showBalance(benefitVO.getMemberBalance());
+            balanceBlock.renderData(benefitVO.getMemberBalance());
         }
     }
 
@@ -359,18 +358,18 @@ public class MemberBenefitFragment extends BaseMemberFragment
         }
 
         // Nothing happens when the presenter reports that the selection cannot be completed.
-        if (((MemberPayContract.MemberPayPresenter) getPresenter()).canComplete()) {
+        if (((MemberPayContract.MemberPayPresenter) getPresenter()).isCardValid()) {
 
             // The recharge prompt appears only when the presenter reports that a recharge is
             // needed and it has not been declined; otherwise payment starts directly.
-            if (((MemberPayContract.MemberPayPresenter) getPresenter()).needsRecharge()
-                    && !((MemberPayContract.MemberPayPresenter) getPresenter()).isRechargeDeclined()) {
+            if (((MemberPayContract.MemberPayPresenter) getPresenter()).needRecharge()
+                    && !((MemberPayContract.MemberPayPresenter) getPresenter()).isRechargeLimited()) {
 
                 CommonDialog toRecharge = new CommonDialog(getContext());
                 toRecharge.setButtonMode(1);
                 // The prompt shows the presenter's recharge amount as formatted by MoneyUtils.
                 toRecharge.setMessage(getString(R.string.mobile_member_benefit_goto_recharge_desc,
-                        MoneyUtils.format(getMemberPayPresenter().getRechargeAmount())));
+                        MoneyUtils.format(getMemberPayPresenter().getTotalBalance())));
                 toRecharge.setConfirmText(R.string.mobile_member_benefit_goto_recharge);
                 toRecharge.setCancelText(R.string.mobile_member_benefit_goto_recharge_use_balance);
                 // Cancel goes on to pay without recharging, while confirm takes the same
@@ -379,7 +378,7 @@ public class MemberBenefitFragment extends BaseMemberFragment
                     @Override
                     public void onViewClick(View v) {
                         writeMC("b_eco_xb580ylk_mc");
-                        ((MemberPayContract.MemberPayPresenter) getPresenter()).pay();
+                        ((MemberPayContract.MemberPayPresenter) getPresenter()).confirmVerification();
                     }
                 });
                 toRecharge.setConfirmListener(new ViewClickListener() {
@@ -394,7 +393,7 @@ public class MemberBenefitFragment extends BaseMemberFragment
                 // The dialog exposure is recorded after show, and only on this branch.
                 writeMV("b_eco_lksaju26_mv");
             } else {
-                ((MemberPayContract.MemberPayPresenter) getPresenter()).pay();
+                ((MemberPayContract.MemberPayPresenter) getPresenter()).confirmVerification();
             }
         }
     }
@@ -416,10 +415,10 @@ public class MemberBenefitFragment extends BaseMemberFragment
         // only the id to the presenter.
         if (getArgumentsOrEmpty().containsKey("key_current_card")) {
             SimpleCardDTO cardDTO = (SimpleCardDTO) getArgumentsOrEmpty().getSerializable("key_current_card");
-            ((MemberPayContract.MemberPayPresenter) getPresenter()).initCard(cardDTO);
+            ((MemberPayContract.MemberPayPresenter) getPresenter()).showCard(cardDTO);
         } else if (getArgumentsOrEmpty().containsKey("key_card_id")) {
             long cardId = getArgumentsOrEmpty().getLong("key_card_id");
-            ((MemberPayContract.MemberPayPresenter) getPresenter()).initCardById(cardId);
+            ((MemberPayContract.MemberPayPresenter) getPresenter()).loadCard(cardId);
         } else {
             // With neither key present, the page closes immediately, because nothing can be shown
             // without a card.
@@ -429,7 +428,7 @@ public class MemberBenefitFragment extends BaseMemberFragment
     }
 
     private void handlePermissionResult(PermissionStatus status) {
-        String msgContent = PermissionNameResolver.getInstance().getName(Permissions.Member.MEMBER_CHARGE_2);
+        String msgContent = PermissionNameResolver.getInstance().getPermissionName(Permissions.Member.MEMBER_CHARGE_2);
         // A status code of -1 formats a local message around the permission's display name; any
         // other code shows the status message as given.
         if (status.getCode() == -1) {
@@ -438,12 +437,12 @@ public class MemberBenefitFragment extends BaseMemberFragment
             msgContent = status.getMessage();
         }
 
-        showHintDialog(msgContent);
+        showRechargeError(msgContent);
 
     }
 
     @Override
-    public void showHintDialog(String content) {
+    public void showRechargeError(String content) {
         CommonDialog dialog = new CommonDialog(requireContext());
         dialog.setButtonMode(2);
         dialog.setConfirmText(R.string.mobile_member_confirm_vip_ok);
@@ -454,22 +453,22 @@ public class MemberBenefitFragment extends BaseMemberFragment
     private void checkChargePermission() {
         // There are three outcomes: a denied permission shows a hint, a switched-off asset charge
         // switch starts the plain recharge, and a switched-on one starts the asset recharge.
-        PermissionStatus status = PermissionQuery.of(Permissions.Member.MEMBER_CHARGE_2).check();
-        if (MemberCheckUtils.isDenied(status)) {
+        PermissionStatus status = PermissionChecker2.check(Permissions.Member.MEMBER_CHARGE_2).getStatus();
+        if (!MemberCheckUtils.hasPermission(status)) {
             handlePermissionResult(status);
         } else if (!MemberCheckUtils.isAssetChargeSwitchOn()) {
-            ((MemberPayContract.MemberPayPresenter) getPresenter()).startRecharge();
+            ((MemberPayContract.MemberPayPresenter) getPresenter()).gotoRecharge();
         } else {
-            ((MemberPayContract.MemberPayPresenter) getPresenter()).startAssetRecharge();
+            ((MemberPayContract.MemberPayPresenter) getPresenter()).gotoRechargeWithCheck();
         }
     }
 
     @Override
-    public void navigateToRecharge() {
+    public void showRechargeDialog() {
         Bundle args = new Bundle();
         // The presenter's current card is passed under key_card_info, and request code 600 makes
         // onResultData treat the reply as a recharge result.
-        args.putSerializable("key_card_info", ((MemberPayContract.MemberPayPresenter) getPresenter()).getCardInfo());
+        args.putSerializable("key_card_info", ((MemberPayContract.MemberPayPresenter) getPresenter()).getCompleteCardInfo());
 
         navigateInContainer("/mobile/member/pay/recharge", args, 600);
     }
@@ -483,7 +482,7 @@ public class MemberBenefitFragment extends BaseMemberFragment
      */
     private void navigateToChangeCard() {
         // The current member and card ids go to the change-card page, and code 200 routes its
-        // result to changeCard.
+        // result to switchCard.
         writeMC("b_eco_otmhfhmr_mc");
 
         Bundle params = new Bundle();
@@ -518,12 +517,12 @@ public class MemberBenefitFragment extends BaseMemberFragment
             // since toString is called on it straight away.
             SimpleCardDTO targetCard = (SimpleCardDTO) data.getSerializable("key_card_info");
             Logger2.info(LOG_TAG, "会员优惠页面，切换卡结果：" + targetCard.toString());
-            ((MemberPayContract.MemberPayPresenter) getPresenter()).changeCard(targetCard);
+            ((MemberPayContract.MemberPayPresenter) getPresenter()).switchCard(targetCard);
 
         } else if (300 == requestCode && data.getBoolean("key_select_success")) {
 
             Logger2.info(LOG_TAG, "会员优惠页面，选优惠券");
-            ((MemberPayContract.MemberPayPresenter) getPresenter()).onCouponSelected();
+            ((MemberPayContract.MemberPayPresenter) getPresenter()).refreshBenefits();
         } else if (600 == requestCode) {
 
             boolean requestResult = data.getBoolean("charge_request_success");
@@ -543,7 +542,7 @@ public class MemberBenefitFragment extends BaseMemberFragment
         } else if (400 == requestCode && data.getBoolean("key_campaign_select_success")) {
 
             Logger2.info(LOG_TAG, "会员折扣页面，选择折扣");
-            ((MemberPayContract.MemberPayPresenter) getPresenter()).onCampaignSelected();
+            ((MemberPayContract.MemberPayPresenter) getPresenter()).reloadBenefits();
         } else {
             // Any request code not listed above also refreshes the order and benefits.
             refreshOrderStatus();
@@ -562,10 +561,10 @@ public class MemberBenefitFragment extends BaseMemberFragment
             orderObservable = DealOperations.getOrderFacade().queryOrder(MemberBenefitCacheCenter.ins().getOrder().getOrderId());
         }
 
-        // The returned order itself is not used; success and failure both end in refreshBenefit,
+        // The returned order itself is not used; success and failure both end in reloadCard,
         // so benefits reload even when the order query fails.
         orderObservable
-                .subscribeOn(io.reactivex.schedulers.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new MemberObserver<Order>() {
                     @Override
@@ -575,18 +574,18 @@ public class MemberBenefitFragment extends BaseMemberFragment
 
                     @Override
                     public void handleResult(Order orderResp) {
-                        ((MemberPayContract.MemberPayPresenter) getPresenter()).refreshBenefit();
+                        ((MemberPayContract.MemberPayPresenter) getPresenter()).reloadCard();
                     }
 
                     @Override
                     public void showErrorToast(ApiException exception) {
-                        ((MemberPayContract.MemberPayPresenter) getPresenter()).refreshBenefit();
+                        ((MemberPayContract.MemberPayPresenter) getPresenter()).reloadCard();
                     }
                 });
     }
 
     @Override
-    public void onPaySuccess(String toast) {
+    public void showMessage(String toast) {
         // 支付成功，回传结果并关闭页面
         Intent intent = new Intent();
         // The caller receives key_pay_result set to true with RESULT_OK, before the toast is shown
@@ -600,7 +599,7 @@ public class MemberBenefitFragment extends BaseMemberFragment
     }
 
     @Override
-    public void onPayFailed(String errorMessage) {
+    public void showErrorMessage(String errorMessage) {
         // An empty or null message falls back to the generic pay-failed text.
         String content = TextUtils.isEmpty(errorMessage) ? ResourceUtils.getString(R.string.mobile_member_pay_failed) : errorMessage;
 
@@ -624,14 +623,14 @@ public class MemberBenefitFragment extends BaseMemberFragment
      */
     @Override
     public void onDestroy() {
-        ((MemberPayContract.MemberPayPresenter) getPresenter()).release();
+        ((MemberPayContract.MemberPayPresenter) getPresenter()).clearCache();
 
         dismissLoading();
         super.onDestroy();
     }
 
     @Override
-    public void closePage() {
+    public void resetView() {
         goBack();
     }
 

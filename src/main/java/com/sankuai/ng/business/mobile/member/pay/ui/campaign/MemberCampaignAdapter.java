@@ -43,7 +43,7 @@ public class MemberCampaignAdapter extends BaseMemberAdapter<CertifyCampaignVO> 
     }
 
     @Override
-    public int getItemLayoutId(int position) {
+    public int getLayoutId(int position) {
         return R.layout.mobile_member_discount_selectable_item;
     }
 

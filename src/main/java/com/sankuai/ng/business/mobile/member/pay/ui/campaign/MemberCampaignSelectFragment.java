@@ -1,10 +1,10 @@
 /*
  * Shows the campaigns that a member card can use and lets the user pick one, confirm the choice,
  * or decline all campaigns. openCampaignSelect opens this page with a serialized
- * MemberCampaignStatus. initView checks that status, wires up the list and the buttons, and asks
+ * MemberCampaignStatus. initViews checks that status, wires up the list and the buttons, and asks
  * the presenter to load the campaigns. The presenter returns them through showCertifyCampaigns,
- * which puts them into the adapter. Item taps go to selectCampaign, the confirm button goes to
- * confirmCampaign and the title bar's right button goes to cancelCampaign. Confirming ends in
+ * which puts them into the adapter. Item taps go to onCampaignSelected, the confirm button goes to
+ * onReload and the title bar's right button goes to onRefresh. Confirming ends in
  * showCampaignEnabled, which hands a boolean result back and closes the page.
  */
 package com.sankuai.ng.business.mobile.member.pay.ui.campaign;
@@ -34,23 +34,23 @@ import java.util.List;
  *
  */
 @RouterPage(path = "/mobile/member/change/campaigns")
-public class MemberCampaignSelectFragment extends BaseMemberFragment implements CampaignContract.CampaignView {
+public class MemberCampaignSelectFragment extends BaseMemberFragment<CampaignContract.CampaignPresenter> implements CampaignContract.CampaignView {
 
     /**
-     * openCampaignSelect stores the status under this key and initView reads it back, so both
+     * openCampaignSelect stores the status under this key and initViews reads it back, so both
      * sides must use this constant.
      */
     public static final String KEY_MEMBER_CAMPAIGN_STATUS = "key_member_campaign_status";
 
     /**
-     * Created only in initView's success branch, so showCertifyCampaigns depends on initView
+     * Created only in initViews's success branch, so showCertifyCampaigns depends on initViews
      * having run with valid data.
      */
     private MemberCampaignAdapter adapter;
     private static final String TAG5 = "MemberCampaignSelectActivity";
 
     @Override
-    public MvpPresenter createPresenter() {
+    public CampaignContract.CampaignPresenter createPresenter() {
         // Delegates to createWrapLayoutParams, which returns a MemberPayCampaignPresenter; every
         // getPresenter() call below casts it back to CampaignContract.CampaignPresenter.
         return createWrapLayoutParams();
@@ -80,7 +80,7 @@ public class MemberCampaignSelectFragment extends BaseMemberFragment implements 
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         Bundle bundle = getArgumentsOrEmpty();
         MemberCampaignStatus status = (MemberCampaignStatus) bundle.getSerializable(KEY_MEMBER_CAMPAIGN_STATUS);
         // The page closes without loading anything when the status, its card DTO or its card info
@@ -96,7 +96,7 @@ public class MemberCampaignSelectFragment extends BaseMemberFragment implements 
             ((RadiusButton) findView(R.id.mobile_member_discount_confirm)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((CampaignContract.CampaignPresenter) getPresenter()).confirmCampaign();
+                    ((CampaignContract.CampaignPresenter) getPresenter()).onReload();
                     // Right after asking the presenter to confirm, the page reports true and goes
                     // back, without waiting for any reply from the presenter.
                     showCampaignEnabled(true);
@@ -118,11 +118,11 @@ public class MemberCampaignSelectFragment extends BaseMemberFragment implements 
                         ToastUtils.show("平板点餐暂不支持使用该会员促销，如需使用请前往其他端操作");
                         return;
                     }
-                    ((CampaignContract.CampaignPresenter) getPresenter()).selectCampaign(vo.getAbstractCampaign());
+                    ((CampaignContract.CampaignPresenter) getPresenter()).onCampaignSelected(vo.getAbstractCampaign());
                 }
             });
 
-            ((CampaignContract.CampaignPresenter) getPresenter()).loadCampaigns(status);
+            ((CampaignContract.CampaignPresenter) getPresenter()).onStatusChanged(status);
         }
     }
 
@@ -141,7 +141,7 @@ public class MemberCampaignSelectFragment extends BaseMemberFragment implements 
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((CampaignContract.CampaignPresenter) getPresenter()).cancelCampaign();
+                ((CampaignContract.CampaignPresenter) getPresenter()).onRefresh();
             }
         };
     }

@@ -20,7 +20,7 @@ public class CouponSpacingDecoration extends RecyclerView.ItemDecoration {
         if (itemSpacing == 0) {
             itemSpacing = ResourceUtils.getDimensionPixelSize(R.dimen.dp_15);
         }
-        int position = parent.g(view);
+        int position = parent.getChildAdapterPosition(view);
         if (position == 0) {
             outRect.top = itemSpacing;
         } else {

@@ -1,7 +1,7 @@
 /*
  * Shows a member's coupons for one campaign status and lets staff pick them, while a coupon
  * presenter makes the selection decisions. open packs a MemberCampaignStatus into a bundle and
- * navigates here. setupViews checks that status, wires the list and buttons, then hands the status
+ * navigates here. initViews checks that status, wires the list and buttons, then hands the status
  * to the presenter, which pushes coupons back through showCouponList. Taps in the adapter flow
  * through selectListener into the presenter, and the confirm button closes the page with a success
  * flag in the result bundle.
@@ -30,7 +30,7 @@ import java.util.List;
  * @description : 优惠券选择页面
  */
 @RouterPage(path = "/mobile/member/change/coupons")
-public class MemberCouponSelectFragment extends BaseMemberFragment implements MemberCouponContract.CouponView {
+public class MemberCouponSelectFragment extends BaseMemberFragment<MemberCouponContract.CouponPresenter> implements MemberCouponContract.CouponView {
 
     private static final String TAG6 = "MemberCouponSelectActivity";
     /**
@@ -80,8 +80,8 @@ public class MemberCouponSelectFragment extends BaseMemberFragment implements Me
     }
 
     @Override
-    public void setupViews() {
-        MemberCampaignStatus status = (MemberCampaignStatus) getFragmentArguments().getSerializable(CAMPAIGN_STATUS_KEY);
+    public void initViews() {
+        MemberCampaignStatus status = (MemberCampaignStatus) getArgumentsOrEmpty().getSerializable(CAMPAIGN_STATUS_KEY);
         // If the status, its card info holder or the card info is missing, the page closes before
         // any view is touched, so later steps can dereference the card info without further
         // checks.
@@ -129,7 +129,7 @@ public class MemberCouponSelectFragment extends BaseMemberFragment implements Me
     }
 
     @Override
-    public MvpPresenter createPresenter() {
+    public MemberCouponContract.CouponPresenter createPresenter() {
         return createCouponPresenter();
     }
 
@@ -144,7 +144,7 @@ public class MemberCouponSelectFragment extends BaseMemberFragment implements Me
     @Override
     public void showCouponList(List<MemberCouponDetail> couponList) {
         // Replaces the adapter items with whatever list the presenter sends; it depends on
-        // setupViews having already built the adapter.
+        // initViews having already built the adapter.
         adapter.setItems(couponList);
     }
 

@@ -308,7 +308,7 @@ public class MemberCouponSelectableView extends FrameLayout {
      * 构建商品名称
      */
     private List<String> buildItemNames(Integer itemType, List<Long> itemIdList, List<Long> comboIdList) {
-        return GoodsNameResolver.getGoodsNames(itemType, itemIdList, comboIdList);
+        return GoodsNameResolver.resolveDisplayNames(itemType, itemIdList, comboIdList);
     }
 
     /**

@@ -24,7 +24,7 @@ class FetchGoodsHandler implements GoodsHandler {
     public void handle(IGoods goods, CartWaiterContract.CartView view) {
         DealOperations.getInstance()
                 .fetchGoods(Collections.singletonList(goods.getUUID()))
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(MonitorHelper.monitor("", new String[]{"goods", MonitorHelper.goodsInfo(goods)}))
                 .subscribe(new ApiObserver<GoodsSelection>() {

@@ -34,6 +34,9 @@ public class StoreCampaignTO implements org.apache.thrift.TBase<StoreCampaignTO,
   public com.sankuai.sjst.rms.promotioncenter.thrift.campaign.model.base.CampaignTimeLimitTO timeLimit; // required
   public com.sankuai.sjst.rms.promotioncenter.thrift.campaign.model.base.PurchaseLimitTO purchaseLimit; // required
   public com.sankuai.sjst.rms.promotioncenter.thrift.campaign.model.rule.GoodsSpecialRuleTO goodsSpecialRule; // required
+  public int status;
+  public java.util.List<java.lang.Integer> channelList;
+  public com.sankuai.sjst.rms.promotioncenter.thrift.campaign.model.base.CampaignExecutionTO campaignExecution;
 
   /** The set of fields this struct contains, along with convenience methods for finding and manipulating them. */
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {

@@ -1,7 +1,8 @@
 /*
  * 会员详情页：会员按手机号登录后，带着登录返回的卡打开 /mobile/member/detail，页上是这张卡（会员名、卡号、可用券张数），
  * 点卡上的优惠券即在同一会员容器里打开这张卡的券页，列出它的券。只带卡 id 打开时，卡与会员的完整信息向会员云
- * （127.0.0.1 上的替身）查；会员有两张卡时显示切换会员卡；查无此卡时提示会员云的话。
+ * （127.0.0.1 上的替身）查；会员有两张卡时显示切换会员卡，点它在同一会员容器里打开这位会员的换卡页，
+ * 列出他的两张卡；查无此卡时提示会员云的话。
  */
 package com.sankuai.ng.business.mobile.member.manager.ui.detail;
 
@@ -212,6 +213,16 @@ public class MemberDetailFragmentTest {
         assertEquals("会员953", text(detail, R.id.mobile_member_detail_user_name));
         assertEquals(View.VISIBLE, detail.getView().findViewById(R.id.ll_change_card).getVisibility());
         assertEquals("切换会员卡（2张）", text(detail, R.id.mobile_member_detail_change_card));
+    }
+
+    @Test
+    public void theChangeCardRowOpensTheMembersCardsInTheSameContainer() {
+        MemberContainerActivity container = open(new c(from, "/mobile/member/detail").a("key_card_id", 53L));
+        page(container).getView().findViewById(R.id.ll_change_card).performClick();
+        settle();
+
+        RecyclerView cards = (RecyclerView) page(container).getView().findViewById(R.id.rv_card_list);
+        assertEquals("[80053, 80054]", texts(cards, R.id.member_manager_card_number).toString());
     }
 
     @Test

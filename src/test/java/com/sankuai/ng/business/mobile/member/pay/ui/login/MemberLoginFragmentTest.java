@@ -1,8 +1,8 @@
 /*
  * 会员按手机号登录：从别的页面打开 /mobile/member/login（如开台时的会员按钮），会员容器页放进登录页；输入手机号搜索，
  * 会员云（127.0.0.1 上的替身）按手机号查到会员卡，列表里是这张卡与它的可用券张数，只有一张可用的卡即登录成功，
- * 带着卡返回；用这张卡打开它的券页即列出它的券。一个手机号有几张卡时列出来由人点选。查无此人、卡已挂失时不登录，
- * 提示用代码自己的话。
+ * 带着卡返回；用这张卡打开它的券页即列出它的券。输入卡号同样查到这张卡、登录成功。一个手机号有几张卡时列出来由人点选。
+ * 查无此人、卡已挂失时不登录，提示用代码自己的话。
  */
 package com.sankuai.ng.business.mobile.member.pay.ui.login;
 
@@ -211,6 +211,18 @@ public class MemberLoginFragmentTest {
         assertEquals(MemberCouponViewFragment.class, couponPage.getClass());
         assertEquals("[10元 满100减10, 5元 满50减5, 3元 满30减3]",
                 texts((RecyclerView) couponPage.getView().findViewById(R.id.mobile_member_pay_coupon_list), R.id.mobile_member_coupon_title).toString());
+    }
+
+    @Test
+    public void aCardNumberTypedOnTheLoginPageLogsItsMemberIn() {
+        MemberContainerActivity container = open("/mobile/member/login");
+        Fragment loginPage = page(container);
+
+        search(loginPage, "80041");
+
+        assertEquals("会员登录成功", ShadowToast.getTextOfLatestToast());
+        SimpleCardDTO card = (SimpleCardDTO) Shadows.shadowOf(container).getResultIntent().getSerializableExtra("INTENT_CARD_INFO");
+        assertEquals(41L, card.getCardInfo().getId());
     }
 
     @Test

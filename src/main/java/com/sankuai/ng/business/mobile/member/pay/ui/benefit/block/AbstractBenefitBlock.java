@@ -1,6 +1,6 @@
 /*
  * Base for the benefit-page UI blocks. A subclass's setFragment looks up its views through
- * findView and assigns container. bindContent then stores the content, calls renderContent when
+ * findView and assigns container. renderData then stores the content, calls renderContent when
  * the content is non-null and isShow is true, and shows or hides container to match.
  */
 package com.sankuai.ng.business.mobile.member.pay.ui.benefit.block;
@@ -34,18 +34,18 @@ public abstract class AbstractBenefitBlock<T extends MemberBenefitContentVO.Base
      * Requires setFragment to have been called first; without a fragment it logs and throws
      * IllegalArgumentException.
      */
-    protected MemberPayContract.MemberPayView getPresenter() {
+    protected MemberPayContract.MemberPayPresenter getPresenter() {
         if (fragment == null) {
             Logger2.error(this.logTag, "mFragment 为null");
             throw new IllegalArgumentException("mFragment为null，请先调用initView()");
         }
-        return fragment.createReturnToTableListener();
+        return fragment.getMemberPayPresenter();
     }
 
     protected abstract void renderContent(T content);
 
     @Override
-    public final void bindContent(T content) {
+    public final void renderData(T content) {
         this.content = content;
         // container is dereferenced in both branches, so a subclass's setFragment must have set it
         // before the first bind. renderContent runs before the block is made visible.
@@ -68,7 +68,7 @@ public abstract class AbstractBenefitBlock<T extends MemberBenefitContentVO.Base
      */
     @SuppressWarnings("unchecked")
     public <T extends View> T findView(@IdRes int id) {
-        return (T) fragment.findViewById(id);
+        return (T) fragment.findView(id);
     }
 
     public void logView(String mv) {

@@ -1,6 +1,6 @@
 /*
  * Renders and edits the member balance deduction on the benefit page. setFragment wires the views,
- * the amount input and its listeners. bindContent then reaches showBalance, which puts the current
+ * the amount input and its listeners. renderData then reaches showBalance, which puts the current
  * used amount into the input, fills the need-pay and balance texts, and finally applies
  * updateLimitState. Text typed into the input is parsed back into the bound MemberBalance, so the
  * content object and the input stay in step both ways.
@@ -27,7 +27,7 @@ import com.sankuai.ng.business.mobile.member.base.utils.MemberCheckUtils;
 import com.sankuai.ng.business.mobile.member.pay.bean.MemberBenefitCacheCenter;
 import com.sankuai.ng.business.mobile.member.pay.bean.MemberBenefitContentVO;
 import com.sankuai.ng.business.mobile.member.pay.ui.benefit.MemberBenefitFragment;
-import com.sankuai.ng.common.utils.DisplayUtils;
+import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.utils.ViewUtils2;
 import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
@@ -35,7 +35,7 @@ import com.sankuai.ng.common.widget.mobile.view.TipsView;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
 import com.sankuai.ng.business.common.util.PermissionChecker2;
-import com.sankuai.ng.permission.PermissionMessages;
+import com.sankuai.ng.permission.PermissionNameResolver;
 import com.sankuai.ng.permission.PermissionStatus;
 import com.sankuai.ng.permission.Permissions;
 
@@ -65,7 +65,7 @@ public class BalanceBlock extends AbstractBenefitBlock implements View.OnClickLi
     public void setFragment(@NonNull MemberBenefitFragment fragment) {
         super.setFragment(fragment);
         // Every view is looked up here, and showBalance uses them without null checks, so
-        // setFragment has to run before bindContent.
+        // setFragment has to run before renderData.
         reminderTipView = (TextView) findView(R.id.tv_reminder_tip);
         reminderEdit = (AppCompatEditText) findView(R.id.et_reminder);
 
@@ -82,7 +82,7 @@ public class BalanceBlock extends AbstractBenefitBlock implements View.OnClickLi
 
         clearIcon.setOnClickListener(this);
 
-        // ll_reminder is the container that bindContent shows or hides, and it receives the
+        // ll_reminder is the container that renderData shows or hides, and it receives the
         // enlarged touch delegate below.
         container = (ViewGroup) findView(R.id.ll_reminder);
 
@@ -101,7 +101,7 @@ public class BalanceBlock extends AbstractBenefitBlock implements View.OnClickLi
         }).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long amount) throws Exception {
-                // content stays null until bindContent first runs, so until then only the clear
+                // content stays null until renderData first runs, so until then only the clear
                 // icon is updated.
                 if (content != null) {
                     ((MemberBenefitContentVO.MemberBalance) content).setCurrentUsedAmount(amount.longValue());
@@ -145,8 +145,8 @@ public class BalanceBlock extends AbstractBenefitBlock implements View.OnClickLi
                 // size. The rect is stretched by 40dp above and below; at 80px per 40dp, a
                 // 100px-tall edit gets a 260px-tall touch area.
                 reminderEdit.getHitRect(rect);
-                rect.top -= DisplayUtils.dpToPx(40);
-                rect.bottom += DisplayUtils.dpToPx(40);
+                rect.top -= UiUtils.dpToPx(40);
+                rect.bottom += UiUtils.dpToPx(40);
                 //设置焦点区域更大了
                 container.setTouchDelegate(new TouchDelegate(rect, reminderEdit));
             }
@@ -251,13 +251,13 @@ public class BalanceBlock extends AbstractBenefitBlock implements View.OnClickLi
      * 跳转会员卡充值
      */
     private void openRecharge() {
-        PermissionStatus permission = PermissionChecker2.of(Permissions.Member.MEMBER_CHARGE_2).check();
+        PermissionStatus permission = PermissionChecker2.check(Permissions.Member.MEMBER_CHARGE_2).getStatus();
         // When MemberCheckUtils.hasPermission reports true for the MEMBER_CHARGE_2 status, the
-        // dialog is shown instead. Otherwise fragment.goToRecharge() is called directly.
+        // dialog is shown instead. Otherwise fragment.onRechargeClick() is called directly.
         if (MemberCheckUtils.hasPermission(permission)) {
             showRechargeDialog(permission);
         } else {
-            fragment.goToRecharge();
+            fragment.onRechargeClick();
         }
     }
 
@@ -265,7 +265,7 @@ public class BalanceBlock extends AbstractBenefitBlock implements View.OnClickLi
         CommonDialog dialog = new CommonDialog(fragment.requireContext());
         dialog.setButtonMode(2);
         dialog.setConfirmText(R.string.mobile_member_confirm_vip_ok);
-        String str = PermissionMessages.getInstance().getPermissionName(Permissions.Member.MEMBER_CHARGE_2);
+        String str = PermissionNameResolver.getInstance().getPermissionName(Permissions.Member.MEMBER_CHARGE_2);
         // A status code of -1 gets a message built from the permission's display name; any other
         // code shows the status's own message.
         if (permission.getCode() == -1) {

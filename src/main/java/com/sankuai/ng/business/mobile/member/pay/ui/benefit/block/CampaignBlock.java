@@ -28,7 +28,7 @@ public class CampaignBlock extends AbstractBenefitBlock implements View.OnClickL
     public void setFragment(@NonNull MemberBenefitFragment fragment) {
         super.setFragment(fragment);
         campaignDesc = (TextView) findView(R.id.mobile_member_benefit_campaign_desc);
-        // The whole campaign layout is both the container that bindContent shows or hides and the
+        // The whole campaign layout is both the container that renderData shows or hides and the
         // click target.
         container = (ViewGroup) findView(R.id.mobile_member_benefit_campaign_layout);
         ViewUtils2.setClickListener(container, this);
@@ -50,7 +50,7 @@ public class CampaignBlock extends AbstractBenefitBlock implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        // Taps before the first bindContent do nothing. Once content is set, getPresenter needs
+        // Taps before the first renderData do nothing. Once content is set, getPresenter needs
         // the fragment, which setFragment has already supplied.
         if (content == null) {
             return;

@@ -32,7 +32,7 @@ public class CouponBlock extends AbstractBenefitBlock implements View.OnClickLis
     @Override
     public void setFragment(@NonNull MemberBenefitFragment fragment) {
         super.setFragment(fragment);
-        // The coupon layout is both the container that bindContent toggles and the click target.
+        // The coupon layout is both the container that renderData toggles and the click target.
         container = (ViewGroup) findView(R.id.mobile_member_benefit_coupon_layout);
         couponDesc = (TextView) findView(R.id.mobile_member_benefit_coupon_desc);
         moreIcon = (ImageView) findView(R.id.mobile_member_benefit_coupon_more);
@@ -47,7 +47,7 @@ public class CouponBlock extends AbstractBenefitBlock implements View.OnClickLis
     public void showCoupons(MemberBenefitContentVO.MemberCoupons memberCoupons) {
         if (memberCoupons.isEnable()) {
             // isShowMore is read from the bound content field, not the parameter. Through
-            // bindContent these are the same object, so showCoupons expects bindContent to have
+            // renderData these are the same object, so showCoupons expects renderData to have
             // stored content first.
             moreIcon.setVisibility(((MemberBenefitContentVO.MemberCoupons) content).isShowMore() ? View.VISIBLE : View.INVISIBLE);
             couponDesc.setTextColor(ResourceUtils.getColor(R.color.mobile_member_desc_enable));

@@ -66,10 +66,10 @@ public class DiscountBlock extends AbstractBenefitBlock implements View.OnClickL
     public void onClick(View view) {
         if (content != null) {
             if (((MemberBenefitContentVO.MemberDiscount) content).isEnable()) {
-                MemberPayContract.MemberPayView presenter = getPresenter();
+                MemberPayContract.MemberPayPresenter presenter = getPresenter();
                 // Passes the inverse of the box's current selected state. The box itself is not
                 // changed here; only showDiscount sets it, from isChecked, on the next render.
-                presenter.setSubmitEnabled(!checkBox.isSelected());
+                presenter.checkMemberDiscount(!checkBox.isSelected());
             } else {
                 // 不可用时提示原因
                 showToast(((MemberBenefitContentVO.MemberDiscount) content).getDisableReason());

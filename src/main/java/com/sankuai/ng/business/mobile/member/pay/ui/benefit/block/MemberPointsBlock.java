@@ -1,6 +1,6 @@
 /*
  * Renders the member-points benefit row and turns user actions on it into presenter calls.
- * bindContent or renderPoints pushes a MemberPoints value into the views that setFragment looked
+ * renderData or renderPoints pushes a MemberPoints value into the views that setFragment looked
  * up. The switch, the modify link and the rule/reason toggle then call back into the presenter.
  * Turning the switch off can first show MemberPointNotifyDialog, whose "member_point_remind"
  * preference decides whether it appears again. The modify link opens MemberPointInputDialog and
@@ -36,7 +36,7 @@ public class MemberPointsBlock extends AbstractBenefitBlock implements View.OnCl
     private TextView unavailableDetail;
 
     @Override
-    public void bindContent(MemberBenefitContentVO.BaseContentVO vo) {
+    public void renderContent(MemberBenefitContentVO.BaseContentVO vo) {
         // The cast assumes this block is only bound with MemberPoints content; any other
         // BaseContentVO subtype throws ClassCastException here.
         renderPoints((MemberBenefitContentVO.MemberPoints) vo);
@@ -123,7 +123,7 @@ public class MemberPointsBlock extends AbstractBenefitBlock implements View.OnCl
             // when the switch is turned on and the content marks the switch as visible.
             modifyView.setVisibility(isChecked && ((MemberBenefitContentVO.MemberPoints)content).isSwitchVisible() ? View.VISIBLE : View.INVISIBLE);
             showRemindIfNeeded(isChecked);
-            getPresenter().switchPoint(isChecked);
+            getPresenter().switchMemberPoints(isChecked);
             if (!isChecked) {
                 logClick("b_eco_n7vgcq9g_mc");
             }
@@ -131,7 +131,7 @@ public class MemberPointsBlock extends AbstractBenefitBlock implements View.OnCl
     }
 
     private void showRemindIfNeeded(boolean isChecked) {
-        BusinessConfig3 businessConfig = DataServiceFacade.getConfigService().getBusinessConfig();
+        BusinessConfig3 businessConfig = DataServiceFacade.getInstance().getBusinessConfig();
         boolean isPointOpen = businessConfig.getPointConfig() != null && businessConfig.getPointConfig().isEnabled();
         // Written by MemberPointNotifyDialog on confirm; it defaults to false, so the reminder
         // keeps showing until the user opts out there.
@@ -159,7 +159,7 @@ public class MemberPointsBlock extends AbstractBenefitBlock implements View.OnCl
                     // click does nothing.
                     MemberBenefitContentVO contentVO = new MemberBenefitContentVO();
                     contentVO.setMemberPoints((MemberBenefitContentVO.MemberPoints) content);
-                    getPresenter().onBenefitSelected(contentVO, 16);
+                    getPresenter().showBenefit(contentVO, 16);
                 }
             }
         }
@@ -172,12 +172,12 @@ public class MemberPointsBlock extends AbstractBenefitBlock implements View.OnCl
         long select = ((MemberBenefitContentVO.MemberPoints) content).isUse()
                 ? ((MemberBenefitContentVO.MemberPoints) content).getUsedPoint()
                 : ((MemberBenefitContentVO.MemberPoints) content).getAvailablePoint();
-        // Every value the dialog emits is passed to usePoints with true; each call here subscribes
+        // Every value the dialog emits is passed to applyPoints with true; each call here subscribes
         // anew, which builds and shows a new dialog.
-        MemberPointInputDialog.requestPoints(fragment.getChildFragmentManager(), getPresenter().getOrder(), getPresenter().getCardInfo(), select).subscribe(new Consumer<Long>() {
+        MemberPointInputDialog.requestPoints(fragment.getChildFragmentManager(), getPresenter().getOrder(), getPresenter().getCompleteCardInfo(), select).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long points) throws Exception {
-                getPresenter().usePoints(points, true);
+                getPresenter().applyPoints(points, true);
             }
         });
     }

@@ -28,7 +28,7 @@ public class MemberPriceBlock extends AbstractBenefitBlock implements View.OnCli
     private ImageView unavailableArrow;
 
     @Override
-    public void bindContent(MemberBenefitContentVO.BaseContentVO vo) {
+    public void renderContent(MemberBenefitContentVO.BaseContentVO vo) {
         // Only MemberPrice content is expected; other subtypes fail the cast.
         renderPrice((MemberBenefitContentVO.MemberPrice) vo);
     }
@@ -89,7 +89,7 @@ public class MemberPriceBlock extends AbstractBenefitBlock implements View.OnCli
             // When enabled, any of the three views requests the opposite of the current checker
             // state, e.g. selected true sends false.
             if (((MemberBenefitContentVO.MemberPrice) content).isEnable()) {
-                getPresenter().selectMemberPrice(!priceChecker.isSelected());
+                getPresenter().checkMemberPrice(!priceChecker.isSelected());
             } else {
                 //点击不可用标题或箭头，展开或收起不可用的原因
                 if (v.getId() == R.id.member_unavailable_title || v.getId() == R.id.member_unavailable_arrow) {
@@ -99,7 +99,7 @@ public class MemberPriceBlock extends AbstractBenefitBlock implements View.OnCli
                     // renderPrice runs again.
                     MemberBenefitContentVO contentVO = new MemberBenefitContentVO();
                     contentVO.setMemberPrice((MemberBenefitContentVO.MemberPrice) content);
-                    getPresenter().onBenefitSelected(contentVO, 1);
+                    getPresenter().showBenefit(contentVO, 1);
                 }
             }
         }

@@ -14,9 +14,9 @@ import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.service.utils.PoiPreferenceUtil;
 import com.sankuai.ng.common.utils.ResourceUtils;
 import com.sankuai.ng.common.utils.WindowUtils;
-import com.sankuai.ng.common.widget.mobile.dialog.FullScreenDialog;
+import com.sankuai.ng.common.widget.mobile.dialog.BaseDialog;
 
-public class MemberPointNotifyDialog extends FullScreenDialog implements View.OnClickListener {
+public class MemberPointNotifyDialog extends BaseDialog implements View.OnClickListener {
     /**
      * Only constructs the dialog; callers must call show() on the result.
      */

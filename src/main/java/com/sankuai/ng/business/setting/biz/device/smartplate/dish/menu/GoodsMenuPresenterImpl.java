@@ -165,7 +165,7 @@ public class GoodsMenuPresenterImpl extends BasePresenter<GoodsMenuContract.Good
             @Override
             public ObservableSource<T> apply(Observable<T> upstream)
             {
-                return upstream.subscribeOn(Schedulers.a()).observeOn(SchedulerUtils.mainThread());
+                return upstream.subscribeOn(Schedulers.computation()).observeOn(SchedulerUtils.mainThread());
             }
         };
     }

@@ -1,0 +1,38 @@
+/*
+ * 本机算订单：按需先更新订单上的整单满减活动，再按需由订单算价器（sjst CalculateManager）按现在的时间算出订单各项金额，
+ * 带回算好的 OrderTO。
+ */
+package com.sankuai.ng.deal.common.sdk.calculate;
+
+import com.sankuai.ng.common.time.TimeManager;
+import com.sankuai.ng.deal.data.sdk.bean.order.CalculateResult;
+import com.sankuai.sjst.rms.ls.order.to.OrderTO;
+import com.sankuai.sjst.rms.order.calculator.calculate.OrderCalculateParam;
+import com.sankuai.sjst.rms.order.calculator.campaign.v2.DiscountCalculator;
+
+import java.util.Date;
+
+public final class CalculateManager {
+
+    private static final CalculateManager INSTANCE = new CalculateManager();
+
+    private CalculateManager() {
+    }
+
+    public static CalculateManager getInstance() {
+        return INSTANCE;
+    }
+
+    public CalculateResult calculate(OrderTO orderTO, boolean updateFullDiscount, boolean calculateAmount) {
+        if (updateFullDiscount) {
+            DiscountCalculator.getInstance().updateOrderFullDiscount(orderTO.getOrder());
+        }
+        if (calculateAmount) {
+            OrderCalculateParam param = new OrderCalculateParam();
+            param.setOrder(orderTO.getOrder());
+            param.setCheckTime(new Date(TimeManager.getInstance().currentTimeMillis()));
+            com.sankuai.sjst.rms.order.calculator.CalculateManager.calculate(param);
+        }
+        return new CalculateResult(orderTO);
+    }
+}
