@@ -25,6 +25,7 @@ import com.annimon.stream.Stream;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.util.PermissionChecker2;
 import com.sankuai.ng.business.shoppingcart.logic.service_fee.ServiceFeeHelper;
+import com.sankuai.ng.business.shoppingcart.mobile.cart.bean.BatchSelectGoodsItem;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IOrderCommonService;
 import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderOperateResult;
 import com.sankuai.ng.business.shoppingcart.mobile.utils.ErrorTipUtils;
@@ -567,9 +568,9 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
     private ObservableSource<Pair<Order, List<IGoods>>> selectUrgeStartGoods(Pair<Order, List<IGoods>> context) {
         Order order = context.first;
         final List<IGoods> showGoods = context.second;
-        // Every candidate must really be a Goods: they are cast so they can be put into the intent
-        // as a Parcelable list.
-        List goodsList = Stream.of(showGoods).map(goods -> (Goods) goods).toList();
+        // Every candidate must really be a Goods: each is wrapped in a BatchSelectGoodsItem, the row
+        // the picker reads from the intent as a Parcelable list.
+        List goodsList = Stream.of(showGoods).map(goods -> new BatchSelectGoodsItem((Goods) goods)).toList();
 
 
         Activity activity = ActivityUtils.getTopActivity();

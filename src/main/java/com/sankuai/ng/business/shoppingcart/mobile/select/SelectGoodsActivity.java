@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Predicate;
-import com.sankuai.common.utils.CollectionUtils;
+import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.router.intercps.DinnerUriInterceptor;
 import com.sankuai.ng.business.shoppingcart.mobile.cart.bean.BatchSelectGoodsItem;
@@ -84,11 +84,11 @@ public class SelectGoodsActivity extends BaseTitleBarActivity {
         }
         // Taken from the list exactly as received, via SelectedGoodsPredicate and GoodsUuidMapper,
         // before the next line replaces mGoodsList.
-        this.mDefaultSelectedList = Stream.a(this.mGoodsList).a(SelectedGoodsPredicate.INSTANCE).b(GoodsUuidMapper.INSTANCE).i();
+        this.mDefaultSelectedList = Stream.of(this.mGoodsList).filter(SelectedGoodsPredicate.INSTANCE).map(GoodsUuidMapper.INSTANCE).toList();
         // Rebuilt through GoodsGroupKeyMapper, GroupValueMapper, GoodsListSorter and
         // GoodsListMerger with Predicate.Util.notNull between stages, ending in a fresh ArrayList
         // for the adapter.
-        this.mGoodsList = (List) Stream.a(this.mGoodsList).i(GoodsGroupKeyMapper.INSTANCE).a(Predicate.Util.notNull()).b(GroupValueMapper.INSTANCE).a(Predicate.Util.notNull()).a(GoodsListSorter.INSTANCE).b(GoodsListMerger.INSTANCE).c(new ArrayList());
+        this.mGoodsList = (List) Stream.of(this.mGoodsList).groupBy(GoodsGroupKeyMapper.INSTANCE).filter(Predicate.Util.notNull()).map(GroupValueMapper.INSTANCE).filter(Predicate.Util.notNull()).peek(GoodsListSorter.INSTANCE).reduce(GoodsListMerger.INSTANCE).orElse(new ArrayList());
         String actionTitle = getIntent().getStringExtra("action_title");
         super.onCreate(savedInstanceState);
         StatusBarUtils.setColor(this, -1);
@@ -161,8 +161,8 @@ public class SelectGoodsActivity extends BaseTitleBarActivity {
     // which holds this activity, and CanceledSelectionFilter, which holds the selection.
     private void confirmSelect() {
         List<String> selectList = this.mAdapter.getSelectedCodes();
-        List<String> diffAddList = Stream.a(selectList).a(new NewSelectionFilter(this)).i();
-        List<String> diffCancelList = Stream.a(this.mDefaultSelectedList).a(new CanceledSelectionFilter(selectList)).i();
+        List<String> diffAddList = Stream.of(selectList).filter(new NewSelectionFilter(this)).toList();
+        List<String> diffCancelList = Stream.of(this.mDefaultSelectedList).filter(new CanceledSelectionFilter(selectList)).toList();
         Intent intent = new Intent();
         // Copied into ArrayList because putStringArrayListExtra accepts only ArrayList.
         intent.putStringArrayListExtra("result_select_list", new ArrayList(selectList));

@@ -98,7 +98,7 @@ public class SelectGoodsAdapter extends RecyclerView.Adapter {
      * ItemGoodsMapper and GoodsIdMapper, not from the bitsets.
      */
     public List<String> getSelectedCodes() {
-        return Stream.b(this.goodsItems).a(SelectedItemFilter.INSTANCE).a(ValidItemFilter.INSTANCE).b(ItemGoodsMapper.INSTANCE).b(GoodsIdMapper.INSTANCE).i();
+        return Stream.ofNullable(this.goodsItems).filter(SelectedItemFilter.INSTANCE).filter(ValidItemFilter.INSTANCE).map(ItemGoodsMapper.INSTANCE).map(GoodsIdMapper.INSTANCE).toList();
     }
 
     /**
