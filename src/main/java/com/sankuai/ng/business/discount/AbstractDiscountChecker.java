@@ -112,7 +112,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
         // three predicates can gate it: it must be a candidate, it must list goodsId among its
         // selected goods, and it must be eligible. A null outcome means one of the predicates
         // rejected it.
-        ICampaign campaign = Stream.of(Collections.singleton(DiscountInfoHelper.findCampaign(order, goodsId)))
+        ICampaign campaign = Stream.ofNullable(Collections.singleton(DiscountInfoHelper.findCampaign(order, goodsId)))
                 .filter(candidate -> CampaignFilter.isCandidate(candidate))
                 .filter(candidate -> candidate.getSelectedGoodsMap().containsKey(goodsId))
                 .filter(candidate -> CampaignFilter.isEligible(candidate))
@@ -257,7 +257,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
         // The removal amounts are turned into integers per SKU key with intValue, so a fractional
         // count or weight loses its fraction before it reaches the service.
         Map<String, Integer> skuCountMap = new HashMap<>();
-        Stream.of(param.getGoodsRemoveCountOrWeight())
+        Stream.ofNullable(param.getGoodsRemoveCountOrWeight())
                 .forEach(entry -> skuCountMap.put(entry.getKey(), entry.getValue().intValue()));
         // The request subscribes on the scheduler from Schedulers.io() and is observed on the main
         // thread. first with an empty list means a source that emits nothing is treated as "no
@@ -300,7 +300,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
             return Single.just(new CheckResult(true));
         }
         Map<String, Integer> skuCountMap = new HashMap<>();
-        Stream.of(param.getGoodsRemoveCountOrWeight())
+        Stream.ofNullable(param.getGoodsRemoveCountOrWeight())
                 .forEach(entry -> skuCountMap.put(entry.getKey(), entry.getValue().intValue()));
         return DealOperations.discount().checkGoodsRemove(param.getOrder().getOrderId(), skuCountMap)
                 .subscribeOn(Schedulers.io())
@@ -352,7 +352,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
         // Matches on mode and sub-mode first. It then requires the discount's detail to list
         // discountId among its discount goods numbers, so a discount with no detail or an empty
         // list never matches.
-        OrderDiscount orderDiscount = Stream.of(currentOrder.getDiscounts())
+        OrderDiscount orderDiscount = Stream.ofNullable(currentOrder.getDiscounts())
                 .filter(discount -> discount.getDiscountMode() == discountMode && discount.getSubModeValue() == subDiscountMode)
                 .filter(discount -> {
                     if (discount.getCampaignDetail() != null) {
@@ -554,7 +554,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
             return new CheckResult<>(false, message);
         }
         //免单
-        boolean hasFreeDiscount = Stream.of(order.getDiscounts())
+        boolean hasFreeDiscount = Stream.ofNullable(order.getDiscounts())
                 .anyMatch(discount -> discount.getDiscountMode() == DiscountMode.CUSTOM
                         && discount.getSubModeValue() == CustomType.ORDER_FREE.getValue());
         if (hasFreeDiscount) {
@@ -577,7 +577,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
         if (CollectionUtils2.isEmpty(goods)) {
             return new CheckResult<>(false, "没有可参与优惠的商品");
         }
-        List<IGoods> couldJoinCustomDiscount = Stream.of(goods)
+        List<IGoods> couldJoinCustomDiscount = Stream.ofNullable(goods)
                 .filter(item -> CustomDiscountHelper.isManualTotalDiscountAllowed(customType, item))
                 .toList();
 

@@ -401,7 +401,7 @@ public final class CampaignAutoUseManager {
         List<CampaignLevel> levels = campaign.getAvailableLevels();
         // One matcher built from the campaign is reused when filtering the SKUs of every level.
         CampaignLevelMatcher calculator = ConfigGoodsCampaignHelper.createCampaignCalculator(campaign);
-        List<List<Long>> levelSkuIds = Stream.of(levels)
+        List<List<Long>> levelSkuIds = Stream.ofNullable(levels)
                 .sortBy(level -> level.getLevelKey())
                 .map(level -> level.getAdditionalSkuIds())
                 .map(skuIds -> CampaignSkuFilter.filterSkuIds(skuIds, calculator))
@@ -425,7 +425,7 @@ public final class CampaignAutoUseManager {
      * @return 过滤后的营销 ID 列表
      */
     public List<Long> filterSkuIdsByOrder(Order order, List<Long> campaignIds) {
-        return Stream.of(campaignIds)
+        return Stream.ofNullable(campaignIds)
                 .map(campaignId -> {
                     // Each id is matched by a linear scan of the order's campaigns. An id with no
                     // match maps to null, which the following non-null predicate rejects before
@@ -506,7 +506,7 @@ public final class CampaignAutoUseManager {
         // maxCount is the campaign-wide quota. Minus the units already selected, it becomes the
         // pool that all SKUs below draw from.
         int maxCount = campaign.getMaxCount();
-        int selectedGoodsCount = Stream.of(campaign.getSelectedSkuCountMap())
+        int selectedGoodsCount = Stream.ofNullable(campaign.getSelectedSkuCountMap())
                 .mapToInt(entry -> entry.getValue())
                 .sum();
         // SKUs earlier in getSelectAbleSkuList are served first, since each one takes from the
@@ -516,7 +516,7 @@ public final class CampaignAutoUseManager {
         Map<Long, Integer> maxEnableCounts = new HashMap<>();
 
         // 遍历中通过 AtomicInteger 逐个扣减剩余的 needSkuCount
-        Stream.of(availableGoodsIds)
+        Stream.ofNullable(availableGoodsIds)
                 .forEach(skuId -> {
                     Integer maxSelectCount = skuId != null ? maxSelectSkuCountMap.get(skuId) : null;
                     // A SKU is considered only if it has a non-null id, a per-SKU maximum and a

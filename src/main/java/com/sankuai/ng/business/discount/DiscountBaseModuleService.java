@@ -776,7 +776,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
     public String describeDiscountGoods(List<DiscountGoods> discountGoodsList) {
         final StringBuilder builder = new StringBuilder();
         // 打折商品
-        Map groupGoodsMap = (Map) Stream.of(discountGoodsList).groupBy(GoodsTypeMapper.create())
+        Map groupGoodsMap = (Map) Stream.ofNullable(discountGoodsList).groupBy(GoodsTypeMapper.create())
                 .collect(Collectors.toMap(GoodsTypeKeyFunction.create(), GoodsListCollector.create()));
         // Combo and normal goods are joined into one dishes line, combos first; boxes and feedings
         // get their own lines. A group with no names adds no line, and goods of any other type are

@@ -671,7 +671,7 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
     @Override
     public void showPayItems(List<PaymentConfig> list) {
 
-        List<PaymentConfig> payConfigs = Stream.of(list)
+        List<PaymentConfig> payConfigs = Stream.ofNullable(list)
                 .filter(new Predicate<PaymentConfig>() {
                     @Override
                     public boolean test(PaymentConfig paymentConfig) {

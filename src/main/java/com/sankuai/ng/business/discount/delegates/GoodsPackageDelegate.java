@@ -315,7 +315,7 @@ public class GoodsPackageDelegate extends BaseDiscountDelegate {
             StringBuilder builder = new StringBuilder();
             // The chain is given needsMoreItems, then a step that appends each group's
             // buildItemText and a trailing semicolon to builder.
-            Stream.of(selectedItems)
+            Stream.ofNullable(selectedItems)
                     .filter(this::needsMoreItems)
                     .forEach(combo -> {
                         builder.append(buildItemText(combo));
@@ -363,7 +363,7 @@ public class GoodsPackageDelegate extends BaseDiscountDelegate {
         if (needCheck) {
             needCheck = true;
         } else if (campaign.isConditionNeedSameGoods()) {
-            needCheck |= Stream.of(item.getItems()).anyMatch(e -> e.getCount() % item.getWeight() != 0);
+            needCheck |= Stream.ofNullable(item.getItems()).anyMatch(e -> e.getCount() % item.getWeight() != 0);
         }
         return needCheck;
     }

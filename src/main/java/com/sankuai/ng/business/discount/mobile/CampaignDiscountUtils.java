@@ -31,7 +31,7 @@ public final class CampaignDiscountUtils {
     public static List<IDiscount> getCampaignDiscounts(Order order) {
         // The returned list comes from a Stream over getOrderDiscounts(order) run through
         // CampaignModePredicate.
-        return Stream.of(CampaignDiscountHelper.getOrderDiscounts(order)).filter(CampaignModePredicate.INSTANCE).toList();
+        return Stream.ofNullable(CampaignDiscountHelper.getOrderDiscounts(order)).filter(CampaignModePredicate.INSTANCE).toList();
     }
 
     /**

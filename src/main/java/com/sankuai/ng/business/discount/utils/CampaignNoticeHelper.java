@@ -67,7 +67,7 @@ public final class CampaignNoticeHelper {
         boolean result;
         // The order's timed-out campaigns are tested with UsedCampaignPredicate. When that test is
         // false, the answer falls back to the store-level timeout-notice switch.
-        result = Stream.of(DealOperations.getOrderFacade().getCachedOrder().getTimeOutCampaigns()).anyMatch(UsedCampaignPredicate.getInstance());
+        result = Stream.ofNullable(DealOperations.getOrderFacade().getCachedOrder().getTimeOutCampaigns()).anyMatch(UsedCampaignPredicate.getInstance());
         if (result) { // 过期活动中有已使用的，一定要提示
             return true;
         }
@@ -88,14 +88,14 @@ public final class CampaignNoticeHelper {
         Order order = DealOperations.getOrderFacade().getCachedOrder();
         List<ICampaign> campaignList = order.getCampaignList();
         // 没有可用活动时，改为展示过期活动
-        if (Stream.of(campaignList).filter(AvailableCampaignPredicate.getInstance()).toList().isEmpty() && hasTimeOutCampaigns()) {
+        if (Stream.ofNullable(campaignList).filter(AvailableCampaignPredicate.getInstance()).toList().isEmpty() && hasTimeOutCampaigns()) {
             // The switch to timed-out campaigns happens only when filtering the current campaigns
             // with AvailableCampaignPredicate leaves nothing and hasTimeOutCampaigns returns true.
             campaignList = order.getTimeOutCampaigns();
             if (!isDiscountNoticeEnabled()) { // 未开启过期提示时只保留已使用的活动
                 // With the timeout notice switched off, only timed-out campaigns in USED state are
                 // kept for the summary.
-                campaignList = Stream.of(campaignList).filter(UsedStatePredicate.getInstance()).toList();
+                campaignList = Stream.ofNullable(campaignList).filter(UsedStatePredicate.getInstance()).toList();
             }
         }
         return campaignList;
@@ -116,7 +116,7 @@ public final class CampaignNoticeHelper {
         // getCampaignsForNotice, this list is the order's timed-out list.
         boolean isTimeout = campaignList.get(0).getCampaignTimeState() == CampaignTimeState.TIMEOUT;
         // 活动根据状态分组
-        Map<DiscountUseStateEnum, List<ICampaign>> stateCampaignMap = (Map<DiscountUseStateEnum, List<ICampaign>>) (Map) Stream.of(campaignList)
+        Map<DiscountUseStateEnum, List<ICampaign>> stateCampaignMap = (Map<DiscountUseStateEnum, List<ICampaign>>) (Map) Stream.ofNullable(campaignList)
                 .groupBy(new Function<ICampaign, DiscountUseStateEnum>() {
                     @Override
                     public DiscountUseStateEnum apply(ICampaign iCampaign) {

@@ -55,7 +55,7 @@ public final class CustomDiscountUtils {
             return Collections.emptyList();
         }
 
-        return Stream.of(order.getDiscounts())
+        return Stream.ofNullable(order.getDiscounts())
                 .filter(CustomModeFilter.of(discountParam))
                 .filter(GoodsScopeFilter.of(discountParam))
                 .toList();
@@ -68,7 +68,7 @@ public final class CustomDiscountUtils {
      * 100.
      */
     public static List<CustomReduceInfo> calculateCustomReduces(Order order, CustomDiscountReq req, List<OrderDiscount> customDiscounts) {
-        Map<String, OrderDiscount> allCustomDiscountMap = (Map<String, OrderDiscount>) Stream.of(order.getDiscounts())
+        Map<String, OrderDiscount> allCustomDiscountMap = (Map<String, OrderDiscount>) Stream.ofNullable(order.getDiscounts())
                 .filter(ReqModeFilter.of(req))
                 .collect(Collectors.toMap(new Function<OrderDiscount, String>() {
                     @Override
@@ -82,7 +82,7 @@ public final class CustomDiscountUtils {
                     }
                 }));
 
-        Map<String, OrderDiscount> targetCustomDiscountMap = (Map<String, OrderDiscount>) Stream.of(customDiscounts)
+        Map<String, OrderDiscount> targetCustomDiscountMap = (Map<String, OrderDiscount>) Stream.ofNullable(customDiscounts)
                 .filter(ReqSubModeFilter.of(req))
                 .collect(Collectors.toMap(new Function<OrderDiscount, String>() {
                     @Override
@@ -110,7 +110,7 @@ public final class CustomDiscountUtils {
             // goods and null results are dropped. Every remaining goods gets its own info,
             // computed from all customDiscounts and not only from the new numbers.
             if (req.getGoodsCountList().size() > 1) {
-                customReduceInfos = Stream.of(req.getGoodsCountList())
+                customReduceInfos = Stream.ofNullable(req.getGoodsCountList())
                         .flatMap(ListToStreamFunction.getInstance())
                         .map(GoodsResolver.of(order))
                         .filter(NonNullGoodsPredicate.getInstance())
@@ -120,7 +120,7 @@ public final class CustomDiscountUtils {
             } else {
                 // A number missing from the target map contributes 0 through DiscountAmountMapper.
                 // The rate is fixed at 100.
-                long reduceAmount = Stream.of(leftDiscountNos).mapToLong(DiscountAmountMapper.of(targetCustomDiscountMap)).sum();
+                long reduceAmount = Stream.ofNullable(leftDiscountNos).mapToLong(DiscountAmountMapper.of(targetCustomDiscountMap)).sum();
                 customReduceInfos = Collections.singletonList(new CustomReduceInfo(null, reduceAmount, 100));
 
             }

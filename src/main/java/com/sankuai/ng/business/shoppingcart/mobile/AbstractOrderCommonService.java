@@ -568,8 +568,8 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
     private ObservableSource<Pair<Order, List<IGoods>>> selectUrgeStartGoods(Pair<Order, List<IGoods>> context) {
         Order order = context.first;
         final List<IGoods> showGoods = context.second;
-        // Every candidate must really be a Goods: each is wrapped in a BatchSelectGoodsItem, the row
-        // the picker reads from the intent as a Parcelable list.
+        // Every candidate must really be a Goods: each is wrapped in a BatchSelectGoodsItem so it can be put into the intent
+        // as a Parcelable list.
         List goodsList = Stream.of(showGoods).map(goods -> new BatchSelectGoodsItem((Goods) goods)).toList();
 
 

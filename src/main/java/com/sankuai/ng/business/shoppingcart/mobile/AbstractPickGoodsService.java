@@ -517,7 +517,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
                 } else {
                     // The limit check runs before the add, against the first cart goods with this
                     // sku and the pending delta; if no such goods exists, the check is skipped.
-                    validateGoodsLimitWithAmount(Stream.of(GoodsManager.getInstance().getAllGoods())
+                    validateGoodsLimitWithAmount(Stream.ofNullable(GoodsManager.getInstance().getAllGoods())
                             .filter(cartGoods -> cartGoods.getSkuId() == skuId)
                             .findFirst().orElse(null), deltaCount);
                     countResultObservable = DealOperations.getGoodsOperation().addGoods(newGoods)
@@ -616,7 +616,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
 
             // As in the spu path, the campaign limit check uses the existing cart goods and the
             // pending delta, before the add runs.
-            validateGoodsLimitWithAmount(Stream.of(GoodsManager.getInstance().getAllGoods())
+            validateGoodsLimitWithAmount(Stream.ofNullable(GoodsManager.getInstance().getAllGoods())
                     .filter(cartGoods -> cartGoods.getSkuId() == skuId)
                     .findFirst().orElse(null), deltaCount);
             countResultObservable = DealOperations.getGoodsOperation().addGoods(comboGoods)
@@ -836,7 +836,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
      * status matches every status.
      */
     public int countGoodsMatchingSku(long skuId, GoodsStatusEnum status) {
-        return Stream.of(GoodsManager.getInstance().getAllGoods())
+        return Stream.ofNullable(GoodsManager.getInstance().getAllGoods())
                 .filter(goods -> goods.getSkuId() == skuId)
                 .filter(goods -> status == null || goods.getStatus() == status)
                 .filterNot(IGoods::isRetreat)
@@ -849,7 +849,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
      * up.
      */
     public int countGoodsMatchingSpu(long spuId, GoodsStatusEnum status) {
-        return Stream.of(GoodsManager.getInstance().getAllGoods())
+        return Stream.ofNullable(GoodsManager.getInstance().getAllGoods())
                 .filter(goods -> goods.getSpuId() == spuId)
                 .filter(goods -> status == null || goods.getStatus() == status)
                 .filterNot(IGoods::isRetreat)
@@ -861,7 +861,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
      * Only TEMP lines are searched; 0 is returned when no line of this sku is found.
      */
     private long findSpuIdOfGoods(long skuId) {
-        IGoods skuItem = Stream.of(GoodsManager.getInstance().getAllGoods())
+        IGoods skuItem = Stream.ofNullable(GoodsManager.getInstance().getAllGoods())
                 .filter(goods -> goods.getSkuId() == skuId)
                 .filter(goods -> goods.getStatus() == GoodsStatusEnum.TEMP)
                 .filterNot(IGoods::isRetreat)

@@ -212,7 +212,7 @@ public final class MobilePayTypeHelper {
         // Four functions are passed in turn: the group key from buildPayGroupKey, the first pair
         // of each key's list, the pair's index, and the pair's config. Example keys: configs with
         // the WEIXIN and ALIPAY sequences both get "AggregatedScan", so they share a key.
-        List<PaymentConfig> aggregatedPayConfigs = Stream.of(sequence2PayConfigs).groupBy(new Function<Pair<Integer, PaymentConfig>, String>() {
+        List<PaymentConfig> aggregatedPayConfigs = Stream.ofNullable(sequence2PayConfigs).groupBy(new Function<Pair<Integer, PaymentConfig>, String>() {
             @Override
             public String apply(Pair<Integer, PaymentConfig> entry) {
                 return buildPayGroupKey(entry.second);
@@ -276,7 +276,7 @@ public final class MobilePayTypeHelper {
         // (isDcHelperDisplay), or if getDcHelperManualRecord() is 1 and manual recording is
         // enabled. The null check guards elements, not the list that filterEnabledPayConfigs may
         // return.
-        List<PaymentConfig> result = Stream.of(filterEnabledPayConfigs(payConfigs, hasPayAuto)).filter(new Predicate<PaymentConfig>() {
+        List<PaymentConfig> result = Stream.ofNullable(filterEnabledPayConfigs(payConfigs, hasPayAuto)).filter(new Predicate<PaymentConfig>() {
             @Override
             public boolean test(PaymentConfig paymentConfig) {
                 return paymentConfig != null && (paymentConfig.isDcHelperDisplay() || paymentConfig.getDcHelperManualRecord() == 1 && PayEntryHelper.isManualRecordEnabled());

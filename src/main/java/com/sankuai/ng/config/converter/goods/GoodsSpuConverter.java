@@ -53,6 +53,7 @@ public final class GoodsSpuConverter implements Converter<PosGoodsSpuV1TO, Goods
         spu.setMinCount(to.getMinCount());
         spu.setDeltaAmount(to.getDeltaAmount());
         spu.setSupportChangePrice(to.getPriceChangeSupport() == 1);
+        spu.setTimePrice(to.getPriceChangeSupport() == 1);
         spu.setRank(to.getRank());
         spu.setSpicyDegree(to.getSpicyDegree());
         spu.setDescription(to.getDesc());

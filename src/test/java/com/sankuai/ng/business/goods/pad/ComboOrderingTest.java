@@ -132,6 +132,13 @@ public class ComboOrderingTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static PickNormalGoodsDialog pickDialog(GoodsMenuActivity activity) throws InterruptedException {
+        for (int i = 0; i < 100 && !(topDialog(activity) instanceof PickNormalGoodsDialog); i++) {
+            idle();
+        }
+        return (PickNormalGoodsDialog) topDialog(activity);
+    }
+
     private static Fragment topDialog(GoodsMenuActivity activity) {
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         return fragments.get(fragments.size() - 1);
@@ -189,7 +196,7 @@ public class ComboOrderingTest {
         // 点柠檬茶这一行：子菜浮层里点“选好了”；再点它的减号，饮品又空了，点“选好了”给出弹窗自己的提示
         tea(dialog).performClick();
         idle();
-        ((PickNormalGoodsDialog) topDialog(activity)).getView().findViewById(R.id.confirm_layout).performClick();
+        pickDialog(activity).getView().findViewById(R.id.confirm_layout).performClick();
         idle();
         tea(dialog).findViewById(R.id.nw_bottom_reduce_btn).performClick();
         idle();
@@ -199,7 +206,7 @@ public class ComboOrderingTest {
         // 点柠檬茶的加号再选上，点套餐的“选好了”
         tea(dialog).findViewById(R.id.nw_bottom_plus_btn).performClick();
         idle();
-        ((PickNormalGoodsDialog) topDialog(activity)).getView().findViewById(R.id.confirm_layout).performClick();
+        pickDialog(activity).getView().findViewById(R.id.confirm_layout).performClick();
         idle();
         dialog.getView().findViewById(R.id.confirm_layout).performClick();
         IGoods combo = null;

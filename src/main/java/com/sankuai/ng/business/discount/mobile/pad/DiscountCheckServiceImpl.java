@@ -38,7 +38,7 @@ public class DiscountCheckServiceImpl extends AbstractDiscountChecker {
     public CheckResult<ICampaign> findCampaign(Order inOrder, String inProductId) {
         // Each predicate singleton casts its item to ICampaign and calls the matching static test
         // below; the final step reduces the stream to the boolean.
-        boolean result = Stream.of(inOrder.getCampaignList()).filter(AutoEffectedPredicate.INSTANCE).filter(
+        boolean result = Stream.ofNullable(inOrder.getCampaignList()).filter(AutoEffectedPredicate.INSTANCE).filter(
                 HasRoleLimitPredicate.INSTANCE).filter(UsedCampaignPredicate.INSTANCE).filter(ValidCampaignPredicate
                 .INSTANCE).anyMatch(MultiSkuCampaignPredicate.INSTANCE);
 

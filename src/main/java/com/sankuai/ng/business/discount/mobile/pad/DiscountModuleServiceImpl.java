@@ -80,19 +80,19 @@ public class DiscountModuleServiceImpl extends DiscountBaseModuleService {
         DiscountTipResult discountTipResult = new DiscountTipResult();
         if (order != null) {
             // 设置已优惠的金额
-            long sum = Stream.of(order.getDiscounts()).filter(CustomOrCampaignDiscountPredicate.INSTANCE).mapToLong
+            long sum = Stream.ofNullable(order.getDiscounts()).filter(CustomOrCampaignDiscountPredicate.INSTANCE).mapToLong
                     (DiscountAmountFunction.INSTANCE)
                     .sum();
             discountTipResult.setDiscountAmount(sum);
 
             // 获取当前活动
-            List<ICampaign> campaigns = Stream.of(order.getCampaignList()).filter(CampaignScopePredicate.INSTANCE).filter
+            List<ICampaign> campaigns = Stream.ofNullable(order.getCampaignList()).filter(CampaignScopePredicate.INSTANCE).filter
                     (CampaignTypePredicate.INSTANCE).filter(CampaignUsablePredicate.INSTANCE).toList();
             if (!CollectionUtils2.isEmpty(campaigns)) {
                 // Builds a map from each campaign's getState to its campaigns; the containsKey
                 // checks below treat a state that is absent from the map as an empty list.
                 Map<DiscountUseStateEnum, List<ICampaign>> listMap = (Map<DiscountUseStateEnum, List<ICampaign>>) (Map)
-                        Stream.of(campaigns).groupBy(new Function<ICampaign, DiscountUseStateEnum>() {
+                        Stream.ofNullable(campaigns).groupBy(new Function<ICampaign, DiscountUseStateEnum>() {
                     @Override
                     public DiscountUseStateEnum apply(ICampaign value) {
                         return value.getState();
@@ -274,7 +274,7 @@ public class DiscountModuleServiceImpl extends DiscountBaseModuleService {
         // Each selected id goes through OrderCampaignFunction built with the order, then
         // CampaignCheckPredicate and CampaignFlagPredicate, then ICampaignMapper; the list
         // collected at the end is returned.
-        return Stream.of(activitySlcts).map(new OrderCampaignFunction(input)).filter(CampaignCheckPredicate.INSTANCE).filter
+        return Stream.ofNullable(activitySlcts).map(new OrderCampaignFunction(input)).filter(CampaignCheckPredicate.INSTANCE).filter
                 (CampaignFlagPredicate.INSTANCE).map(ICampaignMapper.INSTANCE).toList();
     }
 
@@ -329,7 +329,7 @@ public class DiscountModuleServiceImpl extends DiscountBaseModuleService {
                         .currentTimeMillis()));
         // Each matched AbstractCampaign goes through AbstractCampaignMapper, then must pass the
         // match and active predicates; the survivors are returned in a new ArrayList.
-        List<ICampaign> criteria = (List) Stream.of(campaigns).map(AbstractCampaignMapper.INSTANCE).filter
+        List<ICampaign> criteria = (List) Stream.ofNullable(campaigns).map(AbstractCampaignMapper.INSTANCE).filter
                 (CampaignMatchPredicate.INSTANCE).filter
                 (CampaignActivePredicate.INSTANCE).toList();
         return new ArrayList<>(criteria);
@@ -358,8 +358,8 @@ public class DiscountModuleServiceImpl extends DiscountBaseModuleService {
         if (skuCollection != null) {
             final CampaignsForSkuCollection result = new CampaignsForSkuCollection();
 
-            Stream.of(skuCollection.getComboIdToCampaignMap()).forEach(new SkuCampaignEntryConsumer(result));
-            Stream.of(skuCollection.getSkuIdToCampaignMap()).forEach(new SkuCampaignEntryCollector(result));
+            Stream.ofNullable(skuCollection.getComboIdToCampaignMap()).forEach(new SkuCampaignEntryConsumer(result));
+            Stream.ofNullable(skuCollection.getSkuIdToCampaignMap()).forEach(new SkuCampaignEntryCollector(result));
 
             return result;
         }
@@ -370,7 +370,7 @@ public class DiscountModuleServiceImpl extends DiscountBaseModuleService {
                                   Map.Entry entry) {
         // Keeps the combo's campaigns that pass the auto-effect and validity predicates and stores
         // the resulting list under the same key in the result's combo map.
-        List campaigns = Stream.of((Iterable) entry.getValue())
+        List campaigns = Stream.ofNullable((Iterable) entry.getValue())
                 .filter(AutoEffectedCampaignPredicate.INSTANCE)
                 .filter(CampaignValidPredicate.INSTANCE)
                 .toList();
@@ -385,7 +385,7 @@ public class DiscountModuleServiceImpl extends DiscountBaseModuleService {
                                 Map.Entry entry) {
         // Same as putComboCampaigns, but the second test is EffectiveCampaignPredicate and the
         // list goes into the result's SKU map.
-        List campaigns = Stream.of((Iterable) entry.getValue()).filter(AutoEffectedCampaignPredicate.INSTANCE).filter(EffectiveCampaignPredicate.INSTANCE).toList();
+        List campaigns = Stream.ofNullable((Iterable) entry.getValue()).filter(AutoEffectedCampaignPredicate.INSTANCE).filter(EffectiveCampaignPredicate.INSTANCE).toList();
         ((Map) result.getSkuIdToCampaignMap()).put(entry.getKey(), campaigns);
     }
 

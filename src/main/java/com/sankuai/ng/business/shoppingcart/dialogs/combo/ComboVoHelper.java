@@ -482,7 +482,7 @@ public class ComboVoHelper {
      */
     private ComboGroupVo findGroupById(List<ComboGroupVo> groups, final long groupId) {
         // Returns the first group with the given id, or null when none matches.
-        return Stream.of(groups)
+        return Stream.ofNullable(groups)
                        .filter(new Predicate<ComboGroupVo>() {
                            @Override
                            public boolean test(ComboGroupVo group) {
@@ -695,7 +695,7 @@ public class ComboVoHelper {
      * required count is 0 never matches.
      */
     public ComboGroupVo findFirstUnfilledGroup(List<ComboGroupVo> groups) {
-        return Stream.of(groups).filter(new Predicate<ComboGroupVo>() {
+        return Stream.ofNullable(groups).filter(new Predicate<ComboGroupVo>() {
             @Override
             public boolean test(ComboGroupVo group) {
                 return group.getItemCount() < group.getMinSelect();
@@ -707,7 +707,7 @@ public class ComboVoHelper {
      * Returns the first group whose item count exceeds its minimum selection, or null.
      */
     public ComboGroupVo findFirstOverflowGroup(List<ComboGroupVo> groups) {
-        return Stream.of(groups).filter(GroupOverflowFilter.getInstance()).findFirst().orElse(null);
+        return Stream.ofNullable(groups).filter(GroupOverflowFilter.getInstance()).findFirst().orElse(null);
     }
 
     /**
@@ -715,7 +715,7 @@ public class ComboVoHelper {
      * from the combo's child list.
      */
     public void clearGroupChoices(ComboGroupVo group) {
-        Stream.of(group.getComboItems())
+        Stream.ofNullable(group.getComboItems())
                 .filter(ComboHasGoodsFilter.getInstance())
                 .forEach(ComboRemoveConsumer.create(this));
     }

@@ -695,7 +695,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
         if (campaignApplyEvent == null) {
             return;
         }
-        long count = Stream.of(GoodsManager.getInstance().getAllGoods())
+        long count = Stream.ofNullable(GoodsManager.getInstance().getAllGoods())
                 .filter(item -> item.getStatus() == GoodsStatusEnum.TEMP)
                 .count();
         if (count <= 0) {
@@ -842,7 +842,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
             return;
         }
 
-        long count = Stream.of(GoodsManager.getInstance().getAllGoods())
+        long count = Stream.ofNullable(GoodsManager.getInstance().getAllGoods())
                 .filter(item -> item.getStatus() == GoodsStatusEnum.TEMP)
                 .count();
 

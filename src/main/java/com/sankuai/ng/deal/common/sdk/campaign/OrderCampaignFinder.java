@@ -56,7 +56,7 @@ public class OrderCampaignFinder extends BaseCampaignMatcher {
 				CampaignProvider.getInstance().getMemberCampaign());
 
 		// 根据范围内的活动做方案匹配
-		List<AbstractCampaign> matchedCampaigns = Stream.of(campaignRange)
+		List<AbstractCampaign> matchedCampaigns = Stream.ofNullable(campaignRange)
 				.filter(CampaignMatchFilter.create(this, order))
 				.map(CampaignMatchMapper.create(this, order))
 				.toList();
@@ -66,7 +66,7 @@ public class OrderCampaignFinder extends BaseCampaignMatcher {
 
 		// 合并订单相关的活动，按下单时间执行的活动需校验区域和时间
 		matchedCampaigns = CampaignListUtils.merge(matchedCampaigns,
-				Stream.of(CampaignListUtils.merge(getOrderCampaigns(order, checkTime), getDiscountCampaigns(order)))
+				Stream.ofNullable(CampaignListUtils.merge(getOrderCampaigns(order, checkTime), getDiscountCampaigns(order)))
 				.filter(CampaignTimeFilter.create(order.getTableAreas(), createTime, checkTime)).toList());
 
 		// 根据活动id升序
@@ -85,7 +85,7 @@ public class OrderCampaignFinder extends BaseCampaignMatcher {
 	 * the filter must run before the cast.
 	 */
 	List<AbstractCampaign> getDiscountCampaigns(Order order) {
-		List<AbstractCampaign> campaigns = Stream.of(order.getDiscounts())
+		List<AbstractCampaign> campaigns = Stream.ofNullable(order.getDiscounts())
 				// 保留带活动详情的会员优惠
 				.filter(VipDiscountFilter.getInstance())
 				// 转换成活动详情

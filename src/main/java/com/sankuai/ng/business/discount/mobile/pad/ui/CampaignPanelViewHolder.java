@@ -134,7 +134,7 @@ public class CampaignPanelViewHolder extends RecyclerView.ViewHolder {
         if (type == CampaignType.ORDER_FULL_GOODS_REDUCE) {
             List<CampaignLevel> availableLevels = campaign.getAvailableLevels();
             if (!CollectionUtils2.isEmpty(availableLevels)) {
-                long reduce = Stream.of(availableLevels).mapToLong(new CampaignLevelReducer(campaign)).max().getAsLong();
+                long reduce = Stream.ofNullable(availableLevels).mapToLong(new CampaignLevelReducer(campaign)).max().getAsLong();
                 builder.appendWithSpans(MoneyUtils.formatAmount(reduce), new ForegroundColorSpan(ContextCompat.getColor(context, R.color.discount_order_text_red_color)), new StyleSpan(Typeface.BOLD));
                 builder.append(context.getResources().getString(R.string.discount_campaign_reduced, MoneyUtils.formatAmount(campaign.getDiscountAmount())));
                 return builder;

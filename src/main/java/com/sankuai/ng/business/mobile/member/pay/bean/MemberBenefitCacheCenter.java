@@ -115,7 +115,7 @@ public class MemberBenefitCacheCenter {
         if (order == null || originOrder == null || CollectionUtils2.isEmpty(originOrder.getGoodsMap())) {
             return false;
         }
-        return Stream.of(order.getGoodsMap()).filter(new Predicate<Map.Entry<String, IGoods>>() {
+        return Stream.ofNullable(order.getGoodsMap()).filter(new Predicate<Map.Entry<String, IGoods>>() {
             @Override
             public boolean test(Map.Entry<String, IGoods> stringIGoodsEntry) {
                 // A key found only in the working order yields null here and is not counted. For

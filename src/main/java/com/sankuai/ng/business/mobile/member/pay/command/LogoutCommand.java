@@ -67,14 +67,14 @@ public final class LogoutCommand extends PayCommand<Integer> {
   private Observable<Integer> checkRevokeResult(VipPayBackResp resp) {
     // The predicate matches coupon items whose status is false. The same test is applied to the
     // payment list below.
-    boolean hasFailCoupons = Stream.of(resp.getCouponList())
+    boolean hasFailCoupons = Stream.ofNullable(resp.getCouponList())
         .anyMatch(new Predicate<CouponBackResultItem>() {
           @Override
           public boolean test(CouponBackResultItem s) {
             return !s.status;
           }
         });
-    boolean hasFailPayment = Stream.of(resp.getPayList())
+    boolean hasFailPayment = Stream.ofNullable(resp.getPayList())
         .anyMatch(new Predicate<VipPayBackResultItem>() {
           @Override
           public boolean test(VipPayBackResultItem s) {

@@ -456,7 +456,7 @@ public final class VipPayCommand  extends PayCommand<MemberResult<Integer>> {
         request.hasSplitGoods = MemberBenefitCacheCenter.ins().hasOrderSplitGoods();
         // Collects the IDs of unselected coupons in cache order; the same list goes to the
         // monitor, the submit call and the success record.
-        List<Long> unSelectedCouponIds = Stream.of(MemberBenefitCacheCenter.ins().getUnSelectCoupons())
+        List<Long> unSelectedCouponIds = Stream.ofNullable(MemberBenefitCacheCenter.ins().getUnSelectCoupons())
             .map(new com.annimon.stream.function.Function<CertifyCouponVO, Long>() {
                 @Override
                 public Long apply(CertifyCouponVO certifyCouponVO) {

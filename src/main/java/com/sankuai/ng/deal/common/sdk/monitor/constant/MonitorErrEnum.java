@@ -18,7 +18,7 @@ public enum MonitorErrEnum {
         return code;
     }
 
-    public String getDesc() {
+    public String getMsg() {
         return desc;
     }
 }

@@ -173,7 +173,7 @@ public class MemberBalanceProcessor extends BaseProcessor {
      * 计算已收金额
      */
     private long sumPaid(Order order) {
-        return Stream.of(order.getPays()).filter(new Predicate<OrderPay>() {
+        return Stream.ofNullable(order.getPays()).filter(new Predicate<OrderPay>() {
             @Override
             public boolean test(OrderPay pay) {
                 // Keeps PAID payments whose type code is positive, plus every CANCEL payment

@@ -122,7 +122,7 @@ public class MemberPointsProcessor extends BaseProcessor<MemberBenefitContentVO>
                                 // 不满足最低使用数量时，隐藏积分开关
                                 vo.getMemberPoints().setSwitchVisible(false);
                             } else if (!result.isShare() && !CollectionUtils2.isEmpty((Collection) result.getConflictName())) {
-                                String conflict = Stream.of(result.getConflictName()).collect(Collectors.joining("、"));
+                                String conflict = Stream.ofNullable(result.getConflictName()).collect(Collectors.joining("、"));
                                 vo.getMemberPoints().setDisableReason("不能与" + conflict + "同享");
                                 vo.getMemberPoints().setEnable(false);
                                 vo.getMemberPoints().setSwitchOn(false);

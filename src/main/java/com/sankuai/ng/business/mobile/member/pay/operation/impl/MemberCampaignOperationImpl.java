@@ -145,7 +145,7 @@ public class MemberCampaignOperationImpl implements PayOperation {
                 final boolean isTablet = MemberCheckUtils.isTabletMode();
                 // The checks below change the VO objects in place, so temp.getData() carries any
                 // new states and reasons even though the stream's own output is not kept.
-                Stream.of(temp.getData())
+                Stream.ofNullable(temp.getData())
                         .filter(new Predicate<CertifyCampaignVO>() {
                             // 过滤掉已使用的优惠
                             @Override
@@ -245,7 +245,7 @@ public class MemberCampaignOperationImpl implements PayOperation {
         Logger2.info(TAG, "Method==" + "matchCampaignWithSharedRelation 调用接口进行同享互斥关系匹配结束" + matchResult.toString());
         // toCampaigns is given the original Order and the match result; its output order is the
         // order of the VOs before sorting.
-        return Stream.of(campaignMatcher
+        return Stream.ofNullable(campaignMatcher
                 .toCampaigns(order, null, matchResult)).map(new com.annimon.stream.function.Function<ICampaign, CertifyCampaignVO>() {
             @Override
             public CertifyCampaignVO apply(ICampaign campaign) {

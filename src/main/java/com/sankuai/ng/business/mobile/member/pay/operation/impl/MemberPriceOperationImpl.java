@@ -102,7 +102,7 @@ public class MemberPriceOperationImpl implements CardPayOperation {
         if (CollectionUtils2.isEmpty(unusableReasonList)) {
             return conflictTitle;
         }
-        List<UnusableReason> payDiscountConflictReason = Stream.of(unusableReasonList)
+        List<UnusableReason> payDiscountConflictReason = Stream.ofNullable(unusableReasonList)
                 .filter(new Predicate<UnusableReason>() {
                     @Override
                     public boolean test(UnusableReason unusableReason) {
@@ -134,7 +134,7 @@ public class MemberPriceOperationImpl implements CardPayOperation {
         if (CollectionUtils2.isEmpty(unusableReasonList)) {
             return conflictTitle;
         }
-        List<UnusableReason> payDiscountConflictReason = Stream.of(unusableReasonList)
+        List<UnusableReason> payDiscountConflictReason = Stream.ofNullable(unusableReasonList)
                 .filter(new Predicate<UnusableReason>() {
                     @Override
                     public boolean test(UnusableReason unusableReason) {
