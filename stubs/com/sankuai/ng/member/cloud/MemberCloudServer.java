@@ -1,8 +1,8 @@
 /*
  * 替身（stand-in）：代替拿不到的会员云（rmsAPI 下的 /api/v1/adapters/crm/* 接口，应用按 DefaultEnvProvider
  * 指向 127.0.0.1）。由测试在 127.0.0.1 上启动，只回答会员卡搜索（卡与其可用券张数）、会员与会员卡的完整信息、标签库（空）、
- * 会员认证券查询与短信验证码的发送和校验，以及储值（按卡类型的充值方案、预下单、充值），答案全部来自
- * 测试放进来的会员卡（卡 id、会员 id、卡号、手机号、会员名、卡状态）与每张卡下的券；发出的验证码（这里发不了短信）
+ * 会员认证券与可用券汇总的查询、短信验证码的发送和校验，以及储值（按卡类型的充值方案、预下单、充值），答案全部来自
+ * 测试放进来的会员卡（卡 id、会员 id、卡号、手机号、会员名、卡状态）与每张卡下的券（也按券名汇总成可用券）；发出的验证码（这里发不了短信）
  * 按手机号留着，测试像会员看手机一样读取。充值把本金与赠送金额记到卡的储值余额上，超过开卡门店剩余授信额度的充值被拒；
  * 线上充值凭顾客的付款码收款：测试给出的付款码先回“支付中”，查询充值单时记为已付并入账，不认识的付款码支付失败。
  */
@@ -77,6 +77,8 @@ public class MemberCloudServer {
         /** 代金券面额（分） */
         public long price;
         public long endTime;
+        /** 每单最多可叠加使用的张数 */
+        public int overlayNum;
         public boolean usable;
     }
 
@@ -215,6 +217,41 @@ public class MemberCloudServer {
         return data;
     }
 
+    /** 卡下可用券按券名汇总：每种券的规则（门槛、面额、可叠加张数、有效期，适用全部菜品）与其各张券 */
+    private com.google.gson.JsonArray couponSummaries(long cardId) {
+        Map<String, JsonObject> summaries = new java.util.LinkedHashMap<>();
+        for (Coupon coupon : coupons.getOrDefault(cardId, new ArrayList<Coupon>())) {
+            if (!coupon.usable) {
+                continue;
+            }
+            JsonObject summary = summaries.get(coupon.title);
+            if (summary == null) {
+                summary = new JsonObject();
+                summary.addProperty("couponSummaryKey", coupon.title);
+                summary.addProperty("title", coupon.title);
+                summary.addProperty("type", coupon.type);
+                summary.addProperty("endTime", coupon.endTime);
+                summary.addProperty("overlayNum", coupon.overlayNum);
+                summary.addProperty("amountCondition", coupon.amountCondition);
+                summary.addProperty("price", coupon.price);
+                // 券的适用菜品：全部菜品
+                JsonObject goodsLimit = new JsonObject();
+                goodsLimit.addProperty("itemScope", 1);
+                summary.add("goodsLimit", goodsLimit);
+                summary.add("couponItems", new com.google.gson.JsonArray());
+                summaries.put(coupon.title, summary);
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("couponId", coupon.couponId);
+            summary.getAsJsonArray("couponItems").add(item);
+        }
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (JsonObject summary : summaries.values()) {
+            list.add(summary);
+        }
+        return list;
+    }
+
     /** 短信接口的应答：只带状态 */
     private static JsonObject status(int code, String msg) {
         JsonObject status = new JsonObject();
@@ -271,6 +308,17 @@ public class MemberCloudServer {
                     JsonObject data = new JsonObject();
                     List<Coupon> list = coupons.get(card.id);
                     data.add("coupons", gson.toJsonTree(list == null ? new ArrayList<Coupon>() : list));
+                    json.add("data", data);
+                }
+            } else if (path.endsWith("/api/v1/adapters/crm/coupon/available/query")) {
+                JsonObject body = gson.fromJson(req.getReader(), JsonObject.class);
+                Card card = cards.get(body.get("cardId").getAsLong());
+                if (card == null || card.memberId != body.get("memberId").getAsLong()) {
+                    code = CODE_CARD_NOT_FOUND;
+                    json.addProperty("message", "会员卡不存在");
+                } else {
+                    JsonObject data = new JsonObject();
+                    data.add("couponSummaries", couponSummaries(card.id));
                     json.add("data", data);
                 }
             } else if (path.endsWith("/api/v1/adapters/crm/member/sms/verify/send")) {

@@ -33,6 +33,11 @@ public final class AuthResult {
         return hasPermission;
     }
 
+    /** 同 hasPermission：申请是否通过 */
+    public boolean isSuccess() {
+        return hasPermission;
+    }
+
     public boolean needAboveSaasControl() {
         return needAboveSaasControl;
     }

@@ -69,9 +69,9 @@ public class PermissionCheckTest {
     public void theStatusOfACheckIsNoPermissionForAMissingRoleAndTheCodeStatusOtherwise() {
         ShopInfoManager.getInstance().setAccountId(31);
 
-        assertEquals(PermissionStatus.NO_PERMISSION, PermissionChecker2.check(new PermissionIdentity(605)).getStatus().getStatus());
+        assertEquals(PermissionStatus.NO_PERMISSION, com.sankuai.ng.permission.PermissionChecker2.check(new PermissionIdentity(605)).getStatus().getStatus());
         // 门店权限码的状态未下发：按有效期内
-        assertEquals(2, PermissionChecker2.check(new PermissionIdentity(606)).getStatus().getStatus());
+        assertEquals(2, com.sankuai.ng.permission.PermissionChecker2.check(new PermissionIdentity(606)).getStatus().getStatus());
         assertNull(ShadowDialog.getLatestDialog());
     }
 

@@ -11,8 +11,6 @@ import com.sankuai.ng.business.discount.common.bean.CheckResult;
 import com.sankuai.ng.business.discount.common.bean.DiscountChangeConfirmParam;
 import com.sankuai.ng.business.discount.common.bean.MemberCampaignCancelParam;
 import com.sankuai.ng.business.shoppingcart.sdk.operate.CommentHelper;
-import com.sankuai.ng.common.utils.ActivityUtils;
-import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
 import com.sankuai.ng.config.sdk.business.ReturnDishContinueSellCanSaleType;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
@@ -26,7 +24,6 @@ import com.sankuai.sjst.rms.order.calculator.campaign.v2.DiscountCalculator;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
-import io.reactivex.SingleOnSubscribe;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -39,25 +36,17 @@ public abstract class BaseDiscountService {
      */
     protected void showDiscountConfirm(String title, String subTitle, String detail, String leftText, String rightText,
                                        final SingleEmitter<CheckResult> emitter) {
-        CommonDialog dialog = new CommonDialog(ActivityUtils.getTopActivity());
-        dialog.setHeaderText(title);
-        dialog.setTitle(subTitle);
-        dialog.setMessage(detail);
-        dialog.setCancelText(leftText);
-        dialog.setConfirmText(rightText);
-        dialog.setCancelListener(new View.OnClickListener() {
+        DiscountDialogs.showConfirm(title, subTitle, detail, leftText, rightText, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 emitter.onSuccess(new CheckResult(false));
             }
-        });
-        dialog.setConfirmListener(new View.OnClickListener() {
+        }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 emitter.onSuccess(new CheckResult(true));
             }
         });
-        dialog.show();
     }
 
     /**
@@ -74,59 +63,30 @@ public abstract class BaseDiscountService {
      * 优惠失效提醒：只有一个按钮，点了带回不通过
      */
     protected Single<CheckResult> showDiscountInvalidAlert(final String title, final String subTitle, final String detail) {
-        return Single.create(new SingleOnSubscribe<CheckResult>() {
-            @Override
-            public void subscribe(final SingleEmitter<CheckResult> emitter) {
-                CommonDialog dialog = new CommonDialog(ActivityUtils.getTopActivity());
-                dialog.setButtonMode(CommonDialog.BUTTON_MODE_SINGLE);
-                dialog.setHeaderText(title);
-                dialog.setTitle(subTitle);
-                dialog.setMessage(detail);
-                dialog.setConfirmListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        emitter.onSuccess(new CheckResult(false));
-                    }
-                });
-                dialog.show();
-            }
-        });
+        return DiscountDialogs.showAlert(title, subTitle, detail, false);
     }
 
     /**
      * 优惠变化确认框：没有右按钮文字时只有左按钮
      */
     protected void showConfirmDialog(final DiscountChangeConfirmParam param) {
-        CommonDialog dialog = new CommonDialog(ActivityUtils.getTopActivity());
-        dialog.setHeaderText(param.getTitle());
-        dialog.setTitle(param.getSubTitle());
-        dialog.setMessage(param.getDetail());
-        if (param.getRightBtnText() == null) {
-            dialog.setButtonMode(CommonDialog.BUTTON_MODE_SINGLE);
-            dialog.setConfirmText(param.getLeftBtnText());
-            dialog.setConfirmListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    param.getLeftClickCallback().onClick();
-                }
-            });
-        } else {
-            dialog.setCancelText(param.getLeftBtnText());
-            dialog.setConfirmText(param.getRightBtnText());
-            dialog.setCancelListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    param.getLeftClickCallback().onClick();
-                }
-            });
-            dialog.setConfirmListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    param.getRightClickCallback().onClick();
-                }
-            });
+        View.OnClickListener onLeft = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                param.getLeftClickCallback().onClick();
+            }
+        };
+        if (param.getRightBtnText() != null) {
+            DiscountDialogs.showConfirm(param.getTitle(), param.getSubTitle(), param.getDetail(), param.getLeftBtnText(),
+                    param.getRightBtnText(), onLeft, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            param.getRightClickCallback().onClick();
+                        }
+                    });
+            return;
         }
-        dialog.show();
+        DiscountDialogs.showNotice(param.getTitle(), param.getSubTitle(), param.getDetail(), param.getLeftBtnText(), onLeft);
     }
 
     public Observable<CheckResult<Order>> cancelMemberCampaign(final MemberCampaignCancelParam param) {

@@ -102,7 +102,7 @@ public final class CampaignGoodsVOHelper {
         if (CollectionUtils2.isEmpty(campaignLevel.getAdditionalSkuIds())) {
             return Collections.emptyList();
         }
-        List<IGoods> goodsList = com.annimon.stream.Stream.of(campaignLevel.getRelateGoods())
+        List<IGoods> goodsList = com.annimon.stream.Stream.ofNullable(campaignLevel.getRelateGoods())
                 .map(new com.annimon.stream.function.Function<Map.Entry<String, ?>, IGoods>() {
                     @Override
                     public IGoods apply(Map.Entry<String, ?> item) {
@@ -130,7 +130,7 @@ public final class CampaignGoodsVOHelper {
             });
         }
 
-        return com.annimon.stream.Stream.of(goodsList).map(new com.annimon.stream.function.Function<IGoods, CartItem>() {
+        return com.annimon.stream.Stream.ofNullable(goodsList).map(new com.annimon.stream.function.Function<IGoods, CartItem>() {
             @Override
             public CartItem apply(IGoods goods) {
                 // Fields carry these values: promotionId the goods price, note the display name,
@@ -385,7 +385,7 @@ public final class CampaignGoodsVOHelper {
                     }
                 });
             } else {
-                goodsVos = com.annimon.stream.Stream.of(skuIds).map(new com.annimon.stream.function.Function<Long, CartItem>() {
+                goodsVos = com.annimon.stream.Stream.ofNullable(skuIds).map(new com.annimon.stream.function.Function<Long, CartItem>() {
                     @Override
                     public CartItem apply(Long skuId) {
                         return buildGoodsVo(campaign, campaignLevel, skuId);

@@ -908,7 +908,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
                         }
                     });
                 }
-            }).observeOn(Schedulers.mainThread()).subscribe(new SingleObserver<CheckResult>() {
+            }).subscribeOn(Schedulers.mainThread()).subscribe(new SingleObserver<CheckResult>() {
                 // A result with data goes to onApplied even when the apply itself failed; no data,
                 // which comes from cancel, goes to onCancelled. An error in the chain also ends in
                 // onCancelled.
@@ -1009,7 +1009,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
         if (!CollectionUtils2.isEmpty(discountList) && isDiscountEnabled()) {
             // 自定义优惠在前，其余按创建时间倒序，不可用排列在可用之后
             Map<Boolean, List<IDiscount>> filterGroup = (Map) Stream.of(discountList)
-                    .collect(Collectors.partitioningBy((IDiscount discount) -> discount.getDiscountMode() == DiscountMode.CUSTOM.getValue()));
+                    .collect(Collectors.partitioningBy((IDiscount discount) -> discount.getDiscountMode() == DiscountMode.CUSTOM));
 
             // Custom-mode discounts are kept as one group and placed ahead of all others.
             List<IDiscount> orderDiscounts = filterGroup.get(true);

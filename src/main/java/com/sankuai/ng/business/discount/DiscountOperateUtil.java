@@ -505,7 +505,7 @@ public final class DiscountOperateUtil {
         }
         // Every discount must be an ICampaign, because DiscountToCampaignIdMapper casts it; the
         // result is cast to a Set of campaign ids.
-        Set<Long> newAppliedCampaignIdSet = (Set<Long>) com.annimon.stream.Stream.of(changedDiscountList)
+        Set<Long> newAppliedCampaignIdSet = (Set<Long>) com.annimon.stream.Stream.ofNullable(changedDiscountList)
                 .map(DiscountToCampaignIdMapper.getInstance())
                 .collect(com.annimon.stream.Collectors.toSet());
         Set<Long> oldAppliedCampaignIdSet = Sets.newHashSet(prevCampaignIds);

@@ -4,7 +4,6 @@
  */
 package com.sankuai.ng.business.discount;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.sankuai.ng.business.discount.common.bean.Button;
@@ -16,8 +15,6 @@ import com.sankuai.ng.business.discount.utils.CustomDiscountUtils;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiObserver;
-import com.sankuai.ng.common.utils.ActivityUtils;
-import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
 import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CustomDiscount;
@@ -35,7 +32,6 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
-import io.reactivex.SingleOnSubscribe;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
@@ -52,71 +48,53 @@ public abstract class DiscountServiceBase {
     protected void showConfirmDialog(String title, String discount, String reason, String leftText, String rightText,
                                      final SingleEmitter<CheckResult<DiscountApplyResult>> emitter,
                                      final DiscountApplyResult result) {
-        CommonDialog dialog = new CommonDialog(ActivityUtils.getTopActivity());
-        dialog.setHeaderText(title);
-        dialog.setTitle(discount);
-        dialog.setMessage(reason);
-        dialog.setCancelText(leftText);
-        dialog.setConfirmText(rightText);
-        dialog.setCancelListener(new View.OnClickListener() {
+        DiscountDialogs.showConfirm(title, discount, reason, leftText, rightText, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 emitter.onSuccess(new CheckResult<>(false, result));
             }
-        });
-        dialog.setConfirmListener(new View.OnClickListener() {
+        }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 emitter.onSuccess(new CheckResult<>(true, result));
             }
         });
-        dialog.show();
     }
 
     /**
      * 只有一个按钮的提示框，点了即确认
      */
     protected Single<CheckResult> showMessageDialog(final String title, final String subTitle, final String message) {
-        return Single.create(new SingleOnSubscribe<CheckResult>() {
-            @Override
-            public void subscribe(final SingleEmitter<CheckResult> emitter) {
-                Activity activity = ActivityUtils.getTopActivity();
-                CommonDialog dialog = new CommonDialog(activity);
-                dialog.setButtonMode(CommonDialog.BUTTON_MODE_SINGLE);
-                dialog.setHeaderText(title);
-                dialog.setTitle(subTitle);
-                dialog.setMessage(message);
-                dialog.setConfirmListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        emitter.onSuccess(new CheckResult(true));
-                    }
-                });
-                dialog.show();
-            }
-        });
+        return DiscountDialogs.showAlert(title, subTitle, message, true);
     }
 
     /**
      * 保存选好的优惠；保存失败提示原因
      */
     protected void saveDiscount(DiscountSaveReq req) {
-        DealOperations.getCampaignService().saveDiscount(req).subscribe(new ApiObserver<CampaignApplyEvent>() {
+        DealOperations.getCampaignService().saveDiscount(req).subscribe(DiscountServiceBase.<CampaignApplyEvent>logResult("saveDiscount"));
+    }
+
+    /**
+     * 操作结果的记录：成功记日志，失败记日志并提示原因
+     */
+    private static <T> ApiObserver<T> logResult(final String action) {
+        return new ApiObserver<T>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void onNext(CampaignApplyEvent event) {
-                Logger2.info(TAG, "saveDiscount success");
+            public void onNext(T result) {
+                Logger2.info(TAG, action + " done");
             }
 
             @Override
             public void onApiError(ApiException e) {
-                Logger2.error(TAG, "saveDiscount failed", e);
+                Logger2.error(TAG, action + " failed", e);
                 ToastUtils.show(e.getErrorMsg());
             }
-        });
+        };
     }
 
     protected void postEvent(Object event) {
@@ -141,22 +119,7 @@ public abstract class DiscountServiceBase {
                 }
             });
         }
-        chain.subscribe(new ApiObserver<Order>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
-            @Override
-            public void onNext(Order order) {
-                Logger2.info(TAG, "removeCustomDiscount done");
-            }
-
-            @Override
-            public void onApiError(ApiException e) {
-                Logger2.error(TAG, "removeCustomDiscount failed", e);
-                ToastUtils.show(e.getErrorMsg());
-            }
-        });
+        chain.subscribe(DiscountServiceBase.<Order>logResult("removeCustomDiscount"));
     }
 
     /**
@@ -168,52 +131,32 @@ public abstract class DiscountServiceBase {
         }
         ICampaign campaign = (ICampaign) discount;
         DiscountOperateUtil.pickCampaignDiscount(order, campaign, DiscountShowFrom.FROM_PICK_GOODS, campaign.getSelectedLevels(), null)
-                .subscribe(new ApiObserver<Order>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(Order applied) {
-                        Logger2.info(TAG, "applyDiscountToOrder done");
-                    }
-
-                    @Override
-                    public void onApiError(ApiException e) {
-                        Logger2.error(TAG, "applyDiscountToOrder failed", e);
-                        ToastUtils.show(e.getErrorMsg());
-                    }
-                });
+                .subscribe(DiscountServiceBase.<Order>logResult("applyDiscountToOrder"));
     }
 
     /**
      * 会员专享限购提醒：正文为超限的菜，左右两键为提醒给的两个选项，点后上报并执行该选项
      */
     public void showVipSpecialsOverLimit(final VipSpecialsOverLimitWarning warning) {
-        CommonDialog dialog = new CommonDialog(ActivityUtils.getTopActivity());
-        dialog.setMessage(warning.formatCheckResult());
-        dialog.setCancelText(warning.getLeftButton().getBtnText());
-        dialog.setConfirmText(warning.getRightButton().getBtnText());
-        dialog.setCancelListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onWarningClick(warning, warning.getLeftButton());
-            }
-        });
-        dialog.setConfirmListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onWarningClick(warning, warning.getRightButton());
-            }
-        });
-        dialog.show();
+        DiscountDialogs.showConfirm(null, null, warning.formatCheckResult(), warning.getLeftButton().getBtnText(),
+                warning.getRightButton().getBtnText(), new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onWarningClick(warning, warning.getLeftButton());
+                    }
+                }, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        onWarningClick(warning, warning.getRightButton());
+                    }
+                });
         warning.reportShow();
     }
 
     private static void onWarningClick(VipSpecialsOverLimitWarning warning, Button button) {
         warning.reportClick(button);
         if (button.getOnClickListener() != null) {
-            button.getOnClickListener().onClick(button);
+            button.getOnClickListener().onButtonClicked(button);
         }
     }
 }

@@ -109,7 +109,7 @@ public class GuideDialog extends BaseDialog {
         // of reaching the caller.
         try {
             if (disposables != null) {
-                disposables.dispose();
+                disposables.clear();
             }
             super.dismiss();
         } catch (Exception e) {

@@ -23,7 +23,7 @@ import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.permission.AuthResult;
 import com.sankuai.ng.permission.BizValueType;
 import com.sankuai.ng.permission.PermissionBizType;
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.ng.permission.Permissions;
 
 import java.util.Collection;

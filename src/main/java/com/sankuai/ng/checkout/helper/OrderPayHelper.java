@@ -66,7 +66,7 @@ public final class OrderPayHelper { //NOSONAR
         if (!CollectionUtils2.isEmpty(otherPay)) {
             payList.add(PayHelper.getPayTypeNameFallback(otherPay.get(0).getPayType(), otherPay.get(0).getPayTypeName()));
         }
-        return Stream.of(payList).collect(Collectors.joining("\n"));
+        return Stream.ofNullable(payList).collect(Collectors.joining("\n"));
     }
 
     static com.sankuai.ng.deal.data.sdk.bean.order.OrderPay convertPay(com.sankuai.sjst.rms.ls.order.bo.OrderPay orderPay) {
@@ -139,10 +139,10 @@ public final class OrderPayHelper { //NOSONAR
         // one per pay type.
         List<com.sankuai.ng.deal.data.sdk.bean.order.OrderPay> orderPays = new ArrayList<>();
         if (!CollectionUtils2.isEmpty(voucherList)) {
-            orderPays.addAll(Stream.of(voucherList).distinctBy(CouponDealIdFunction.INSTANCE).toList());
+            orderPays.addAll(Stream.ofNullable(voucherList).distinctBy(CouponDealIdFunction.INSTANCE).toList());
         }
         if (!CollectionUtils2.isEmpty(couponList)) {
-            orderPays.addAll(Stream.of(couponList).distinctBy(new Function<com.sankuai.ng.deal.data.sdk.bean.order.OrderPay, Integer>() {
+            orderPays.addAll(Stream.ofNullable(couponList).distinctBy(new Function<com.sankuai.ng.deal.data.sdk.bean.order.OrderPay, Integer>() {
                 @Override
                 public Integer apply(com.sankuai.ng.deal.data.sdk.bean.order.OrderPay value) {
                     return value.getPayType();

@@ -3,14 +3,14 @@
  */
 package com.sankuai.ng.commonutils.rx;
 
-import io.reactivex.Observable;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Flowable;
+import io.reactivex.processors.PublishProcessor;
 
 import java.util.concurrent.TimeUnit;
 
 public final class Debouncer {
 
-    private final PublishSubject<Integer> ticks = PublishSubject.create();
+    private final PublishProcessor<Integer> ticks = PublishProcessor.create();
 
     private final long millis;
 
@@ -30,7 +30,7 @@ public final class Debouncer {
         ticks.onNext(value);
     }
 
-    public Observable<Integer> observe() {
+    public Flowable<Integer> observe() {
         return ticks.debounce(millis, TimeUnit.MILLISECONDS);
     }
 }

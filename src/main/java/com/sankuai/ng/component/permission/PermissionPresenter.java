@@ -16,7 +16,7 @@ import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.permission.PermissionType;
 import com.sankuai.ng.permission.UpgradePermissionType;
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.ng.permission.PermissionGroup;
 import com.sankuai.ng.permission.AuthResult;
 import com.sankuai.ng.permission.PermissionTracker;

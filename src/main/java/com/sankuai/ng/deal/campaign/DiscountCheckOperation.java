@@ -9,9 +9,8 @@ package com.sankuai.ng.deal.campaign;
 
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.common.time.TimeManager;
-import com.sankuai.ng.deal.common.sdk.campaign.CampaignMatcherFactory;
+import com.sankuai.ng.deal.common.sdk.campaign.CampaignCalculateHelper;
 import com.sankuai.ng.deal.common.sdk.campaign.DiscountDiffHelper;
-import com.sankuai.ng.consants.enums.campain.CampaignTimeState;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountApplyResult;
 import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountChangeParam;
@@ -25,8 +24,6 @@ import com.sankuai.rms.promotioncenter.calculatorv2.campaign.detail.AbstractCamp
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import com.sankuai.sjst.rms.order.calculator.campaign.GoodsActionEnum;
-import com.sankuai.sjst.rms.order.calculator.campaign.bo.DiscountUpdateByGoodsParam;
-import com.sankuai.sjst.rms.order.calculator.campaign.v2.DiscountCalculator;
 
 import io.reactivex.Observable;
 
@@ -89,7 +86,7 @@ public class DiscountCheckOperation {
                         goods.setCount(goods.getCount() - removeCount);
                     }
                 }
-                updateDiscounts(order, orderTO, GoodsActionEnum.DELETE);
+                CampaignCalculateHelper.updateDiscounts(order, orderTO, GoodsActionEnum.DELETE);
                 return DiscountDiffHelper.getDisabledDetails(order, OrderConverter.getInstance().from(orderTO));
             }
         });
@@ -107,7 +104,7 @@ public class DiscountCheckOperation {
                     changedOrder.getGoodsMap().put(goods.getUUID(), goods);
                 }
                 OrderTO orderTO = OrderConverter.getInstance().toTO(changedOrder);
-                updateDiscounts(order, orderTO, GoodsActionEnum.CHANGE);
+                CampaignCalculateHelper.updateDiscounts(order, orderTO, GoodsActionEnum.CHANGE);
                 Order afterOrder = OrderConverter.getInstance().from(orderTO);
                 DiscountChangeParam changeParam = new DiscountChangeParam();
                 changeParam.setCalOrder(orderTO);
@@ -133,15 +130,6 @@ public class DiscountCheckOperation {
             return null;
         }
         return order;
-    }
-
-    private static void updateDiscounts(Order order, OrderTO orderTO, GoodsActionEnum action) {
-        DiscountUpdateByGoodsParam param = new DiscountUpdateByGoodsParam();
-        param.setOrder(orderTO.getOrder());
-        param.setCheckTime(now());
-        param.setGoodsAction(action.getType());
-        param.setCampaignList(CampaignMatcherFactory.create(CampaignTimeState.NORMAL).getOrderCampaigns(order, param.getCheckTime()));
-        DiscountCalculator.getInstance().updateOrderDiscount(param);
     }
 
     private static Date now() {

@@ -38,6 +38,15 @@ public interface MemberOperation {
     /** 撤销当前订单上的会员优惠（券），发出撤销结果 */
     Observable<VipPayBackResp> payBackDiscounts(List<OrderDiscount> discounts, boolean subAndObAsync);
 
+    /** 当前订单用了会员资产：未退的会员储值或积分支付，或会员券 */
+    boolean hasMemberAssets();
+
+    /** 撤销当前订单上的全部会员资产（券与会员储值、积分支付），发出撤销结果 */
+    Observable<VipPayBackResp> revokeMemberAssets(boolean subAndObAsync);
+
+    /** 会员退出：把会员卡从订单上解绑（本地服务 vip 退出），发出新的订单版本 */
+    Observable<Integer> logout(String orderId, int orderVersion, boolean subAndObAsync);
+
     /**
      * 当前订单的会员卡 id，没有订单或订单没挂卡时为 0（MemberOperationImpl 的规则）
      */

@@ -15,7 +15,7 @@ import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
 import com.sankuai.ng.config.sdk.goods.SkuInfo;
 import com.sankuai.ng.deal.campaign.CampaignDiscountService;
 import com.sankuai.ng.deal.campaign.DiscountCheckOperation;
-import com.sankuai.ng.deal.campaign.DiscountManager;
+import com.sankuai.ng.deal.common.sdk.campaign.CampaignDiscountManager;
 import com.sankuai.ng.deal.common.sdk.goods.GoodsPriceUtils2;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
@@ -23,6 +23,11 @@ import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.api.MemberApi;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
+import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
+import com.sankuai.ng.consants.enums.PayTypeEnum;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
+import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderPayTypeEnum;
 import com.sankuai.ng.deal.data.sdk.converter.goods.GoodsPrice2;
 import com.sankuai.ng.deal.data.sdk.service.DealServices;
 import com.sankuai.ng.deal.member.MemberOperation;
@@ -41,8 +46,15 @@ import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import com.sankuai.sjst.rms.ls.order.to.VipLoginReq;
 import com.sankuai.sjst.rms.ls.order.to.VipLoginResp;
 import com.sankuai.sjst.rms.ls.order.to.VipPayBackResp;
+import com.sankuai.sjst.rms.ls.order.to.CouponBackItem;
+import com.sankuai.sjst.rms.ls.order.to.VipPayBackItem;
+import com.sankuai.sjst.rms.ls.order.to.VipPayBackReq;
+import com.sankuai.ng.deal.common.sdk.utils.RxTransformers;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -64,8 +76,6 @@ public class DealOperations {
     private static final CampaignDiscountService campaignService = new CampaignDiscountService();
 
     private static final DiscountCheckOperation discountOperation = new DiscountCheckOperation();
-
-    private static final DiscountManager discountManager = new DiscountManager();
 
     /** 支付二维码锁：订单号 -> 取锁时的订单版本 */
     private static final Map<String, Integer> payQrCodeLocks = new ConcurrentHashMap<>();
@@ -109,6 +119,16 @@ public class DealOperations {
         return getMemberOperation().hasVipCard();
     }
 
+    /** 当前有订单（已载入、有订单号） */
+    public boolean isOrderValid() {
+        return getOrder() != null && StringUtils2.isNotEmpty(getOrderId());
+    }
+
+    /** 当前订单的会员卡 id，没挂卡时为 0 */
+    public long getMemberCardId() {
+        return getMemberOperation().getVipCardId4();
+    }
+
     /**
      * 点菜用的库存服务：不限库存的 StubStockService（不查、不占库存）
      */
@@ -140,8 +160,8 @@ public class DealOperations {
     /**
      * 当前订单的优惠
      */
-    public static DiscountManager getDiscountManager() {
-        return discountManager;
+    public static CampaignDiscountManager getDiscountManager() {
+        return CampaignDiscountManager.getInstance();
     }
 
     /**
@@ -231,6 +251,81 @@ public class DealOperations {
             @Override
             public Observable<VipPayBackResp> payBackDiscounts(List<OrderDiscount> discounts, boolean subAndObAsync) {
                 return notBuilt();
+            }
+
+            @Override
+            public boolean hasMemberAssets() {
+                Order order = DealDataContext.getInstance().getOrder();
+                return order != null && (!memberPays(order).isEmpty() || !coupons(order).isEmpty());
+            }
+
+            /** 会员券与未退的会员储值、积分支付一并经本地服务撤销，订单没用会员资产时以错误结束 */
+            @Override
+            public Observable<VipPayBackResp> revokeMemberAssets(boolean subAndObAsync) {
+                Order order = DealDataContext.getInstance().getOrder();
+                if (order == null) {
+                    return Observable.error(new Exception("订单数据错误"));
+                }
+                if (!hasMemberAssets()) {
+                    return Observable.error(new Exception("没有使用会员资产"));
+                }
+                VipPayBackReq req = new VipPayBackReq();
+                req.orderId = order.getOrderId();
+                req.orderVersion = order.getOrderVersion();
+                req.couponList = new ArrayList<>();
+                for (OrderDiscount discount : coupons(order)) {
+                    CouponBackItem item = new CouponBackItem();
+                    item.discountNo = discount.getDisCountNo();
+                    item.reason = "";
+                    req.couponList.add(item);
+                }
+                req.payList = new ArrayList<>();
+                for (OrderPay pay : memberPays(order)) {
+                    VipPayBackItem item = new VipPayBackItem();
+                    item.payId = pay.getTradeNo();
+                    item.reason = "";
+                    req.payList.add(item);
+                }
+                Observable<VipPayBackResp> revoke = DealServices.memberService().payCancelV2(req);
+                return subAndObAsync ? revoke.compose(RxTransformers.<VipPayBackResp>loadingTransformer(false)).observeOn(Schedulers.mainThread()) : revoke;
+            }
+
+            /** 订单上已付、未退（没有撤销中或已撤销的退款记录）的会员储值与积分支付 */
+            private List<OrderPay> memberPays(Order order) {
+                Set<String> refundedTradeNos = new HashSet<>();
+                for (OrderPay pay : order.getPays()) {
+                    if (pay.getType() == OrderPayTypeEnum.REFUND
+                            && (pay.getStatus() == OrderPayStatusEnum.CANCEL || pay.getStatus() == OrderPayStatusEnum.REFUNDING)) {
+                        refundedTradeNos.add(pay.getTradeNo());
+                    }
+                }
+                List<OrderPay> pays = new ArrayList<>();
+                for (OrderPay pay : order.getPays()) {
+                    if (pay.getType() == OrderPayTypeEnum.PAY && pay.getStatus() == OrderPayStatusEnum.PAID
+                            && !refundedTradeNos.contains(pay.getTradeNo())
+                            && (pay.getPayType() == PayTypeEnum.CRM_STORE_PAY.getTypeId()
+                            || pay.getPayType() == PayTypeEnum.CRM_POINT_PAY.getTypeId())) {
+                        pays.add(pay);
+                    }
+                }
+                return pays;
+            }
+
+            /** 订单上的会员券（券方式的优惠） */
+            private List<OrderDiscount> coupons(Order order) {
+                List<OrderDiscount> coupons = new ArrayList<>();
+                for (OrderDiscount discount : order.getDiscounts()) {
+                    if (discount.getDiscountMode() == DiscountMode.COUPON) {
+                        coupons.add(discount);
+                    }
+                }
+                return coupons;
+            }
+
+            @Override
+            public Observable<Integer> logout(String orderId, int orderVersion, boolean subAndObAsync) {
+                Observable<Integer> logout = DealServices.memberService().logout(orderId, orderVersion);
+                return subAndObAsync ? logout.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(Schedulers.mainThread()) : logout;
             }
 
             private <T> Observable<T> notBuilt() {

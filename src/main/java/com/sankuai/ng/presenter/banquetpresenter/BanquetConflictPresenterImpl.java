@@ -16,7 +16,7 @@ import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiObserver;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.permission.AuthResult;
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.ng.permission.Permissions;
 import com.sankuai.ng.tablemodel.TableDataSource;
 import com.sankuai.ng.tablemodel.bean.DeductStaff;

@@ -34,7 +34,7 @@ import com.sankuai.ng.config.sdk.business.TableTabInfoType;
 import com.sankuai.ng.constant.TableManageEnum;
 import com.sankuai.ng.enums.TableSelectStatus;
 import com.sankuai.ng.permission.AuthResult;
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.ng.permission.Permissions;
 import com.sankuai.ng.presenter.tablemainpresenter.TableMainContract.TableMainPresenter;
 import com.sankuai.ng.presenter.tablemainpresenter.TableMainContract.TableMainView;

@@ -195,7 +195,7 @@ public final class TablePreloadManager {
 
                     protected void onAreaTables(@NonNull List<AreaVO> data) {
                         Logger2.info(TAG, "request preload areaTableList success");
-                        subject.onNext(Optional.of(data));
+                        subject.onNext(Optional.ofNullable(data));
                     }
                 });
     }

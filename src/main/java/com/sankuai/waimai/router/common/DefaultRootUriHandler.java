@@ -180,7 +180,7 @@ public class DefaultRootUriHandler {
             fragment.setTargetFragment(source, request.getField(Integer.class, c.FIELD_REQUEST_CODE, -1));
         }
         FragmentTransaction transaction = ((FragmentActivity) from).getSupportFragmentManager().beginTransaction()
-                .replace(containerId, fragment);
+                .add(containerId, fragment);
         String backStackName = request.getField(String.class, com.sankuai.waimai.router.fragment.d.FIELD_BACK_STACK_NAME, null);
         if (backStackName != null
                 && request.getField(Boolean.class, com.sankuai.waimai.router.fragment.d.FIELD_ENABLE_BACK_STACK, true)) {

@@ -116,7 +116,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
      * 功能描述: 获取OrderTo对象
      */
     public OrderTO getOrderTo() {
-        return checkoutViewModel.checkoutManager.getOrderTO();
+        return checkoutViewModel.checkoutManager.getOrderTo();
     }
 
     public Order getOrder2() {
@@ -152,14 +152,14 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
      * 功能描述: 获取已支付金额
      */
     public long getPayedAmount() {
-        if (checkoutViewModel.checkoutManager.getPaySummary() != null) {
-            return checkoutViewModel.checkoutManager.getPaySummary().payed;
+        if (checkoutViewModel.checkoutManager.getOrderBase() != null) {
+            return checkoutViewModel.checkoutManager.getOrderBase().payed;
         }
         Order order = checkoutViewModel.checkoutManager.getOrder();
         if (order != null) {
             OrderCalculateResult calculateResult = OrderCalculateHelper.calculateWithReduce(order, order.base.oddment, false);
             checkoutViewModel.checkoutManager.setCalculateResult(calculateResult);
-            if (checkoutViewModel.checkoutManager.getPaySummary() != null) return checkoutViewModel.checkoutManager.getPaySummary().payed;
+            if (checkoutViewModel.checkoutManager.getOrderBase() != null) return checkoutViewModel.checkoutManager.getOrderBase().payed;
             return PayResultUtils.calculatePayed(order.base);
         }
         return 0L;
@@ -200,7 +200,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
                 ConfirmDialog dialog = new ConfirmDialog(activity);
                 dialog.setProgress(2);
                 dialog.setConfirmTextResId(R.string.nw_confirm_vip_ok);
-                dialog.setMessageRes(R.string.nw_checkout_no_need_pay);
+                dialog.setMessageResId(R.string.nw_checkout_no_need_pay);
                 DialogUtils2.showDialog(dialog);
             }
             return false;
@@ -232,7 +232,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
 
             }
         });
-        payNumberInputPopupWindowFragment.showPopup(getChildFragmentManager());
+        payNumberInputPopupWindowFragment.showDialog(getChildFragmentManager());
     }
 
     /**
@@ -264,7 +264,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
             public void onPayPriceChange(long totalAmount, String remark) {
             }
         });
-        payNumberInputPopupWindowFragment.showPopup(getChildFragmentManager());
+        payNumberInputPopupWindowFragment.showDialog(getChildFragmentManager());
 
 
     }
@@ -334,7 +334,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
 
             }
         });
-        payNumberInputPopupWindowFragment.showPopup(getChildFragmentManager());
+        payNumberInputPopupWindowFragment.showDialog(getChildFragmentManager());
     }
 
     public final void updateChangeDialog(int payMode,Order order,PosPaymentTO to,long amount,PayNumberInputConfigs.CashPayConfig config){
@@ -445,15 +445,15 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
         String changeText = MoneyUtils.formatMoneyWithSymbol(getCalculateResult().getChangeOddment(), true);
         dialog.setMessage(AppUtils.getString(R.string.nw_checkout_change));
         dialog.setConfirmTextResId(R.string.nw_checkout_change_yes);
-        dialog.setNegativeText(R.string.nw_checkout_change_no);
-        dialog.setPositiveClickListener(new ThrottledClickListener() {
+        dialog.setCancelTextResId(R.string.nw_checkout_change_no);
+        dialog.setConfirmListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View view) {
                 LoganLogger.info(CHECKOUT_TAG, "\u7528\u6237\u70b9\u51fb\u627e\u96f6\uff1a" + changeText);
                 getCheckoutActivity().checkout(true);
             }
         });
-        dialog.setNegativeClickListener(new ThrottledClickListener() {
+        dialog.setCancelListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View view) {
                 LoganLogger.info(CHECKOUT_TAG, "\u7528\u6237\u70b9\u51fb\u514d\u627e\uff1a" + changeText);
@@ -484,7 +484,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
     }
 
     private boolean hasUnfinishedPayments() {
-        OrderTO orderTO = checkoutViewModel.checkoutManager.getOrderTO();
+        OrderTO orderTO = checkoutViewModel.checkoutManager.getOrderTo();
         if (orderTO == null) {
             return false;
         }
@@ -577,43 +577,43 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
             LoganLogger.info(LOG_TAG, "会员余额支付");
             showBalancePayDialog();
             return;
-        } else if (PayTypeHelper.isCash(to.getNo())) {
+        } else if (PayTypeHelper.isCashierPayType(to.getNo())) {
             //现金
             LoganLogger.info(LOG_TAG, "");
             showChangeInputPay(to);
             AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "", null, "");
 
             return;
-        } else if (PayTypeHelper.isScanRedirectPay(to)) { //扫码支付
+        } else if (PayTypeHelper.isBankPayment(to)) { //扫码支付
             if (!checkAmountPositive(countPayAmount)) {
                 return;
             }
 
             OrderTO orderTO = getOrderTo();
             if (orderTO == null) {
-                ToastUtils.showMessage("");
+                ToastUtils.show("");
                 LoganLogger.error(LOG_TAG, "");
                 return;
             }
 
-            if (new ScanPayRedirectHolder().tryRedirect(getChildFragmentManager(), countPayAmount, orderTO, new CheckoutRefreshAction(this))) {
+            if (new ScanPayRedirectHolder().tryPay(getChildFragmentManager(), countPayAmount, orderTO, new CheckoutRefreshAction(this))) {
                 return;
             }
         }
         // 未被跳转处理时继续按其他支付方式判断
-        if (PayTypeHelper.isQrScanPay(to)) {
+        if (PayTypeHelper.isScanPayment(to)) {
             QrScanPlusActivity.open(getActivity(), countPayAmount, to, getOrderTo());
 
             AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "", null, "");
             AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "", null, "");
             return;
-        } else if (PayTypeHelper.isNumberInputPay(to) || PayTypeHelper.isNumberInputType(to.getNo())) {
+        } else if (PayTypeHelper.isCustomPayment(to) || PayTypeHelper.isChargePayType(to.getNo())) {
             showNumberInputPay(to);
             return;
-        } else if (PayTypeHelper.isVoucherPay(to)) {
+        } else if (PayTypeHelper.isVoucherPayment(to)) {
             payByVoucher(to);
             return;
-        } else if (PayTypeHelper.isGroupCodeType(to.getNo())) {
+        } else if (PayTypeHelper.isGroupPayType(to.getNo())) {
             GroupCodeScanActivity.open(getActivity(), getOrderTo().getOrder());
             return;
         } else if (to.getNo() == PayTypeEnum.FRONT_DESK_CODE.getTypeId()) { //前台码
@@ -621,12 +621,12 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
             return;
         }
 
-        ToastUtils.showMessage("不支持的支付方式");
+        ToastUtils.show("不支持的支付方式");
         LogHelper.error(LOG_TAG, "不支持的支付方式:{}", new Object[]{to});
     }
 
     private void payByVoucher(PosPaymentTO to) {
-        new VoucherPayFlow().start(getCheckoutActivity(), to, getOrder2());
+        new VoucherPayFlow().startPayFlow(getCheckoutActivity(), to, getOrder2());
     }
 
     private void payByFrontDesk(final PosPaymentTO to) {
@@ -635,12 +635,12 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
         } else {
             final ConfirmDialog dialog = new ConfirmDialog(AppUtils.getTopContext());
             dialog.setTitle(R.string.nw_checkout_front_desk_code_hint_title);
-            dialog.setMessageRes(R.string.nw_checkout_front_desk_code_hint);
+            dialog.setMessageResId(R.string.nw_checkout_front_desk_code_hint);
             dialog.setChecked(true);
-            dialog.setNegativeText(R.string.nw_checkout_front_desk_code_never);
+            dialog.setCancelTextResId(R.string.nw_checkout_front_desk_code_never);
             dialog.setConfirmTextResId(R.string.nw_checkout_front_desk_code_paid);
             dialog.setProgress(1);
-            dialog.setNegativeClickListener(new ThrottledClickListener() {
+            dialog.setCancelListener(new ThrottledClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
                     forwardPay(BaseCheckoutFragment.this, to);
@@ -650,7 +650,7 @@ public abstract class BaseCheckoutFragment extends WaiterBaseFragment implements
                     dialog.dismiss();
                 }
             });
-            dialog.setPositiveClickListener(new ThrottledClickListener() {
+            dialog.setConfirmListener(new ThrottledClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
                     forwardPay(BaseCheckoutFragment.this, to);

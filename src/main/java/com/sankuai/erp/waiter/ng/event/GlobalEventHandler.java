@@ -122,7 +122,7 @@ public final class GlobalEventHandler {
     }
 
     private static void showDeviceMessage(String msg) {
-        if (!ScanBindManager.getInstance().isScanBindDevice()) {
+        if (!ScanBindManager.getInstance().hasShopInfo()) {
             //非扫码绑定的pad设备，忽略
             return;
         }
@@ -170,23 +170,23 @@ public final class GlobalEventHandler {
 
         // 点击后退出登录（必要时解绑），结束后回到登录页
         if (event.type == DevicePointUnbindEvent.Type.PUSH_LOG_OUT_AND_UNBIND) {
-            return view -> ScanBindManager.getInstance().unbind(true)
-                    .f(GlobalEventHandler::navigateToLoginOnExit)
+            return view -> ScanBindManager.getInstance().refreshBinding(true)
+                    .doAfterTerminate(GlobalEventHandler::navigateToLoginOnExit)
                     .subscribe(SubscriberFactory.createEmpty());
         } else {
-            return view -> ScanBindManager.getInstance().logout()
-                    .f(GlobalEventHandler::navigateToLoginOnExit)
+            return view -> ScanBindManager.getInstance().unbindRequest()
+                    .doAfterTerminate(GlobalEventHandler::navigateToLoginOnExit)
                     .subscribe(SubscriberFactory.createEmpty());
         }
     }
 
     private static void checkScanBindStatus() {
-        if (!ScanBindManager.getInstance().isScanBindDevice()) {
+        if (!ScanBindManager.getInstance().hasShopInfo()) {
             //非扫码绑定的pad设备，忽略
             return;
         }
 
-        ScanBindManager.getInstance().logout().subscribe(SubscriberFactory.create(GlobalEventHandler::handleLogoutResult));
+        ScanBindManager.getInstance().unbindRequest().subscribe(SubscriberFactory.create(GlobalEventHandler::handleLogoutResult));
     }
 
     /**
@@ -336,9 +336,9 @@ public final class GlobalEventHandler {
 
     public static void handleRecommendedVersion(RestThriftResponse response) {
         if (response != null && response.getData() != null
-                && !TextUtils.isEmpty(((AppRecommendUrl) response.getData()).getDownloadUrl())) {
+                && !TextUtils.isEmpty(((AppRecommendUrl) response.getData()).url)) {
             LogHelper.info(TAG, "拉取到推荐版本为：\n{}", new Object[]{response});
-            UpdateManager.startDownload(((AppRecommendUrl) response.getData()).getDownloadUrl());
+            UpdateManager.startDownload(((AppRecommendUrl) response.getData()).url);
         } else {
             ToastUtils.show(R.string.nw_dialog_upgrade_error);
         }

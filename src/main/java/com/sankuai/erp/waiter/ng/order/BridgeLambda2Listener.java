@@ -16,7 +16,7 @@ public final class BridgeLambda2Listener implements DishSelectDialog.DishSelectC
      */
     @Override
     public void onSelected(ArrayList list) {
-        activity.bridge$lambda$2$OrderActivity(list);
+        activity.showLineDishConfirm(list);
     }
 
 }

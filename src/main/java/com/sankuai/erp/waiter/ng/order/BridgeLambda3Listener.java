@@ -16,7 +16,7 @@ public final class BridgeLambda3Listener implements DishSelectDialog.DishSelectC
      */
     @Override
     public void onSelected(ArrayList list) {
-        activity.bridge$lambda$3$OrderActivity(list);
+        activity.showDishTransfer(list);
     }
 
 }

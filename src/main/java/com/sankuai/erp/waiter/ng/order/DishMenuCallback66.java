@@ -1,11 +1,11 @@
 package com.sankuai.erp.waiter.ng.order;
 
-import com.sankuai.erp.waiter.ng.dish.menu.factory.DishMenuFactory;
+import com.sankuai.erp.waiter.ng.dish.menu.factory.OrderCartFactory;
 import com.sankuai.sjst.rms.ls.table.model.TableComboTO;
 
 import java.util.List;
 
-public final class DishMenuCallback66 implements DishMenuFactory.Callback {
+public final class DishMenuCallback66 implements OrderCartFactory.Callback2 {
     private final OrderActivity activity;
     private final List dishes;
     private final String orderNo;
@@ -24,7 +24,7 @@ public final class DishMenuCallback66 implements DishMenuFactory.Callback {
 
     @Override
     public void onComplete() {
-        activity._lambda$null$66$OrderActivity(dishes, orderNo, combo);
+        activity.confirmDishTransfer(dishes, orderNo, combo);
     }
 
 }

@@ -27,7 +27,7 @@ public final class DishSelectionListener implements DishSelectDialog.DishSelectC
         if (PatchProxy.isSupport(new Object[]{arrayList}, this, changeQuickRedirect, false, "86c7058c83027499224c9bc0817a4912", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{arrayList}, this, changeQuickRedirect, false, "86c7058c83027499224c9bc0817a4912", new Class[]{ArrayList.class}, Void.TYPE);
         } else {
-            this.activity.bridge$lambda$1$OrderActivity(arrayList);
+            this.activity.showUrgeConfirm(arrayList);
         }
     }
 }

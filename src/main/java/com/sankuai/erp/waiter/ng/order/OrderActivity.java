@@ -42,7 +42,7 @@ import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.erp.waiter.utils.ResourceUtils;
 import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
-import com.sankuai.sjst.rms.ls.order.constant.OrderTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import java.util.List;
 import android.text.SpannableString;
@@ -167,7 +167,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
             // had no table extra.
             final OrderAction orderAction = new OrderAction(mTableInfo, orderTO) {
                 @Override
-                public void onPlaceOrderSuccess(OrderTO result) {
+                public void onData(OrderTO result) {
                     if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "cf80f5cfa2ef9b9fd1c140da5f7b2513", 4611686018427387904L, new Class[]{OrderTO.class}, Void.TYPE)) {
                         PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "cf80f5cfa2ef9b9fd1c140da5f7b2513", new Class[]{OrderTO.class}, Void.TYPE);
                         return;
@@ -257,7 +257,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                 binding.toolbarView.findViewById(R.id.tv_member).setVisibility(View.VISIBLE);
                 binding.cardInfoView.setVisibility(View.GONE);
                 // Without a VIP card, the card view is hidden and its login is disabled.
-                binding.cardInfoView.setLoginEnabled(false);
+                binding.cardInfoView.setLogin(false);
             }
             if (order != null) {
                 // Each non-null emission adds a subscription to mDisposable, bound to the order of
@@ -396,9 +396,9 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         vm.loading.observe(this,
                 isLoading -> {
                     if (isLoading) {
-                        showLoadingView("");
+                        showLoading("");
                     } else {
-                        dismissLoadingView();
+                        dismissLoading();
                     }
                 });
         ((TextView) binding.dishesView.findViewById(R.id.tv_card_title)).setText(R.string.nw_order_dishes);
@@ -408,7 +408,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         vm.order.observe(this, order -> {
             // A null order or a null order type is treated as catering and leaves every view
             // visible.
-            if (order != null && order.getOrderType() != null && order.getOrderType().intValue() != OrderTypeEnum.CATERING.getType()) {
+            if (order != null && order.getBase() != null && order.getBase().getBusinessType() != OrderBusinessTypeEnum.DINNER.getType()) {
                 // 非正餐类订单，是外卖订单
                 binding.btnCheckout.setVisibility(View.GONE);
                 binding.btnActionPrint.setVisibility(View.GONE);
@@ -425,7 +425,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
     // 点击去结账按钮
     public final void onCheckoutClick(View view) {
         LoganLogger.info(TAG, "点击去结账");
-        if (vm.hasWaitingDishes()) {
+        if (vm.hasCountableDishes()) {
             showCheckoutConfirm();
         } else {
             doCheckoutAction();
@@ -458,7 +458,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         dialog.setMode(2);
         dialog.setConfirmTextResId(R.string.nw_confirm);
         dialog.setCancelable(false);
-        dialog.setMessage(R.string.nw_checkout_unsupport);
+        dialog.setMessageResId(R.string.nw_checkout_unsupport);
         dialog.setConfirmListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -478,11 +478,11 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         }
 
         // 存在不支持的支付方式时弹窗提示
-        OrderPay pay = PayTypeHelper.getUnsupportedPay(order);
+        OrderPay pay = PayTypeHelper.findUnsupportedPay(order);
         // An unsupported payment ends this refresh: the remaining views are not updated, and
         // confirming the dialog closes the screen.
         if (pay != null) {
-            CheckoutPayDialogs.showUnsupportedPayDialog(this, pay, new ThrottledClickListener() {
+            CheckoutPayDialogs.showUnsupportedCheckoutDialog(this, pay, new ThrottledClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
                     finish();
@@ -506,7 +506,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         refreshRefunds();
         // Union tables run the same refresh, then get their editing controls disabled;
         // showUnionView and hideUnionView must stay mirror images.
-        if (vm.isUnionTable()) {
+        if (OrderUtil2.isUnion(vm.getOrderBase())) {
             showUnionView();
         } else {
             hideUnionView();
@@ -589,7 +589,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         binding.unionFlagText.setVisibility(View.INVISIBLE);
 
         // 恢复会员价标签
-        if (MemberCalculateUtils.hasMember(vm.getOrder())) {
+        if (MemberCalculateUtils.hasVipCard(vm.getOrder())) {
             binding.memberPriceView.setMemberPriceEnabled(true);
             binding.toolbarView.findViewById(R.id.tv_member).setVisibility(View.GONE);
         } else {
@@ -630,8 +630,8 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
 
         ConfirmDialog dialog = new ConfirmDialog(this);
         // The message includes the number of waiting dishes, counted from the current dish list.
-        dialog.setMessageText(ResourceUtils.getFormattedString(R.string.nw_order_goto_checkout_warning,
-                OrderDishUtils.countWaitingDishes(vm.getDishes())));
+        dialog.setMessage(ResourceUtils.getFormattedString(R.string.nw_order_goto_checkout_warning,
+                OrderDishUtils.getCountExcludingServing(vm.getDishes())));
         dialog.setMode(1);
         DialogUtils2.showDialog(dialog);
         dialog.setConfirmListener(new ThrottledClickListener() {
@@ -646,7 +646,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
     private void showPrintPrepayStopTimeServiceFeeConfirm() {
         LoganLogger.info(TAG, "有未停止的服务费，展示停止计时确认弹窗");
         ConfirmDialog dialog = new ConfirmDialog(this);
-        dialog.setMessageText(AppUtils.getString(R.string.nw_order_print_prepay_stop_time_service_fee_warning));
+        dialog.setMessage(AppUtils.getString(R.string.nw_order_print_prepay_stop_time_service_fee_warning));
         dialog.setMode(1);
         dialog.setConfirmTextResId(R.string.nw_order_stop_time_service_fee_print_prepay);
         DialogUtils2.showDialog(dialog);
@@ -663,9 +663,9 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
     private void showCheckoutStopTimeServiceFeeConfirm() {
         LoganLogger.info(TAG, "有未停止的服务费，展示停止计时确认弹窗");
         ConfirmDialog dialog = new ConfirmDialog(this);
-        dialog.setMessageText(AppUtils.getString(R.string.nw_order_checkout_stop_time_service_fee_warning));
+        dialog.setMessage(AppUtils.getString(R.string.nw_order_checkout_stop_time_service_fee_warning));
         dialog.setMode(1);
-        dialog.setConfirmText(R.string.nw_order_stop_time_service_fee_checkout);
+        dialog.setConfirmTextResId(R.string.nw_order_stop_time_service_fee_checkout);
         DialogUtils2.showDialog(dialog);
         dialog.setConfirmListener(new ThrottledClickListener() {
             @Override
@@ -683,11 +683,11 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
 
     private void doCheckoutAction() {
         // Without both an order and a table, the click does nothing and shows no message.
-        if (vm.getOrder() == null || vm.getTable() == null) {
+        if (vm.getOrder() == null || vm.getTableInfo() == null) {
             return;
         }
 
-        if (OrderUtil2.hasUnstoppedTimeServiceFee(vm.getOrder())) {
+        if (OrderUtil2.hasNonStopTimeFee(vm.getOrder())) {
             showCheckoutStopTimeServiceFeeConfirm();
         } else {
             gotoCheckout();
@@ -739,7 +739,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         final OrderBase orderBase = vm.getOrderBase();
         final TableInfo tableInfo = vm.getTableInfo();
         final com.sankuai.sjst.rms.ls.order.bo.Order order = vm.getOrder();
-        final List<OrderDishBean> dishList = vm.getOrderDishes();
+        final List<OrderDishBean> dishList = vm.getDishes();
         // With any of these missing, the whole common area keeps its previous content; nothing is
         // cleared.
         if (orderBase == null || tableInfo == null || order == null) {
@@ -754,7 +754,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         LogHelper.warn(TAG, "购物车算价结果：\n{}", new Object[]{orderCalculateResult});
         long totalAmount = orderCalculateResult.getGoodsAmount();
         long originGoodsTotalAmount = CalculateUtil.getGoodsRealTotalAmount(order);
-        binding.originAmountText.setText(MoneyUtils.formatMoney(totalAmount, true));
+        binding.originAmountText.setText(MoneyUtils.formatMoneyWithSymbol(totalAmount, true));
         // Hidden rather than unstyled when the amounts match: the strike-through flag is OR-ed in
         // and never cleared, so only GONE keeps it off a later render. E.g. calculated 12800
         // against real 9800 shows 12800 struck through; 9800 against 9800 hides the view.
@@ -791,8 +791,8 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
             }
         });
         // Union orders show the union time instead of the order's own time.
-        if (vm.isUnionOrder()) {
-            binding.orderTimeText.setText(DateUtils2.formatMillisSlashDateTimeMinute(vm.getUnionTime()));
+        if (OrderUtil2.isUnion(vm.getOrderBase())) {
+            binding.orderTimeText.setText(DateUtils2.formatMillisSlashDateTimeMinute(vm.getOrderTime()));
         } else {
             binding.orderTimeText.setText(DateUtils2.formatMillisSlashDateTimeMinute(orderBase.orderTime));
         }
@@ -804,7 +804,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         // union order and a positive union count.
         if (!TextUtils.isEmpty(tableNum)) {
             String shownStr = tableNum;
-            if (vm.isUnionOrder() && info.getUnionNum() > 0) {
+            if (OrderUtil2.isUnion(vm.getOrderBase()) && info.getUnionNum() > 0) {
                 shownStr = ResourceUtils.getFormattedString(
                         R.string.nw_order_union_table_name, info.getUnionNum(), tableNum);
             }
@@ -820,7 +820,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         if (serviceTotalAmount < 0) {
             binding.amountText.setText("￥0.00");
         } else {
-            binding.amountText.setText(MoneyUtils.formatMoney(serviceTotalAmount, true));
+            binding.amountText.setText(MoneyUtils.formatMoneyWithSymbol(serviceTotalAmount, true));
         }
 
         // The service fee row needs both a fee and its rule. An invalid fee keeps its text but is
@@ -853,18 +853,18 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
     private void refreshRefunds() {
         LoganLogger.info(TAG, "刷新退菜区域");
 
-        final List<OrderDishBean> list = vm.getRefundDishes();
+        final List<OrderDishBean> list = vm.getCancelledDishes();
 
         // Built once. Later refreshes only swap data, so layout manager and adapter are not
         // reattached. The list must be non-null because isEmpty is called below.
         if (mRefundsAdapter == null) {
-            mRefundsAdapter = new OrderDishAdapter(list, vm.getDishExtra());
+            mRefundsAdapter = new OrderDishAdapter(list, vm.getStatus());
             RecyclerView rvDishes = (RecyclerView) binding.refundsDishesView.findViewById(R.id.rv_dish);
             rvDishes.setLayoutManager(new GridLayoutManager(this, 1));
             rvDishes.setAdapter(mRefundsAdapter);
             // 不需要点击、不需要长按事件，只需要显示即可
         } else {
-            mRefundsAdapter.setDishData(list, vm.getDishExtra());
+            mRefundsAdapter.setDishData(list, vm.getStatus());
         }
 
         if (list.isEmpty()) {
@@ -883,7 +883,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         final List<OrderDishBean> list = vm.getNormalDishes();
 
         if (mOrderAdapter == null) {
-            mOrderAdapter = new OrderDishAdapter(list, vm.getDishExtra());
+            mOrderAdapter = new OrderDishAdapter(list, vm.getStatus());
             RecyclerView rvDishes = (RecyclerView) binding.dishesView.findViewById(R.id.rv_dish);
             rvDishes.setLayoutManager(new GridLayoutManager(this, 1));
             rvDishes.setAdapter(mOrderAdapter);
@@ -892,7 +892,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
             mOrderAdapter.setOnItemLongClickListener(this::onNormalDishItemLongClick);
             mOrderAdapter.setOnItemChildClickListener(this::onNormalDishChildClick);
         } else {
-            mOrderAdapter.setDishData(list, vm.getDishExtra());
+            mOrderAdapter.setDishData(list, vm.getStatus());
         }
 
         if (list.isEmpty()) {
@@ -934,7 +934,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
 
     private void onDishItemClick(BaseQuickAdapter adapter, int position) {
         // Union orders open no dish actions.
-        if (vm.isUnionOrder()) {
+        if (OrderUtil2.isUnion(vm.getOrderBase())) {
             LoganLogger.log("该订单为联台订单，无法被点击");
             return;
         }
@@ -1106,7 +1106,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         if (CollectionUtils2.isEmpty(dishes)) {
             return;
         }
-        ActionManager.start(new GoodsOperateAction3(this.vm.getActionOwner(), GoodsRequestFactory.buildGoodsOperateReq(orderId, dishes, remark, versionNo)) {
+        ActionManager.start(new GoodsOperateAction3(this.vm.getTableInfo(), GoodsRequestFactory.buildGoodsOperateReq(orderId, dishes, remark, versionNo)) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -1149,18 +1149,17 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         }
         // The discount recalculation runs on a copy, so the order held by the view model stays untouched
         Order orignal = (Order) ObjectConverter.convert(order2);
-        DishMenuManager.getInstance().resetOrder(orignal);
-        DishMenuManager.getInstance().setOrder(orignal);
-        DishCart dishCartTmp = DishMenuCache.getInstance().getMenu(orignal.getOrderId()).getDishCart();
+        DishMenuManager.getInstance().replaceOrder(orignal);
+        DishCart dishCartTmp = DishMenuCache.getInstance().getOrCreateMenu(orignal.getOrderId());
         dishCartTmp.setEnabled(false);
-        List<OrderDishBean> dishesTmp = OrderDishConverter.toDishBeans(orignal);
+        List<OrderDishBean> dishesTmp = OrderUtil2.buildDishBeans(orignal);
         if (!CollectionUtils2.isEmpty(dishesTmp)) {
             // Every dish of the copied order is put into the temporary cart as TEMP, tagged by
             // whether the order's discounts cover it.
             for (OrderDishBean d : dishesTmp) {
-                d.isCampaign = DishDiscountUtils.isCampaignDish(orignal.getDiscounts(), d);
+                d.isCampaign = DishDiscountUtils.applyFirstMatchingDiscount(orignal.getDiscounts(), d);
                 d.dish.setStatus(GoodsStatusEnum.TEMP.getType());
-                dishCartTmp.addDish(d, false);
+                dishCartTmp.addDishWithNotify(d, false);
             }
         }
         // Only goods in ORDER status are switched to TEMP in the copy. Goods in any other status
@@ -1247,7 +1246,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         // An empty order id shows a message and sends no request. Unlike the add-on refund path,
         // the dish list is not checked for emptiness here.
         if (!TextUtils.isEmpty(orderId)) {
-            ActionManager.start(new GoodsOperateAction3(this.vm.getActionOwner(), GoodsRequestFactory.buildGoodsOperateReq(orderId, dishes, remark, versionNo)) {
+            ActionManager.start(new GoodsOperateAction3(this.vm.getTableInfo(), GoodsRequestFactory.buildGoodsOperateReq(orderId, dishes, remark, versionNo)) {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
@@ -1282,7 +1281,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         } else if (getSupportFragmentManager() != null) {
             // The chosen action is handed on by its displayed title text. The dialog is closed
             // afterwards without requiring saved state.
-            DishMenuDialogManager.getInstance().showActionDialog(getSupportFragmentManager(), getOrderActions(), true, (dialogFragment, title) -> {
+            DishMenuDialogManager.getInstance().showActionSheet(getSupportFragmentManager(), getOrderActions(), true, (dialogFragment, title) -> {
                 onItemClick(title);
                 dialogFragment.dismissAllowingStateLoss();
             });
@@ -1470,7 +1469,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                             // weight.
                             vm.loadOrder();
                             BusinessMonitor.logOrderBooking("修改重量", vm.getOrderId(),
-                                    DishMenuCallbackImpl.buildDishListText(Collections.singletonList(orderDish)), "", getElapsedTime(), 0);
+                                    GoodsRequestFactory.buildDishListText(Collections.singletonList(orderDish)), "", getElapsedTime(), 0);
                         }
 
                         @Override
@@ -1478,7 +1477,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                             // An empty server message falls back to a fixed retry text.
                             ToastUtils.showError(TextUtils.isEmpty(errorMessage) ? "更新菜品重量失败，请重试" : errorMessage);
                             BusinessMonitor.logOrderBooking("修改重量", vm.getOrderId(),
-                                    DishMenuCallbackImpl.buildDishListText(Collections.singletonList(orderDish)), errorMessage, getElapsedTime(), errorCode);
+                                    GoodsRequestFactory.buildDishListText(Collections.singletonList(orderDish)), errorMessage, getElapsedTime(), errorCode);
                         }
                     });
 
@@ -1548,7 +1547,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         mNumberInputPopupWindowFragment.setDefaultValue(MoneyUtils.centsToYuan(dishBean.dish.price));
         mNumberInputPopupWindowFragment.setValidator(null);
         mNumberInputPopupWindowFragment.setDismissListener(getModifyPriceOnInputNumberPopupWindowListener(dishBean));
-        mNumberInputPopupWindowFragment.show(((FragmentActivity) AppUtils.getTopContext()).getSupportFragmentManager());
+        mNumberInputPopupWindowFragment.showDialog(((FragmentActivity) AppUtils.getTopContext()).getSupportFragmentManager());
     }
 
     /**
@@ -1620,7 +1619,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         refundsDishBoxDialog.show(getSupportFragmentManager(), "tag_refunds_dish_box");
         // The listener is attached after show(), and unboxing runs with the dish captured here
         // when it fires.
-        refundsDishBoxDialog.setDismissListener((View v) -> unBoxInternal(dish));
+        refundsDishBoxDialog.setConfirmCallback((View v) -> unBoxInternal(dish));
     }
 
     /**
@@ -1717,7 +1716,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
             }
 
             @Override
-            public void showMessage(int code, String message) {
+            public void onBusinessError(int code, String message) {
                 showFailedToastWithReason(message, R.string.nw_order_action_unbox_dish_failed);
                 BusinessMonitor.logOrderBooking("取消打包", vm.getOrderId(),
                         GoodsRequestFactory.buildDishListText(Collections.singletonList(dish)),
@@ -1746,7 +1745,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         // Weighing gets a per-dish validator and a dismiss listener that carries isAdding.
         mNumberInputPopupWindowFragment.setValidator(getOnValueCheckListener(dishBean));
         mNumberInputPopupWindowFragment.setDismissListener(getOnInputNumberPopupWindowListener(dishBean, isAdding));
-        mNumberInputPopupWindowFragment.show(((FragmentActivity) AppUtils.getTopContext()).getSupportFragmentManager());
+        mNumberInputPopupWindowFragment.showDialog(((FragmentActivity) AppUtils.getTopContext()).getSupportFragmentManager());
     }
     //endregion
 
@@ -1824,7 +1823,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         }
     }
 
-    private void showUrgeConfirm(ArrayList<OrderDishBean> arrayList) {
+    void showUrgeConfirm(ArrayList<OrderDishBean> arrayList) {
         if (PatchProxy.isSupport(new Object[]{arrayList}, this, changeQuickRedirect, false, "9dd0e76fcfc93b8dc5631a3c1da9d62b", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{arrayList}, this, changeQuickRedirect, false, "9dd0e76fcfc93b8dc5631a3c1da9d62b", new Class[]{ArrayList.class}, Void.TYPE);
         } else if (CollectionUtils2.isEmpty(arrayList)) {
@@ -1872,7 +1871,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                                 // The order id is read from the view model again when the response
                                 // arrives. The line and undo actions instead log the id captured
                                 // at click time.
-                                BusinessMonitor.logOrderBooking("催菜", OrderActivity.this.vm.getOrderId(), GoodsRequestFactory.toGoodsOperateList(arrayList), "", getElapsedTime(), 0);
+                                BusinessMonitor.logOrderBooking("催菜", OrderActivity.this.vm.getOrderId(), GoodsRequestFactory.buildDishListText(arrayList), "", getElapsedTime(), 0);
                             }
 
                             @Override
@@ -1884,7 +1883,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                                 // The server's reason is shown when present, with the urge-failed
                                 // text as fallback. The code and reason are also logged.
                                 OrderActivity.this.showFailedToastWithReason(str, R.string.nw_order_action_urge_dish_failed);
-                                BusinessMonitor.logOrderBooking("催菜", OrderActivity.this.vm.getOrderId(), GoodsRequestFactory.toGoodsOperateList(arrayList), str, getElapsedTime(), i);
+                                BusinessMonitor.logOrderBooking("催菜", OrderActivity.this.vm.getOrderId(), GoodsRequestFactory.buildDishListText(arrayList), str, getElapsedTime(), i);
                             }
                         });
                     }
@@ -1906,7 +1905,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         DishSelectDialog dishSelectDialog = new DishSelectDialog(this, servingDishes);
         dishSelectDialog.setTitle(R.string.nw_order_action_line_dish);
         dishSelectDialog.show();
-        dishSelectDialog.setCallback(new DishLineSelectionListener(this));
+        dishSelectDialog.setCallback(new BridgeLambda2Listener(this));
     }
 
     private void showDishLine(OrderDishBean orderDishBean) {
@@ -1928,7 +1927,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         }
     }
 
-    private void showLineDishConfirm(ArrayList<OrderDishBean> arrayList) {
+    void showLineDishConfirm(ArrayList<OrderDishBean> arrayList) {
         if (PatchProxy.isSupport(new Object[]{arrayList}, this, changeQuickRedirect, false, "9d70bc959332ad9bc820f96cd0453177", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{arrayList}, this, changeQuickRedirect, false, "9d70bc959332ad9bc820f96cd0453177", new Class[]{ArrayList.class}, Void.TYPE);
         } else if (CollectionUtils2.isEmpty(arrayList)) {
@@ -1972,7 +1971,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                                 OrderActivity.this.vm.loadOrder();
                                 // This log uses the order id captured when confirm was tapped,
                                 // even if the view model has moved to another order since.
-                                BusinessMonitor.logOrderBooking("划菜", orderId, GoodsRequestFactory.toGoodsOperateList(arrayList), "", getElapsedTime(), 0);
+                                BusinessMonitor.logOrderBooking("划菜", orderId, GoodsRequestFactory.buildDishListText(arrayList), "", getElapsedTime(), 0);
                             }
 
                             @Override
@@ -1982,7 +1981,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                                     return;
                                 }
                                 OrderActivity.this.showFailedToastWithReason(str, R.string.nw_order_action_lined_failed);
-                                BusinessMonitor.logOrderBooking("划菜", orderId, GoodsRequestFactory.toGoodsOperateList(arrayList), str, getElapsedTime(), i);
+                                BusinessMonitor.logOrderBooking("划菜", orderId, GoodsRequestFactory.buildDishListText(arrayList), str, getElapsedTime(), i);
                             }
                         });
                     }
@@ -2033,7 +2032,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                                 OrderActivity.this.vm.loadOrder();
                                 // The action label here has a leading space, unlike the failure
                                 // log at 257.
-                                BusinessMonitor.logOrderBooking(" 取消划菜", orderId, GoodsRequestFactory.toGoodsOperateList(arrayList), "", getElapsedTime(), 0);
+                                BusinessMonitor.logOrderBooking(" 取消划菜", orderId, GoodsRequestFactory.buildDishListText(arrayList), "", getElapsedTime(), 0);
                             }
 
                             @Override
@@ -2043,7 +2042,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                                     return;
                                 }
                                 OrderActivity.this.showFailedToastWithReason(str, R.string.nw_order_action_undo_lined_failed);
-                                BusinessMonitor.logOrderBooking("取消划菜", orderId, GoodsRequestFactory.toGoodsOperateList(arrayList), "", getElapsedTime(), 0);
+                                BusinessMonitor.logOrderBooking("取消划菜", orderId, GoodsRequestFactory.buildDishListText(arrayList), "", getElapsedTime(), 0);
                             }
                         });
                     }
@@ -2076,7 +2075,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         DishSelectDialog dishSelectDialog = new DishSelectDialog(this, arrayList);
         dishSelectDialog.setTitle(R.string.nw_order_action_transfer_dish);
         dishSelectDialog.show();
-        dishSelectDialog.setCallback(new DishTransferSelectionListener(this));
+        dishSelectDialog.setCallback(new BridgeLambda3Listener(this));
     }
 
     /**
@@ -2095,7 +2094,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
      * Only dishes chosen in the transfer selection reach here, and an empty list is logged instead
      * of opening the dialog.
      */
-    private void showDishTransfer(ArrayList<OrderDishBean> arrayList) {
+    void showDishTransfer(ArrayList<OrderDishBean> arrayList) {
         if (PatchProxy.isSupport(new Object[]{arrayList}, this, changeQuickRedirect, false, "e6208790c7641f478a0e74d658b0521d", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{arrayList}, this, changeQuickRedirect, false, "e6208790c7641f478a0e74d658b0521d", new Class[]{ArrayList.class}, Void.TYPE);
         } else if (CollectionUtils2.isEmpty(arrayList)) {
@@ -2124,7 +2123,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
             // The value returned by showCampaignInValidDialog is used only to decide whether to
             // write the info log. The selected dishes, target table and string are handed to
             // DishTransferConfirmCallback.
-            if (showCampaignInValidDialog(list, 1, new DishTransferConfirmCallback(this, list, str, tableComboTO))) {
+            if (showCampaignInValidDialog(list, 1, new DishMenuCallback66(this, list, str, tableComboTO))) {
                 LoganLogger.logInfo("转菜导致优惠失效，并弹出提示窗口");
             }
         } else {

@@ -573,7 +573,7 @@ public final class OrderUtil2 {
             OrderGoods parentGoods = CollectionUtils2.findFirst(goods, new BoundOrderGoodsMatcher(orderGoods));
 
             if (null != parentGoods) {
-                PosGoodsSpuV1TO posGoodsSpuV1TO = DishCart.getInstance().getSpuBySkuId(parentGoods.skuId);
+                PosGoodsSpuV1TO posGoodsSpuV1TO = DishCart.getInstance().findSpuById(parentGoods.skuId);
                 if (null != posGoodsSpuV1TO) {
                     skuV1TO = OrderDishUtils.findSideSku(posGoodsSpuV1TO, orderGoods.skuId);
                 }
@@ -602,7 +602,7 @@ public final class OrderUtil2 {
             final TimeServiceFeeRule timeServiceFeeRule = (TimeServiceFeeRule)
                     OrderServiceFeeUtils.getExtendRuleFromRule(serviceFeeRule);
             if (timeServiceFeeRule == null) {
-                AppLog.e(TAG, "时间服务费timeServiceFeeRule 为空！");
+                AppLog.error(TAG, "时间服务费timeServiceFeeRule 为空！");
                 return "";
             }
 
@@ -641,7 +641,7 @@ public final class OrderUtil2 {
             final TimeServiceFeeRule timeServiceFeeRule = (TimeServiceFeeRule)
                     OrderServiceFeeUtils.getExtendRuleFromRule(serviceFeeRule);
             if (timeServiceFeeRule == null) {
-                AppLog.e(TAG, "时间服务费timeServiceFeeRule 为空！");
+                AppLog.error(TAG, "时间服务费timeServiceFeeRule 为空！");
                 return "";
             }
 
@@ -674,7 +674,7 @@ public final class OrderUtil2 {
         final TimeServiceFeeInput timeServiceFeeInput = (TimeServiceFeeInput)
                 OrderServiceFeeUtils.getInputFromRule(serviceFeeRule);
         if (timeServiceFeeInput == null) {
-            AppLog.e(TAG, "hasNonStopTimeServiceFee timeServiceFeeInput 为空！");
+            AppLog.error(TAG, "hasNonStopTimeServiceFee timeServiceFeeInput 为空！");
             return false;
         }
 

@@ -312,13 +312,13 @@ public class ScanBindManager {
     public rx.Observable<Boolean> refreshBinding(final boolean withOutLogout) {
         return rx.Observable
                 .just(true)
-                .flatMap(new BooleanCombineFunction(this, withOutLogout))
-                .c(new UnbindDoneAction(this))
-                .b(ScanBindStartAction.INSTANCE)
-                .d(AndroidSchedulers.mainThread())
+                .flatMap((rx.functions.Func1) new BooleanCombineFunction(this, withOutLogout))
+                .doOnNext(new UnbindDoneAction(this))
+                .doOnSubscribe(ScanBindStartAction.INSTANCE)
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .f(WidgetHideAction.INSTANCE)
-                .c(BooleanStateAction.INSTANCE);
+                .doAfterTerminate(WidgetHideAction.INSTANCE)
+                .doOnNext(BooleanStateAction.INSTANCE);
     }
 
     public final rx.Observable refreshIfNeeded(boolean withOutLogout, Boolean pureReplacementBind) {

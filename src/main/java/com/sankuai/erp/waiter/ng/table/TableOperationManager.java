@@ -149,15 +149,15 @@ public class TableOperationManager {
         return loadTables(TableShowStatus.TO_BE_CHECKOUT.getStatus(),
                 TableShowStatus.TO_BE_ORDER.getStatus(),
                 TableShowStatus.PRE_CHECKOUT.getStatus())
-                .a(filterTransformer(tableInfo.getTableId(), tableInfo.getOrderId()))
-                .a(notStrikeTransformer())
-                .a(notUnionTransformer())
-                .n(tables -> selectMergeTarget(activity, tableInfo, (List) tables))
-                .n(target -> mergeIntoTarget(tableInfo, (TableComboTO) target))
+                .compose(filterTransformer(tableInfo.getTableId(), tableInfo.getOrderId()))
+                .compose(notStrikeTransformer())
+                .compose(notUnionTransformer())
+                .flatMap(tables -> selectMergeTarget(activity, tableInfo, (List) tables))
+                .flatMap(target -> mergeIntoTarget(tableInfo, (TableComboTO) target))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(labelTransformer("并台"))
-                .c(result -> mergeDishMenu(tableInfo, (TableComboTO) result));
+                .compose(labelTransformer("并台"))
+                .doOnNext(result -> mergeDishMenu(tableInfo, (TableComboTO) result));
     }
 
     /**
@@ -237,13 +237,13 @@ public class TableOperationManager {
         // Transfer offers free tables only and removes just the current table. The strike and
         // union filters are not applied here.
         return loadTables(TableShowStatus.FREE.getStatus())
-                .a(filterTransformer(tableInfo.getTableId(), tableInfo.getOrderId()))
-                .n(tables -> selectTransferTarget(activity, tableInfo, (List) tables))
-                .n(target -> transferIntoTarget(tableInfo, (TableComboTO) target))
+                .compose(filterTransformer(tableInfo.getTableId(), tableInfo.getOrderId()))
+                .flatMap(tables -> selectTransferTarget(activity, tableInfo, (List) tables))
+                .flatMap(target -> transferIntoTarget(tableInfo, (TableComboTO) target))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(labelTransformer("转台"))
-                .c(result -> transferDishMenu(tableInfo, (TableComboTO) result));
+                .compose(labelTransformer("转台"))
+                .doOnNext(result -> transferDishMenu(tableInfo, (TableComboTO) result));
     }
 
     /**
@@ -315,10 +315,10 @@ public class TableOperationManager {
         // The table name is the dialog title. The count entered passes through openTableByCount
         // into OpenTableAction2.
         return showDiningCountForTable(activity, tableInfo.getTableName(), tableInfo)
-                .n(count -> openTableByCount(tableInfo, (Integer) count))
+                .flatMap(count -> openTableByCount(tableInfo, (Integer) count))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(labelTransformer("拼桌"));
+                .compose(labelTransformer("拼桌"));
     }
 
     public final Observable openTableByCount(TableInfo tableInfo, Integer openTableCount) {
@@ -407,10 +407,10 @@ public class TableOperationManager {
         // There is no empty check, so an empty list still opens the selector.
         return loadTables(TableShowStatus.FREE.getStatus(), TableShowStatus.TO_BE_CHECKOUT.getStatus(),
                 TableShowStatus.TO_BE_ORDER.getStatus(), TableShowStatus.PRE_CHECKOUT.getStatus())
-                .a(filterTransformer(tableInfo.getTableId(), tableInfo.getOrderId()))
-                .a(notStrikeTransformer())
-                .a(notUnionTransformer())
-                .n(tables -> selectTableFromList(activity, title, (List) tables))
+                .compose(filterTransformer(tableInfo.getTableId(), tableInfo.getOrderId()))
+                .compose(notStrikeTransformer())
+                .compose(notUnionTransformer())
+                .flatMap(tables -> selectTableFromList(activity, title, (List) tables))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -443,20 +443,20 @@ public class TableOperationManager {
         // This fetches the order version and lets the user pick dishes. Pair::new holds the
         // version as first and the selected dishes as second, which confirmUrgeDishesFromPair
         // unpacks. If there are no dishes, checkUrgeDishes fails before any dialog opens.
-        return Observable.c(
+        return Observable.zip(
                 WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                         .queryOrder(tableInfo.getOrderId(), false)
                         .compose(RxErrorTransformer.defaultErrorTransformer())
                         .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
-                        .r(order -> getOrderVersion((OrderTO) order)),
+                        .map(order -> getOrderVersion((OrderTO) order)),
                 OrderViewModel.fetchOrderDishes(tableInfo.getOrderId())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .n(dishes -> checkUrgeDishes((List) dishes))
-                        .n(dishes -> selectUrgeDishes((List) dishes)),
+                        .flatMap(dishes -> checkUrgeDishes((List) dishes))
+                        .flatMap(dishes -> selectUrgeDishes((List) dishes)),
                 Pair::new)
-                .n(pair -> confirmUrgeDishesFromPair(tableInfo, (Pair) pair))
+                .flatMap(pair -> confirmUrgeDishesFromPair(tableInfo, (Pair) pair))
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(labelTransformer("催菜"));
+                .compose(labelTransformer("催菜"));
     }
 
     public static final Integer getOrderVersion(OrderTO orderTO) {
@@ -587,7 +587,7 @@ public class TableOperationManager {
             }
 
             @Override
-            public void onFailure(String message) {
+            public void showMessage(String message) {
                 if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false,
                         "ab9760c9fc01d7ff10745e4205e1ddc6", 4611686018427387904L, new Class[]{String.class},
                         void.class)) {
@@ -678,7 +678,7 @@ public class TableOperationManager {
         Observable urge = Observable.create(subscriber ->
                 startUrgeDishes(tableInfo, dishes, orderVersion, (Subscriber) subscriber));
         return confirmDialogObservable(ResourceUtils.getString(R.string.nw_order_action_urge_dish_warning),
-                "确认", "取消").n(confirmed -> keepObservable(urge, (Boolean) confirmed));
+                "确认", "取消").flatMap(confirmed -> keepObservable(urge, (Boolean) confirmed));
     }
 
     public final void startUrgeDishes(TableInfo tableInfo, List dishes, int orderVersion, Subscriber subscriber) {
@@ -772,7 +772,7 @@ public class TableOperationManager {
             return;
         }
         subscriber.onStart();
-        long startTime = TableOperationLogger.startTime();
+        long startTime = TableOperationLogger.currentServerTime();
         ActionManager.start(new TransferTableAction(tableInfo, (int) target.tableId) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -789,11 +789,11 @@ public class TableOperationManager {
                 // runs synchronously on the emitted value.
                 subscriber.onNext(data);
                 subscriber.onCompleted();
-                TableOperationLogger.logTransferSuccess(tableInfo.getOrderId(), target.getTableId(), data, startTime);
+                TableOperationLogger.transferTable(tableInfo.getOrderId(), target.getTableId(), data, startTime);
             }
 
             @Override
-            public void onFailure(String message) {
+            public void showMessage(String message) {
                 if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false,
                         "ae36b559d064e27cacdfb5a10427c2a1", 4611686018427387904L, new Class[]{String.class},
                         void.class)) {
@@ -819,7 +819,7 @@ public class TableOperationManager {
                 // Business errors are left to the base action. Only the failure log is added here,
                 // with the code, the message and the start time.
                 super.onBusinessError(code, message);
-                TableOperationLogger.logTransferFailure(tableInfo.getOrderId(), target.getTableId(), code, message,
+                TableOperationLogger.transferTableFailed(tableInfo.getOrderId(), target.getTableId(), code, message,
                         startTime);
             }
 
@@ -862,7 +862,7 @@ public class TableOperationManager {
             return;
         }
         subscriber.onStart();
-        long startTime = TableOperationLogger.startTime();
+        long startTime = TableOperationLogger.currentServerTime();
         ActionManager.start(new MergeTableAction(tableInfo, target) {
             public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -877,11 +877,11 @@ public class TableOperationManager {
                 }
                 subscriber.onNext(data);
                 subscriber.onCompleted();
-                TableOperationLogger.logMergeSuccess(tableInfo.getOrderId(), target.getOrderId(), data, startTime);
+                TableOperationLogger.mergeTable(tableInfo.getOrderId(), target.getOrderId(), data, startTime);
             }
 
             @Override
-            public void onFailure(String message) {
+            public void showMessage(String message) {
                 if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false,
                         "5628cdfff100ea12be2a53958fbebaa0", 4611686018427387904L, new Class[]{String.class},
                         void.class)) {
@@ -905,7 +905,7 @@ public class TableOperationManager {
                 // As with transfer, the base action handles business errors. The failure log adds
                 // both order ids, the code and the start time.
                 super.onBusinessError(code, message);
-                TableOperationLogger.logMergeFailure(tableInfo.getOrderId(), target.getOrderId(), code, message,
+                TableOperationLogger.mergeTableFailed(tableInfo.getOrderId(), target.getOrderId(), code, message,
                         startTime);
             }
 
@@ -947,7 +947,7 @@ public class TableOperationManager {
                     new Class[]{TableInfo.class, int.class, Subscriber.class}, void.class);
             return;
         }
-        long startTime = TableOperationLogger.startTime();
+        long startTime = TableOperationLogger.currentServerTime();
         subscriber.onStart();
         ActionManager.start(new OpenTableAction2(tableInfo, count) {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -963,11 +963,11 @@ public class TableOperationManager {
                 }
                 subscriber.onNext(data);
                 subscriber.onCompleted();
-                TableOperationLogger.logOpenSuccess(data, startTime);
+                TableOperationLogger.openTable(data, startTime);
             }
 
             @Override
-            public void onFailure(String message) {
+            public void showMessage(String message) {
                 if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false,
                         "2e8220fe824e6dd3d49f6393fd72f0e8", 4611686018427387904L, new Class[]{String.class},
                         void.class)) {
@@ -1014,7 +1014,7 @@ public class TableOperationManager {
                     "1bfca1636f669d0e6532f800cc1d1444", new Class[]{TableInfo.class, Subscriber.class}, void.class);
             return;
         }
-        long startTime = TableOperationLogger.startTime();
+        long startTime = TableOperationLogger.currentServerTime();
         subscriber.onStart();
         ActionManager.start(new CancelTableAction(tableInfo) {
             public static ChangeQuickRedirect changeQuickRedirect;
@@ -1030,11 +1030,11 @@ public class TableOperationManager {
                 }
                 subscriber.onNext(data);
                 subscriber.onCompleted();
-                TableOperationLogger.logRevokeSuccess(tableInfo.getOrderId(), startTime);
+                TableOperationLogger.revokeTable(tableInfo.getOrderId(), startTime);
             }
 
             @Override
-            public void onFailure(String message) {
+            public void showMessage(String message) {
                 if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false,
                         "c5e929c1338243c330d2525ee53eddbe", 4611686018427387904L, new Class[]{String.class},
                         void.class)) {
@@ -1056,7 +1056,7 @@ public class TableOperationManager {
                     return;
                 }
                 super.onBusinessError(code, message);
-                TableOperationLogger.logRevokeFailure(tableInfo.getOrderId(), code, message, startTime);
+                TableOperationLogger.revokeTableWithReason(tableInfo.getOrderId(), code, message, startTime);
             }
 
             @Override
@@ -1092,8 +1092,8 @@ public class TableOperationManager {
                 .compose(RxErrorTransformer.defaultErrorTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .doOnSubscribe(() -> showSavingDialog())
-                .f(LoadingDialogManager::dismiss)
-                .n(success -> toDiningCountResult(diningCount, (Boolean) success));
+                .doAfterTerminate(LoadingDialogManager::dismissAll)
+                .flatMap(success -> toDiningCountResult(diningCount, (Boolean) success));
     }
 
     public static final void showSavingDialog() {
@@ -1104,7 +1104,7 @@ public class TableOperationManager {
             return;
         }
         // This is paired with LoadingDialogManager.dismiss in updateDiningCount.
-        LoadingDialogManager.show("保存人数中...");
+        LoadingDialogManager.showLoadingDialog("保存人数中...");
     }
 
     public static final Observable toDiningCountResult(int diningCount, Boolean success) {
@@ -1132,7 +1132,7 @@ public class TableOperationManager {
                     changeQuickRedirect, false, "9267d5f4f4ba06386a391d4cf8e4a27d",
                     new Class[]{String.class, String.class, String.class}, Observable.class);
         }
-        return Observable.create(subscriber -> showConfirmDialog(message, cancelText, confirmText, (Subscriber) subscriber))
+        return Observable.<Boolean>create(subscriber -> showConfirmDialog(message, cancelText, confirmText, (Subscriber) subscriber))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -1205,7 +1205,7 @@ public class TableOperationManager {
                     changeQuickRedirect, false, "e94b1dcb610ea8288fa1ec466ae6d5f2",
                     new Class[]{FragmentActivity.class, String.class, String.class, List.class}, Observable.class);
         }
-        return Observable.create(subscriber ->
+        return Observable.<TableComboTO>create(subscriber ->
                 showTableSelectDialog(title, confirmText, tables, activity, (Subscriber) subscriber))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(AndroidSchedulers.mainThread())
@@ -1277,7 +1277,7 @@ public class TableOperationManager {
                     false, "a0bd59cadd41a183f16a307785aa9a8a",
                     new Class[]{FragmentActivity.class, String.class, String.class, int.class}, Observable.class);
         }
-        return Observable.create(subscriber ->
+        return Observable.<Integer>create(subscriber ->
                 showDiningCountDialog(title, tableName, curDiningCount, activity, (Subscriber) subscriber))
                 .subscribeOn(AndroidSchedulers.mainThread());
     }
@@ -1309,7 +1309,7 @@ public class TableOperationManager {
         fragment.setUseInputBuffer(false);
         fragment.setDefaultValue(curDiningCount);
         fragment.setFirstInput(false);
-        fragment.isInManager(activity.getSupportFragmentManager());
+        fragment.showDialog(activity.getSupportFragmentManager());
         fragment.setLargeTopPadding(true);
     }
 
@@ -1344,7 +1344,7 @@ public class TableOperationManager {
                     changeQuickRedirect, false, "18b28f36cd847ed5fea87456be1f91d3",
                     new Class[]{FragmentActivity.class, String.class, TableInfo.class}, Observable.class);
         }
-        return Observable.create(subscriber -> showNumberInputDialog(title, tableInfo, activity, (Subscriber) subscriber))
+        return Observable.<Integer>create(subscriber -> showNumberInputDialog(title, tableInfo, activity, (Subscriber) subscriber))
                 .subscribeOn(AndroidSchedulers.mainThread());
     }
 
@@ -1421,7 +1421,7 @@ public class TableOperationManager {
                 // The editor opens with whatever comment is current at click time, which may
                 // already be an edited one.
                 TableComment.edit(comments[0])
-                        .b(SubscriberFactory.create(dialog -> onCommentEdited(comments, (CommentDialog) dialog)));
+                        .subscribe(SubscriberFactory.create(dialog -> onCommentEdited(comments, (CommentDialog) dialog)));
             }
 
             /**
@@ -1505,7 +1505,7 @@ public class TableOperationManager {
         numberInputFragment.setDismissListener(numberInputListener);
         numberInputFragment.setDefaultValue(tableInfo.getTableSeat());
         numberInputFragment.setFirstInput(true);
-        numberInputFragment.isInManager(activity.getSupportFragmentManager());
+        numberInputFragment.showDialog(activity.getSupportFragmentManager());
         numberInputFragment.setLargeTopPadding(true);
         LoganLogger.info(TAG, "showNumberInputDialog: " + title);
     }

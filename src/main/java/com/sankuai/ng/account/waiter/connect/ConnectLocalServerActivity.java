@@ -279,7 +279,7 @@ public class ConnectLocalServerActivity extends LoginControlActivity<ConnectPres
                 .setConnecting(false);
         // Released only once. A CompositeDisposable that is already disposed is left alone.
         if (mDisposables != null && !mDisposables.isDisposed()) {
-            mDisposables.dispose();
+            mDisposables.clear();
         }
     }
 

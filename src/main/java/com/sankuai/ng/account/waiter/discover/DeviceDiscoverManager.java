@@ -205,7 +205,7 @@ public final class DeviceDiscoverManager {
                 emitter.onNext(device);
             }
         }), BackpressureStrategy.BUFFER)
-                .subscribeOn(Schedulers.io());
+                .observeOn(Schedulers.io());
     }
 
     /**

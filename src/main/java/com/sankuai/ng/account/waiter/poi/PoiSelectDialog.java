@@ -153,7 +153,7 @@ public class PoiSelectDialog extends BaseDialogFragment {
         // Reached from several paths; the isDisposed check skips the call once disposables reports
         // itself disposed.
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 

@@ -12,18 +12,9 @@ import android.view.View;
 import com.sankuai.ng.common.utils.ActivityUtils;
 import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
-import com.sankuai.ng.permission.AuthResult;
-import com.sankuai.ng.permission.BizValueType;
 import com.sankuai.ng.permission.Permission;
-import com.sankuai.ng.permission.PermissionBizType;
 import com.sankuai.ng.permission.PermissionNameResolver;
-import com.sankuai.ng.permission.PermissionResult;
 import com.sankuai.ng.permission.PermissionVerifier;
-
-import io.reactivex.Single;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 权限工具类
@@ -56,14 +47,6 @@ public final class PermissionChecker2 {
 
     public static PermissionChecker2 getInstance() {
         return INSTANCE;
-    }
-
-    /**
-     * 只查询当前账号是否有这个权限，不弹框
-     */
-    public static PermissionResult check(Permission permission) {
-        PermissionVerifier verifier = PermissionVerifier.create(permission);
-        return new PermissionResult(verifier.hasPermission(), verifier.getStatus());
     }
 
     /**
@@ -149,55 +132,5 @@ public final class PermissionChecker2 {
             }
         });
         dialog.show();
-    }
-
-    /**
-     * 按业务校验权限：权限加上业务单据与业务值（金额、折扣率）
-     */
-    public static Builder of(Permission permission) {
-        return new Builder(permission);
-    }
-
-    /**
-     * 门店角色配置里没有按角色的金额、折扣率上限，业务值随请求记下，结果由账号是否有该权限决定
-     */
-    public static final class Builder {
-        private final Permission permission;
-        private PermissionBizType bizType;
-        private String bizId;
-        private final List<String> bizValues = new ArrayList<>();
-
-        Builder(Permission permission) {
-            this.permission = permission;
-        }
-
-        public Builder setBiz(PermissionBizType bizType, String bizId) {
-            this.bizType = bizType;
-            this.bizId = bizId;
-            return this;
-        }
-
-        public Builder addBizValue(BizValueType type, long value) {
-            bizValues.add(type + "=" + value);
-            return this;
-        }
-
-        public Builder addAmountAndRate(long amount, int rate) {
-            return addBizValue(BizValueType.AMOUNT, amount).addBizValue(BizValueType.RATE, rate);
-        }
-
-        public Single<AuthResult> checkValues() {
-            return checkPermission();
-        }
-
-        public Single<AuthResult> checkPermission() {
-            final boolean granted = PermissionVerifier.create(permission).hasPermission();
-            return Single.just(new AuthResult(0, null, granted, false));
-        }
-
-        @Override
-        public String toString() {
-            return permission.getId() + " " + bizType + " " + bizId + " " + bizValues;
-        }
     }
 }

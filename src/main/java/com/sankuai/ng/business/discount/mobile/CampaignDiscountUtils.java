@@ -38,6 +38,6 @@ public final class CampaignDiscountUtils {
      * Enum reference comparison: true only for DiscountMode.CAMPAIGN.
      */
     static boolean isCampaignMode(IDiscount input) {
-        return input.getDiscountMode() == DiscountMode.CAMPAIGN.getValue();
+        return input.getDiscountMode() == DiscountMode.CAMPAIGN;
     }
 }

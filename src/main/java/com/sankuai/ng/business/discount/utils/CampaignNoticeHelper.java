@@ -31,6 +31,7 @@ import com.sankuai.ng.consants.enums.campain.DiscountUseStateEnum;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignParseFactory;
 import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
 import com.sankuai.ng.deal.data.sdk.bean.campain.IDiscount;
+import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsSpecs;
 import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsUtils;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
@@ -437,7 +438,7 @@ public final class CampaignNoticeHelper {
         return applds != Integer.MAX_VALUE ? applds : null;
     }
 
-    public static boolean isGoodsEligible(ICampaign campaign, GoodsInfo goods) {
+    public static boolean isGoodsEligible(ICampaign campaign, GoodsSpecs goods) {
         if (campaign == null || campaign.getCampaign() == null || goods == null) {
             return false;
         }

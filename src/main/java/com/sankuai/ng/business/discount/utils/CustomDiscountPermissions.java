@@ -23,7 +23,7 @@ import com.sankuai.ng.permission.AuthResult;
 import com.sankuai.ng.permission.BizValueType;
 import com.sankuai.ng.permission.Permission;
 import com.sankuai.ng.permission.PermissionBizType;
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.ng.permission.Permissions;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.RoleLimit;
 

@@ -114,7 +114,7 @@ public final class CustomDiscountUtils {
                         .flatMap(ListToStreamFunction.getInstance())
                         .map(GoodsResolver.of(order))
                         .filter(NonNullGoodsPredicate.getInstance())
-                        .custom(GoodsStreamOperator.getInstance())
+                        .distinctBy(GoodsStreamOperator.getInstance())
                         .map(CustomReduceMapper.of(customDiscounts, req))
                         .toList();
             } else {

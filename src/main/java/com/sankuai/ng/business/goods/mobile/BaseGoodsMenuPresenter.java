@@ -531,7 +531,7 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
         Logger2.info(LOG_TAG, "before goods size = " + goodsList.size());
         // The scheduler is assigned once on the first poll and reused by every later poll.
         if (subscribeScheduler == null) {
-            subscribeScheduler = io.reactivex.schedulers.Schedulers.single();
+            subscribeScheduler = io.reactivex.schedulers.Schedulers.newThread();
         }
         // The filtered copy is delivered on the main thread to renderGoodsList; on an API error
         // only a log is written and the view keeps what it last showed.
@@ -998,7 +998,7 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
         refreshView();
         addDisposable(pickGoodsService.showPickGoodsDialog(params)
                 .observeOn(Schedulers.mainThread())
-                .doFinally(new Action() {
+                .doAfterTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
                     }
@@ -1024,7 +1024,7 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
         // written.
         addDisposable(pickGoodsService.selectGoodsById(goodsId)
                 .observeOn(Schedulers.mainThread())
-                .doFinally(new Action() {
+                .doAfterTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
                     }

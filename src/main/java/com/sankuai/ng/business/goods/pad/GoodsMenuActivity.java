@@ -1309,7 +1309,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
         // The subscription is handed to the presenter so it is disposed with the presenter's
         // others.
         Single<Boolean> orderVerifySingle = isSave ? service.applyOperation(operation) : Single.just(false);
-        Disposable disposable = orderVerifySingle.doFinally(this::dismissLoading)
+        Disposable disposable = orderVerifySingle.doAfterTerminate(this::dismissLoading)
                 .subscribe(this::onOrderSaved, this::onOrderSaveError);
 
         getPresenter().addDisposable(disposable);

@@ -5,7 +5,7 @@ import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.permission.AuthResult;
 import com.sankuai.ng.permission.Permission;
 import com.sankuai.ng.permission.Permissions;
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.ng.permission.UpgradePermissionType;
 
 import io.reactivex.functions.Consumer;

@@ -4,7 +4,7 @@
  */
 package com.sankuai.ng.business.shoppingcart.utils;
 
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.ng.permission.Permissions;
 
 /**

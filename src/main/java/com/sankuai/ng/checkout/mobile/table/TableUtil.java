@@ -14,7 +14,7 @@ import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.service.utils.PoiPreferenceUtil;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.mobile.table.bean.TableLockConfig;
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.ng.permission.Permissions;
 
 /**
@@ -91,7 +91,7 @@ public final class TableUtil {
      * 锁定餐桌
      */
     public static boolean hasLockTablePermission() {
-        return PermissionChecker2.check(Permissions.Pay.LOCK_TABLE).isGranted();
+        return PermissionChecker2.of(Permissions.Pay.LOCK_TABLE).isGranted();
     }
 
 
@@ -99,7 +99,7 @@ public final class TableUtil {
      * 解锁餐桌
      */
     public static boolean hasManageLockPermission() {
-        return PermissionChecker2.check(Permissions.Pay.MANAGE_LOCK_TABLE).isGranted();
+        return PermissionChecker2.of(Permissions.Pay.MANAGE_LOCK_TABLE).isGranted();
     }
 
 

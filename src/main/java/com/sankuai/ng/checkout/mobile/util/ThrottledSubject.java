@@ -5,13 +5,13 @@ package com.sankuai.ng.checkout.mobile.util;
 
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.Observable;
-import io.reactivex.subjects.PublishSubject;
-import io.reactivex.subjects.Subject;
+import io.reactivex.Flowable;
+import io.reactivex.processors.FlowableProcessor;
+import io.reactivex.processors.PublishProcessor;
 
 public class ThrottledSubject<T> {
 
-    private final Subject<T> subject = PublishSubject.<T>create().toSerialized();
+    private final FlowableProcessor<T> subject = PublishProcessor.<T>create().toSerialized();
 
     private final long intervalMillis;
 
@@ -27,7 +27,7 @@ public class ThrottledSubject<T> {
         subject.onNext(event);
     }
 
-    public <R extends T> Observable<R> observe(Class<R> eventType) {
+    public <R extends T> Flowable<R> observe(Class<R> eventType) {
         return subject.ofType(eventType).throttleFirst(intervalMillis, TimeUnit.MILLISECONDS);
     }
 }

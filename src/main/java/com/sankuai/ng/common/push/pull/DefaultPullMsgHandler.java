@@ -97,7 +97,7 @@ public class DefaultPullMsgHandler implements PollingService {
         AckRequest request = new AckRequest(ids, PushManager.getInstance().getPushConfig().getClientConfig().getAppCode());
         PushApiFactory.getPollApi().ackMessages(request)
                 .compose(ApiObservableTransformers.observableTransformer())
-                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiSingleObserver<Object>() {
                     @Override
                     public void onNext(Object o) {

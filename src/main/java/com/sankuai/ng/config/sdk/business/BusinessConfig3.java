@@ -433,6 +433,13 @@ public class BusinessConfig3 {
     }
 
     /**
+     * 会员积分的开关：本地服务的经营设置不带，为 null（按未开启）
+     */
+    public PointConfig getPointConfig() {
+        return null;
+    }
+
+    /**
      * 抹零配置：本地服务经营设置里的 oddment；没有时为 null（按不抹零，只用订单上已有的抹零规则）
      */
     public OddmentConfig getOddmentConfig() {

@@ -13,11 +13,13 @@ import android.support.annotation.NonNull;
 import com.sankuai.sjst.rms.ls.order.common.PrintTypeEnum;
 import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
 import com.sankuai.ng.deal.common.events.EventTypeEnum;
+import com.sankuai.ng.deal.common.sdk.member.MemberLimitQuery;
 import com.sankuai.ng.deal.common.sdk.order.OrderChangeSet;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderBase;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderReqParam;
 import com.sankuai.ng.deal.data.sdk.bean.order.PlaceOrderReq;
+import com.sankuai.sjst.rms.ls.discount.controller.model.DiscountUsedLimitQueryResp;
 import com.sankuai.sjst.rms.ls.order.bo.OrderServiceFee;
 import com.sankuai.sjst.rms.ls.order.common.ExcessRuleTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
@@ -243,6 +245,18 @@ public interface OrderFacade {
     OrderBase getCurrentOrderBase();
 
     Observable<Order> queryOrder(String orderNo);
+
+    /** 从本地服务重新取当前订单，存为当前订单 */
+    Observable<Order> queryOrder();
+
+    /** 取快餐单：快餐单在本机，订单号与当前订单相同时取当前订单，否则从本地服务载入 */
+    Observable<Order> querySnackOrder(String orderId);
+
+    /** 撤销订单上这些会员券（券 id）的核销，返回撤销后的订单版本；subAndObAsync 为真时显示加载，在主线程给出结果 */
+    Observable<Integer> cancelCoupons(Order order, List<Long> couponIds, boolean subAndObAsync);
+
+    /** 会员在限购活动上的已用量 */
+    Observable<DiscountUsedLimitQueryResp> queryDiscountUsedLimit(MemberLimitQuery limitQuery);
 
     Observable<List<Order>> queryOrderList(String orderNo);
 

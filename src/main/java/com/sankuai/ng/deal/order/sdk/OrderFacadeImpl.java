@@ -4,6 +4,8 @@
  * 点餐页按订单号载入订单（GET /api/v1/order/query-order 的整单）也存为当前订单；撤销退菜经 DealServices 发给本地服务，
  * 成功后重新载入当前订单。正餐存单把未下单的菜品与暂存的优惠发给 POST /api/v1/carts/dinner/save，存好后重新载入当前订单；
  * 结账前的计时服务费停表发给 POST /api/v1/orders/service_fee/time/stop。结账页的订单以主收银（本地服务）上的为准。
+ * 正餐单登录会员后存单，把订单上的会员卡经 POST /api/v1/orders/vip/bind 绑到本地服务的这张单，再重新载入当前订单；
+ * 会员结账页撤下的会员券经 POST /api/v1/orders/vip/pay/cancel 撤销。
  * 尚未接入本地服务的操作以 UnsupportedOperationException 结束。
  */
 package com.sankuai.ng.deal.order.sdk;
@@ -13,14 +15,18 @@ import android.support.annotation.NonNull;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.rx.ApiObservableTransformers;
 import com.sankuai.ng.common.network.rx.ThriftObservableTransformers;
+import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
 import com.sankuai.ng.deal.common.events.EventTypeEnum;
+import com.sankuai.ng.deal.common.sdk.member.MemberLimitQuery;
 import com.sankuai.ng.deal.common.sdk.order.OrderChangeSet;
+import com.sankuai.ng.deal.common.sdk.utils.RxTransformers;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.api.OrderApi;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderBase;
+import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderReqParam;
 import com.sankuai.ng.deal.data.sdk.bean.order.PlaceOrderReq;
@@ -28,6 +34,9 @@ import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
 import com.sankuai.ng.deal.data.sdk.service.DealServices;
 import com.sankuai.ng.deal.data.sdk.transfer.PayHelper;
 import com.sankuai.ng.rxbus.RxBus;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.coupon.detail.CouponDetail;
+import com.sankuai.sjst.rms.ls.discount.controller.model.DiscountUsedLimitQueryResp;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 import com.sankuai.sjst.rms.ls.order.bo.OrderServiceFee;
 import com.sankuai.sjst.rms.ls.order.common.ExcessRuleTypeEnum;
@@ -36,6 +45,7 @@ import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.PrintTypeEnum;
 import com.sankuai.sjst.rms.ls.order.to.AdjustOrderInitReq;
+import com.sankuai.sjst.rms.ls.order.to.CouponBackItem;
 import com.sankuai.sjst.rms.ls.order.to.GoodsOperateTO;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import com.sankuai.sjst.rms.ls.order.to.ServiceFeeBuildResp;
@@ -43,6 +53,9 @@ import com.sankuai.sjst.rms.ls.order.to.ServiceFeeBuildTable;
 import com.sankuai.sjst.rms.ls.order.to.ServiceFeeOperateTO;
 import com.sankuai.sjst.rms.ls.order.to.StopTimeServiceFeeReq;
 import com.sankuai.sjst.rms.ls.order.to.UpdateDinnerOrderResp;
+import com.sankuai.sjst.rms.ls.order.to.VipLoginReq;
+import com.sankuai.sjst.rms.ls.order.to.VipLoginResp;
+import com.sankuai.sjst.rms.ls.order.to.VipPayBackReq;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -241,9 +254,20 @@ public class OrderFacadeImpl implements OrderFacade {
         return order != null && !order.isSnack();
     }
 
+    /** 正餐单存到本地服务：把订单上的会员卡绑到本地服务的这张单（本地服务按卡的等级权益重算会员价），再载入订单存为当前订单 */
     @Override
     public Observable<Order> saveServerOrder() {
-        return unsupported("saveServerOrder");
+        final Order order = getCachedOrder();
+        if (order == null) {
+            return Observable.error(new IllegalStateException("没有当前订单"));
+        }
+        VipLoginReq req = new VipLoginReq(order.getOrderId(), order.getOrderVersion(), order.getBase().getVipCardId());
+        return DealServices.memberService().bindVip(req).flatMap(new Function<VipLoginResp, ObservableSource<Order>>() {
+            @Override
+            public ObservableSource<Order> apply(VipLoginResp resp) {
+                return loadOrderByNoFlag(order.getOrderId(), 0, false);
+            }
+        });
     }
 
     @Override
@@ -537,9 +561,10 @@ public class OrderFacadeImpl implements OrderFacade {
         return unsupported("checkOrderStatus");
     }
 
+    /** 从本地服务按订单号载入整单，存为当前订单 */
     @Override
     public Observable<Order> loadOrder(String orderNo) {
-        return unsupported("loadOrder");
+        return loadOrderByNoFlag(orderNo, 0, false);
     }
 
     @Override
@@ -547,9 +572,52 @@ public class OrderFacadeImpl implements OrderFacade {
         return unsupported("refreshOrder");
     }
 
+    /** 从本地服务按订单号取整单，存为当前订单 */
     @Override
     public Observable<Order> queryOrder(String orderNo) {
-        return unsupported("queryOrder");
+        return loadOrderByNoFlag(orderNo, 0, false);
+    }
+
+    @Override
+    public Observable<Order> queryOrder() {
+        return queryOrder(getCurrentOrderId());
+    }
+
+    @Override
+    public Observable<Order> querySnackOrder(String orderId) {
+        return getOrder(orderId);
+    }
+
+    /** 订单上券 id 在表里的会员券经 POST /api/v1/orders/vip/pay/cancel 撤销（不带余额、积分支付）；表里的券都不在订单上时也照发 */
+    @Override
+    public Observable<Integer> cancelCoupons(Order order, List<Long> couponIds, boolean subAndObAsync) {
+        if (order == null) {
+            return Observable.error(new Exception("订单数据错误"));
+        }
+        VipPayBackReq req = new VipPayBackReq();
+        req.orderId = order.getOrderId();
+        req.orderVersion = order.getOrderVersion();
+        req.couponList = new ArrayList<>();
+        if (couponIds != null && order.getDiscounts() != null) {
+            for (OrderDiscount discount : order.getDiscounts()) {
+                if (discount.getDiscountMode() == DiscountMode.COUPON && discount.getCampaignDetail() instanceof CouponDetail
+                        && ((CouponDetail) discount.getCampaignDetail()).getCouponInfo() != null
+                        && couponIds.contains(((CouponDetail) discount.getCampaignDetail()).getCouponInfo().getCouponId())) {
+                    CouponBackItem item = new CouponBackItem();
+                    item.discountNo = discount.getDisCountNo();
+                    item.reason = "";
+                    req.couponList.add(item);
+                }
+            }
+        }
+        Observable<Integer> result = DealServices.memberService().payCancel(req);
+        return subAndObAsync ? result.compose(RxTransformers.<Integer>loadingTransformer(false)).observeOn(Schedulers.mainThread()) : result;
+    }
+
+    /** 本地服务没有限购已用量的查询接口 */
+    @Override
+    public Observable<DiscountUsedLimitQueryResp> queryDiscountUsedLimit(MemberLimitQuery limitQuery) {
+        return unsupported("queryDiscountUsedLimit");
     }
 
     @Override

@@ -1,8 +1,8 @@
 /*
  * 点菜/购物车操作（DealOperations.getGoodsOperation()）的实现：购物车里的菜品就是当前订单（DealDataContext）中
  * 未下单（TEMP）的菜品，按 UUID 存取。加菜、删菜、清空、改称重菜的重量直接改当前订单的菜品表，结果以 GOODS_CHANGED 的
- * CampaignApplyEvent 发出；选好规格（或重量）的菜按同步来的商品配置（IConfigService 的商品区）生成，套餐连同所选子菜
- * 按其中的套餐配置生成；下单由订单门面完成。
+ * CampaignApplyEvent 发出（加菜的先经 CampaignRecalcTransformer 重算订单上的活动与金额）；选好规格（或重量）的菜按同步来的
+ * 商品配置（IConfigService 的商品区）生成，套餐连同所选子菜按其中的套餐配置生成；下单由订单门面完成。
  * 退菜、催菜、起菜经 DealServices 发给本地服务，成功后从服务端重新载入当前订单（新的菜品状态与订单版本）。
  * 规格与加料的价格按商品配置（有会员时带会员价）。尚未接入的操作以 UnsupportedOperationException 结束。
  */
@@ -83,7 +83,7 @@ public class ShoppingCartCore implements IShoppingCartOperation {
     }
 
     private static CampaignApplyEvent goodsChanged(Object data) {
-        return new CampaignApplyEvent.Builder().eventType(EventTypeEnum.GOODS_CHANGED).data(data).changed(true).build();
+        return new CampaignApplyEvent.Builder().eventType(EventTypeEnum.GOODS_CHANGED).data(data).build();
     }
 
     @Override
@@ -541,7 +541,7 @@ public class ShoppingCartCore implements IShoppingCartOperation {
                 // 点菜服务按事件带的 UUID 取回加入的菜
                 return goodsChanged(goods.getUUID());
             }
-        });
+        }).compose(CampaignRecalcTransformer.<CampaignApplyEvent>campaignTransformer());
     }
 
     @Override

@@ -4,7 +4,7 @@
  */
 package com.sankuai.ng.mobile.table.util;
 
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.config.sdk.role.RoleInfo;
 import com.sankuai.ng.mobile.table.TableConfigUtils;

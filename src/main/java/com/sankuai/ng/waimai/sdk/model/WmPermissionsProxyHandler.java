@@ -16,7 +16,7 @@ import com.sankuai.ng.common.network.exception.ErrorType;
 import com.sankuai.ng.common.network.rx.ApiObserver;
 import com.sankuai.ng.permission.AuthResult;
 import com.sankuai.ng.permission.Permission;
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.ng.waimai.sdk.api.bean.request.WmOperateAllIdParam;
 import com.sankuai.ng.waimai.sdk.api.bean.request.WmPermissionLogParam;
 import com.sankuai.ng.waimai.sdk.constant.WmOperationPermissionEnumV2;

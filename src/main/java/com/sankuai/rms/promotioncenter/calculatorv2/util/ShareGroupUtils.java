@@ -133,7 +133,7 @@ public class ShareGroupUtils {
 
         // Collecting into a set merges items that share a display name, so the result may be
         // smaller than the input.
-        Set<String> entityNoList = Sets.newHashSet();
+        Set<String> entityNoList = Sets.newLinkedHashSet();
         for (ShareGroupEntityItem item : itemList) {
             // The display name is read through the item's shared relation entity, not from the
             // item itself.

@@ -191,7 +191,7 @@ public class LoginInitManager {
         final StringBuilder errorMsg = new StringBuilder();
         // Joins non-blank results with a full-width semicolon, so failures A and B give the text
         // A；B.
-        Flowable.merge(allList).blockingSubscribe(new Consumer<String>() {
+        Flowable.mergeDelayError(allList).blockingSubscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if (StringUtils.isNotBlank(s)) {

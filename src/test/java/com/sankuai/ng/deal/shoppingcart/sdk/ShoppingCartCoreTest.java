@@ -1,12 +1,16 @@
 /*
  * 购物车操作的规则：删菜、清空只去掉未下单（暂存）的菜，已下单的菜留在订单里（退菜另有流程）；购物车份数只计暂存的菜。
+ * 加菜后重算订单上的活动（CampaignRecalcTransformer），按应用的时间。
  */
 package com.sankuai.ng.deal.shoppingcart.sdk;
 
+import com.sankuai.ng.common.time.TimeConfig;
+import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.goods.Goods;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.deal.data.sdk.bean.order.OrderBase;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
@@ -14,6 +18,9 @@ import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -22,6 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+@RunWith(RobolectricTestRunner.class)
 public class ShoppingCartCoreTest {
 
     private final ShoppingCartCore cart = new ShoppingCartCore();
@@ -38,7 +46,9 @@ public class ShoppingCartCoreTest {
 
     @Before
     public void setUp() {
+        TimeManager.createInstance(new TimeConfig(RuntimeEnvironment.getApplication()));
         Order order = new Order(OrderBusinessTypeEnum.DINNER);
+        order.setBase(new OrderBase());
         Map<String, IGoods> goods = new LinkedHashMap<>();
         goods.put("P1", dish("P1", 1, GoodsStatusEnum.ORDER));
         order.setGoods(goods);

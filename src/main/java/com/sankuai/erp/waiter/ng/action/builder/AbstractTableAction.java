@@ -54,7 +54,7 @@ public abstract class AbstractTableAction<R, T, H> implements ActionCallback<R, 
             return (LsNgApiService) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false,
                     "ee05d7dd93b470b5539195d8de3c9f2a", new Class[0], LsNgApiService.class);
         }
-        return WaiterNetworkManager.getService(LsNgApiService.class);
+        return WaiterNetworkManager.getRoutedService(LsNgApiService.class);
     }
 
     /**

@@ -24,7 +24,7 @@ public abstract class GoodsBatchOperateAction extends AbstractTableAction<GoodsO
 
 
     private rx.Observable<ApiResponse<Integer>> batchOperateGoods(GoodsOperateReq req) {
-        return getNetService().batchOperateGoods(req);
+        return getNetService().serveGoods(req);
     }
 
     @Override

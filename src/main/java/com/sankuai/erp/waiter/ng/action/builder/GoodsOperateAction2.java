@@ -4,7 +4,7 @@ import com.sankuai.erp.waiter.ng.bean.table.TableInfo;
 import com.sankuai.ng.common.network.ApiResponse;
 import com.sankuai.sjst.rms.ls.order.to.GoodsOperateReq;
 
-public abstract class GoodsOperateAction2 extends AbstractTableAction {
+public abstract class GoodsOperateAction2 extends AbstractTableAction<Object, Integer, ApiResponse<Integer>> {
 
     public GoodsOperateReq request;
     /**
@@ -38,7 +38,7 @@ public abstract class GoodsOperateAction2 extends AbstractTableAction {
      * Sends the given request, not the public field, together with the enabled flag.
      */
     public rx.Observable<ApiResponse<Integer>> submitGoodsOperate(GoodsOperateReq goodsOperate) {
-        return getNetService().operateGoods(goodsOperate, enabled);
+        return getNetService().setGoodsLined(goodsOperate, enabled);
     }
 
     public GoodsOperateReq getRequest() {

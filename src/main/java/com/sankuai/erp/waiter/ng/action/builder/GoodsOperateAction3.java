@@ -24,7 +24,7 @@ public abstract class GoodsOperateAction3 extends AbstractTableAction<GoodsOpera
 
 
     private rx.Observable<ApiResponse<Integer>> operateGoods(GoodsOperateReq req) {
-        return getNetService().operateGoods(req);
+        return getNetService().retreatGoods(req);
     }
 
     @Override

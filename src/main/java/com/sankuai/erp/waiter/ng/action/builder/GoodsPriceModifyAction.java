@@ -4,7 +4,7 @@ import com.sankuai.erp.waiter.ng.bean.table.TableInfo;
 import com.sankuai.ng.common.network.ApiResponse;
 import com.sankuai.sjst.rms.ls.order.to.GoodsPriceModifyReq;
 
-public abstract class GoodsPriceModifyAction extends AbstractTableAction {
+public abstract class GoodsPriceModifyAction extends AbstractTableAction<Object, Integer, ApiResponse<Integer>> {
 
     public GoodsPriceModifyReq request;
 

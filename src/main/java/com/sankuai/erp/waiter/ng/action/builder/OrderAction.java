@@ -17,7 +17,7 @@ import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 /**
  * 下单操作
  */
-public abstract class OrderAction extends AbstractTableAction {
+public abstract class OrderAction extends AbstractTableAction<Object, OrderTO, RestThriftResponse<OrderTO>> {
 
     /**
      * The order to submit; createRequest returns it, so execute receives this same object.

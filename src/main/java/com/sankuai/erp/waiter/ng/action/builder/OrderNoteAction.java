@@ -30,6 +30,6 @@ public abstract class OrderNoteAction extends AbstractTableAction<String, OrderT
 
     @Override
     public rx.Observable<RestThriftResponse<OrderTO>> buildObservable(String value) {
-        return getNetService().updateOrderRemark(value, operatorId, remark);
+        return getNetService().cancelOrder(value, operatorId, remark);
     }
 }

@@ -31,7 +31,7 @@ public abstract class StopTimeServiceFeeAction extends AbstractTableAction<StopT
      * 服务费停时
      */
     private rx.Observable<ApiResponse<Integer>> submitStopTimeFee(StopTimeServiceFeeReq req) {
-        return getNetService().submitStopTimeFee(req);
+        return getNetService().stopServiceFeeTime(req);
     }
 
     @Override

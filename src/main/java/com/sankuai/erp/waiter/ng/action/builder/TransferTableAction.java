@@ -36,7 +36,7 @@ public abstract class TransferTableAction extends AbstractTableAction<TransferTa
 
     @Override
     public rx.Observable<RestThriftResponse<TableComboTO>> buildObservable(TransferTableReq transferTableReq) {
-        return getNetService().transferTable(transferTableReq);
+        return getNetService().transferTables(transferTableReq);
     }
 
     @Override

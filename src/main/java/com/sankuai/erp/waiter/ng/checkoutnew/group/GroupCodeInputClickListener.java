@@ -25,6 +25,6 @@ public final class GroupCodeInputClickListener implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "c58752c6f75117823c694f9ca5433b18", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        this.activity._lambda$setNumberOnClickListener$214$GroupCodeInputActivity(view);
+        this.activity.onCommitClick(view);
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Event subscriber that passes each item to the activity's
- * _lambda$registerEvent$215$GroupCodeInputActivity.
+ * onCheckoutEvent.
  */
 public final class GroupCodeInputEventConsumer implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -25,7 +25,7 @@ public final class GroupCodeInputEventConsumer implements Consumer {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "1a7da4db16707d0618c5a99d76734226", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Any item that is not a CheckoutEvent2 throws ClassCastException here.
-            this.activity._lambda$registerEvent$215$GroupCodeInputActivity((CheckoutEvent2) obj);
+            this.activity.onCheckoutEvent((CheckoutEvent2) obj);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class GroupCodeNumberClickListener implements View.OnClickListener 
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "", new Class[]{View.class}, Void.TYPE);
         } else {
-            this.activity.onNumberClick(view);
+            this.activity.onNumberKeyClick(view);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class GroupCodeNumberLongClickListener implements View.OnLongClickL
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{View.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "", new Class[]{View.class}, Boolean.TYPE)).booleanValue();
         } else {
-            return this.activity.onNumberLongClick(view);
+            return this.activity.onDeleteLongClick(view);
         }
     }
 }

@@ -32,7 +32,7 @@ import com.sankuai.xm.base.util.permission.PermissionUtils;
  * back through the query view methods: open the consume page, show a message, or return to
  * checkout.
  */
-public class GroupCodeScanActivity extends MvpActivity<GroupCouponQueryContract.QueryView, GroupCouponQueryContract.QueryPresenter> implements QRCodeView.a, GroupCouponQueryContract.QueryView {
+public class GroupCodeScanActivity extends MvpActivity<GroupCouponQueryContract.QueryView, GroupCouponQueryContract.QueryPresenter> implements QRCodeView.Delegate, GroupCouponQueryContract.QueryView {
     /**
      * Every method first asks PatchProxy whether a patch covers it. If one does, accessDispatch
      * runs the patch and the body below is skipped.
@@ -218,7 +218,7 @@ public class GroupCodeScanActivity extends MvpActivity<GroupCouponQueryContract.
         }
         super.onDestroy();
         // Runs after super.onDestroy and assumes initView has already set mZXingView.
-        mZXingView.k();
+        mZXingView.release();
     }
 
     @Override
@@ -229,7 +229,7 @@ public class GroupCodeScanActivity extends MvpActivity<GroupCouponQueryContract.
         }
         super.onResume();
         if (mHasCameraPermission) {
-            mZXingView.h();
+            mZXingView.startScan();
         }
     }
 
@@ -250,7 +250,7 @@ public class GroupCodeScanActivity extends MvpActivity<GroupCouponQueryContract.
         }
         super.onPause();
         if (mHasCameraPermission) {
-            mZXingView.d();
+            mZXingView.stopScan();
         }
     }
 
@@ -308,7 +308,7 @@ public class GroupCodeScanActivity extends MvpActivity<GroupCouponQueryContract.
                 }
                 // Same permission guard as onResume, applied when the dialog is confirmed.
                 if (mHasCameraPermission) {
-                    mZXingView.h();
+                    mZXingView.startScan();
                 }
             }
         });

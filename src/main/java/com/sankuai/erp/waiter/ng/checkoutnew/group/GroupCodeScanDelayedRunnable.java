@@ -24,6 +24,6 @@ public final class GroupCodeScanDelayedRunnable implements Runnable {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "4ffeab2f46a38306a4f05b159d5cf580", new Class[0], Void.TYPE);
             return;
         }
-        this.activity._lambda$initView$231$GroupCodeScanActivity(this.position);
+        this.activity.layoutScanBox(this.position);
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Event subscriber that passes each item to the scan activity's
- * _lambda$registerEvent$228$GroupCodeScanActivity.
+ * onCheckoutEvent.
  */
 public final class GroupCodeScanEventConsumer implements Consumer {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -25,7 +25,7 @@ public final class GroupCodeScanEventConsumer implements Consumer {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "c4e2f07b12e262a5f797bb6b48b24fd8", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Items that are not CheckoutEvent2 fail this cast with ClassCastException.
-            this.activity._lambda$registerEvent$228$GroupCodeScanActivity((CheckoutEvent2) obj);
+            this.activity.onCheckoutEvent((CheckoutEvent2) obj);
         }
     }
 }

@@ -6,8 +6,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Forwards clicks to _lambda$initView$229$GroupCodeScanActivity. GroupCodeScanSecondClickListener
- * is separate and calls the 230 handler.
+ * Forwards clicks to the activity's onInputClick. GroupCodeScanSecondClickListener is separate and
+ * calls onBackClick.
  */
 public final class GroupCodeScanInitClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -24,6 +24,6 @@ public final class GroupCodeScanInitClickListener implements View.OnClickListene
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "6471f5cc4832328d6bf6dc901728a6c6", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        this.activity._lambda$initView$229$GroupCodeScanActivity(view);
+        this.activity.onInputClick(view);
     }
 }

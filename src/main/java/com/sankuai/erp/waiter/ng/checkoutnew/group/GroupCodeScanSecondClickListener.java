@@ -6,8 +6,8 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Forwards clicks to _lambda$initView$230$GroupCodeScanActivity. GroupCodeScanInitClickListener is
- * separate and calls the 229 handler.
+ * Forwards clicks to the activity's onBackClick. GroupCodeScanInitClickListener is separate and
+ * calls onInputClick.
  */
 public final class GroupCodeScanSecondClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
@@ -24,6 +24,6 @@ public final class GroupCodeScanSecondClickListener implements View.OnClickListe
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "f33f3332def9f5057ba0143b30cfd545", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        this.activity._lambda$initView$230$GroupCodeScanActivity(view);
+        this.activity.onBackClick(view);
     }
 }

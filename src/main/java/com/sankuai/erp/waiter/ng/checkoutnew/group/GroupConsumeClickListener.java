@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Forwards clicks to _lambda$initCouponInfo$208$GroupConsumeActivity and keeps the activity
+ * Forwards clicks to onCouponConsumeClick and keeps the activity
  * referenced while the view holds this listener.
  */
 public final class GroupConsumeClickListener implements View.OnClickListener {
@@ -24,6 +24,6 @@ public final class GroupConsumeClickListener implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "09d354bcf6a05b4aa301f07c29241ade", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        this.activity._lambda$initCouponInfo$208$GroupConsumeActivity(view);
+        this.activity.onCouponConsumeClick(view);
     }
 }

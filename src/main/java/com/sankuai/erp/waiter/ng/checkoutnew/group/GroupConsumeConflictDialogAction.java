@@ -26,7 +26,7 @@ public final class GroupConsumeConflictDialogAction implements Action1 {
         } else {
             // Emitted values must be Boolean. Any other type throws ClassCastException, and null
             // is passed on as null.
-            this.activity._lambda$showConflictDialog$209$GroupConsumeActivity(this.position, (Boolean) obj);
+            this.activity.onConflictDialogResult(this.position, (Boolean) obj);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class GroupConsumeTimeoutDialogAction implements Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "ec2efeb6df96a677c085f6e1ff5fd061", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Emitted values must be Boolean or null. Any other type fails this cast.
-            this.activity._lambda$showConsumeTimeoutDialog$210$GroupConsumeActivity(this.items, (Boolean) obj);
+            this.activity.onConsumeTimeoutResult(this.items, (Boolean) obj);
         }
     }
 }

@@ -42,7 +42,7 @@ import com.sankuai.erp.waiter.ng.config.ConfigLoader;
 import com.sankuai.erp.waiter.ng.event.action.TagAction;
 import com.sankuai.erp.waiter.ng.member.api.bean.resp.CompleteCardInfoResp;
 import com.sankuai.erp.waiter.ng.member.api.bean.to.CompleteCardInfoDTO;
-import com.sankuai.erp.waiter.ng.member.common.NotHavePayingException;
+import com.sankuai.ng.checkout.service.common.exception.NotHavePayingException;
 import com.sankuai.ng.checkout.service.common.exception.PayTimeoutException;
 import com.sankuai.erp.waiter.ng.member.dialog.MemberVerifyDialog;
 import com.sankuai.erp.waiter.ng.member.manager.MemberPayRepository;
@@ -70,7 +70,7 @@ import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.erp.waiter.utils.JsonUtils;
 import com.sankuai.erp.waiter.utils.LocalBroadcastUtils;
 import com.sankuai.erp.waiter.widget.ThrottledClickListener;
-import com.sankuai.ng.common.log.CommonLogger;
+import com.sankuai.ng.common.log.AppLog;
 import com.sankuai.ng.common.network.ApiResponse;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiObservableTransformers;
@@ -232,10 +232,10 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         // order-change message has already arrived, no second refresh is started.
         if (requestCode == REQUEST_CODE_SCAN && (resultCode == RESULT_CODE_PAY_FINISHED || resultCode == RESULT_CODE_PAY_UNKNOWN)) {
             if (mOrderHasChanged) {
-                CommonLogger.info(TAG, "收到订单变更消息，无需再次刷新");
+                AppLog.info(TAG, "收到订单变更消息，无需再次刷新");
             } else {
                 refreshOrder();
-                CommonLogger.info(TAG, "没有收到订单变更消息，onActivityResult刷新");
+                AppLog.info(TAG, "没有收到订单变更消息，onActivityResult刷新");
             }
         }
         super.onActivityResult(requestCode, resultCode, data);
@@ -411,14 +411,14 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         showLoading("加载中...");
         final long startTime = ServerTimeUtils.currentTimeMillis();
         WaiterNetworkManager.getRoutedService(LsNgApiService.class)
-                .accountingPay(req)
-                .f(this::hideLoadingOnOfflineSave)
+                .saveOfflinePayment(req)
+                .doAfterTerminate(this::hideLoadingOnOfflineSave)
                 .compose(RxErrorTransformer.defaultResponseTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .r(CheckoutActivity::extractAccountingPayResp)
+                .map(CheckoutActivity::extractAccountingPayResp)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(resp -> onOfflineSaveSuccess(order, req, startTime, resp),
+                .subscribe(resp -> onOfflineSaveSuccess(order, req, startTime, resp),
                         throwable -> onOfflineSaveError(order, req, startTime, throwable));
     }
 
@@ -524,14 +524,14 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         final long startTime = ServerTimeUtils.currentTimeMillis();
         MemberLogger.logFormatted(TAG, "[method = payOfflineCancel] 支付发起 req:", req);
         WaiterNetworkManager.getRoutedService(LsNgApiService.class)
-                .cancelAccountingPay(req)
-                .f(this::hideLoadingOnOfflineCancel)
+                .cancelOfflinePayment(req)
+                .doAfterTerminate(this::hideLoadingOnOfflineCancel)
                 .compose(RxErrorTransformer.defaultResponseTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .r(CheckoutActivity::extractOfflineCancelResp)
+                .map(CheckoutActivity::extractOfflineCancelResp)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(resp -> onOfflineCancelSuccess(order, req, startTime, resp),
+                .subscribe(resp -> onOfflineCancelSuccess(order, req, startTime, resp),
                         throwable -> onOfflineCancelError(order, req, startTime, throwable));
     }
 
@@ -834,13 +834,13 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         LoganLogger.info("ThrottleLatestQueueHelper", "refreshOrder-执行请求");
         Subscription subscription = WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                 .queryOrder(mTableInfo.getOrderId(), true)
-                .f(this::hideLoadingOnRefresh)
+                .doAfterTerminate(this::hideLoadingOnRefresh)
                 .compose(RxErrorTransformer.defaultResponseTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .r(CheckoutActivity::extractOrderTO)
+                .map(CheckoutActivity::extractOrderTO)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(result -> onRefreshOrderSuccess(isShowDialog, result),
+                .subscribe(result -> onRefreshOrderSuccess(isShowDialog, result),
                         this::onRefreshOrderError);
 
         mSubscriptions.add(subscription);
@@ -969,8 +969,8 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         showLoading("加载中...");
 
         MemberPayRepository.getInstance().queryCardInfo(orderTO.order.base.vipCardId)
-                .f(this::hideLoadingOnMemberCard)
-                .b(this::onMemberCardLoaded, this::onMemberCardError);
+                .doAfterTerminate(this::hideLoadingOnMemberCard)
+                .subscribe(this::onMemberCardLoaded, this::onMemberCardError);
     }
 
     private void hideLoadingOnMemberCard() {
@@ -995,7 +995,7 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
     public void checkPassportAndPay(long payed) {
         // Nothing happens without complete card info or a cached order. The same amount is passed
         // on to vipPay once the verify dialog calls back.
-        CompleteCardInfoDTO completeCardInfoDTO = checkoutViewModel.checkoutManager.getCompleteCardInfo();
+        CompleteCardInfoDTO completeCardInfoDTO = checkoutViewModel.checkoutManager.getCardInfo();
         if (completeCardInfoDTO == null) {
             return;
         }
@@ -1303,14 +1303,14 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         OrderTO preparedTo = OrderUtil2.applyOddment(checkoutViewModel.checkoutManager.getOrderTo());
 
         WaiterNetworkManager.getRoutedService(LsNgApiService.class)
-                .checkout(preparedTo)
-                .f(this::hideLoadingOnConfirm)
+                .checkoutDinnerOrder(preparedTo)
+                .doAfterTerminate(this::hideLoadingOnConfirm)
                 .compose(RxErrorTransformer.defaultResponseTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .r(CheckoutActivity::extractConfirmResult)
+                .map(CheckoutActivity::extractConfirmResult)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(data -> onConfirmCheckoutResult(startTime, data), throwable -> onConfirmCheckoutError(startTime, throwable));
+                .subscribe(data -> onConfirmCheckoutResult(startTime, data), throwable -> onConfirmCheckoutError(startTime, throwable));
     }
 
     private void hideLoadingOnConfirm() {

@@ -22,8 +22,8 @@ public final class CheckoutButtonClickListener implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "37633797d331644e38c3e42e7a9461ab", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        // Every view this is set on is handed to removeFromParent; the clicked view's id is not
+        // Every view this is set on triggers the prepay bill print; the clicked view's id is not
         // checked.
-        fragment.removeFromParent(v);
+        fragment.onPrintPrepayClick(v);
     }
 }

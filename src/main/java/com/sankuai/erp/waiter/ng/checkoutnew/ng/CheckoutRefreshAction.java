@@ -18,8 +18,8 @@ public final class CheckoutRefreshAction implements rx.functions.Action0 {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "44b4074068c535f99ef840221755e732", new Class[0], Void.TYPE);
             return;
         }
-        // Same effect as CheckoutReloadAction: each call asks the fragment to show the balance pay
-        // dialog, so repeated emissions ask repeatedly.
-        this.fragment.showBalancePayDialog();
+        // Same effect as CheckoutReloadAction: each call asks the fragment to reload the order, so
+        // repeated emissions reload repeatedly.
+        this.fragment.reloadOrder();
     }
 }

@@ -19,7 +19,7 @@ public final class CheckoutReloadAction implements rx.functions.Action0 {
             return;
         }
         // Does the same as CheckoutRefreshAction; both are separate Action0 types that call
-        // showBalancePayDialog.
-        this.fragment.showBalancePayDialog();
+        // reloadOrder.
+        this.fragment.reloadOrder();
     }
 }

@@ -25,6 +25,6 @@ public final class CheckoutViewClickListener implements View.OnClickListener {
         }
         // Every view this listener is set on triggers the same back handling; the view's id is not
         // checked.
-        this.fragment.onBackClick2(v);
+        this.fragment.onBackViewClick(v);
     }
 }

@@ -217,41 +217,41 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "004404c0550d7f94367266ea12960e3b", new Class[0], void.class);
             return;
         }
-        actionView = (TextView) findView(R.id.tv_action);
-        tableNameView = (TextView) findView(R.id.tv_table_name);
-        customerCountView = (TextView) findView(R.id.tv_customer_count);
-        orderTimeView = (TextView) findView(R.id.tv_order_time);
-        orderAmountView = (TextView) findView(R.id.tv_order_amount);
-        serviceFeeNameView = (TextView) findView(R.id.nw_tv_service_fee_name);
-        serviceFeeRuleView = (TextView) findView(R.id.nw_tv_service_fee_rule);
-        serviceFeeAmountView = (TextView) findView(R.id.tv_service_fee_amount);
-        orderDiscountView = (TextView) findView(R.id.tv_order_discount);
-        orderReduceView = (TextView) findView(R.id.tv_order_reduce);
-        orderReduceDescView = (TextView) findView(R.id.tv_order_reduce_desc);
-        orderReduceTipsView = (TextView) findView(R.id.tv_order_reduce_tips);
-        orderReduceMoreView = (ImageView) findView(R.id.tv_order_reduce_more);
-        systemEraseView = (TextView) findView(R.id.tv_order_system_erase);
-        amountView = (TextView) findView(R.id.tv_amount);
-        memberDiscountView = (TextView) findView(R.id.tv_member_discount);
-        completeButton = (RadiusButton) findView(R.id.btn_complete);
-        payDetailList = (RecyclerView) findView(R.id.pay_detail_list);
-        payEntryList = (RecyclerView) findView(R.id.pay_entry_list);
-        couponDetailList = (RecyclerView) findView(R.id.coupon_detail_list);
-        memberDiscountLayout = findView(R.id.ll_member_discount);
-        serviceFeeLayout = findView(R.id.nw_rl_service_fee);
-        orderDiscountLayout = findView(R.id.ll_order_discount);
-        campaignTipView = (CampaignTipView) findView(R.id.ll_order_discount_tip_view);
-        orderReduceLayout = findView(R.id.ll_order_reduce);
-        systemEraseLayout = findView(R.id.ll_order_system_erase);
-        payDetailLayout = findView(R.id.ll_pay_detail);
-        payDetailTitleView = findView(R.id.tv_pay_detail_title);
-        couponDetailLayout = findView(R.id.ll_coupon_detail);
-        backView = findView(R.id.view_back);
-        memberLoginView = (MemberLoginView) findView(R.id.member_login_view);
+        actionView = (TextView) findChildView(R.id.tv_action);
+        tableNameView = (TextView) findChildView(R.id.tv_table_name);
+        customerCountView = (TextView) findChildView(R.id.tv_customer_count);
+        orderTimeView = (TextView) findChildView(R.id.tv_order_time);
+        orderAmountView = (TextView) findChildView(R.id.tv_order_amount);
+        serviceFeeNameView = (TextView) findChildView(R.id.nw_tv_service_fee_name);
+        serviceFeeRuleView = (TextView) findChildView(R.id.nw_tv_service_fee_rule);
+        serviceFeeAmountView = (TextView) findChildView(R.id.tv_service_fee_amount);
+        orderDiscountView = (TextView) findChildView(R.id.tv_order_discount);
+        orderReduceView = (TextView) findChildView(R.id.tv_order_reduce);
+        orderReduceDescView = (TextView) findChildView(R.id.tv_order_reduce_desc);
+        orderReduceTipsView = (TextView) findChildView(R.id.tv_order_reduce_tips);
+        orderReduceMoreView = (ImageView) findChildView(R.id.tv_order_reduce_more);
+        systemEraseView = (TextView) findChildView(R.id.tv_order_system_erase);
+        amountView = (TextView) findChildView(R.id.tv_amount);
+        memberDiscountView = (TextView) findChildView(R.id.tv_member_discount);
+        completeButton = (RadiusButton) findChildView(R.id.btn_complete);
+        payDetailList = (RecyclerView) findChildView(R.id.pay_detail_list);
+        payEntryList = (RecyclerView) findChildView(R.id.pay_entry_list);
+        couponDetailList = (RecyclerView) findChildView(R.id.coupon_detail_list);
+        memberDiscountLayout = findChildView(R.id.ll_member_discount);
+        serviceFeeLayout = findChildView(R.id.nw_rl_service_fee);
+        orderDiscountLayout = findChildView(R.id.ll_order_discount);
+        campaignTipView = (CampaignTipView) findChildView(R.id.ll_order_discount_tip_view);
+        orderReduceLayout = findChildView(R.id.ll_order_reduce);
+        systemEraseLayout = findChildView(R.id.ll_order_system_erase);
+        payDetailLayout = findChildView(R.id.ll_pay_detail);
+        payDetailTitleView = findChildView(R.id.tv_pay_detail_title);
+        couponDetailLayout = findChildView(R.id.ll_coupon_detail);
+        backView = findChildView(R.id.view_back);
+        memberLoginView = (MemberLoginView) findChildView(R.id.member_login_view);
         memberLoginView.setCheckout(true);
         memberLoginView.setLogin(false);
         memberDiscountLayout.setVisibility(View.GONE);
-        memberView = (TextView) findView(R.id.tv_member);
+        memberView = (TextView) findChildView(R.id.tv_member);
         memberView.setOnClickListener(this);
         orderReduceLayout.setOnClickListener(this);
         completeButton.setOnClickListener(this);
@@ -336,7 +336,7 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
 
         // 扫码支付
         if (PayTypeHelper.isBankPayType(orderPay.payType)) {
-            new ScanPayRedirectHolder().redirectQuery(getChildFragmentManager(), getOrderTo(), payBean, new CheckoutReloadAction(this));
+            new ScanPayRedirectHolder().onPayBean(getChildFragmentManager(), getOrderTo(), payBean, new CheckoutReloadAction(this));
 
         // 会员支付
         } else if (PayTypeHelper.isMemberPayType(orderPay.getPayType())) {
@@ -556,7 +556,7 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
             }
 
             @Override
-            public void onError(int code, String message) {
+            public void onBusinessError(int code, String message) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(code), message}, this, changeQuickRedirect, false, "2df24875176ac60f09a50569d25b770d", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, void.class)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(code), message}, this, changeQuickRedirect, false, "2df24875176ac60f09a50569d25b770d", new Class[]{Integer.TYPE, String.class}, void.class);
                     return;
@@ -890,7 +890,7 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
 
         List<CouponAdapter.CouponItem2> checkoutBeans = PayResultUtils.toCouponItems(getOrderTo().order);
 
-        couponDetailAdapter.setData(checkoutBeans);
+        couponDetailAdapter.setItems(checkoutBeans);
 
         couponDetailLayout.setVisibility(CollectionUtils2.isEmpty(checkoutBeans) ? View.GONE : View.VISIBLE);
     }
@@ -908,7 +908,7 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
         }
         if (reduce.type == 4) {
             getOrderTo().order.base.oddment = 0;
-            reducePopupFragment.resetSelection();
+            reducePopupFragment.clearSelection();
             orderReduceDescView.setText("");
             orderReduceView.setText("");
             refreshReduction();
@@ -940,10 +940,10 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
             return;
         }
         PayNumberInputPopupWindowFragment inputFragment = new PayNumberInputPopupWindowFragment();
-        inputFragment.setPayConfig(new PayNumberInputConfigs.ReductionPayConfig("", amount, payId));
+        inputFragment.setTheme(new PayNumberInputConfigs.ReductionPayConfig("", amount, payId));
         inputFragment.setDismissListener(this);
         inputFragment.setBackgroundColor(android.R.color.transparent);
-        inputFragment.show(getChildFragmentManager());
+        inputFragment.showDialog(getChildFragmentManager());
     }
 
     /**
@@ -973,7 +973,7 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
             }
 
             @Override
-            public void onError(int code, String message) {
+            public void onBusinessError(int code, String message) {
                 if (PatchProxy.isSupport(new Object[]{new Integer(code), message}, this, changeQuickRedirect, false, "903073f493ef1db9823f5202d8f45815", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, void.class)) {
                     PatchProxy.accessDispatch(new Object[]{new Integer(code), message}, this, changeQuickRedirect, false, "903073f493ef1db9823f5202d8f45815", new Class[]{Integer.TYPE, String.class}, void.class);
                     return;
@@ -1021,7 +1021,7 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
 
         // 取消第三方支付
         if (PayTypeHelper.isBankPayType(orderPay.payType)) {
-            new ScanPayRedirectHolder().redirectCancel(getChildFragmentManager(), getOrderTo(), orderPay, new CheckoutRefreshAction(NewCheckoutFragment.this));
+            new ScanPayRedirectHolder().onPayCancelled(getChildFragmentManager(), getOrderTo(), orderPay, new CheckoutRefreshAction(NewCheckoutFragment.this));
             return;
         }
 
@@ -1034,11 +1034,11 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
         ConfirmDialog dialog = new ConfirmDialog(activity);
         // Pays whose getType() is 2 are shown with a leading minus.
         String cost = orderPay.getType() == 2 ? "-¥" + MoneyUtils.formatCents(orderPay.payed, true) : "¥" + MoneyUtils.formatCents(orderPay.payed, true);
-        String title = ResourceUtils.getString(R.string.nw_checkout_delete_confirm_title, PayResultUtils.getPayName(orderPay), cost);
+        String title = ResourceUtils.getFormattedString(R.string.nw_checkout_delete_confirm_title, PayResultUtils.getPayName(orderPay), cost);
 
         // 设置前台取消凭证的提示语
-        if (PayTypeHelper.isFrontDeskPayType(PayTypeHelper.getPayTypeGroup(orderPay.getPayType()))) {
-            dialog.setMessage(ResourceUtils.getString(R.string.nw_checkout_delete_voucher_confirm_title, PayResultUtils.getPayName(orderPay), cost));
+        if (PayTypeHelper.isFrontDeskPayment(PayTypeHelper.findPayType(orderPay.getPayType()))) {
+            dialog.setMessage(ResourceUtils.getFormattedString(R.string.nw_checkout_delete_voucher_confirm_title, PayResultUtils.getPayName(orderPay), cost));
         } else {
             dialog.setMessage(title);
         }
@@ -1057,9 +1057,9 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
                 }
                 if (PayTypeHelper.isMemberPayType(orderPay.getPayType())) {
                     cancelVipPay2(orderPay);
-                } else if (PayTypeHelper.isFrontDeskPayType(PayTypeHelper.getPayTypeGroup(orderPay.getPayType()))) {
+                } else if (PayTypeHelper.isFrontDeskPayment(PayTypeHelper.findPayType(orderPay.getPayType()))) {
                     cancelPayVoucher(payBean);
-                } else if (PayTypeHelper.isMemberPayType(PayTypeHelper.getPayTypeGroup(orderPay.getPayType()))
+                } else if (PayTypeHelper.isMemberPayment(PayTypeHelper.findPayType(orderPay.getPayType()))
                         || PayTypeHelper.isChargePayType(orderPay.getPayType())
                         || PayTypeHelper.isCashierPayType(orderPay.getPayType())) {
                     cancelOfflinePay(payBean);
@@ -1169,7 +1169,7 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
                 break;
             case R.id.tv_pay_detail_title:
                 ConfirmDialog dialog = new ConfirmDialog(AppUtils.getTopContext());
-                dialog.setMessageRes(R.string.nw_checkout_pay_tips);
+                dialog.setMessageResId(R.string.nw_checkout_pay_tips);
                 dialog.setConfirmTextResId(R.string.nw_confirm_vip_ok);
                 dialog.setMode(2);
                 dialog.show();
@@ -1202,8 +1202,8 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
         long receivable = getReceivable();
         receivable += getOrderTo().order.base.autoOddment;
         long amount = getOrderTo().order.base.oddment;
-        reducePopupFragment.show(getChildFragmentManager());
-        reducePopupFragment.setAmounts((int) receivable, (int) amount);
+        reducePopupFragment.isInManager(getChildFragmentManager());
+        reducePopupFragment.applyInput((int) receivable, (int) amount);
     }
 
     private long getOddmentAmount() {
@@ -1297,11 +1297,11 @@ public class NewCheckoutFragment extends BaseCheckoutFragment implements View.On
                 getOrderTo().getOrder().getBase().setOddment(oddment);
                 refreshReduction();
             } else {
-                reducePopupFragment.resetSelection();
+                reducePopupFragment.clearSelection();
                 ConfirmDialog dialog = new ConfirmDialog(getActivity());
                 dialog.setMode(2);
                 dialog.setConfirmTextResId(R.string.nw_confirm);
-                dialog.setMessageRes(R.string.nw_checkout_change_price_error);
+                dialog.setMessageResId(R.string.nw_checkout_change_price_error);
                 DialogUtils2.showDialog(dialog);
             }
         }

@@ -13,8 +13,8 @@ import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
- * Single shared service for submitting a dinner cart. Obtain it through getInstance rather than
- * the public constructor.
+ * Single shared service for updating the order's reduction. Obtain it through getInstance rather
+ * than the public constructor.
  */
 public class CheckoutOrderService {
     public static ChangeQuickRedirect quickRedirect;
@@ -36,14 +36,14 @@ public class CheckoutOrderService {
     }
 
     /**
-     * Sends the order through saveDinnerCart on the routed service and emits the response's
+     * Sends the order through updateOrderReduction on the routed service and emits the response's
      * Integer data, with ResponseDataMapper supplying that conversion.
      */
     public Observable<Integer> checkout(OrderTO order) {
         if (PatchProxy.isSupport(new Object[]{order}, this, quickRedirect, false, "090adb2e481a0f2a54d27de27f1a2604", 4611686018427387904L, new Class[]{OrderTO.class}, Observable.class)) {
             return (Observable<Integer>) PatchProxy.accessDispatch(new Object[]{order}, this, quickRedirect, false, "090adb2e481a0f2a54d27de27f1a2604", new Class[]{OrderTO.class}, Observable.class);
         }
-        return WaiterNetworkManager.getRoutedService(LsNgApiService.class).saveDinnerCart(order)
+        return WaiterNetworkManager.getRoutedService(LsNgApiService.class).updateOrderReduction(order)
                 .compose(RxErrorTransformer.defaultResponseTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .map(ResponseDataMapper.INSTANCE)

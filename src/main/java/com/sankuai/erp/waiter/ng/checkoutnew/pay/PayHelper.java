@@ -127,7 +127,7 @@ public final class PayHelper {
                         && pay.status == OrderPayStatusEnum.PAYING.getStatus()) {
                     // Bank pays still in PAYING status are listed only when ScanPayRedirectHolder
                     // reports a redirect. Otherwise they are dropped.
-                    if (new ScanPayRedirectHolder().shouldRedirect()) {
+                    if (new ScanPayRedirectHolder().isPayable()) {
                         orderPayBeans.add(new OrderPayBean(pay));
                     }
                 }
@@ -188,7 +188,7 @@ public final class PayHelper {
         // numbers.
         for (OrderPayBean payBean : orderPayBeans) {
             OrderPay orderPay = payBean.orderPay;
-            if (!PayTypeHelper.isFrontDeskPayType(PayTypeHelper.findPayType(orderPay.getPayType()))) {
+            if (!PayTypeHelper.isFrontDeskPayment(PayTypeHelper.findPayType(orderPay.getPayType()))) {
                 result.add(payBean);
                 continue;
             }
@@ -225,7 +225,7 @@ public final class PayHelper {
         // pay numbers. Formatting inside the first loop would show partial counts.
         for (OrderPayBean payBean : result) {
             final OrderPay orderPay = payBean.orderPay;
-            if (PayTypeHelper.isFrontDeskPayType(PayTypeHelper.findPayType(orderPay.getPayType()))) {
+            if (PayTypeHelper.isFrontDeskPayment(PayTypeHelper.findPayType(orderPay.getPayType()))) {
                 if (!CollectionUtils.isEmpty((Collection) payBean.payNoList)) {
                     String name = AppUtils.getString(R.string.nw_checkout_voucher_pay_trade, orderPay.getPayTypeName(), payBean.payNoList.size());
                     payBean.orderPay.setPayTypeName(name);
@@ -281,7 +281,7 @@ public final class PayHelper {
         return result;
     }
 
-    public static List<CouponAdapter.CouponItem> getCouponItems(Order order) {
+    public static List<CouponAdapter.CouponItem2> getCouponItems(Order order) {
         if (PatchProxy.isSupport(new Object[]{order}, null, changeQuickRedirect, true, "698864d99ec45dcf0abd78f4ea4bd832", 4611686018427387904L, new Class[]{Order.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{order}, null, changeQuickRedirect, true, "698864d99ec45dcf0abd78f4ea4bd832", new Class[]{Order.class}, List.class);
         }
@@ -290,7 +290,7 @@ public final class PayHelper {
         }
 
         // 收集状态为 PLACE_INVALID 的券 id
-        Set<String> unPaidCoupons = new HashSet<>();
+        Set<Long> unPaidCoupons = new HashSet<>();
         List<OrderDiscount> couponDiscounts = MemberDiscountUtils.getCouponDiscounts(order);
         if (!CollectionUtils.isEmpty((Collection) couponDiscounts)) {
             for (OrderDiscount orderDiscount : couponDiscounts) {
@@ -305,13 +305,13 @@ public final class PayHelper {
             }
         }
 
-        List<CouponAdapter.CouponItem> couponItems = new ArrayList<>();
+        List<CouponAdapter.CouponItem2> couponItems = new ArrayList<>();
         final List<OrderDiscount> discounts = order.discounts;
         // Only discounts in COUPON mode become items, kept in the order of order.discounts.
         if (!CollectionUtils.isEmpty((Collection) discounts)) {
             for (OrderDiscount orderDiscount : discounts) {
                 if (orderDiscount.mode == DiscountMode.COUPON.getValue()) {
-                    CouponAdapter.CouponItem couponItem = new CouponAdapter.CouponItem(orderDiscount);
+                    CouponAdapter.CouponItem2 couponItem = new CouponAdapter.CouponItem2(orderDiscount);
                     DiscountCertifyCouponVO discountCouponVO = JsonUtils.fromJson(orderDiscount.detail, DiscountCertifyCouponVO.class);
                     // A coupon whose detail does not parse, or has no coupon info, is always
                     // unselected. A HashSet accepts null, so a null coupon id collected above also

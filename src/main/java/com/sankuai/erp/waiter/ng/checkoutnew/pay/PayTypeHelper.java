@@ -14,7 +14,7 @@ import com.sankuai.erp.waiter.ng.tech.util.ObjectConverter;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.rmsconfig.config.thrift.model.payment.PosPaymentTO;
 import com.sankuai.rmsconfig.config.thrift.model.payment.PosPaymentsTO;
-import com.sankuai.sjst.erp.config.common.enums.payConfig.PayTypeStatus;
+import com.sankuai.ng.config.sdk.pay.PayConfigStatusEnum;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderPay;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
@@ -80,7 +80,7 @@ public final class PayTypeHelper {
             } else if (isBankPayment(payType)) {
                 // Bank types are not added directly; ScanPayRedirectHolder decides what goes into
                 // the list for them.
-                new ScanPayRedirectHolder().addBankPayType(posPaymentTOS, payType);
+                new ScanPayRedirectHolder().onPaymentsUpdated(posPaymentTOS, payType);
             } else if (isScanPayment(payType)) {
                 // all scan payments are merged into a single SCAN entry
                 if (!ConfigCenter2.getInstance().isPayEnabled()) {
@@ -270,7 +270,7 @@ public final class PayTypeHelper {
      * and deleted is not 1. A null dcHelperDisplay hides the entry.
      */
     public static boolean isPayTypeVisible(PosPaymentTO payType) {
-        return PatchProxy.isSupport(new Object[]{payType}, null, changeQuickRedirect, true, "f859fc6af46b029fe00f2cdb2e459489", 4611686018427387904L, new Class[]{PosPaymentTO.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{payType}, null, changeQuickRedirect, true, "f859fc6af46b029fe00f2cdb2e459489", new Class[]{PosPaymentTO.class}, Boolean.TYPE)).booleanValue() : (payType == null || payType.getStatus() == PayTypeStatus.DISABLE.getStatus() || !isFlagOn(Integer.valueOf(payType.getDcHelperDisplay())).booleanValue() || isFlagOn(Integer.valueOf(payType.getDeleted())).booleanValue()) ? false : true;
+        return PatchProxy.isSupport(new Object[]{payType}, null, changeQuickRedirect, true, "f859fc6af46b029fe00f2cdb2e459489", 4611686018427387904L, new Class[]{PosPaymentTO.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{payType}, null, changeQuickRedirect, true, "f859fc6af46b029fe00f2cdb2e459489", new Class[]{PosPaymentTO.class}, Boolean.TYPE)).booleanValue() : (payType == null || payType.getStatus() == PayConfigStatusEnum.DISABLE.getType() || !isFlagOn(Integer.valueOf(payType.getDcHelperDisplay())).booleanValue() || isFlagOn(Integer.valueOf(payType.getDeleted())).booleanValue()) ? false : true;
     }
 
     /**
@@ -302,7 +302,7 @@ public final class PayTypeHelper {
             return true;
         }
         if (isBankPayment(payment)) {
-            return new ScanPayRedirectHolder().isBankPaySupported();
+            return new ScanPayRedirectHolder().isPayable();
         }
         return false;
     }
@@ -343,7 +343,7 @@ public final class PayTypeHelper {
                 return true;
             }
             if (isBankPayment(payType)) {
-                return new ScanPayRedirectHolder().isBankPayEnabled();
+                return new ScanPayRedirectHolder().isPayable();
             }
             return false;
         }
@@ -367,7 +367,7 @@ public final class PayTypeHelper {
             // type while bank pay is enabled. The second branch lets a bank pay through even when
             // its number is missing from config, because findPayType then returns null and
             // isWaiterPayment returns false.
-            if (!isWaiterPayment(findPayType(orderPay.getPayType())) && (!isBankPayType(orderPay.getPayType()) || !new ScanPayRedirectHolder().isBankPayEnabled())) {
+            if (!isWaiterPayment(findPayType(orderPay.getPayType())) && (!isBankPayType(orderPay.getPayType()) || !new ScanPayRedirectHolder().isPayable())) {
                 LogHelper.debug(TAG, "服务员不支持的支付流水：{}", new Object[]{orderPay});
                 return orderPay;
             }
@@ -400,7 +400,7 @@ public final class PayTypeHelper {
         } else {
             if (TextUtils.isEmpty(pos.getFirstLevelName()) && TextUtils.isEmpty(pos.getSecondLevelName())) {
                 return pos.getName();
-            } else if (isBankPayment(pos) && new ScanPayRedirectHolder().isBankPayEnabled()) {
+            } else if (isBankPayment(pos) && new ScanPayRedirectHolder().isPayable()) {
                 return PayTypeEnum.BANK_APPLE.getPayName();
             } else {
                 if (isCashierPayment(pos) || isScanPayment(pos) || isMemberPayment(pos) || isGroupPayment(pos)) {

@@ -23,7 +23,7 @@ public final class CScanBViewClickListener implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{view}, this, redirector, false, "3a5570a619d3756561a818625620e4de", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, redirector, false, "3a5570a619d3756561a818625620e4de", new Class[]{View.class}, Void.TYPE);
         } else {
-            this.activity._lambda$initView$329$CScanBActivity(view);
+            this.activity.onRefreshClick(view);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted value to the activity's _lambda$checkSocket$330$CScanBActivity.
+ * Passes each emitted value to the activity's onSocketTick.
  */
 public final class CheckSocketAction implements Action1 {
     public static ChangeQuickRedirect redirector;
@@ -22,7 +22,7 @@ public final class CheckSocketAction implements Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, redirector, false, "584578ffe461e76c3cf2961957febf98", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Items must be Long; any other type fails the cast, while null passes it.
-            this.activity._lambda$checkSocket$330$CScanBActivity((Long) obj);
+            this.activity.onSocketTick((Long) obj);
         }
     }
 }

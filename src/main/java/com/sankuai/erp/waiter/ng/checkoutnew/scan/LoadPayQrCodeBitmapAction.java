@@ -33,7 +33,7 @@ public final class LoadPayQrCodeBitmapAction implements Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, redirector, false, "1d1cc59c13882ac585fff990d5745fc5", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Items that are not Bitmaps fail the cast.
-            this.activity._lambda$loadPayQrCode$334$CScanBActivity(this.request, this.orderId, (Bitmap) obj);
+            this.activity.onQrCodeLoaded(this.request, this.orderId, (Bitmap) obj);
         }
     }
 }

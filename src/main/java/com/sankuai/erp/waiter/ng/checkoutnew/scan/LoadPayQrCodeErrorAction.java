@@ -31,7 +31,7 @@ public final class LoadPayQrCodeErrorAction implements Action1 {
             PatchProxy.accessDispatch(new Object[]{obj}, this, redirector, false, "386be756d48b80ab8667946695da0434", new Class[]{Object.class}, Void.TYPE);
         } else {
             // The emitted error must be a Throwable for the cast to succeed.
-            this.activity._lambda$loadPayQrCode$335$CScanBActivity(this.request, this.orderId, (Throwable) obj);
+            this.activity.onQrCodeError(this.request, this.orderId, (Throwable) obj);
         }
     }
 }

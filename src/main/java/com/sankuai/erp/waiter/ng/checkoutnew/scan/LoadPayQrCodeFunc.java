@@ -24,6 +24,6 @@ public final class LoadPayQrCodeFunc implements rx.Observable.Transformer {
     @Override // rx.Observable.Transformer
     public Object call(Object obj) {
         // The input must be an rx.Observable, or the cast throws.
-        return PatchProxy.isSupport(new Object[]{obj}, this, redirector, false, "eeb633b19abd9c5809cd7e90187d11d9", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, redirector, false, "eeb633b19abd9c5809cd7e90187d11d9", new Class[]{Object.class}, Object.class) : CScanBActivity._lambda$loadPayQrCode$331$CScanBActivity((rx.Observable) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, redirector, false, "eeb633b19abd9c5809cd7e90187d11d9", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, redirector, false, "eeb633b19abd9c5809cd7e90187d11d9", new Class[]{Object.class}, Object.class) : CScanBActivity.timeoutOrderQrCode((rx.Observable) obj);
     }
 }

@@ -28,6 +28,6 @@ public final class LoadPayQrCodeResponseFunc implements Func1 {
     @Override // rx.functions.Func1
     public Object call(Object obj) {
         // Anything other than an ApiResponse fails the cast.
-        return PatchProxy.isSupport(new Object[]{obj}, this, redirector, false, "35c77b705e3156549d5ed2504f64d432", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, redirector, false, "35c77b705e3156549d5ed2504f64d432", new Class[]{Object.class}, Object.class) : CScanBActivity._lambda$loadPayQrCode$332$CScanBActivity((ApiResponse) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, redirector, false, "35c77b705e3156549d5ed2504f64d432", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, redirector, false, "35c77b705e3156549d5ed2504f64d432", new Class[]{Object.class}, Object.class) : CScanBActivity.extractQrContent((ApiResponse) obj);
     }
 }

@@ -27,6 +27,6 @@ public final class PayQrCodeStringFunc implements Func1 {
     @Override // rx.functions.Func1
     public Object call(Object obj) {
         // Non-String items fail the cast; null passes through to the static method.
-        return PatchProxy.isSupport(new Object[]{obj}, this, redirector, false, "6bc623e22d71f9e6c6361060409db6a4", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, redirector, false, "6bc623e22d71f9e6c6361060409db6a4", new Class[]{Object.class}, Object.class) : CScanBActivity._lambda$loadPayQrCode$333$CScanBActivity((String) obj);
+        return PatchProxy.isSupport(new Object[]{obj}, this, redirector, false, "6bc623e22d71f9e6c6361060409db6a4", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{obj}, this, redirector, false, "6bc623e22d71f9e6c6361060409db6a4", new Class[]{Object.class}, Object.class) : CScanBActivity.encodeQrCode((String) obj);
     }
 }

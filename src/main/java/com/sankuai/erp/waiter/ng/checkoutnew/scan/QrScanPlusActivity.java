@@ -169,8 +169,8 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements QRCodeView
         if (orderObject instanceof OrderTO) {
             viewModel.order.setValue((OrderTO) orderObject);
         }
-        viewModel.tradeNo.setValue(intent.getLongExtra(EXTRA_RECEIVABLE_MONEY, 0L));
-        viewModel.amount.setValue(intent.getLongExtra(EXTRA_RECEIVABLE_MONEY, 0L));
+        viewModel.payAmount.setValue(intent.getLongExtra(EXTRA_RECEIVABLE_MONEY, 0L));
+        viewModel.receivableAmount.setValue(intent.getLongExtra(EXTRA_RECEIVABLE_MONEY, 0L));
     }
 
     /**
@@ -224,7 +224,7 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements QRCodeView
             }
         });
         // The amount is formatted as cents for the money field.
-        viewModel.amount.observe(this, new NullableObserver<Long>() {
+        viewModel.receivableAmount.observe(this, new NullableObserver<Long>() {
             @Override
             public void onValue(@NonNull Long aLong) {
                 mEtMoneyInput.setText(MoneyUtils.formatCents(aLong, true));
@@ -233,7 +233,7 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements QRCodeView
     }
 
     private void onRetryOverTimesDialog() {
-        ConfirmDialogUtils.showConfirmDialog(50, "没有获得支付结果，请到收银机上处理", v -> onPayComplete());
+        ConfirmDialogUtils.showDialog(50, "没有获得支付结果，请到收银机上处理", v -> onPayComplete());
     }
     
     /**
@@ -241,7 +241,7 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements QRCodeView
      * dialog text is context.tradeNo.
      */
     private void onPayFailedDialog(@NonNull PayContext context) {
-        ConfirmDialogUtils.showConfirmDialog(50, context.tradeNo,
+        ConfirmDialogUtils.showDialog(50, context.tradeNo,
                 v -> viewModel.submitOrderPay(context.order, context.payResp, context.sdkParam));
     }
     
@@ -278,7 +278,7 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements QRCodeView
         if (TextUtils.isEmpty(errorDesc.message)) {
             return;
         }
-        ConfirmDialogUtils.showConfirmDialog(50, errorDesc.message, v -> {
+        ConfirmDialogUtils.showDialog(50, errorDesc.message, v -> {
             switch (errorDesc.type) {
                 case DISMISS_ONLY:
                     mZXingView.startScan();
@@ -305,10 +305,10 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements QRCodeView
         long submitMoney = mSubmitMoney;
 
         PayNumberInputPopupWindowFragment payNumberInputFragment = new PayNumberInputPopupWindowFragment();
-        payNumberInputFragment.setPayConfig(new PayNumberInputConfigs.SpecialCashPayConfig(this, required,
+        payNumberInputFragment.setTheme(new PayNumberInputConfigs.SpecialCashPayConfig(this, required,
                 payableTotal, submitMoney, new ArrayList<>(), false, "扫码支付"));
         payNumberInputFragment.setDismissListener(this);
-        payNumberInputFragment.isInManager(getSupportFragmentManager());
+        payNumberInputFragment.showDialog(getSupportFragmentManager());
     }
 
     /**
@@ -377,7 +377,7 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements QRCodeView
             return;
         }
         
-        viewModel.startScanPay(result);
+        viewModel.scanPay(result);
     }
     
     private void showErrorDialog() {
@@ -459,7 +459,7 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements QRCodeView
         }
     }
 
-    protected rx.Observable<RestThriftResponse> preOnlinePayObservable(OnlinePaySdkParam sdkParam) {
+    protected rx.Observable<RestThriftResponse<OnlinePayResp>> preOnlinePayObservable(OnlinePaySdkParam sdkParam) {
         OnlinePayTO onlinePayTO = OnlinePayFactory.buildOnlinePayTO(
                 mSubmitMoney == 0 ? mReceivableMoney : mSubmitMoney, payTradeNo.getTradeNo(), mOrderTO);
         return WaiterNetworkManager.getRoutedService(LsNgApiService.class).preOnlinePay(onlinePayTO);
@@ -698,13 +698,13 @@ public class QrScanPlusActivity extends WaiterBaseActivity implements QRCodeView
         Logger.error(TAG, "onPaySubmit::" + money);
         mSubmitMoney = money;
         if (money <= 0) {
-            money = viewModel.getTradeNo();
+            money = viewModel.getPayAmount();
         }
-        if (money < viewModel.getTradeNo()) {
-            long orderFee = viewModel.getTradeNo() - money;
+        if (money < viewModel.getPayAmount()) {
+            long orderFee = viewModel.getPayAmount() - money;
             showPrompt(orderFee);
         }
-        viewModel.amount.setValue(money);
+        viewModel.receivableAmount.setValue(money);
     }
 
     @Override

@@ -161,7 +161,7 @@ public final class VoucherPayFlow {
         confirmDialog.setMessage(msg);
         confirmDialog.setCancelable(true);
         confirmDialog.setConfirmTextResId(R.string.nw_confirm_vip_ok);
-        confirmDialog.setButtonType(2);
+        confirmDialog.setProgress(2);
         DialogUtils2.showDialog(confirmDialog);
     }
 }

@@ -36,7 +36,7 @@ import com.sankuai.erp.waiter.ng.member.api.bean.resp.SimpleSearchCardResp;
 import com.sankuai.erp.waiter.ng.member.api.bean.resp.TaglibResp;
 import com.sankuai.erp.waiter.ng.member.api.bean.to.CertifyCouponVO;
 import com.sankuai.erp.waiter.ng.member.api.bean.to.SimpleCardDTO;
-import com.sankuai.erp.waiter.ng.member.common.NotHavePayingException;
+import com.sankuai.ng.checkout.service.common.exception.NotHavePayingException;
 import com.sankuai.ng.checkout.service.common.exception.PayTimeoutException;
 import com.sankuai.erp.waiter.ng.member.utils.CouponConverter;
 import com.sankuai.erp.waiter.ng.member.utils.MemberDiscountUtils;
@@ -341,9 +341,9 @@ public final class MemberPayRepository {
         ConfirmDialog dialog = new ConfirmDialog(AppUtils.getTopActivity());
         dialog.setTitle(R.string.nw_vip_cancel_fail);
         dialog.setMessage(builder.toString());
-        dialog.setSingleButton(Boolean.valueOf(true));
+        dialog.setChecked(Boolean.valueOf(true));
         dialog.setConfirmTextResId(R.string.nw_confirm_vip_ok);
-        dialog.setButtonMode(2);
+        dialog.setProgress(2);
         dialog.setConfirmListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View view) {
@@ -542,7 +542,7 @@ public final class MemberPayRepository {
      * login response with it.
      */
     public static final rx.Observable loginAndFetchCard(VipLoginReq request, VipLoginResp response) {
-        return MemberPayRepository.getInstance().queryCardInfo(request.vipCardId).n(new CompleteCardInfoFunc(response));
+        return MemberPayRepository.getInstance().queryCardInfo(request.vipCardId).flatMap(new CompleteCardInfoFunc(response));
     }
     /**
      * Order of steps: bind the member, then fetch and cache the card, then handle any discount
@@ -667,7 +667,7 @@ public final class MemberPayRepository {
      * queried with isTryCache true, and its trade numbers decide the outcome.
      */
     public final rx.Observable recoverPrePayError(final VipPrePayReq request, final long start, VipPayReqV2 payReq, Throwable throwable) {
-        AppLog.infoWithError(TAG_QUERY_PAY_RESULT, "核销遇到错误，查询订单后确定结果:", throwable);
+        AppLog.info(TAG_QUERY_PAY_RESULT, "核销遇到错误，查询订单后确定结果:", throwable);
         BusinessMonitor.logMemberPayError("会员核销-遇到错误", request.getOrder().getOrderId(), "核销结果未知", BusinessMonitor.elapsedSince(start), throwable);
 
         return queryOrder(payReq.getOrderId(), true)
@@ -698,7 +698,7 @@ public final class MemberPayRepository {
             exception.setTradeNos(tradeNoList);
             exception.errorCode(ExceptionCode.ORDER_PAY_CLOUD_TIMEOUT.getCode());
             exception.errorMsg(AppUtils.getString(R.string.nw_checkout_unknown_pay_result_toast));
-            return rx.Observable.a(exception);
+            return rx.Observable.error(exception);
         }
     }
     /**
@@ -759,7 +759,7 @@ public final class MemberPayRepository {
         }
         if (CollectionUtils2.isEmpty(list)) {
             LoganLogger.info(TAG_QUERY_PAY_RESULT, "查询支付结果，tradeNos为空，直接成功");
-            return rx.Observable.a(new NotHavePayingException());
+            return rx.Observable.error(new NotHavePayingException());
         }
         final PayQueryReq payQueryReq = new PayQueryReq();
         payQueryReq.tradeNoList = list;

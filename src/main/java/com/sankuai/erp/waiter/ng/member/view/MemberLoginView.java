@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.helper.SubscriptionUtils;
-import com.sankuai.erp.waiter.ng.databinding.NwMemberLoginViewBinding;
+import com.sankuai.erp.waiter.ng.databinding.MemberLoginViewBinding;
 import com.sankuai.erp.waiter.ng.dish.menu.DishActivity;
 import com.sankuai.erp.waiter.ng.dish.menu.DishMvpActivity;
 import com.sankuai.erp.waiter.ng.event.action.MemberPortraitAction;
@@ -31,7 +31,7 @@ import com.sankuai.erp.waiter.ng.member.utils.MemberFormatUtils;
 import com.sankuai.erp.waiter.ng.order.OrderActivity;
 import com.sankuai.erp.waiter.ng.tech.util.AppHelper;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
-import com.sankuai.erp.waiter.service.core.utils.StatisticsUtils;
+import com.sankuai.erp.waiter.service.core.utils.AnalyticsUtils;
 import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 
@@ -50,7 +50,7 @@ public class MemberLoginView extends FrameLayout {
     /**
      * 布局
      */
-    public NwMemberLoginViewBinding binding;
+    public MemberLoginViewBinding binding;
     /**
      * 订单
      */
@@ -103,9 +103,9 @@ public class MemberLoginView extends FrameLayout {
      * hands this view to the layout's binding variable.
      */
     private void initView(Context context) {
-        binding = (NwMemberLoginViewBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
+        binding = (MemberLoginViewBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.nw_member_login_view, this, true);
-        binding.setView(this);
+        binding.setMemberLoginView(this);
     }
 
     /**
@@ -196,7 +196,7 @@ public class MemberLoginView extends FrameLayout {
         long memberId = cardInfo.cardInfo.memberId;
         MemberPayRepository.getInstance()
                 .queryMemberInfo(memberId)
-                .b(this::postMemberInfo, MemberLoginView::logPullLabelsError);
+                .subscribe(this::postMemberInfo, MemberLoginView::logPullLabelsError);
     }
 
     private void onMemberPortraitChanged(CompleteCardInfoDTO cardInfo, MemberPortraitAction memberEvent) {
@@ -340,10 +340,10 @@ public class MemberLoginView extends FrameLayout {
             // hosts navigate without a report.
             if (context instanceof OrderActivity) {
                 // 打开会员登录
-                StatisticsUtils.reportClick(AppHelper.encodeStatsData(this), "b_eco_vtsm5ge0_mc", null, "c_eco_410l8euu");
+                AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "b_eco_vtsm5ge0_mc", null, "c_eco_410l8euu");
             } else if (context instanceof DishActivity || context instanceof DishMvpActivity) {
                 // 打开会员登录
-                StatisticsUtils.reportClick(AppHelper.encodeStatsData(this), "b_eco_ukmb2yya_mc", null, "c_eco_iwpi9wuc");
+                AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "b_eco_ukmb2yya_mc", null, "c_eco_iwpi9wuc");
             }
 
         }
@@ -371,10 +371,10 @@ public class MemberLoginView extends FrameLayout {
         Context context = getContext();
         if (context instanceof OrderActivity) {
             // 打开会员卡
-            StatisticsUtils.reportClick(AppHelper.encodeStatsData(this), "b_eco_pf217xcp_mc", null, "c_eco_410l8euu");
+            AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "b_eco_pf217xcp_mc", null, "c_eco_410l8euu");
         } else if (context instanceof DishActivity || context instanceof DishMvpActivity) {
             // 打开会员卡
-            StatisticsUtils.reportClick(AppHelper.encodeStatsData(this), "b_eco_zil9rni9_mc", null, "c_eco_iwpi9wuc");
+            AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "b_eco_zil9rni9_mc", null, "c_eco_iwpi9wuc");
         }
     }
 

@@ -139,7 +139,7 @@ public class GuideDialog extends TransparentDialog {
         // the caller.
         try {
             if (disposables != null) {
-                disposables.dispose();
+                disposables.clear();
             }
             super.dismiss();
         } catch (Exception e) {

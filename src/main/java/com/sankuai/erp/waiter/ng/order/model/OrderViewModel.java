@@ -14,8 +14,8 @@ import com.meituan.android.time.ServerTime;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.action.ActionManager;
-import com.sankuai.erp.waiter.ng.action.builder.PrintPreBillBuilder;
-import com.sankuai.erp.waiter.ng.base.PrintTrigger;
+import com.sankuai.erp.waiter.ng.action.builder.StringContentAction;
+import com.sankuai.erp.waiter.ng.base.BaseMvpView;
 import com.sankuai.erp.waiter.ng.bean.table.TableInfo;
 import com.sankuai.erp.waiter.ng.campaign.util.DishDiscountUtils;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart;
@@ -25,15 +25,15 @@ import com.sankuai.erp.waiter.ng.member.api.bean.to.CompleteCardInfoDTO;
 import com.sankuai.erp.waiter.ng.member.manager.MemberPayRepository;
 import com.sankuai.erp.waiter.ng.order.OrderHelper;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
-import com.sankuai.erp.waiter.ng.tech.net.NetServiceProvider;
-import com.sankuai.erp.waiter.ng.tech.net.service.OrderApiService;
+import com.sankuai.erp.waiter.ng.tech.net.WaiterNetworkManager;
+import com.sankuai.erp.waiter.ng.tech.net.service.LsNgApiService;
 import com.sankuai.erp.waiter.ng.tech.net.ws.ConnectionLostExceptionHandler;
-import com.sankuai.erp.waiter.ng.tech.rx.RxTransformers;
+import com.sankuai.erp.waiter.ng.tech.rx.RxErrorTransformer;
 import com.sankuai.erp.waiter.ng.tech.util.LocalServerUtil;
-import com.sankuai.erp.waiter.ng.tech.util.LogUtils;
+import com.sankuai.erp.waiter.ng.tech.util.LogHelper;
 import com.sankuai.erp.waiter.ng.widget.ToastUtils;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
-import com.sankuai.erp.waiter.service.core.utils.OrderLogUtils;
+import com.sankuai.erp.waiter.service.core.utils.BusinessMonitor;
 import com.sankuai.erp.waiter.utils.ResourceUtils;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderBase;
@@ -88,10 +88,10 @@ public class OrderViewModel extends ViewModel {
     }
 
     private static rx.Observable<OrderTO> requestOrder(String orderId) {
-        return NetServiceProvider.getRoutedService(OrderApiService.class)
+        return WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                 .queryOrder(orderId, true)
-                .a(RxTransformers.responseTransformer())
-                .a(ConnectionLostExceptionHandler.create());
+                .compose(RxErrorTransformer.<OrderTO>defaultErrorTransformer())
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer());
     }
 
     public static rx.Observable<List<OrderDishBean>> fetchOrderDishes(String orderId) {
@@ -147,10 +147,10 @@ public class OrderViewModel extends ViewModel {
             loading.postValue(true);
 
             requestOrder(table.getOrderId())
-                    .c(this::onOrderLoaded)
+                    .doOnNext(this::onOrderLoaded)
                     .subscribeOn(rx.schedulers.Schedulers.io())
-                    .c(this::hideLoading)
-                    .b(new rx.Observer() {
+                    .doOnTerminate(this::hideLoading)
+                    .subscribe(new rx.Observer() {
                         @Override
                         public void onCompleted() {
 
@@ -194,7 +194,7 @@ public class OrderViewModel extends ViewModel {
         loading.postValue(false);
     }
 
-    public void printBill(PrintTrigger printer) {
+    public void printBill(BaseMvpView printer) {
         Order o = order.getValue();
         // Printing needs both a table and a loaded order. Otherwise the call is a no-op.
         if (tableInfo.getValue() != null && o != null) {
@@ -202,13 +202,13 @@ public class OrderViewModel extends ViewModel {
         }
     }
 
-    private void doPrint(TableInfo table, PrintTrigger triggerType, String orderNo) {
+    private void doPrint(TableInfo table, BaseMvpView triggerType, String orderNo) {
         // When the check fails, no print request is started.
         if (!LocalServerUtil.checkWifiAndShowToast()) {
             return;
         }
 
-        ActionManager.start(new PrintPreBillBuilder(table, orderNo) {
+        ActionManager.start(new StringContentAction(table, orderNo) {
             @Override
             public void onData(Integer ret) {
                 ToastUtils.showSuccess(R.string.nw_print_success_msg);
@@ -218,7 +218,7 @@ public class OrderViewModel extends ViewModel {
                 // pre-bill.
                 OrderViewModel.this.loadOrder();
 
-                OrderLogUtils.logOrderBooking("打印预结单", orderNo, "",
+                BusinessMonitor.logOrderBooking("打印预结单", orderNo, "",
                         "", getElapsedTime(), 0);
             }
 
@@ -226,7 +226,7 @@ public class OrderViewModel extends ViewModel {
             public void onBusinessError(int code, String msg) {
                 ToastUtils.showError(R.string.nw_print_fail_msg);
 
-                OrderLogUtils.logOrderBooking("打印预结单", orderNo, "",
+                BusinessMonitor.logOrderBooking("打印预结单", orderNo, "",
                         msg, getElapsedTime(), code);
             }
         });
@@ -385,7 +385,7 @@ public class OrderViewModel extends ViewModel {
                 }
             }
         }
-        LogUtils.info(TAG, "退菜列表为:{}", new Object[]{cancleDishes});
+        LogHelper.info(TAG, "退菜列表为:{}", new Object[]{cancleDishes});
         return cancleDishes;
     }
 
@@ -554,7 +554,7 @@ public class OrderViewModel extends ViewModel {
             temp.add(dish);
 
         }
-        LogUtils.info(TAG, "排序后普通菜列表为:{}", new Object[]{temp});
+        LogHelper.info(TAG, "排序后普通菜列表为:{}", new Object[]{temp});
         return temp;
     }
 
@@ -657,7 +657,7 @@ public class OrderViewModel extends ViewModel {
         }
         MemberPayRepository.getInstance()
                 .queryCardInfo(id.longValue())
-                .b(this::onCompleteCardInfoLoaded, OrderViewModel::logQueryCompleteCardInfoError);
+                .subscribe(this::onCompleteCardInfoLoaded, OrderViewModel::logQueryCompleteCardInfoError);
     }
 
     public final void onCompleteCardInfoLoaded(CompleteCardInfoResp resp) {

@@ -212,7 +212,7 @@ public class DishSelectDialog extends TransparentDialog {
         if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "66852b71db032fdbc144aff674f37470", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "66852b71db032fdbc144aff674f37470", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            setTitleText(getString(i));
+            setTitleText(getContext().getString(i));
         }
     }
 

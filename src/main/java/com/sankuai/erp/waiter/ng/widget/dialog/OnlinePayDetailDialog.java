@@ -79,7 +79,7 @@ public class OnlinePayDetailDialog extends WaiterBaseDialogFragment {
         setCancelable(true);
 
         // The title is formatted with the number of pays, for example 2 for two pays.
-        binding.titleText.setText(ResourceUtils.getFormattedString(R.string.nw_checkout_online_pay_detail_title, CollectionUtils2.size(pays)));
+        binding.title.setText(ResourceUtils.getFormattedString(R.string.nw_checkout_online_pay_detail_title, CollectionUtils2.size(pays)));
 
         adapter = new OnlinePayDetailListAdapter(pays);
         binding.btnRight.setOnClickListener(new OnlinePayDetailClickListener(this));

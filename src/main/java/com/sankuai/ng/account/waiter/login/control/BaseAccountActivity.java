@@ -81,7 +81,7 @@ public abstract class BaseAccountActivity<P extends MvpPresenter> extends BaseMo
             });
             dialog.show();
             Logger2.info(TAG, "showRetryDialog");
-        }).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     public void showErrorDialog(final String title, final String message) {
@@ -98,7 +98,7 @@ public abstract class BaseAccountActivity<P extends MvpPresenter> extends BaseMo
         // the step that takes AndroidSchedulers.mainThread(). The subscription is registered
         // through addDisposable so onDestroy can clear it if the activity goes away first.
         this.addDisposable(Single.just(message)
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String message) throws Exception {

@@ -6,9 +6,9 @@ package com.sankuai.ng.business.discount.common.bean;
 public class Button {
 
     private final String btnText;
-    private final OnClickListener onClickListener;
+    private final OnButtonClickListener onClickListener;
 
-    private Button(String btnText, OnClickListener onClickListener) {
+    private Button(String btnText, OnButtonClickListener onClickListener) {
         this.btnText = btnText;
         this.onClickListener = onClickListener;
     }
@@ -21,24 +21,24 @@ public class Button {
         return btnText;
     }
 
-    public OnClickListener getOnClickListener() {
+    public OnButtonClickListener getOnClickListener() {
         return onClickListener;
     }
 
-    public interface OnClickListener {
-        void onClick(Button button);
+    public interface OnButtonClickListener {
+        void onButtonClicked(Button button);
     }
 
     public static class Builder {
         private String text;
-        private OnClickListener onClickListener;
+        private OnButtonClickListener onClickListener;
 
         public Builder text(String text) {
             this.text = text;
             return this;
         }
 
-        public Builder onClick(OnClickListener onClickListener) {
+        public Builder onClick(OnButtonClickListener onClickListener) {
             this.onClickListener = onClickListener;
             return this;
         }

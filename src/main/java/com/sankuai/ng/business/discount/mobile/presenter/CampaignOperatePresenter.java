@@ -312,7 +312,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
         // The result of isCampaignValid over the configs decides whether the dialog closes with a
         // result. validateDescription shows the pending description of an incomplete goods package
         // as a toast, so the user sees why the dialog stays open.
-        boolean allValid = Stream.of(campaignCartList).allMatch(config -> isCampaignValid(config));
+        boolean allValid = Stream.ofNullable(campaignCartList).allMatch(config -> isCampaignValid(config));
 
         if (allValid) {
             getView().cancelDiscount();
@@ -614,7 +614,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
     }
 
     static Stream<CartItem> groupGoodsStream(ComboCartGroup group) {
-        return Stream.of(group.getItems());
+        return Stream.ofNullable(group.getItems());
     }
 
     private static boolean hasCount(CartItem item) {
@@ -733,7 +733,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
             // For each use level, buildLevelGroup records the level and its counts and returns the
             // group that matches it. updateCountsByLevel then assigns counts to that group's
             // items.
-            Stream.of(useLevels)
+            Stream.ofNullable(useLevels)
                 .map(level -> buildLevelGroup(stringCampaignUseLevelHashMap, selectedGoodsCountUnicodeMap, strategy, config, selectedIds, level))
                 .flatMap(CampaignOperatePresenter::groupGoodsStreamOf)
                 .forEach(cartItem -> updateCountsByLevel(selectedGoodsCountUnicodeMap, isCampaign, stringCampaignUseLevelHashMap, cartItem));
@@ -776,7 +776,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
     }
 
     private static Stream<CartItem> groupGoodsStreamOf(ComboCartGroup group) {
-        return Stream.of(group.getItems());
+        return Stream.ofNullable(group.getItems());
     }
 
     /**
@@ -797,7 +797,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
         if (isCampaign) {
             // In the CAMPAIGN submode, the keys of the level's selected goods map are resolved in
             // the current order. Goods that are missing or belong to another sku are dropped.
-            List<IGoods> goodsList = Stream.of(campaignUseLevelHashMap.get(compositeKey).getSelectedGoodsMap())
+            List<IGoods> goodsList = Stream.ofNullable(campaignUseLevelHashMap.get(compositeKey).getSelectedGoodsMap())
                     .map(map1 -> this.getGoodsFromEntry(map1))
                     .filter(goods -> isSameSku(cartItem, goods))
                     .toList();
@@ -851,7 +851,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
             final DiscountStrategy strategy = createStrategy(config.getCampaign());
             List<ComboCartGroup> comboGroups = config.getComboGroups();
 
-            Stream.of(comboGroups)
+            Stream.ofNullable(comboGroups)
                     .flatMap(g -> refreshItemStream(strategy, g))
                     .forEach(item -> fillCampaignItems(strategy, comboGroups, config, item));
         }
@@ -860,7 +860,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
     private static Stream<CartItem> refreshItemStream(DiscountStrategy strategy, ComboCartGroup group) {
         // refreshItemText runs as each group is reached, before that group's items are filled.
         strategy.refreshItemText(group);
-        return Stream.of(group.getItems());
+        return Stream.ofNullable(group.getItems());
     }
 
     static void fillCampaignItems(DiscountStrategy strategy, List list, CampaignConfig config, CartItem item) {

@@ -57,7 +57,7 @@ import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
 import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.permission.AuthResult;
 import com.sankuai.ng.permission.Permission;
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.ng.permission.Permissions;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsFullSpecialCampaign;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;

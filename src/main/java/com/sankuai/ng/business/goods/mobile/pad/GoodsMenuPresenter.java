@@ -482,7 +482,7 @@ public class GoodsMenuPresenter extends BaseGoodsMenuPresenter<PadGoodsContract.
             refreshView();
             addDisposable(
                     action.observeOn(Schedulers.mainThread())
-                            .doFinally(new Action() {
+                            .doAfterTerminate(new Action() {
                                 @Override
                                 public void run() throws Exception {
                                 }

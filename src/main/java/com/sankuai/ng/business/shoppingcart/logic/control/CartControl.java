@@ -818,7 +818,7 @@ public final class CartControl {
             selectedCountMap) {
         String hint = null;
         // The selected total comes from every value in selectedCountMap, regardless of group.
-        long selectedCount = Stream.of(selectedCountMap.values()).mapToInt((Integer value) -> value.intValue()).sum();
+        long selectedCount = Stream.ofNullable(selectedCountMap.values()).mapToInt((Integer value) -> value.intValue()).sum();
         // Example: goodsCount 1, selectedCount 4 and factor 2 give 1 + 4 / 2 = 3; with max 2 this
         // exceeds the limit, and the hint shows 2 * 2 = 4 portions.
         long currentCount = goodsCount + (count > 0 ? (selectedCount / count) : selectedCount);

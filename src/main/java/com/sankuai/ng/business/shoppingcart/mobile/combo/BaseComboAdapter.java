@@ -67,13 +67,13 @@ public abstract class BaseComboAdapter extends RecyclerView.Adapter<RecyclerView
         // One row per group, plus the sizes that the stream sums using ComboNotEmptyPredicate as
         // its filter and ComboItemCountFunction as its mapping.
         return comboGroups.size() + Stream.of(comboGroups)
-                .filter(ComboNotEmptyPredicate.INSTANCE)
+                .filterNot(ComboNotEmptyPredicate.INSTANCE)
                 .mapToInt(ComboItemCountFunction.INSTANCE)
                 .sum();
     }
 
     static boolean hasDishes(ComboGroupVo group) {
-        return CollectionUtils2.isNotEmpty(group.getComboItems());
+        return CollectionUtils2.isEmpty(group.getComboItems());
     }
 
     static int getDishCount(ComboGroupVo group) {

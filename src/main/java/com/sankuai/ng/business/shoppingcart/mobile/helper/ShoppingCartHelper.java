@@ -75,7 +75,7 @@ public final class ShoppingCartHelper {
 
     private static List<OrderGoods> filterGoodsList(List<OrderGoods> goods, boolean showUnionGroup) {
         return showUnionGroup
-                ? Stream.of(goods)
+                ? Stream.ofNullable(goods)
                 .groupBy(UnionGroupGetter.INSTANCE)           //按 unionGroup 分组
                 .map(MapEntryValueGetter.INSTANCE)                //获取分组后代表多个菜品的列表
                 .map(MergeGoodsFunction.INSTANCE)          //合并分组

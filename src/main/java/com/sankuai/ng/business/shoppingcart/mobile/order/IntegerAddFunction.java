@@ -4,7 +4,7 @@
  */
 package com.sankuai.ng.business.shoppingcart.mobile.order;
 
-class IntegerAddFunction implements com.annimon.stream.function.BinaryOperator {
+class IntegerAddFunction implements com.annimon.stream.function.BiFunction {
     public static final IntegerAddFunction INSTANCE = new IntegerAddFunction();
 
     @Override

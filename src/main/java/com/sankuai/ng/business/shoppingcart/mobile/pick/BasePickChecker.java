@@ -133,8 +133,8 @@ abstract class BasePickChecker {
             spuSellStatusOptional = item.getSpuOptional().map(GoodsConfig::getSellStatus);
         }
 
-        boolean flag = spuSellStatusOptional.map(BasePickChecker::isOnSale).orElse(false)
-                && spuTimeStatusOptional.map(BasePickChecker::isNotAfterStopSale).orElse(true);
+        boolean flag = spuSellStatusOptional.mapToBoolean(BasePickChecker::isOnSale).orElse(false)
+                && spuTimeStatusOptional.mapToBoolean(BasePickChecker::isNotAfterStopSale).orElse(true);
 
         String msg;
         io.reactivex.Single<Boolean> resultObservable;

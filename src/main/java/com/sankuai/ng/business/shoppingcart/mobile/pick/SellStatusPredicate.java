@@ -1,13 +1,13 @@
 /*
- * Its test method casts the value to GoodsSellStatusType and returns BasePickChecker.isOnSale for it;
+ * Its applyAsBoolean method casts the value to GoodsSellStatusType and returns BasePickChecker.isOnSale for it;
  * the shared INSTANCE holds no state.
  */
 package com.sankuai.ng.business.shoppingcart.mobile.pick;
 
-import com.annimon.stream.function.Predicate;
+import com.annimon.stream.function.ToBooleanFunction;
 import com.sankuai.ng.config.sdk.goods.GoodsSellStatusType;
 
-class SellStatusPredicate implements Predicate {
+class SellStatusPredicate implements ToBooleanFunction {
 
     public static final SellStatusPredicate INSTANCE = new SellStatusPredicate();
 
@@ -15,7 +15,7 @@ class SellStatusPredicate implements Predicate {
     }
 
     @Override
-    public boolean test(Object value) {
+    public boolean applyAsBoolean(Object value) {
         return BasePickChecker.isOnSale((GoodsSellStatusType) value);
     }
 

@@ -15,7 +15,7 @@ class StreamOfIterable implements Function {
 
 	@Override
 	public Object apply(Object value) {
-		return com.annimon.stream.Stream.of((java.lang.Iterable) value);
+		return com.annimon.stream.Stream.ofNullable((java.lang.Iterable) value);
 	}
 
 }

@@ -431,7 +431,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
      * describeCampaign text.
      */
     private static List queryCampaignInfos(IDiscountModuleService discountService, ConfigGoodsCampaignInfoParam param) {
-        return Stream.ofNullable(discountService.listConfigGoodsCampaigns(param)).map(PickGoodsDialogPresenter::describeCampaign)
+        return Stream.ofNullable(discountService.listConfigGoodsCampaigns(param)).distinctBy(PickGoodsDialogPresenter::describeCampaign)
                 .toList();
     }
 

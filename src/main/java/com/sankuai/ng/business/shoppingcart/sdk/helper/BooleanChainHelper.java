@@ -27,7 +27,7 @@ public final class BooleanChainHelper {
     }
 
     public static Single<Boolean> chain(@NonNull Single<Boolean> single, @NonNull Supplier<Single<Boolean>> supplier) {
-        return single.b(BooleanChainMapper.create(supplier));
+        return single.flatMap(BooleanChainMapper.create(supplier));
     }
 
     @SafeVarargs

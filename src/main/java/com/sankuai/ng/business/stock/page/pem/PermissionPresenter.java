@@ -12,8 +12,7 @@ import com.sankuai.ng.common.mvp.MvpView;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.permission.AuthResult;
 import com.sankuai.ng.permission.Permission;
-import com.sankuai.ng.permission.PermissionRequestKt;
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 
 import io.reactivex.functions.Action;
 
@@ -28,7 +27,7 @@ public class PermissionPresenter<V extends MvpView> extends com.sankuai.ng.commo
 
     @Override
     public boolean hasPermission(Permission permission) {
-        return PermissionChecker2.check(permission).isGranted();
+        return PermissionChecker2.of(permission).isGranted();
     }
 
     @Override
@@ -43,7 +42,8 @@ public class PermissionPresenter<V extends MvpView> extends com.sankuai.ng.commo
         // pending, this call is dropped silently, so callers cannot count on either callback
         // running.
         if (checking.compareAndSet(false, true)) {
-            PermissionRequestKt.request(permission).requestApprove()
+            PermissionChecker2.of(permission)
+                    .check()
                     .compose(Schedulers.applySchedulers())
                     .doFinally(new Action() {
                         @Override
@@ -64,7 +64,7 @@ public class PermissionPresenter<V extends MvpView> extends com.sankuai.ng.commo
                             // not escape onSuccess. The finally block releases the flag even when
                             // a callback throws.
                             try {
-                                if (result.hasPermission()) {
+                                if (result.isSuccess()) {
                                     if (onGranted != null) {
                                         onGranted.run();
                                     }

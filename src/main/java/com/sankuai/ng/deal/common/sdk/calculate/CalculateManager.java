@@ -1,11 +1,14 @@
 /*
  * 本机算订单：按需先更新订单上的整单满减活动，再按需由订单算价器（sjst CalculateManager）按现在的时间算出订单各项金额，
- * 带回算好的 OrderTO。
+ * 带回算好的 OrderTO；calculate(Order) 算一张点餐订单（不更新优惠），算好的订单头（各项金额）写回这张订单。
  */
 package com.sankuai.ng.deal.common.sdk.calculate;
 
 import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.deal.data.sdk.bean.order.CalculateResult;
+import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.deal.data.sdk.bean.order.OrderBase;
+import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import com.sankuai.sjst.rms.order.calculator.calculate.OrderCalculateParam;
 import com.sankuai.sjst.rms.order.calculator.campaign.v2.DiscountCalculator;
@@ -34,5 +37,11 @@ public final class CalculateManager {
             com.sankuai.sjst.rms.order.calculator.CalculateManager.calculate(param);
         }
         return new CalculateResult(orderTO);
+    }
+
+    public CalculateResult calculate(Order order) {
+        CalculateResult result = calculate(OrderConverter.getInstance().toTO(order), false, true);
+        order.setBase((OrderBase) OrderConverter.orderBaseConverter().from(result.getCalOrder().getOrder().getBase()));
+        return result;
     }
 }

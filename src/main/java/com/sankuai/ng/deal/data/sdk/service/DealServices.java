@@ -1,6 +1,6 @@
 /*
- * 订单与菜品的服务端操作入口（不经当前订单）：按订单号查整单（带上桌台页里它的桌台），给指定订单的菜品催菜、起菜、退菜、撤销退菜，把会员卡绑到指定订单，
- * 订单的会员优惠与会员资产预支付、支付；请求走本地服务（lsApi）。
+ * 订单与菜品的服务端操作入口（不经当前订单）：按订单号查整单（带上桌台页里它的桌台），给指定订单的菜品催菜、起菜、退菜、撤销退菜，把会员卡绑到指定订单、
+ * 会员退出，订单的会员优惠与会员资产预支付、支付、撤销；请求走本地服务（lsApi）。
  */
 package com.sankuai.ng.deal.data.sdk.service;
 
@@ -23,6 +23,8 @@ import com.sankuai.sjst.rms.ls.order.to.VipDiscountReq;
 import com.sankuai.sjst.rms.ls.order.to.VipLoginReq;
 import com.sankuai.sjst.rms.ls.order.to.VipDiscountResp;
 import com.sankuai.sjst.rms.ls.order.to.VipLoginResp;
+import com.sankuai.sjst.rms.ls.order.to.VipPayBackReq;
+import com.sankuai.sjst.rms.ls.order.to.VipPayBackResp;
 import com.sankuai.sjst.rms.ls.order.to.VipPayReqV2;
 import com.sankuai.sjst.rms.ls.order.to.VipPrePayReq;
 import com.sankuai.sjst.rms.ls.order.to.VipPrePayResp;
@@ -65,6 +67,33 @@ public final class DealServices {
             return Observable.defer(() -> ApiClient.getApi(MemberOrderApi.class)
                     .bindVip(req)
                     .compose(ApiObservableTransformers.<VipLoginResp>observableTransformer()));
+        }
+
+        /**
+         * 会员退出：订单去掉会员卡与会员优惠，返回新的订单版本
+         */
+        public Observable<Integer> logout(String orderId, int orderVersion) {
+            return Observable.defer(() -> ApiClient.getApi(MemberOrderApi.class)
+                    .logout(orderId, orderVersion)
+                    .compose(ApiObservableTransformers.<Integer>observableTransformer()));
+        }
+
+        /**
+         * 撤销会员支付（余额、积分与会员券），返回新的订单版本
+         */
+        public Observable<Integer> payCancel(VipPayBackReq req) {
+            return Observable.defer(() -> ApiClient.getApi(MemberOrderApi.class)
+                    .payCancel(req)
+                    .compose(ApiObservableTransformers.<Integer>observableTransformer()));
+        }
+
+        /**
+         * 撤销会员支付（余额、积分与会员券），逐笔答撤销结果，并带新的订单版本
+         */
+        public Observable<VipPayBackResp> payCancelV2(VipPayBackReq req) {
+            return Observable.defer(() -> ApiClient.getApi(MemberOrderApi.class)
+                    .payCancelV2(req)
+                    .compose(ApiObservableTransformers.<VipPayBackResp>observableTransformer()));
         }
 
         /**

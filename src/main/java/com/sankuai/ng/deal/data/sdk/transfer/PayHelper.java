@@ -330,7 +330,7 @@ public final class PayHelper {
         if (!isPayStateEnabled()) {
             return null;
         }
-        return Stream.of(getPayConfigs())
+        return Stream.ofNullable(getPayConfigs())
                 .filter(new Predicate<PaymentConfig>() {
                     @Override
                     public boolean test(PaymentConfig config) {
@@ -350,7 +350,7 @@ public final class PayHelper {
     public static PaymentConfig findFirstSpecialPayConfig() {
         // Not gated by isPayStateEnabled, unlike listScanCodeConfigs; the method is @Nullable, so
         // callers must handle the case where no config qualifies.
-        return Stream.of(getPayConfigs())
+        return Stream.ofNullable(getPayConfigs())
                 .filter(new Predicate<PaymentConfig>() {
                     @Override
                     public boolean test(PaymentConfig config) {

@@ -6,8 +6,10 @@ package com.sankuai.ng.deal.data.sdk.util;
 
 import com.sankuai.ng.consants.enums.campain.CustomType;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CalculatorConfig;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.GlobalDiscountType;
+import com.sankuai.rms.promotioncenter.calculatorv2.sharegroup.bo.UpdateShareGroupParam;
 import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.sjst.rms.ls.order.bo.AbstractOrderPayDetail;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
@@ -29,6 +31,20 @@ public final class DealConfigProvider {
     }
 
     /**
+     * 算价器的优惠配置（计算顺序、冲突规则），用其默认配置
+     */
+    public static CalculatorConfig getConfig() {
+        return CalculatorConfig.INSTANCE;
+    }
+
+    /**
+     * 门店全部的优惠共享组；本地服务同步的共享关系（QuerySharedRelationTO）不带共享组，故为空的共享组参数
+     */
+    public static UpdateShareGroupParam getAllSharedGroupParam() {
+        return new UpdateShareGroupParam();
+    }
+
+    /**
      * 折扣率的显示文字，去掉末尾多余的 0（如 8.5、8）
      */
     public static String formatRate(float rate) {
@@ -45,8 +61,8 @@ public final class DealConfigProvider {
     /**
      * 另加菜品的活动（满赠、满额加价购、菜品加价购）：优惠的菜品不是订单里已点的，而是按活动配置的规格另加进订单
      */
-    public static boolean isAdditionalGoodsMode(int mode, int subDiscountMode) {
-        return mode == DiscountMode.CAMPAIGN.getValue() && (subDiscountMode == CampaignType.ORDER_FULL_FREE.getValue()
+    public static boolean isAdditionalGoodsMode(DiscountMode mode, int subDiscountMode) {
+        return mode == DiscountMode.CAMPAIGN && (subDiscountMode == CampaignType.ORDER_FULL_FREE.getValue()
                 || subDiscountMode == CampaignType.ORDER_FULL_ADDITION.getValue()
                 || subDiscountMode == CampaignType.GOODS_FULL_ADDITION.getValue());
     }
@@ -54,12 +70,8 @@ public final class DealConfigProvider {
     /**
      * 同 isAdditionalGoodsMode
      */
-    public static boolean matchMode(int mode, int subDiscountMode) {
-        return isAdditionalGoodsMode(mode, subDiscountMode);
-    }
-
     public static boolean matchMode(DiscountMode mode, int subDiscountMode) {
-        return isAdditionalGoodsMode(mode.getValue(), subDiscountMode);
+        return isAdditionalGoodsMode(mode, subDiscountMode);
     }
 
     /**

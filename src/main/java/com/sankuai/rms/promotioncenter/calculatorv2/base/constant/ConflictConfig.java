@@ -56,7 +56,7 @@ public class ConflictConfig {
      * which has to be assigned first.
      */
     private ConflictConfig(List<ConflictRelationItem> list) {
-        Map<GlobalDiscountType, Map<GlobalDiscountType, SharedRelationType>> map = Maps.newHashMap();
+        Map<GlobalDiscountType, Map<GlobalDiscountType, SharedRelationType>> map = Maps.newConcurrentMap();
         list.forEach(x -> {
             map.put(x.getBaseDiscountType(), x.getTypeConflictMap());
         });

@@ -30,4 +30,9 @@ public class MatchCampaignResult {
      */
     @Deprecated
     private List<AbstractCampaignMatchResult> conflictCampaignList;
+
+    /**
+     * 不可用活动
+     */
+    private List<AbstractCampaignMatchResult> unusableCampaignList;
 }

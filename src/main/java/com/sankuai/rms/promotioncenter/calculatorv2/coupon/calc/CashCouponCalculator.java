@@ -201,7 +201,7 @@ public class CashCouponCalculator extends AbstractCouponCalculator {
         MatchCouponResult matchCouponResult = new MatchCouponResult();
         // The coupon counts as usable only when no reason was collected.
         if (CollectionUtils.isEmpty(unusableReasonList)) {
-            matchCouponResult.addUsableCouponInfo(couponInfo);
+            matchCouponResult.addUsableCouponInfo(new MatchCouponResult.UsableCouponInfo(couponInfo, 1, Collections.emptyList(), null, null, null, null));
         } else {
             matchCouponResult.addUnusableCouponInfo(new MatchCouponResult.UnusableCouponInfo(couponInfo, unusableReasonList));
         }

@@ -34,7 +34,7 @@ public class MatchCouponResult {
     private Map<Long, List<String>> goodsCouponIdGoodsNoMap = new HashMap<>();
 
     /**
-     * 券 id -> 可用券的匹配信息
+     * 券的汇总 key -> 可用券的匹配信息
      */
     private Map<String, UsableCouponInfo> usableCouponInfoMap = new HashMap<>();
 
@@ -55,11 +55,11 @@ public class MatchCouponResult {
     }
 
     /**
-     * 添加可用券及其匹配信息，以券 id 为 key 记下
+     * 添加可用券及其匹配信息，以券的汇总 key 记下
      */
     public void addUsableCouponInfo(UsableCouponInfo usableCouponInfo) {
         this.usableCouponList.add(usableCouponInfo.getCoupon());
-        this.usableCouponInfoMap.put(String.valueOf(usableCouponInfo.getCoupon().getCouponId()), usableCouponInfo);
+        this.usableCouponInfoMap.put(usableCouponInfo.getCoupon().getCouponSummaryKey(), usableCouponInfo);
     }
 
     /**

@@ -111,9 +111,10 @@ public class MasterPosInfoController {
     public AppRecommendUrl appRecommendUrl() {
         AppRecommendUrlResp resp = queryDownloadUrl();
         AppRecommendUrl url = new AppRecommendUrl();
-        url.setTitle(resp.getVersionName());
-        url.setSubTitle(resp.getVersionCode() == null ? null : String.valueOf(resp.getVersionCode()));
-        url.setDownloadUrl(resp.getUrl());
+        url.setUrl(resp.getUrl());
+        url.setVersionCode(resp.getVersionCode());
+        url.setVersionName(resp.getVersionName());
+        url.setMd5(resp.getMd5());
         return url;
     }
 

@@ -2475,7 +2475,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
     // If execution reaches this point, both sides share the same presence, so checking this side
     // alone means both values are set.
     if (isSetOrderNo()) {
-      lastComparison = TBaseHelper.a(this.orderNo, other.orderNo);
+      lastComparison = TBaseHelper.compareTo(this.orderNo, other.orderNo);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2485,7 +2485,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetName()) {
-      lastComparison = TBaseHelper.a(this.name, other.name);
+      lastComparison = TBaseHelper.compareTo(this.name, other.name);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2495,7 +2495,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetOrderId()) {
-      lastComparison = TBaseHelper.a(this.orderId, other.orderId);
+      lastComparison = TBaseHelper.compareTo(this.orderId, other.orderId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2505,7 +2505,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetOrderVersion()) {
-      lastComparison = TBaseHelper.a(this.orderVersion, other.orderVersion);
+      lastComparison = TBaseHelper.compareTo(this.orderVersion, other.orderVersion);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2515,7 +2515,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetStatus()) {
-      lastComparison = TBaseHelper.a(this.status, other.status);
+      lastComparison = TBaseHelper.compareTo(this.status, other.status);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2527,7 +2527,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetType()) {
-      lastComparison = TBaseHelper.a(this.type, other.type);
+      lastComparison = TBaseHelper.compareTo(this.type, other.type);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2537,7 +2537,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetSource()) {
-      lastComparison = TBaseHelper.a(this.source, other.source);
+      lastComparison = TBaseHelper.compareTo(this.source, other.source);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2547,7 +2547,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetPayed()) {
-      lastComparison = TBaseHelper.a(this.payed, other.payed);
+      lastComparison = TBaseHelper.compareTo(this.payed, other.payed);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2557,7 +2557,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetEatTime()) {
-      lastComparison = TBaseHelper.a(this.eatTime, other.eatTime);
+      lastComparison = TBaseHelper.compareTo(this.eatTime, other.eatTime);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2567,7 +2567,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetMealSegment()) {
-      lastComparison = TBaseHelper.a(this.mealSegment, other.mealSegment);
+      lastComparison = TBaseHelper.compareTo(this.mealSegment, other.mealSegment);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2577,7 +2577,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetSeller()) {
-      lastComparison = TBaseHelper.a(this.seller, other.seller);
+      lastComparison = TBaseHelper.compareTo(this.seller, other.seller);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2587,7 +2587,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetTableCount()) {
-      lastComparison = TBaseHelper.a(this.tableCount, other.tableCount);
+      lastComparison = TBaseHelper.compareTo(this.tableCount, other.tableCount);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2597,7 +2597,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetChooseTableCount()) {
-      lastComparison = TBaseHelper.a(this.chooseTableCount, other.chooseTableCount);
+      lastComparison = TBaseHelper.compareTo(this.chooseTableCount, other.chooseTableCount);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2607,7 +2607,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetCustomerCount()) {
-      lastComparison = TBaseHelper.a(this.customerCount, other.customerCount);
+      lastComparison = TBaseHelper.compareTo(this.customerCount, other.customerCount);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2617,7 +2617,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetTelephone()) {
-      lastComparison = TBaseHelper.a(this.telephone, other.telephone);
+      lastComparison = TBaseHelper.compareTo(this.telephone, other.telephone);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2627,7 +2627,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetNeedPay()) {
-      lastComparison = TBaseHelper.a(this.needPay, other.needPay);
+      lastComparison = TBaseHelper.compareTo(this.needPay, other.needPay);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2637,7 +2637,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetRemark()) {
-      lastComparison = TBaseHelper.a(this.remark, other.remark);
+      lastComparison = TBaseHelper.compareTo(this.remark, other.remark);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2647,7 +2647,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetExtra()) {
-      lastComparison = TBaseHelper.a(this.extra, other.extra);
+      lastComparison = TBaseHelper.compareTo(this.extra, other.extra);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2657,7 +2657,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetCreatedTime()) {
-      lastComparison = TBaseHelper.a(this.createdTime, other.createdTime);
+      lastComparison = TBaseHelper.compareTo(this.createdTime, other.createdTime);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2667,7 +2667,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetCancelTime()) {
-      lastComparison = TBaseHelper.a(this.cancelTime, other.cancelTime);
+      lastComparison = TBaseHelper.compareTo(this.cancelTime, other.cancelTime);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2677,7 +2677,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetOverdueTime()) {
-      lastComparison = TBaseHelper.a(this.overdueTime, other.overdueTime);
+      lastComparison = TBaseHelper.compareTo(this.overdueTime, other.overdueTime);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2687,7 +2687,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetModifyTime()) {
-      lastComparison = TBaseHelper.a(this.modifyTime, other.modifyTime);
+      lastComparison = TBaseHelper.compareTo(this.modifyTime, other.modifyTime);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2697,7 +2697,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetOrderGoodsStatus()) {
-      lastComparison = TBaseHelper.a(this.orderGoodsStatus, other.orderGoodsStatus);
+      lastComparison = TBaseHelper.compareTo(this.orderGoodsStatus, other.orderGoodsStatus);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2707,7 +2707,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetCustomerName()) {
-      lastComparison = TBaseHelper.a(this.customerName, other.customerName);
+      lastComparison = TBaseHelper.compareTo(this.customerName, other.customerName);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2717,7 +2717,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetGender()) {
-      lastComparison = TBaseHelper.a(this.gender, other.gender);
+      lastComparison = TBaseHelper.compareTo(this.gender, other.gender);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2727,7 +2727,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetRelatedOrderId()) {
-      lastComparison = TBaseHelper.a(this.relatedOrderId, other.relatedOrderId);
+      lastComparison = TBaseHelper.compareTo(this.relatedOrderId, other.relatedOrderId);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2737,7 +2737,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetTableIds()) {
-      lastComparison = TBaseHelper.a(this.tableIds, other.tableIds);
+      lastComparison = TBaseHelper.compareTo(this.tableIds, other.tableIds);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2747,7 +2747,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetTableAreaIds()) {
-      lastComparison = TBaseHelper.a(this.tableAreaIds, other.tableAreaIds);
+      lastComparison = TBaseHelper.compareTo(this.tableAreaIds, other.tableAreaIds);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2757,7 +2757,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetCreator()) {
-      lastComparison = TBaseHelper.a(this.creator, other.creator);
+      lastComparison = TBaseHelper.compareTo(this.creator, other.creator);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2767,7 +2767,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetModifier()) {
-      lastComparison = TBaseHelper.a(this.modifier, other.modifier);
+      lastComparison = TBaseHelper.compareTo(this.modifier, other.modifier);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2777,7 +2777,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetSellerName()) {
-      lastComparison = TBaseHelper.a(this.sellerName, other.sellerName);
+      lastComparison = TBaseHelper.compareTo(this.sellerName, other.sellerName);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2787,7 +2787,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetBusinessTypeName()) {
-      lastComparison = TBaseHelper.a(this.businessTypeName, other.businessTypeName);
+      lastComparison = TBaseHelper.compareTo(this.businessTypeName, other.businessTypeName);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2797,7 +2797,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       return lastComparison;
     }
     if (isSetSecondaryBusinessTypeName()) {
-      lastComparison = TBaseHelper.a(this.secondaryBusinessTypeName, other.secondaryBusinessTypeName);
+      lastComparison = TBaseHelper.compareTo(this.secondaryBusinessTypeName, other.secondaryBusinessTypeName);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -2822,14 +2822,14 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
   public void read(TProtocol iprot) throws TException {
     // A new scheme object is created for each call, so no parsing state is carried from one read
     // to the next.
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   /**
    * Uses the same lookup as read, and the chosen scheme then writes this instance.
    */
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -3109,298 +3109,298 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
      */
     public void read(TProtocol iprot, ReservationBase struct) throws TException {
       TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       // The loop ends only through the break on a b of 0.
       while (true)
       {
-        schemeField = iprot.l();
+        schemeField = iprot.readFieldBegin();
         // A b of 0 never matches any field's type byte, which are 8, 10 and 11.
-        if (schemeField.b == 0) { 
+        if (schemeField.type == 0) { 
           break;
         }
         // Each case label equals a field id from the matching FIELD_DESC and _Fields constant.
         // Renumbering one of them without the others would send values to the wrong field.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // ORDER_NO
-            if (schemeField.b == 11) {
+            if (schemeField.type == 11) {
               // orderNo arrives as a String, so the setOrderNoIsSet(true) that follows has no
               // effect; set state follows from the value being non-null.
-              struct.orderNo = iprot.z();
+              struct.orderNo = iprot.readString();
               struct.setOrderNoIsSet(true);
             } else { 
               // When the type byte does not match, the value is passed to TProtocolUtil.a along
               // with that byte, and orderNo keeps whatever it held before the read.
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // NAME
-            if (schemeField.b == 11) {
-              struct.name = iprot.z();
+            if (schemeField.type == 11) {
+              struct.name = iprot.readString();
               struct.setNameIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // ORDER_ID
-            if (schemeField.b == 11) {
-              struct.orderId = iprot.z();
+            if (schemeField.type == 11) {
+              struct.orderId = iprot.readString();
               struct.setOrderIdIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // ORDER_VERSION
-            if (schemeField.b == 8) {
+            if (schemeField.type == 8) {
               // For primitives, assigning the value alone would not mark the field as set. Raising
               // the bit is what lets the writers and isSet see it.
-              struct.orderVersion = iprot.w();
+              struct.orderVersion = iprot.readI32();
               struct.setOrderVersionIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // STATUS
-            if (schemeField.b == 8) {
-              struct.status = iprot.w();
+            if (schemeField.type == 8) {
+              struct.status = iprot.readI32();
               struct.setStatusIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // TYPE
-            if (schemeField.b == 8) {
-              struct.type = iprot.w();
+            if (schemeField.type == 8) {
+              struct.type = iprot.readI32();
               struct.setTypeIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // SOURCE
-            if (schemeField.b == 8) {
-              struct.source = iprot.w();
+            if (schemeField.type == 8) {
+              struct.source = iprot.readI32();
               struct.setSourceIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 8: // PAYED
-            if (schemeField.b == 10) {
-              struct.payed = iprot.x();
+            if (schemeField.type == 10) {
+              struct.payed = iprot.readI64();
               struct.setPayedIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 9: // EAT_TIME
-            if (schemeField.b == 10) {
-              struct.eatTime = iprot.x();
+            if (schemeField.type == 10) {
+              struct.eatTime = iprot.readI64();
               struct.setEatTimeIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 10: // MEAL_SEGMENT
-            if (schemeField.b == 11) {
-              struct.mealSegment = iprot.z();
+            if (schemeField.type == 11) {
+              struct.mealSegment = iprot.readString();
               struct.setMealSegmentIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 11: // SELLER
-            if (schemeField.b == 10) {
-              struct.seller = iprot.x();
+            if (schemeField.type == 10) {
+              struct.seller = iprot.readI64();
               struct.setSellerIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 12: // TABLE_COUNT
-            if (schemeField.b == 8) {
-              struct.tableCount = iprot.w();
+            if (schemeField.type == 8) {
+              struct.tableCount = iprot.readI32();
               struct.setTableCountIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 13: // CHOOSE_TABLE_COUNT
-            if (schemeField.b == 8) {
-              struct.chooseTableCount = iprot.w();
+            if (schemeField.type == 8) {
+              struct.chooseTableCount = iprot.readI32();
               struct.setChooseTableCountIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 14: // CUSTOMER_COUNT
-            if (schemeField.b == 8) {
-              struct.customerCount = iprot.w();
+            if (schemeField.type == 8) {
+              struct.customerCount = iprot.readI32();
               struct.setCustomerCountIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 15: // TELEPHONE
-            if (schemeField.b == 11) {
-              struct.telephone = iprot.z();
+            if (schemeField.type == 11) {
+              struct.telephone = iprot.readString();
               struct.setTelephoneIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 16: // NEED_PAY
-            if (schemeField.b == 8) {
-              struct.needPay = iprot.w();
+            if (schemeField.type == 8) {
+              struct.needPay = iprot.readI32();
               struct.setNeedPayIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 17: // REMARK
-            if (schemeField.b == 11) {
-              struct.remark = iprot.z();
+            if (schemeField.type == 11) {
+              struct.remark = iprot.readString();
               struct.setRemarkIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 18: // EXTRA
-            if (schemeField.b == 11) {
-              struct.extra = iprot.z();
+            if (schemeField.type == 11) {
+              struct.extra = iprot.readString();
               struct.setExtraIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 19: // CREATED_TIME
-            if (schemeField.b == 10) {
-              struct.createdTime = iprot.x();
+            if (schemeField.type == 10) {
+              struct.createdTime = iprot.readI64();
               struct.setCreatedTimeIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 20: // CANCEL_TIME
-            if (schemeField.b == 10) {
-              struct.cancelTime = iprot.x();
+            if (schemeField.type == 10) {
+              struct.cancelTime = iprot.readI64();
               struct.setCancelTimeIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 21: // OVERDUE_TIME
-            if (schemeField.b == 10) {
-              struct.overdueTime = iprot.x();
+            if (schemeField.type == 10) {
+              struct.overdueTime = iprot.readI64();
               struct.setOverdueTimeIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 22: // MODIFY_TIME
-            if (schemeField.b == 10) {
-              struct.modifyTime = iprot.x();
+            if (schemeField.type == 10) {
+              struct.modifyTime = iprot.readI64();
               struct.setModifyTimeIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 23: // ORDER_GOODS_STATUS
-            if (schemeField.b == 8) {
-              struct.orderGoodsStatus = iprot.w();
+            if (schemeField.type == 8) {
+              struct.orderGoodsStatus = iprot.readI32();
               struct.setOrderGoodsStatusIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 24: // CUSTOMER_NAME
-            if (schemeField.b == 11) {
-              struct.customerName = iprot.z();
+            if (schemeField.type == 11) {
+              struct.customerName = iprot.readString();
               struct.setCustomerNameIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 25: // GENDER
-            if (schemeField.b == 8) {
-              struct.gender = iprot.w();
+            if (schemeField.type == 8) {
+              struct.gender = iprot.readI32();
               struct.setGenderIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 26: // RELATED_ORDER_ID
-            if (schemeField.b == 11) {
-              struct.relatedOrderId = iprot.z();
+            if (schemeField.type == 11) {
+              struct.relatedOrderId = iprot.readString();
               struct.setRelatedOrderIdIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 27: // TABLE_IDS
-            if (schemeField.b == 11) {
-              struct.tableIds = iprot.z();
+            if (schemeField.type == 11) {
+              struct.tableIds = iprot.readString();
               struct.setTableIdsIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 28: // TABLE_AREA_IDS
-            if (schemeField.b == 11) {
-              struct.tableAreaIds = iprot.z();
+            if (schemeField.type == 11) {
+              struct.tableAreaIds = iprot.readString();
               struct.setTableAreaIdsIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 29: // CREATOR
-            if (schemeField.b == 8) {
-              struct.creator = iprot.w();
+            if (schemeField.type == 8) {
+              struct.creator = iprot.readI32();
               struct.setCreatorIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 30: // MODIFIER
-            if (schemeField.b == 8) {
-              struct.modifier = iprot.w();
+            if (schemeField.type == 8) {
+              struct.modifier = iprot.readI32();
               struct.setModifierIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 31: // SELLER_NAME
-            if (schemeField.b == 11) {
-              struct.sellerName = iprot.z();
+            if (schemeField.type == 11) {
+              struct.sellerName = iprot.readString();
               struct.setSellerNameIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 32: // BUSINESS_TYPE_NAME
-            if (schemeField.b == 11) {
-              struct.businessTypeName = iprot.z();
+            if (schemeField.type == 11) {
+              struct.businessTypeName = iprot.readString();
               struct.setBusinessTypeNameIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 33: // SECONDARY_BUSINESS_TYPE_NAME
-            if (schemeField.b == 11) {
-              struct.secondaryBusinessTypeName = iprot.z();
+            if (schemeField.type == 11) {
+              struct.secondaryBusinessTypeName = iprot.readString();
               struct.setSecondaryBusinessTypeNameIsSet(true);
             } else { 
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Ids outside 1 to 33 land here and are passed to TProtocolUtil.a with their type byte,
           // leaving the struct unchanged.
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
         // Runs after every field, whether it was stored, passed to TProtocolUtil.a, or handled by
         // the default case.
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // Runs after all fields are read. Since validate is empty, a struct with missing fields is
       // accepted as it is.
       struct.validate();
@@ -3417,152 +3417,152 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       // untouched.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       // For orderNo, being non-null and being set are the same condition, so the nested check
       // writes it exactly when it is non-null.
       if (struct.orderNo != null) {
         if (struct.isSetOrderNo()) {
-          oprot.a(ORDER_NO_FIELD_DESC);
-          oprot.a(struct.orderNo);
-          oprot.d();
+          oprot.writeFieldBegin(ORDER_NO_FIELD_DESC);
+          oprot.writeString(struct.orderNo);
+          oprot.writeFieldEnd();
         }
       }
       // name is written whenever it is non-null, and a null name is left out.
       if (struct.name != null) {
-        oprot.a(NAME_FIELD_DESC);
-        oprot.a(struct.name);
-        oprot.d();
+        oprot.writeFieldBegin(NAME_FIELD_DESC);
+        oprot.writeString(struct.name);
+        oprot.writeFieldEnd();
       }
       if (struct.orderId != null) {
         if (struct.isSetOrderId()) {
-          oprot.a(ORDER_ID_FIELD_DESC);
-          oprot.a(struct.orderId);
-          oprot.d();
+          oprot.writeFieldBegin(ORDER_ID_FIELD_DESC);
+          oprot.writeString(struct.orderId);
+          oprot.writeFieldEnd();
         }
       }
       // orderVersion and status are the only primitives whose bits decide whether this writer
       // sends them.
       if (struct.isSetOrderVersion()) {
-        oprot.a(ORDER_VERSION_FIELD_DESC);
-        oprot.a(struct.orderVersion);
-        oprot.d();
+        oprot.writeFieldBegin(ORDER_VERSION_FIELD_DESC);
+        oprot.writeI32(struct.orderVersion);
+        oprot.writeFieldEnd();
       }
       if (struct.isSetStatus()) {
-        oprot.a(STATUS_FIELD_DESC);
-        oprot.a(struct.status);
-        oprot.d();
+        oprot.writeFieldBegin(STATUS_FIELD_DESC);
+        oprot.writeI32(struct.status);
+        oprot.writeFieldEnd();
       }
       // From here on the non-optional primitives are written unconditionally, so a receiver sees a
       // cleared type as 0 with the same tag as a set one.
-      oprot.a(TYPE_FIELD_DESC);
-      oprot.a(struct.type);
-      oprot.d();
-      oprot.a(SOURCE_FIELD_DESC);
-      oprot.a(struct.source);
-      oprot.d();
-      oprot.a(PAYED_FIELD_DESC);
-      oprot.a(struct.payed);
-      oprot.d();
-      oprot.a(EAT_TIME_FIELD_DESC);
-      oprot.a(struct.eatTime);
-      oprot.d();
+      oprot.writeFieldBegin(TYPE_FIELD_DESC);
+      oprot.writeI32(struct.type);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(SOURCE_FIELD_DESC);
+      oprot.writeI32(struct.source);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(PAYED_FIELD_DESC);
+      oprot.writeI64(struct.payed);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(EAT_TIME_FIELD_DESC);
+      oprot.writeI64(struct.eatTime);
+      oprot.writeFieldEnd();
       // A null mealSegment is left out entirely rather than written as an empty value.
       if (struct.mealSegment != null) {
-        oprot.a(MEAL_SEGMENT_FIELD_DESC);
-        oprot.a(struct.mealSegment);
-        oprot.d();
+        oprot.writeFieldBegin(MEAL_SEGMENT_FIELD_DESC);
+        oprot.writeString(struct.mealSegment);
+        oprot.writeFieldEnd();
       }
-      oprot.a(SELLER_FIELD_DESC);
-      oprot.a(struct.seller);
-      oprot.d();
-      oprot.a(TABLE_COUNT_FIELD_DESC);
-      oprot.a(struct.tableCount);
-      oprot.d();
-      oprot.a(CHOOSE_TABLE_COUNT_FIELD_DESC);
-      oprot.a(struct.chooseTableCount);
-      oprot.d();
-      oprot.a(CUSTOMER_COUNT_FIELD_DESC);
-      oprot.a(struct.customerCount);
-      oprot.d();
+      oprot.writeFieldBegin(SELLER_FIELD_DESC);
+      oprot.writeI64(struct.seller);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(TABLE_COUNT_FIELD_DESC);
+      oprot.writeI32(struct.tableCount);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(CHOOSE_TABLE_COUNT_FIELD_DESC);
+      oprot.writeI32(struct.chooseTableCount);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(CUSTOMER_COUNT_FIELD_DESC);
+      oprot.writeI32(struct.customerCount);
+      oprot.writeFieldEnd();
       if (struct.telephone != null) {
-        oprot.a(TELEPHONE_FIELD_DESC);
-        oprot.a(struct.telephone);
-        oprot.d();
+        oprot.writeFieldBegin(TELEPHONE_FIELD_DESC);
+        oprot.writeString(struct.telephone);
+        oprot.writeFieldEnd();
       }
-      oprot.a(NEED_PAY_FIELD_DESC);
-      oprot.a(struct.needPay);
-      oprot.d();
+      oprot.writeFieldBegin(NEED_PAY_FIELD_DESC);
+      oprot.writeI32(struct.needPay);
+      oprot.writeFieldEnd();
       if (struct.remark != null) {
-        oprot.a(REMARK_FIELD_DESC);
-        oprot.a(struct.remark);
-        oprot.d();
+        oprot.writeFieldBegin(REMARK_FIELD_DESC);
+        oprot.writeString(struct.remark);
+        oprot.writeFieldEnd();
       }
       if (struct.extra != null) {
-        oprot.a(EXTRA_FIELD_DESC);
-        oprot.a(struct.extra);
-        oprot.d();
+        oprot.writeFieldBegin(EXTRA_FIELD_DESC);
+        oprot.writeString(struct.extra);
+        oprot.writeFieldEnd();
       }
-      oprot.a(CREATED_TIME_FIELD_DESC);
-      oprot.a(struct.createdTime);
-      oprot.d();
-      oprot.a(CANCEL_TIME_FIELD_DESC);
-      oprot.a(struct.cancelTime);
-      oprot.d();
-      oprot.a(OVERDUE_TIME_FIELD_DESC);
-      oprot.a(struct.overdueTime);
-      oprot.d();
-      oprot.a(MODIFY_TIME_FIELD_DESC);
-      oprot.a(struct.modifyTime);
-      oprot.d();
-      oprot.a(ORDER_GOODS_STATUS_FIELD_DESC);
-      oprot.a(struct.orderGoodsStatus);
-      oprot.d();
+      oprot.writeFieldBegin(CREATED_TIME_FIELD_DESC);
+      oprot.writeI64(struct.createdTime);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(CANCEL_TIME_FIELD_DESC);
+      oprot.writeI64(struct.cancelTime);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(OVERDUE_TIME_FIELD_DESC);
+      oprot.writeI64(struct.overdueTime);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(MODIFY_TIME_FIELD_DESC);
+      oprot.writeI64(struct.modifyTime);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(ORDER_GOODS_STATUS_FIELD_DESC);
+      oprot.writeI32(struct.orderGoodsStatus);
+      oprot.writeFieldEnd();
       if (struct.customerName != null) {
-        oprot.a(CUSTOMER_NAME_FIELD_DESC);
-        oprot.a(struct.customerName);
-        oprot.d();
+        oprot.writeFieldBegin(CUSTOMER_NAME_FIELD_DESC);
+        oprot.writeString(struct.customerName);
+        oprot.writeFieldEnd();
       }
-      oprot.a(GENDER_FIELD_DESC);
-      oprot.a(struct.gender);
-      oprot.d();
+      oprot.writeFieldBegin(GENDER_FIELD_DESC);
+      oprot.writeI32(struct.gender);
+      oprot.writeFieldEnd();
       if (struct.relatedOrderId != null) {
-        oprot.a(RELATED_ORDER_ID_FIELD_DESC);
-        oprot.a(struct.relatedOrderId);
-        oprot.d();
+        oprot.writeFieldBegin(RELATED_ORDER_ID_FIELD_DESC);
+        oprot.writeString(struct.relatedOrderId);
+        oprot.writeFieldEnd();
       }
       if (struct.tableIds != null) {
-        oprot.a(TABLE_IDS_FIELD_DESC);
-        oprot.a(struct.tableIds);
-        oprot.d();
+        oprot.writeFieldBegin(TABLE_IDS_FIELD_DESC);
+        oprot.writeString(struct.tableIds);
+        oprot.writeFieldEnd();
       }
       if (struct.tableAreaIds != null) {
-        oprot.a(TABLE_AREA_IDS_FIELD_DESC);
-        oprot.a(struct.tableAreaIds);
-        oprot.d();
+        oprot.writeFieldBegin(TABLE_AREA_IDS_FIELD_DESC);
+        oprot.writeString(struct.tableAreaIds);
+        oprot.writeFieldEnd();
       }
-      oprot.a(CREATOR_FIELD_DESC);
-      oprot.a(struct.creator);
-      oprot.d();
-      oprot.a(MODIFIER_FIELD_DESC);
-      oprot.a(struct.modifier);
-      oprot.d();
+      oprot.writeFieldBegin(CREATOR_FIELD_DESC);
+      oprot.writeI32(struct.creator);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(MODIFIER_FIELD_DESC);
+      oprot.writeI32(struct.modifier);
+      oprot.writeFieldEnd();
       if (struct.sellerName != null) {
-        oprot.a(SELLER_NAME_FIELD_DESC);
-        oprot.a(struct.sellerName);
-        oprot.d();
+        oprot.writeFieldBegin(SELLER_NAME_FIELD_DESC);
+        oprot.writeString(struct.sellerName);
+        oprot.writeFieldEnd();
       }
       if (struct.businessTypeName != null) {
-        oprot.a(BUSINESS_TYPE_NAME_FIELD_DESC);
-        oprot.a(struct.businessTypeName);
-        oprot.d();
+        oprot.writeFieldBegin(BUSINESS_TYPE_NAME_FIELD_DESC);
+        oprot.writeString(struct.businessTypeName);
+        oprot.writeFieldEnd();
       }
       if (struct.secondaryBusinessTypeName != null) {
-        oprot.a(SECONDARY_BUSINESS_TYPE_NAME_FIELD_DESC);
-        oprot.a(struct.secondaryBusinessTypeName);
-        oprot.d();
+        oprot.writeFieldBegin(SECONDARY_BUSINESS_TYPE_NAME_FIELD_DESC);
+        oprot.writeString(struct.secondaryBusinessTypeName);
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -3697,109 +3697,109 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       }
       // The bit count of 33 must match the count passed when reading. The values that follow keep
       // the same order as the bits.
-      oprot.a(optionals, 33);
+      oprot.writeBitSet(optionals, 33);
       // Each value is written only if its bit was raised above, so the value sequence matches the
       // presence set one to one.
       if (struct.isSetOrderNo()) {
-        oprot.a(struct.orderNo);
+        oprot.writeString(struct.orderNo);
       }
       if (struct.isSetName()) {
-        oprot.a(struct.name);
+        oprot.writeString(struct.name);
       }
       if (struct.isSetOrderId()) {
-        oprot.a(struct.orderId);
+        oprot.writeString(struct.orderId);
       }
       if (struct.isSetOrderVersion()) {
-        oprot.a(struct.orderVersion);
+        oprot.writeI32(struct.orderVersion);
       }
       if (struct.isSetStatus()) {
-        oprot.a(struct.status);
+        oprot.writeI32(struct.status);
       }
       // Unlike the standard writer, this writer sends type only when bit 2 is raised, and the same
       // holds for every primitive here.
       if (struct.isSetType()) {
-        oprot.a(struct.type);
+        oprot.writeI32(struct.type);
       }
       if (struct.isSetSource()) {
-        oprot.a(struct.source);
+        oprot.writeI32(struct.source);
       }
       if (struct.isSetPayed()) {
-        oprot.a(struct.payed);
+        oprot.writeI64(struct.payed);
       }
       if (struct.isSetEatTime()) {
-        oprot.a(struct.eatTime);
+        oprot.writeI64(struct.eatTime);
       }
       if (struct.isSetMealSegment()) {
-        oprot.a(struct.mealSegment);
+        oprot.writeString(struct.mealSegment);
       }
       if (struct.isSetSeller()) {
-        oprot.a(struct.seller);
+        oprot.writeI64(struct.seller);
       }
       if (struct.isSetTableCount()) {
-        oprot.a(struct.tableCount);
+        oprot.writeI32(struct.tableCount);
       }
       if (struct.isSetChooseTableCount()) {
-        oprot.a(struct.chooseTableCount);
+        oprot.writeI32(struct.chooseTableCount);
       }
       if (struct.isSetCustomerCount()) {
-        oprot.a(struct.customerCount);
+        oprot.writeI32(struct.customerCount);
       }
       if (struct.isSetTelephone()) {
-        oprot.a(struct.telephone);
+        oprot.writeString(struct.telephone);
       }
       if (struct.isSetNeedPay()) {
-        oprot.a(struct.needPay);
+        oprot.writeI32(struct.needPay);
       }
       if (struct.isSetRemark()) {
-        oprot.a(struct.remark);
+        oprot.writeString(struct.remark);
       }
       if (struct.isSetExtra()) {
-        oprot.a(struct.extra);
+        oprot.writeString(struct.extra);
       }
       if (struct.isSetCreatedTime()) {
-        oprot.a(struct.createdTime);
+        oprot.writeI64(struct.createdTime);
       }
       if (struct.isSetCancelTime()) {
-        oprot.a(struct.cancelTime);
+        oprot.writeI64(struct.cancelTime);
       }
       if (struct.isSetOverdueTime()) {
-        oprot.a(struct.overdueTime);
+        oprot.writeI64(struct.overdueTime);
       }
       if (struct.isSetModifyTime()) {
-        oprot.a(struct.modifyTime);
+        oprot.writeI64(struct.modifyTime);
       }
       if (struct.isSetOrderGoodsStatus()) {
-        oprot.a(struct.orderGoodsStatus);
+        oprot.writeI32(struct.orderGoodsStatus);
       }
       if (struct.isSetCustomerName()) {
-        oprot.a(struct.customerName);
+        oprot.writeString(struct.customerName);
       }
       if (struct.isSetGender()) {
-        oprot.a(struct.gender);
+        oprot.writeI32(struct.gender);
       }
       if (struct.isSetRelatedOrderId()) {
-        oprot.a(struct.relatedOrderId);
+        oprot.writeString(struct.relatedOrderId);
       }
       if (struct.isSetTableIds()) {
-        oprot.a(struct.tableIds);
+        oprot.writeString(struct.tableIds);
       }
       if (struct.isSetTableAreaIds()) {
-        oprot.a(struct.tableAreaIds);
+        oprot.writeString(struct.tableAreaIds);
       }
       if (struct.isSetCreator()) {
-        oprot.a(struct.creator);
+        oprot.writeI32(struct.creator);
       }
       if (struct.isSetModifier()) {
-        oprot.a(struct.modifier);
+        oprot.writeI32(struct.modifier);
       }
       if (struct.isSetSellerName()) {
-        oprot.a(struct.sellerName);
+        oprot.writeString(struct.sellerName);
       }
       if (struct.isSetBusinessTypeName()) {
-        oprot.a(struct.businessTypeName);
+        oprot.writeString(struct.businessTypeName);
       }
       if (struct.isSetSecondaryBusinessTypeName()) {
-        oprot.a(struct.secondaryBusinessTypeName);
+        oprot.writeString(struct.secondaryBusinessTypeName);
       }
     }
 
@@ -3814,139 +3814,139 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Bit positions are the field id minus one; for example, bit 32 is
       // secondaryBusinessTypeName, id 33.
-      BitSet incoming = iprot.b(33);
+      BitSet incoming = iprot.readBitSet(33);
       if (incoming.get(0)) {
-        struct.orderNo = iprot.z();
+        struct.orderNo = iprot.readString();
         struct.setOrderNoIsSet(true);
       }
       if (incoming.get(1)) {
-        struct.name = iprot.z();
+        struct.name = iprot.readString();
         struct.setNameIsSet(true);
       }
       if (incoming.get(2)) {
-        struct.orderId = iprot.z();
+        struct.orderId = iprot.readString();
         struct.setOrderIdIsSet(true);
       }
       if (incoming.get(3)) {
         // Each primitive gets its bit raised right after its value is read, matching what the
         // writer tested with isSet.
-        struct.orderVersion = iprot.w();
+        struct.orderVersion = iprot.readI32();
         struct.setOrderVersionIsSet(true);
       }
       if (incoming.get(4)) {
-        struct.status = iprot.w();
+        struct.status = iprot.readI32();
         struct.setStatusIsSet(true);
       }
       if (incoming.get(5)) {
-        struct.type = iprot.w();
+        struct.type = iprot.readI32();
         struct.setTypeIsSet(true);
       }
       if (incoming.get(6)) {
-        struct.source = iprot.w();
+        struct.source = iprot.readI32();
         struct.setSourceIsSet(true);
       }
       if (incoming.get(7)) {
-        struct.payed = iprot.x();
+        struct.payed = iprot.readI64();
         struct.setPayedIsSet(true);
       }
       if (incoming.get(8)) {
-        struct.eatTime = iprot.x();
+        struct.eatTime = iprot.readI64();
         struct.setEatTimeIsSet(true);
       }
       if (incoming.get(9)) {
-        struct.mealSegment = iprot.z();
+        struct.mealSegment = iprot.readString();
         struct.setMealSegmentIsSet(true);
       }
       if (incoming.get(10)) {
-        struct.seller = iprot.x();
+        struct.seller = iprot.readI64();
         struct.setSellerIsSet(true);
       }
       if (incoming.get(11)) {
-        struct.tableCount = iprot.w();
+        struct.tableCount = iprot.readI32();
         struct.setTableCountIsSet(true);
       }
       if (incoming.get(12)) {
-        struct.chooseTableCount = iprot.w();
+        struct.chooseTableCount = iprot.readI32();
         struct.setChooseTableCountIsSet(true);
       }
       if (incoming.get(13)) {
-        struct.customerCount = iprot.w();
+        struct.customerCount = iprot.readI32();
         struct.setCustomerCountIsSet(true);
       }
       if (incoming.get(14)) {
-        struct.telephone = iprot.z();
+        struct.telephone = iprot.readString();
         struct.setTelephoneIsSet(true);
       }
       if (incoming.get(15)) {
-        struct.needPay = iprot.w();
+        struct.needPay = iprot.readI32();
         struct.setNeedPayIsSet(true);
       }
       if (incoming.get(16)) {
-        struct.remark = iprot.z();
+        struct.remark = iprot.readString();
         struct.setRemarkIsSet(true);
       }
       if (incoming.get(17)) {
-        struct.extra = iprot.z();
+        struct.extra = iprot.readString();
         struct.setExtraIsSet(true);
       }
       if (incoming.get(18)) {
-        struct.createdTime = iprot.x();
+        struct.createdTime = iprot.readI64();
         struct.setCreatedTimeIsSet(true);
       }
       if (incoming.get(19)) {
-        struct.cancelTime = iprot.x();
+        struct.cancelTime = iprot.readI64();
         struct.setCancelTimeIsSet(true);
       }
       if (incoming.get(20)) {
-        struct.overdueTime = iprot.x();
+        struct.overdueTime = iprot.readI64();
         struct.setOverdueTimeIsSet(true);
       }
       if (incoming.get(21)) {
-        struct.modifyTime = iprot.x();
+        struct.modifyTime = iprot.readI64();
         struct.setModifyTimeIsSet(true);
       }
       if (incoming.get(22)) {
-        struct.orderGoodsStatus = iprot.w();
+        struct.orderGoodsStatus = iprot.readI32();
         struct.setOrderGoodsStatusIsSet(true);
       }
       if (incoming.get(23)) {
-        struct.customerName = iprot.z();
+        struct.customerName = iprot.readString();
         struct.setCustomerNameIsSet(true);
       }
       if (incoming.get(24)) {
-        struct.gender = iprot.w();
+        struct.gender = iprot.readI32();
         struct.setGenderIsSet(true);
       }
       if (incoming.get(25)) {
-        struct.relatedOrderId = iprot.z();
+        struct.relatedOrderId = iprot.readString();
         struct.setRelatedOrderIdIsSet(true);
       }
       if (incoming.get(26)) {
-        struct.tableIds = iprot.z();
+        struct.tableIds = iprot.readString();
         struct.setTableIdsIsSet(true);
       }
       if (incoming.get(27)) {
-        struct.tableAreaIds = iprot.z();
+        struct.tableAreaIds = iprot.readString();
         struct.setTableAreaIdsIsSet(true);
       }
       if (incoming.get(28)) {
-        struct.creator = iprot.w();
+        struct.creator = iprot.readI32();
         struct.setCreatorIsSet(true);
       }
       if (incoming.get(29)) {
-        struct.modifier = iprot.w();
+        struct.modifier = iprot.readI32();
         struct.setModifierIsSet(true);
       }
       if (incoming.get(30)) {
-        struct.sellerName = iprot.z();
+        struct.sellerName = iprot.readString();
         struct.setSellerNameIsSet(true);
       }
       if (incoming.get(31)) {
-        struct.businessTypeName = iprot.z();
+        struct.businessTypeName = iprot.readString();
         struct.setBusinessTypeNameIsSet(true);
       }
       if (incoming.get(32)) {
-        struct.secondaryBusinessTypeName = iprot.z();
+        struct.secondaryBusinessTypeName = iprot.readString();
         struct.setSecondaryBusinessTypeNameIsSet(true);
       }
     }

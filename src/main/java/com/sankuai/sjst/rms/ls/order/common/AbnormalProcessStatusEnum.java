@@ -4,7 +4,8 @@
 package com.sankuai.sjst.rms.ls.order.common;
 
 public enum AbnormalProcessStatusEnum {
-    CANCEL_CHECKOUT(1, "订单反结账处理中，请稍后操作");
+    CANCEL_CHECKOUT(1, "订单反结账处理中，请稍后操作"),
+    CANCEL_CANCEL_ORDER(2, "订单撤销退单处理中，请稍后操作");
 
     private final int status;
 
@@ -29,5 +30,9 @@ public enum AbnormalProcessStatusEnum {
 
     public static boolean checkIsCancelCheckOut(int status) {
         return status == CANCEL_CHECKOUT.status;
+    }
+
+    public static boolean checkIsCancelCancelOrder(int status) {
+        return status == CANCEL_CANCEL_ORDER.status;
     }
 }

@@ -23,6 +23,7 @@ import com.sankuai.sjst.rms.order.calculator.calculate.OrderCalculateParam;
 import com.sankuai.sjst.rms.order.calculator.campaign.v2.DiscountTransformUtils;
 import com.sankuai.sjst.rms.order.calculator.util.point.PointResult;
 import com.sankuai.sjst.rms.order.calculator.util.point.PointRule;
+import com.sankuai.sjst.rms.order.calculator.util.point.SimpleAsset;
 import com.sankuai.sjst.rms.promotioncenter.util.CollectionUtils;
 
 import java.math.BigDecimal;
@@ -110,6 +111,13 @@ public class CalculateUtil {
         pointResult.setAvailablePointNum((int) (pointRule.getPointNum() * times));
         pointResult.setAsAmount(pointRule.getAsAmount() * times);
         return pointResult;
+    }
+
+    /**
+     * 会员资产最多可付的金额：余额加上积分按规则可抵扣的金额（积分抵扣不超过订单未付的部分）
+     */
+    public static long matchAmount(Order order, PointRule pointRule, SimpleAsset asset) {
+        return asset.getBalance() + matchPoint(order, pointRule, asset.getPointsNum().intValue()).getAsAmount();
     }
 
     /**

@@ -1132,4 +1132,12 @@ public class OrderPayUtil {
         }
         return localAmount * EXCHANGE_RATE_SCALE / exchangeRate;
     }
+
+    /**
+     * 与订单优惠（及 discounts）不能同享的支付。这一版算价器不按同享分组判断支付与优惠的互斥，支付与优惠都可同享，
+     * 所以没有冲突的支付
+     */
+    public static List<OrderPay> getDiscountConflictOrderPay(Order order, List<OrderDiscount> discounts) {
+        return new ArrayList<>();
+    }
 }

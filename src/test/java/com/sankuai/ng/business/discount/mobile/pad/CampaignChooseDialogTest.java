@@ -1,8 +1,9 @@
 /*
- * 提单页选赠品（优惠模块 IDiscountModuleService 的平板实现 DiscountModuleServiceImpl）：127.0.0.1 上的本地服务为大厅 A1 开台，
- * 购物车里有宫保鸡丁，订单带着自动生效的满赠活动“满20赠可乐”（活动匹配给订单的活动列表）。提单页的赠品一栏给出模块的提示
- * “已满足赠品活动条件，可选择赠品”；点这一栏，模块弹出选优惠弹框（CampaignGoodsSelectDialog，CampaignOperatePresenter），
- * 列出这项活动“已满足【满20赠可乐】活动条件，可赠送…”，标题提示选优惠商品；点“稍后选择”关掉弹框。
+ * 提单页选赠品（优惠模块 IDiscountModuleService 的平板实现 DiscountModuleServiceImpl）：门店配置的活动区有自动生效的满赠活动
+ * “满20赠可乐”（满 20 元赠可乐 1 份），127.0.0.1 上的本地服务为大厅 A1 开台，购物车里加上宫保鸡丁（28 元）；加菜后的活动重算
+ * （CampaignRecalcTransformer -> CampaignCalculateHelper.refreshCampaigns）把匹配上的活动放进订单的活动列表。提单页的赠品一栏
+ * 给出模块的提示“已满足赠品活动条件，可选择赠品”；点这一栏，模块弹出选优惠弹框（CampaignGoodsSelectDialog，
+ * CampaignOperatePresenter），列出这项活动“已满足【满20赠可乐】活动条件，可赠送…”，标题提示选优惠商品；点“稍后选择”关掉弹框。
  */
 package com.sankuai.ng.business.discount.mobile.pad;
 
@@ -36,14 +37,16 @@ import com.sankuai.ng.common.utils.AppContext;
 import com.sankuai.ng.common.utils.ContextUtils;
 import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
 import com.sankuai.ng.config.interfaces.IConfigSyncServiceWaiter;
+import com.sankuai.ng.config.impl.campaign.CampaignCache;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
+import com.sankuai.ng.config.sdk.campaign.CampaignConfig;
+import com.sankuai.ng.config.sdk.campaign.OrderFullFreeCampaignConfig;
+import com.sankuai.ng.config.sdk.campaign.OrderFullFreeRuleConfig;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
-import com.sankuai.ng.deal.data.sdk.bean.campain.Campaign;
 import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.deal.shoppingcart.sdk.IShoppingCartOperation;
 import com.sankuai.ng.tablemodel.bean.TableReq;
 import com.sankuai.ng.tablemodel.model.TableModelImpl;
-import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.OrderFullFreeCampaign;
 import com.sankuai.sjst.rms.ls.order.service.AppOrderingServer;
 import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.waimai.router.Router;
@@ -60,6 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -130,15 +134,26 @@ public class CampaignChooseDialogTest {
                 .setVipCardId(-1).setApproverId(-1).setInterimAuthCode(-1).setDefaultCommission(true))
                 .timeout(30, TimeUnit.SECONDS).blockingFirst();
         assertTrue(new OrderLoadTask(opened.getOrderId()).execute().timeout(30, TimeUnit.SECONDS).blockingGet());
-        IShoppingCartOperation cart = DealOperations.getGoodsOperation();
-        cart.addGoods(cart.createGoods(110L, 11L, 1)).blockingFirst();
+        OrderFullFreeRuleConfig present = new OrderFullFreeRuleConfig();
+        present.setThreshold(2000L);
+        present.setPresentCount(1);
+        present.setPresentSkuIds(Collections.singletonList(22L));
+        OrderFullFreeCampaignConfig fullFree = new OrderFullFreeCampaignConfig();
+        fullFree.setRepeatable(false);
+        fullFree.setRules(Collections.singletonList(present));
+        CampaignConfig config = new CampaignConfig();
+        config.setCampaignId(41L);
+        config.setCampaignType(CampaignType.ORDER_FULL_FREE.getValue());
+        config.setTitle("满20赠可乐");
+        config.setAutoEffected(true);
+        config.setStartDate("2020-01-01");
+        config.setEndDate("2099-12-31");
+        config.setOrderFullFreeConfig(fullFree);
+        CampaignCache.getInstance().replaceAll(Collections.singletonList(config));
 
-        OrderFullFreeCampaign rule = new OrderFullFreeCampaign();
-        rule.setCampaignId(41L);
-        rule.setCampaignType(CampaignType.ORDER_FULL_FREE.getValue());
-        rule.setTitle("满20赠可乐");
-        rule.setAutoEffected(true);
-        DealDataContext.getInstance().getOrder().getCampaignList().add(new Campaign.Builder().setCampaignRule(rule).build());
+        IShoppingCartOperation cart = DealOperations.getGoodsOperation();
+        cart.addGoods(cart.createGoods(110L, 11L, 1)).timeout(30, TimeUnit.SECONDS).blockingFirst();
+        assertEquals(1, DealDataContext.getInstance().getOrder().getCampaignList().size());
 
         Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityUtils.setTopActivity(menu);

@@ -2,10 +2,12 @@
  * 订单的活动匹配（CampaignMatcherFactory 给出的 NORMAL 匹配器，即 OrderCampaignFinder）：可选活动里有“满30减5”，
  * 127.0.0.1 上的本地服务在 A1 下单 28 元的宫保鸡丁、在 A2 下单 34 元的套餐饭，各自载入为当前订单后匹配：
  * 算价器判定满 30 元的条件，只有 34 元的订单匹配到这项活动。
+ * 匹配结果转为订单上的活动（toCampaigns）：A3 上 28 元的订单，满20减3 可用（未使用，带一档），满30减5 不可用并带算价器给的原因。
  */
 package com.sankuai.ng.deal.common.sdk.campaign;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sankuai.erp.waiter.init.PreferenceInit;
@@ -25,8 +27,12 @@ import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
 import com.sankuai.ng.config.interfaces.IConfigSyncServiceWaiter;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.ng.consants.enums.campain.CampaignTimeState;
+import com.sankuai.ng.consants.enums.campain.DiscountUseStateEnum;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignProvider;
+import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
+import com.sankuai.ng.deal.data.sdk.bean.order.Order;
+import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.AbstractCampaign;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.OrderFullReduceCampaign;
 import com.sankuai.sjst.rms.ls.order.service.AppOrderingServer;
@@ -44,10 +50,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +129,39 @@ public class OrderCampaignFinderTest {
 
         assertEquals("[]", matchedAt(101L, "g1", 11L, "宫保鸡丁", 2800L).toString());
         assertEquals("[31]", matchedAt(102L, "g2", 12L, "套餐饭", 3400L).toString());
+    }
+
+    @Test
+    public void aMetCampaignIsUnusedWithItsLevelAndAnUnmetOneUnavailableWithTheReason() throws Exception {
+        server.addTable(103L, "A3");
+        String orderId = server.orderAt(103L, "g3", 11L, "宫保鸡丁", 2800L, 0L);
+        assertTrue(new OrderLoadTask(orderId).execute().timeout(30, TimeUnit.SECONDS).blockingGet());
+        Order order = DealDataContext.getInstance().getOrder();
+        Date now = new Date(TimeManager.getInstance().currentTimeMillis());
+        BaseCampaignMatcher matcher = CampaignMatcherFactory.create(CampaignTimeState.ALL);
+
+        List<ICampaign> campaigns = matcher.toCampaigns(order, null, matcher.match(OrderConverter.getInstance().toTO(order),
+                Arrays.<AbstractCampaign>asList(fullReduce(31L, "满30减5", 3000L, 500L), fullReduce(32L, "满20减3", 2000L, 300L)), now));
+
+        Map<Long, ICampaign> byId = new HashMap<>();
+        for (ICampaign campaign : campaigns) {
+            byId.put(campaign.getCampaignId(), campaign);
+        }
+        assertEquals(DiscountUseStateEnum.UNUSED, byId.get(32L).getState());
+        assertEquals(1, byId.get(32L).getAvailableLevels().size());
+        assertEquals(DiscountUseStateEnum.UNAVAILABLE, byId.get(31L).getState());
+        assertFalse(byId.get(31L).getDisableReason().isEmpty());
+    }
+
+    private static OrderFullReduceCampaign fullReduce(long id, String title, long threshold, long reduce) {
+        OrderFullReduceCampaign rule = new OrderFullReduceCampaign();
+        rule.setCampaignId(id);
+        rule.setCampaignType(CampaignType.ORDER_FULL_REDUCE.getValue());
+        rule.setTitle(title);
+        rule.setFullReduceLevels(new ArrayList<>(Collections.singletonList(new OrderFullReduceCampaign.OrderFullReduceLevel(threshold, reduce))));
+        rule.setExcludeSkuIdList(new ArrayList<Long>());
+        rule.setExcludeComboIdList(new ArrayList<Long>());
+        return rule;
     }
 
     /** 在这张桌下单一道菜，载入为当前订单后匹配到的活动 id */

@@ -1,8 +1,10 @@
 /*
  * 测试用的本地服务（应用结账的测试共用）：OrderTestServer 上再挂按订单号查订单（GET /api/v1/order/query-order）、
  * 团购券核销（POST /api/v2/order/pay/coupon）与批量撤销（POST /api/v1/order/pay/coupons/cancel）、
- * 线下支付记账与撤销（POST /api/v1/order/pay/offline/save、/api/v1/order/pay/offline/cancel，现金等）。
- * 团购券要调的云端收银网关由替身 PayCloud 作答，顾客买的一笔“20元代金券”团购有 c1、c2 两张券码。
+ * 线下支付记账与撤销（POST /api/v1/order/pay/offline/save、/api/v1/order/pay/offline/cancel，现金等）、
+ * 会员卡绑到订单（POST /api/v1/orders/vip/bind）与会员结账（会员优惠 /api/v1/orders/vip/discount、资产预支付
+ * /api/v1/orders/vip/prepay、支付 /api/v2/orders/vip/pay）。
+ * 团购券与会员卡要调的云端由替身 PayCloud 作答，顾客买的一笔“20元代金券”团购有 c1、c2 两张券码。
  * 桌台 A1 上可由 orderAtA1() 开台下单 40 元（宫保鸡丁 28 元、可乐两杯各 6 元）。
  */
 package com.sankuai.sjst.rms.ls.order.service;
@@ -21,6 +23,14 @@ import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesClearServlet_MembersInjector
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderQueryOrderServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV2OrderPayCouponServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV2OrderPayCouponServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipBindServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipBindServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipDiscountServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipDiscountServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipPrepayServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipPrepayServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV2OrdersVipPayServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV2OrdersVipPayServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.OrderCouponController;
 import com.sankuai.sjst.rms.ls.order.api.OrderCouponController_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.OrderManageController;
@@ -28,6 +38,9 @@ import com.sankuai.sjst.rms.ls.order.api.OrderManageController_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.OrderPayController;
 import com.sankuai.sjst.rms.ls.order.api.OrderPayController_Factory;
 import com.sankuai.sjst.rms.ls.order.api.OrderPayController_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.OrderVipController;
+import com.sankuai.sjst.rms.ls.order.api.OrderVipController_Factory;
+import com.sankuai.sjst.rms.ls.order.api.OrderVipController_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.domain.OrderBaseDO;
 import com.sankuai.sjst.rms.ls.order.domain.OrderPayDO;
@@ -79,6 +92,18 @@ public final class CheckoutTestServer {
         OrderManageController_MembersInjector.injectOrderService(orderManageController, () -> server.orderService);
         server.serve("/api/v1/order/query-order", ApiV1OrderQueryOrderServlet_Factory.create(
                 ApiV1OrderQueryOrderServlet_MembersInjector.create(() -> orderManageController)).get());
+        // 会员卡绑到订单与会员结账：卡的等级权益、会员资产的预支付与支付由 PayCloud 作答
+        final OrderVipService orderVipService = server.vipService(cloud.api());
+        final OrderVipController orderVipController = OrderVipController_Factory.create(OrderVipController_MembersInjector
+                .create(() -> orderVipService, () -> server.pushRemote, () -> server.orderEventService)).get();
+        server.serve("/api/v1/orders/vip/bind", ApiV1OrdersVipBindServlet_Factory.create(
+                ApiV1OrdersVipBindServlet_MembersInjector.create(() -> orderVipController)).get());
+        server.serve("/api/v1/orders/vip/discount", ApiV1OrdersVipDiscountServlet_Factory.create(
+                ApiV1OrdersVipDiscountServlet_MembersInjector.create(() -> orderVipController)).get());
+        server.serve("/api/v1/orders/vip/prepay", ApiV1OrdersVipPrepayServlet_Factory.create(
+                ApiV1OrdersVipPrepayServlet_MembersInjector.create(() -> orderVipController)).get());
+        server.serve("/api/v2/orders/vip/pay", ApiV2OrdersVipPayServlet_Factory.create(
+                ApiV2OrdersVipPayServlet_MembersInjector.create(() -> orderVipController)).get());
         // 正餐结账；结账后清台
         server.serveCashCheckout();
         server.serve("/api/v1/tables/clear", ApiV1TablesClearServlet_Factory.create(

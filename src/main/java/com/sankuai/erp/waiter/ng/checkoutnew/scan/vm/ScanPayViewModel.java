@@ -280,10 +280,10 @@ public class ScanPayViewModel extends BaseViewModel {
 
         OnlinePayTO onlinePayTO = OnlinePayFactory.buildOnlinePayTO(amount, tradeNo, orderTO);
         rx.observables.BlockingObservable observable = WaiterNetworkManager.getRoutedService(LsNgApiService.class)
-                .prePay(onlinePayTO)
+                .preOnlinePay(onlinePayTO)
                 .compose(RxErrorTransformer.defaultErrorTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .F();
+                .toBlocking();
 
         try {
             OnlinePayResp prePayResp = (OnlinePayResp) observable.first();
@@ -398,11 +398,11 @@ public class ScanPayViewModel extends BaseViewModel {
 
         long timestamp = ServerTimeUtils.now();
         WaiterNetworkManager.getRoutedService(LsNgApiService.class)
-                .submitOnlinePay(OnlinePayFactory.buildOnlinePayResult(orderTO, payResult, prePayResp))
-                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .payOnline(OnlinePayFactory.buildOnlinePayResult(orderTO, payResult, prePayResp))
+                .compose(RxErrorTransformer.<OnlinePayResp>defaultErrorTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .f(this::hideSubmitLoading)
-                .b((OnlinePayResp onlinePayResp) -> {
+                .doAfterTerminate(this::hideSubmitLoading)
+                .subscribe((OnlinePayResp onlinePayResp) -> {
                     onSubmitPaySuccess(orderTO, timestamp, onlinePayResp);
                 }, (Throwable e) -> {
                     onSubmitPayFailed(orderTO, payResult, timestamp, e);

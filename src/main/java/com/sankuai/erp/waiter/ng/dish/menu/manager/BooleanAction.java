@@ -3,12 +3,12 @@ package com.sankuai.erp.waiter.ng.dish.menu.manager;
 import rx.functions.Action1;
 
 /**
- * Passes the emitted Boolean to the static DishMenuManager.onSaveSuccess.
+ * Passes the emitted Boolean to the static DishCart.onSaveSuccess.
  */
 public final class BooleanAction implements Action1 {
     @Override
     public void call(final Object data) {
-        DishMenuManager.onSaveSuccess((Boolean) data);
+        DishCart.onSaveSuccess((Boolean) data);
     }
 
     public static final Action1 INSTANCE = new BooleanAction();

@@ -10,7 +10,7 @@ import rx.functions.Action1;
  */
 public final class CompleteCardInfoAction implements Action1 {
 
-    public CompleteCardInfoAction(final DishMenuManager handler) {
+    public CompleteCardInfoAction(final DishCart handler) {
         this.handler = handler;
     }
 
@@ -19,5 +19,5 @@ public final class CompleteCardInfoAction implements Action1 {
         handler.applyCardInfo((CompleteCardInfoResp) data);
     }
 
-    private final DishMenuManager handler;
+    private final DishCart handler;
 }

@@ -22,7 +22,7 @@ import com.sankuai.erp.waiter.ng.dish.menu.filter.TakeoutDishFilter;
 import com.sankuai.erp.waiter.ng.dish.menu.filter.TempDishMenuFilter;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.member.api.bean.resp.CompleteCardInfoResp;
-import com.sankuai.erp.waiter.ng.member.manager.MemberManager;
+import com.sankuai.erp.waiter.ng.member.manager.MemberPayRepository;
 import com.sankuai.erp.waiter.ng.order.OrderUtil2;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
 import com.sankuai.erp.waiter.ng.tech.net.WaiterNetworkManager;
@@ -256,8 +256,8 @@ public final class DishCart {
     }
 
     public void loadMemberCard(long cardId) {
-        MemberManager instance = MemberManager.getInstance();
-        instance.queryCardInfo(cardId).b(
+        MemberPayRepository instance = MemberPayRepository.getInstance();
+        instance.queryCardInfo(cardId).subscribe(
                 new CompleteCardInfoAction(this),
                 new ErrorAction(this)
         );

@@ -227,7 +227,7 @@ public final class DishMenuDialogManager {
      * No lookup here: each call creates a new sheet. The list of lists goes to setItemGroups,
      * while the flat overload uses setItems. Both overloads show under the same tag.
      */
-    public void showActionSheet(FragmentManager fm, List<List<String>> sheetData, boolean showCancel, ActionSheetDialogFragment.ItemClickListener listener) {
+    public void showActionSheet(FragmentManager fm, List<List<String>> sheetData, boolean showCancel, ActionSheetDialogFragment.ItemClickListener<String> listener) {
         if (PatchProxy.isSupport(new Object[]{fm, sheetData, new Byte(showCancel ? (byte) 1 : (byte) 0), listener}, this, changeQuickRedirect, false, "62c2cb72d53d4648f41664f098292bfa", 4611686018427387904L, new Class[]{FragmentManager.class, List.class, Boolean.TYPE, ActionSheetDialogFragment.ItemClickListener.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{fm, sheetData, new Byte(showCancel ? (byte) 1 : (byte) 0), listener}, this, changeQuickRedirect, false, "62c2cb72d53d4648f41664f098292bfa", new Class[]{FragmentManager.class, List.class, Boolean.TYPE, ActionSheetDialogFragment.ItemClickListener.class}, Void.TYPE);
             return;
@@ -235,7 +235,7 @@ public final class DishMenuDialogManager {
         ActionSheetDialogFragment dialogFragment = new ActionSheetDialogFragment();
         dialogFragment.setItemGroups(sheetData);
         dialogFragment.setShowCancel(showCancel);
-        dialogFragment.setItemClickListener(listener);
+        dialogFragment.setDismissListener(listener);
         dialogFragment.show(fm, "action_sheet_dialog_fragment");
     }
 
@@ -262,7 +262,7 @@ public final class DishMenuDialogManager {
         ActionSheetDialogFragment dialogFragment = new ActionSheetDialogFragment();
         dialogFragment.setItems(sheetData);
         dialogFragment.setShowCancel(showCancel);
-        dialogFragment.setItemClickListener(listener);
+        dialogFragment.setDismissListener(listener);
         dialogFragment.setViewCreatedListener(viewCreatedListener);
         dialogFragment.show(fm, "action_sheet_dialog_fragment");
     }

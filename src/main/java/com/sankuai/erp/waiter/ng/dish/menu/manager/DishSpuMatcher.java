@@ -5,7 +5,7 @@ import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosGoodsSpuV1TO;
 
 /**
- * Matches order dishes against the one SPU given at construction, using DishMenuManager.isSameSpu;
+ * Matches order dishes against the one SPU given at construction, using DishCart.isSameSpu;
  * data must be an OrderDishBean.
  */
 public final class DishSpuMatcher implements CollectionUtils2.Matcher2 {
@@ -16,7 +16,7 @@ public final class DishSpuMatcher implements CollectionUtils2.Matcher2 {
 
     @Override
     public boolean compare(final Object data) {
-        return DishMenuManager.isSameSpu(spu, (OrderDishBean) data);
+        return DishCart.isSameSpu(spu, (OrderDishBean) data);
     }
 
     private final PosGoodsSpuV1TO spu;

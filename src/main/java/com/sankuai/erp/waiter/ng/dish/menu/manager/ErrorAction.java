@@ -7,7 +7,7 @@ import rx.functions.Action1;
  */
 public final class ErrorAction implements Action1 {
 
-    public ErrorAction(final DishMenuManager handler) {
+    public ErrorAction(final DishCart handler) {
         this.handler = handler;
     }
 
@@ -16,5 +16,5 @@ public final class ErrorAction implements Action1 {
         handler.handleException((Throwable) data);
     }
 
-    private final DishMenuManager handler;
+    private final DishCart handler;
 }

@@ -30,6 +30,6 @@ public final class CardItemClickListener implements ItemListAdapter.OnItemClickL
             PatchProxy.accessDispatch(new Object[]{view, new Integer(index), item}, this, changeQuickRedirect, false, "c0ecdfbd6b89707f6566adbd4bb82478", new Class[]{View.class, Integer.TYPE, Object.class}, Void.TYPE);
             return;
         }
-        activity._lambda$onCreate$489$MemberLoginActivity(view, index, (SimpleCardDTO) item);
+        activity.onCardItemClick(view, index, (SimpleCardDTO) item);
     }
 }

@@ -28,6 +28,6 @@ public final class CardListObserver implements Observer {
             return;
         }
         // A null value is passed on as it is, because the cast does not reject it.
-        activity._lambda$onCreate$490$MemberLoginActivity((List) item);
+        activity.onCardsLoaded((List) item);
     }
 }

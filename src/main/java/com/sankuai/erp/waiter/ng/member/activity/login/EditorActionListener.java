@@ -28,6 +28,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         }
         // Under Android rules, returning true marks the action as consumed, so the default IME
         // handling does not run.
-        return activity._lambda$onCreate$491$MemberLoginActivity(v, actionId, event);
+        return activity.onSearchEditorAction(v, actionId, event);
     }
 }

@@ -70,7 +70,7 @@ public class LoginViewModel extends BaseMemberViewModel {
         loadingLiveData.setValue(true);
         MemberPayRepository.getInstance()
                 .searchCardByText(searchKeyword.getValue(), 1, 200)
-                .b(new SearchResultAction(LoginViewModel.this),
+                .subscribe(new SearchResultAction(LoginViewModel.this),
                         new ErrorAction(LoginViewModel.this));
     }
 

@@ -77,11 +77,11 @@ public class MemberLoginActivity extends BaseMemberActivity<LoginViewModel> {
             // Search is enabled only while the field has text. Clearing it greys the button out
             // again.
             if (TextUtils.isEmpty(s.toString())) {
-                binding.searchButton.setEnabled(false);
-                binding.searchButton.setTextColor(getResources().getColor(R.color.np_gray_cc));
+                binding.searchTextView.setEnabled(false);
+                binding.searchTextView.setTextColor(getResources().getColor(R.color.np_gray_cc));
             } else {
-                binding.searchButton.setEnabled(true);
-                binding.searchButton.setTextColor(getResources().getColor(R.color.NcAssistOrange));
+                binding.searchTextView.setEnabled(true);
+                binding.searchTextView.setTextColor(getResources().getColor(R.color.NcAssistOrange));
             }
         }
     };
@@ -122,14 +122,14 @@ public class MemberLoginActivity extends BaseMemberActivity<LoginViewModel> {
         binding.setLoginViewModel(viewModel);
         binding.setMemberLoginActivity(this);
         binding.setLifecycleOwner(this);
-        binding.cardRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        binding.memberListView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MemberCardInfoAdapter(null);
-        binding.cardRecyclerView.setAdapter(adapter);
+        binding.memberListView.setAdapter(adapter);
         adapter.setOnItemClickListener(new CardItemClickListener(this));
-        viewModel.cardList.observe(this, new CardListObserver(this));
-        binding.searchEdit.setOnEditorActionListener(new EditorActionListener(this));
-        binding.searchEdit.addTextChangedListener(textWatcher);
-        binding.titleBar.setOnBackClickListener(new ViewClickListener(this));
+        viewModel.searchResults.observe(this, new CardListObserver(this));
+        binding.inputEditText.setOnEditorActionListener(new EditorActionListener(this));
+        binding.inputEditText.addTextChangedListener(textWatcher);
+        binding.toolbar.setOnBackClickListener(new ViewClickListener(this));
         AnalyticsUtils.reportPageEvent(getPageInfoKey(), "c_eco_cqgfklfx", null);
         AnalyticsUtils.reportView(getPageInfoKey(), "b_eco_jgniqyh4_mv", null, "c_eco_cqgfklfx");
     }
@@ -176,7 +176,7 @@ public class MemberLoginActivity extends BaseMemberActivity<LoginViewModel> {
         super.onDestroy();
         // Detaches the watcher added in onCreate so it no longer touches the binding after
         // destruction.
-        binding.searchEdit.removeTextChangedListener(textWatcher);
+        binding.inputEditText.removeTextChangedListener(textWatcher);
     }
     
     @Override

@@ -34,6 +34,6 @@ public final class PrefetchInfoErrorAction implements Action1 {
         }
         // The cast assumes the error value is a Throwable. The static target means no activity is
         // kept by this action.
-        MemberLoginActivity._lambda$prefetchMemberInfo$494$MemberLoginActivity((Throwable) throwable);
+        MemberLoginActivity.onPrefetchInfoError((Throwable) throwable);
     }
 }

@@ -32,6 +32,6 @@ public final class PrefetchInfoSuccessAction implements Action1 {
         }
         // The target is static, so this action needs no activity instance and one shared object
         // can serve every call.
-        MemberLoginActivity._lambda$prefetchMemberInfo$493$MemberLoginActivity((CompleteMemberInfoResp) params);
+        MemberLoginActivity.onPrefetchInfoSuccess((CompleteMemberInfoResp) params);
     }
 }

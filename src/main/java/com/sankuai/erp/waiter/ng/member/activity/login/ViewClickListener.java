@@ -24,6 +24,6 @@ public final class ViewClickListener implements View.OnClickListener {
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "890f73e8cc7bb89de9f680fa485e97ee", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        activity._lambda$onCreate$492$MemberLoginActivity(v);
+        activity.onBackClick(v);
     }
 }

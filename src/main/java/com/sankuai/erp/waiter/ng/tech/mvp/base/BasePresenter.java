@@ -50,7 +50,7 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
         if (!compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
         }
-        subscriptions.unsubscribe();
+        subscriptions.clear();
     }
 
     public void addDisposable(io.reactivex.disposables.Disposable disposable) {

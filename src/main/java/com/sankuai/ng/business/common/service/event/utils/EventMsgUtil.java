@@ -27,7 +27,7 @@ import com.sankuai.ng.deal.common.sdk.message.handler.bean.MessageData;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.permission.Permissions;
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.ng.rxbus.RxEvent;
 import com.sankuai.sjst.rms.ls.common.push.MessageEnum;
 import com.sankuai.sjst.rms.ls.order.common.BroadcastDataTO;

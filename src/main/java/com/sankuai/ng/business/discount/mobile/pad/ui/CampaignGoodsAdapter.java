@@ -152,14 +152,14 @@ public class CampaignGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Decides about header rows from the first group's hash key alone: if it is positive, every
      * group adds one row; otherwise only goods count. goods is the sum of countGoods over the
-     * groups that Stream.of(goodsList).filter(EmptyGroupPredicate.INSTANCE) yields.
+     * groups that Stream.of(goodsList).filterNot(EmptyGroupPredicate.INSTANCE) yields.
      */
     @Override
     public int getItemCount() {
         int result = 0;
         if (!CollectionUtils.isEmpty(goodsList)) {
             int groups = goodsList.size();
-            int goods = Stream.of(goodsList).filter(EmptyGroupPredicate.INSTANCE).mapToInt(GoodsCountFunction.INSTANCE).sum();
+            int goods = Stream.of(goodsList).filterNot(EmptyGroupPredicate.INSTANCE).mapToInt(GoodsCountFunction.INSTANCE).sum();
             if (goodsList.get(0).getHashKey() > 0) {
                 result = groups + goods;
             } else {

@@ -16,9 +16,9 @@ import com.sankuai.waimai.router.common.c;
 import com.sankuai.waimai.router.core.d;
 import com.sankuai.waimai.router.core.i;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableEmitter;
-import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 public class FragmentsNavigator {
 
@@ -35,14 +35,14 @@ public class FragmentsNavigator {
     /**
      * 在容器 containerId 中打开 uri 对应的页面；from 为发起的页面，容器的第一页为 null。发出是否打开成功
      */
-    public Observable<Boolean> navigate(String uri, int containerId, Fragment from, Bundle extras) {
+    public Single<Boolean> navigate(String uri, int containerId, Fragment from, Bundle extras) {
         return navigateInContainer(uri, containerId, from, extras, -1);
     }
 
     /**
      * 同 navigate；返回 from 时以 requestCode 交回结果
      */
-    public Observable<Boolean> navigateInContainer(String uri, int containerId, Fragment from, Bundle extras, int requestCode) {
+    public Single<Boolean> navigateInContainer(String uri, int containerId, Fragment from, Bundle extras, int requestCode) {
         c request = new c(context, uri).a(extras);
         request.putField(com.sankuai.waimai.router.fragment.d.FIELD_CONTAINER_ID, containerId);
         if (from != null) {
@@ -56,7 +56,7 @@ public class FragmentsNavigator {
     /**
      * 由 from 以 startActivityForResult 打开 uri 对应的 Activity 页面，结果经 from 的 onActivityResult 交回
      */
-    public Observable<Boolean> navigateForResult(String uri, Bundle extras, Fragment from, int requestCode, int resultCode) {
+    public Single<Boolean> navigateForResult(String uri, Bundle extras, Fragment from, int requestCode, int resultCode) {
         Logger2.info(TAG, "navigateForResult " + uri + " requestCode=" + requestCode + " resultCode=" + resultCode);
         c request = new com.sankuai.waimai.router.common.d(from, uri).a(extras).c(requestCode);
         return start(request);
@@ -84,22 +84,20 @@ public class FragmentsNavigator {
         return fragment.getClass().getName() + "@" + Integer.toHexString(System.identityHashCode(fragment));
     }
 
-    private static Observable<Boolean> start(final c request) {
-        return Observable.create(new ObservableOnSubscribe<Boolean>() {
+    private static Single<Boolean> start(final c request) {
+        return Single.create(new SingleOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(final ObservableEmitter<Boolean> emitter) {
+            public void subscribe(final SingleEmitter<Boolean> emitter) {
                 request.a(new d() {
                     @Override
                     public void a(i rq) {
-                        emitter.onNext(true);
-                        emitter.onComplete();
+                        emitter.onSuccess(true);
                     }
 
                     @Override
                     public void a(i rq, int resultCode) {
                         Logger2.info(TAG, "跳转失败 " + rq.getUri() + " code=" + resultCode);
-                        emitter.onNext(false);
-                        emitter.onComplete();
+                        emitter.onSuccess(false);
                     }
                 });
                 request.start();

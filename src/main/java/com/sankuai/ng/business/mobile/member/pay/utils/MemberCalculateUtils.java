@@ -438,7 +438,7 @@ public final class MemberCalculateUtils {
                 // Each reason other than PAY_DISCOUNT_ERROR is appended on its own; the
                 // PAY_DISCOUNT_ERROR reasons are folded into one message by buildUnusableReason on
                 // the next step.
-                Stream.of(unusableCouponInfo.getUnusableReasonList())
+                Stream.ofNullable(unusableCouponInfo.getUnusableReasonList())
                         .forEach(new Consumer<MatchCouponResult.UnusableReason>() {
                             @Override
                             public void accept(MatchCouponResult.UnusableReason item) {
@@ -530,7 +530,7 @@ public final class MemberCalculateUtils {
             return "";
         }
         //优惠券"支付折扣"不能使用时
-        List<MatchCouponResult.UnusableReason> unusableDiscountReasonList = Stream.of(unusableReasonList)
+        List<MatchCouponResult.UnusableReason> unusableDiscountReasonList = Stream.ofNullable(unusableReasonList)
                 .filter(new Predicate<MatchCouponResult.UnusableReason>() {
                     @Override
                     public boolean test(MatchCouponResult.UnusableReason unusableReason) {
@@ -874,7 +874,7 @@ public final class MemberCalculateUtils {
         if (order == null || CollectionUtils2.isEmpty(order.getDiscounts())) {
             return -1L;
         }
-        return Stream.of(service.getOrderDiscountInfo(order).getMemberDiscounts()).filter(new Predicate<DiscountInfoEntity>() {
+        return Stream.ofNullable(service.getOrderDiscountInfo(order).getMemberDiscounts()).filter(new Predicate<DiscountInfoEntity>() {
             @Override
             public boolean test(DiscountInfoEntity info) {
                 // Keeps member discounts other than member price and the plain member discount,
@@ -1161,7 +1161,7 @@ public final class MemberCalculateUtils {
 
     public static Set<String> getTempPayNos(com.sankuai.ng.deal.data.sdk.bean.order.Order order) {
         // Each pay's extra JSON is parsed; pays with no extra are skipped.
-        return Stream.of(order.getPays()).filter(new Predicate<OrderPay>() {
+        return Stream.ofNullable(order.getPays()).filter(new Predicate<OrderPay>() {
             @Override
             public boolean test(OrderPay orderPay) {
                 if (orderPay == null || orderPay.getExtra() == null) {
@@ -1254,7 +1254,7 @@ public final class MemberCalculateUtils {
             return "";
         }
 
-        List<DiscountDisabledDetail> conflictDetails = Stream.of(orderPays)
+        List<DiscountDisabledDetail> conflictDetails = Stream.ofNullable(orderPays)
                             .map(new Function<com.sankuai.sjst.rms.ls.order.bo.OrderPay, DiscountDisabledDetail>() {
                                 @Override
                                 public DiscountDisabledDetail apply(com.sankuai.sjst.rms.ls.order.bo.OrderPay orderPay) {
@@ -1307,7 +1307,7 @@ public final class MemberCalculateUtils {
      */
     public static List<AbstractCampaign> getDiscountCampaigns(com.sankuai.ng.deal.data.sdk.bean.order.Order order) {
         // Keeps only discounts that MemberCheckUtils counts as campaign discounts.
-        return Stream.of(order.getDiscounts()).filter(new Predicate<com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount>() {
+        return Stream.ofNullable(order.getDiscounts()).filter(new Predicate<com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount>() {
             @Override
             public boolean test(com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount orderDiscount) {
                 return MemberCheckUtils.isVipDiscount(orderDiscount);

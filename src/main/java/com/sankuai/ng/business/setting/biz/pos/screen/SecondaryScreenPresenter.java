@@ -35,7 +35,7 @@ import com.sankuai.ng.config.sdk.screen.OrderContentType;
 import com.sankuai.ng.config.sdk.screen.OrderScreenStyle;
 import com.sankuai.ng.config.sdk.screen.ScreenConfig;
 import com.sankuai.ng.config.sdk.screen.ScreenModel;
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.ng.permission.Permissions;
 import com.sankuai.ng.rxbus.RxBus;
 

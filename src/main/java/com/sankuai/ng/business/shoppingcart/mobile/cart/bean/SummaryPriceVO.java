@@ -28,12 +28,12 @@ public class SummaryPriceVO {
         // The first lambda drops inner dishes and goods in CANCEL or ORDERCANCEL status. The
         // second gives a weighed item the value 1 instead of its count, so 2 kg of one dish counts
         // as one item.
-        summary.count = Stream.of(goodsCollection)
+        summary.count = Stream.ofNullable(goodsCollection)
                 .filter(goods -> !goods.isInnerDish() && goods.getStatus() != GoodsStatusEnum.CANCEL && goods.getStatus() != GoodsStatusEnum.ORDERCANCEL)
                 .mapToInt(goods -> goods.isWeight()? 1 : goods.getCount()).sum();
 
         // Clearing depends on each goods' status being TEMP, meaning goods not yet ordered.
-        summary.isClearEnabled = Stream.of(goodsCollection)
+        summary.isClearEnabled = Stream.ofNullable(goodsCollection)
                 .map(IGoods::getStatus)
                 .anyMatch(gse -> gse == GoodsStatusEnum.TEMP);
 

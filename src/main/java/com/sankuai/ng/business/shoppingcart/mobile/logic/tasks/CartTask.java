@@ -6,13 +6,13 @@
  */
 package com.sankuai.ng.business.shoppingcart.mobile.logic.tasks;
 
-import com.google.common.base.s;
+import com.google.common.base.Preconditions;
 import com.sankuai.ng.business.shoppingcart.mobile.cart.CartContract;
 import com.sankuai.ng.business.shoppingcart.mobile.model.CartModel;
 import com.sankuai.ng.common.log.Logger2;
 
 import io.reactivex.annotations.Nullable;
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.Disposable;
 
 public abstract class CartTask<TView extends CartContract.CartItemView> {
 
@@ -20,7 +20,7 @@ public abstract class CartTask<TView extends CartContract.CartItemView> {
     private TView view;
     private TaskExecutor<TView> executor;
 
-    protected final void addDisposable(b disposable) {
+    protected final void addDisposable(Disposable disposable) {
         if (view != null) {
             view.addDisposable(disposable);
         }
@@ -61,7 +61,7 @@ public abstract class CartTask<TView extends CartContract.CartItemView> {
          * returns.
          */
         public void execute(CartTask<TView> task) {
-            s.a(task);
+            Preconditions.checkNotNull(task);
 
             task.view = view;
             task.model = model;

@@ -128,6 +128,6 @@ public interface WaiterContract {
          * Lets the presenter hand objects of type io.reactivex.disposables.b to the view, which
          * then holds them.
          */
-        void addDisposable(io.reactivex.disposables.b disposable);
+        void addDisposable(io.reactivex.disposables.Disposable disposable);
     }
 }

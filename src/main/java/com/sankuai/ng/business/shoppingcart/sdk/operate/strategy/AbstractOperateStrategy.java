@@ -188,10 +188,10 @@ public abstract class  AbstractOperateStrategy {
                 } else {
                     // Each selected id is passed through the chain with currentOrder::getGoods,
                     // and the chain's result becomes the collection.
-                    targetGoods = com.annimon.stream.p.b(eids)
-                            .b(currentOrder::getGoods)
-                            .a(com.annimon.stream.function.az.a.a())
-                            .i();
+                    targetGoods = com.annimon.stream.Stream.ofNullable(eids)
+                            .map(currentOrder::getGoods)
+                            .filter(com.annimon.stream.function.Predicate.Util.notNull())
+                            .toList();
                 }
             }
         }

@@ -21,7 +21,7 @@ public class DeductionStaffStrategy extends AbstractOperateStrategy {
     public OperateItemVO buildOperateItem() {
         boolean deductionStaff;
         if (isTempMode()) {
-            deductionStaff = Stream.b(context.getPackGoodsList()).f(StaffDeductionFilter.getInstance());
+            deductionStaff = Stream.ofNullable(context.getPackGoodsList()).anyMatch(StaffDeductionFilter.getInstance());
         } else {
             // Outside temp mode only the one focused goods decides the state, whatever the pack
             // list holds.

@@ -52,8 +52,8 @@ public class DiscountStrategy extends AbstractOperateStrategy {
             // In temp mode the result is only ever the plain discount item, enabled or not. The
             // cancel variants cannot appear here because the filter reduces each target goods to
             // whether it resolves to PLAIN.
-            int code = Stream.a(getTargetGoods())
-                            .f(DiscountModeFilter.create(this))
+            int code = Stream.of(getTargetGoods())
+                            .anyMatch(DiscountModeFilter.create(this))
                             ? PLAIN
                             : NONE;
             return buildItem(code);

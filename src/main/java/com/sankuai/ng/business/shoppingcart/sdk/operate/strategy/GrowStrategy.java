@@ -38,8 +38,8 @@ public class GrowStrategy extends AbstractOperateStrategy {
         }
 
         if (isTempMode()) {
-            boolean tmp = Stream.a(getTargetGoods())
-                            .f(GrowFilter.getInstance());
+            boolean tmp = Stream.of(getTargetGoods())
+                            .anyMatch(GrowFilter.getInstance());
 
             return buildGrowItem(tmp);
         } else {

@@ -37,8 +37,8 @@ public class LaterStrategy extends AbstractOperateStrategy {
         }
 
         if (isTempMode()) {
-            boolean state = Stream.a(getTargetGoods())
-                                    .f(LaterFilter.getInstance());
+            boolean state = Stream.of(getTargetGoods())
+                                    .anyMatch(LaterFilter.getInstance());
             return buildLaterItem(state);
         } else {
             IGoods goods = context.getGoods();

@@ -1,5 +1,5 @@
 /*
- * Stream filter implementing az. It accepts goods that are not yet packed and that
+ * Stream filter implementing Predicate. It accepts goods that are not yet packed and that
  * PackStrategy.isUnavailableGoods does not reject, holding the strategy so both places apply the
  * same availability rule.
  */
@@ -10,7 +10,7 @@ import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 /**
  * 打包商品过滤器（内部使用）
  */
-final class PackGoodsFilter implements com.annimon.stream.function.az {
+final class PackGoodsFilter implements com.annimon.stream.function.Predicate {
 
     private final PackStrategy packStrategy;
 
@@ -18,7 +18,7 @@ final class PackGoodsFilter implements com.annimon.stream.function.az {
         this.packStrategy = packStrategy;
     }
 
-    public static com.annimon.stream.function.az of(PackStrategy packStrategy) {
+    public static com.annimon.stream.function.Predicate of(PackStrategy packStrategy) {
         return new PackGoodsFilter(packStrategy);
     }
 

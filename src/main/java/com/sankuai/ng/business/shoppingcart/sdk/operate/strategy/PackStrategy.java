@@ -33,7 +33,7 @@ public class PackStrategy extends AbstractOperateStrategy {
                 if (pageState == ShoppingCartPageStateEnum.PICK_GOODS || (isFastFood() && context.getGoodsCount() == 0)) {
                     // packable is the result of running getTargetGoods through the stream chain
                     // with PackGoodsFilter, which rejects packed or unavailable goods.
-                    boolean packable = com.annimon.stream.p.a(getTargetGoods()).f(PackGoodsFilter.of(this));
+                    boolean packable = com.annimon.stream.Stream.of(getTargetGoods()).anyMatch(PackGoodsFilter.of(this));
                     build = newItemBuilder(OperationEnum.OP_PACK)
                             .enable(packable)
                             .build();

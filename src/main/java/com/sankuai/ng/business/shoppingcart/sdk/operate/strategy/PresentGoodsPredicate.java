@@ -1,5 +1,5 @@
 /*
- * Wraps PresentOperate.presentState as an az implementation so that PresentOperate can test each
+ * Wraps PresentOperate.presentState as a Predicate implementation so that PresentOperate can test each
  * target goods in temp mode. It keeps a reference to the owning operate in order to call
  * presentState on it.
  */
@@ -10,7 +10,7 @@ import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 /**
  * 可以赠菜的商品断言
  */
-final class PresentGoodsPredicate implements com.annimon.stream.function.az {
+final class PresentGoodsPredicate implements com.annimon.stream.function.Predicate {
 
     private final PresentOperate owner;
 
@@ -18,7 +18,7 @@ final class PresentGoodsPredicate implements com.annimon.stream.function.az {
         this.owner = owner;
     }
 
-    public static com.annimon.stream.function.az create(final PresentOperate owner) {
+    public static com.annimon.stream.function.Predicate create(final PresentOperate owner) {
         return new PresentGoodsPredicate(owner);
     }
 

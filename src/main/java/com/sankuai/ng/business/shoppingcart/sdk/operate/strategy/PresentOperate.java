@@ -48,10 +48,10 @@ public class PresentOperate extends AbstractOperateStrategy {
             return buildPresentItem(STATE_HIDDEN);
         }
         if (isTempMode()) {
-            // createOrder is the result of running the target goods through p.a(...).f(...) with
+            // createOrder is true when any target goods passes
             // PresentGoodsPredicate, which tests presentState == STATE_PRESENT. A goods whose
             // state is STATE_CANCEL therefore does not satisfy the test.
-            boolean createOrder = com.annimon.stream.p.a(getTargetGoods()).f(PresentGoodsPredicate.create(this));
+            boolean createOrder = com.annimon.stream.Stream.of(getTargetGoods()).anyMatch(PresentGoodsPredicate.create(this));
             return buildPresentItem(createOrder ? STATE_PRESENT : STATE_HIDDEN);
         }
         IGoods goods = context.getGoods();

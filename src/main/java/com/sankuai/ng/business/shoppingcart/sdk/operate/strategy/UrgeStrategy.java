@@ -29,9 +29,8 @@ public class UrgeStrategy extends AbstractOperateStrategy {
             return buildUrgeItem(false);
         }
         if (isTempMode()) {
-            // The enable flag is whatever p.a(getTargetGoods()).f(...) returns with
-            // UrgeGoodsPredicate as its argument.
-            return buildUrgeItem(com.annimon.stream.p.a(getTargetGoods()).f(UrgeGoodsPredicate.getInstance()));
+            // The enable flag is true when any target goods passes UrgeGoodsPredicate.
+            return buildUrgeItem(com.annimon.stream.Stream.of(getTargetGoods()).anyMatch(UrgeGoodsPredicate.getInstance()));
         } else {
             IGoods goods = context.getGoods();
             if (goods == null) {

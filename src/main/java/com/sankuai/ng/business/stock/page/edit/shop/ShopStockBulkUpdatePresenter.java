@@ -35,7 +35,7 @@ import com.sankuai.ng.kmp.business.deal.stock.synchronizer.KtStockSettingType;
 import com.sankuai.ng.kmp.business.deal.stock.synchronizer.StockSynchronizer;
 import com.sankuai.ng.permission.AuthResult;
 import com.sankuai.ng.permission.Permissions;
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.sjst.rms.ls.goods.content.SaleStatusEnum;
 import com.sankuai.sjst.rms.ls.goods.content.ScmLinkSwitchEnum;
 import com.sankuai.sjst.rms.ls.goods.pojo.GoodsCountCheckResult;

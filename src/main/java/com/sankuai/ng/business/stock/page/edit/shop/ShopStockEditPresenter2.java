@@ -36,7 +36,7 @@ import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
 import com.sankuai.ng.config.sdk.goods.ComboSkuGroup;
 import com.sankuai.ng.config.sdk.goods.ComboSkuItem;
 import com.sankuai.ng.permission.AuthResult;
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.ng.permission.Permissions;
 import com.sankuai.sjst.rms.ls.goods.content.AllowOversoldEnum;
 import com.sankuai.sjst.rms.ls.goods.content.SaleStatusEnum;

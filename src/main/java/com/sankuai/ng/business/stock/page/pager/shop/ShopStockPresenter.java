@@ -28,7 +28,7 @@ import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
 import com.sankuai.ng.deal.common.events.EventTypeEnum;
 import com.sankuai.ng.permission.AuthResult;
 import com.sankuai.ng.permission.Permissions;
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.sjst.rms.ls.goods.to.BatchCancelSalePlanReq;
 
 import io.reactivex.MaybeObserver;

@@ -32,7 +32,7 @@ import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
 import com.sankuai.ng.deal.common.events.EventTypeEnum;
 import com.sankuai.ng.permission.AuthResult;
 import com.sankuai.ng.permission.Permissions;
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.sjst.rms.ls.common.cloud.request.stock.WaiMaiBatchOperateStockReq;
 import com.sankuai.sjst.rms.ls.common.cloud.request.stock.WaiMaiOperateStockDTO;
 import com.sankuai.sjst.rms.ls.goods.content.WaiMaiStockBatchOperateTypeEnum;

@@ -19,6 +19,6 @@ final class ComboConfigGoodsPriceExtractor implements com.annimon.stream.functio
     @Override
     public Object apply(Object item) {
         GoodsMenu goodsItem = (GoodsMenu) item;
-        return com.annimon.stream.Stream.of(goodsItem.getCombos());
+        return com.annimon.stream.Stream.ofNullable(goodsItem.getCombos());
     }
 }

@@ -251,7 +251,7 @@ final class GoodsPricingDirector implements PricingBuilder {
             List<PricingSku> pricingSkuList = pricingSpu.getPricingSkuList();
             // alreadyAdded is true when SkuIdMatcher matches a PricingSku already in the list;
             // adding sku 7 twice therefore keeps a single PricingSku.
-            boolean alreadyAdded = com.annimon.stream.Stream.of(pricingSkuList)
+            boolean alreadyAdded = com.annimon.stream.Stream.ofNullable(pricingSkuList)
                     .anyMatch(SkuIdMatcher.of(skuInfo));
             if (!alreadyAdded) {
                 pricingSpu.setSpuId(spuId);
@@ -394,13 +394,13 @@ final class GoodsPricingDirector implements PricingBuilder {
         // The converted list is returned as is; menu-level prices reach it only through
         // SpuPriceConfigMerger, which edits the configs it finds in configMap in place.
         List<SpuPriceConfig> spuPriceGroup = ConfigConverter.convert(srcSpuGroup, itemConverter);
-        Map<Long, SpuPriceConfig> configMap = com.annimon.stream.Stream.of(spuPriceGroup)
+        Map<Long, SpuPriceConfig> configMap = com.annimon.stream.Stream.ofNullable(spuPriceGroup)
                 .collect(com.annimon.stream.Collectors.toMap(SpuPriceConfig::getSpuId));
 
         // The spu items of each goods item go through SpuPriceConfigConverter.toSpuPriceConfig,
         // and each result is handed to SpuPriceConfigMerger; a menu config whose spu id has no
         // entry in configMap is dropped.
-        com.annimon.stream.Stream.of(com.annimon.stream.Stream.of(goodsItemList)
+        com.annimon.stream.Stream.ofNullable(com.annimon.stream.Stream.ofNullable(goodsItemList)
                 .flatMap(SpuConfigGoodsPriceExtractor.instance())
                 .map(SkuPriceConfigConverter.of(SpuPriceConfigConverter.INSTANCE))
                 .toList())
@@ -411,12 +411,12 @@ final class GoodsPricingDirector implements PricingBuilder {
     // Merges the menu-level price configs of the goods into the combo configs with the same combo id
     private static List<ComboPriceConfig> buildComboPriceConfigs(Collection<ComboSkuConfig> srcComboGroup, Collection<GoodsMenu> goodsItemList) {
         List<ComboPriceConfig> comboPriceConfigs = ConfigConverter.convert(srcComboGroup, ComboPriceConfigConverter.INSTANCE);
-        Map<Long, ComboPriceConfig> configMap = com.annimon.stream.Stream.of(comboPriceConfigs)
+        Map<Long, ComboPriceConfig> configMap = com.annimon.stream.Stream.ofNullable(comboPriceConfigs)
                 .collect(com.annimon.stream.Collectors.toMap(ComboPriceConfig::getComboId));
         // The combo items of each goods item go through ComboGroupPriceConfigConverter, and each
         // result is handed to ComboPriceConfigMerger; a menu config whose combo id is not in
         // configMap is dropped.
-        com.annimon.stream.Stream.of(com.annimon.stream.Stream.of(goodsItemList)
+        com.annimon.stream.Stream.ofNullable(com.annimon.stream.Stream.ofNullable(goodsItemList)
                 .flatMap(ComboConfigGoodsPriceExtractor.instance())
                 .map(ComboPriceConfigMapper.of(ComboGroupPriceConfigConverter.INSTANCE))
                 .toList())

@@ -19,6 +19,6 @@ final class SpuConfigGoodsPriceExtractor implements com.annimon.stream.function.
     @Override
     public Object apply(Object item) {
         GoodsMenu goodsItem = (GoodsMenu) item;
-        return com.annimon.stream.Stream.of(goodsItem.getSpus());
+        return com.annimon.stream.Stream.ofNullable(goodsItem.getSpus());
     }
 }

@@ -33,8 +33,8 @@ final class SpuPriceConfigMerger implements com.annimon.stream.function.Consumer
         // This local configMap, built from the existing config's sku list with
         // SkuPriceConfig::getSkuId, shadows the field; SkuPriceConfigMerger looks up incoming skus
         // in it, so skus this spu lacks are dropped.
-        Map<Long, SkuPriceConfig> configMap = com.annimon.stream.Stream.of(existSpuGroup.getSkuPriceConfigList())
+        Map<Long, SkuPriceConfig> configMap = com.annimon.stream.Stream.ofNullable(existSpuGroup.getSkuPriceConfigList())
                 .collect(com.annimon.stream.Collectors.toMap(SkuPriceConfig::getSkuId));
-        com.annimon.stream.Stream.of(spuPriceConfig.getSkuPriceConfigList()).forEach(SkuPriceConfigMerger.of(configMap));
+        com.annimon.stream.Stream.ofNullable(spuPriceConfig.getSkuPriceConfigList()).forEach(SkuPriceConfigMerger.of(configMap));
     }
 }

@@ -1,7 +1,8 @@
 /*
  * 活动（ICampaign 的实现）：包住促销中心的活动规则 AbstractCampaign，标题、类型、执行时机、会员专享、
  * 生效时间（及按当前时间的时间状态）、限购与菜品匹配都读规则本身，折扣率表、门槛份数、是否二级选菜由该类型的活动解析器读规则；
- * 由 Builder 从规则建出的活动尚未用在订单上：未使用、未选档位与菜品。
+ * 使用状态、不可用原因与可选档位由 Builder 按算价器的匹配结果给出（活动匹配器 toCampaigns），不给时为未使用、无档位；
+ * 未选档位与菜品。
  */
 package com.sankuai.ng.deal.data.sdk.bean.campain;
 
@@ -26,6 +27,12 @@ import java.util.Map;
 public class Campaign implements ICampaign {
 
     private AbstractCampaign campaignRule;
+
+    private DiscountUseStateEnum state = DiscountUseStateEnum.UNUSED;
+
+    private List<String> disableReason = Collections.emptyList();
+
+    private List<CampaignLevel> availableLevels = Collections.emptyList();
 
     private Campaign() {
     }
@@ -61,13 +68,13 @@ public class Campaign implements ICampaign {
     }
 
     @Override
-    public int getDiscountMode() {
-        return DiscountMode.CAMPAIGN.getValue();
+    public DiscountMode getDiscountMode() {
+        return DiscountMode.CAMPAIGN;
     }
 
     @Override
     public DiscountUseStateEnum getState() {
-        return DiscountUseStateEnum.UNUSED;
+        return state;
     }
 
     @Override
@@ -77,7 +84,7 @@ public class Campaign implements ICampaign {
 
     @Override
     public List<String> getDisableReason() {
-        return Collections.emptyList();
+        return disableReason;
     }
 
     @Override
@@ -159,7 +166,7 @@ public class Campaign implements ICampaign {
 
     @Override
     public List<CampaignLevel> getAvailableLevels() {
-        return Collections.emptyList();
+        return availableLevels;
     }
 
     @Override
@@ -233,6 +240,21 @@ public class Campaign implements ICampaign {
 
         public Builder setCampaignRule(AbstractCampaign rule) {
             campaign.campaignRule = rule;
+            return this;
+        }
+
+        public Builder setState(DiscountUseStateEnum state) {
+            campaign.state = state;
+            return this;
+        }
+
+        public Builder setDisableReason(List<String> disableReason) {
+            campaign.disableReason = disableReason;
+            return this;
+        }
+
+        public Builder setAvailableLevels(List<CampaignLevel> availableLevels) {
+            campaign.availableLevels = availableLevels;
             return this;
         }
 

@@ -89,7 +89,7 @@ public final class CampaignProvider {
      */
     public void updateMemberCampaigns(List<AbstractCampaign> memberCampaigns) {
         if (!CollectionUtils2.isEmpty(memberCampaigns)) {
-            this.mMemberCampaigns = Stream.of(memberCampaigns)
+            this.mMemberCampaigns = Stream.ofNullable(memberCampaigns)
                     .filter(campaign -> {
                         if (!CollectionUtils2.isEmpty(campaign.getChannelList())) {
                             return campaign.getChannelList().contains(CampaignChannel.POS.getValue());
@@ -211,7 +211,7 @@ public final class CampaignProvider {
     }
 
     public void setMemberLimitUsedByTO(long memberId, List<DiscountLimitUsedTO> limitUsed) {
-        List<DiscountLimitUsed> limitUsedList = Stream.of(limitUsed).map(JacksonUtils::convert).toList();
+        List<DiscountLimitUsed> limitUsedList = Stream.ofNullable(limitUsed).map(JacksonUtils::convert).toList();
         setMemberLimitUsed(memberId, limitUsedList);
     }
 

@@ -6,6 +6,7 @@ package com.sankuai.ng.deal.data.sdk.bean.campain;
 
 import com.sankuai.ng.consants.enums.campain.CustomType;
 import com.sankuai.ng.consants.enums.campain.DiscountUseStateEnum;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.detail.AbstractCustomDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.detail.GoodsCustomDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.detail.OrderCustomDetail;
@@ -51,8 +52,8 @@ public class CustomDiscount implements IDiscount {
     }
 
     @Override
-    public int getDiscountMode() {
-        return customDetail.getDiscountMode();
+    public DiscountMode getDiscountMode() {
+        return DiscountMode.valueOf(customDetail.getDiscountMode());
     }
 
     @Override

@@ -59,6 +59,11 @@ public class DiscountApplyResult {
         return changeData;
     }
 
+    /** 应用失败的原因（优惠变化数据里的） */
+    public List<String> getErrReasons() {
+        return changeData == null || changeData.getErrReasons() == null ? Collections.<String>emptyList() : changeData.getErrReasons();
+    }
+
     public List<DiscountDisabledDetail> getDisabledDetails() {
         return changeData == null ? Collections.<DiscountDisabledDetail>emptyList() : changeData.getDisabledDetails();
     }

@@ -42,6 +42,10 @@ public class DiscountChangeParam {
         this.discountUseSuccess = discountUseSuccess;
     }
 
+    public List<String> getErrReasons() {
+        return errReasons;
+    }
+
     public void setErrReasons(List<String> errReasons) {
         this.errReasons = errReasons;
     }

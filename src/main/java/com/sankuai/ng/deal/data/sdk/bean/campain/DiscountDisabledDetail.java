@@ -1,5 +1,6 @@
 /*
- * 一项优惠失效（或部分失效）的明细：优惠的名称、方式与子方式，恢复的菜品、移除的菜品（名称与 uuid）。
+ * 一项优惠失效（或部分失效）的明细：优惠的名称、方式与子方式，恢复的菜品、移除的菜品（名称与 uuid）；
+ * 与优惠冲突的支付带上它的支付方式作活动 id（见 DiscountDisabledDetailBuilder.build(OrderPay)）。
  */
 package com.sankuai.ng.deal.data.sdk.bean.campain;
 
@@ -16,6 +17,7 @@ public class DiscountDisabledDetail {
     private List<String> goodsRecovers;
     private List<String> goodsRecoversUid;
     private List<String> goodsDeletes;
+    private long campaignId;
 
     public DiscountDisabledDetail(String title, DiscountMode mode, int subDiscountMode, boolean partlyDisable,
                                   List<String> goodsRecovers, List<String> goodsRecoversUid, List<String> goodsDeletes) {
@@ -54,5 +56,13 @@ public class DiscountDisabledDetail {
 
     public List<String> getGoodsDeletes() {
         return goodsDeletes;
+    }
+
+    public long getCampaignId() {
+        return campaignId;
+    }
+
+    public void setCampaignId(long campaignId) {
+        this.campaignId = campaignId;
     }
 }

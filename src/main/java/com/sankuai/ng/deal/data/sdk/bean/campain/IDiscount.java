@@ -4,6 +4,7 @@
 package com.sankuai.ng.deal.data.sdk.bean.campain;
 
 import com.sankuai.ng.consants.enums.campain.DiscountUseStateEnum;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 
 /**
  * 优惠
@@ -14,8 +15,8 @@ public interface IDiscount {
 
     String getDiscountTitle();
 
-    /** 优惠方式，见 DiscountMode */
-    int getDiscountMode();
+    /** 优惠方式 */
+    DiscountMode getDiscountMode();
 
     /** 优惠金额（分） */
     long getDiscountAmount();

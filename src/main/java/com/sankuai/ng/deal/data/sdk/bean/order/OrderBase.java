@@ -8,6 +8,7 @@ import com.sankuai.ng.consants.enums.AdjustTypeEnum;
 import com.sankuai.ng.consants.enums.MakeStatusEnum;
 import com.sankuai.ng.consants.enums.ManualOrderEnum;
 import com.sankuai.ng.consants.enums.PickupEnum;
+import com.sankuai.ng.consants.enums.VipLoginSourceEnum;
 import com.sankuai.sjst.rms.ls.order.bo.FixedMealStandard;
 import com.sankuai.sjst.rms.ls.order.bo.ShareRelationItem;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
@@ -845,6 +846,11 @@ public class OrderBase implements Serializable {
 
     public int getVipLoginSourceValue() {
         return vipLoginSource;
+    }
+
+    /** 会员登录来源；码值不在 VipLoginSourceEnum 里时为 null */
+    public VipLoginSourceEnum getVipLoginSource() {
+        return VipLoginSourceEnum.getByCode(vipLoginSource);
     }
 
     public void setVipLoginSource(int vipLoginSource) {

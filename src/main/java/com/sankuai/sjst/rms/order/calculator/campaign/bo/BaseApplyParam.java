@@ -1,5 +1,6 @@
 package com.sankuai.sjst.rms.order.calculator.campaign.bo;
 
+import com.sankuai.rms.promotioncenter.calculatorv2.sharegroup.bo.UpdateShareGroupParam;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 
 import lombok.Data;
@@ -11,4 +12,5 @@ import lombok.Data;
 public class BaseApplyParam {
     private Order order;
     private boolean force;
+    private UpdateShareGroupParam allSharedGroupParam;
 }

@@ -14,4 +14,6 @@ public class CampaignApplyParam extends BaseApplyParam {
     private List<OrderGoods> discountGoodsList;
 
     private Long preferenceThreshold;
+
+    private long currentApplyTime;
 }

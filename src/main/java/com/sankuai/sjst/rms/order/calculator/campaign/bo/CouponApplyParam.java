@@ -14,4 +14,6 @@ public class CouponApplyParam extends BaseApplyParam {
     private CouponInfo couponInfo;
 
     private List<String> goodsNoList;
+
+    private long applyTime;
 }

@@ -39,6 +39,25 @@ import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
 import com.sankuai.sjst.rms.order.calculator.campaign.GoodsActionEnum;
 import com.sankuai.sjst.rms.order.calculator.campaign.OrderGoodsHelper;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.AutoApplyDiscountResult;
+import com.sankuai.sjst.rms.order.calculator.campaign.bo.BatchCancelDiscountListParam;
+import com.sankuai.sjst.rms.order.calculator.campaign.bo.CouponBatchApplyParam;
+import com.sankuai.sjst.rms.order.calculator.campaign.bo.MatchMemberPriceParam;
+import com.sankuai.sjst.rms.order.calculator.campaign.bo.MemberPointApplyParam;
+import com.sankuai.sjst.rms.order.calculator.campaign.bo.MemberPointApplyResult;
+import com.sankuai.sjst.rms.order.calculator.campaign.bo.MemberPointCancelParam;
+import com.sankuai.sjst.rms.order.calculator.util.point.PointResult;
+import com.sankuai.sjst.rms.order.calculator.util.point.PointResultWithSharedRelation;
+import com.sankuai.sjst.rms.order.calculator.util.point.PointRule;
+import com.sankuai.sjst.rms.order.calculator.util.CalculateUUIDUtils;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.CalculatorConfig;
+import com.sankuai.rms.promotioncenter.calculatorv2.member.calc.MemberPriceCalculator;
+import com.sankuai.rms.promotioncenter.calculatorv2.member.result.MemberPriceMatchResult;
+import com.sankuai.sjst.rms.ls.order.bo.OrderPay;
+import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderPayTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.PayMethodTypeEnum;
+import com.sankuai.sjst.rms.ls.order.constant.OrderPayExtraFields;
+import java.util.ArrayList;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.BaseApplyParam;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.CampaignApplyParam;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.CouponApplyParam;
@@ -296,6 +315,46 @@ public class DiscountCalculator {
             }
             // Full reduce is refreshed only when the coupon was actually invalidated or removed.
             updateOrderFullDiscount(order);
+        }
+    }
+
+    /**
+     * 批量应用同一种券：匹配结果里的这种券（规则与可用商品）按券 id 逐张应用到订单上，有一张没用上即以它的结果结束
+     */
+    public DiscountApplyResult batchApplyCoupon(CouponBatchApplyParam batchApplyParam) {
+        DiscountApplyResult result = null;
+        Order order = batchApplyParam.getOrder();
+        for (Long couponId : batchApplyParam.getCouponIdList()) {
+            CouponInfo couponInfo = copyCoupon(batchApplyParam.getUsableCouponInfo().getCoupon());
+            couponInfo.setCouponId(couponId);
+            CouponApplyParam applyParam = new CouponApplyParam();
+            applyParam.setOrder(order);
+            applyParam.setForce(batchApplyParam.isForce());
+            applyParam.setCouponInfo(couponInfo);
+            applyParam.setGoodsNoList(batchApplyParam.getUsableCouponInfo().getUsableGoodsNoList());
+            result = applyCoupon(applyParam);
+            if (!result.isSuccess()) {
+                return result;
+            }
+            order = result.getOrder();
+        }
+        return result;
+    }
+
+    private static CouponInfo copyCoupon(CouponInfo coupon) {
+        try {
+            return coupon.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * 批量取消优惠券
+     */
+    public void batchCancelCoupon(Order order, List<Long> couponIds) {
+        for (Long couponId : couponIds) {
+            cancelCoupon(order, couponId);
         }
     }
 
@@ -954,6 +1013,13 @@ public class DiscountCalculator {
         return discountHandleResult;
     }
 
+    /**
+     * 按参数批量取消优惠
+     */
+    public DiscountHandleResult batchCancelDiscountList(BatchCancelDiscountListParam param) {
+        return batchCancelDiscountList(param.getOrder(), param.getDiscountList());
+    }
+
     public DiscountHandleResult batchCancelDiscountByDiscountNo(Order order, Set<String> discountNoSet) {
         // Discount numbers not present in the order are ignored. If none match, the cancel list is
         // empty and null is returned.
@@ -1210,6 +1276,69 @@ public class DiscountCalculator {
         }
 
         updateOrderFullDiscount(order);
+    }
+
+    /**
+     * 匹配会员价：可享会员价的商品，或不可用的原因（与订单已有优惠冲突）
+     */
+    public MemberPriceMatchResult matchMemberPriceWithSharedRelation(MatchMemberPriceParam param) {
+        return new MemberPriceCalculator(CalculatorConfig.INSTANCE).matchMemberPrice(DiscountTransformUtils.transform(param.getOrder()));
+    }
+
+    /**
+     * 按积分规则匹配要用的积分；本版本的算价器不按共享关系限制积分，积分总可与已用优惠同享
+     */
+    public PointResultWithSharedRelation matchPointWithSharedRelation(Order order, PointRule pointRule, long usePoint) {
+        PointResultWithSharedRelation result = new PointResultWithSharedRelation();
+        result.setPointResult(CalculateUtil.matchPoint(order, pointRule, (int) usePoint));
+        result.setShare(true);
+        result.setConflictName(new ArrayList<String>());
+        return result;
+    }
+
+    /**
+     * 应用会员积分：按积分规则的抵扣上限给订单加一笔临时的会员积分支付流水（附加信息 isTempPay=1 与所用积分数）
+     */
+    public MemberPointApplyResult applyMemberPoint(MemberPointApplyParam param) {
+        MemberPointApplyResult result = new MemberPointApplyResult();
+        Order newOrder = new Order(param.getOrder());
+        PointResult pointResult = CalculateUtil.matchPoint(newOrder, param.getPointRule(), newOrder.getBase().getReceivable());
+        result.setOrder(newOrder);
+        if (pointResult.getAsAmount() <= 0) {
+            return result;
+        }
+        Map<String, Object> extra = Maps.newHashMap();
+        extra.put(OrderPayExtraFields.IS_TEMP_PAY, 1);
+        extra.put("usePointsNum", pointResult.getAvailablePointNum());
+        OrderPay pointPay = new OrderPay();
+        pointPay.setPayNo(CalculateUUIDUtils.randomUUID());
+        pointPay.setType(OrderPayTypeEnum.PAY.getCode());
+        pointPay.setStatus(OrderPayStatusEnum.PAID.getStatus());
+        pointPay.setPayType(PayMethodTypeEnum.CRM_POINT_PAY.getCode());
+        pointPay.setPayed(pointResult.getAsAmount());
+        pointPay.setExtra(CalculateGsonUtil.t2Json(extra));
+        newOrder.addToPays(pointPay);
+        result.setSuccess(true);
+        return result;
+    }
+
+    /**
+     * 按支付流水号撤销会员积分支付，撤掉了流水时为 true
+     */
+    public boolean cancelMemberPointByPayNo(MemberPointCancelParam param) {
+        List<OrderPay> pays = param.getOrder().getPays();
+        if (CollectionUtils.isEmpty(pays)) {
+            return false;
+        }
+        Iterator<OrderPay> iterator = pays.iterator();
+        boolean removed = false;
+        while (iterator.hasNext()) {
+            if (param.getPayNoList().contains(iterator.next().getPayNo())) {
+                iterator.remove();
+                removed = true;
+            }
+        }
+        return removed;
     }
 
     public void tagOrderMemberPrice(Order order) {

@@ -2877,7 +2877,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
         // equal. Two absent fields count as tied, whatever they hold.
         if (this.isSetPoiId()) {
           // A nonzero result from TBaseHelper.a on the two values ends the comparison.
-          lastComparison = TBaseHelper.a(this.poiId, other.poiId);
+          lastComparison = TBaseHelper.compareTo(this.poiId, other.poiId);
           if (lastComparison != 0) {
             return lastComparison;
           }
@@ -2888,7 +2888,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
           return lastComparison;
         } else {
           if (this.isSetOrgId()) {
-            lastComparison = TBaseHelper.a(this.orgId, other.orgId);
+            lastComparison = TBaseHelper.compareTo(this.orgId, other.orgId);
             if (lastComparison != 0) {
               return lastComparison;
             }
@@ -2899,7 +2899,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
             return lastComparison;
           } else {
             if (this.isSetMerchantNo()) {
-              lastComparison = TBaseHelper.a(this.merchantNo, other.merchantNo);
+              lastComparison = TBaseHelper.compareTo(this.merchantNo, other.merchantNo);
               if (lastComparison != 0) {
                 return lastComparison;
               }
@@ -2910,7 +2910,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
               return lastComparison;
             } else {
               if (this.isSetPoiName()) {
-                lastComparison = TBaseHelper.a(this.poiName, other.poiName);
+                lastComparison = TBaseHelper.compareTo(this.poiName, other.poiName);
                 if (lastComparison != 0) {
                   return lastComparison;
                 }
@@ -2921,7 +2921,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                 return lastComparison;
               } else {
                 if (this.isSetPhone()) {
-                  lastComparison = TBaseHelper.a(this.phone, other.phone);
+                  lastComparison = TBaseHelper.compareTo(this.phone, other.phone);
                   if (lastComparison != 0) {
                     return lastComparison;
                   }
@@ -2932,7 +2932,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                   return lastComparison;
                 } else {
                   if (this.isSetCity()) {
-                    lastComparison = TBaseHelper.a(this.city, other.city);
+                    lastComparison = TBaseHelper.compareTo(this.city, other.city);
                     if (lastComparison != 0) {
                       return lastComparison;
                     }
@@ -2943,7 +2943,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                     return lastComparison;
                   } else {
                     if (this.isSetAddress()) {
-                      lastComparison = TBaseHelper.a(this.address, other.address);
+                      lastComparison = TBaseHelper.compareTo(this.address, other.address);
                       if (lastComparison != 0) {
                         return lastComparison;
                       }
@@ -2954,7 +2954,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                       return lastComparison;
                     } else {
                       if (this.isSetCateId()) {
-                        lastComparison = TBaseHelper.a(this.cateId, other.cateId);
+                        lastComparison = TBaseHelper.compareTo(this.cateId, other.cateId);
                         if (lastComparison != 0) {
                           return lastComparison;
                         }
@@ -2965,7 +2965,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                         return lastComparison;
                       } else {
                         if (this.isSetCateHierarchy()) {
-                          lastComparison = TBaseHelper.a(this.cateHierarchy, other.cateHierarchy);
+                          lastComparison = TBaseHelper.compareTo(this.cateHierarchy, other.cateHierarchy);
                           if (lastComparison != 0) {
                             return lastComparison;
                           }
@@ -2976,7 +2976,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                           return lastComparison;
                         } else {
                           if (this.isSetBrandId()) {
-                            lastComparison = TBaseHelper.a(this.brandId, other.brandId);
+                            lastComparison = TBaseHelper.compareTo(this.brandId, other.brandId);
                             if (lastComparison != 0) {
                               return lastComparison;
                             }
@@ -2987,7 +2987,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                             return lastComparison;
                           } else {
                             if (this.isSetLogo()) {
-                              lastComparison = TBaseHelper.a(this.logo, other.logo);
+                              lastComparison = TBaseHelper.compareTo(this.logo, other.logo);
                               if (lastComparison != 0) {
                                 return lastComparison;
                               }
@@ -2998,7 +2998,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                               return lastComparison;
                             } else {
                               if (this.isSetPoiStatus()) {
-                                lastComparison = TBaseHelper.a(this.poiStatus, other.poiStatus);
+                                lastComparison = TBaseHelper.compareTo(this.poiStatus, other.poiStatus);
                                 if (lastComparison != 0) {
                                   return lastComparison;
                                 }
@@ -3009,7 +3009,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                 return lastComparison;
                               } else {
                                 if (this.isSetOpenStatus()) {
-                                  lastComparison = TBaseHelper.a(this.openStatus, other.openStatus);
+                                  lastComparison = TBaseHelper.compareTo(this.openStatus, other.openStatus);
                                   if (lastComparison != 0) {
                                     return lastComparison;
                                   }
@@ -3020,7 +3020,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                   return lastComparison;
                                 } else {
                                   if (this.isSetMdcStatus()) {
-                                    lastComparison = TBaseHelper.a(this.mdcStatus, other.mdcStatus);
+                                    lastComparison = TBaseHelper.compareTo(this.mdcStatus, other.mdcStatus);
                                     if (lastComparison != 0) {
                                       return lastComparison;
                                     }
@@ -3031,7 +3031,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                     return lastComparison;
                                   } else {
                                     if (this.isSetCreator()) {
-                                      lastComparison = TBaseHelper.a(this.creator, other.creator);
+                                      lastComparison = TBaseHelper.compareTo(this.creator, other.creator);
                                       if (lastComparison != 0) {
                                         return lastComparison;
                                       }
@@ -3042,7 +3042,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                       return lastComparison;
                                     } else {
                                       if (this.isSetCreatedTime()) {
-                                        lastComparison = TBaseHelper.a(this.createdTime, other.createdTime);
+                                        lastComparison = TBaseHelper.compareTo(this.createdTime, other.createdTime);
                                         if (lastComparison != 0) {
                                           return lastComparison;
                                         }
@@ -3053,7 +3053,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                         return lastComparison;
                                       } else {
                                         if (this.isSetModifier()) {
-                                          lastComparison = TBaseHelper.a(this.modifier, other.modifier);
+                                          lastComparison = TBaseHelper.compareTo(this.modifier, other.modifier);
                                           if (lastComparison != 0) {
                                             return lastComparison;
                                           }
@@ -3064,7 +3064,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                           return lastComparison;
                                         } else {
                                           if (this.isSetModifiedTime()) {
-                                            lastComparison = TBaseHelper.a(this.modifiedTime, other.modifiedTime);
+                                            lastComparison = TBaseHelper.compareTo(this.modifiedTime, other.modifiedTime);
                                             if (lastComparison != 0) {
                                               return lastComparison;
                                             }
@@ -3075,7 +3075,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                             return lastComparison;
                                           } else {
                                             if (this.isSetBusinessLine()) {
-                                              lastComparison = TBaseHelper.a(this.businessLine, other.businessLine);
+                                              lastComparison = TBaseHelper.compareTo(this.businessLine, other.businessLine);
                                               if (lastComparison != 0) {
                                                 return lastComparison;
                                               }
@@ -3086,7 +3086,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                               return lastComparison;
                                             } else {
                                               if (this.isSetBusinessStartTime()) {
-                                                lastComparison = TBaseHelper.a(this.businessStartTime, other.businessStartTime);
+                                                lastComparison = TBaseHelper.compareTo(this.businessStartTime, other.businessStartTime);
                                                 if (lastComparison != 0) {
                                                   return lastComparison;
                                                 }
@@ -3097,7 +3097,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                                 return lastComparison;
                                               } else {
                                                 if (this.isSetBusinessEndTime()) {
-                                                  lastComparison = TBaseHelper.a(this.businessEndTime, other.businessEndTime);
+                                                  lastComparison = TBaseHelper.compareTo(this.businessEndTime, other.businessEndTime);
                                                   if (lastComparison != 0) {
                                                     return lastComparison;
                                                   }
@@ -3108,7 +3108,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                                   return lastComparison;
                                                 } else {
                                                   if (this.isSetMdcPoiId()) {
-                                                    lastComparison = TBaseHelper.a(this.mdcPoiId, other.mdcPoiId);
+                                                    lastComparison = TBaseHelper.compareTo(this.mdcPoiId, other.mdcPoiId);
                                                     if (lastComparison != 0) {
                                                       return lastComparison;
                                                     }
@@ -3119,7 +3119,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                                     return lastComparison;
                                                   } else {
                                                     if (this.isSetTenantId()) {
-                                                      lastComparison = TBaseHelper.a(this.tenantId, other.tenantId);
+                                                      lastComparison = TBaseHelper.compareTo(this.tenantId, other.tenantId);
                                                       if (lastComparison != 0) {
                                                         return lastComparison;
                                                       }
@@ -3130,7 +3130,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                                       return lastComparison;
                                                     } else {
                                                       if (this.isSetCityLocationId()) {
-                                                        lastComparison = TBaseHelper.a(this.cityLocationId, other.cityLocationId);
+                                                        lastComparison = TBaseHelper.compareTo(this.cityLocationId, other.cityLocationId);
                                                         if (lastComparison != 0) {
                                                           return lastComparison;
                                                         }
@@ -3141,7 +3141,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                                         return lastComparison;
                                                       } else {
                                                         if (this.isSetCityLocationName()) {
-                                                          lastComparison = TBaseHelper.a(this.cityLocationName, other.cityLocationName);
+                                                          lastComparison = TBaseHelper.compareTo(this.cityLocationName, other.cityLocationName);
                                                           if (lastComparison != 0) {
                                                             return lastComparison;
                                                           }
@@ -3152,7 +3152,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                                           return lastComparison;
                                                         } else {
                                                           if (this.isSetLocationId()) {
-                                                            lastComparison = TBaseHelper.a(this.locationId, other.locationId);
+                                                            lastComparison = TBaseHelper.compareTo(this.locationId, other.locationId);
                                                             if (lastComparison != 0) {
                                                               return lastComparison;
                                                             }
@@ -3163,7 +3163,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                                             return lastComparison;
                                                           } else {
                                                             if (this.isSetLocationName()) {
-                                                              lastComparison = TBaseHelper.a(this.locationName, other.locationName);
+                                                              lastComparison = TBaseHelper.compareTo(this.locationName, other.locationName);
                                                               if (lastComparison != 0) {
                                                                 return lastComparison;
                                                               }
@@ -3174,7 +3174,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                                               return lastComparison;
                                                             } else {
                                                               if (this.isSetProvinceId()) {
-                                                                lastComparison = TBaseHelper.a(this.provinceId, other.provinceId);
+                                                                lastComparison = TBaseHelper.compareTo(this.provinceId, other.provinceId);
                                                                 if (lastComparison != 0) {
                                                                   return lastComparison;
                                                                 }
@@ -3185,7 +3185,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                                                 return lastComparison;
                                                               } else {
                                                                 if (this.isSetProvinceName()) {
-                                                                  lastComparison = TBaseHelper.a(this.provinceName, other.provinceName);
+                                                                  lastComparison = TBaseHelper.compareTo(this.provinceName, other.provinceName);
                                                                   if (lastComparison != 0) {
                                                                     return lastComparison;
                                                                   }
@@ -3196,7 +3196,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                                                   return lastComparison;
                                                                 } else {
                                                                   if (this.isSetBrandName()) {
-                                                                    lastComparison = TBaseHelper.a(this.brandName, other.brandName);
+                                                                    lastComparison = TBaseHelper.compareTo(this.brandName, other.brandName);
                                                                     if (lastComparison != 0) {
                                                                       return lastComparison;
                                                                     }
@@ -3207,7 +3207,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                                                     return lastComparison;
                                                                   } else {
                                                                     if (this.isSetLatitude()) {
-                                                                      lastComparison = TBaseHelper.a(this.latitude, other.latitude);
+                                                                      lastComparison = TBaseHelper.compareTo(this.latitude, other.latitude);
                                                                       if (lastComparison != 0) {
                                                                         return lastComparison;
                                                                       }
@@ -3218,7 +3218,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                                                       return lastComparison;
                                                                     } else {
                                                                       if (this.isSetLongitude()) {
-                                                                        lastComparison = TBaseHelper.a(this.longitude, other.longitude);
+                                                                        lastComparison = TBaseHelper.compareTo(this.longitude, other.longitude);
                                                                         if (lastComparison != 0) {
                                                                           return lastComparison;
                                                                         }
@@ -3229,7 +3229,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                                                         return lastComparison;
                                                                       } else {
                                                                         if (this.isSetBusinessLineType()) {
-                                                                          lastComparison = TBaseHelper.a(this.businessLineType, other.businessLineType);
+                                                                          lastComparison = TBaseHelper.compareTo(this.businessLineType, other.businessLineType);
                                                                           if (lastComparison != 0) {
                                                                             return lastComparison;
                                                                           }
@@ -3240,7 +3240,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                                                           return lastComparison;
                                                                         } else {
                                                                           if (this.isSetCreatorName()) {
-                                                                            lastComparison = TBaseHelper.a(this.creatorName, other.creatorName);
+                                                                            lastComparison = TBaseHelper.compareTo(this.creatorName, other.creatorName);
                                                                             if (lastComparison != 0) {
                                                                               return lastComparison;
                                                                             }
@@ -3251,7 +3251,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                                                             return lastComparison;
                                                                           } else {
                                                                             if (this.isSetModifierName()) {
-                                                                              lastComparison = TBaseHelper.a(this.modifierName, other.modifierName);
+                                                                              lastComparison = TBaseHelper.compareTo(this.modifierName, other.modifierName);
                                                                               if (lastComparison != 0) {
                                                                                 return lastComparison;
                                                                               }
@@ -3262,7 +3262,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                                                               return lastComparison;
                                                                             } else {
                                                                               if (this.isSetTestAccount()) {
-                                                                                lastComparison = TBaseHelper.a(this.testAccount, other.testAccount);
+                                                                                lastComparison = TBaseHelper.compareTo(this.testAccount, other.testAccount);
                                                                                 if (lastComparison != 0) {
                                                                                   return lastComparison;
                                                                                 }
@@ -3273,7 +3273,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                                                                 return lastComparison;
                                                                               } else {
                                                                                 if (this.isSetActiveCode()) {
-                                                                                  lastComparison = TBaseHelper.a(this.activeCode, other.activeCode);
+                                                                                  lastComparison = TBaseHelper.compareTo(this.activeCode, other.activeCode);
                                                                                   if (lastComparison != 0) {
                                                                                     return lastComparison;
                                                                                   }
@@ -3284,7 +3284,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                                                                   return lastComparison;
                                                                                 } else {
                                                                                   if (this.isSetHouseNumber()) {
-                                                                                    lastComparison = TBaseHelper.a(this.houseNumber, other.houseNumber);
+                                                                                    lastComparison = TBaseHelper.compareTo(this.houseNumber, other.houseNumber);
                                                                                     if (lastComparison != 0) {
                                                                                       return lastComparison;
                                                                                     }
@@ -3295,7 +3295,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                                                                     return lastComparison;
                                                                                   } else {
                                                                                     if (this.isSetLockTime()) {
-                                                                                      lastComparison = TBaseHelper.a(this.lockTime, other.lockTime);
+                                                                                      lastComparison = TBaseHelper.compareTo(this.lockTime, other.lockTime);
                                                                                       if (lastComparison != 0) {
                                                                                         return lastComparison;
                                                                                       }
@@ -3306,7 +3306,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                                                                       return lastComparison;
                                                                                     } else {
                                                                                       if (this.isSetNewMdcPoiId()) {
-                                                                                        lastComparison = TBaseHelper.a(this.newMdcPoiId, other.newMdcPoiId);
+                                                                                        lastComparison = TBaseHelper.compareTo(this.newMdcPoiId, other.newMdcPoiId);
                                                                                         if (lastComparison != 0) {
                                                                                           return lastComparison;
                                                                                         }
@@ -3317,7 +3317,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                                                                         return lastComparison;
                                                                                       } else {
                                                                                         if (this.isSetOrgCode()) {
-                                                                                          lastComparison = TBaseHelper.a(this.orgCode, other.orgCode);
+                                                                                          lastComparison = TBaseHelper.compareTo(this.orgCode, other.orgCode);
                                                                                           if (lastComparison != 0) {
                                                                                             return lastComparison;
                                                                                           }
@@ -3329,7 +3329,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
                                                                                           return lastComparison;
                                                                                         } else {
                                                                                           if (this.isSetCooperationMode()) {
-                                                                                            lastComparison = TBaseHelper.a(this.cooperationMode, other.cooperationMode);
+                                                                                            lastComparison = TBaseHelper.compareTo(this.cooperationMode, other.cooperationMode);
                                                                                             if (lastComparison != 0) {
                                                                                               return lastComparison;
                                                                                             }
@@ -3399,7 +3399,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
    */
   @Override
   public void read(TProtocol iprot) throws TException {
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   /**
@@ -3408,7 +3408,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
    */
   @Override
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -3944,54 +3944,54 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
 
       // The bitmap is passed with width 42 before any value. read asks for the same width with
       // b(42), so the two counts must stay equal.
-      oprot.a(optionals, 42);
+      oprot.writeBitSet(optionals, 42);
       // Values follow in bitmap order, each guarded by the same test that set its bit, so the
       // reader can walk the bitmap and read values in step.
       if (struct.isSetPoiId()) {
-        oprot.a(struct.poiId);
+        oprot.writeI32(struct.poiId);
       }
 
       if (struct.isSetOrgId()) {
-        oprot.a(struct.orgId);
+        oprot.writeI32(struct.orgId);
       }
 
       if (struct.isSetMerchantNo()) {
-        oprot.a(struct.merchantNo);
+        oprot.writeString(struct.merchantNo);
       }
 
       if (struct.isSetPoiName()) {
-        oprot.a(struct.poiName);
+        oprot.writeString(struct.poiName);
       }
 
       if (struct.isSetPhone()) {
-        oprot.a(struct.phone);
+        oprot.writeString(struct.phone);
       }
 
       if (struct.isSetCity()) {
         // A list is sent as its size followed by each element. No element type code is sent here,
         // so the reader builds its TList with code 8 itself.
-        oprot.a(struct.city.size());
+        oprot.writeI32(struct.city.size());
         Iterator<Integer> cityIterator = struct.city.iterator();
 
         while(cityIterator.hasNext()) {
           // Unboxing a null Integer element throws NullPointerException here.
           int element = cityIterator.next();
-          oprot.a(element);
+          oprot.writeI32(element);
         }
       }
 
       if (struct.isSetAddress()) {
-        oprot.a(struct.address);
+        oprot.writeString(struct.address);
       }
 
       if (struct.isSetCateId()) {
-        oprot.a(struct.cateId);
+        oprot.writeI32(struct.cateId);
       }
 
       if (struct.isSetCateHierarchy()) {
         // The size goes first, then each PoiCateTO writes itself to the same tuple protocol in
         // list order.
-        oprot.a(struct.cateHierarchy.size());
+        oprot.writeI32(struct.cateHierarchy.size());
         Iterator<PoiCateTO> cateHierarchyIterator = struct.cateHierarchy.iterator();
 
         while(cateHierarchyIterator.hasNext()) {
@@ -4001,135 +4001,135 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
       }
 
       if (struct.isSetBrandId()) {
-        oprot.a(struct.brandId);
+        oprot.writeI32(struct.brandId);
       }
 
       if (struct.isSetLogo()) {
-        oprot.a(struct.logo);
+        oprot.writeString(struct.logo);
       }
 
       if (struct.isSetPoiStatus()) {
-        oprot.a(struct.poiStatus);
+        oprot.writeI32(struct.poiStatus);
       }
 
       if (struct.isSetOpenStatus()) {
-        oprot.a(struct.openStatus);
+        oprot.writeI32(struct.openStatus);
       }
 
       if (struct.isSetMdcStatus()) {
-        oprot.a(struct.mdcStatus);
+        oprot.writeI32(struct.mdcStatus);
       }
 
       if (struct.isSetCreator()) {
-        oprot.a(struct.creator);
+        oprot.writeI32(struct.creator);
       }
 
       if (struct.isSetCreatedTime()) {
-        oprot.a(struct.createdTime);
+        oprot.writeI64(struct.createdTime);
       }
 
       if (struct.isSetModifier()) {
-        oprot.a(struct.modifier);
+        oprot.writeI32(struct.modifier);
       }
 
       if (struct.isSetModifiedTime()) {
-        oprot.a(struct.modifiedTime);
+        oprot.writeI64(struct.modifiedTime);
       }
 
       if (struct.isSetBusinessLine()) {
-        oprot.a(struct.businessLine);
+        oprot.writeI32(struct.businessLine);
       }
 
       if (struct.isSetBusinessStartTime()) {
-        oprot.a(struct.businessStartTime);
+        oprot.writeString(struct.businessStartTime);
       }
 
       if (struct.isSetBusinessEndTime()) {
-        oprot.a(struct.businessEndTime);
+        oprot.writeString(struct.businessEndTime);
       }
 
       if (struct.isSetMdcPoiId()) {
-        oprot.a(struct.mdcPoiId);
+        oprot.writeI32(struct.mdcPoiId);
       }
 
       if (struct.isSetTenantId()) {
-        oprot.a(struct.tenantId);
+        oprot.writeI32(struct.tenantId);
       }
 
       if (struct.isSetCityLocationId()) {
-        oprot.a(struct.cityLocationId);
+        oprot.writeI32(struct.cityLocationId);
       }
 
       if (struct.isSetCityLocationName()) {
-        oprot.a(struct.cityLocationName);
+        oprot.writeString(struct.cityLocationName);
       }
 
       if (struct.isSetLocationId()) {
-        oprot.a(struct.locationId);
+        oprot.writeI32(struct.locationId);
       }
 
       if (struct.isSetLocationName()) {
-        oprot.a(struct.locationName);
+        oprot.writeString(struct.locationName);
       }
 
       if (struct.isSetProvinceId()) {
-        oprot.a(struct.provinceId);
+        oprot.writeI32(struct.provinceId);
       }
 
       if (struct.isSetProvinceName()) {
-        oprot.a(struct.provinceName);
+        oprot.writeString(struct.provinceName);
       }
 
       if (struct.isSetBrandName()) {
-        oprot.a(struct.brandName);
+        oprot.writeString(struct.brandName);
       }
 
       if (struct.isSetLatitude()) {
-        oprot.a(struct.latitude);
+        oprot.writeDouble(struct.latitude);
       }
 
       if (struct.isSetLongitude()) {
-        oprot.a(struct.longitude);
+        oprot.writeDouble(struct.longitude);
       }
 
       if (struct.isSetBusinessLineType()) {
-        oprot.a(struct.businessLineType);
+        oprot.writeI32(struct.businessLineType);
       }
 
       if (struct.isSetCreatorName()) {
-        oprot.a(struct.creatorName);
+        oprot.writeString(struct.creatorName);
       }
 
       if (struct.isSetModifierName()) {
-        oprot.a(struct.modifierName);
+        oprot.writeString(struct.modifierName);
       }
 
       if (struct.isSetTestAccount()) {
-        oprot.a(struct.testAccount);
+        oprot.writeI32(struct.testAccount);
       }
 
       if (struct.isSetActiveCode()) {
-        oprot.a(struct.activeCode);
+        oprot.writeString(struct.activeCode);
       }
 
       if (struct.isSetHouseNumber()) {
-        oprot.a(struct.houseNumber);
+        oprot.writeString(struct.houseNumber);
       }
 
       if (struct.isSetLockTime()) {
-        oprot.a(struct.lockTime);
+        oprot.writeI64(struct.lockTime);
       }
 
       if (struct.isSetNewMdcPoiId()) {
-        oprot.a(struct.newMdcPoiId);
+        oprot.writeI64(struct.newMdcPoiId);
       }
 
       if (struct.isSetOrgCode()) {
-        oprot.a(struct.orgCode);
+        oprot.writeString(struct.orgCode);
       }
 
       if (struct.isSetCooperationMode()) {
-        oprot.a(struct.cooperationMode);
+        oprot.writeI32(struct.cooperationMode);
       }
     }
 
@@ -4138,44 +4138,44 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
       TTupleProtocol iprot = (TTupleProtocol)prot;
       // Reads the 42-position bitmap that write sent. Each value below is read only if its
       // position is set, in the same order as written.
-      BitSet incoming = iprot.b(42);
+      BitSet incoming = iprot.readBitSet(42);
       if (incoming.get(0)) {
         // Reading sets the presence bit explicitly, because assigning the public field alone would
         // leave it clear.
-        struct.poiId = iprot.w();
+        struct.poiId = iprot.readI32();
         struct.setPoiIdIsSet(true);
       }
 
       if (incoming.get(1)) {
-        struct.orgId = iprot.w();
+        struct.orgId = iprot.readI32();
         struct.setOrgIdIsSet(true);
       }
 
       if (incoming.get(2)) {
-        struct.merchantNo = iprot.z();
+        struct.merchantNo = iprot.readString();
         // This call changes nothing, since the non-null assignment above already made merchantNo
         // present.
         struct.setMerchantNoIsSet(true);
       }
 
       if (incoming.get(3)) {
-        struct.poiName = iprot.z();
+        struct.poiName = iprot.readString();
         struct.setPoiNameIsSet(true);
       }
 
       if (incoming.get(4)) {
-        struct.phone = iprot.z();
+        struct.phone = iprot.readString();
         struct.setPhoneIsSet(true);
       }
 
       if (incoming.get(5)) {
         // The element code 8 is supplied here because the writer sent only the count. The list is
         // presized from it.
-        TList cityList = new TList((byte)8, iprot.w());
-        struct.city = new ArrayList(cityList.b);
+        TList cityList = new TList((byte)8, iprot.readI32());
+        struct.city = new ArrayList(cityList.size);
 
-        for(int i = 0; i < cityList.b; ++i) {
-          int element = iprot.w();
+        for(int i = 0; i < cityList.size; ++i) {
+          int element = iprot.readI32();
           struct.city.add(element);
         }
 
@@ -4183,22 +4183,22 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
       }
 
       if (incoming.get(6)) {
-        struct.address = iprot.z();
+        struct.address = iprot.readString();
         struct.setAddressIsSet(true);
       }
 
       if (incoming.get(7)) {
-        struct.cateId = iprot.w();
+        struct.cateId = iprot.readI32();
         struct.setCateIdIsSet(true);
       }
 
       if (incoming.get(8)) {
         // Each new PoiCateTO reads itself from the same protocol, so elements must be read in
         // exactly the order they were written.
-        TList cateHierarchyList = new TList((byte)12, iprot.w());
-        struct.cateHierarchy = new ArrayList(cateHierarchyList.b);
+        TList cateHierarchyList = new TList((byte)12, iprot.readI32());
+        struct.cateHierarchy = new ArrayList(cateHierarchyList.size);
 
-        for(int i = 0; i < cateHierarchyList.b; ++i) {
+        for(int i = 0; i < cateHierarchyList.size; ++i) {
           PoiCateTO element = new PoiCateTO();
           element.read(iprot);
           struct.cateHierarchy.add(element);
@@ -4208,169 +4208,169 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
       }
 
       if (incoming.get(9)) {
-        struct.brandId = iprot.w();
+        struct.brandId = iprot.readI32();
         struct.setBrandIdIsSet(true);
       }
 
       if (incoming.get(10)) {
-        struct.logo = iprot.z();
+        struct.logo = iprot.readString();
         struct.setLogoIsSet(true);
       }
 
       if (incoming.get(11)) {
-        struct.poiStatus = iprot.w();
+        struct.poiStatus = iprot.readI32();
         struct.setPoiStatusIsSet(true);
       }
 
       if (incoming.get(12)) {
-        struct.openStatus = iprot.w();
+        struct.openStatus = iprot.readI32();
         struct.setOpenStatusIsSet(true);
       }
 
       if (incoming.get(13)) {
-        struct.mdcStatus = iprot.w();
+        struct.mdcStatus = iprot.readI32();
         struct.setMdcStatusIsSet(true);
       }
 
       if (incoming.get(14)) {
-        struct.creator = iprot.w();
+        struct.creator = iprot.readI32();
         struct.setCreatorIsSet(true);
       }
 
       if (incoming.get(15)) {
-        struct.createdTime = iprot.x();
+        struct.createdTime = iprot.readI64();
         struct.setCreatedTimeIsSet(true);
       }
 
       if (incoming.get(16)) {
-        struct.modifier = iprot.w();
+        struct.modifier = iprot.readI32();
         struct.setModifierIsSet(true);
       }
 
       if (incoming.get(17)) {
-        struct.modifiedTime = iprot.x();
+        struct.modifiedTime = iprot.readI64();
         struct.setModifiedTimeIsSet(true);
       }
 
       if (incoming.get(18)) {
-        struct.businessLine = iprot.w();
+        struct.businessLine = iprot.readI32();
         struct.setBusinessLineIsSet(true);
       }
 
       if (incoming.get(19)) {
-        struct.businessStartTime = iprot.z();
+        struct.businessStartTime = iprot.readString();
         struct.setBusinessStartTimeIsSet(true);
       }
 
       if (incoming.get(20)) {
-        struct.businessEndTime = iprot.z();
+        struct.businessEndTime = iprot.readString();
         struct.setBusinessEndTimeIsSet(true);
       }
 
       if (incoming.get(21)) {
-        struct.mdcPoiId = iprot.w();
+        struct.mdcPoiId = iprot.readI32();
         struct.setMdcPoiIdIsSet(true);
       }
 
       if (incoming.get(22)) {
-        struct.tenantId = iprot.w();
+        struct.tenantId = iprot.readI32();
         struct.setTenantIdIsSet(true);
       }
 
       if (incoming.get(23)) {
-        struct.cityLocationId = iprot.w();
+        struct.cityLocationId = iprot.readI32();
         struct.setCityLocationIdIsSet(true);
       }
 
       if (incoming.get(24)) {
-        struct.cityLocationName = iprot.z();
+        struct.cityLocationName = iprot.readString();
         struct.setCityLocationNameIsSet(true);
       }
 
       if (incoming.get(25)) {
-        struct.locationId = iprot.w();
+        struct.locationId = iprot.readI32();
         struct.setLocationIdIsSet(true);
       }
 
       if (incoming.get(26)) {
-        struct.locationName = iprot.z();
+        struct.locationName = iprot.readString();
         struct.setLocationNameIsSet(true);
       }
 
       if (incoming.get(27)) {
-        struct.provinceId = iprot.w();
+        struct.provinceId = iprot.readI32();
         struct.setProvinceIdIsSet(true);
       }
 
       if (incoming.get(28)) {
-        struct.provinceName = iprot.z();
+        struct.provinceName = iprot.readString();
         struct.setProvinceNameIsSet(true);
       }
 
       if (incoming.get(29)) {
-        struct.brandName = iprot.z();
+        struct.brandName = iprot.readString();
         struct.setBrandNameIsSet(true);
       }
 
       if (incoming.get(30)) {
-        struct.latitude = iprot.y();
+        struct.latitude = iprot.readDouble();
         struct.setLatitudeIsSet(true);
       }
 
       if (incoming.get(31)) {
-        struct.longitude = iprot.y();
+        struct.longitude = iprot.readDouble();
         struct.setLongitudeIsSet(true);
       }
 
       if (incoming.get(32)) {
-        struct.businessLineType = iprot.w();
+        struct.businessLineType = iprot.readI32();
         struct.setBusinessLineTypeIsSet(true);
       }
 
       if (incoming.get(33)) {
-        struct.creatorName = iprot.z();
+        struct.creatorName = iprot.readString();
         struct.setCreatorNameIsSet(true);
       }
 
       if (incoming.get(34)) {
-        struct.modifierName = iprot.z();
+        struct.modifierName = iprot.readString();
         struct.setModifierNameIsSet(true);
       }
 
       if (incoming.get(35)) {
-        struct.testAccount = iprot.w();
+        struct.testAccount = iprot.readI32();
         struct.setTestAccountIsSet(true);
       }
 
       if (incoming.get(36)) {
-        struct.activeCode = iprot.z();
+        struct.activeCode = iprot.readString();
         struct.setActiveCodeIsSet(true);
       }
 
       if (incoming.get(37)) {
-        struct.houseNumber = iprot.z();
+        struct.houseNumber = iprot.readString();
         struct.setHouseNumberIsSet(true);
       }
 
       if (incoming.get(38)) {
-        struct.lockTime = iprot.x();
+        struct.lockTime = iprot.readI64();
         struct.setLockTimeIsSet(true);
       }
 
       if (incoming.get(39)) {
-        struct.newMdcPoiId = iprot.x();
+        struct.newMdcPoiId = iprot.readI64();
         struct.setNewMdcPoiIdIsSet(true);
       }
 
       // orgCode at position 40, mirroring the writer.
       if (incoming.get(40)) {
-        struct.orgCode = iprot.z();
+        struct.orgCode = iprot.readString();
         struct.setOrgCodeIsSet(true);
       }
 
       // Position 41, the last of the 42 positions covered by the bitmap read.
       if (incoming.get(41)) {
-        struct.cooperationMode = iprot.w();
+        struct.cooperationMode = iprot.readI32();
         struct.setCooperationModeIsSet(true);
       }
 
@@ -4406,390 +4406,390 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
      */
     @Override
     public void read(TProtocol iprot, PoiCoreInfoTO struct) throws TException {
-      iprot.j();
+      iprot.readStructBegin();
 
       while(true) {
-        TField schemeField = iprot.l();
+        TField schemeField = iprot.readFieldBegin();
         // A field with b equal to 0 ends the struct: the protocol's k call follows, then validate,
         // then return.
-        if (schemeField.b == 0) {
-          iprot.k();
+        if (schemeField.type == 0) {
+          iprot.readStructEnd();
           struct.validate();
           return;
         }
 
         // Dispatches on the incoming id held in c. Ids not listed, such as 41, fall to the default
         // branch.
-        switch(schemeField.c) {
+        switch(schemeField.id) {
           case 1:
             // Id 1 must arrive with type code 8. A poiId sent with another code goes to
             // TProtocolUtil.a, and poiId keeps its old value and bit.
-            if (schemeField.b == 8) {
-              struct.poiId = iprot.w();
+            if (schemeField.type == 8) {
+              struct.poiId = iprot.readI32();
               struct.setPoiIdIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2:
-            if (schemeField.b == 8) {
-              struct.orgId = iprot.w();
+            if (schemeField.type == 8) {
+              struct.orgId = iprot.readI32();
               struct.setOrgIdIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3:
-            if (schemeField.b == 11) {
-              struct.merchantNo = iprot.z();
+            if (schemeField.type == 11) {
+              struct.merchantNo = iprot.readString();
               struct.setMerchantNoIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4:
-            if (schemeField.b == 11) {
-              struct.poiName = iprot.z();
+            if (schemeField.type == 11) {
+              struct.poiName = iprot.readString();
               struct.setPoiNameIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5:
-            if (schemeField.b == 11) {
-              struct.phone = iprot.z();
+            if (schemeField.type == 11) {
+              struct.phone = iprot.readString();
               struct.setPhoneIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6:
-            if (schemeField.b == 15) {
+            if (schemeField.type == 15) {
               // city is rebuilt as a fresh ArrayList, replacing any list the object held, and each
               // int is read in turn. The protocol's q call follows the loop, before presence is
               // marked.
-              TList cityList = iprot.p();
-              struct.city = new ArrayList(cityList.b);
+              TList cityList = iprot.readListBegin();
+              struct.city = new ArrayList(cityList.size);
 
-              for(int i = 0; i < cityList.b; ++i) {
-                int element = iprot.w();
+              for(int i = 0; i < cityList.size; ++i) {
+                int element = iprot.readI32();
                 struct.city.add(element);
               }
 
-              iprot.q();
+              iprot.readListEnd();
               struct.setCityIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7:
-            if (schemeField.b == 11) {
-              struct.address = iprot.z();
+            if (schemeField.type == 11) {
+              struct.address = iprot.readString();
               struct.setAddressIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 8:
-            if (schemeField.b == 8) {
-              struct.cateId = iprot.w();
+            if (schemeField.type == 8) {
+              struct.cateId = iprot.readI32();
               struct.setCateIdIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 9:
-            if (schemeField.b == 15) {
-              TList cateHierarchyList = iprot.p();
-              struct.cateHierarchy = new ArrayList(cateHierarchyList.b);
+            if (schemeField.type == 15) {
+              TList cateHierarchyList = iprot.readListBegin();
+              struct.cateHierarchy = new ArrayList(cateHierarchyList.size);
 
-              for(int i = 0; i < cateHierarchyList.b; ++i) {
+              for(int i = 0; i < cateHierarchyList.size; ++i) {
                 // Each element is a new PoiCateTO that reads itself from the same protocol.
                 PoiCateTO element = new PoiCateTO();
                 element.read(iprot);
                 struct.cateHierarchy.add(element);
               }
 
-              iprot.q();
+              iprot.readListEnd();
               struct.setCateHierarchyIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 10:
-            if (schemeField.b == 8) {
-              struct.brandId = iprot.w();
+            if (schemeField.type == 8) {
+              struct.brandId = iprot.readI32();
               struct.setBrandIdIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 11:
-            if (schemeField.b == 11) {
-              struct.logo = iprot.z();
+            if (schemeField.type == 11) {
+              struct.logo = iprot.readString();
               struct.setLogoIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 12:
-            if (schemeField.b == 8) {
-              struct.poiStatus = iprot.w();
+            if (schemeField.type == 8) {
+              struct.poiStatus = iprot.readI32();
               struct.setPoiStatusIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 13:
-            if (schemeField.b == 8) {
-              struct.openStatus = iprot.w();
+            if (schemeField.type == 8) {
+              struct.openStatus = iprot.readI32();
               struct.setOpenStatusIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 14:
-            if (schemeField.b == 8) {
-              struct.mdcStatus = iprot.w();
+            if (schemeField.type == 8) {
+              struct.mdcStatus = iprot.readI32();
               struct.setMdcStatusIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 15:
-            if (schemeField.b == 8) {
-              struct.creator = iprot.w();
+            if (schemeField.type == 8) {
+              struct.creator = iprot.readI32();
               struct.setCreatorIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 16:
-            if (schemeField.b == 10) {
-              struct.createdTime = iprot.x();
+            if (schemeField.type == 10) {
+              struct.createdTime = iprot.readI64();
               struct.setCreatedTimeIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 17:
-            if (schemeField.b == 8) {
-              struct.modifier = iprot.w();
+            if (schemeField.type == 8) {
+              struct.modifier = iprot.readI32();
               struct.setModifierIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 18:
-            if (schemeField.b == 10) {
-              struct.modifiedTime = iprot.x();
+            if (schemeField.type == 10) {
+              struct.modifiedTime = iprot.readI64();
               struct.setModifiedTimeIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 19:
-            if (schemeField.b == 8) {
-              struct.businessLine = iprot.w();
+            if (schemeField.type == 8) {
+              struct.businessLine = iprot.readI32();
               struct.setBusinessLineIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 20:
-            if (schemeField.b == 11) {
-              struct.businessStartTime = iprot.z();
+            if (schemeField.type == 11) {
+              struct.businessStartTime = iprot.readString();
               struct.setBusinessStartTimeIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 21:
-            if (schemeField.b == 11) {
-              struct.businessEndTime = iprot.z();
+            if (schemeField.type == 11) {
+              struct.businessEndTime = iprot.readString();
               struct.setBusinessEndTimeIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 22:
-            if (schemeField.b == 8) {
-              struct.mdcPoiId = iprot.w();
+            if (schemeField.type == 8) {
+              struct.mdcPoiId = iprot.readI32();
               struct.setMdcPoiIdIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 23:
-            if (schemeField.b == 8) {
-              struct.tenantId = iprot.w();
+            if (schemeField.type == 8) {
+              struct.tenantId = iprot.readI32();
               struct.setTenantIdIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 24:
-            if (schemeField.b == 8) {
-              struct.cityLocationId = iprot.w();
+            if (schemeField.type == 8) {
+              struct.cityLocationId = iprot.readI32();
               struct.setCityLocationIdIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 25:
-            if (schemeField.b == 11) {
-              struct.cityLocationName = iprot.z();
+            if (schemeField.type == 11) {
+              struct.cityLocationName = iprot.readString();
               struct.setCityLocationNameIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 26:
-            if (schemeField.b == 8) {
-              struct.locationId = iprot.w();
+            if (schemeField.type == 8) {
+              struct.locationId = iprot.readI32();
               struct.setLocationIdIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 27:
-            if (schemeField.b == 11) {
-              struct.locationName = iprot.z();
+            if (schemeField.type == 11) {
+              struct.locationName = iprot.readString();
               struct.setLocationNameIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 28:
-            if (schemeField.b == 8) {
-              struct.provinceId = iprot.w();
+            if (schemeField.type == 8) {
+              struct.provinceId = iprot.readI32();
               struct.setProvinceIdIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 29:
-            if (schemeField.b == 11) {
-              struct.provinceName = iprot.z();
+            if (schemeField.type == 11) {
+              struct.provinceName = iprot.readString();
               struct.setProvinceNameIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 30:
-            if (schemeField.b == 11) {
-              struct.brandName = iprot.z();
+            if (schemeField.type == 11) {
+              struct.brandName = iprot.readString();
               struct.setBrandNameIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 31:
-            if (schemeField.b == 4) {
-              struct.latitude = iprot.y();
+            if (schemeField.type == 4) {
+              struct.latitude = iprot.readDouble();
               struct.setLatitudeIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 32:
-            if (schemeField.b == 4) {
-              struct.longitude = iprot.y();
+            if (schemeField.type == 4) {
+              struct.longitude = iprot.readDouble();
               struct.setLongitudeIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 33:
-            if (schemeField.b == 8) {
-              struct.businessLineType = iprot.w();
+            if (schemeField.type == 8) {
+              struct.businessLineType = iprot.readI32();
               struct.setBusinessLineTypeIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 34:
-            if (schemeField.b == 11) {
-              struct.creatorName = iprot.z();
+            if (schemeField.type == 11) {
+              struct.creatorName = iprot.readString();
               struct.setCreatorNameIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 35:
-            if (schemeField.b == 11) {
-              struct.modifierName = iprot.z();
+            if (schemeField.type == 11) {
+              struct.modifierName = iprot.readString();
               struct.setModifierNameIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 36:
-            if (schemeField.b == 8) {
-              struct.testAccount = iprot.w();
+            if (schemeField.type == 8) {
+              struct.testAccount = iprot.readI32();
               struct.setTestAccountIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 37:
-            if (schemeField.b == 11) {
-              struct.activeCode = iprot.z();
+            if (schemeField.type == 11) {
+              struct.activeCode = iprot.readString();
               struct.setActiveCodeIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 38:
-            if (schemeField.b == 11) {
-              struct.houseNumber = iprot.z();
+            if (schemeField.type == 11) {
+              struct.houseNumber = iprot.readString();
               struct.setHouseNumberIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 39:
-            if (schemeField.b == 10) {
-              struct.lockTime = iprot.x();
+            if (schemeField.type == 10) {
+              struct.lockTime = iprot.readI64();
               struct.setLockTimeIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 40:
-            if (schemeField.b == 10) {
-              struct.newMdcPoiId = iprot.x();
+            if (schemeField.type == 10) {
+              struct.newMdcPoiId = iprot.readI64();
               struct.setNewMdcPoiIdIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Ids jump from 40 to 90 here, matching the descriptors, and ids 41 to 89 fall to the
           // default branch.
           case 90:
-            if (schemeField.b == 11) {
-              struct.orgCode = iprot.z();
+            if (schemeField.type == 11) {
+              struct.orgCode = iprot.readString();
               struct.setOrgCodeIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 91:
-            if (schemeField.b == 8) {
-              struct.cooperationMode = iprot.w();
+            if (schemeField.type == 8) {
+              struct.cooperationMode = iprot.readI32();
               struct.setCooperationModeIsSet(true);
             } else {
-              TProtocolUtil.a(iprot, schemeField.b);
+              TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // An unknown id goes to TProtocolUtil.a with its type code, and the object is left
           // unchanged for it.
           default:
-            TProtocolUtil.a(iprot, schemeField.b);
+            TProtocolUtil.skip(iprot, schemeField.type);
         }
 
         // Called after every field, whether stored or not, before the next field is read.
-        iprot.m();
+        iprot.readFieldEnd();
       }
     }
 
@@ -4802,217 +4802,217 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
     @Override
     public void write(TProtocol oprot, PoiCoreInfoTO struct) throws TException {
       struct.validate();
-      oprot.a(PoiCoreInfoTO.STRUCT_DESC);
+      oprot.writeStructBegin(PoiCoreInfoTO.STRUCT_DESC);
       // poiId is written unconditionally, so an object whose poiId was never set still sends 0
       // under id 1.
-      oprot.a(PoiCoreInfoTO.POI_ID_FIELD_DESC);
-      oprot.a(struct.poiId);
-      oprot.d();
-      oprot.a(PoiCoreInfoTO.ORG_ID_FIELD_DESC);
-      oprot.a(struct.orgId);
-      oprot.d();
+      oprot.writeFieldBegin(PoiCoreInfoTO.POI_ID_FIELD_DESC);
+      oprot.writeI32(struct.poiId);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(PoiCoreInfoTO.ORG_ID_FIELD_DESC);
+      oprot.writeI32(struct.orgId);
+      oprot.writeFieldEnd();
       // A null String is left out entirely, so on read the field stays absent.
       if (struct.merchantNo != null) {
-        oprot.a(PoiCoreInfoTO.MERCHANT_NO_FIELD_DESC);
-        oprot.a(struct.merchantNo);
-        oprot.d();
+        oprot.writeFieldBegin(PoiCoreInfoTO.MERCHANT_NO_FIELD_DESC);
+        oprot.writeString(struct.merchantNo);
+        oprot.writeFieldEnd();
       }
 
       if (struct.poiName != null) {
-        oprot.a(PoiCoreInfoTO.POI_NAME_FIELD_DESC);
-        oprot.a(struct.poiName);
-        oprot.d();
+        oprot.writeFieldBegin(PoiCoreInfoTO.POI_NAME_FIELD_DESC);
+        oprot.writeString(struct.poiName);
+        oprot.writeFieldEnd();
       }
 
       if (struct.phone != null) {
-        oprot.a(PoiCoreInfoTO.PHONE_FIELD_DESC);
-        oprot.a(struct.phone);
-        oprot.d();
+        oprot.writeFieldBegin(PoiCoreInfoTO.PHONE_FIELD_DESC);
+        oprot.writeString(struct.phone);
+        oprot.writeFieldEnd();
       }
 
       if (struct.city != null) {
-        oprot.a(PoiCoreInfoTO.CITY_FIELD_DESC);
+        oprot.writeFieldBegin(PoiCoreInfoTO.CITY_FIELD_DESC);
         // The list header carries element code 8 and the current size. A null Integer in city
         // throws NullPointerException when intValue unboxes it.
-        oprot.a(new TList((byte)8, struct.city.size()));
+        oprot.writeListBegin(new TList((byte)8, struct.city.size()));
 
         Iterator<Integer> cityIterator = struct.city.iterator();
         while(cityIterator.hasNext()) {
-          oprot.a(cityIterator.next().intValue());
+          oprot.writeI32(cityIterator.next().intValue());
         }
 
-        oprot.g();
-        oprot.d();
+        oprot.writeListEnd();
+        oprot.writeFieldEnd();
       }
 
       if (struct.address != null) {
-        oprot.a(PoiCoreInfoTO.ADDRESS_FIELD_DESC);
-        oprot.a(struct.address);
-        oprot.d();
+        oprot.writeFieldBegin(PoiCoreInfoTO.ADDRESS_FIELD_DESC);
+        oprot.writeString(struct.address);
+        oprot.writeFieldEnd();
       }
 
       // cateId is written even when unset, unlike the absent String and List fields around it.
-      oprot.a(PoiCoreInfoTO.CATE_ID_FIELD_DESC);
-      oprot.a(struct.cateId);
-      oprot.d();
+      oprot.writeFieldBegin(PoiCoreInfoTO.CATE_ID_FIELD_DESC);
+      oprot.writeI32(struct.cateId);
+      oprot.writeFieldEnd();
       if (struct.cateHierarchy != null) {
-        oprot.a(PoiCoreInfoTO.CATE_HIERARCHY_FIELD_DESC);
+        oprot.writeFieldBegin(PoiCoreInfoTO.CATE_HIERARCHY_FIELD_DESC);
         // The header carries element code 12 and the size, and each PoiCateTO then writes itself.
-        oprot.a(new TList((byte)12, struct.cateHierarchy.size()));
+        oprot.writeListBegin(new TList((byte)12, struct.cateHierarchy.size()));
 
         Iterator<PoiCateTO> cateHierarchyIterator = struct.cateHierarchy.iterator();
         while(cateHierarchyIterator.hasNext()) {
           cateHierarchyIterator.next().write(oprot);
         }
 
-        oprot.g();
-        oprot.d();
+        oprot.writeListEnd();
+        oprot.writeFieldEnd();
       }
 
-      oprot.a(PoiCoreInfoTO.BRAND_ID_FIELD_DESC);
-      oprot.a(struct.brandId);
-      oprot.d();
+      oprot.writeFieldBegin(PoiCoreInfoTO.BRAND_ID_FIELD_DESC);
+      oprot.writeI32(struct.brandId);
+      oprot.writeFieldEnd();
       if (struct.logo != null) {
-        oprot.a(PoiCoreInfoTO.LOGO_FIELD_DESC);
-        oprot.a(struct.logo);
-        oprot.d();
+        oprot.writeFieldBegin(PoiCoreInfoTO.LOGO_FIELD_DESC);
+        oprot.writeString(struct.logo);
+        oprot.writeFieldEnd();
       }
 
       // The status and audit ints from id 12 to id 19 are all written unconditionally, one after
       // another.
-      oprot.a(PoiCoreInfoTO.POI_STATUS_FIELD_DESC);
-      oprot.a(struct.poiStatus);
-      oprot.d();
-      oprot.a(PoiCoreInfoTO.OPEN_STATUS_FIELD_DESC);
-      oprot.a(struct.openStatus);
-      oprot.d();
-      oprot.a(PoiCoreInfoTO.MDC_STATUS_FIELD_DESC);
-      oprot.a(struct.mdcStatus);
-      oprot.d();
-      oprot.a(PoiCoreInfoTO.CREATOR_FIELD_DESC);
-      oprot.a(struct.creator);
-      oprot.d();
-      oprot.a(PoiCoreInfoTO.CREATED_TIME_FIELD_DESC);
-      oprot.a(struct.createdTime);
-      oprot.d();
-      oprot.a(PoiCoreInfoTO.MODIFIER_FIELD_DESC);
-      oprot.a(struct.modifier);
-      oprot.d();
-      oprot.a(PoiCoreInfoTO.MODIFIED_TIME_FIELD_DESC);
-      oprot.a(struct.modifiedTime);
-      oprot.d();
-      oprot.a(PoiCoreInfoTO.BUSINESS_LINE_FIELD_DESC);
-      oprot.a(struct.businessLine);
-      oprot.d();
+      oprot.writeFieldBegin(PoiCoreInfoTO.POI_STATUS_FIELD_DESC);
+      oprot.writeI32(struct.poiStatus);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(PoiCoreInfoTO.OPEN_STATUS_FIELD_DESC);
+      oprot.writeI32(struct.openStatus);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(PoiCoreInfoTO.MDC_STATUS_FIELD_DESC);
+      oprot.writeI32(struct.mdcStatus);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(PoiCoreInfoTO.CREATOR_FIELD_DESC);
+      oprot.writeI32(struct.creator);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(PoiCoreInfoTO.CREATED_TIME_FIELD_DESC);
+      oprot.writeI64(struct.createdTime);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(PoiCoreInfoTO.MODIFIER_FIELD_DESC);
+      oprot.writeI32(struct.modifier);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(PoiCoreInfoTO.MODIFIED_TIME_FIELD_DESC);
+      oprot.writeI64(struct.modifiedTime);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(PoiCoreInfoTO.BUSINESS_LINE_FIELD_DESC);
+      oprot.writeI32(struct.businessLine);
+      oprot.writeFieldEnd();
       if (struct.businessStartTime != null) {
-        oprot.a(PoiCoreInfoTO.BUSINESS_START_TIME_FIELD_DESC);
-        oprot.a(struct.businessStartTime);
-        oprot.d();
+        oprot.writeFieldBegin(PoiCoreInfoTO.BUSINESS_START_TIME_FIELD_DESC);
+        oprot.writeString(struct.businessStartTime);
+        oprot.writeFieldEnd();
       }
 
       if (struct.businessEndTime != null) {
-        oprot.a(PoiCoreInfoTO.BUSINESS_END_TIME_FIELD_DESC);
-        oprot.a(struct.businessEndTime);
-        oprot.d();
+        oprot.writeFieldBegin(PoiCoreInfoTO.BUSINESS_END_TIME_FIELD_DESC);
+        oprot.writeString(struct.businessEndTime);
+        oprot.writeFieldEnd();
       }
 
-      oprot.a(PoiCoreInfoTO.MDC_POI_ID_FIELD_DESC);
-      oprot.a(struct.mdcPoiId);
-      oprot.d();
-      oprot.a(PoiCoreInfoTO.TENANT_ID_FIELD_DESC);
-      oprot.a(struct.tenantId);
-      oprot.d();
-      oprot.a(PoiCoreInfoTO.CITY_LOCATION_ID_FIELD_DESC);
-      oprot.a(struct.cityLocationId);
-      oprot.d();
+      oprot.writeFieldBegin(PoiCoreInfoTO.MDC_POI_ID_FIELD_DESC);
+      oprot.writeI32(struct.mdcPoiId);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(PoiCoreInfoTO.TENANT_ID_FIELD_DESC);
+      oprot.writeI32(struct.tenantId);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(PoiCoreInfoTO.CITY_LOCATION_ID_FIELD_DESC);
+      oprot.writeI32(struct.cityLocationId);
+      oprot.writeFieldEnd();
       if (struct.cityLocationName != null) {
-        oprot.a(PoiCoreInfoTO.CITY_LOCATION_NAME_FIELD_DESC);
-        oprot.a(struct.cityLocationName);
-        oprot.d();
+        oprot.writeFieldBegin(PoiCoreInfoTO.CITY_LOCATION_NAME_FIELD_DESC);
+        oprot.writeString(struct.cityLocationName);
+        oprot.writeFieldEnd();
       }
 
-      oprot.a(PoiCoreInfoTO.LOCATION_ID_FIELD_DESC);
-      oprot.a(struct.locationId);
-      oprot.d();
+      oprot.writeFieldBegin(PoiCoreInfoTO.LOCATION_ID_FIELD_DESC);
+      oprot.writeI32(struct.locationId);
+      oprot.writeFieldEnd();
       if (struct.locationName != null) {
-        oprot.a(PoiCoreInfoTO.LOCATION_NAME_FIELD_DESC);
-        oprot.a(struct.locationName);
-        oprot.d();
+        oprot.writeFieldBegin(PoiCoreInfoTO.LOCATION_NAME_FIELD_DESC);
+        oprot.writeString(struct.locationName);
+        oprot.writeFieldEnd();
       }
 
-      oprot.a(PoiCoreInfoTO.PROVINCE_ID_FIELD_DESC);
-      oprot.a(struct.provinceId);
-      oprot.d();
+      oprot.writeFieldBegin(PoiCoreInfoTO.PROVINCE_ID_FIELD_DESC);
+      oprot.writeI32(struct.provinceId);
+      oprot.writeFieldEnd();
       if (struct.provinceName != null) {
-        oprot.a(PoiCoreInfoTO.PROVINCE_NAME_FIELD_DESC);
-        oprot.a(struct.provinceName);
-        oprot.d();
+        oprot.writeFieldBegin(PoiCoreInfoTO.PROVINCE_NAME_FIELD_DESC);
+        oprot.writeString(struct.provinceName);
+        oprot.writeFieldEnd();
       }
 
       if (struct.brandName != null) {
-        oprot.a(PoiCoreInfoTO.BRAND_NAME_FIELD_DESC);
-        oprot.a(struct.brandName);
-        oprot.d();
+        oprot.writeFieldBegin(PoiCoreInfoTO.BRAND_NAME_FIELD_DESC);
+        oprot.writeString(struct.brandName);
+        oprot.writeFieldEnd();
       }
 
       // Both coordinates are always written, so a fresh object sends 0.0 for each.
-      oprot.a(PoiCoreInfoTO.LATITUDE_FIELD_DESC);
-      oprot.a(struct.latitude);
-      oprot.d();
-      oprot.a(PoiCoreInfoTO.LONGITUDE_FIELD_DESC);
-      oprot.a(struct.longitude);
-      oprot.d();
-      oprot.a(PoiCoreInfoTO.BUSINESS_LINE_TYPE_FIELD_DESC);
-      oprot.a(struct.businessLineType);
-      oprot.d();
+      oprot.writeFieldBegin(PoiCoreInfoTO.LATITUDE_FIELD_DESC);
+      oprot.writeDouble(struct.latitude);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(PoiCoreInfoTO.LONGITUDE_FIELD_DESC);
+      oprot.writeDouble(struct.longitude);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(PoiCoreInfoTO.BUSINESS_LINE_TYPE_FIELD_DESC);
+      oprot.writeI32(struct.businessLineType);
+      oprot.writeFieldEnd();
       if (struct.creatorName != null) {
-        oprot.a(PoiCoreInfoTO.CREATOR_NAME_FIELD_DESC);
-        oprot.a(struct.creatorName);
-        oprot.d();
+        oprot.writeFieldBegin(PoiCoreInfoTO.CREATOR_NAME_FIELD_DESC);
+        oprot.writeString(struct.creatorName);
+        oprot.writeFieldEnd();
       }
 
       if (struct.modifierName != null) {
-        oprot.a(PoiCoreInfoTO.MODIFIER_NAME_FIELD_DESC);
-        oprot.a(struct.modifierName);
-        oprot.d();
+        oprot.writeFieldBegin(PoiCoreInfoTO.MODIFIER_NAME_FIELD_DESC);
+        oprot.writeString(struct.modifierName);
+        oprot.writeFieldEnd();
       }
 
-      oprot.a(PoiCoreInfoTO.TEST_ACCOUNT_FIELD_DESC);
-      oprot.a(struct.testAccount);
-      oprot.d();
+      oprot.writeFieldBegin(PoiCoreInfoTO.TEST_ACCOUNT_FIELD_DESC);
+      oprot.writeI32(struct.testAccount);
+      oprot.writeFieldEnd();
       if (struct.activeCode != null) {
-        oprot.a(PoiCoreInfoTO.ACTIVE_CODE_FIELD_DESC);
-        oprot.a(struct.activeCode);
-        oprot.d();
+        oprot.writeFieldBegin(PoiCoreInfoTO.ACTIVE_CODE_FIELD_DESC);
+        oprot.writeString(struct.activeCode);
+        oprot.writeFieldEnd();
       }
 
       if (struct.houseNumber != null) {
-        oprot.a(PoiCoreInfoTO.HOUSE_NUMBER_FIELD_DESC);
-        oprot.a(struct.houseNumber);
-        oprot.d();
+        oprot.writeFieldBegin(PoiCoreInfoTO.HOUSE_NUMBER_FIELD_DESC);
+        oprot.writeString(struct.houseNumber);
+        oprot.writeFieldEnd();
       }
 
-      oprot.a(PoiCoreInfoTO.LOCK_TIME_FIELD_DESC);
-      oprot.a(struct.lockTime);
-      oprot.d();
-      oprot.a(PoiCoreInfoTO.NEW_MDC_POI_ID_FIELD_DESC);
-      oprot.a(struct.newMdcPoiId);
-      oprot.d();
+      oprot.writeFieldBegin(PoiCoreInfoTO.LOCK_TIME_FIELD_DESC);
+      oprot.writeI64(struct.lockTime);
+      oprot.writeFieldEnd();
+      oprot.writeFieldBegin(PoiCoreInfoTO.NEW_MDC_POI_ID_FIELD_DESC);
+      oprot.writeI64(struct.newMdcPoiId);
+      oprot.writeFieldEnd();
       // orgCode is written under id 90 right after id 40, following declaration order rather than
       // a dense numbering.
       if (struct.orgCode != null) {
-        oprot.a(PoiCoreInfoTO.ORG_CODE_FIELD_DESC);
-        oprot.a(struct.orgCode);
-        oprot.d();
+        oprot.writeFieldBegin(PoiCoreInfoTO.ORG_CODE_FIELD_DESC);
+        oprot.writeString(struct.orgCode);
+        oprot.writeFieldEnd();
       }
 
       // cooperationMode, id 91, is the last field written.
-      oprot.a(PoiCoreInfoTO.COOPERATION_MODE_FIELD_DESC);
-      oprot.a(struct.cooperationMode);
-      oprot.d();
+      oprot.writeFieldBegin(PoiCoreInfoTO.COOPERATION_MODE_FIELD_DESC);
+      oprot.writeI32(struct.cooperationMode);
+      oprot.writeFieldEnd();
       // The protocol's e and c calls come after cooperationMode and end the method.
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
   }
 

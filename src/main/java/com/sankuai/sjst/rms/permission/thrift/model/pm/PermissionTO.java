@@ -599,7 +599,7 @@ public class PermissionTO implements Serializable, Cloneable, TBase<PermissionTO
      */
     @Override
     public void read(TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
@@ -608,7 +608,7 @@ public class PermissionTO implements Serializable, Cloneable, TBase<PermissionTO
      */
     @Override
     public void write(TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -777,32 +777,32 @@ public class PermissionTO implements Serializable, Cloneable, TBase<PermissionTO
             // the writer's order, so any mismatch in order shifts every later value.
             BitSet incoming = iprot.readBitSet(5);
             if (incoming.get(0)) {
-                struct.name = iprot.z();
+                struct.name = iprot.readString();
                 struct.setNameIsSet(true);
             }
 
             if (incoming.get(1)) {
-                struct.code = iprot.w();
+                struct.code = iprot.readI32();
                 struct.setCodeIsSet(true);
             }
 
             if (incoming.get(2)) {
-                struct.business = iprot.z();
+                struct.business = iprot.readString();
                 struct.setBusinessIsSet(true);
             }
 
             if (incoming.get(3)) {
-                struct.bizOperator = iprot.w();
+                struct.bizOperator = iprot.readI32();
                 struct.setBizOperatorIsSet(true);
             }
 
             if (incoming.get(4)) {
                 // The element type byte comes from the schema here rather than from the stream,
                 // since the tuple writer sends none.
-                TList list = new TList((byte)12, iprot.w());
-                struct.bizPermissionInfoList = new ArrayList(list.b);
+                TList list = new TList((byte)12, iprot.readI32());
+                struct.bizPermissionInfoList = new ArrayList(list.size);
 
-                for(int i = 0; i < list.b; ++i) {
+                for(int i = 0; i < list.size; ++i) {
                     BizPermissionInfoTO element = new BizPermissionInfoTO();
                     element.read(iprot);
                     struct.bizPermissionInfoList.add(element);
@@ -840,15 +840,15 @@ public class PermissionTO implements Serializable, Cloneable, TBase<PermissionTO
 
         @Override
         public void read(TProtocol iprot, PermissionTO struct) throws TException {
-            iprot.j();
+            iprot.readStructBegin();
 
             // Handles one field per pass until the stop check below returns; each pass ends with
             // the iprot.m() call at the bottom.
             while(true) {
-                TField schemeField = iprot.l();
+                TField schemeField = iprot.readFieldBegin();
                 // A stop field ends the struct
-                if (schemeField.b == 0) {
-                    iprot.k();
+                if (schemeField.type == 0) {
+                    iprot.readStructEnd();
                     struct.validate();
                     return;
                 }
@@ -856,65 +856,65 @@ public class PermissionTO implements Serializable, Cloneable, TBase<PermissionTO
                 // Ids 1 to 5 match the descriptors at the top of the class; a known id with a type
                 // byte other than the one declared for it is skipped rather than misread, leaving
                 // that field as it was.
-                switch(schemeField.c) {
+                switch(schemeField.id) {
                     case 1:
-                        if (schemeField.b == 11) {
-                            struct.name = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.name = iprot.readString();
                             struct.setNameIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 8) {
-                            struct.code = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.code = iprot.readI32();
                             struct.setCodeIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 3:
-                        if (schemeField.b == 11) {
-                            struct.business = iprot.z();
+                        if (schemeField.type == 11) {
+                            struct.business = iprot.readString();
                             struct.setBusinessIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 4:
-                        if (schemeField.b == 8) {
-                            struct.bizOperator = iprot.w();
+                        if (schemeField.type == 8) {
+                            struct.bizOperator = iprot.readI32();
                             struct.setBizOperatorIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 5:
-                        if (schemeField.b == 15) {
-                            TList list = iprot.p();
+                        if (schemeField.type == 15) {
+                            TList list = iprot.readListBegin();
                             // The new list replaces any earlier value, so if field 5 appears
                             // twice, only its last occurrence is kept.
-                            struct.bizPermissionInfoList = new ArrayList(list.b);
+                            struct.bizPermissionInfoList = new ArrayList(list.size);
 
-                            for(int i = 0; i < list.b; ++i) {
+                            for(int i = 0; i < list.size; ++i) {
                                 BizPermissionInfoTO element = new BizPermissionInfoTO();
                                 element.read(iprot);
                                 struct.bizPermissionInfoList.add(element);
                             }
 
-                            iprot.q();
+                            iprot.readListEnd();
                             struct.setBizPermissionInfoListIsSet(true);
                         } else {
-                            TProtocolUtil.skip(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
                         // Unknown ids are skipped with TProtocolUtil.skip using the incoming type,
                         // so fields this reader does not know do not break it.
-                        TProtocolUtil.skip(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                iprot.m();
+                iprot.readFieldEnd();
             }
         }
 
@@ -928,21 +928,21 @@ public class PermissionTO implements Serializable, Cloneable, TBase<PermissionTO
             if (struct.name != null) {
                 oprot.writeFieldBegin(PermissionTO.NAME_FIELD_DESC);
                 oprot.writeString(struct.name);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             oprot.writeFieldBegin(PermissionTO.CODE_FIELD_DESC);
             oprot.writeI32(struct.code);
-            oprot.d();
+            oprot.writeFieldEnd();
             if (struct.business != null) {
                 oprot.writeFieldBegin(PermissionTO.BUSINESS_FIELD_DESC);
                 oprot.writeString(struct.business);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
 
             oprot.writeFieldBegin(PermissionTO.BIZ_OPERATOR_FIELD_DESC);
             oprot.writeI32(struct.bizOperator);
-            oprot.d();
+            oprot.writeFieldEnd();
             if (struct.bizPermissionInfoList != null) {
                 oprot.writeFieldBegin(PermissionTO.BIZ_PERMISSION_INFO_LIST_FIELD_DESC);
                 // The list header carries element type 12 and the element count, then each element
@@ -955,12 +955,12 @@ public class PermissionTO implements Serializable, Cloneable, TBase<PermissionTO
                     element.write(oprot);
                 }
 
-                oprot.g();
-                oprot.d();
+                oprot.writeListEnd();
+                oprot.writeFieldEnd();
             }
 
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
     }
 

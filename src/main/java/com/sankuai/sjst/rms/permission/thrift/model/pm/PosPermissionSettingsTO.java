@@ -1080,7 +1080,7 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
     }
     // The values are compared only when both sides are set, because the presence comparison above
     // already returned if they differ.
-    if (isSetRoles()) {      lastComparison = org.apache.thrift.TBaseHelper.a(this.roles, other.roles);
+    if (isSetRoles()) {      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.roles, other.roles);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1089,7 +1089,7 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (isSetRolePermissions()) {      lastComparison = org.apache.thrift.TBaseHelper.a(this.rolePermissions, other.rolePermissions);
+    if (isSetRolePermissions()) {      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.rolePermissions, other.rolePermissions);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1098,7 +1098,7 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (isSetAccts()) {      lastComparison = org.apache.thrift.TBaseHelper.a(this.accts, other.accts);
+    if (isSetAccts()) {      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.accts, other.accts);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1107,7 +1107,7 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (isSetCodeUrlMap()) {      lastComparison = org.apache.thrift.TBaseHelper.a(this.codeUrlMap, other.codeUrlMap);
+    if (isSetCodeUrlMap()) {      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.codeUrlMap, other.codeUrlMap);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1116,7 +1116,7 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (isSetDcbAcctMap()) {      lastComparison = org.apache.thrift.TBaseHelper.a(this.dcbAcctMap, other.dcbAcctMap);
+    if (isSetDcbAcctMap()) {      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.dcbAcctMap, other.dcbAcctMap);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1125,7 +1125,7 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (isSetCloudCodes()) {      lastComparison = org.apache.thrift.TBaseHelper.a(this.cloudCodes, other.cloudCodes);
+    if (isSetCloudCodes()) {      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.cloudCodes, other.cloudCodes);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1134,7 +1134,7 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (isSetPermissionInfo()) {      lastComparison = org.apache.thrift.TBaseHelper.a(this.permissionInfo, other.permissionInfo);
+    if (isSetPermissionInfo()) {      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.permissionInfo, other.permissionInfo);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1143,7 +1143,7 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (isSetSwitchConfig()) {      lastComparison = org.apache.thrift.TBaseHelper.a(this.switchConfig, other.switchConfig);
+    if (isSetSwitchConfig()) {      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.switchConfig, other.switchConfig);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1152,7 +1152,7 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
     if (lastComparison != 0) {
       return lastComparison;
     }
-    if (isSetPoiPermission()) {      lastComparison = org.apache.thrift.TBaseHelper.a(this.poiPermission, other.poiPermission);
+    if (isSetPoiPermission()) {      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.poiPermission, other.poiPermission);
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -1173,7 +1173,7 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
    * gives null and the call fails with NullPointerException.
    */
   public void read(TProtocol iprot) throws TException {
-    schemes.get(iprot.F()).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   /**
@@ -1181,7 +1181,7 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
    * encodings.
    */
   public void write(TProtocol oprot) throws TException {
-    schemes.get(oprot.F()).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -1307,27 +1307,27 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
      */
     public void read(TProtocol iprot, PosPermissionSettingsTO struct) throws TException {
       org.apache.thrift.protocol.TField schemeField;
-      iprot.j();
+      iprot.readStructBegin();
       // Reads fields one at a time until the STOP marker, in whatever order the sender wrote them.
       while (true)
       {
-        schemeField = iprot.l();
-        if (schemeField.b == org.apache.thrift.protocol.TType.STOP) { 
+        schemeField = iprot.readFieldBegin();
+        if (schemeField.type == org.apache.thrift.protocol.TType.STOP) { 
           break;
         }
         // Case labels are the thrift ids from the descriptors; a field that appears twice is
         // simply assigned again, so the later value wins.
-        switch (schemeField.c) {
+        switch (schemeField.id) {
           case 1: // ROLES
             // The value is decoded only when its wire type matches the expected type; on a
             // mismatch it is passed to TProtocolUtil and the field is left as it was.
-            if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
               {
-                TList _list160 = iprot.p();
+                TList _list160 = iprot.readListBegin();
                 // The same header value presizes the ArrayList and bounds the loop that follows.
-                struct.roles = new ArrayList<RoleTO>(_list160.b);
+                struct.roles = new ArrayList<RoleTO>(_list160.size);
                 RoleTO _elem161;
-                for (int _i162 = 0; _i162 < _list160.b; ++_i162)
+                for (int _i162 = 0; _i162 < _list160.size; ++_i162)
                 {
                   // Each element is a fresh RoleTO that decodes itself from the same protocol, so
                   // nested structs are read inline.
@@ -1335,190 +1335,190 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
                   _elem161.read(iprot);
                   struct.roles.add(_elem161);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               // The list is already assigned, so this call has no further effect; presence is just
               // the non-null field.
               struct.setRolesIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 2: // ROLE_PERMISSIONS
-            if (schemeField.b == org.apache.thrift.protocol.TType.MAP) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.MAP) {
               {
-                TMap _map163 = iprot.n();
+                TMap _map163 = iprot.readMapBegin();
                 // The header value bounds the loop and, doubled, sizes the HashMap: for 10 entries
                 // the requested capacity 20 rounds up to 32 buckets with a resize threshold of 24,
                 // so the fill never rehashes.
-                struct.rolePermissions = new HashMap<Long,List<PermissionTO>>(2*_map163.c);
+                struct.rolePermissions = new HashMap<Long,List<PermissionTO>>(2*_map163.size);
                 long _key164;
                 List<PermissionTO> _val165;
-                for (int _i166 = 0; _i166 < _map163.c; ++_i166)
+                for (int _i166 = 0; _i166 < _map163.size; ++_i166)
                 {
                   // Each entry is its key followed by a full nested list, and the inner list must
                   // be consumed completely before the next key.
-                  _key164 = iprot.x();
+                  _key164 = iprot.readI64();
                   {
-                    TList _list167 = iprot.p();
-                    _val165 = new ArrayList<PermissionTO>(_list167.b);
+                    TList _list167 = iprot.readListBegin();
+                    _val165 = new ArrayList<PermissionTO>(_list167.size);
                     PermissionTO _elem168;
-                    for (int _i169 = 0; _i169 < _list167.b; ++_i169)
+                    for (int _i169 = 0; _i169 < _list167.size; ++_i169)
                     {
                       _elem168 = new PermissionTO();
                       _elem168.read(iprot);
                       _val165.add(_elem168);
                     }
-                    iprot.q();
+                    iprot.readListEnd();
                   }
                   // A key repeated in the input replaces the earlier list in the map.
                   struct.rolePermissions.put(_key164, _val165);
                 }
-                iprot.o();
+                iprot.readMapEnd();
               }
               struct.setRolePermissionsIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 3: // ACCTS
-            if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
               {
-                TList _list170 = iprot.p();
-                struct.accts = new ArrayList<BasicAccountTO>(_list170.b);
+                TList _list170 = iprot.readListBegin();
+                struct.accts = new ArrayList<BasicAccountTO>(_list170.size);
                 BasicAccountTO _elem171;
-                for (int _i172 = 0; _i172 < _list170.b; ++_i172)
+                for (int _i172 = 0; _i172 < _list170.size; ++_i172)
                 {
                   _elem171 = new BasicAccountTO();
                   _elem171.read(iprot);
                   struct.accts.add(_elem171);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setAcctsIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 4: // CODE_URL_MAP
-            if (schemeField.b == org.apache.thrift.protocol.TType.MAP) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.MAP) {
               {
-                TMap _map173 = iprot.n();
-                struct.codeUrlMap = new HashMap<Integer,List<URLResourceTO>>(2*_map173.c);
+                TMap _map173 = iprot.readMapBegin();
+                struct.codeUrlMap = new HashMap<Integer,List<URLResourceTO>>(2*_map173.size);
                 int _key174;
                 List<URLResourceTO> _val175;
-                for (int _i176 = 0; _i176 < _map173.c; ++_i176)
+                for (int _i176 = 0; _i176 < _map173.size; ++_i176)
                 {
-                  _key174 = iprot.w();
+                  _key174 = iprot.readI32();
                   {
-                    TList _list177 = iprot.p();
-                    _val175 = new ArrayList<URLResourceTO>(_list177.b);
+                    TList _list177 = iprot.readListBegin();
+                    _val175 = new ArrayList<URLResourceTO>(_list177.size);
                     URLResourceTO _elem178;
-                    for (int _i179 = 0; _i179 < _list177.b; ++_i179)
+                    for (int _i179 = 0; _i179 < _list177.size; ++_i179)
                     {
                       _elem178 = new URLResourceTO();
                       _elem178.read(iprot);
                       _val175.add(_elem178);
                     }
-                    iprot.q();
+                    iprot.readListEnd();
                   }
                   struct.codeUrlMap.put(_key174, _val175);
                 }
-                iprot.o();
+                iprot.readMapEnd();
               }
               struct.setCodeUrlMapIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 5: // DCB_ACCT_MAP
-            if (schemeField.b == org.apache.thrift.protocol.TType.MAP) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.MAP) {
               {
-                TMap _map180 = iprot.n();
+                TMap _map180 = iprot.readMapBegin();
                 // Same doubling rule as the other maps; each value here is a single relation
                 // struct rather than a list.
-                struct.dcbAcctMap = new HashMap<Integer,DcbAccountRelationTO>(2*_map180.c);
+                struct.dcbAcctMap = new HashMap<Integer,DcbAccountRelationTO>(2*_map180.size);
                 int _key181;
                 DcbAccountRelationTO _val182;
-                for (int _i183 = 0; _i183 < _map180.c; ++_i183)
+                for (int _i183 = 0; _i183 < _map180.size; ++_i183)
                 {
-                  _key181 = iprot.w();
+                  _key181 = iprot.readI32();
                   _val182 = new DcbAccountRelationTO();
                   _val182.read(iprot);
                   struct.dcbAcctMap.put(_key181, _val182);
                 }
-                iprot.o();
+                iprot.readMapEnd();
               }
               struct.setDcbAcctMapIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 6: // CLOUD_CODES
-            if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
               {
-                TList _list184 = iprot.p();
+                TList _list184 = iprot.readListBegin();
                 // Elements are read as primitive ints and boxed on add.
-                struct.cloudCodes = new ArrayList<Integer>(_list184.b);
+                struct.cloudCodes = new ArrayList<Integer>(_list184.size);
                 int _elem185;
-                for (int _i186 = 0; _i186 < _list184.b; ++_i186)
+                for (int _i186 = 0; _i186 < _list184.size; ++_i186)
                 {
-                  _elem185 = iprot.w();
+                  _elem185 = iprot.readI32();
                   struct.cloudCodes.add(_elem185);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setCloudCodesIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 7: // PERMISSION_INFO
-            if (schemeField.b == org.apache.thrift.protocol.TType.LIST) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.LIST) {
               {
-                TList _list187 = iprot.p();
-                struct.permissionInfo = new ArrayList<PermissionInfoTO>(_list187.b);
+                TList _list187 = iprot.readListBegin();
+                struct.permissionInfo = new ArrayList<PermissionInfoTO>(_list187.size);
                 PermissionInfoTO _elem188;
-                for (int _i189 = 0; _i189 < _list187.b; ++_i189)
+                for (int _i189 = 0; _i189 < _list187.size; ++_i189)
                 {
                   _elem188 = new PermissionInfoTO();
                   _elem188.read(iprot);
                   struct.permissionInfo.add(_elem188);
                 }
-                iprot.q();
+                iprot.readListEnd();
               }
               struct.setPermissionInfoIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 8: // SWITCH_CONFIG
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
               // A new nested struct is created and decoded in place, replacing any earlier value.
               struct.switchConfig = new PosPermissionSwitchConfigTO();
               struct.switchConfig.read(iprot);
               struct.setSwitchConfigIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 9: // POI_PERMISSION
-            if (schemeField.b == org.apache.thrift.protocol.TType.STRUCT) {
+            if (schemeField.type == org.apache.thrift.protocol.TType.STRUCT) {
               struct.poiPermission = new PosPoiPermissionTO();
               struct.poiPermission.read(iprot);
               struct.setPoiPermissionIsSet(true);
             } else { 
-              org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+              org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           // Unknown ids are passed to TProtocolUtil without being stored, so input from a peer
           // with extra fields still loads the known ones.
           default:
-            org.apache.thrift.protocol.TProtocolUtil.a(iprot, schemeField.b);
+            org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
-        iprot.m();
+        iprot.readFieldEnd();
       }
-      iprot.k();
+      iprot.readStructEnd();
       // Validation runs only after the whole struct has been read.
       struct.validate();
     }
@@ -1531,133 +1531,133 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
       // Validation runs before anything is written.
       struct.validate();
 
-      oprot.a(STRUCT_DESC);
+      oprot.writeStructBegin(STRUCT_DESC);
       if (struct.roles != null) {
-        oprot.a(ROLES_FIELD_DESC);
+        oprot.writeFieldBegin(ROLES_FIELD_DESC);
         {
           // The header carries the list size taken before the loop, so the list must not change
           // while it is being written or the count and the elements will disagree.
-          oprot.a(new TList(org.apache.thrift.protocol.TType.STRUCT, struct.roles.size()));
+          oprot.writeListBegin(new TList(org.apache.thrift.protocol.TType.STRUCT, struct.roles.size()));
           for (RoleTO _iter190 : struct.roles)
           {
             _iter190.write(oprot);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.rolePermissions != null) {
-        oprot.a(ROLE_PERMISSIONS_FIELD_DESC);
+        oprot.writeFieldBegin(ROLE_PERMISSIONS_FIELD_DESC);
         {
           // Map header declares I64 keys and LIST values, matching the type checks in the Standard
           // reader.
-          oprot.a(new TMap(org.apache.thrift.protocol.TType.I64, org.apache.thrift.protocol.TType.LIST, struct.rolePermissions.size()));
+          oprot.writeMapBegin(new TMap(org.apache.thrift.protocol.TType.I64, org.apache.thrift.protocol.TType.LIST, struct.rolePermissions.size()));
           for (Map.Entry<Long, List<PermissionTO>> _iter191 : struct.rolePermissions.entrySet())
           {
             // The Long key is unboxed here, so a null key throws NullPointerException.
-            oprot.a(_iter191.getKey());
+            oprot.writeI64(_iter191.getKey());
             {
               // A null value list throws NullPointerException when its size is taken.
-              oprot.a(new TList(org.apache.thrift.protocol.TType.STRUCT, _iter191.getValue().size()));
+              oprot.writeListBegin(new TList(org.apache.thrift.protocol.TType.STRUCT, _iter191.getValue().size()));
               for (PermissionTO _iter192 : _iter191.getValue())
               {
                 _iter192.write(oprot);
               }
-              oprot.g();
+              oprot.writeListEnd();
             }
           }
-          oprot.f();
+          oprot.writeMapEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.accts != null) {
-        oprot.a(ACCTS_FIELD_DESC);
+        oprot.writeFieldBegin(ACCTS_FIELD_DESC);
         {
-          oprot.a(new TList(org.apache.thrift.protocol.TType.STRUCT, struct.accts.size()));
+          oprot.writeListBegin(new TList(org.apache.thrift.protocol.TType.STRUCT, struct.accts.size()));
           for (BasicAccountTO _iter193 : struct.accts)
           {
             _iter193.write(oprot);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.codeUrlMap != null) {
-        oprot.a(CODE_URL_MAP_FIELD_DESC);
+        oprot.writeFieldBegin(CODE_URL_MAP_FIELD_DESC);
         {
           // Integer keys are unboxed and written through the int overload, matching the I32 key
           // type in the header.
-          oprot.a(new TMap(org.apache.thrift.protocol.TType.I32, org.apache.thrift.protocol.TType.LIST, struct.codeUrlMap.size()));
+          oprot.writeMapBegin(new TMap(org.apache.thrift.protocol.TType.I32, org.apache.thrift.protocol.TType.LIST, struct.codeUrlMap.size()));
           for (Map.Entry<Integer, List<URLResourceTO>> _iter194 : struct.codeUrlMap.entrySet())
           {
-            oprot.a(_iter194.getKey());
+            oprot.writeI32(_iter194.getKey());
             {
-              oprot.a(new TList(org.apache.thrift.protocol.TType.STRUCT, _iter194.getValue().size()));
+              oprot.writeListBegin(new TList(org.apache.thrift.protocol.TType.STRUCT, _iter194.getValue().size()));
               for (URLResourceTO _iter195 : _iter194.getValue())
               {
                 _iter195.write(oprot);
               }
-              oprot.g();
+              oprot.writeListEnd();
             }
           }
-          oprot.f();
+          oprot.writeMapEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.dcbAcctMap != null) {
-        oprot.a(DCB_ACCT_MAP_FIELD_DESC);
+        oprot.writeFieldBegin(DCB_ACCT_MAP_FIELD_DESC);
         {
           // The value type is STRUCT because each entry holds one relation rather than a list.
-          oprot.a(new TMap(org.apache.thrift.protocol.TType.I32, org.apache.thrift.protocol.TType.STRUCT, struct.dcbAcctMap.size()));
+          oprot.writeMapBegin(new TMap(org.apache.thrift.protocol.TType.I32, org.apache.thrift.protocol.TType.STRUCT, struct.dcbAcctMap.size()));
           for (Map.Entry<Integer, DcbAccountRelationTO> _iter196 : struct.dcbAcctMap.entrySet())
           {
-            oprot.a(_iter196.getKey());
+            oprot.writeI32(_iter196.getKey());
             _iter196.getValue().write(oprot);
           }
-          oprot.f();
+          oprot.writeMapEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.cloudCodes != null) {
-        oprot.a(CLOUD_CODES_FIELD_DESC);
+        oprot.writeFieldBegin(CLOUD_CODES_FIELD_DESC);
         {
-          oprot.a(new TList(org.apache.thrift.protocol.TType.I32, struct.cloudCodes.size()));
+          oprot.writeListBegin(new TList(org.apache.thrift.protocol.TType.I32, struct.cloudCodes.size()));
           // The loop variable is a primitive int, so each element is unboxed and a null element
           // throws NullPointerException.
           for (int _iter197 : struct.cloudCodes)
           {
-            oprot.a(_iter197);
+            oprot.writeI32(_iter197);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.permissionInfo != null) {
-        oprot.a(PERMISSION_INFO_FIELD_DESC);
+        oprot.writeFieldBegin(PERMISSION_INFO_FIELD_DESC);
         {
-          oprot.a(new TList(org.apache.thrift.protocol.TType.STRUCT, struct.permissionInfo.size()));
+          oprot.writeListBegin(new TList(org.apache.thrift.protocol.TType.STRUCT, struct.permissionInfo.size()));
           for (PermissionInfoTO _iter198 : struct.permissionInfo)
           {
             _iter198.write(oprot);
           }
-          oprot.g();
+          oprot.writeListEnd();
         }
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       // Nested structs are written through their own write methods between this field's header and
       // its end marker.
       if (struct.switchConfig != null) {
-        oprot.a(SWITCH_CONFIG_FIELD_DESC);
+        oprot.writeFieldBegin(SWITCH_CONFIG_FIELD_DESC);
         struct.switchConfig.write(oprot);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
       if (struct.poiPermission != null) {
-        oprot.a(POI_PERMISSION_FIELD_DESC);
+        oprot.writeFieldBegin(POI_PERMISSION_FIELD_DESC);
         struct.poiPermission.write(oprot);
-        oprot.d();
+        oprot.writeFieldEnd();
       }
-      oprot.e();
-      oprot.c();
+      oprot.writeFieldStop();
+      oprot.writeStructEnd();
     }
 
   }
@@ -1714,11 +1714,11 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
       }
       // The presence bits go out before any value, with 9 as the number of positions, so the
       // reader knows which values follow.
-      oprot.a(optionals, 9);
+      oprot.writeBitSet(optionals, 9);
       // Values follow in the same order as the bits, and unset fields contribute nothing.
       if (struct.isSetRoles()) {
         {
-          oprot.a(struct.roles.size());
+          oprot.writeI32(struct.roles.size());
           for (RoleTO _iter199 : struct.roles)
           {
             _iter199.write(oprot);
@@ -1729,13 +1729,13 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
         {
           // Only a count precedes the elements; element types are implied by the struct
           // definition.
-          oprot.a(struct.rolePermissions.size());
+          oprot.writeI32(struct.rolePermissions.size());
           for (Map.Entry<Long, List<PermissionTO>> _iter200 : struct.rolePermissions.entrySet())
           {
             // Each key is written just before its list, the same interleaving the reader expects.
-            oprot.a(_iter200.getKey());
+            oprot.writeI64(_iter200.getKey());
             {
-              oprot.a(_iter200.getValue().size());
+              oprot.writeI32(_iter200.getValue().size());
               for (PermissionTO _iter201 : _iter200.getValue())
               {
                 _iter201.write(oprot);
@@ -1746,7 +1746,7 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
       }
       if (struct.isSetAccts()) {
         {
-          oprot.a(struct.accts.size());
+          oprot.writeI32(struct.accts.size());
           for (BasicAccountTO _iter202 : struct.accts)
           {
             _iter202.write(oprot);
@@ -1755,12 +1755,12 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
       }
       if (struct.isSetCodeUrlMap()) {
         {
-          oprot.a(struct.codeUrlMap.size());
+          oprot.writeI32(struct.codeUrlMap.size());
           for (Map.Entry<Integer, List<URLResourceTO>> _iter203 : struct.codeUrlMap.entrySet())
           {
-            oprot.a(_iter203.getKey());
+            oprot.writeI32(_iter203.getKey());
             {
-              oprot.a(_iter203.getValue().size());
+              oprot.writeI32(_iter203.getValue().size());
               for (URLResourceTO _iter204 : _iter203.getValue())
               {
                 _iter204.write(oprot);
@@ -1771,28 +1771,28 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
       }
       if (struct.isSetDcbAcctMap()) {
         {
-          oprot.a(struct.dcbAcctMap.size());
+          oprot.writeI32(struct.dcbAcctMap.size());
           for (Map.Entry<Integer, DcbAccountRelationTO> _iter205 : struct.dcbAcctMap.entrySet())
           {
             // Key then relation struct, with no count for the struct because it writes itself.
-            oprot.a(_iter205.getKey());
+            oprot.writeI32(_iter205.getKey());
             _iter205.getValue().write(oprot);
           }
         }
       }
       if (struct.isSetCloudCodes()) {
         {
-          oprot.a(struct.cloudCodes.size());
+          oprot.writeI32(struct.cloudCodes.size());
           for (int _iter206 : struct.cloudCodes)
           {
             // Primitive ints follow the count directly.
-            oprot.a(_iter206);
+            oprot.writeI32(_iter206);
           }
         }
       }
       if (struct.isSetPermissionInfo()) {
         {
-          oprot.a(struct.permissionInfo.size());
+          oprot.writeI32(struct.permissionInfo.size());
           for (PermissionInfoTO _iter207 : struct.permissionInfo)
           {
             _iter207.write(oprot);
@@ -1813,17 +1813,17 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
       // Requires a TTupleProtocol, the same as the writer.
       TTupleProtocol iprot = (TTupleProtocol) prot;
       // Reads the nine presence bits, which must be the same width the writer used.
-      BitSet incoming = iprot.b(9);
+      BitSet incoming = iprot.readBitSet(9);
       // Each block runs only for a set bit and in writer order; skipping or reordering one would
       // shift every value that follows.
       if (incoming.get(0)) {
         {
           // The TList is built locally with STRUCT fixed as the element type, since the tuple form
           // sends only the count.
-          TList _list208 = new TList(org.apache.thrift.protocol.TType.STRUCT, iprot.w());
-          struct.roles = new ArrayList<RoleTO>(_list208.b);
+          TList _list208 = new TList(org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
+          struct.roles = new ArrayList<RoleTO>(_list208.size);
           RoleTO _elem209;
-          for (int _i210 = 0; _i210 < _list208.b; ++_i210)
+          for (int _i210 = 0; _i210 < _list208.size; ++_i210)
           {
             _elem209 = new RoleTO();
             _elem209.read(iprot);
@@ -1836,19 +1836,19 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
         {
           // The map shape is fixed locally as I64 keys to LIST values, and its count also sets the
           // doubled HashMap capacity.
-          TMap _map211 = new TMap(org.apache.thrift.protocol.TType.I64, org.apache.thrift.protocol.TType.LIST, iprot.w());
-          struct.rolePermissions = new HashMap<Long,List<PermissionTO>>(2*_map211.c);
+          TMap _map211 = new TMap(org.apache.thrift.protocol.TType.I64, org.apache.thrift.protocol.TType.LIST, iprot.readI32());
+          struct.rolePermissions = new HashMap<Long,List<PermissionTO>>(2*_map211.size);
           long _key212;
           List<PermissionTO> _val213;
-          for (int _i214 = 0; _i214 < _map211.c; ++_i214)
+          for (int _i214 = 0; _i214 < _map211.size; ++_i214)
           {
             // The key is read before its inner list, mirroring the writer.
-            _key212 = iprot.x();
+            _key212 = iprot.readI64();
             {
-              TList _list215 = new TList(org.apache.thrift.protocol.TType.STRUCT, iprot.w());
-              _val213 = new ArrayList<PermissionTO>(_list215.b);
+              TList _list215 = new TList(org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
+              _val213 = new ArrayList<PermissionTO>(_list215.size);
               PermissionTO _elem216;
-              for (int _i217 = 0; _i217 < _list215.b; ++_i217)
+              for (int _i217 = 0; _i217 < _list215.size; ++_i217)
               {
                 _elem216 = new PermissionTO();
                 _elem216.read(iprot);
@@ -1862,10 +1862,10 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
       }
       if (incoming.get(2)) {
         {
-          TList _list218 = new TList(org.apache.thrift.protocol.TType.STRUCT, iprot.w());
-          struct.accts = new ArrayList<BasicAccountTO>(_list218.b);
+          TList _list218 = new TList(org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
+          struct.accts = new ArrayList<BasicAccountTO>(_list218.size);
           BasicAccountTO _elem219;
-          for (int _i220 = 0; _i220 < _list218.b; ++_i220)
+          for (int _i220 = 0; _i220 < _list218.size; ++_i220)
           {
             _elem219 = new BasicAccountTO();
             _elem219.read(iprot);
@@ -1876,19 +1876,19 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
       }
       if (incoming.get(3)) {
         {
-          TMap _map221 = new TMap(org.apache.thrift.protocol.TType.I32, org.apache.thrift.protocol.TType.LIST, iprot.w());
-          struct.codeUrlMap = new HashMap<Integer,List<URLResourceTO>>(2*_map221.c);
+          TMap _map221 = new TMap(org.apache.thrift.protocol.TType.I32, org.apache.thrift.protocol.TType.LIST, iprot.readI32());
+          struct.codeUrlMap = new HashMap<Integer,List<URLResourceTO>>(2*_map221.size);
           int _key222;
           List<URLResourceTO> _val223;
-          for (int _i224 = 0; _i224 < _map221.c; ++_i224)
+          for (int _i224 = 0; _i224 < _map221.size; ++_i224)
           {
             // Keys here are ints, matching the codeUrlMap key type.
-            _key222 = iprot.w();
+            _key222 = iprot.readI32();
             {
-              TList _list225 = new TList(org.apache.thrift.protocol.TType.STRUCT, iprot.w());
-              _val223 = new ArrayList<URLResourceTO>(_list225.b);
+              TList _list225 = new TList(org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
+              _val223 = new ArrayList<URLResourceTO>(_list225.size);
               URLResourceTO _elem226;
-              for (int _i227 = 0; _i227 < _list225.b; ++_i227)
+              for (int _i227 = 0; _i227 < _list225.size; ++_i227)
               {
                 _elem226 = new URLResourceTO();
                 _elem226.read(iprot);
@@ -1903,13 +1903,13 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
       if (incoming.get(4)) {
         {
           // The value type is fixed as STRUCT, one relation per key.
-          TMap _map228 = new TMap(org.apache.thrift.protocol.TType.I32, org.apache.thrift.protocol.TType.STRUCT, iprot.w());
-          struct.dcbAcctMap = new HashMap<Integer,DcbAccountRelationTO>(2*_map228.c);
+          TMap _map228 = new TMap(org.apache.thrift.protocol.TType.I32, org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
+          struct.dcbAcctMap = new HashMap<Integer,DcbAccountRelationTO>(2*_map228.size);
           int _key229;
           DcbAccountRelationTO _val230;
-          for (int _i231 = 0; _i231 < _map228.c; ++_i231)
+          for (int _i231 = 0; _i231 < _map228.size; ++_i231)
           {
-            _key229 = iprot.w();
+            _key229 = iprot.readI32();
             _val230 = new DcbAccountRelationTO();
             _val230.read(iprot);
             struct.dcbAcctMap.put(_key229, _val230);
@@ -1920,12 +1920,12 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
       if (incoming.get(5)) {
         {
           // Element type is fixed as I32 for the cloud code list.
-          TList _list232 = new TList(org.apache.thrift.protocol.TType.I32, iprot.w());
-          struct.cloudCodes = new ArrayList<Integer>(_list232.b);
+          TList _list232 = new TList(org.apache.thrift.protocol.TType.I32, iprot.readI32());
+          struct.cloudCodes = new ArrayList<Integer>(_list232.size);
           int _elem233;
-          for (int _i234 = 0; _i234 < _list232.b; ++_i234)
+          for (int _i234 = 0; _i234 < _list232.size; ++_i234)
           {
-            _elem233 = iprot.w();
+            _elem233 = iprot.readI32();
             struct.cloudCodes.add(_elem233);
           }
         }
@@ -1933,10 +1933,10 @@ public class PosPermissionSettingsTO implements Serializable, Cloneable, TBase<P
       }
       if (incoming.get(6)) {
         {
-          TList _list235 = new TList(org.apache.thrift.protocol.TType.STRUCT, iprot.w());
-          struct.permissionInfo = new ArrayList<PermissionInfoTO>(_list235.b);
+          TList _list235 = new TList(org.apache.thrift.protocol.TType.STRUCT, iprot.readI32());
+          struct.permissionInfo = new ArrayList<PermissionInfoTO>(_list235.size);
           PermissionInfoTO _elem236;
-          for (int _i237 = 0; _i237 < _list235.b; ++_i237)
+          for (int _i237 = 0; _i237 < _list235.size; ++_i237)
           {
             _elem236 = new PermissionInfoTO();
             _elem236.read(iprot);

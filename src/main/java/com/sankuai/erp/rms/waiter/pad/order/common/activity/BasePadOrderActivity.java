@@ -22,7 +22,7 @@ public class BasePadOrderActivity extends MsgCompatActivity implements OrderChan
     protected ConfirmDialogFragment jumpTableDialogFragment;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.nw_pad_activity_order);
         binding.setLifecycleOwner(this);
@@ -34,7 +34,7 @@ public class BasePadOrderActivity extends MsgCompatActivity implements OrderChan
     }
 
     @Override
-    protected void dealChanged(boolean isSettled, int from) {
+    public void dealChanged(boolean isSettled, int from) {
         // The dialog is built once and reused. Level, non-cancelable and confirm text are set only
         // on first creation. Content and listener are replaced on every call so they match the
         // latest isSettled and from.
@@ -65,7 +65,7 @@ public class BasePadOrderActivity extends MsgCompatActivity implements OrderChan
     }
 
     @Override
-    protected void jumpToTable() {
+    public void jumpToTable() {
         PadTableActivity.launch(this, true);
         // Finishes so this order screen does not stay under the table screen.
         finish();
@@ -81,12 +81,12 @@ public class BasePadOrderActivity extends MsgCompatActivity implements OrderChan
 
 
     @Override
-    protected void refreshOrder() {
+    public void refreshOrder() {
 
     }
 
     @Override
-    protected String getOrderId() {
+    public String getOrderId() {
         return null;
     }
 }

@@ -255,7 +255,7 @@ public class PadCommentDialog extends WaiterBaseDialogFragment {
     }
 
     @Override
-    protected int getDialogWidth() {
+    public int getDialogWidth() {
         // Full screen width, matching the full-screen theme from getTheme.
         return getResources().getDisplayMetrics().widthPixels;
     }

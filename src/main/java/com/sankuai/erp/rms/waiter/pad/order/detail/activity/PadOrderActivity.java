@@ -43,7 +43,7 @@ public class PadOrderActivity extends BasePadOrderActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         if (ConfigLoader.checkLoginState()) {
@@ -77,14 +77,14 @@ public class PadOrderActivity extends BasePadOrderActivity {
     }
 
     @Override
-    protected void refreshOrder() {
+    public void refreshOrder() {
         if (orderDetailFragment != null) {
             orderDetailFragment.refresh();
         }
     }
 
     @Override
-    protected String getOrderId() {
+    public String getOrderId() {
         if (tableInfo == null) {
             return null;
         }

@@ -18,7 +18,7 @@ import com.sankuai.erp.waiter.service.core.utils.JsonUtils;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiObservableTransformers;
 import com.sankuai.ng.sdk.groupcoupon.Exception.CouponPayNumChangedException;
-import com.sankuai.ng.sdk.groupcoupon.Exception.NetDisableException;
+import com.sankuai.ng.sdk.groupcoupon.exception.NetDisableException;
 import com.sankuai.ng.sdk.groupcoupon.service.GroupCouponServiceImpl;
 import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;

@@ -41,7 +41,7 @@ public class VoucherPayPresenter extends BasePresenter<VoucherPayContract.View2>
 
         // VoucherResponseMapper unwraps each ApiResponse to its OfflineVoucherPayResp before
         // PaySuccessAction sees it.
-        addDisposable(WaiterNetworkManager.getRoutedService(LsNgApiService.class)
+        addSubscription(WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                 .payByOfflineVoucher(req)
                 .compose(RxErrorTransformer.defaultResponseTransformer())
                 .map(VoucherResponseMapper.instance)

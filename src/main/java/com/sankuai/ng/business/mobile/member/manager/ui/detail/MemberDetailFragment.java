@@ -44,7 +44,7 @@ import com.sankuai.ng.member.verification.sdk.to.GradeRightDTO;
 import com.sankuai.ng.member.verification.sdk.to.LabelDTO;
 import com.sankuai.ng.member.verification.sdk.to.MemberLabelDTO;
 import com.sankuai.ng.member.verification.sdk.to.SimpleCardDTO;
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.ng.permission.PermissionNameResolver;
 import com.sankuai.ng.permission.PermissionStatus;
 import com.sankuai.ng.permission.Permissions;

@@ -675,7 +675,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
         // The rule is enforced only when the checkout service exists and the deal config enables
         // asset-discount checking; otherwise every order passes. Types other than 1 and 2 also
         // pass.
-        if (service != null && DealOperations.getConfig().isAssetDiscountCheckEnabled()) {
+        if (service != null && DealOperations.getInstance().isMemberCalculateEnabled()) {
             Logger2.error(TAG, "assetDiscountType = " + service.getCount());
             switch (service.getCount()) {
                 case 1:{//必须使用整单资产支付才能使用会员权益

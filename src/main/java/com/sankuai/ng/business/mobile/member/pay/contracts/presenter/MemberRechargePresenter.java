@@ -42,7 +42,7 @@ import com.sankuai.ng.config.sdk.pay.PaymentConfig;
 import com.sankuai.ng.deal.data.sdk.transfer.PayHelper;
 import com.sankuai.ng.deal.member.MemberResult;
 import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.ng.permission.Permissions;
 import com.sankuai.ng.rxbus.RxBus;
 
@@ -322,8 +322,8 @@ public class MemberRechargePresenter extends BasePresenter<MemberChargeContract.
      * toggle each by its own permission.
      */
     private void updatePermissionView() {
-        boolean canEditCash = PermissionChecker2.check(Permissions.Member.EDIT_PRESENT_MONEY).isGranted();
-        boolean canEditPoint = PermissionChecker2.check(Permissions.Member.EDIT_PRESENT_POINT).isGranted();
+        boolean canEditCash = PermissionChecker2.of(Permissions.Member.EDIT_PRESENT_MONEY).isGranted();
+        boolean canEditPoint = PermissionChecker2.of(Permissions.Member.EDIT_PRESENT_POINT).isGranted();
         if (isChargeValid()) {
             if (canEditCash) {
                 getView().onToggle(true, false);

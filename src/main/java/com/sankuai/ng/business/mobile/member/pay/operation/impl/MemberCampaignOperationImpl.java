@@ -388,12 +388,12 @@ public class MemberCampaignOperationImpl implements PayOperation {
                     discountModuleService.chooseMemberCampaign(builder.build(),
                             new DiscountApplyCallback() {
                                 @Override
-                                public void onResult(DiscountApplyResult discountApplyResult) {
+                                public void onApplied(DiscountApplyResult discountApplyResult) {
                                     handleApplyResult(discountApplyResult, emitter, order, campaign);
                                 }
 
                                 @Override
-                                public void onComplete() {
+                                public void onCancelled() {
                                     emitter.onComplete();
                                 }
                             });

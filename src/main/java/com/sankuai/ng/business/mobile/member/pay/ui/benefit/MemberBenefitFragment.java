@@ -453,7 +453,7 @@ public class MemberBenefitFragment extends BaseMemberFragment<MemberPayContract.
     private void checkChargePermission() {
         // There are three outcomes: a denied permission shows a hint, a switched-off asset charge
         // switch starts the plain recharge, and a switched-on one starts the asset recharge.
-        PermissionStatus status = PermissionChecker2.check(Permissions.Member.MEMBER_CHARGE_2).getStatus();
+        PermissionStatus status = com.sankuai.ng.permission.PermissionChecker2.check(Permissions.Member.MEMBER_CHARGE_2).getStatus();
         if (!MemberCheckUtils.hasPermission(status)) {
             handlePermissionResult(status);
         } else if (!MemberCheckUtils.isAssetChargeSwitchOn()) {

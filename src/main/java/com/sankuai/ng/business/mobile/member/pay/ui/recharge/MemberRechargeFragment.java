@@ -51,7 +51,7 @@ import com.sankuai.ng.commonutils.ToastUtils;
 import com.sankuai.ng.config.sdk.pay.PaymentConfig;
 import com.sankuai.ng.deal.member.MemberResult;
 import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.ng.permission.PermissionNameResolver;
 import com.sankuai.ng.permission.PermissionStatus;
 import com.sankuai.ng.permission.Permissions;

@@ -30,7 +30,7 @@ import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.commonutils.NumberUtils;
 import com.sankuai.ng.commonutils.ToastUtils;
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.ng.permission.Permission;
 import com.sankuai.ng.permission.PermissionNameResolver;
 import com.sankuai.ng.permission.PermissionStatus;

@@ -28,7 +28,7 @@ import com.sankuai.ng.common.network.rx.ApiObserver;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.permission.Permissions;
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.ng.permission.AuthResult;
 import com.sankuai.sjst.rms.ls.goods.content.ScmLinkSwitchEnum;
 import com.sankuai.sjst.rms.ls.goods.content.SyncSellingOffEnum;

@@ -329,7 +329,7 @@ public class LimitTO implements Serializable, Cloneable, TBase<LimitTO, LimitTO.
             return lastComparison;
         }
         if (isSetActivity()) {
-            lastComparison = TBaseHelper.a(this.activity, other.activity);
+            lastComparison = TBaseHelper.compareTo(this.activity, other.activity);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -339,7 +339,7 @@ public class LimitTO implements Serializable, Cloneable, TBase<LimitTO, LimitTO.
             return lastComparison;
         }
         if (isSetLimitRuleList()) {
-            lastComparison = TBaseHelper.a(this.limitRuleList, other.limitRuleList);
+            lastComparison = TBaseHelper.compareTo(this.limitRuleList, other.limitRuleList);
             if (lastComparison != 0) {
                 return lastComparison;
             }
@@ -355,11 +355,11 @@ public class LimitTO implements Serializable, Cloneable, TBase<LimitTO, LimitTO.
      * Fills this instance in place using whichever scheme the protocol's key selects in schemes.
      */
     public void read(org.apache.thrift.protocol.TProtocol iprot) throws TException {
-        schemes.get(iprot.F()).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(org.apache.thrift.protocol.TProtocol oprot) throws TException {
-        schemes.get(oprot.F()).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     @Override
@@ -501,52 +501,52 @@ public class LimitTO implements Serializable, Cloneable, TBase<LimitTO, LimitTO.
          */
         public void read(org.apache.thrift.protocol.TProtocol iprot, LimitTO struct) throws TException {
             org.apache.thrift.protocol.TField schemeField;
-            iprot.j();
+            iprot.readStructBegin();
             while (true) {
-                schemeField = iprot.l();
+                schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
-                if (schemeField.b == 0) {
+                if (schemeField.type == 0) {
                     break;
                 }
-                switch (schemeField.c) {
+                switch (schemeField.id) {
                     case 1:
                         // The type byte must equal the 12 declared in ACTIVITY_FIELD_DESC; a value
                         // with any other type is not coerced into activity.
-                        if (schemeField.b == 12) {
+                        if (schemeField.type == 12) {
                             struct.activity = new LimitActivityTO();
                             struct.activity.read(iprot);
                             struct.setActivityIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     case 2:
-                        if (schemeField.b == 15) {
+                        if (schemeField.type == 15) {
                             {
-                                org.apache.thrift.protocol.TList list = iprot.p();
+                                org.apache.thrift.protocol.TList list = iprot.readListBegin();
                                 // The ArrayList is pre-sized with list.b, the same value that
                                 // bounds the loop; a value of 0 gives an empty but set list, which
                                 // still passes validate.
-                                struct.limitRuleList = new ArrayList<LimitRuleTO>(list.b);
+                                struct.limitRuleList = new ArrayList<LimitRuleTO>(list.size);
                                 LimitRuleTO element;
-                                for (int index = 0; index < list.b; ++index) {
+                                for (int index = 0; index < list.size; ++index) {
                                     element = new LimitRuleTO();
                                     element.read(iprot);
                                     struct.limitRuleList.add(element);
                                 }
-                                iprot.q();
+                                iprot.readListEnd();
                             }
                             struct.setLimitRuleListIsSet(true);
                         } else {
-                            TProtocolUtil.a(iprot, schemeField.b);
+                            TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
                     default:
-                        TProtocolUtil.a(iprot, schemeField.b);
+                        TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                iprot.m();
+                iprot.readFieldEnd();
             }
-            iprot.k();
+            iprot.readStructEnd();
             struct.validate();
         }
 
@@ -555,28 +555,28 @@ public class LimitTO implements Serializable, Cloneable, TBase<LimitTO, LimitTO.
             // which means the null checks below always pass here.
             struct.validate();
 
-            oprot.a(STRUCT_DESC);
+            oprot.writeStructBegin(STRUCT_DESC);
             if (struct.activity != null) {
-                oprot.a(ACTIVITY_FIELD_DESC);
+                oprot.writeFieldBegin(ACTIVITY_FIELD_DESC);
                 struct.activity.write(oprot);
-                oprot.d();
+                oprot.writeFieldEnd();
             }
             if (struct.limitRuleList != null) {
-                oprot.a(LIMIT_RULE_LIST_FIELD_DESC);
+                oprot.writeFieldBegin(LIMIT_RULE_LIST_FIELD_DESC);
                 {
                     // Element type 12 matches the StructMetaData for LimitRuleTO, and the size
                     // written is the count of the list iterated right after it.
-                    oprot.a(new org.apache.thrift.protocol.TList((byte) 12,
+                    oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte) 12,
                             struct.limitRuleList.size()));
                     for (LimitRuleTO rule : struct.limitRuleList) {
                         rule.write(oprot);
                     }
-                    oprot.g();
+                    oprot.writeListEnd();
                 }
-                oprot.d();
+                oprot.writeFieldEnd();
             }
-            oprot.e();
-            oprot.c();
+            oprot.writeFieldStop();
+            oprot.writeStructEnd();
         }
 
     }
@@ -593,7 +593,7 @@ public class LimitTO implements Serializable, Cloneable, TBase<LimitTO, LimitTO.
         public void write(org.apache.thrift.protocol.TProtocol prot, LimitTO struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             struct.activity.write(oprot);
-            oprot.a(struct.limitRuleList.size());
+            oprot.writeI32(struct.limitRuleList.size());
             for (LimitRuleTO rule : struct.limitRuleList) {
                 rule.write(oprot);
             }
@@ -607,10 +607,10 @@ public class LimitTO implements Serializable, Cloneable, TBase<LimitTO, LimitTO.
             struct.setActivityIsSet(true);
             {
                 org.apache.thrift.protocol.TList list = new org.apache.thrift.protocol.TList(
-                        (byte) 12, iprot.w());
-                struct.limitRuleList = new ArrayList<LimitRuleTO>(list.b);
+                        (byte) 12, iprot.readI32());
+                struct.limitRuleList = new ArrayList<LimitRuleTO>(list.size);
                 LimitRuleTO element;
-                for (int index = 0; index < list.b; ++index) {
+                for (int index = 0; index < list.size; ++index) {
                     element = new LimitRuleTO();
                     element.read(iprot);
                     struct.limitRuleList.add(element);

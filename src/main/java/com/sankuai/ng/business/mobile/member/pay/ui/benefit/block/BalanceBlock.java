@@ -34,7 +34,7 @@ import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
 import com.sankuai.ng.common.widget.mobile.view.TipsView;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
-import com.sankuai.ng.business.common.util.PermissionChecker2;
+import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.ng.permission.PermissionNameResolver;
 import com.sankuai.ng.permission.PermissionStatus;
 import com.sankuai.ng.permission.Permissions;
