@@ -247,10 +247,28 @@ public class DealOperations {
                         .observeOn(Schedulers.mainThread());
             }
 
-            /** 本地服务答撤销结果（VipPayBackResp）的 v2 撤销接口不在树中，撤销以错误结束 */
+            /** 给出的会员券经本地服务撤销（不按优惠方式筛选），逐张答撤销结果与新的订单版本 */
             @Override
             public Observable<VipPayBackResp> payBackDiscounts(List<OrderDiscount> discounts, boolean subAndObAsync) {
-                return notBuilt();
+                Order order = DealDataContext.getInstance().getOrder();
+                if (order == null) {
+                    return Observable.error(new Exception("订单数据错误"));
+                }
+                if (discounts == null || discounts.isEmpty()) {
+                    return Observable.error(new Exception("券列表为空"));
+                }
+                VipPayBackReq req = new VipPayBackReq();
+                req.orderId = order.getOrderId();
+                req.orderVersion = order.getOrderVersion();
+                req.couponList = new ArrayList<>();
+                for (OrderDiscount discount : discounts) {
+                    CouponBackItem item = new CouponBackItem();
+                    item.discountNo = discount.getDisCountNo();
+                    item.reason = "";
+                    req.couponList.add(item);
+                }
+                Observable<VipPayBackResp> payBack = DealServices.memberService().payCancelV2(req);
+                return subAndObAsync ? payBack.compose(RxTransformers.<VipPayBackResp>loadingTransformer(false)).observeOn(Schedulers.mainThread()) : payBack;
             }
 
             @Override

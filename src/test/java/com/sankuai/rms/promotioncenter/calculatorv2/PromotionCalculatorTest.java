@@ -335,6 +335,7 @@ public class PromotionCalculatorTest {
     private static CouponInfo discountCoupon(long couponId, DiscountCouponRule rule) {
         CouponInfo couponInfo = new CouponInfo();
         couponInfo.setCouponId(couponId);
+        couponInfo.setCouponSummaryKey(String.valueOf(couponId));
         couponInfo.setTemplateId(80L + couponId);
         couponInfo.setTitle("折扣券");
         couponInfo.setType(CouponType.DISCOUNT.getValue());

@@ -1150,6 +1150,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         // The discount recalculation runs on a copy, so the order held by the view model stays untouched
         Order orignal = (Order) ObjectConverter.convert(order2);
         DishMenuManager.getInstance().replaceOrder(orignal);
+        DishMenuManager.getInstance().replaceOrder(orignal);
         DishCart dishCartTmp = DishMenuCache.getInstance().getOrCreateMenu(orignal.getOrderId());
         dishCartTmp.setEnabled(false);
         List<OrderDishBean> dishesTmp = OrderUtil2.buildDishBeans(orignal);

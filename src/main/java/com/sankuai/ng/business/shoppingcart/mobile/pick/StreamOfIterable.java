@@ -1,6 +1,6 @@
 /*
  * Hands the Iterable it receives, the combo's group list in hasComboGroups, to
- * com.annimon.stream.p.b; input of another type fails the cast.
+ * com.annimon.stream.Stream.ofNullable; input of another type fails the cast.
  */
 package com.sankuai.ng.business.shoppingcart.mobile.pick;
 

@@ -427,7 +427,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
     }
 
     /**
-     * Asks the discount service for the SKU's configured campaigns and turns each one into its
+     * Asks the discount service for the SKU's configured campaigns, keeping one campaign per
      * describeCampaign text.
      */
     private static List queryCampaignInfos(IDiscountModuleService discountService, ConfigGoodsCampaignInfoParam param) {

@@ -3804,7 +3804,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
     }
 
     /**
-     * Reads the 33-bit set with iprot.b(33), then reads a value for each set bit in the order the
+     * Reads the 33-bit set with iprot.readBitSet(33), then reads a value for each set bit in the order the
      * writer emitted them. Fields whose bit is clear keep their existing values, and validate is
      * not called on this path.
      */

@@ -1134,8 +1134,8 @@ public class OrderPayUtil {
     }
 
     /**
-     * 与订单优惠（及 discounts）不能同享的支付。这一版算价器不按同享分组判断支付与优惠的互斥，支付与优惠都可同享，
-     * 所以没有冲突的支付
+     * 与订单优惠（及 discounts）不能同享的支付。支付与优惠的同享校验（DiscountSharedCheckUtils）不在构建里，
+     * 这里不判断，总是空列表
      */
     public static List<OrderPay> getDiscountConflictOrderPay(Order order, List<OrderDiscount> discounts) {
         return new ArrayList<>();

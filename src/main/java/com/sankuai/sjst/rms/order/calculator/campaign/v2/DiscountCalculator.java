@@ -1286,7 +1286,7 @@ public class DiscountCalculator {
     }
 
     /**
-     * 按积分规则匹配要用的积分；本版本的算价器不按共享关系限制积分，积分总可与已用优惠同享
+     * 按积分规则匹配要用的积分；积分与已用优惠的同享校验（DiscountSharedCheckUtils）不在构建里，这里不判断，总是可同享
      */
     public PointResultWithSharedRelation matchPointWithSharedRelation(Order order, PointRule pointRule, long usePoint) {
         PointResultWithSharedRelation result = new PointResultWithSharedRelation();

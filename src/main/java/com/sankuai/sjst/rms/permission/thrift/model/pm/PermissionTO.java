@@ -843,7 +843,7 @@ public class PermissionTO implements Serializable, Cloneable, TBase<PermissionTO
             iprot.readStructBegin();
 
             // Handles one field per pass until the stop check below returns; each pass ends with
-            // the iprot.m() call at the bottom.
+            // the iprot.readFieldEnd() call at the bottom.
             while(true) {
                 TField schemeField = iprot.readFieldBegin();
                 // A stop field ends the struct

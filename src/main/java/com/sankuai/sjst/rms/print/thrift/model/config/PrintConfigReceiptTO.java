@@ -22,14 +22,6 @@ public class PrintConfigReceiptTO implements org.apache.thrift.TBase<PrintConfig
   public enum _Fields implements org.apache.thrift.TFieldIdEnum {
 ;
 
-    private static final java.util.Map<java.lang.String, _Fields> byName = new java.util.HashMap<java.lang.String, _Fields>();
-
-    static {
-      for (_Fields field : java.util.EnumSet.allOf(_Fields.class)) {
-        byName.put(field.getFieldName(), field);
-      }
-    }
-
     /**
      * Find the _Fields constant that matches fieldId, or null if its not found.
      */
@@ -39,24 +31,6 @@ public class PrintConfigReceiptTO implements org.apache.thrift.TBase<PrintConfig
         default:
           return null;
       }
-    }
-
-    /**
-     * Find the _Fields constant that matches fieldId, throwing an exception
-     * if it is not found.
-     */
-    public static _Fields findByThriftIdOrThrow(int fieldId) {
-      _Fields fields = findByThriftId(fieldId);
-      if (fields == null) throw new java.lang.IllegalArgumentException("Field " + fieldId + " doesn't exist!");
-      return fields;
-    }
-
-    /**
-     * Find the _Fields constant that matches name, or null if its not found.
-     */
-    
-    public static _Fields findByName(java.lang.String name) {
-      return byName.get(name);
     }
 
     private final short _thriftId;

@@ -48,6 +48,7 @@ import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.member.verification.sdk.to.SimpleCardDTO;
 import com.sankuai.ng.permission.Permissions;
 import com.sankuai.ng.permission.PermissionNameResolver;
+import com.sankuai.ng.permission.PermissionQuery;
 import com.sankuai.ng.permission.PermissionStatus;
 import com.sankuai.waimai.router.annotation.RouterPage;
 
@@ -453,7 +454,7 @@ public class MemberBenefitFragment extends BaseMemberFragment<MemberPayContract.
     private void checkChargePermission() {
         // There are three outcomes: a denied permission shows a hint, a switched-off asset charge
         // switch starts the plain recharge, and a switched-on one starts the asset recharge.
-        PermissionStatus status = com.sankuai.ng.permission.PermissionChecker2.check(Permissions.Member.MEMBER_CHARGE_2).getStatus();
+        PermissionStatus status = PermissionQuery.of(Permissions.Member.MEMBER_CHARGE_2).check();
         if (!MemberCheckUtils.hasPermission(status)) {
             handlePermissionResult(status);
         } else if (!MemberCheckUtils.isAssetChargeSwitchOn()) {

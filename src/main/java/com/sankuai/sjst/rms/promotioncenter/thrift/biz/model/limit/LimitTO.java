@@ -524,7 +524,7 @@ public class LimitTO implements Serializable, Cloneable, TBase<LimitTO, LimitTO.
                         if (schemeField.type == 15) {
                             {
                                 org.apache.thrift.protocol.TList list = iprot.readListBegin();
-                                // The ArrayList is pre-sized with list.b, the same value that
+                                // The ArrayList is pre-sized with list.size, the same value that
                                 // bounds the loop; a value of 0 gives an empty but set list, which
                                 // still passes validate.
                                 struct.limitRuleList = new ArrayList<LimitRuleTO>(list.size);
