@@ -257,16 +257,7 @@ public class DealOperations {
                 if (discounts == null || discounts.isEmpty()) {
                     return Observable.error(new Exception("券列表为空"));
                 }
-                VipPayBackReq req = new VipPayBackReq();
-                req.orderId = order.getOrderId();
-                req.orderVersion = order.getOrderVersion();
-                req.couponList = new ArrayList<>();
-                for (OrderDiscount discount : discounts) {
-                    CouponBackItem item = new CouponBackItem();
-                    item.discountNo = discount.getDisCountNo();
-                    item.reason = "";
-                    req.couponList.add(item);
-                }
+                VipPayBackReq req = couponBackReq(order, discounts);
                 Observable<VipPayBackResp> payBack = DealServices.memberService().payCancelV2(req);
                 return subAndObAsync ? payBack.compose(RxTransformers.<VipPayBackResp>loadingTransformer(false)).observeOn(Schedulers.mainThread()) : payBack;
             }
@@ -287,16 +278,7 @@ public class DealOperations {
                 if (!hasMemberAssets()) {
                     return Observable.error(new Exception("没有使用会员资产"));
                 }
-                VipPayBackReq req = new VipPayBackReq();
-                req.orderId = order.getOrderId();
-                req.orderVersion = order.getOrderVersion();
-                req.couponList = new ArrayList<>();
-                for (OrderDiscount discount : coupons(order)) {
-                    CouponBackItem item = new CouponBackItem();
-                    item.discountNo = discount.getDisCountNo();
-                    item.reason = "";
-                    req.couponList.add(item);
-                }
+                VipPayBackReq req = couponBackReq(order, coupons(order));
                 req.payList = new ArrayList<>();
                 for (OrderPay pay : memberPays(order)) {
                     VipPayBackItem item = new VipPayBackItem();
@@ -327,6 +309,21 @@ public class DealOperations {
                     }
                 }
                 return pays;
+            }
+
+            /** 撤销给出的券的请求，带订单 id 与版本 */
+            private VipPayBackReq couponBackReq(Order order, List<OrderDiscount> discounts) {
+                VipPayBackReq req = new VipPayBackReq();
+                req.orderId = order.getOrderId();
+                req.orderVersion = order.getOrderVersion();
+                req.couponList = new ArrayList<>();
+                for (OrderDiscount discount : discounts) {
+                    CouponBackItem item = new CouponBackItem();
+                    item.discountNo = discount.getDisCountNo();
+                    item.reason = "";
+                    req.couponList.add(item);
+                }
+                return req;
             }
 
             /** 订单上的会员券（券方式的优惠） */
