@@ -23,4 +23,10 @@ public final class Logan {
      */
     public static void upload(String[] dates, String unionId, String bizType) {
     }
+
+    /**
+     * 按日期上传本地日志（带门店标识）；没有日志上传服务，不上传
+     */
+    public static void upload(String[] dates, String unionId) {
+    }
 }

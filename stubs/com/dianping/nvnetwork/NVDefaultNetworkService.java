@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class NVDefaultNetworkService {
+public class NVDefaultNetworkService implements NVNetworkService {
 
     private final List<Interceptor> interceptors;
 
@@ -18,6 +18,7 @@ public class NVDefaultNetworkService {
         this.interceptors = Collections.unmodifiableList(new ArrayList<>(interceptors));
     }
 
+    @Override
     public List<Interceptor> getInterceptors() {
         return interceptors;
     }

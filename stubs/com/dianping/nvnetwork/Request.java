@@ -38,8 +38,31 @@ public class Request {
         return input;
     }
 
+    public Builder newBuilder() {
+        return new Builder(this);
+    }
+
     @Override
     public String toString() {
         return method + " " + url;
+    }
+
+    /**
+     * 改写请求的构造器；catCommand 是通道监控（CAT）里这次请求的命令名，这里没有监控，不起作用。
+     */
+    public static final class Builder {
+        private final Request request;
+
+        Builder(Request request) {
+            this.request = request;
+        }
+
+        public Builder catCommand(String catCommand) {
+            return this;
+        }
+
+        public Request build() {
+            return new Request(request.url, request.method, request.headers, request.input);
+        }
     }
 }

@@ -24,6 +24,13 @@ public final class SharkGlobal {
     public static void setTunnelEnabled(boolean enabled) {
     }
 
+    /**
+     * 长连接隧道是否可用；这里没有隧道服务，总是不可用。
+     */
+    public static boolean isTunnelEnabled() {
+        return false;
+    }
+
     public static void setDebug(boolean debug) {
     }
 

@@ -1,5 +1,6 @@
 package com.meituan.metrics.speedmeter;
 
+import android.app.Activity;
 import android.os.SystemClock;
 
 import com.sankuai.ng.common.log.Logger2;
@@ -25,6 +26,13 @@ public final class SpeedMeter {
 
     public static SpeedMeter newInstance(String name) {
         return new SpeedMeter(name);
+    }
+
+    /**
+     * 按页面测速，以页面的类名为名
+     */
+    public static SpeedMeter newInstance(Activity activity) {
+        return new SpeedMeter(activity.getClass().getSimpleName());
     }
 
     public SpeedMeter recordStep(String step) {

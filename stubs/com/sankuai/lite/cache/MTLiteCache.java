@@ -10,6 +10,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import rx.Observable;
+
 /**
  * 替身（stand-in for the maker's light cache SDK）：按 块/键 把对象经序列化拦截器存成文件
  * （files/&lt;rootBlock&gt;/&lt;block&gt;/&lt;key&gt;），应用版本变了时清空。
@@ -62,6 +64,11 @@ public class MTLiteCache {
             return null;
         }
         return sSerializer.doDeserialize(bytes, clazz);
+    }
+
+    /** get(block, key, clazz) read on subscription; emits null when nothing is cached. */
+    public static <T> Observable<T> load(String block, String key, Class<T> clazz) {
+        return Observable.fromCallable(() -> get(block, key, clazz));
     }
 
     private static File file(String block, String key) {

@@ -3,7 +3,7 @@ package com.sankuai.meituan.retrofit2;
 /**
  * Stand-in for the maker's retrofit (not in the tree): a request body, its bytes and content type.
  */
-public final class RequestBody {
+public class RequestBody {
 
     private final byte[] content;
     private final String contentType;

@@ -55,6 +55,21 @@ public final class Retrofit {
             return this;
         }
 
+        /**
+         * The engine makes no HTTP call, so added converters, call adapters and interceptors are never run.
+         */
+        public Builder addConverterFactory(Converter.Factory factory) {
+            return this;
+        }
+
+        public Builder addCallAdapterFactory(CallAdapter.Factory factory) {
+            return this;
+        }
+
+        public Builder addInterceptor(Interceptor interceptor) {
+            return this;
+        }
+
         public Retrofit build() {
             if (baseUrl == null) {
                 throw new IllegalStateException("Base URL required.");

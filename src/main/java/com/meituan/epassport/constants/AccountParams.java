@@ -55,6 +55,19 @@ public class AccountParams {
     // 国家码语言环境
     private String interCodeEnv;
 
+    // 设备指纹
+    private String fingerprint;
+
+    private String uuid;
+
+    public String getFingerprint() {
+        return fingerprint;
+    }
+
+    public String getUuid() {
+        return uuid;
+    }
+
     public int getPartType() {
         return partType;
     }

@@ -3,7 +3,7 @@ package com.meituan.epassport.network;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.meituan.epassport.EpassportException;
+import com.meituan.epassport.base.error.EpassportException;
 import com.meituan.epassport.component.SensetiveModifyFragment;
 import com.meituan.epassport.component.WeakPasswordFragment;
 import com.meituan.epassport.core.error.ErrorDialogHelper;
@@ -41,7 +41,7 @@ public class ResponseTransformers {
         return new Observable.Transformer<BizApiResponse<T>, T>() {
             @Override
             public Observable<T> call(Observable<BizApiResponse<T>> bizApiResponseObservable) {
-                return bizApiResponseObservable.n(new Func1<BizApiResponse<T>, Observable<T>>() {
+                return bizApiResponseObservable.flatMap(new Func1<BizApiResponse<T>, Observable<T>>() {
                     @Override
                     public Observable<T> call(BizApiResponse<T> tBizApiResponse) {
                         if (tBizApiResponse.isSuccess()) {
@@ -68,7 +68,7 @@ public class ResponseTransformers {
      * retryCaptchaError hands that token back to retryFunc.
      */
     static <T> Observable<BizApiResponse<T>> mapResponse(Observable<BizApiResponse<T>> bizApiResponseObservable) {
-        return bizApiResponseObservable.n(new Func1<BizApiResponse<T>, Observable<BizApiResponse<T>>>() {
+        return bizApiResponseObservable.flatMap(new Func1<BizApiResponse<T>, Observable<BizApiResponse<T>>>() {
             @Override
             public Observable<BizApiResponse<T>> call(BizApiResponse<T> tBizApiResponse) {
                 if (tBizApiResponse.isSuccess()) {
@@ -141,7 +141,7 @@ public class ResponseTransformers {
      */
     private static <T> Observable<T> just(final T value) {
 
-        return Observable.a(new Observable.OnSubscribe<T>() {
+        return Observable.create(new Observable.OnSubscribe<T>() {
             @Override
             public void call(Subscriber<? super T> subscriber) {
                 try {

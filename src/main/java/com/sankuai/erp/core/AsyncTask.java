@@ -18,5 +18,5 @@ public abstract class AsyncTask implements Runnable {
         }
     }
 
-    public abstract void runTask();
+    protected abstract void runTask();
 }

@@ -2,6 +2,7 @@ package com.sankuai.ng.component.devicesdk.android;
 
 import android.content.Context;
 
+import com.sankuai.ng.component.devicesdk.callback.StringCallback;
 import com.sankuai.ng.component.devicesdk.env.DeviceEnvProvider;
 
 /**
@@ -26,5 +27,17 @@ public final class DeviceSdk {
      */
     public static String getUnionId() {
         return null;
+    }
+
+    /**
+     * 登记设备服务的结果监听；这里没有设备服务，监听不会收到结果。
+     */
+    public static void registerListener(StringCallback callback) {
+    }
+
+    /**
+     * 按门店连上设备服务；这里没有设备服务，不连接。
+     */
+    public static void connect(int poiId, StringCallback callback) {
     }
 }

@@ -5,7 +5,7 @@
 package com.sankuai.ng.retrofit2.callfactory.ok3nv;
 
 import com.dianping.nvnetwork.Interceptor;
-import com.dianping.nvnetwork.NVDefaultNetworkService;
+import com.dianping.nvnetwork.NVNetworkService;
 import com.sankuai.ng.retrofit2.Header;
 import com.sankuai.ng.retrofit2.Request;
 import com.sankuai.ng.retrofit2.ResponseBody;
@@ -25,14 +25,14 @@ public final class NvCallFactory implements RawCall.Factory {
 
     private final OkHttpCallFactory httpFactory;
 
-    private final NVDefaultNetworkService networkService;
+    private final NVNetworkService networkService;
 
-    private NvCallFactory(OkHttpClient client, NVDefaultNetworkService networkService) {
+    private NvCallFactory(OkHttpClient client, NVNetworkService networkService) {
         this.httpFactory = OkHttpCallFactory.create(client);
         this.networkService = networkService;
     }
 
-    public static NvCallFactory create(OkHttpClient client, NVDefaultNetworkService networkService) {
+    public static NvCallFactory create(OkHttpClient client, NVNetworkService networkService) {
         return new NvCallFactory(client, networkService);
     }
 
@@ -40,6 +40,12 @@ public final class NvCallFactory implements RawCall.Factory {
      * 通道按线上/测试环境选接入点；这里没有通道，不起作用
      */
     public void setOnlineEnv(boolean onlineEnv) {
+    }
+
+    /**
+     * 是否走 Shark 长连接；这里没有通道，请求总走 HTTP，不起作用
+     */
+    public void setUseShark(boolean useShark) {
     }
 
     @Override

@@ -1,10 +1,9 @@
 package com.meituan.epassport.libcore.network;
 
 import com.dianping.nvnetwork.NVDefaultNetworkService;
-import com.dianping.nvnetwork.l;
 import com.meituan.epassport.EPassportSDK;
 import com.sankuai.meituan.retrofit2.callfactory.oknv.OkNvCallFactory;
-import com.squareup.okhttp.u;
+import com.squareup.okhttp.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,14 +25,14 @@ public class CallFactoryProvider {
         return callFactory;
     }
 
-    private static u createHttpClient() {
-        final u httpClient = new u();
-        httpClient.a(connectTimeout, TimeUnit.SECONDS);
-        httpClient.b(readTimeout, TimeUnit.SECONDS);
+    private static OkHttpClient createHttpClient() {
+        final OkHttpClient httpClient = new OkHttpClient();
+        httpClient.setConnectTimeout(connectTimeout, TimeUnit.SECONDS);
+        httpClient.setReadTimeout(readTimeout, TimeUnit.SECONDS);
         return httpClient;
     }
 
-    private static l createNetworkService() {
-        return new NVDefaultNetworkService.a(EPassportSDK.getInstance().getContext()).a();
+    private static NVDefaultNetworkService createNetworkService() {
+        return new NVDefaultNetworkService.Builder(EPassportSDK.getInstance().getContext()).build();
     }
 }

@@ -2,7 +2,7 @@ package com.meituan.epassport.plugins.callbacks;
 
 import android.support.v4.app.FragmentActivity;
 
-import com.meituan.epassport.EpassportException;
+import com.meituan.epassport.base.error.EpassportException;
 import com.meituan.epassport.modules.login.model.User;
 
 /**

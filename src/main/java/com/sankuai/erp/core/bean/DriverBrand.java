@@ -37,6 +37,13 @@ public enum DriverBrand {
     Deli("得力"),
     PROFESSION_OTHER("专业版其他"),
     OTHER("其他"),
+    MTPRT("美团打印机"),
+    Centerm("升腾"),
+    Telpo619("天波619"),
+    MTS4S("MT-S4S"),
+    MTS4Sp("MT-S4Sp"),
+    MTS4SMini("MT-S4_Mini"),
+    MTL4("MT-L4"),
     ;
 
     private String brand;

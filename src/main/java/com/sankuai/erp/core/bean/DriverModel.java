@@ -179,6 +179,18 @@ public enum DriverModel {
     }
 
     /**
+     * 收银机机身内置的小票打印机：商米、天波、联迪、ACR 的具体小票机型，及美团定制的天波机型 MTDP-618A/619A。
+     */
+    public boolean isInner() {
+        if (this == MTDP_618A || this == MTDP_619A) {
+            return true;
+        }
+        return wareType == DriverHardWareType.ESC && !name().endsWith("OTHER")
+                && (brand == DriverBrand.Sunmi || brand == DriverBrand.Telpo
+                || brand == DriverBrand.VelleRel || brand == DriverBrand.ACR);
+    }
+
+    /**
      * 按型号串查找，找不到时返回 OTHER。
      */
     public static DriverModel fromModel(String model) {

@@ -1,5 +1,5 @@
 /*
- * 流控参数：一包的字节数、两包之间的间隔（毫秒）和发送后读回复的超时。
+ * 流控参数：一包的字节数、两包之间的间隔（毫秒）和发送后读回复的超时；可由 Builder 逐项设置，或从另一份复制。
  */
 package com.sankuai.erp.core.bean;
 
@@ -14,6 +14,14 @@ public class FlowControlParameter {
         this.transmitReadTimeout = transmitReadTimeout;
     }
 
+    public FlowControlParameter(FlowControlParameter parameter) {
+        this(parameter.buffer, parameter.transmitPackageInterval, parameter.transmitReadTimeout);
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
     public int getBuffer() {
         return buffer;
     }
@@ -24,5 +32,33 @@ public class FlowControlParameter {
 
     public int getTransmitReadTimeout() {
         return transmitReadTimeout;
+    }
+
+    public static final class Builder {
+        private int buffer;
+        private int transmitPackageInterval;
+        private int transmitReadTimeout;
+
+        private Builder() {
+        }
+
+        public Builder buffer(int val) {
+            buffer = val;
+            return this;
+        }
+
+        public Builder transmitPackageInterval(int val) {
+            transmitPackageInterval = val;
+            return this;
+        }
+
+        public Builder transmitReadTimeout(int val) {
+            transmitReadTimeout = val;
+            return this;
+        }
+
+        public FlowControlParameter build() {
+            return new FlowControlParameter(buffer, transmitPackageInterval, transmitReadTimeout);
+        }
     }
 }

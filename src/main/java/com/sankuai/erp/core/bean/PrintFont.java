@@ -16,6 +16,8 @@ public class PrintFont {
     public boolean bold;
     //字体名称
     public String typeface;
+    //模板根节点的字体名称：该字体加载不到时退回到它
+    public String rootTypefaceName;
     //测量得到的字高与字体度量
     public int fontHeight;
     public int fontAscent;
@@ -37,6 +39,7 @@ public class PrintFont {
             this.doubleHeight = other.doubleHeight;
             this.bold = other.bold;
             this.typeface = other.typeface;
+            this.rootTypefaceName = other.rootTypefaceName;
             this.fontHeight = other.fontHeight;
             this.fontAscent = other.fontAscent;
             this.fontDecent = other.fontDecent;

@@ -7,8 +7,10 @@ import lombok.Data;
 
 @Data
 public class ReceiptInitParameter {
-    private GrayType grayType;
-    private int threshold;
+    public GrayType grayType;
+    public int threshold;
+    public String typeface;
+    private boolean color;
     private int x;
     private int y;
     private int direction;

@@ -55,14 +55,14 @@ public class AsyncTransmitter<T extends JobBuilder> extends AbstractTransmitter<
             try {
                 // Plain and rendered output are both appended to one buffer, so the whole job goes
                 // out as a single stream.
-                channel.build(printJobWrapper, new BuildCallbacks.ByteArrayCallback() {
+                channel.build(printJobWrapper, new ByteArrayJobBuilder.ByteArrayCallback() {
                     @Override
                     public void write(byte[] data) throws Exception {
                         output.write(data);
                     }
 
                     @Override
-                    public void writeRendered(byte[] data, ReceiptRenderType renderType) throws Exception {
+                    public void render(byte[] data, ReceiptRenderType renderType) throws Exception {
                         output.write(data);
                     }
                 });
@@ -71,7 +71,7 @@ public class AsyncTransmitter<T extends JobBuilder> extends AbstractTransmitter<
                 MonitorCacheRegistry.addTransmitDataSize(printJobWrapper.getJobId(), data.length);
                 // Bitmap render modes select the print flow-control buffer and interval;
                 // instruction mode selects the channel ones.
-                sender.sendPackets(data, getBuffer(ReceiptRenderType.getType(printJobWrapper).isBitmap()), calcTransmitInterval(data.length, ReceiptRenderType.getType(printJobWrapper).isBitmap()),
+                sender.send(data, getBuffer(ReceiptRenderType.getType(printJobWrapper).isBitmap()), calcTransmitInterval(data.length, ReceiptRenderType.getType(printJobWrapper).isBitmap()),
                         new StatusListener() {
                             @Override
                             public void onStatusChanged(JobStatus status) {
@@ -79,7 +79,7 @@ public class AsyncTransmitter<T extends JobBuilder> extends AbstractTransmitter<
                             }
                         });
                 // Once the data is sent, the wait becomes two units per byte, so 5000 bytes wait
-                // 10000 as measured by TimeUtils.now().
+                // 10000 as measured by TimeUtils.currentMillis().
                 waitTime = calcWaitTime(data.length, printJobWrapper.isBitmap());
             } catch (Exception e) {
                 logger5.error("onTransmit()", e);
@@ -90,11 +90,11 @@ public class AsyncTransmitter<T extends JobBuilder> extends AbstractTransmitter<
                 // WAITING.
                 jobStatus = JobStatus.FAULT;
             }
-            final long startTime = TimeUtils.now();
+            final long startTime = TimeUtils.currentMillis();
             // The loop exits when the listener changes the status, when the job is cancelled, or
             // on timeout. After a cancel the status stays WAITING and is reported that way.
             while (!cancelled.get() && JobStatus.WAITING == jobStatus) {
-                if (startTime + waitTime < TimeUtils.now()) {
+                if (startTime + waitTime < TimeUtils.currentMillis()) {
                     jobStatus = JobStatus.TIMEOUT;
                     break;
                 }
@@ -117,7 +117,7 @@ public class AsyncTransmitter<T extends JobBuilder> extends AbstractTransmitter<
         if (lock instanceof CallbackDataSender) {
             final CallbackDataSender sender = (CallbackDataSender) lock;
             try {
-                channel.build(printJob, new BuildCallbacks.ByteArrayCallback() {
+                channel.build(printJob, new ByteArrayJobBuilder.ByteArrayCallback() {
                     @Override
                     public void write(byte[] data) throws Exception {
                         sender.send(data, new StatusListener() {
@@ -129,8 +129,8 @@ public class AsyncTransmitter<T extends JobBuilder> extends AbstractTransmitter<
                     }
 
                     @Override
-                    public void writeRendered(byte[] data, ReceiptRenderType renderType) throws Exception {
-                        sender.sendPackets(data, getBuffer(renderType.isBitmap()), calcTransmitInterval(data.length,
+                    public void render(byte[] data, ReceiptRenderType renderType) throws Exception {
+                        sender.send(data, getBuffer(renderType.isBitmap()), calcTransmitInterval(data.length,
                                         renderType.isBitmap()),
                                 new StatusListener() {
                                     @Override

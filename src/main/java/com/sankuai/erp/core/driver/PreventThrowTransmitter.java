@@ -226,11 +226,11 @@ public class PreventThrowTransmitter<T extends JobBuilder, T1 extends AbstractCh
      * @return 成功获取反馈结果返回true
      */
     public boolean queryFeedback2(final int timeoutMs) throws Exception {
-        long timeout = TimeUtils.now();
+        long timeout = TimeUtils.currentMillis();
 
         // The loop runs until timeoutMs has elapsed since entry, and timeoutMs is also passed to
         // every read.
-        while (TimeUtils.now() - timeout <= timeoutMs) {
+        while (TimeUtils.currentMillis() - timeout <= timeoutMs) {
             byte[] buffer = new byte[1];
             // 等待设备反馈
             final int readSize = transmitLock.readBytesInto(feedbackInstruction.getFeedbackQueryCommand(), buffer, connectionParameter.getConnectTimeout(), timeoutMs);

@@ -114,10 +114,10 @@ public class PortScanner {
                         logger.warn("{} -> invalid payload length {}", ip, jsonLen);
                         return;
                     }
-                    long currentTimeMillis = TimeUtils.currentTimeMillis();
+                    long currentTimeMillis = TimeUtils.currentMillis();
 
                     while (bytesRead - 16 < jsonLen) {
-                        if (TimeUtils.currentTimeMillis() - currentTimeMillis > READ_TIMEOUT) {
+                        if (TimeUtils.currentMillis() - currentTimeMillis > READ_TIMEOUT) {
                             logger.error("Port scan read json timed out!");
                             break;
                         }
@@ -142,7 +142,7 @@ public class PortScanner {
                         listener.onPrinterFound(parseResult);
                     }
                     logger.info("",
-                            parseResult.toString(), TimeUtils.currentTimeMillis());
+                            parseResult.toString(), TimeUtils.currentMillis());
                 } catch (ConnectException | SocketTimeoutException e) {
                     logger.warn("checkSocketConnect - > {}: 非高可用打印机,无法连接9101端口,Error Msg: {}", ip, e.getMessage());
                 } catch (Exception e) {

@@ -38,16 +38,20 @@ public class GlideImageLoader {
      * it is.
      */
     private int cropMode;
-    private com.bumptech.glide.o requestManager;
+    /**
+     * 圆角半径（dp），大于 0 时切圆角
+     */
+    private int radius;
+    private com.bumptech.glide.RequestManager requestManager;
 
-    public GlideImageLoader(Context context, ImageView target, com.bumptech.glide.o manager) {
+    public GlideImageLoader(Context context, ImageView target, com.bumptech.glide.RequestManager manager) {
         this.context = context;
         requestManager = manager;
         imageViewRef = new WeakReference<>(target);
     }
 
     public static GlideImageLoader createLoader(Context context, ImageView target) {
-        return new GlideImageLoader(context, target, com.bumptech.glide.l.c(context));
+        return new GlideImageLoader(context, target, com.bumptech.glide.Glide.with(context));
     }
 
     public void loadUri(Uri imageUri , int placeholderRes, int widthPx, int heightPx) {
@@ -55,21 +59,21 @@ public class GlideImageLoader {
         if (imageView == null) {
             return;
         }
-        com.bumptech.glide.f imgReq = requestManager.a(imageUri);
+        com.bumptech.glide.DrawableTypeRequest imgReq = requestManager.load(imageUri);
         // A placeholder resource id of 0 is skipped.
         if (placeholderRes != 0) {
-            imgReq.d(placeholderRes);
+            imgReq.placeholder(placeholderRes);
         }
         if (cropMode > 0) {
             // 切割圆形
-            imgReq.a(new CircleCropTransformation(context));
+            imgReq.transform(new CircleCropTransformation(context));
         }
         // The size is applied only when both dimensions are positive.
         if (widthPx > 0 && heightPx > 0) {
-            imgReq.e(widthPx, heightPx);
+            imgReq.override(widthPx, heightPx);
         }
-        imgReq.d();
-        imgReq.a(imageView);
+        imgReq.crossFade();
+        imgReq.into(imageView);
     }
 
     public void loadResource(int resId) {
@@ -79,17 +83,20 @@ public class GlideImageLoader {
         }
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
 
-        com.bumptech.glide.f imgReq = requestManager.a(resId);
+        com.bumptech.glide.DrawableTypeRequest imgReq = requestManager.load(resId);
         if (cropMode > 0) {
             // 切割圆形
-            imgReq.a(new CircleCropTransformation(context));
+            imgReq.transform(new CircleCropTransformation(context));
+        }
+        if (radius > 0) {
+            imgReq.transform(new RoundedCornersTransformation(context, radius));
         }
         // Only explicit sizes are used; MATCH_PARENT (-1) and WRAP_CONTENT (-2) are negative and
         // fall through.
         if (params != null && params.width > 0 && params.height > 0) {
-            imgReq.e(params.width, params.height);
+            imgReq.override(params.width, params.height);
         }
-        imgReq.a(imageView);
+        imgReq.into(imageView);
     }
 
     public void loadUrl(String imageUrl) {
@@ -107,29 +114,32 @@ public class GlideImageLoader {
         }
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
 
-        com.bumptech.glide.f imgReq = requestManager.a(TextUtils.isEmpty(imageUrl)?null:imageUrl);
+        com.bumptech.glide.DrawableTypeRequest imgReq = requestManager.load(TextUtils.isEmpty(imageUrl)?null:imageUrl);
         if (placeholderRes != 0) {
-            imgReq.d(placeholderRes);
+            imgReq.placeholder(placeholderRes);
         }
         if (cropMode > 0) {
             // 切割圆形
-            imgReq.a(new CircleCropTransformation(context));
+            imgReq.transform(new CircleCropTransformation(context));
+        }
+        if (radius > 0) {
+            imgReq.transform(new RoundedCornersTransformation(context, radius));
         }
         if (params != null && params.width > 0 && params.height > 0) {
-            imgReq.e(params.width, params.height);
+            imgReq.override(params.width, params.height);
         }
-        imgReq.a(imageView);
+        imgReq.into(imageView);
     }
 
     public static void displayResource(@DrawableRes int resourceRes, ImageView imageView) {
-        com.bumptech.glide.l.c(BaseApplication.getInstance())
-                .a(resourceRes).p().a(imageView);
+        com.bumptech.glide.Glide.with(BaseApplication.getInstance())
+                .load(resourceRes).dontAnimate().into(imageView);
     }
 
     /**
      * 图片变圆处理
      */
-    private class CircleCropTransformation extends com.bumptech.glide.load.resource.bitmap.e {
+    private class CircleCropTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
         public CircleCropTransformation(Context context) {
             super(context);
         }
@@ -139,7 +149,7 @@ public class GlideImageLoader {
          * shorter side.
          */
         @Override
-        protected Bitmap a(com.bumptech.glide.load.engine.bitmap_recycle.c bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
             return cropCircle(bitmapPool, toTransform);
         }
 
@@ -148,11 +158,11 @@ public class GlideImageLoader {
          * transformation.
          */
         @Override
-        public String a() {
+        public String getId() {
             return getClass().getName();
         }
 
-        private Bitmap cropCircle(com.bumptech.glide.load.engine.bitmap_recycle.c bitmapPool, Bitmap source) {
+        private Bitmap cropCircle(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap source) {
             if (source == null) {
                 return null;
             }
@@ -167,7 +177,7 @@ public class GlideImageLoader {
             Bitmap squared = Bitmap.createBitmap(source, width, height, size, size);
 
             // A pooled bitmap is reused when one is available; otherwise a new one is allocated.
-            Bitmap result = bitmapPool.a(size, size, Bitmap.Config.ARGB_8888);
+            Bitmap result = bitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             }
@@ -184,7 +194,7 @@ public class GlideImageLoader {
         }
     }
 
-    public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.e {
+    public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
         private float radius = 0f;
 
         public RoundedCornersTransformation(Context context, int dp) {
@@ -199,22 +209,22 @@ public class GlideImageLoader {
         }
 
         @Override
-        protected Bitmap a(com.bumptech.glide.load.engine.bitmap_recycle.c bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
             return roundCorners(bitmapPool, toTransform);
         }
 
         @Override
-        public String a() {
+        public String getId() {
             // The rounded radius is part of the key so different radii are cached separately; 8 px
             // gives the class name followed by "8".
             return getClass().getName() + Math.round(radius);
         }
 
-        private Bitmap roundCorners(com.bumptech.glide.load.engine.bitmap_recycle.c pool, Bitmap source) {
+        private Bitmap roundCorners(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
             if (source == null) return null;
 
             // The output keeps the source dimensions; only the corners become transparent.
-            Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             }
@@ -234,6 +244,11 @@ public class GlideImageLoader {
         return this;
     }
 
+    public GlideImageLoader withRadius(int radius) {
+        this.radius = radius;
+        return this;
+    }
+
     /**
      * 同步方式下载网络图片
      *
@@ -246,10 +261,10 @@ public class GlideImageLoader {
         // Blocks the calling thread until the load ends; interruption or a failed load returns
         // null.
         try {
-            Bitmap bitmap = (Bitmap) com.bumptech.glide.l.c(context).a(imageUrl).j()
-                    .a(DiskCacheStrategy.SOURCE)
-                    .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .f(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+            Bitmap bitmap = (Bitmap) com.bumptech.glide.Glide.with(context).load(imageUrl).asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
             Logger.debug("bitmap" + String.valueOf(bitmap.getByteCount()));
             return bitmap;
         } catch (InterruptedException e) {
@@ -270,8 +285,8 @@ public class GlideImageLoader {
     @WorkerThread
     public static boolean downloadBitmapFile(Context context, String imageUrl) {
         // Blocks until the file is fetched; interruption or a failed load returns false.
-        com.bumptech.glide.request.a<File> futureTarget = com.bumptech.glide.l.c(context).a(imageUrl)
-                .a(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        com.bumptech.glide.request.FutureTarget<File> futureTarget = com.bumptech.glide.Glide.with(context).load(imageUrl)
+                .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE);
         try {
             File file = futureTarget.get();
             Logger.debug("bitmap PATH: " + file.getAbsolutePath());

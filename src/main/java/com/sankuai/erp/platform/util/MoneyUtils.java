@@ -321,7 +321,7 @@ public class MoneyUtils {
             number = Double.parseDouble(decimalResults);
             return number;
         } catch (NumberFormatException e) {
-            Logger.logException("format错误", e);
+            Logger.error("format错误", e);
         }
         return Double.valueOf(0);
     }

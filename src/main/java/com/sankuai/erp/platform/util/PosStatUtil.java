@@ -4,12 +4,12 @@ import android.app.Application;
 import android.support.annotation.NonNull;
 import android.util.Log;
 
-import com.meituan.android.common.statistics.Interface.b;
-import com.meituan.android.common.statistics.channel.a;
-import com.meituan.android.common.statistics.d;
-import com.meituan.android.common.statistics.e;
+import com.meituan.android.common.statistics.Interface.StatisticsEnvironment;
+import com.meituan.android.common.statistics.Channel;
+import com.meituan.android.common.statistics.Statistics;
+import com.meituan.android.common.statistics.StatisticsLifecycleCallbacks;
 import com.meituan.android.common.statistics.entity.EventName;
-import com.meituan.android.common.statistics.entity.c;
+import com.meituan.android.common.statistics.entity.EventInfo;
 import com.sankuai.erp.platform.CommonParams;
 
 import java.util.HashMap;
@@ -29,11 +29,11 @@ public class PosStatUtil {
     }
 
     public static void init(Application application,
-                            String appKey, String channel, b customFactory) {
-        d.b(application, customFactory);
-        d.d(appKey);
-        d.c(channel);
-        application.registerActivityLifecycleCallbacks(new e());
+                            String appKey, String channel, StatisticsEnvironment customFactory) {
+        Statistics.init(application, customFactory);
+        Statistics.setAppKey(appKey);
+        Statistics.setChannel(channel);
+        application.registerActivityLifecycleCallbacks(new StatisticsLifecycleCallbacks());
     }
 
     public static void setGlobalParams(HashMap<String, Object> params) {
@@ -50,10 +50,10 @@ public class PosStatUtil {
     }
 
     public static void logPageView(String pageId, String moduleId, @NonNull HashMap<String, Object> params) {
-        if (!d.e()) return;
-        d.r(pageId);
+        if (!Statistics.isInitialized()) return;
+        Statistics.resetPageName(pageId);
         HashMap<String, Object> allParams = mergeParams(params);
-        getChannel().a(pageId, moduleId, allParams);
+        getChannel().writePageView(pageId, moduleId, allParams);
         if (debugMode) {
             Log.i(TAG, "logPV-----" + pageId + "----" + moduleId + "------" + globalParams.size());
         }
@@ -64,10 +64,10 @@ public class PosStatUtil {
     }
 
     public static void logPageDuration(String pageId, String moduleId, @NonNull HashMap<String, Object> params) {
-        if (!d.e()) return;
-        d.r(pageId);
+        if (!Statistics.isInitialized()) return;
+        Statistics.resetPageName(pageId);
         HashMap<String, Object> allParams = mergeParams(params);
-        getChannel().b(pageId, moduleId, allParams);
+        getChannel().writePageDisappear(pageId, moduleId, allParams);
         if (debugMode) {
             Log.i(TAG, "logPD-----" + pageId + "----" + moduleId + "------" + globalParams.size());
         }
@@ -78,9 +78,9 @@ public class PosStatUtil {
     }
 
     public static void logModuleView(String pageId, String tabId, String moduleId, @NonNull HashMap<String, Object> params) {
-        if (!d.e()) return;
+        if (!Statistics.isInitialized()) return;
         HashMap<String, Object> allParams = mergeParams(params);
-        getChannel().a(pageId, moduleId, allParams, tabId);
+        getChannel().writeModelView(pageId, moduleId, allParams, tabId);
         if (debugMode) {
             Log.i(TAG, "logMV-----" + pageId + "----" + tabId + "------" + globalParams.size());
         }
@@ -91,10 +91,10 @@ public class PosStatUtil {
     }
 
     public static void logModuleClick(String pageId, String tabId, String moduleId, @NonNull HashMap<String, Object> params) {
-        if (!d.e()) return;
-        d.r(pageId);
+        if (!Statistics.isInitialized()) return;
+        Statistics.resetPageName(pageId);
         HashMap<String, Object> allParams = mergeParams(params);
-        getChannel().d(pageId, moduleId, allParams, tabId);
+        getChannel().writeModelClick(pageId, moduleId, allParams, tabId);
         if (debugMode) {
             Log.i(TAG, "logMC-----" + pageId + "----" + tabId + "------" + globalParams.size());
         }
@@ -105,9 +105,9 @@ public class PosStatUtil {
     }
 
     public static void logModuleExit(String pageId, String tabId, String moduleId, @NonNull HashMap<String, Object> params) {
-        if (!d.e()) return;
+        if (!Statistics.isInitialized()) return;
         HashMap<String, Object> allParams = mergeParams(params);
-        getChannel().c(pageId, moduleId, allParams, tabId);
+        getChannel().writeModelExit(pageId, moduleId, allParams, tabId);
         if (debugMode) {
             Log.i(TAG, "logME-----" + pageId + "----" + tabId + "------" + globalParams.size());
         }
@@ -118,10 +118,10 @@ public class PosStatUtil {
     }
 
     public static void logOrder(String pageId, String tabId, String moduleId, @NonNull HashMap<String, Object> params, String orderId) {
-        if (!d.e()) return;
+        if (!Statistics.isInitialized()) return;
         HashMap<String, Object> allParams = mergeParams(params);
         allParams.put("order_id", orderId);
-        getChannel().e(pageId, moduleId, allParams, tabId);
+        getChannel().writeOrder(pageId, moduleId, allParams, tabId);
         if (debugMode) {
             Log.i(TAG, "logOrder-----" + pageId + "----" + tabId + "------" + globalParams.size());
         }
@@ -132,10 +132,10 @@ public class PosStatUtil {
     }
 
     public static void logPay(@NonNull String pageId, @NonNull String tabId, @NonNull String moduleId, HashMap<String, Object> params, @NonNull String orderId) {
-        if (!d.e()) return;
+        if (!Statistics.isInitialized()) return;
         HashMap<String, Object> allParams = mergeParams(params);
         allParams.put("order_id", orderId);
-        getChannel().f(pageId, moduleId, allParams, tabId);
+        getChannel().writePay(pageId, moduleId, allParams, tabId);
         if (debugMode) {
             Log.i(TAG, "logPay-----" + pageId + "----" + tabId + "------" + globalParams.size());
         }
@@ -169,25 +169,25 @@ public class PosStatUtil {
     }
 
     public static void logEvent(@NonNull String pageId, @NonNull String tabId, @NonNull String testTag, HashMap<String, Object> lab) {
-        if (!d.e()) return;
-        c event = new c();
-        event.a = EventName.MGE;
-        event.c = tabId;
-        event.h_3 = testTag;
-        event.q = DateUtils2.currentServerTimeMillis();
+        if (!Statistics.isInitialized()) return;
+        EventInfo event = new EventInfo();
+        event.nm = EventName.MGE;
+        event.val_bid = tabId;
+        event.element_id = testTag;
+        event.tm = DateUtils2.currentServerTimeMillis();
         lab = mergeParams(lab);
-        event.g_3 = lab;
-        getChannel().a(pageId, event);
+        event.val_lab = lab;
+        getChannel().writeEvent(pageId, event);
         if (debugMode) {
             Log.i(TAG, pageId + "----" + tabId + "------" + globalParams.size());
         }
     }
 
-    private static a getChannel() {
+    private static Channel getChannel() {
         if (debugMode) {
-            return d.b("techportal");
+            return Statistics.getChannel("techportal");
         }
-        return d.b();
+        return Statistics.getChannel();
     }
 
     private static HashMap<String, Object> mergeParams(HashMap<String, Object> lab) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.sankuai.erp.platform.component.log.Logger;
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.meituan.android.ui.widget.c;
+import com.sankuai.meituan.android.ui.widget.Snackbar;
 
 /**
  * snackbar工具类封装
@@ -27,23 +27,23 @@ public class SnackbarUtils {
      * @param duration 显示时长
      * @return 新建的Snackbar，失败时为null
      */
-    public static c makeSnackbar(View view, String text, int duration) {
+    public static Snackbar makeSnackbar(View view, String text, int duration) {
         // A null view gives null, just as a failure below does, so callers must check the result.
         if (view == null) {
             return null;
         }
         try {
-            c snackbar;
+            Snackbar snackbar;
             Context context = view.getContext();
-            snackbar = c.a(view, text, duration)
-                    .g(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
-                    .f(c.a(context, BOTTOM_MARGIN_DP));
+            snackbar = Snackbar.make(view, text, duration)
+                    .setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL)
+                    .setBottomMargin(Snackbar.dp2px(context, BOTTOM_MARGIN_DP));
             // A missing view or a view that is not a TextView throws here. The exception is caught
             // below, logged, and null is returned.
             TextView tv =
-                    (TextView) snackbar.f().findViewById(R.id.snackbar_text);
-            tv.setMaxWidth(c.a(context, MAX_WIDTH_DP));
-            tv.setTextSize(c.a(context, TEXT_SIZE_DP));
+                    (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+            tv.setMaxWidth(Snackbar.dp2px(context, MAX_WIDTH_DP));
+            tv.setTextSize(Snackbar.dp2px(context, TEXT_SIZE_DP));
             return snackbar;
         } catch (Exception e) {
             Logger.error(TAG, e);

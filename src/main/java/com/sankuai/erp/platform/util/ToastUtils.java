@@ -125,7 +125,7 @@ public class ToastUtils {
                     currentToast.setDuration(Toast.LENGTH_SHORT);
                     currentToast.show();
                 } catch (Throwable e) {
-                    Logger.logException(TAG, e);
+                    Logger.error(TAG, e);
                 }
             }
         });

@@ -4,13 +4,13 @@ import android.graphics.Paint;
 
 import com.sankuai.erp.core.bean.PrintFont;
 import com.sankuai.erp.core.bean.PrintMeasurementData;
-import com.sankuai.erp.core.parser.calculate.TextMeasurer;
+import com.sankuai.erp.core.parser.calculate.Measurer;
 
 /**
  * 文本测量
  */
 
-public class AndroidTextMeasurer implements TextMeasurer {
+public class AndroidTextMeasurer implements Measurer {
 
     @Override
     public PrintMeasurementData measure(String text, PrintFont font) {
@@ -20,7 +20,7 @@ public class AndroidTextMeasurer implements TextMeasurer {
             return data;
         }
         // Uses the unscaled font values, so results are not multiplied by the generator transform.
-        Paint paint = PaintCache.obtainPaint(font.fontSize, font.xFontScale, font.yFontScale, font.bold);
+        Paint paint = PaintCache.getPaint(font);
         Paint.FontMetrics metrics = paint.getFontMetrics();
         data.ascent = (int) metrics.ascent;
         data.descent = (int) metrics.descent;

@@ -1,9 +1,9 @@
 /*
  * Renders a measured receipt onto an Android bitmap. init allocates an RGB_565 bitmap sized by the
- * transform's scale factors and binds a Canvas to it. drawImage and drawText then paint elements
+ * transform's scale factors and binds a Canvas to it. addImage and addText then paint elements
  * at their layout positions, multiplied by the same scaleX and scaleY. Both draw methods use the
  * canvas that init creates, so init with a positive width and height must run before any drawing.
- * getResult and getBitmap pass the drawn bitmap through the inherited processBitmap, and release
+ * getData and getBitmap pass the drawn bitmap through the inherited rotateBitmap, and reset
  * recycles it and clears the field.
  */
 package com.sankuai.erp.print.image;
@@ -22,7 +22,7 @@ import com.sankuai.erp.core.bean.ReceiptLayout;
 import com.sankuai.erp.core.bean.ReceiptText;
 import com.sankuai.erp.core.bean.ReceiptTransform;
 import com.sankuai.erp.core.bean.TextBlock;
-import com.sankuai.erp.core.parser.generator.BitmapDataConverter;
+import com.sankuai.erp.core.parser.generator.RotatableGenerator;
 import com.sankuai.erp.core.utils.ElementUtils;
 import com.sankuai.erp.core.utils.PrinterTextUtils;
 import com.sankuai.erp.core.utils.TextWrapUtil;
@@ -31,7 +31,7 @@ import com.sankuai.erp.print.v2.AndroidBitmap;
 import java.util.Arrays;
 import java.util.List;
 
-public class ImageReceiptGenerator extends BitmapDataConverter {
+public class ImageReceiptGenerator extends RotatableGenerator {
 
     /**
      * Wrapped drawing target; it is null before a successful init and after release.
@@ -40,7 +40,7 @@ public class ImageReceiptGenerator extends BitmapDataConverter {
     private Canvas canvas;
 
     @Override
-    public Object getResult() {
+    public IBitmap getData() {
         return getBitmap();
     }
 
@@ -60,9 +60,9 @@ public class ImageReceiptGenerator extends BitmapDataConverter {
      * @param height               图片的默认高度
      */
     @Override
-    public void init(PrintReceiptParams params, ReceiptInitParameter receiptInitParameter,
+    public void init(ReceiptInitParameter receiptInitParameter,
                      int width, int height) {
-        super.init(params, receiptInitParameter, width, height);
+        super.init(receiptInitParameter, width, height);
         if (width > 0 && height > 0) {
             int bitmapWidth = ElementUtils.scaleInt(width, transform.scaleX);
             int bitmapHeight = ElementUtils.scaleIntCeil(height, transform.scaleY);
@@ -79,7 +79,7 @@ public class ImageReceiptGenerator extends BitmapDataConverter {
     }
 
     @Override
-    public void drawImage(ReceiptImage receiptImage, ReceiptLayout imageLayout) {
+    public void addImage(ReceiptImage receiptImage, ReceiptLayout imageLayout) {
         IBitmap image = receiptImage.bitmap;
         if (image != null) {
             // A neutral font of size 1 with unit scales is built only to get a cached Paint from
@@ -104,7 +104,7 @@ public class ImageReceiptGenerator extends BitmapDataConverter {
     }
 
     @Override
-    public void drawText(ReceiptText receiptText, ReceiptLayout layout) {
+    public void addText(ReceiptText receiptText, ReceiptLayout layout) {
         PrintFont printFont = receiptText.printFont;
         String text = receiptText.content;
 
@@ -136,14 +136,14 @@ public class ImageReceiptGenerator extends BitmapDataConverter {
      * @return Bitmap结构实例
      */
     public IBitmap getBitmap() {
-        return processBitmap(bitmap);
+        return rotateBitmap(bitmap);
     }
 
     /**
      * 释放资源
      */
     @Override
-    public void release() {
+    public void reset() {
         // Recycling frees the pixel memory, and nulling the field makes a second release a no-op.
         if (bitmap != null) {
             bitmap.recycle();

@@ -16,7 +16,7 @@ import com.sankuai.erp.core.Environment;
 import com.sankuai.erp.core.bean.LruCache;
 import com.sankuai.erp.core.bean.PrintFont;
 import com.sankuai.erp.core.bean.TypefaceMapping;
-import com.sankuai.erp.core.font.TypefaceFactory;
+import com.sankuai.erp.core.font.TypefaceCache;
 import com.sankuai.erp.core.utils.PrinterTextUtils;
 import com.sankuai.erp.print.v2.AndroidEnvironment;
 import com.sankuai.print.log.Logger2;
@@ -316,7 +316,7 @@ public class PaintCache {
             if (tf != null) {
                 logger.info("loadTypefaceFromFactory -> CACHE加载{}字体成功, 字体信息{}", fontName, tf.toString());
             } else {
-                TypefaceFactory<Typeface> tfFactory = AndroidEnvironment.getTypefaceCache();
+                TypefaceCache<Typeface> tfFactory = AndroidEnvironment.getTypefaceCache();
                 if (tfFactory == null) {
                     return null;
                 }

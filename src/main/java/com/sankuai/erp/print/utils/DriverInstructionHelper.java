@@ -18,7 +18,7 @@ public class DriverInstructionHelper {
      */
     public static void applyInstructionFix(String deviceModel, DriverParams driverParams, DriverInstructionSet jobInstructions) {
         if (needsInstructionFix(deviceModel, driverParams)) {
-            EscPosCommands escPosCommands = jobInstructions.getEscInstructionSet();
+            EscPosCommands escPosCommands = (EscPosCommands) jobInstructions.getEscInstructionSet();
             escPosCommands.setPrintMode(1);
             escPosCommands.setLineWidth(0x20);
         }
@@ -27,7 +27,7 @@ public class DriverInstructionHelper {
     private static boolean needsInstructionFix(String deviceModel, DriverParams driverParams) {
         // The brand check runs first, so deviceModel is read, and must be non-null, only for
         // PROFESSION_OTHER drivers. Models match by prefix.
-        return CommonUtils.nullSafeEquals(driverParams.getBrand(), DriverBrand.PROFESSION_OTHER) &&
+        return CommonUtils.isEqual(driverParams.getBrand(), DriverBrand.PROFESSION_OTHER) &&
                 (
                         deviceModel.startsWith("/26728/1536") ||
                                 deviceModel.startsWith("/1137/85") ||

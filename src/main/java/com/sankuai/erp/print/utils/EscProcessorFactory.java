@@ -24,8 +24,8 @@ public class EscProcessorFactory {
         // The parser is looked up by job type and render type, so it matches the
         // bitmap-to-instruction path. A new ReceiptTemplateParser is created for each handler.
         com.sankuai.erp.core.parser.TemplateParser parser = ReceiptElementRegistry.findParser(JobType.ESC_XML, ReceiptRenderType.BITMAP_TO_INSTRUCTION);
-        com.sankuai.erp.core.parser.parser.ReceiptTemplateParser<EscInstructionSet> templateParser = new com.sankuai.erp.core.parser.parser.ReceiptTemplateParser<EscInstructionSet>();
-        return new CentermMobileJobProcessor<EscInstructionSet, CommonJobBuilder.BitmapCallback>(instructionSet1, parser, templateParser);
+        com.sankuai.erp.core.parser.parser.ReceiptTemplateParser<com.sankuai.erp.core.bean.PrintElement> templateParser = new com.sankuai.erp.core.parser.parser.ReceiptTemplateParser<com.sankuai.erp.core.bean.PrintElement>();
+        return new CentermMobileJobProcessor<EscInstructionSet>(instructionSet1, parser, templateParser);
     }
 
 }

@@ -57,7 +57,7 @@ public class PrintProcessors {
         }
         com.sankuai.erp.core.parser.TemplateParser parser = ReceiptElementRegistry.findParser(JobType.ESC_XML,
                 ReceiptRenderType.BITMAP_TO_INSTRUCTION);
-        com.sankuai.erp.core.parser.parser.ReceiptTemplateParser<com.sankuai.erp.core.parser.instruction.EscInstructionSet>
+        com.sankuai.erp.core.parser.parser.ReceiptTemplateParser<com.sankuai.erp.core.bean.PrintElement>
                 templateParser = new com.sankuai.erp.core.parser.parser.ReceiptTemplateParser<>();
         // The ESC instruction set is taken from the driver set at call time and paired with the
         // bitmap-to-instruction parser.
@@ -76,19 +76,19 @@ public class PrintProcessors {
         final com.sankuai.erp.core.parser.TemplateParser bitmapFlagParser = ReceiptElementRegistry.findParser(JobType.ESC_XML, ReceiptRenderType.BITMAP_TO_INSTRUCTION);
         final com.sankuai.erp.core.parser.TemplateParser instructionParser = ReceiptElementRegistry.findParser(JobType.ESC_XML, ReceiptRenderType.INSTRUCTION);
         // One ReceiptTemplateParser instance is shared by every handler in the chain.
-        final com.sankuai.erp.core.parser.parser.ReceiptTemplateParser<EscInstructionSet>
+        final com.sankuai.erp.core.parser.parser.ReceiptTemplateParser<com.sankuai.erp.core.bean.PrintElement>
                 templateParser = new com.sankuai.erp.core.parser.parser.ReceiptTemplateParser<>();
 
         // The cash box handler gets only the instruction set, with no parser.
         JobHandler<ByteArrayJobBuilder.ByteArrayCallback> cashBoxProcessor = new CashBoxJobProcessor<>(escInstructionSet);
         JobHandler<ByteArrayJobBuilder.ByteArrayCallback> escInstructionProcessor = new EscInstructionJobProcessor<>(escInstructionSet, instructionParser, templateParser);
-        JobHandler<ByteArrayJobBuilder.ByteArrayCallback> bitmapProcessor = new EscBitmapToByteJobProcessor<EscInstructionSet, ByteArrayJobBuilder.ByteArrayCallback>
+        JobHandler<ByteArrayJobBuilder.ByteArrayCallback> bitmapProcessor = new EscBitmapToByteJobProcessor<EscInstructionSet>
                 (escInstructionSet, bitmapFlagParser, templateParser);
-        JobHandler<ByteArrayJobBuilder.ByteArrayCallback> vellerelPrintProcessor = new com.sankuai.erp.core.parser.processor.InstructionJobProcessor<
-                EscInstructionSet,
-                ByteArrayJobBuilder.ByteArrayCallback>(escInstructionSet, instructionParser, templateParser);
-        JobHandler<ByteArrayJobBuilder.ByteArrayCallback> vellerelPrintProcessor1 = new com.sankuai.erp.core.parser.processor.FallbackJobProcessor<
-                EscInstructionSet, ByteArrayJobBuilder.ByteArrayCallback>(escInstructionSet, instructionParser, templateParser);
+        JobHandler<ByteArrayJobBuilder.ByteArrayCallback> vellerelPrintProcessor = new com.sankuai.erp.core.parser.processor.RawEscJobProcessor<
+                EscInstructionSet
+                >(escInstructionSet, instructionParser, templateParser);
+        JobHandler<ByteArrayJobBuilder.ByteArrayCallback> vellerelPrintProcessor1 = new com.sankuai.erp.core.parser.processor.RawJobProcessor<
+                EscInstructionSet>(escInstructionSet, instructionParser, templateParser);
         // The order of the setNext calls fixes the chain. It runs cash box, then ESC instruction,
         // then bitmap-to-byte, then the plain instruction handler, with the fallback handler last.
         // Reordering these lines changes which handler sees a job first.

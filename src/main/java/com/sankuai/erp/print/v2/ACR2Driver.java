@@ -1,18 +1,18 @@
 /*
- * Adapts the AbstractDriver contract to static calls on ACR2Service. Writes, connection, status
+ * Adapts the AbstractCallbackDataSender contract to static calls on ACR2Service. Writes, connection, status
  * and hardware queries are passed straight through, and release does nothing.
  */
 package com.sankuai.erp.print.v2;
 
 import com.sankuai.erp.core.bean.DriverHardWareInfo;
 import com.sankuai.erp.core.bean.DriverStatus;
-import com.sankuai.erp.core.driver.AbstractDriver;
+import com.sankuai.erp.core.driver.AbstractCallbackDataSender;
 import com.sankuai.erp.core.driver.AsyncTransmitter;
-import com.sankuai.erp.core.driver.Connector.ConnectCallback;
+import com.sankuai.erp.core.driver.DataSender.ConnectCallback;
 
 import java.util.Arrays;
 
-public class ACR2Driver extends AbstractDriver {
+public class ACR2Driver extends AbstractCallbackDataSender {
 
     /**
      * Empty or null data is ignored. Otherwise the array is copied into slices of at most
@@ -20,7 +20,7 @@ public class ACR2Driver extends AbstractDriver {
      * go out as [0,4), [4,8) and [8,10). The same listener receives the status of every slice.
      */
     @Override
-    public void writeInChunks(byte[] data, int bufferSize, int delayMills,
+    public void send(byte[] data, int bufferSize, int delayMills,
                   AsyncTransmitter.StatusListener listener) {
         if (data == null || data.length == 0) {
             return;
@@ -37,7 +37,7 @@ public class ACR2Driver extends AbstractDriver {
     }
 
     @Override
-    public void write(byte[] buffer, AsyncTransmitter.StatusListener listener) {
+    public void send(byte[] buffer, AsyncTransmitter.StatusListener listener) {
         if (buffer == null || buffer.length == 0) {
             return;
         }
@@ -51,7 +51,7 @@ public class ACR2Driver extends AbstractDriver {
     @Override
     public void connect(ConnectCallback callback) {
         ACR2Service.initPrinter2();
-        callback.onConnect(ACR2Service.isPrinterReady());
+        callback.onConnectResult(ACR2Service.isPrinterReady());
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * Drives the on-device printer reached through ACR2Driver. The base driver class is given an
  * asynchronous transmitter, a byte-array job builder made from the configured instruction set, and
- * a NetworkMonitor that polls the connection. Job status reports are rewritten against the
+ * a ChannelMonitor that polls the connection. Job status reports are rewritten against the
  * driver's own health before the base class records them. A job on a faulty driver therefore ends
  * as a timeout, and a timeout on a healthy driver ends as done.
  */
@@ -18,11 +18,11 @@ import com.sankuai.erp.core.driver.AsyncTransmitter;
 import com.sankuai.erp.core.driver.ByteArrayJobBuilder;
 import com.sankuai.erp.core.driver.ChannelParamsProvider;
 import com.sankuai.erp.core.driver.DataSender;
-import com.sankuai.erp.core.driver.InstructionSetConverter;
+import com.sankuai.erp.core.driver.InstructionParserFactory;
 import com.sankuai.erp.core.driver.JobBuilder;
 import com.sankuai.erp.core.driver.JobCleaner;
 import com.sankuai.erp.core.driver.Transmitter;
-import com.sankuai.erp.core.driver.network.NetworkMonitor;
+import com.sankuai.erp.core.driver.ChannelMonitor;
 import com.sankuai.print.log.Logger2;
 import com.sankuai.print.log.LoggerFactory2;
 
@@ -30,7 +30,7 @@ public class AcrDriver extends AbstractPrinterDriver<ByteArrayJobBuilder> {
     private static final Logger2 LOG = LoggerFactory2.getLogger("AcrDriver");
 
     @Override
-    protected JobBuilder createDriver() {
+    protected ByteArrayJobBuilder createDriver() {
         // The job builder returned is the ByteArrayJobBuilder from startTransmitter, which shares
         // this driver's job storage.
         return startTransmitter();
@@ -55,7 +55,7 @@ public class AcrDriver extends AbstractPrinterDriver<ByteArrayJobBuilder> {
     @Override
     protected JobCleaner createJobHandler() {
         // The polling period comes from the connection parameters supplied at construction.
-        return new NetworkMonitor(connectionHandler, this, this.connectionParameter.getMonitorInterval());
+        return new ChannelMonitor(connectionHandler, this, this.connectionParameter.getMonitorInterval());
     }
 
     @Override
@@ -88,6 +88,6 @@ public class AcrDriver extends AbstractPrinterDriver<ByteArrayJobBuilder> {
     }
 
     protected ByteArrayJobBuilder startTransmitter() {
-        return new ByteArrayJobBuilder(jobStorage, InstructionSetConverter.convert(instructionSet));
+        return new ByteArrayJobBuilder(jobStorage, InstructionParserFactory.create(instructionSet));
     }
 }

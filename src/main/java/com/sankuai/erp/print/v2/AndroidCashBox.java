@@ -31,7 +31,7 @@ public class AndroidCashBox implements CashBox.PrinterService {
 
     static {
         // 初始化钱箱SDK
-        if (PlatformUtils2.isCashBoxSdkModel(Build.MODEL)) {
+        if (PlatformUtils2.isSupportedModelA(Build.MODEL)) {
             CashBoxManager.create();
         }
     }
@@ -49,13 +49,13 @@ public class AndroidCashBox implements CashBox.PrinterService {
         // Checks run in this order and the first match wins. The openSaoBaoDrawer2 branch is also
         // taken for any model when isCashBoxConnected holds, but only after the earlier model
         // checks fail. When no branch matches, the report below is still sent.
-        if (PlatformUtils2.isCashBoxSdkModel(Build.MODEL)) {
+        if (PlatformUtils2.isSupportedModelA(Build.MODEL)) {
             openSdkCashBox();
-        } else if (PlatformUtils2.isTelpoModel(Build.MODEL)) {
+        } else if (PlatformUtils2.isSupportedModelB(Build.MODEL)) {
             openTelpoCashBox();
-        } else if (PlatformUtils2.isSunmiModel(Build.MODEL)) {
+        } else if (PlatformUtils2.isSupportedModelC(Build.MODEL)) {
             openSunmiDrawer();
-        } else if (PlatformUtils2.isSaoBaoModel(Build.MODEL) || PlatformUtils2.isCashBoxConnected()) {
+        } else if (PlatformUtils2.isSupportedModelD(Build.MODEL) || PlatformUtils2.isCashBoxConnected()) {
             openSaoBaoDrawer2();
         } else if (PlatformUtils2.isZqA8056Model(Build.MODEL)) {
             openPrintUtilDrawer();
@@ -109,7 +109,7 @@ public class AndroidCashBox implements CashBox.PrinterService {
      * 联迪钱箱
      */
     private void openVellerelDrawer() {
-        VellerelPrinterManager.openCashBox3();
+        VellerelPrinterManager.openCashBox();
     }
 
     /**

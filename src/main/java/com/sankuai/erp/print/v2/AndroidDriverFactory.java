@@ -1,7 +1,7 @@
 /*
  * Builds the concrete printer driver for a connection type on Android, through two entry points.
  * createDriverByParams derives the instruction set, flow control, connection and font-width
- * parameters from the given DriverParams; createDriver derives them from brand and print type with
+ * parameters from the given DriverParams; createDriverByBrand derives them from brand and print type with
  * DriverBuilder. Both then branch on type: Bluetooth, USB and serial get channel drivers, and
  * network types use the inherited network builders. The private protocol tries a
  * ReliablePrinterDriver and falls back to a network driver. Remaining types go to
@@ -28,13 +28,14 @@ import com.sankuai.erp.core.driver.ByteArrayJobBuilder;
 import com.sankuai.erp.core.driver.ChannelParamsProvider;
 import com.sankuai.erp.core.driver.DriverParameter;
 import com.sankuai.erp.core.parser.instruction.ProtoInstructionSet;
+import com.sankuai.erp.core.parser.instruction.TsplCommands;
 import com.sankuai.erp.print.driver.bluetooth.BluetoothDriver;
 import com.sankuai.erp.print.driver.com.CommDriver;
 import com.sankuai.erp.print.driver.serial.SerialDriver;
 import com.sankuai.erp.print.driver.serial.TelpoSerialDriver;
 import com.sankuai.erp.print.support.reliable.ReliablePrinterDriver;
 import com.sankuai.erp.print.utils.DriverModelUtils;
-import com.sankuai.erp.print.utils.DriverParamsAdapter;
+import com.sankuai.erp.print.utils.DriverInstructionHelper;
 import com.sankuai.print.log.Logger2;
 import com.sankuai.print.log.LoggerFactory2;
 
@@ -78,18 +79,18 @@ public class AndroidDriverFactory extends DefaultDriverFactory {
         // All five parameter objects come from the same params and type, so they are built once
         // here and shared by every branch below. Only the VELLEREL Bluetooth path later rebuilds them
         // for BLUETOOTH.
-        final DriverInstructionSet driverInstructionSet = DriverParameterFactory.createInstructionSet(params);
-        final FlowControlParameter sendFlowControlParameter = DriverParameterFactory.createSendFlowControlParameter(type, params);
-        final FlowControlParameter receiveFlowControlParameter = DriverParameterFactory.createReceiveFlowControlParameter(type, params);
-        final ConnectionParameter connectionParameter = DriverParameterFactory.createConnectionParameter(type, params);
-        final FontWidthParameter widthParameterMap = DriverParameterFactory.createFontWidthParameter(type, params);
+        final DriverInstructionSet driverInstructionSet = PrinterConfigs.getInstructionSet(params);
+        final FlowControlParameter sendFlowControlParameter = PrinterConfigs.getBitmapFlowControl(type, params);
+        final FlowControlParameter receiveFlowControlParameter = PrinterConfigs.getInstructionFlowControl(type, params);
+        final ConnectionParameter connectionParameter = PrinterConfigs.getConnectionParameter(type, params);
+        final FontWidthParameter widthParameterMap = FontWidthParameter.createDefault();
 
         LOG.info("params -> {} type -> {} parameter -> {}{}{} driverInstructionSet -> {}",
                 params.toString(), type.getPrefix(), connectionParameter.toString(),
                 sendFlowControlParameter.toString(), receiveFlowControlParameter.toString(),
                 driverInstructionSet.getClass().getSimpleName());
 
-        final ChannelParamsProvider parameter = new ChannelParamsProvider(connectionParameter,
+        final ChannelParamsProvider parameter = new DriverParameter(connectionParameter,
                 sendFlowControlParameter, receiveFlowControlParameter, widthParameterMap);
         // extraParam must be non-null: its driverVersion is copied onto params before any driver
         // reads them.
@@ -136,7 +137,7 @@ public class AndroidDriverFactory extends DefaultDriverFactory {
         // driver sees them.
         params.getBrand().ordinal();
         // Adaptation runs first, so the USB driver is constructed from the adapted params.
-        DriverParamsAdapter.adapt(puid, params, driverInstructionSet);
+        DriverInstructionHelper.applyInstructionFix(puid, params, driverInstructionSet);
         return new AndroidUsbDriver(puid, params, parameter, type, driverInstructionSet);
     }
 
@@ -185,11 +186,11 @@ public class AndroidDriverFactory extends DefaultDriverFactory {
                     printerDriver = new VellerelSerialDriver(puid, params, parameter, type, driverInstructionSet);
                 } else {
                     LOG.info("VellerelService is not exist, create VellerelBluetoothDriver");
-                    final FlowControlParameter sendFlowControlParameter = DriverParameterFactory.createSendFlowControlParameter(DriverType.BLUETOOTH, params);
-                    final FlowControlParameter receiveFlowControlParameter = DriverParameterFactory.createReceiveFlowControlParameter(DriverType.BLUETOOTH, params);
-                    final ConnectionParameter connectionParameter = DriverParameterFactory.createConnectionParameter(DriverType.BLUETOOTH, params);
-                    final FontWidthParameter widthParameterMap = DriverParameterFactory.createFontWidthParameter(DriverType.BLUETOOTH, params);
-                    parameter = new ChannelParamsProvider(connectionParameter, sendFlowControlParameter, receiveFlowControlParameter,
+                    final FlowControlParameter sendFlowControlParameter = PrinterConfigs.getBitmapFlowControl(DriverType.BLUETOOTH, params);
+                    final FlowControlParameter receiveFlowControlParameter = PrinterConfigs.getInstructionFlowControl(DriverType.BLUETOOTH, params);
+                    final ConnectionParameter connectionParameter = PrinterConfigs.getConnectionParameter(DriverType.BLUETOOTH, params);
+                    final FontWidthParameter widthParameterMap = FontWidthParameter.createDefault();
+                    parameter = new DriverParameter(connectionParameter, sendFlowControlParameter, receiveFlowControlParameter,
                             widthParameterMap);
                     LOG.info("type -> {} parameter -> {} jobBuilder -> {}", type.getPrefix(), parameter.toString());
                     printerDriver = new VellerelBluetoothDriver(puid, params, parameter, type, driverInstructionSet);
@@ -198,7 +199,7 @@ public class AndroidDriverFactory extends DefaultDriverFactory {
                 break;
             case MTS4S:
             case MTS4Sp:
-                printerDriver = new S4PrinterDriver(puid, params, parameter, type, driverInstructionSet);
+                printerDriver = new MTS4Driver(puid, params, parameter, type, driverInstructionSet);
                 break;
             case MTServiceDriver:
                 printerDriver = new ServicePrinterDriver(puid, params, parameter, type, driverInstructionSet);
@@ -223,7 +224,7 @@ public class AndroidDriverFactory extends DefaultDriverFactory {
     }
 
     @Override
-    public Driver2 createDriver(String puid, DriverBrand brand, PrintType printType, DriverType type, ExtraParam extraParam) {
+    public Driver2 createDriverByBrand(String puid, DriverBrand brand, PrintType printType, DriverType type, ExtraParam extraParam) {
         // Here the parameters come from type, print type and brand rather than from a
         // caller-supplied DriverParams.
         DriverParams driverParams = DriverBuilder.createDriverParams(type, printType, brand);
@@ -232,7 +233,7 @@ public class AndroidDriverFactory extends DefaultDriverFactory {
         ChannelParamsProvider parameter;
         parameter = DriverBuilder.createChannelParams(type, printType, brand);
         // Pairs the TSPL and ESC instruction sets cast from driverParams.
-        DriverInstructionSet driverInstructionSet = new DriverInstructionSet(driverParams.smartCastTsplInstructionSet(),
+        DriverInstructionSet driverInstructionSet = new DriverInstructionSet((TsplCommands) driverParams.smartCastTsplInstructionSet(),
                 driverParams.smartCastEscInstructionSet());
         LOG.info("createDriver -> 创建通用打印机 driverParams->{}   parameter -> {}",
                 driverParams, parameter);

@@ -40,9 +40,9 @@ public class AndroidDriverManager extends AbstractDriverManager {
     static final AndroidDriverManager INSTANCE = new AndroidDriverManager();
 
     @Override
-    public void createAndConnectDriver2(String transactionId, String brand, String model, PrintType printType, ExtraParam extraParam) throws PrinterException {
+    public void createAndConnectDriver(String transactionId, String brand, String model, PrintType printType, ExtraParam extraParam) throws PrinterException {
         // Always takes the non-local path, so connection goes through the base manager's
-        // createAndConnectDriver2.
+        // createAndConnectDriver.
         createAndConnectDriverInternal(transactionId, brand, model, printType, false, extraParam);
     }
 
@@ -89,9 +89,9 @@ public class AndroidDriverManager extends AbstractDriverManager {
         // The localDriver argument, not the type's localDriver flag, decides which creation path
         // runs.
         if (localDriver) {
-            createAndConnectDriverDefault2(transactionId, brand, model, printType, true, extraParam);
+            createAndConnectDriverDefault(transactionId, brand, model, printType, true, extraParam);
         } else {
-            super.createAndConnectDriver2(transactionId, brand, model, printType, extraParam);
+            super.createAndConnectDriver(transactionId, brand, model, printType, extraParam);
         }
     }
 
@@ -110,12 +110,10 @@ public class AndroidDriverManager extends AbstractDriverManager {
         return SerialDeviceManager.getPuidList();
     }
 
-    @Override
     public List<String> getBluetoothPuidList() {
         return Collections.emptyList();
     }
 
-    @Override
     public List<String> getNetworkPuidList() {
         return Collections.emptyList();
     }
@@ -176,7 +174,6 @@ public class AndroidDriverManager extends AbstractDriverManager {
         return localList;
     }
 
-    @Override
     public List<String> getNsdPuidList() {
         // Callers must not ask for NSD identifiers on this platform; the call always throws.
         throw new UnsupportedOperationException();

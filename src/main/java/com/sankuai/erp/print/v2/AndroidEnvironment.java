@@ -12,22 +12,22 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.support.annotation.NonNull;
 
-import com.sankuai.erp.core.CashBoxes.CashBox;
-import com.sankuai.erp.core.DriverFactories.DriverCreator;
-import com.sankuai.erp.core.DriverManagers.DriverManagerCallback;
+import com.sankuai.erp.core.CashBox;
+import com.sankuai.erp.core.DriverFactory.DriverCreator;
+import com.sankuai.erp.core.DriverManager.DriverManagerCallback;
 import com.sankuai.erp.core.Environment;
-import com.sankuai.erp.core.NsdSearch.NsdSearchManager;
-import com.sankuai.erp.core.PrinterSearch.SearchCenter;
-import com.sankuai.erp.core.PrinterServices.IPrinterService;
+import com.sankuai.erp.core.NsdPrinterManager.NsdSearchManager;
+import com.sankuai.erp.core.SearchCenter;
+import com.sankuai.erp.core.PrinterService.IPrinterService;
 import com.sankuai.erp.core.bean.PrinterConfig;
 import com.sankuai.erp.core.bean.ReceiptTransform;
 import com.sankuai.erp.core.font.TypefaceCache;
 import com.sankuai.erp.core.net.Icmp;
 import com.sankuai.erp.core.net.NetworkUtils.NetworkInfoProvider;
-import com.sankuai.erp.core.parser.ImageProviders.ImageProvider;
-import com.sankuai.erp.core.parser.calculate.Measurers.MeasurerFactory;
-import com.sankuai.erp.core.parser.generator.BitmapDataConverter;
-import com.sankuai.erp.core.utils.DbUtils.DbTool;
+import com.sankuai.erp.core.parser.ImageTools.ImageProvider;
+import com.sankuai.erp.core.parser.calculate.MeasurerRegistry.MeasurerFactory;
+import com.sankuai.erp.core.parser.generator.RotatableGenerator;
+import com.sankuai.erp.core.utils.DbTool;
 import com.sankuai.erp.core.utils.ImageToolHolder.ImageTool;
 import com.sankuai.erp.core.utils.PrinterConfigRegistry;
 import com.sankuai.erp.peripheral.monitor.MonitorChannel;
@@ -58,7 +58,7 @@ public class AndroidEnvironment extends Environment {
      * Starts as a default-built LogConfig so getLogConfig has a value before any init; every init
      * overload replaces it.
      */
-    private static LogConfig logConfig = new LogConfig.Builder().build();
+    private static LogConfig logConfig = new LogConfig.LogConfigBuilder().build();
 
     public static Context getAppContext() {
         return appContext;
@@ -78,7 +78,7 @@ public class AndroidEnvironment extends Environment {
      * fuller overloads.
      */
     public void init(final Context context) {
-        init(context, new PrinterConfig.Builder().build(), new LogConfig.Builder().build());
+        init(context, new PrinterConfig.Builder().build(), new LogConfig.LogConfigBuilder().build());
     }
 
     public void init(@NonNull final Context context, @NonNull final PrinterConfig config, @NonNull final LogConfig logConfig) {
@@ -141,7 +141,7 @@ public class AndroidEnvironment extends Environment {
      */
     @Override
     protected IPrinterService getPrinterService() {
-        return AndroidPrinterService.instance;
+        return AndroidPrinterService.INSTANCE;
     }
 
     @Override
@@ -155,12 +155,12 @@ public class AndroidEnvironment extends Environment {
     }
 
     @Override
-    protected SearchCenter getSearchCenter() {
+    protected SearchCenter.SearchService getSearchCenter() {
         return AndroidSearchCenter.instance;
     }
 
     @Override
-    protected CashBox getCashBox() {
+    protected CashBox.PrinterService getCashBox() {
         return AndroidCashBox.INSTANCE;
     }
 
@@ -181,12 +181,12 @@ public class AndroidEnvironment extends Environment {
     }
 
     @Override
-    protected DbTool getDBTool() {
+    protected DbTool.DbToolProvider getDBTool() {
         return EmptyJobCallback.INSTANCE;
     }
 
     @Override
-    protected BitmapDataConverter getBitmapDataConverter(ReceiptTransform receiptTransform) {
+    protected RotatableGenerator getBitmapDataConverter(ReceiptTransform receiptTransform) {
         // A new generator is built for each receipt transform; the measurer factory, bitmap
         // factory and ICMP helper below are likewise created fresh on each call.
         return new ImageReceiptGenerator(receiptTransform);
@@ -194,7 +194,7 @@ public class AndroidEnvironment extends Environment {
 
     @Override
     protected MeasurerFactory getMeasureFactory() {
-        return new AndroidMeasurerFactory();
+        return new AndroidMeasureFactory();
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Loads images through BitmapLoader using the application context and resizes them for printing by
+ * Loads images through PrintImageLoader using the application context and resizes them for printing by
  * drawing onto a new RGB_565 bitmap through a scaling matrix. The two load methods differ only in
  * when they scale: one shrinks wider images, the other resizes to exactly the target width. Both
  * keep the aspect ratio and return null when loading fails or throws.
@@ -13,7 +13,7 @@ import android.graphics.Paint;
 
 import com.sankuai.erp.core.bean.IBitmap;
 import com.sankuai.erp.core.utils.ImageToolHolder.ImageTool;
-import com.sankuai.erp.print.BitmapLoader;
+import com.sankuai.erp.print.PrintImageLoader;
 import com.sankuai.print.log.Logger2;
 import com.sankuai.print.log.LoggerFactory2;
 
@@ -60,7 +60,7 @@ public class AndroidImageTool implements ImageTool {
     }
 
     public Bitmap loadBitmap(String url) throws InterruptedException, ExecutionException {
-        return BitmapLoader.load(AndroidEnvironment.getAppContext(), url);
+        return PrintImageLoader.loadBitmap(AndroidEnvironment.getAppContext(), url);
     }
 
     @Override

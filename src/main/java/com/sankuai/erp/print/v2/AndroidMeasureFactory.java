@@ -1,19 +1,19 @@
 package com.sankuai.erp.print.v2;
 
 import com.sankuai.erp.core.bean.ReceiptRenderType;
-import com.sankuai.erp.core.parser.calculate.TextMeasurer;
-import com.sankuai.erp.core.parser.calculate.TextMeasurerFactory;
+import com.sankuai.erp.core.parser.calculate.Measurer;
+import com.sankuai.erp.core.parser.calculate.MeasurerRegistry;
 import com.sankuai.erp.print.image.AndroidTextMeasurer;
 
-public class AndroidMeasureFactory implements TextMeasurerFactory.MeasureFactory{
+public class AndroidMeasureFactory implements MeasurerRegistry.MeasurerFactory{
 
     /**
      * One measurer is shared for every render type; the type argument is ignored.
      */
-    private TextMeasurer measureCalculator = new AndroidTextMeasurer();
+    private Measurer measureCalculator = new AndroidTextMeasurer();
 
     @Override
-    public TextMeasurer getMeasurer(ReceiptRenderType type) {
+    public Measurer createMeasurer(ReceiptRenderType type) {
             return measureCalculator;
     }
 }

@@ -1,14 +1,14 @@
 package com.sankuai.erp.print.v2;
 
-import com.sankuai.erp.core.PrinterService2;
-import com.sankuai.erp.print.driver.serial.SerialDriverHelper;
+import com.sankuai.erp.core.PrinterService;
+import com.sankuai.erp.print.driver.serial.SerialDeviceManager;
 import com.sankuai.print.log.Logger;
 import com.sankuai.print.log.LoggerFactory;
 
 /**
  * Android平台生命周期
  */
-public class AndroidPrinterService implements PrinterService2.ServiceLifecycle {
+public class AndroidPrinterService implements PrinterService.IPrinterService {
 
     private static final Logger log = LoggerFactory.getLogger("AndroidPrinterService");
 
@@ -18,26 +18,26 @@ public class AndroidPrinterService implements PrinterService2.ServiceLifecycle {
     }
 
     @Override
-    public void onInit2() {
-        // Starts each platform service. SerialDriverHelper has no matching call in onDestroy2.
+    public void onInit() {
+        // Starts each platform service. SerialDeviceManager has no matching call in onDestroy.
         log.info("onInit()");
-        UsbDeviceManager.init();
-        BindPhoneView.init();
-        SerialDriverHelper.init();
-        VellerelSdkService.init();
-        DishMenuDataErrorConsumer.init();
-        ACR2Service.init();
+        AndroidUsbService.init();
+        MTS4Service.init();
+        SerialDeviceManager.initDevice();
+        VellerelSdkService.init5();
+        CentermMobileService.init6();
+        ACR2Service.connectIfSupported();
     }
 
     @Override
-    public void onDestroy2() {
-        // Tears down in a different order from onInit2, with VellerelSdkService last.
+    public void onDestroy() {
+        // Tears down in a different order from onInit, with VellerelSdkService last.
         log.info("onDestroy()");
-        UsbDeviceManager.destroy();
-        BindPhoneView.destroy();
-        DishMenuDataErrorConsumer.destroy();
-        ACR2Service.destroy();
-        VellerelSdkService.destroy();
+        AndroidUsbService.destroy();
+        MTS4Service.destroy();
+        CentermMobileService.destroy4();
+        ACR2Service.disconnectIfSupported();
+        VellerelSdkService.close();
     }
 
 

@@ -3,8 +3,8 @@
  * services, and describes each one as a SearchPrintTO. The search methods build one record per
  * device and hand it to a listener held by a weak reference. That reference is fetched again for
  * every record, so once the listener is collected, later results are silently dropped. USB
- * hot-plug takes another path: usbListener, registered through start/stopUsbListening, reports
- * attached or newly permitted devices through PrinterSearch.notifyPlugAndPlay. In each record,
+ * hot-plug takes another path: usbListener, registered through init/shutdown, reports
+ * attached or newly permitted devices through SearchCenter.notifyPlugAndPlay. In each record,
  * type, brand and label flag are set before width, because the paper width is looked up from them.
  */
 package com.sankuai.erp.print.v2;
@@ -13,8 +13,8 @@ import android.hardware.usb.UsbDevice;
 import android.os.Build;
 import android.util.Pair;
 
-import com.sankuai.erp.core.PrinterSearch;
-import com.sankuai.erp.core.PrinterSearch.SearchCenter;
+import com.sankuai.erp.core.SearchCenter;
+import com.sankuai.erp.core.SearchCenter.SearchService;
 import com.sankuai.erp.core.PrinterSearchListener;
 import com.sankuai.erp.core.bean.DriverBrand;
 import com.sankuai.erp.core.bean.DriverStatus;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * Android的打印机查询中心
  */
-public class AndroidSearchCenter implements SearchCenter {
+public class AndroidSearchCenter implements SearchService {
 
     static final AndroidSearchCenter instance = new AndroidSearchCenter();
 
@@ -41,18 +41,17 @@ public class AndroidSearchCenter implements SearchCenter {
     }
 
     @Override
-    public void startUsbListening() {
-        // The same listener object is registered here and removed in stopUsbListening, which is
+    public void init() {
+        // The same listener object is registered here and removed in shutdown, which is
         // why it is a field rather than created per call.
         AndroidUsbService.addListener(usbListener);
     }
 
     @Override
-    public void stopUsbListening() {
+    public void shutdown() {
         AndroidUsbService.removeListener(usbListener);
     }
 
-    @Override
     public void searchUsbPrinters(WeakReference<PrinterSearchListener> listenerWeakRef) {
         List<UsbDevice> deviceList = AndroidUsbService.getPrinterDevices();
         if (!CollectionUtil.isAnyEmpty(deviceList)) {
@@ -72,14 +71,14 @@ public class AndroidSearchCenter implements SearchCenter {
                 // Keeps a true label flag set by fillUsbDetails and otherwise falls back to the
                 // puid test in isLabelPrinter.
                 printTO.setLabelPrinter(printTO.isLabelPrinter() ? printTO.isLabelPrinter() : isLabelPrinter(printTO.getPuid()));
-                printTO.setWidth(PrinterSearch.getPaperWidth(printTO.getType(), printTO.getBrand(), printTO.isLabelPrinter()));
+                printTO.setWidth(SearchCenter.getPaperWidth(printTO.getType(), printTO.getBrand(), printTO.isLabelPrinter()));
                 // Found devices are always reported as disconnected, since discovery does not open
                 // them.
                 printTO.setStatus(DriverStatus.DISCONNECT.getCode());
                 printTO.setDriverType(DriverType.USB);
                 PrinterSearchListener listener = listenerWeakRef.get();
                 if (listener != null) {
-                    listener.onPrinterFound(printTO);
+                    listener.onSearch(printTO);
                 }
             }
         }
@@ -104,7 +103,6 @@ public class AndroidSearchCenter implements SearchCenter {
         }
     }
 
-    @Override
     public void searchSerialPrinters(WeakReference<PrinterSearchListener> listenerWeakRef) {
         // Every puid from the serial device manager becomes one record; its brand and model come
         // from the host device's model, not from the port.
@@ -119,15 +117,32 @@ public class AndroidSearchCenter implements SearchCenter {
                 // Serial printers are always treated as non-label printers, so the width lookup
                 // uses the receipt case for this brand.
                 printTO.setLabelPrinter(false);
-                printTO.setWidth(PrinterSearch.getPaperWidth(printTO.getType(), printTO.getBrand(), printTO.isLabelPrinter()));
+                printTO.setWidth(SearchCenter.getPaperWidth(printTO.getType(), printTO.getBrand(), printTO.isLabelPrinter()));
                 printTO.setStatus(DriverStatus.DISCONNECT.getCode());
                 printTO.setDriverType(DriverType.SERIAL);
                 PrinterSearchListener listener = listenerWeakRef.get();
                 if (listener != null) {
-                    listener.onPrinterFound(printTO);
+                    listener.onSearch(printTO);
                 }
             }
         }
+    }
+
+    @Override
+    public void searchPrinters(WeakReference<PrinterSearchListener> listenerWeakRef) {
+        searchUsbPrinters(listenerWeakRef);
+        searchSerialPrinters(listenerWeakRef);
+        searchBuiltInPrinters(listenerWeakRef);
+    }
+
+    @Override
+    public void addSearchListener(WeakReference<PrinterSearchListener> listenerWeakRef) {
+
+    }
+
+    @Override
+    public void removeSearchListener(WeakReference<PrinterSearchListener> listenerWeakRef) {
+
     }
 
     @Override
@@ -140,7 +155,6 @@ public class AndroidSearchCenter implements SearchCenter {
 
     }
 
-    @Override
     public void searchBuiltInPrinters(WeakReference<PrinterSearchListener> listenerWeakRef) {
         //针对手机和平板内置打印机
         if (PrinterService.isLegacyModel()) {
@@ -154,13 +168,13 @@ public class AndroidSearchCenter implements SearchCenter {
             printTO.setModel(Build.MODEL);
             printTO.setLabelPrinter(false);
             // Width and connection state come straight from PrinterService instead of the
-            // PrinterSearch width table.
+            // SearchCenter width table.
             printTO.setWidth(PrinterService.getPaperWidth().getValue());
             printTO.setStatus(PrinterService.isConnected() ? DriverStatus.OK.getCode() : DriverStatus.DISCONNECT.getCode());
             printTO.setDriverType(DriverType.SUNMI);
             PrinterSearchListener listener = listenerWeakRef.get();
             if (listener != null) {
-                listener.onPrinterFound(printTO);
+                listener.onSearch(printTO);
             }
         }
         if (ACR2Service.isSupportPrinter2()) {
@@ -170,14 +184,14 @@ public class AndroidSearchCenter implements SearchCenter {
             printTO.setBrand(DriverBrand.ACR.getBrand());
             printTO.setModel(Build.MODEL);
             printTO.setLabelPrinter(false);
-            printTO.setWidth(PrinterSearch.getPaperWidth(printTO.getType(), printTO.getBrand(), printTO.isLabelPrinter()));
+            printTO.setWidth(SearchCenter.getPaperWidth(printTO.getType(), printTO.getBrand(), printTO.isLabelPrinter()));
             // Status is OK only when the service reports ready at this moment; otherwise it is
             // DISCONNECT.
             printTO.setStatus(ACR2Service.isPrinterReady() ? DriverStatus.OK.getCode() : DriverStatus.DISCONNECT.getCode());
             printTO.setDriverType(DriverType.ACR);
             PrinterSearchListener listener = listenerWeakRef.get();
             if (listener != null) {
-                listener.onPrinterFound(printTO);
+                listener.onSearch(printTO);
             }
         }
         if (MTS4Service.isSupportPrinter3()) {
@@ -189,27 +203,27 @@ public class AndroidSearchCenter implements SearchCenter {
             printTO.setBrand(MTS4Service.getBrand());
             printTO.setModel(Build.MODEL);
             printTO.setLabelPrinter(false);
-            printTO.setWidth(PrinterSearch.getPaperWidth(printTO.getType(), printTO.getBrand(), printTO.isLabelPrinter()));
+            printTO.setWidth(SearchCenter.getPaperWidth(printTO.getType(), printTO.getBrand(), printTO.isLabelPrinter()));
             printTO.setStatus(MTS4Service.isDriverOk() ? DriverStatus.OK.getCode() : DriverStatus.DISCONNECT.getCode());
             printTO.setDriverType(MTS4Service.getDriverType());
             PrinterSearchListener listener = listenerWeakRef.get();
             if (listener != null) {
-                listener.onPrinterFound(printTO);
+                listener.onSearch(printTO);
             }
         }
-        if (AndroidPrinterManagerVellerel.isSupportedDevice()) {
+        if (VellerelPrinterManager.isSupportedDevice()) {
             SearchPrintTO printTO = new SearchPrintTO();
             printTO.setPuid(DriverType.VELLEREL.getPrefix());
             printTO.setType(DriverType.VELLEREL.getType());
             printTO.setBrand(DriverBrand.VelleRel.getBrand());
             printTO.setModel(Build.MODEL);
             printTO.setLabelPrinter(false);
-            printTO.setWidth(PrinterSearch.getPaperWidth(printTO.getType(), printTO.getBrand(), printTO.isLabelPrinter()));
-            printTO.setStatus(AndroidPrinterManagerVellerel.isReady() ? DriverStatus.OK.getCode() : DriverStatus.DISCONNECT.getCode());
+            printTO.setWidth(SearchCenter.getPaperWidth(printTO.getType(), printTO.getBrand(), printTO.isLabelPrinter()));
+            printTO.setStatus(VellerelPrinterManager.isReady() ? DriverStatus.OK.getCode() : DriverStatus.DISCONNECT.getCode());
             printTO.setDriverType(DriverType.VELLEREL);
             PrinterSearchListener listener = listenerWeakRef.get();
             if (listener != null) {
-                listener.onPrinterFound(printTO);
+                listener.onSearch(printTO);
             }
         }
         if (CentermMobileService.isK9Supported()) {
@@ -223,12 +237,12 @@ public class AndroidSearchCenter implements SearchCenter {
             printTO.setBrand(isSupportedXDevice ? CentermMobileService.getModel() : DriverBrand.Centerm.getBrand());
             printTO.setModel(Build.MODEL);
             printTO.setLabelPrinter(isSupportedXDevice && CentermMobileService.isAvailable());
-            printTO.setWidth((isSupportedXDevice) ? CentermMobileService.getVersionCode() : PrinterSearch.getPaperWidth(printTO.getType(), printTO.getBrand(), printTO.isLabelPrinter()));
+            printTO.setWidth((isSupportedXDevice) ? CentermMobileService.getVersionCode() : SearchCenter.getPaperWidth(printTO.getType(), printTO.getBrand(), printTO.isLabelPrinter()));
             printTO.setStatus(CentermMobileService.isReady() ? DriverStatus.OK.getCode() : DriverStatus.DISCONNECT.getCode());
             printTO.setDriverType(DriverType.CENTERM_PRINTER);
             PrinterSearchListener listener = listenerWeakRef.get();
             if (listener != null) {
-                listener.onPrinterFound(printTO);
+                listener.onSearch(printTO);
             }
         }
         if (MTHardwareSdkService.isSupportedModel()) {
@@ -245,7 +259,7 @@ public class AndroidSearchCenter implements SearchCenter {
             printTO.setDriverType(DriverType.MTServiceDriver);
             PrinterSearchListener listener = listenerWeakRef.get();
             if (listener != null) {
-                listener.onPrinterFound(printTO);
+                listener.onSearch(printTO);
             }
         }
     }
@@ -278,7 +292,7 @@ public class AndroidSearchCenter implements SearchCenter {
     };
 
     /**
-     * Builds the same record as searchUsbPrinters but sends it to PrinterSearch.notifyPlugAndPlay
+     * Builds the same record as searchUsbPrinters but sends it to SearchCenter.notifyPlugAndPlay
      * instead of a listener; devices failing isPrinterDevice2 produce nothing.
      */
     private void reportUsbDevice(UsbDevice device) {
@@ -289,11 +303,11 @@ public class AndroidSearchCenter implements SearchCenter {
             printTO.setBrand(DriverBrand.OTHER.getBrand());
             fillUsbDetails(device, printTO);
             printTO.setLabelPrinter(printTO.isLabelPrinter() ? printTO.isLabelPrinter() : isLabelPrinter(printTO.getPuid()));
-            printTO.setWidth(PrinterSearch.getPaperWidth(printTO.getType(), printTO.getBrand(), printTO.isLabelPrinter()));
+            printTO.setWidth(SearchCenter.getPaperWidth(printTO.getType(), printTO.getBrand(), printTO.isLabelPrinter()));
             printTO.setStatus(DriverStatus.DISCONNECT.getCode());
             printTO.setDriverType(DriverType.USB);
             //发送查找到打印机通知
-            PrinterSearch.notifyPlugAndPlay(printTO);
+            SearchCenter.notifyPlugAndPlay(printTO);
         }
     }
 

@@ -20,7 +20,7 @@ import com.sankuai.erp.core.bean.JobStatus;
 import com.sankuai.erp.core.driver.ByteArrayJobBuilder;
 import com.sankuai.erp.core.driver.ChannelParamsProvider;
 import com.sankuai.erp.core.driver.DataSender;
-import com.sankuai.erp.core.driver.InstructionSetUtils;
+import com.sankuai.erp.core.driver.InstructionParserFactory;
 import com.sankuai.erp.core.driver.JobBuilder;
 import com.sankuai.erp.core.driver.JobCleaner;
 import com.sankuai.erp.core.driver.Transmitter;
@@ -69,8 +69,8 @@ public class AndroidUsbDriver extends AbstractPrinterDriver {
     }
 
     protected ByteArrayJobBuilder startTransmitter() {
-        // The encoder is chosen from the instruction set and the print type in params.
-        return new ByteArrayJobBuilder(jobStorage, InstructionSetUtils.createEncoder(instructionSet, params.getPrintType()));
+        // The encoder is the instruction set's ESC chain, as for the other drivers.
+        return new ByteArrayJobBuilder(jobStorage, InstructionParserFactory.create(instructionSet));
     }
 
     @Override
@@ -98,8 +98,8 @@ public class AndroidUsbDriver extends AbstractPrinterDriver {
     }
 
     /**
-     * Registers its listener when constructed and removes it in release(); clean() does nothing,
-     * so the listener stays active until release().
+     * Registers its listener when constructed and removes it in stop(); start() does nothing,
+     * so the listener stays active until stop().
      */
     class UsbPermissionWatcher implements JobCleaner {
         private AndroidUsbService.UsbDeviceListener listener = new AndroidUsbService.UsbDeviceListener() {
@@ -169,10 +169,10 @@ public class AndroidUsbDriver extends AbstractPrinterDriver {
         }
 
         @Override
-        public void clean() {}
+        public void start() {}
 
         @Override
-        public void release() {
+        public void stop() {
             AndroidUsbService.removeListener(listener);
         }
     }

@@ -1,5 +1,5 @@
 /*
- * Presents the bound service held by CentermMobileService as an AbstractDriver. It reports
+ * Presents the bound service held by CentermMobileService as an AbstractCallbackDataSender. It reports
  * connection through initPrinter4 and status through getDriverStatus5, while raw byte writes are
  * discarded.
  */
@@ -7,14 +7,14 @@ package com.sankuai.erp.print.v2;
 
 import com.sankuai.erp.core.bean.DriverHardWareInfo;
 import com.sankuai.erp.core.bean.DriverStatus;
-import com.sankuai.erp.core.driver.AbstractDriver;
+import com.sankuai.erp.core.driver.AbstractCallbackDataSender;
 import com.sankuai.erp.core.driver.AsyncTransmitter;
-import com.sankuai.erp.core.driver.Connector.ConnectCallback;
+import com.sankuai.erp.core.driver.DataSender.ConnectCallback;
 
 /**
  * 升腾打印驱动实现
  */
-public class CentermMobileDriver extends AbstractDriver {
+public class CentermMobileDriver extends AbstractCallbackDataSender {
 
     CentermMobileDriver() {
     }
@@ -29,7 +29,7 @@ public class CentermMobileDriver extends AbstractDriver {
 
             @Override
             public void onResult(boolean isSuccess) {
-                callback.onConnect(isSuccess);
+                callback.onConnectResult(isSuccess);
             }
         });
     }
@@ -55,13 +55,13 @@ public class CentermMobileDriver extends AbstractDriver {
      * Byte data sent through either write method is dropped without notifying the listener.
      */
     @Override
-    public void writeInChunks(byte[] buffer, int bufferSize, int delay,
+    public void send(byte[] buffer, int bufferSize, int delay,
                   AsyncTransmitter.StatusListener listener) {
         // ignored
     }
 
     @Override
-    public void write(byte[] buffer, AsyncTransmitter.StatusListener listener) {
+    public void send(byte[] buffer, AsyncTransmitter.StatusListener listener) {
         // ignored
     }
 

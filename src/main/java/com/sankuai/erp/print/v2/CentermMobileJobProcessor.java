@@ -8,7 +8,7 @@ package com.sankuai.erp.print.v2;
 import com.sankuai.erp.core.RenderCallback;
 import com.sankuai.erp.core.bean.JobType;
 import com.sankuai.erp.core.bean.PrintJobWrapper;
-import com.sankuai.erp.core.driver.BitmapRenderer.BitmapCallback;
+import com.sankuai.erp.core.driver.CommonJobBuilder.BitmapCallback;
 import com.sankuai.erp.core.driver.DriverContext;
 import com.sankuai.erp.core.parser.TemplateParser;
 import com.sankuai.erp.core.parser.generator.PrintGenerator;
@@ -30,7 +30,7 @@ public class CentermMobileJobProcessor<E extends EscInstructionSet> extends Bitm
     }
 
     @Override
-    protected int process(PrintJobWrapper wrapper, DriverContext driverContext,
+    protected int writeJob(PrintJobWrapper wrapper, DriverContext driverContext,
                           BitmapCallback bitmapCallback) throws Exception {
         // Error codes are combined with bitwise OR, so a non-zero render result survives into the
         // return value.
@@ -39,7 +39,7 @@ public class CentermMobileJobProcessor<E extends EscInstructionSet> extends Bitm
         // start must precede render and end must follow it. If render throws, end is skipped and
         // the exception propagates.
         erpPrintXmlGenerator.start(wrapper);
-        erroCode = erroCode | render(wrapper, bitmapCallback);
+        erroCode = erroCode | process(wrapper, bitmapCallback);
         erpPrintXmlGenerator.end(wrapper);
         return erroCode;
     }
@@ -56,6 +56,6 @@ public class CentermMobileJobProcessor<E extends EscInstructionSet> extends Bitm
                             RenderCallback renderCallback) throws Exception {
         // The cast throws ClassCastException if the caller passes a RenderCallback that is not a
         // BitmapCallback.
-        return process(jobWrapper, driverContext, (BitmapCallback) renderCallback);
+        return writeJob(jobWrapper, driverContext, (BitmapCallback) renderCallback);
     }
 }

@@ -212,12 +212,12 @@ public class CentermMobileService {
     }
 
     static boolean waitForService() {
-        long start = TimeUtils.now();
+        long start = TimeUtils.currentMillis();
         // Blocks the calling thread. Even after a timeout it returns hasPrinter2(), so a proxy
         // that connects on the last poll still counts.
         while (deviceService == null) {
             CommonUtils.quietSleep2(RETRY_INTERVAL_MS);
-            if (TimeUtils.now() - start >= TIMEOUT_MS) {
+            if (TimeUtils.currentMillis() - start >= TIMEOUT_MS) {
                 LOG.warn("升腾打印服务初始化失败");
                 return hasPrinter2();
             }

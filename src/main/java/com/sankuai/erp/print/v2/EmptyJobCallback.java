@@ -6,12 +6,12 @@ package com.sankuai.erp.print.v2;
 
 import com.sankuai.erp.core.bean.JobStatus;
 import com.sankuai.erp.core.bean.PrintJob;
-import com.sankuai.erp.core.utils.JobDbUtils.DbTool;
+import com.sankuai.erp.core.utils.DbTool.DbToolProvider;
 
 import java.util.Collections;
 import java.util.List;
 
-class EmptyJobCallback implements DbTool {
+class EmptyJobCallback implements DbToolProvider {
     static final EmptyJobCallback INSTANCE = new EmptyJobCallback();
 
     private EmptyJobCallback() {

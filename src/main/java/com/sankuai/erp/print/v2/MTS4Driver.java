@@ -1,6 +1,6 @@
 /*
  * Assembles the MTS4 printer driver from its parts. A ByteArrayJobBuilder turns jobs into bytes,
- * an MTS4Transmitter sends them through an MTS4DriverAdapter connection, and a NetworkMonitor
+ * an MTS4Transmitter sends them through an MTS4DriverAdapter connection, and a ChannelMonitor
  * polls that connection at the configured monitor interval. Job results are rewritten before they
  * reach the base class, so the driver's health decides between success and timeout.
  */
@@ -16,11 +16,11 @@ import com.sankuai.erp.core.bean.JobStatus;
 import com.sankuai.erp.core.driver.ByteArrayJobBuilder;
 import com.sankuai.erp.core.driver.ChannelParamsProvider;
 import com.sankuai.erp.core.driver.DataSender;
-import com.sankuai.erp.core.driver.InstructionSetFactory;
+import com.sankuai.erp.core.driver.InstructionParserFactory;
 import com.sankuai.erp.core.driver.JobBuilder;
 import com.sankuai.erp.core.driver.JobCleaner;
 import com.sankuai.erp.core.driver.Transmitter;
-import com.sankuai.erp.core.driver.network.NetworkMonitor;
+import com.sankuai.erp.core.driver.ChannelMonitor;
 import com.sankuai.print.log.Logger2;
 import com.sankuai.print.log.LoggerFactory2;
 
@@ -40,14 +40,14 @@ public class MTS4Driver extends AbstractPrinterDriver {
 
     @Override
     protected Transmitter createTransmitter() {
-        return new MTS4Transmitter(puid, mContext, configProvider, jobQueue,
+        return new MTS4Transmitter(puid, jobStorage, configProvider, jobQueue,
                 (ByteArrayJobBuilder) deviceDriver, connectionHandler, this, configWrapper);
     }
 
     @Override
     protected JobCleaner createJobHandler() {
         // Polls the connection handler at the monitor interval from connectionParameter.
-        return new NetworkMonitor(connectionHandler, this,
+        return new ChannelMonitor(connectionHandler, this,
                 connectionParameter.getMonitorInterval());
     }
 
@@ -84,11 +84,11 @@ public class MTS4Driver extends AbstractPrinterDriver {
     }
 
     /**
-     * Builds a new instruction set from instructionSet through InstructionSetFactory on every
+     * Builds a new instruction set from instructionSet through InstructionParserFactory on every
      * call.
      */
     protected ByteArrayJobBuilder startTransmitter() {
-        return new ByteArrayJobBuilder(mContext, InstructionSetFactory.create(instructionSet));
+        return new ByteArrayJobBuilder(jobStorage, InstructionParserFactory.create(instructionSet));
     }
 
 }

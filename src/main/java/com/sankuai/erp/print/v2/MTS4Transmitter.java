@@ -41,7 +41,7 @@ public class MTS4Transmitter extends AsyncTransmitter<ByteArrayJobBuilder> {
     }
 
     @Override
-    protected boolean onTransmit(final PrintJobWrapper job) {
+    protected boolean onTransmit3(final PrintJobWrapper job) {
 
         // Only a CallbackDataSender can report per-chunk results; with any other sender the job
         // returns false and nothing is reported.
@@ -93,7 +93,7 @@ public class MTS4Transmitter extends AsyncTransmitter<ByteArrayJobBuilder> {
                     }
 
                     @Override
-                    public void write(final byte[] bytes, ReceiptRenderType renderType) throws Exception {
+                    public void render(final byte[] bytes, ReceiptRenderType renderType) throws Exception {
                         dataLength.value += bytes.length;
                         sentCount.incrementAndGet();
 
@@ -142,7 +142,7 @@ public class MTS4Transmitter extends AsyncTransmitter<ByteArrayJobBuilder> {
             }
 
 
-            long startTime = TimeUtils.currentTimeMillis();
+            long startTime = TimeUtils.currentMillis();
 
             // Keeps waiting while no status has arrived, or while the status is DONE but fewer
             // answers than sends have come in. E.g. 3 chunks sent and 2 DONE answers keep it
@@ -156,13 +156,13 @@ public class MTS4Transmitter extends AsyncTransmitter<ByteArrayJobBuilder> {
                     ) {
 
                 // The timeout is measured from the end of sending, not from the first send.
-                if (startTime + waitTime < TimeUtils.currentTimeMillis()) {
+                if (startTime + waitTime < TimeUtils.currentMillis()) {
                     jobStatus = JobStatus.TIMEOUT;
                     break;
                 }
 
 
-                CommonUtils.quietSleep(connectionParameter.getTransmitJobInterval());
+                CommonUtils.quietSleep2(connectionParameter.getTransmitJobInterval());
             }
 
             // A cancel while still WAITING reports failure; a cancel after a DONE keeps DONE even

@@ -90,7 +90,7 @@ class NsdDiscoverer implements NsdManager.DiscoveryListener {
                         logger.info("\u9996\u6b21\u521d\u59cb\u5316\uff0c\u9700\u542f\u52a8:isFirstStart={}", isFirstStart.get());
                         isFirstStart.set(false);
                         stopDiscovery();
-                        callback.onClear();
+                        callback.clear();
                         try {
                             discoverServices("_mtethprinter._tcp", NsdManager.PROTOCOL_DNS_SD);
                         } catch (InterruptedException e) {
@@ -100,11 +100,11 @@ class NsdDiscoverer implements NsdManager.DiscoveryListener {
                         // Example: a notify 5 s ago gives 5000, inside (0, 16000], so discovery
                         // restarts; a notify 20 s ago, or none at all (0), gives a value past the
                         // window and nothing happens.
-                        long currentIntervalMs = TimeUtils.currentTimeMillis() - lastNotifyTime.get();
+                        long currentIntervalMs = TimeUtils.currentMillis() - lastNotifyTime.get();
                         if (currentIntervalMs > 0 && currentIntervalMs <= restartIntervalMs) {
                             logger.info("\u6700\u540e\u901a\u77e5\u65f6\u95f4\u572816s\u5185\uff0c\u9700\u8981\u91cd\u542f");
                             stopDiscovery();
-                            callback.onClear();
+                            callback.clear();
                             try {
                                 discoverServices("_mtethprinter._tcp", NsdManager.PROTOCOL_DNS_SD);
                             } catch (InterruptedException e) {

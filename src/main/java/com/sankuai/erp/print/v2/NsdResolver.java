@@ -55,14 +55,14 @@ class NsdResolver implements NsdManager.ResolveListener {
                     if (nsdManager != null) {
                         logger.info("\u89e3\u6790\u6253\u5370\u670d\u52a1\u4fe1\u606f:nsdServiceInfo={}", serviceInfo);
                         pendingServices.add(serviceInfo.getServiceName());
-                        long startTimeMs = TimeUtils.currentTimeMillis();
+                        long startTimeMs = TimeUtils.currentMillis();
                         nsdManager.resolveService(serviceInfo, NsdResolver.this);
                         // 若正在解析，则等待解析完成
                         while (pendingServices.contains(serviceInfo.getServiceName())) {
                             // Example: a resolve started at t=0 and still pending at t=20 s has
                             // its entry removed and the task returns; a late callback then removes
                             // a name that is already gone.
-                            if ((TimeUtils.currentTimeMillis() - startTimeMs) >= resolveTimeoutMs) {
+                            if ((TimeUtils.currentMillis() - startTimeMs) >= resolveTimeoutMs) {
                                 logger.info("\u89e3\u6790\u8d85\u65f6:serviceName={}", serviceInfo.getServiceName());
                                 pendingServices.remove(serviceInfo.getServiceName());
                                 return;

@@ -24,7 +24,7 @@ import android.support.annotation.UiThread;
 import com.sankuai.erp.core.bean.DriverStatus;
 import com.sankuai.erp.core.bean.JobStatus;
 import com.sankuai.erp.core.bean.PaperWidth;
-import com.sankuai.erp.core.driver.PrintDriver;
+import com.sankuai.erp.core.driver.AsyncTransmitter;
 import com.sankuai.erp.core.utils.CommonUtils;
 import com.sankuai.erp.core.utils.PrinterTextUtils;
 import com.sankuai.erp.print.utils.PlatformUtils2;
@@ -188,13 +188,13 @@ class PrinterService {
      * means the job is never sent. Unlike initPrinter6, a missing service reports FAULT without
      * starting a bind.
      */
-    static synchronized void print5(final byte[] data, final PrintDriver.JobListener listener) {
+    static synchronized void print5(final byte[] data, final AsyncTransmitter.StatusListener listener) {
         logger.info("print() -> start -> data.length:{} -> listener:{}", data.length, listener);
 
         if (listener != null) {
             try {
                 if (service == null) {
-                    listener.onJobStatus(JobStatus.FAULT);
+                    listener.onStatusChanged(JobStatus.FAULT);
                 } else {
                     service.a(data, new woyou.aidlservice.jiuiv5.a.a_2() {
                         @Override
@@ -203,13 +203,13 @@ class PrinterService {
                             // Only the boolean reaches the job listener; code and msg are logged
                             // and dropped.
                             JobStatus status = isSuccess ? JobStatus.DONE : JobStatus.FAULT;
-                            listener.onJobStatus(status);
+                            listener.onStatusChanged(status);
                         }
                     });
                 }
             } catch (Exception e) {
                 logger.error("print() -> exception", e);
-                listener.onJobStatus(JobStatus.FAULT);
+                listener.onStatusChanged(JobStatus.FAULT);
             }
         }
     }

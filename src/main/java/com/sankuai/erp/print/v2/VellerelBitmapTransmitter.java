@@ -58,7 +58,7 @@ public class VellerelBitmapTransmitter extends AsyncTransmitter<CommonJobBuilder
 
             // The listener only copies each reported status into the outer jobStatus field, which
             // is what ends the polling loop below.
-            CentermMobileService.addListener(new StatusListener() {
+            CentermMobileService.print(new StatusListener() {
                 @Override
                 public void onStatusChanged(JobStatus jobStatus) {
                     VellerelBitmapTransmitter.this.jobStatus = jobStatus;
@@ -77,11 +77,11 @@ public class VellerelBitmapTransmitter extends AsyncTransmitter<CommonJobBuilder
         }
         // The timeout counts from after the build, not from method entry. For example, a 5000 ms
         // wait with a 100 ms transmit interval gives about 50 checks before TIMEOUT is set.
-        long startTime = TimeUtils.now();
+        long startTime = TimeUtils.currentMillis();
         //打印完成任务的状态
         while (!cancelled.get() && JobStatus.WAITING == jobStatus) {
             //超过最大等待时间，开启下一个打印任务
-            if (startTime + timeout < TimeUtils.now()) {
+            if (startTime + timeout < TimeUtils.currentMillis()) {
                 jobStatus = JobStatus.TIMEOUT;
                 break;
             }
@@ -92,7 +92,7 @@ public class VellerelBitmapTransmitter extends AsyncTransmitter<CommonJobBuilder
         // cancellation all count as a failed transfer.
         PrinterMonitorReporter.getInstance().reportJobTransferWithoutMessage(jobWrapper.getPuid(), jobWrapper.getJobId(), JobStatus.DONE == jobStatus);
 
-        jobStatusReporter.report(jobWrapper.getJobId(), jobStatus);
+        jobStatusReporter.onJobStatus(jobWrapper.getJobId(), jobStatus);
 
 
         return JobStatus.DONE != jobStatus ? false : true;

@@ -75,7 +75,7 @@ public class VellerelBluetoothDriver extends BluetoothDriver {
             // status is anything other than CONNECTING or OK, for example BLUETOOTH_OFF.
             private AsyncTask monitorTask = new AsyncTask() {
                 @Override
-                public void execute() {//监控任务处理》》其实就是连接任务的再处理
+                public void runTask() {//监控任务处理》》其实就是连接任务的再处理
                     if (status != DriverStatus.CONNECTING && status != DriverStatus.OK) {
                         log.error("Monitor try connect");
                         connect();

@@ -9,12 +9,12 @@ package com.sankuai.erp.print.v2;
 import com.sankuai.erp.core.bean.DriverHardWareInfo;
 import com.sankuai.erp.core.bean.DriverStatus;
 import com.sankuai.erp.core.driver.AsyncTransmitter;
-import com.sankuai.erp.core.driver.Channel;
+import com.sankuai.erp.core.driver.AbstractCallbackDataSender;
 import com.sankuai.erp.core.driver.DataSender;
 
 import java.util.Arrays;
 
-public class VellerelCommChannel extends Channel {
+public class VellerelCommChannel extends AbstractCallbackDataSender {
 
     private static final String channelTag = "VellerelChannel";
 
@@ -23,8 +23,8 @@ public class VellerelCommChannel extends Channel {
 
     @Override
     public synchronized void connect(DataSender.ConnectCallback callback) {
-        VellerelPrinterManager.initPrinter5(); //初始化打印机
-        callback.onResult(VellerelPrinterManager.isReady());
+        VellerelPrinterManager.initPrinter(); //初始化打印机
+        callback.onConnectResult(VellerelPrinterManager.isReady());
     }
 
     @Override
@@ -34,7 +34,7 @@ public class VellerelCommChannel extends Channel {
 
     @Override
     public DriverStatus monitor() {
-        return VellerelPrinterManager.getDriverStatus6();
+        return VellerelPrinterManager.getDriverStatus();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class VellerelCommChannel extends Channel {
     }
 
     @Override
-    public void writeChunked(byte[] data, int maxBufferSize, int timeout, AsyncTransmitter.StatusListener statusListener) {
+    public void send(byte[] data, int maxBufferSize, int timeout, AsyncTransmitter.StatusListener statusListener) {
         // Null or empty data sends nothing and never reaches statusListener.
         if (data == null || data.length == 0) {
             return;
@@ -58,21 +58,21 @@ public class VellerelCommChannel extends Channel {
             } else {
                 endIndex = data.length;
             }
-            // copyOfRange gives each slice its own array, so print4 never sees bytes beyond the
+            // copyOfRange gives each slice its own array, so print never sees bytes beyond the
             // current slice.
             byte[] realEscArray = Arrays.copyOfRange(data, startIndex, endIndex);
             //本次分包发送的打印指令
-            VellerelPrinterManager.print4(realEscArray, statusListener);
+            VellerelPrinterManager.print(realEscArray, statusListener);
             startIndex = endIndex;
         }
     }
 
     @Override
-    public void write(byte[] data, AsyncTransmitter.StatusListener statusListener) {
+    public void send(byte[] data, AsyncTransmitter.StatusListener statusListener) {
         if (data == null || data.length == 0) {
             return;
         }
-        VellerelPrinterManager.print4(data, statusListener);
+        VellerelPrinterManager.print(data, statusListener);
     }
 
 

@@ -45,7 +45,7 @@ public class VellerelPrinterManager {
      * Guarded by the VellerelPrinterManager.class monitor; null means the connection has not arrived
      * yet or was lost.
      */
-    private static com.vellerel.print.service.a printerService;
+    private static com.vellerel.print.service.EscPrinter printerService;
     private static final ServiceConnection serviceConnection = new ServiceConnection() {
 
         @Override
@@ -55,7 +55,7 @@ public class VellerelPrinterManager {
                 synchronized (VellerelPrinterManager.class) {
                     // The handle is stored before linkToDeath, so if linking throws, the handle
                     // stays set and the error is only logged.
-                    printerService = com.vellerel.print.service.a.a_2.a(service);
+                    printerService = com.vellerel.print.service.EscPrinter.Stub.getStatus(service);
                 }
 
                 service.linkToDeath(deathRecipient, 0);
@@ -155,7 +155,7 @@ public class VellerelPrinterManager {
     /**
      * The result is NOT_EXIST while there is no handle, and a bind starts as a side effect. It is
      * DISCONNECT when the remote call throws RemoteException. Otherwise it is the int from
-     * printerService.a() mapped through VellerelSdkService.toDriverStatus.
+     * printerService.print() mapped through VellerelSdkService.toDriverStatus.
      */
     static DriverStatus getDriverStatus() {
 
@@ -175,7 +175,7 @@ public class VellerelPrinterManager {
 
             }
 
-            int iStatus = printerService.a();
+            int iStatus = printerService.print();
 
             logger.info("getDriverStatus() -> printer status: {}", iStatus);
 
@@ -229,14 +229,14 @@ public class VellerelPrinterManager {
                 bindPrinterService();
             } else {
 
-                printerService.a(bytes, new com.vellerel.print.service.e.a() {
+                printerService.printWithListener(bytes, new com.vellerel.print.service.OnPrintResultListener.Stub() {
                     @Override
-                    public void a() throws RemoteException {
+                    public void onPrintComplete() throws RemoteException {
                         listener.onStatusChanged(JobStatus.DONE);
                     }
 
                     @Override
-                    public void a(int i) throws RemoteException {
+                    public void onPrintError(int i) throws RemoteException {
                         logger.error("print onError() -> code: {}", i);
                         listener.onStatusChanged(JobStatus.FAULT);
                     }
@@ -258,10 +258,10 @@ public class VellerelPrinterManager {
             if (!PlatformUtils2.isAposA8Device()) {
 
                 if (!VellerelSdkService.isInitialized()) {
-                    VellerelSdkService.init();
+                    VellerelSdkService.init5();
                 }
 
-                VellerelSdkService.openBox();
+                VellerelSdkService.openBox2();
             }
         } catch (Exception e) {
             logger.error("openCashBox() -> exception", e);
@@ -281,21 +281,21 @@ public class VellerelPrinterManager {
     }
 
     /**
-     * Stores the boolean returned by com.vellerel.print.service.f.c in bound; when it is false,
+     * Stores the boolean returned by PrintBinder.bindEscPrintService in bound; when it is false,
      * AndroidBluetoothService is initialized under its own class lock. Any exception is logged and
      * swallowed.
      */
     private static void bindPrinterService() {
 
         try {
-            bound.set(com.vellerel.print.service.f.c(AndroidEnvironment.appContext,
+            bound.set(com.vellerel.print.service.PrintBinder.bindEscPrintService(AndroidEnvironment.appContext,
                     new Intent(), serviceConnection, Context.BIND_AUTO_CREATE));
 
             if (!bound.get()) {
 
                 try {
                     synchronized (AndroidBluetoothService.class) {
-                        AndroidBluetoothService.init();
+                        AndroidBluetoothService.init4();
                     }
                 } catch (BluetoothException e) {
                     logger.error("AndroidBluetoothService.init()", e);
@@ -316,7 +316,7 @@ public class VellerelPrinterManager {
         try {
             if (!bound.get()) {
                 synchronized (AndroidBluetoothService.class) {
-                    AndroidBluetoothService.destroy();
+                    AndroidBluetoothService.destroy3();
                 }
             }
         } catch (Exception e) {

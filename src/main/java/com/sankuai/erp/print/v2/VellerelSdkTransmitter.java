@@ -76,11 +76,11 @@ public class VellerelSdkTransmitter extends AsyncTransmitter<VellerelJobBuilder>
         }
         // The timeout counts from after the build. For example, a 3000 ms wait with a 100 ms
         // transmit interval gives about 30 checks before TIMEOUT is set.
-        long startTime = TimeUtils.now();
+        long startTime = TimeUtils.currentMillis();
         //打印完成任务的状态
         while (!cancelled.get() && JobStatus.WAITING == jobStatus) {
             //超过最大等待时间，开启下一个打印任务
-            if (startTime + timeout < TimeUtils.now()) {
+            if (startTime + timeout < TimeUtils.currentMillis()) {
                 jobStatus = JobStatus.TIMEOUT;
                 break;
             }
@@ -92,7 +92,7 @@ public class VellerelSdkTransmitter extends AsyncTransmitter<VellerelJobBuilder>
         PrinterMonitorReporter.getInstance()
                 .reportJobTransferWithoutMessage(jobWrapper.getPuid(), jobWrapper.getJobId(), JobStatus.DONE == jobStatus);
 
-        jobStatusReporter.report(jobWrapper.getJobId(), jobStatus);
+        jobStatusReporter.onJobStatus(jobWrapper.getJobId(), jobStatus);
 
 
         return JobStatus.DONE != jobStatus ? false : true;

@@ -1,7 +1,7 @@
 /*
  * Turns an ESC_XML print job into bitmap commands for the Vellerel path. The template is parsed into
  * elements and run through a plugin chain that renders it as bitmaps, and each bitmap reaches a
- * VellerelJobBuilder.PrintJobCallback as a one-element command list. process prints the body alone,
+ * VellerelJobBuilder.PrintJobCallback as a one-element command list. processContent prints the body alone,
  * while doProcess wraps the same body in the header and footer built by VellerelJobFramingGenerator.
  * Parse and draw outcomes are reported to PrinterMonitorReporter, and the size returned is the
  * total pixel count of the rendered bitmaps.
@@ -52,7 +52,7 @@ public class VellerelStepJobProcessor<I extends EscInstructionSet> extends Eleme
     }
 
     @Override
-    protected int process(PrintJobWrapper job, RenderCallback callback) throws Exception {
+    protected int processContent(PrintJobWrapper job, RenderCallback callback) throws Exception {
         // The callback is cast to VellerelJobBuilder.PrintJobCallback, so any other RenderCallback
         // type throws ClassCastException before anything is rendered.
         return printBitmapJob(job, (VellerelJobBuilder.PrintJobCallback) callback);
@@ -75,7 +75,7 @@ public class VellerelStepJobProcessor<I extends EscInstructionSet> extends Eleme
     @Override
     protected Map<String, ElementGenerator<CalculateElement>> createElementHandlers() {
         // The calculate handlers are taken from the instruction parser rather than built here.
-        return this.instructionParser.getCalculateHandlers();
+        return this.instructionParser.getElementHandlers();
     }
 
     /**
@@ -90,14 +90,14 @@ public class VellerelStepJobProcessor<I extends EscInstructionSet> extends Eleme
         final ReceiptRenderType renderType = ReceiptRenderType.BITMAP_TO_INSTRUCTION;
         PrintReceiptParams printReceiptParams = new PrintReceiptParams(params.getDpi(), params.getPaper(), params.getType(),
                 renderType, PrinterConfigRegistry.getPrinterConfig(params.getPuid()), params.fontWidthParameter,
-                ((EscInstructionSet) instruction).getReceiptOption(),
-                ((EscInstructionSet) instruction).getReceiptExtraOption());
+                ((EscInstructionSet) instruction).getLayoutConfig(),
+                ((EscInstructionSet) instruction).getFontConfig());
 
         // Shared by both split plugins, so bitmaps from the regular and the final split steps
-        // reach the callback the same way and are sent while convertToData runs.
+        // reach the callback the same way and are sent while convertToData2 runs.
         RenderCallback<IBitmap> bitmapRenderCallback = new RenderCallback<IBitmap>() {
             @Override
-            public void onRender(IBitmap image, ReceiptRenderType renderType) throws Exception {
+            public void render(IBitmap image, ReceiptRenderType renderType) throws Exception {
                 // Null images are skipped: they are neither counted nor sent.
                 if (image != null) {
                     List<Printer.c> commands = new ArrayList<>();
@@ -111,9 +111,9 @@ public class VellerelStepJobProcessor<I extends EscInstructionSet> extends Eleme
             }
 
             @Override
-            public void onRender(IBitmap image, ReceiptRenderType renderType, int index) throws Exception {
+            public void render(IBitmap image, ReceiptRenderType renderType, int index) throws Exception {
                 // The index is ignored; the bitmap is handled exactly like the index-less call.
-                onRender(image, renderType);
+                render(image, renderType);
             }
         };
 
@@ -132,7 +132,7 @@ public class VellerelStepJobProcessor<I extends EscInstructionSet> extends Eleme
         try {
             // The resolve step is reported as successful only if parsing returns without an
             // exception.
-            receiptData = elementParser.parse(params.getTemplate(), instructionParser.getParseHandlers(), printReceiptParams);
+            receiptData = elementParser.parse(params.getTemplate(), instructionParser.getElementParsers(), printReceiptParams);
 
             PrinterMonitorReporter.getInstance().reportJobResolve(params.getPuid(), params.getJobId(), true);
         } catch (Exception e) {
@@ -141,7 +141,7 @@ public class VellerelStepJobProcessor<I extends EscInstructionSet> extends Eleme
         }
 
         try {
-            convertToData(receiptData, instructionParser.getGenerateHandlers(), chain, bitmapRenderCallback);
+            convertToData2(receiptData, instructionParser.getElementCalculators(), chain, bitmapRenderCallback);
             // dataLength.value holds whatever was counted up to this point, so on failure the draw
             // report carries the partial pixel total.
             PrinterMonitorReporter.getInstance().reportJobDraw(params.getPuid(), params.getJobId(), renderType, dataLength.value, true);

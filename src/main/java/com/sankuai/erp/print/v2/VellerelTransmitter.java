@@ -39,7 +39,7 @@ public class VellerelTransmitter extends AsyncTransmitter<ByteArrayJobBuilder> {
     }
 
     @Override
-    protected boolean onTransmit(final PrintJobWrapper job) {
+    protected boolean onTransmit3(final PrintJobWrapper job) {
 
         // Without a CallbackDataSender no status can come back, so the job returns false and
         // nothing is reported.
@@ -65,7 +65,7 @@ public class VellerelTransmitter extends AsyncTransmitter<ByteArrayJobBuilder> {
                     }
 
                     @Override
-                    public void write(byte[] bytes, ReceiptRenderType renderType) throws Exception {
+                    public void render(byte[] bytes, ReceiptRenderType renderType) throws Exception {
 
                         // Bitmap chunks are preceded by a line spacing of 0 and other chunks by
                         // the reset command, so each chunk sets its own spacing whatever came
@@ -102,7 +102,7 @@ public class VellerelTransmitter extends AsyncTransmitter<ByteArrayJobBuilder> {
                 IoUtils.closeQuietly(buffer);
             }
 
-            long startTime = TimeUtils.currentTimeMillis();
+            long startTime = TimeUtils.currentMillis();
 
             // The loop ends on cancel, leaving the status WAITING and the job counted as failed.
             // It also ends on any status other than WAITING, or becomes TIMEOUT once waitTime has
@@ -110,12 +110,12 @@ public class VellerelTransmitter extends AsyncTransmitter<ByteArrayJobBuilder> {
             // never runs.
             while (!this.cancelled.get() && JobStatus.WAITING == jobStatus) {
 
-                if (startTime + waitTime < TimeUtils.currentTimeMillis()) {
+                if (startTime + waitTime < TimeUtils.currentMillis()) {
                     jobStatus = JobStatus.TIMEOUT;
                     break;
                 }
 
-                CommonUtils.quietSleep(connectionParameter.getTransmitJobInterval());
+                CommonUtils.quietSleep2(connectionParameter.getTransmitJobInterval());
             }
 
             // The transfer counts as successful only for DONE; TIMEOUT, FAULT and a cancelled

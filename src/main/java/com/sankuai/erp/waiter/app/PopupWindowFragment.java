@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -31,6 +32,7 @@ public abstract class PopupWindowFragment extends AbsFragment implements PopupWi
     private float dimAmount;
     private int windowWidth = ViewGroup.LayoutParams.MATCH_PARENT;
     private int windowHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
+    private float heightRatio;
     private boolean canceledOnTouchOutside = true;
 
     /**
@@ -48,12 +50,35 @@ public abstract class PopupWindowFragment extends AbsFragment implements PopupWi
         }
     }
 
+    /**
+     * 宿主Activity实现它时，弹窗显示、关闭时得到通知
+     */
+    public interface OnVisibleChangeListener {
+        void onPopupWindowVisibleChange(boolean visible, PopupWindowFragment popupWindow);
+    }
+
     public abstract View onCreateView(ViewGroup container, LayoutInflater inflater, Bundle savedInstanceState);
 
     @Override
     public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // 无容器加入时给一个空父布局，使布局根的宽高参数可读
         return onCreateView(container != null ? container : new FrameLayout(inflater.getContext()), inflater, savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        onViewReady();
+    }
+
+    /**
+     * 内容视图已建好（getView() 可用）时调用：子类在此绑定视图、填充数据
+     */
+    public void onViewReady() {
+        initViews();
+    }
+
+    public void initViews() {
     }
 
     /**
@@ -78,8 +103,26 @@ public abstract class PopupWindowFragment extends AbsFragment implements PopupWi
         return this;
     }
 
+    /**
+     * 窗口高度：setHeightRatio的比例（大于0时）乘屏幕高度，否则setWindowHeight的高度
+     */
+    public int getPopupHeight() {
+        if (heightRatio > 0 && getActivity() != null) {
+            return (int) (getActivity().getResources().getDisplayMetrics().heightPixels * heightRatio);
+        }
+        return windowHeight;
+    }
+
     public PopupWindowFragment setWindowHeight(int windowHeight) {
         this.windowHeight = windowHeight;
+        return this;
+    }
+
+    /**
+     * 窗口高度取屏幕高度的比例（大于0时代替setWindowHeight的高度）
+     */
+    public PopupWindowFragment setHeightRatio(float heightRatio) {
+        this.heightRatio = heightRatio;
         return this;
     }
 
@@ -140,14 +183,17 @@ public abstract class PopupWindowFragment extends AbsFragment implements PopupWi
         showWindow();
     }
 
-    private void showWindow() {
+    /**
+     * 显示窗口（未加入FragmentManager、无内容视图或已显示时不做事）
+     */
+    public void showWindow() {
         Activity activity = getActivity();
         View contentView = getContentView();
         if (activity == null || contentView == null || isShowing()) {
             return;
         }
         applyWindowStyle();
-        popupWindow = new PopupWindow(contentView, getPopupWidth(), windowHeight, true);
+        popupWindow = new PopupWindow(contentView, getPopupWidth(), getPopupHeight(), true);
         if (animationStyle != -1) {
             popupWindow.setAnimationStyle(animationStyle);
         }
@@ -164,6 +210,29 @@ public abstract class PopupWindowFragment extends AbsFragment implements PopupWi
             dimBehind(activity, contentView.getRootView());
         }
         PopupFragmentManager.getInstance().addFragment(activity, this);
+        notifyVisibleChange(true);
+        onPopupShown();
+    }
+
+    /**
+     * 窗口显示后调用，子类在此刷新内容
+     */
+    public void onPopupShown() {
+    }
+
+    /**
+     * 换掉显示中窗口的背景
+     */
+    public void setBackgroundDrawable(Drawable background) {
+        if (popupWindow != null) {
+            popupWindow.setBackgroundDrawable(background);
+        }
+    }
+
+    private void notifyVisibleChange(boolean visible) {
+        if (getActivity() instanceof OnVisibleChangeListener) {
+            ((OnVisibleChangeListener) getActivity()).onPopupWindowVisibleChange(visible, this);
+        }
     }
 
     private void dimBehind(Activity activity, View windowView) {
@@ -195,6 +264,7 @@ public abstract class PopupWindowFragment extends AbsFragment implements PopupWi
     public void onDismiss() {
         popupWindow = null;
         PopupFragmentManager.getInstance().removeFragment(getActivity(), this);
+        notifyVisibleChange(false);
         FragmentManager fragmentManager = getFragmentManager();
         if (isAdded() && fragmentManager != null) {
             fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss();

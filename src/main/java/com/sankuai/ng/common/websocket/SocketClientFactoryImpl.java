@@ -4,10 +4,10 @@ package com.sankuai.ng.common.websocket;
  * 默认的客户端工厂实现
  */
 public class SocketClientFactoryImpl implements SocketClientFactory {
-    private SocketIOClient client;
+    private BaseSocketClient client;
 
     public SocketClientFactoryImpl(SocketConfig config) {
-        client = new SocketIOClient(config);
+        client = new BaseSocketClient(config);
     }
 
     @Override

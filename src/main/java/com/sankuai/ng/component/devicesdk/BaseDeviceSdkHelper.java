@@ -10,7 +10,7 @@ import com.sankuai.ng.component.devicesdk.common.ConnectivityEnum;
 import com.sankuai.ng.component.devicesdk.env.DeviceEnv;
 import com.sankuai.ng.component.devicesdk.util.StorageUtil;
 
-import io.reactivex.af;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Static holder for the SDK environment, scheduler transformer and callbacks; the actions only log
@@ -28,7 +28,7 @@ public class BaseDeviceSdkHelper {
     /**
      * 线程调度配置
      */
-    protected static af schedulerTransform;
+    protected static ObservableTransformer schedulerTransform;
 
     private static DxMappingCallback dxMappingCallback;
 
@@ -49,7 +49,7 @@ public class BaseDeviceSdkHelper {
         return sdkEnvironment;
     }
 
-    protected static void setSchedulerTransform(af schedulerTransform) {
+    protected static void setSchedulerTransform(ObservableTransformer schedulerTransform) {
         BaseDeviceSdkHelper.schedulerTransform = schedulerTransform;
     }
 
@@ -57,7 +57,7 @@ public class BaseDeviceSdkHelper {
      * Throws if unset. Every DeviceManager request except the heartbeat itself applies this
      * transformer, so it must be set first.
      */
-    public static af getSchedulerTransform() {
+    public static ObservableTransformer getSchedulerTransform() {
         if (schedulerTransform == null) {
             throw new IllegalArgumentException("mSchedulerTransform is null !");
         }

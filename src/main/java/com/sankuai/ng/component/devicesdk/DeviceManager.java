@@ -20,13 +20,13 @@ import com.sankuai.ng.component.devicesdk.callback.RegisterDeviceCallback;
 import com.sankuai.ng.component.devicesdk.callback.UnbindCallback;
 import com.sankuai.ng.component.devicesdk.env.DeviceEnv;
 import com.sankuai.ng.component.devicesdk.net.api.DeviceApi;
-import com.sankuai.ng.component.devicesdk.net.transformer.ApiResponseTransformer;
-import com.sankuai.ng.component.devicesdk.util.RetryWithDelay;
+import com.sankuai.ng.component.devicesdk.net.transformer.ErrorTransformer;
+import com.sankuai.ng.component.devicesdk.util.RetryWithDelay2;
 import com.sankuai.ng.component.devicesdk.util.StorageUtil;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.j;
+import io.reactivex.Flowable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
@@ -89,9 +89,9 @@ public class DeviceManager {
                 sdkEnvironment.isBindPoiActionSuccess());
         NetworkManager.getService(DeviceApi.class)
                 .registerApp(registerApp)
-                .a(ApiResponseTransformer.create())
-                .a(BaseDeviceSdkHelper.getSchedulerTransform())
-                .B(new RetryWithDelay(RETRY_TIMES, RETRY_DELAY))
+                .compose(ErrorTransformer.errorHandlingTransformer())
+                .compose(BaseDeviceSdkHelper.getSchedulerTransform())
+                .retryWhen(new RetryWithDelay2(RETRY_TIMES, RETRY_DELAY))
                 .subscribe(new ApiSingleObserver<ApiResponse<ResultResponseBean>>() {
 
                     @Override
@@ -155,9 +155,9 @@ public class DeviceManager {
                 sdkEnvironment.getPoiId(), sdkEnvironment.getUnionId(), sdkEnvironment.getAppCode());
         NetworkManager.getService(DeviceApi.class)
                 .registerDevice(registerDevice)
-                .a(ApiObservableTransformers.observableTransformer())
-                .a(BaseDeviceSdkHelper.getSchedulerTransform())
-                .B(new RetryWithDelay(RETRY_TIMES, RETRY_DELAY))
+                .compose(ApiObservableTransformers.observableTransformer())
+                .compose(BaseDeviceSdkHelper.getSchedulerTransform())
+                .retryWhen(new RetryWithDelay2(RETRY_TIMES, RETRY_DELAY))
                 .subscribe(new ApiSingleObserver<RegisterDeviceResponseBean>() {
 
                     @Override
@@ -207,9 +207,9 @@ public class DeviceManager {
         // Sends whatever device id is cached or stored, which is 0 if none was ever saved.
         NetworkManager.getService(DeviceApi.class)
                 .unbindPoi(DeviceSdkConfig.getDeviceId(), sdkEnvironment.getEnvType())
-                .a(ApiObservableTransformers.observableTransformer())
-                .a(BaseDeviceSdkHelper.getSchedulerTransform())
-                .B(new RetryWithDelay(RETRY_TIMES, RETRY_DELAY))
+                .compose(ApiObservableTransformers.observableTransformer())
+                .compose(BaseDeviceSdkHelper.getSchedulerTransform())
+                .retryWhen(new RetryWithDelay2(RETRY_TIMES, RETRY_DELAY))
                 .subscribe(new ApiSingleObserver<ResultResponseBean>() {
 
                     @Override
@@ -259,9 +259,9 @@ public class DeviceManager {
                 sdkEnvironment.getSecret(), sdkEnvironment.isBindPoiActionSuccess());
         NetworkManager.getService(DeviceApi.class)
                 .syncDeviceInfo(syncDeviceInfo)
-                .a(ApiObservableTransformers.observableTransformer())
-                .a(BaseDeviceSdkHelper.getSchedulerTransform())
-                .B(new RetryWithDelay(RETRY_TIMES, RETRY_DELAY))
+                .compose(ApiObservableTransformers.observableTransformer())
+                .compose(BaseDeviceSdkHelper.getSchedulerTransform())
+                .retryWhen(new RetryWithDelay2(RETRY_TIMES, RETRY_DELAY))
                 .subscribe(new ApiSingleObserver<SyncDeviceInfoResponseBean>() {
 
                     @Override
@@ -318,11 +318,11 @@ public class DeviceManager {
         // timers running.
         stopPingAlive();
         pingRunning = true;
-        timerDisposable = j.a(interval, TimeUnit.SECONDS)
-                .d(1)
-                .c(Schedulers.b())
-                .a(Schedulers.b())
-                .k(new Consumer<Long>() {
+        timerDisposable = Flowable.interval(interval, TimeUnit.SECONDS)
+                .skip(1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long tick) throws Exception {
                         sendHeartBeat(interval);
@@ -337,7 +337,7 @@ public class DeviceManager {
     private void sendHeartBeat(final int interval) {
         NetworkManager.getService(DeviceApi.class)
                 .heartBeat(buildHeartBeatRequest())
-                .a(ApiObservableTransformers.observableTransformer())
+                .compose(ApiObservableTransformers.observableTransformer())
                 .subscribe(new ApiSingleObserver<HeartBeatResponseBean>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {

@@ -1,6 +1,6 @@
 /*
  * 会员核销与优惠流程的埋点日志：每一步（会员/权益/属性模型的核销开始、成功、失败，活动的匹配与应用，券的匹配、使用与撤销，
- * 订单异常）记一条会员日志，带订单号与附加信息（ext 按 JSON 记下）。
+ * 订单异常，会员卡登录订单与会员支付退款）记一条会员日志，带订单号与附加信息（ext 按 JSON 记下）。
  */
 package com.sankuai.ng.deal.member;
 
@@ -8,6 +8,7 @@ import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.commonutils.JsonUtils;
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.result.MatchCouponResult;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
+import com.sankuai.sjst.rms.ls.order.to.VipLoginReq;
 import com.sankuai.sjst.rms.ls.order.to.VipPayReqV2;
 import com.sankuai.sjst.rms.ls.order.to.VipPrePayReq;
 import com.sankuai.sjst.rms.ls.order.to.VipPrePayResp;
@@ -127,5 +128,25 @@ public final class MemberLogger {
 
     public static void reportOrder(Order order) {
         Logger2.info(TAG, "order " + JsonUtils.toJson(order));
+    }
+
+    public static void reportLogin(VipLoginReq req) {
+        log("vipLogin", req.orderId, req);
+    }
+
+    public static void reportLoginSuccess(VipLoginReq req, int orderVersion) {
+        log("vipLoginSuccess", req.orderId, orderVersion);
+    }
+
+    public static void reportLoginFailed(VipLoginReq req, Throwable throwable) {
+        error("vipLoginFailed", req.orderId, req, throwable);
+    }
+
+    public static void reportRefund(String tradeNo, Integer result) {
+        Logger2.info(TAG, "payRefund tradeNo=" + tradeNo + " result=" + result);
+    }
+
+    public static void reportRefundFailed(String tradeNo, Throwable throwable) {
+        Logger2.error(TAG, "payRefundFailed tradeNo=" + tradeNo + " error=" + throwable);
     }
 }

@@ -327,16 +327,16 @@ public class MemberOperationImpl implements MemberOperation {
         item.reason = "";
         req.payList.add(item);
 
-        // With subAndObAsync true the request gets RxTransformers.a(false) and
+        // With subAndObAsync true the request gets RxTransformers.loadingTransformer(false) and
         // observeOn(Schedulers.mainThread()); with false the raw observable is returned and the caller
         // decides on scheduling.
         if (subAndObAsync) {
-            return DataServiceFacade.e()
-                    .a(req)
-                    .compose(RxTransformers.a(false))
+            return DealServices.memberService()
+                    .payCancel(req)
+                    .compose(RxTransformers.loadingTransformer(false))
                     .observeOn(Schedulers.mainThread());
         } else {
-            return DataServiceFacade.e().a(req);
+            return DealServices.memberService().payCancel(req);
         }
     }
 
@@ -361,11 +361,11 @@ public class MemberOperationImpl implements MemberOperation {
         req.couponList = buildCouponBackItems(order, coupons);
 
         if (subAndObAsync) {
-            return DataServiceFacade.e().a(req)
-                    .compose(RxTransformers.a(false))
+            return DealServices.memberService().payCancel(req)
+                    .compose(RxTransformers.loadingTransformer(false))
                     .observeOn(Schedulers.mainThread());
         } else {
-            return DataServiceFacade.e().a(req);
+            return DealServices.memberService().payCancel(req);
         }
     }
 
@@ -383,12 +383,12 @@ public class MemberOperationImpl implements MemberOperation {
         VipPayBackReq req = new VipPayBackReq();
         req.orderId = order.getOrderId();
         req.orderVersion = order.getOrderVersion();
-        // Every given discount is converted with CouponConverter.a, with no filtering by mode, so
+        // Every given discount is converted with CouponConverter.toCouponBackItem, with no filtering by mode, so
         // callers must pass only the discounts they want returned.
         req.couponList = Stream.of(discounts)
                 .map(new com.annimon.stream.function.Function<OrderDiscount, CouponBackItem>() {
                     public CouponBackItem toCouponBackItem(OrderDiscount discount) {
-                        return CouponConverter.a(discount);
+                        return CouponConverter.toCouponBackItem(discount);
                     }
 
                     @Override
@@ -400,11 +400,11 @@ public class MemberOperationImpl implements MemberOperation {
         if (subAndObAsync) {
             // Uses the facade call that emits VipPayBackResp instead of the Integer result of
             // payBack.
-            return DataServiceFacade.e().b(req)
-                    .compose(RxTransformers.a(false))
+            return DealServices.memberService().payCancelV2(req)
+                    .compose(RxTransformers.loadingTransformer(false))
                     .observeOn(Schedulers.mainThread());
         } else {
-            return DataServiceFacade.e().b(req);
+            return DealServices.memberService().payCancelV2(req);
         }
     }
 
@@ -420,7 +420,7 @@ public class MemberOperationImpl implements MemberOperation {
         req.tradeNoList = tradeNoList;
         req.orderId = order.getOrderId();
         req.orderVersion = order.getOrderVersion();
-        return DataServiceFacade.e().a(req);
+        return DealServices.memberService().queryPay(req);
     }
 
 
@@ -431,8 +431,7 @@ public class MemberOperationImpl implements MemberOperation {
     }
     @Override
     public Observable<PayQueryResp> queryPaysByTradeNo(List<String> tradeNoList) {
-        // Builds the same request as queryPays and differs only in using DataServiceFacade.a()
-        // instead of DataServiceFacade.e().
+        // Builds and sends the same request as queryPays.
         Order order = DealDataContext.getInstance().getOrder();
         if(order == null){
             return Observable.error(new Exception("订单数据错误"));
@@ -441,7 +440,7 @@ public class MemberOperationImpl implements MemberOperation {
         req.tradeNoList = tradeNoList;
         req.orderId = order.getOrderId();
         req.orderVersion = order.getOrderVersion();
-        return DataServiceFacade.a().a(req);
+        return DealServices.memberService().queryPay(req);
     }
 
     @Override
@@ -478,9 +477,9 @@ public class MemberOperationImpl implements MemberOperation {
                     public boolean isCouponInList(OrderDiscount item) {
                         // Discounts whose detail is not a CouponDetail or has no coupon info are
                         // dropped instead of failing the cast or the lookup.
-                        return item.getDetail() instanceof CouponDetail &&
-                                ((CouponDetail) item.getDetail()).getCouponInfo() != null &&
-                                couponIdSet.contains(((CouponDetail) item.getDetail()).getCouponInfo().getCouponId());
+                        return item.getCampaignDetail() instanceof CouponDetail &&
+                                ((CouponDetail) item.getCampaignDetail()).getCouponInfo() != null &&
+                                couponIdSet.contains(((CouponDetail) item.getCampaignDetail()).getCouponInfo().getCouponId());
                     }
 
                     @Override
@@ -490,7 +489,7 @@ public class MemberOperationImpl implements MemberOperation {
                 })
                 .map(new com.annimon.stream.function.Function<OrderDiscount, CouponBackItem>() {
                     public CouponBackItem toCouponBackItem(OrderDiscount discount) {
-                        return CouponConverter.a(discount);
+                        return CouponConverter.toCouponBackItem(discount);
                     }
 
                     @Override
@@ -524,11 +523,11 @@ public class MemberOperationImpl implements MemberOperation {
                 req.vipCardId = vipCardId;
                 // The request is logged before sending, and again with either the error or the
                 // returned order version.
-                MemberLogger.a(req);
+                MemberLogger.reportLogin(req);
                 return DealServices.memberService().bindVip(req)
                         .doOnError(new Consumer<Throwable>() {
                             public void onLoginError(Throwable error) throws Exception {
-                                MemberLogger.a(req, error);
+                                MemberLogger.reportLoginFailed(req, error);
                             }
 
                             @Override
@@ -541,9 +540,9 @@ public class MemberOperationImpl implements MemberOperation {
                                 // A null response is logged as an error but still passed on to the
                                 // subscriber.
                                 if (resp != null) {
-                                    MemberLogger.a(req, resp.orderVersion);
+                                    MemberLogger.reportLoginSuccess(req, resp.orderVersion);
                                 } else {
-                                    MemberLogger.a(req, new Throwable("登陆接口返回数据为空"));
+                                    MemberLogger.reportLoginFailed(req, new Throwable("登陆接口返回数据为空"));
                                 }
                             }
 
@@ -552,7 +551,7 @@ public class MemberOperationImpl implements MemberOperation {
                                 onLoginResp(vipLoginResp);
                             }
                         })
-                        .compose(RxTransformers.a(false))
+                        .compose(RxTransformers.loadingTransformer(false))
                         .observeOn(Schedulers.mainThread());
             }
         });
@@ -609,7 +608,7 @@ public class MemberOperationImpl implements MemberOperation {
 
     /**
      * Returns every member asset on the order in one request: all coupons from
-     * CouponConverter.a(order) plus each unrefunded stored-value or point payment.
+     * CouponConverter.toCouponBackItems(order) plus each unrefunded stored-value or point payment.
      */
     @Override
     public Observable<VipPayBackResp> payBackMemberAssets(boolean subAndObAsync) {
@@ -625,7 +624,7 @@ public class MemberOperationImpl implements MemberOperation {
         VipPayBackReq req = new VipPayBackReq();
         req.orderId = order.getOrderId();
         req.orderVersion = order.getOrderVersion();
-        req.couponList = CouponConverter.a(order);
+        req.couponList = CouponConverter.toCouponBackItems(order);
         List<OrderPay> payList = getUnrefundedPays(order);
         List<VipPayBackItem> items = new ArrayList<>();
         for (int i = 0; i < payList.size(); i++) {
@@ -640,22 +639,22 @@ public class MemberOperationImpl implements MemberOperation {
         req.payList = items;
 
         if (subAndObAsync) {
-            return DataServiceFacade.e().c(req)
-                    .compose(RxTransformers.a(false))
+            return DealServices.memberService().payCancelV2(req)
+                    .compose(RxTransformers.loadingTransformer(false))
                     .observeOn(Schedulers.mainThread());
         } else {
-            return DataServiceFacade.e().c(req);
+            return DealServices.memberService().payCancelV2(req);
         }
     }
 
     @Override
     public Observable<Integer> payRefund(final String tradeNo, int refundChannel, boolean subAndObAsync) {
         TimeManager.getInstance().currentTimeMillis();
-        Observable<Integer> obs = DataServiceFacade.e().a(tradeNo, refundChannel)
+        Observable<Integer> obs = DealServices.memberService().payRefund(tradeNo, refundChannel)
                 .doOnNext(new Consumer<Integer>() {
                     public void onRefundSuccess(Integer resp) throws Exception {
                         TimeManager.getInstance().currentTimeMillis();
-                        MemberLogger.a(tradeNo, resp);
+                        MemberLogger.reportRefund(tradeNo, resp);
                     }
 
                     @Override
@@ -665,7 +664,7 @@ public class MemberOperationImpl implements MemberOperation {
                 })
                 .doOnError(new Consumer<Throwable>() {
                     public void onRefundError(Throwable error) throws Exception {
-                        MemberLogger.a(tradeNo, error);
+                        MemberLogger.reportRefundFailed(tradeNo, error);
                     }
 
                     @Override
@@ -674,7 +673,7 @@ public class MemberOperationImpl implements MemberOperation {
                     }
                 });
         if (subAndObAsync) {
-            return obs.compose(RxTransformers.a(false))
+            return obs.compose(RxTransformers.loadingTransformer(false))
                     .observeOn(Schedulers.mainThread());
         } else {
             return obs;
@@ -690,8 +689,8 @@ public class MemberOperationImpl implements MemberOperation {
             return Observable.error(new NullPointerException("订单数据异常，请稍后重试"));
         }
         //查询
-        return DataServiceFacade.e().a(order.getOrderId(), order.getOrderVersion())
-                .compose(RxTransformers.a(false))
+        return DealServices.memberService().syncOrderVersion(order.getOrderId(), order.getOrderVersion())
+                .compose(RxTransformers.loadingTransformer(false))
                 .observeOn(Schedulers.mainThread());
     }
 
@@ -829,15 +828,15 @@ public class MemberOperationImpl implements MemberOperation {
                         //设置为当前数据上下文中
                         updateCardInfo(cardResp.card);
                         Order latestOrder = DealDataContext.getInstance().getOrder();
-                        MemberLimitQuery.Builder builder = new MemberLimitQuery.Builder();
+                        MemberLimitQuery.DiscountRequestBuilder builder = new MemberLimitQuery.DiscountRequestBuilder();
                         // The builder gets the current order, the card id, the card's campaigns or
                         // null when the card has no rule list, and true; queryMemberLimitUsed
                         // passes that last value through as the online flag.
-                        builder.a(latestOrder)
-                                .a(cardResp.card.getCardInfo().getId())
-                                .a(buildMemberCampaignsOrNull(cardResp.card))
-                                .a(true);
-                        return queryMemberLimitUsed(builder.a())
+                        builder.setOrder(latestOrder)
+                                .setCardId(cardResp.card.getCardInfo().getId())
+                                .setCampaigns(buildMemberCampaignsOrNull(cardResp.card))
+                                .setNeedCheck(true);
+                        return queryMemberLimitUsed(builder.build())
                                 .onErrorReturn(new Function<Throwable, DiscountUsedLimitQueryResp>() {
                                     public DiscountUsedLimitQueryResp emptyOnError(@NonNull Throwable throwable) throws Exception {
                                         return new DiscountUsedLimitQueryResp();
@@ -908,7 +907,7 @@ public class MemberOperationImpl implements MemberOperation {
         for (CampaignRuleDTO rule : cardInfo.getRight().getCampaignRules()) {
             // Each rule goes through CampaignRuleConverter and then CampaignConverter; rules that
             // convert to null are dropped, so the result can be shorter than the rule list.
-            vipCampaign = converter.convertCampaign(campaignRuleConverter.a(rule));
+            vipCampaign = converter.convertCampaign(campaignRuleConverter.convert(rule));
             if (vipCampaign != null) {
                 // Every campaign takes the same shared-with-member-price flag from the card's
                 // right.
@@ -927,7 +926,7 @@ public class MemberOperationImpl implements MemberOperation {
         // The order captured here only drives the chain; the map reads DealDataContext again, so
         // the subscriber gets the order held after the transformer and observeOn have run.
         Order order = DealDataContext.getInstance().getOrder();
-        return Observable.just(order).compose(RxTransformers.a(false))
+        return Observable.just(order).compose(RxTransformers.loadingTransformer(false))
                 .observeOn(Schedulers.mainThread())
                 .map(new Function<Order, Order>() {
                     public Order reloadOrder(@NonNull Order order) throws Exception {
@@ -961,13 +960,13 @@ public class MemberOperationImpl implements MemberOperation {
         discountUsedLimitQueryReq.setOnline(isOnline);
         discountUsedLimitQueryReq.setUsedlimitQueryTO(discountUsedLimitQueryTOS);
         // The request carries the order id, the online flag and one query per limited campaign.
-        return DataServiceFacade.e().a(discountUsedLimitQueryReq)
+        return DealServices.memberService().queryDiscountUsedLimit(discountUsedLimitQueryReq)
                 .doOnNext(new Consumer<DiscountUsedLimitQueryResp>() {
                     public void onLimitUsed(DiscountUsedLimitQueryResp discountUsedLimitQueryResp) throws Exception {
                         Stream.ofNullable(discountUsedLimitQueryResp.getDiscountLimitUsedTO())
                                 .map(new com.annimon.stream.function.Function<DiscountLimitUsedTO, DiscountLimitUsed>() {
                                     public DiscountLimitUsed toLimitUsed(DiscountLimitUsedTO discountLimitUsedTO) {
-                                        return DiscountLimitConverter.a(discountLimitUsedTO);
+                                        return DiscountLimitConverter.convert(discountLimitUsedTO);
                                     }
 
                                     @Override
@@ -992,7 +991,7 @@ public class MemberOperationImpl implements MemberOperation {
 
         // At least one of the two order forms is required; when both are present the Order form is
         // used and the other is ignored.
-        if (limitQuery.b() == null && limitQuery.a() == null) {
+        if (limitQuery.getLsOrder() == null && limitQuery.getOrder() == null) {
             Logger2.c(TAG, "method = queryMemberSpecialsLimitUsed,LsOrder && order 为空");
             return Observable.error(new NullPointerException("LsOrder && order 为空"));
         }
@@ -1002,7 +1001,7 @@ public class MemberOperationImpl implements MemberOperation {
         // unset in limitQueryTime.
         String orderId;
         List<AbstractDiscountDetail> discountDetails = new ArrayList<>();
-        Order order = limitQuery.a();
+        Order order = limitQuery.getOrder();
         if (order != null) {
             orderId = order.getOrderId();
             Logger2.c(TAG, "order not null " + orderId);
@@ -1014,7 +1013,7 @@ public class MemberOperationImpl implements MemberOperation {
             // filters them later.
             discountDetails = order.getMemberDiscountDetails();
         } else {
-            com.sankuai.sjst.rms.ls.order.bo.Order lsOrder = limitQuery.b();
+            com.sankuai.sjst.rms.ls.order.bo.Order lsOrder = limitQuery.getLsOrder();
             orderId = lsOrder.orderId;
             Logger2.c(TAG, "lsOrder not null " + orderId);
             if (lsOrder.getBase() != null) {
@@ -1023,13 +1022,13 @@ public class MemberOperationImpl implements MemberOperation {
             }
             //只过滤出来会员特价的优惠信息
             discountDetails = Stream.ofNullable(lsOrder.discounts).filter(MemberOperationImpl::isGoodsSpecialPriceVip)
-                    .map(GroupCodeScanEventConsumer.a())
+                    .map(GroupCodeScanEventConsumer.getInstance())
                     .toList();
         }
 
         // limitQuery.c() is passed as the user id, d() as the campaigns to check and e() as the
         // online flag.
-        return queryLimitUsed(orderId, limitQuery.c(), discountDetails, limitQuery.d(), limitQueryTime, limitQuery.e());
+        return queryLimitUsed(orderId, limitQuery.getCardId(), discountDetails, limitQuery.getCampaigns(), limitQueryTime, limitQuery.isNeedCheck());
     }
 
     private static boolean isGoodsSpecialPriceVip(com.sankuai.sjst.rms.ls.order.bo.OrderDiscount orderDiscount) {
@@ -1104,7 +1103,7 @@ public class MemberOperationImpl implements MemberOperation {
      */
     private DiscountUsedLimitQueryTO buildLimitQuery(long userId, AbstractCampaign campaign, LimitQueryTime limitQueryTime) {
         DiscountUsedLimitQueryTO discountUsedLimitQueryTO = new DiscountUsedLimitQueryTO();
-        discountUsedLimitQueryTO.setDiscountLimitTO(DiscountLimitConverter.a(campaign.getDiscountLimit()));
+        discountUsedLimitQueryTO.setDiscountLimitTO(DiscountLimitConverter.convert(campaign.getDiscountLimit()));
         UserIdentifyTO userIdentifyTO = new UserIdentifyTO();
         userIdentifyTO.userIdentify = String.valueOf(userId);
         userIdentifyTO.userIdentifyType = 1;
@@ -1130,7 +1129,7 @@ public class MemberOperationImpl implements MemberOperation {
         for (CampaignRuleDTO rule : cardInfo.getRight().getCampaignRules()) {
             // Rules are converted as in buildMemberCampaigns, with null results dropped and the
             // card's shared-with-member-price flag applied to each campaign.
-            vipCampaign = converter.convertCampaign(campaignRuleConverter.a(rule));
+            vipCampaign = converter.convertCampaign(campaignRuleConverter.convert(rule));
             if (vipCampaign != null) {
                 vipCampaign.setSharedWithMemberPrice(cardInfo.getRight().isVipPriceDiscountTogether());
                 vipCampaigns.add(vipCampaign);

@@ -14,6 +14,8 @@ import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.GlobalDiscount
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.AbstractDiscountDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDetailBean;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.AbstractCampaign;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.SharedRelation;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.SharedRelationEntity;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.calc.AbstractCampaignCalculator;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.calc.GoodsAdditionCampaignCalculator;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.calc.GoodsBuyFreeCampaignCalculator;
@@ -51,6 +53,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.member.detail.MemberPriceDis
 import com.sankuai.rms.promotioncenter.calculatorv2.sharegroup.bo.CheckShareGroupResult;
 import com.sankuai.rms.promotioncenter.calculatorv2.sharegroup.bo.ShareGroupEntityItem;
 import com.sankuai.rms.promotioncenter.calculatorv2.sharegroup.bo.ShareGroupParam;
+import com.sankuai.rms.promotioncenter.calculatorv2.sharegroup.bo.UpdateShareGroupParam;
 import com.sankuai.rms.promotioncenter.calculatorv2.sharegroup.handle.ShareGroupHandler;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.CloneUtils;
 import com.sankuai.rms.promotioncenter.calculatorv2.util.GoodsUtil;
@@ -288,6 +291,47 @@ public class PromotionCalculator {
     public CheckShareGroupResult checkDiscountShareRelation(List<ShareGroupEntityItem> orderItemList,
                                                             List<ShareGroupEntityItem> newItemList, ShareGroupParam param) {
         return new ShareGroupHandler(calculatorConfig).checkShareRelation(orderItemList, newItemList, param);
+    }
+
+    /**
+     * 加入待用项（noUseEntityList）后更新订单的共享关系：老版本从全局共享关系中补入新类型的订单互斥关系，
+     * 新版本从全局共享分组中补入涉及新项的分组；版本看全局配置，没有全局配置时看订单的
+     */
+    public UpdateShareGroupParam addShareGroup(List<SharedRelationEntity> useEntityList,
+                                               List<SharedRelationEntity> noUseEntityList,
+                                               UpdateShareGroupParam orderShareGroupParam,
+                                               UpdateShareGroupParam allShareGroupParam) {
+        ShareGroupHandler shareGroupHandler = new ShareGroupHandler(calculatorConfig);
+        if (shareGroupHandler.isOldVersionSharedGroup(allShareGroupParam, orderShareGroupParam)) {
+            List<SharedRelation> orderSharedRelationList = new ArrayList<>();
+            if (orderShareGroupParam != null && orderShareGroupParam.getOldSharedRelationList() != null) {
+                orderSharedRelationList.addAll(orderShareGroupParam.getOldSharedRelationList());
+            }
+            return shareGroupHandler.addShareGroupParamForOldVersion(useEntityList, noUseEntityList,
+                    orderSharedRelationList, allShareGroupParam == null ? null : allShareGroupParam.getOldSharedRelationList());
+        }
+        return shareGroupHandler.addShareGroupParamForNewVersion(useEntityList, noUseEntityList,
+                orderShareGroupParam == null ? null : orderShareGroupParam.getNewShareGroup(),
+                allShareGroupParam.getNewShareGroup(), allShareGroupParam.getShareRelationVersion());
+    }
+
+    /**
+     * 去掉不再使用的项（noUseEntityList）后更新订单的共享关系：老版本删去这些类型的订单互斥关系，新版本删去只涉及它们的分组
+     */
+    public UpdateShareGroupParam deleteShareGroup(List<SharedRelationEntity> useEntityList,
+                                                  List<SharedRelationEntity> noUseEntityList,
+                                                  UpdateShareGroupParam orderShareGroupParam) {
+        ShareGroupHandler shareGroupHandler = new ShareGroupHandler(calculatorConfig);
+        if (shareGroupHandler.isOldVersionSharedGroup(orderShareGroupParam, orderShareGroupParam)) {
+            List<SharedRelation> orderSharedRelationList = new ArrayList<>();
+            if (orderShareGroupParam.getOldSharedRelationList() != null) {
+                orderSharedRelationList.addAll(orderShareGroupParam.getOldSharedRelationList());
+            }
+            return shareGroupHandler.deleteShareGroupParamForOldVersion(useEntityList, noUseEntityList,
+                    orderSharedRelationList);
+        }
+        return shareGroupHandler.deleteShareGroupParamForNewVersion(useEntityList, noUseEntityList,
+                orderShareGroupParam.getNewShareGroup(), orderShareGroupParam.getShareRelationVersion());
     }
 
     /**

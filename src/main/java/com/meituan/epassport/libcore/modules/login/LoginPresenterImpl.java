@@ -110,14 +110,14 @@ public class LoginPresenterImpl implements LoginPresenter {
         Subscription subscribe = PassportApiClient
                 .getInstance()
                 .loginWithRms(postMap)
-                .a(ResponseTransformers.<BizApiResponse<User>>responseDataTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .s(AccountRmsErrorFunc.create(this, postMap, accountLoginInfo))
-                .s(RmsMergeRetryFunc.create(this, postMap, accountLoginInfo))
-                .l(AccountResponseFilter.create(this))
-                .l(RmsUserCheckFilter.create(this))
-                .b(RmsLoginResponseAction.create(this, accountLoginInfo), RmsLoginFailureAction.create(this));
+                .compose(ResponseTransformers.<BizApiResponse<User>>responseDataTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(AccountRmsErrorFunc.create(this, postMap, accountLoginInfo))
+                .onErrorResumeNext(RmsMergeRetryFunc.create(this, postMap, accountLoginInfo))
+                .filter(AccountResponseFilter.create(this))
+                .filter(RmsUserCheckFilter.create(this))
+                .subscribe(RmsLoginResponseAction.create(this, accountLoginInfo), RmsLoginFailureAction.create(this));
         // Tracked so that onDestroy cancels a login still in flight.
         addSubscription(subscribe);
     }
@@ -238,11 +238,11 @@ public class LoginPresenterImpl implements LoginPresenter {
         Subscription subscribe = PassportApiClient
                 .getInstance()
                 .loginWithMobile(postMap)
-                .a(ResponseTransformers.<BizApiResponse<User>>responseDataTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .s(RmsRetryErrorFunc.create(this, postMap))
-                .b(MobileLoginResponseAction.create(this),
+                .compose(ResponseTransformers.<BizApiResponse<User>>responseDataTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(RmsRetryErrorFunc.create(this, postMap))
+                .subscribe(MobileLoginResponseAction.create(this),
                         MobileLoginFailureAction.create(this));
         // Tracked so that onDestroy cancels the request.
         addSubscription(subscribe);
@@ -296,11 +296,11 @@ public class LoginPresenterImpl implements LoginPresenter {
         Subscription subscribe = PassportApiClient
                 .getInstance()
                 .sendMobileLoginSmsV2(postMap)
-                .a(ResponseTransformers.<BizApiResponse>responseDataTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .s(SmsErrorFunc.create(this, postMap))
-                .b(SmsResponseAction.create(this), SmsFailureAction.create(this));
+                .compose(ResponseTransformers.<BizApiResponse>responseDataTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(SmsErrorFunc.create(this, postMap))
+                .subscribe(SmsResponseAction.create(this), SmsFailureAction.create(this));
 
         // Tracked so that onDestroy cancels the request.
         addSubscription(subscribe);
@@ -342,14 +342,14 @@ public class LoginPresenterImpl implements LoginPresenter {
         Subscription subscribe = PassportApiClient
                 .getInstance()
                 .loginWithAccountV2(accountPostMap)
-                .a(ResponseTransformers.<BizApiResponse<User>>responseDataTransformer())
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .s(AccountLoginErrorFunc.create(this, accountPostMap, accountLoginInfo))
-                .s(AccountRetryErrorFunc.create(this, accountPostMap, accountLoginInfo))
-                .l(SessionResponseFunc.create(this))
-                .l(ResponseCheckFunc.create(this))
-                .b(AccountLoginResponseAction.create(this, accountLoginInfo), LoginFailureAction.create(this));
+                .compose(ResponseTransformers.<BizApiResponse<User>>responseDataTransformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(AccountLoginErrorFunc.create(this, accountPostMap, accountLoginInfo))
+                .onErrorResumeNext(AccountRetryErrorFunc.create(this, accountPostMap, accountLoginInfo))
+                .filter(SessionResponseFunc.create(this))
+                .filter(ResponseCheckFunc.create(this))
+                .subscribe(AccountLoginResponseAction.create(this, accountLoginInfo), LoginFailureAction.create(this));
         // Tracked so that onDestroy cancels an account login in flight.
         addSubscription(subscribe);
     }
@@ -453,7 +453,7 @@ public class LoginPresenterImpl implements LoginPresenter {
      * Each request method passes its subscription here right after subscribing.
      */
     public void addSubscription(final Subscription s) {
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     // 供回调类调用私有方法的入口

@@ -69,21 +69,21 @@ public class SerialCommChannelV2 extends SerialCommChannel {
             callback.onConnectResult(true);
             return;
         }
-        long start = TimeUtils.now();
+        long start = TimeUtils.currentMillis();
         try {
             openDevice2(connectionParameter.getConnectTimeout());
             PrinterMonitorReporter.getInstance().reportDeviceManageSerial(identifier,
                     false,
                     true,
                     "",
-                    TimeUtils.now() - start);
+                    TimeUtils.currentMillis() - start);
             callback.onConnectResult(true);
         } catch (Exception e) {
             PrinterMonitorReporter.getInstance().reportDeviceManageSerial(identifier,
                     false,
                     false,
                     "",
-                    TimeUtils.now() - start);
+                    TimeUtils.currentMillis() - start);
             callback.onConnectResult(false);
             logger.error("connect -> puid:{}", identifier, e);
         }

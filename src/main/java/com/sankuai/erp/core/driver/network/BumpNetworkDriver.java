@@ -38,7 +38,7 @@ public class BumpNetworkDriver extends CommonBumpNetworkDriver {
     protected Transmitter createTransmitter() {
         // The transmitter gets the connection handler made above. deviceDriver must be a
         // ByteArrayJobBuilder, or the cast throws.
-        return new BumpDetectorNetworkTransmitter(puid, deviceContext, configProvider, driverContext, (ByteArrayJobBuilder) deviceDriver, connectionHandler, this, driverConfigWrapper);
+        return new BumpDetectorNetworkTransmitter(puid, jobStorage, configProvider, jobQueue, (ByteArrayJobBuilder) deviceDriver, connectionHandler, this, configWrapper);
     }
 
 

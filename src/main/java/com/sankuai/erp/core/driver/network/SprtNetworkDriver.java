@@ -44,7 +44,7 @@ public class SprtNetworkDriver extends NetworkDriver2 {
     protected Transmitter createTransmitter() {
         // The cast requires deviceDriver to be a ByteArrayJobBuilder, or a ClassCastException is
         // thrown here.
-        return new DetectorNetworkTransmitter(puid, deviceContext, configProvider, driverContext, (ByteArrayJobBuilder) deviceDriver, connectionHandler, this, driverConfigWrapper);
+        return new DetectorNetworkTransmitter(puid, jobStorage, configProvider, jobQueue, (ByteArrayJobBuilder) deviceDriver, connectionHandler, this, configWrapper);
 
     }
 

@@ -25,7 +25,7 @@ public class XpNetworkDriver extends NetworkDriver2 {
     @Override
     protected Transmitter createTransmitter() {
         // deviceDriver must be a ByteArrayJobBuilder, or this cast throws ClassCastException.
-        return new XpNetworkTransmitter(puid, deviceContext, configProvider, driverContext, (ByteArrayJobBuilder) deviceDriver, connectionHandler, this, driverConfigWrapper);
+        return new XpNetworkTransmitter(puid, jobStorage, configProvider, jobQueue, (ByteArrayJobBuilder) deviceDriver, connectionHandler, this, configWrapper);
     }
 
     @Override

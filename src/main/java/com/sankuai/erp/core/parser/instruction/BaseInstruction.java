@@ -53,6 +53,16 @@ public abstract class BaseInstruction implements InstructionConfig {
      */
     private int copies = 1;
 
+    /**
+     * 打印模式（MODE_SINGLE / MODE_DOUBLE / MODE_TRIPLE）
+     */
+    private int printMode = MODE_SINGLE;
+
+    /**
+     * 每行字符宽度
+     */
+    private int lineWidth = DEFAULT_CHAR_WIDTH;
+
 
     /**
      * clone and copy both go through cloneConfig. Every field here is a primitive, so the copy is
@@ -232,6 +242,18 @@ public abstract class BaseInstruction implements InstructionConfig {
     @Override
     public int getCopies() {
         return copies;
+    }
+
+
+    public InstructionConfig setPrintMode(int printMode) {
+        this.printMode = printMode;
+        return this;
+    }
+
+
+    public InstructionConfig setLineWidth(int lineWidth) {
+        this.lineWidth = lineWidth;
+        return this;
     }
 
 

@@ -44,6 +44,14 @@ public interface EscInstructionSet extends InstructionSet {
 
     byte[] getStatusQueryCommand();
 
+    /**
+     * 自动状态回传（GS a n）：分别开启联机/脱机、错误、纸张状态的回传，全为 false 时关闭回传
+     */
+    default byte[] buildStatusQuery(boolean online, boolean error, boolean paper) {
+        int n = (online ? 0x02 : 0) | (error ? 0x04 : 0) | (paper ? 0x08 : 0);
+        return new byte[]{0x1D, 0x61, (byte) n};
+    }
+
     byte[] getSpacingCommand(int spacing);
 
     byte[] getCodePageCommand(int codePage);
@@ -104,4 +112,25 @@ public interface EscInstructionSet extends InstructionSet {
      * 混合输出时每批最多的元素个数
      */
     int getBitmapSplitHeight();
+
+    /**
+     * 位图打印时一页的最大高度（像素），超出时分页输出；默认不限页高，位图按内容高度整页输出
+     */
+    default int getMaxPageHeight() {
+        return Integer.MAX_VALUE;
+    }
+
+    /**
+     * 剩余内容按最后一个元素的颜色打印（双色打印机）；默认按单色打印
+     */
+    default boolean isFollowLastColor() {
+        return false;
+    }
+
+    /**
+     * 有开钱箱指令的指令集才支持钱箱
+     */
+    default boolean isCashBoxSupported() {
+        return getOpenDrawerCommand().length > 0;
+    }
 }

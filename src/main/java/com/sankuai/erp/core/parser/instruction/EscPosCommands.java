@@ -114,4 +114,16 @@ public interface EscPosCommands extends InstructionConfig {
      * 查询打印机信息
      */
     byte[] queryPrinterInfo();
+
+
+    /**
+     * 设置打印模式
+     */
+    InstructionConfig setPrintMode(int printMode);
+
+
+    /**
+     * 设置每行字符宽度
+     */
+    InstructionConfig setLineWidth(int lineWidth);
 }

@@ -7,7 +7,7 @@ import com.sankuai.erp.core.utils.StringUtils2;
  * Each method builds one newline-terminated TSPL command, encoded as GBK so Chinese text can be
  * printed.
  */
-public class TsplInstruction extends BaseInstruction implements TsplCommands {
+public class TsplInstruction extends TsplCommands implements TsplLabelCommands {
 
     /**
      * 设置标签尺寸

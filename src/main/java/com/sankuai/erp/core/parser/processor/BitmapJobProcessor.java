@@ -16,7 +16,7 @@ import com.sankuai.erp.core.bean.PrintJobWrapper;
 import com.sankuai.erp.core.bean.PrintReceiptData;
 import com.sankuai.erp.core.bean.PrintReceiptParams;
 import com.sankuai.erp.core.bean.ReceiptRenderType;
-import com.sankuai.erp.core.driver.BitmapJobBuilder;
+import com.sankuai.erp.core.driver.CommonJobBuilder;
 import com.sankuai.erp.core.driver.DriverContext;
 import com.sankuai.erp.core.monitor.PrinterMonitorReporter;
 import com.sankuai.erp.core.parser.TemplateParser;
@@ -51,7 +51,7 @@ public class BitmapJobProcessor<E extends EscInstructionSet> extends ElementJobP
     /**
      * Expects a BitmapCallback from the caller; the overloads below cast to it.
      */
-    protected int process(PrintJobWrapper printJob, BitmapJobBuilder.BitmapCallback callback) throws Exception {
+    protected int process(PrintJobWrapper printJob, CommonJobBuilder.BitmapCallback callback) throws Exception {
         DataLength dataLength = new DataLength();
         // The render type is fixed here rather than taken from the job.
         ReceiptRenderType renderType = ReceiptRenderType.BITMAP_TO_INSTRUCTION;
@@ -137,7 +137,7 @@ public class BitmapJobProcessor<E extends EscInstructionSet> extends ElementJobP
 
     @Override
     protected Map<String, ElementGenerator<CalculateElement>> createElementHandlers() {
-        return instructionParser.getElementGenerators();
+        return instructionParser.getElementHandlers();
     }
 
     @Override
@@ -154,17 +154,17 @@ public class BitmapJobProcessor<E extends EscInstructionSet> extends ElementJobP
     @Override
     protected int doProcess(PrintJobWrapper printJob, DriverContext driverContext, RenderCallback callback) throws Exception {
         // A callback that is not a BitmapCallback fails here with a ClassCastException.
-        return writeJob(printJob, driverContext, (BitmapJobBuilder.BitmapCallback) callback);
+        return writeJob(printJob, driverContext, (CommonJobBuilder.BitmapCallback) callback);
     }
 
-    protected int writeJob(PrintJobWrapper printJob, DriverContext driverContext, BitmapJobBuilder.BitmapCallback callback) throws Exception {
+    protected int writeJob(PrintJobWrapper printJob, DriverContext driverContext, CommonJobBuilder.BitmapCallback callback) throws Exception {
         return process(printJob, callback);
     }
 
     @Override
-    protected int process(PrintJobWrapper printJob, RenderCallback renderCallback) throws Exception {
+    protected int processContent(PrintJobWrapper printJob, RenderCallback renderCallback) throws Exception {
         // Sends the RenderCallback overload to the BitmapCallback one, so both entry points share
         // the same pipeline.
-        return process(printJob, (BitmapJobBuilder.BitmapCallback) renderCallback);
+        return process(printJob, (CommonJobBuilder.BitmapCallback) renderCallback);
     }
 }

@@ -14,7 +14,7 @@ import com.sankuai.erp.core.bean.PrintJobWrapper;
 import com.sankuai.erp.core.bean.PrintReceiptData;
 import com.sankuai.erp.core.bean.PrintReceiptParams;
 import com.sankuai.erp.core.bean.ReceiptRenderType;
-import com.sankuai.erp.core.driver.CommonJobBuilder;
+import com.sankuai.erp.core.driver.ByteArrayJobBuilder;
 import com.sankuai.erp.core.monitor.PrinterMonitorReporter;
 import com.sankuai.erp.core.parser.TemplateParser;
 import com.sankuai.erp.core.parser.generator.EscBitmapGenerator;
@@ -60,12 +60,12 @@ public class EscBitmapToByteJobProcessor<E extends EscInstructionSet> extends Es
     }
 
     @Override
-    protected int process(PrintJobWrapper printJob, RenderCallback renderCallback) throws Exception {
+    protected int processContent(PrintJobWrapper printJob, RenderCallback renderCallback) throws Exception {
         // The RenderCallback must be a ByteArrayCallback; any other type fails the cast.
-        return writeJob(printJob, (CommonJobBuilder.ByteArrayCallback) renderCallback);
+        return writeJob(printJob, (ByteArrayJobBuilder.ByteArrayCallback) renderCallback);
     }
 
-    protected int writeJob(PrintJobWrapper printJob, CommonJobBuilder.ByteArrayCallback callback) throws Exception {
+    protected int writeJob(PrintJobWrapper printJob, ByteArrayJobBuilder.ByteArrayCallback callback) throws Exception {
         DataLength dataLength = new DataLength();
 
         // The render type is derived from the job, the same way canHandle checks it.

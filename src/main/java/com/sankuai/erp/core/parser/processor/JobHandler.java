@@ -3,6 +3,7 @@
  */
 package com.sankuai.erp.core.parser.processor;
 
+import com.sankuai.erp.core.JobContext;
 import com.sankuai.erp.core.RenderCallback;
 import com.sankuai.erp.core.bean.PrintJobWrapper;
 import com.sankuai.erp.core.driver.DriverContext;
@@ -10,6 +11,13 @@ import com.sankuai.erp.core.driver.DriverContext;
 public interface JobHandler<L extends RenderCallback> {
 
     int process(PrintJobWrapper printJob, DriverContext driverContext, L callback) throws Exception;
+
+    /**
+     * 按任务上下文处理：把上下文里的回调交给 process
+     */
+    default int handle(PrintJobWrapper printJob, DriverContext driverContext, JobContext<L> context) throws Exception {
+        return process(printJob, driverContext, context.getCallback());
+    }
 
     JobHandler<L> getNext();
 

@@ -67,28 +67,28 @@ public class CommonViewHolder extends RecyclerView.ViewHolder
     public CommonViewHolder loadImage(@IdRes int viewId, String url)
     {
         ImageView imageView = findView(viewId);
-        GlideImageLoader.createLoader(BaseApplication.getAppContext(), imageView).load(url);
+        GlideImageLoader.createLoader(BaseApplication.getAppContext(), imageView).loadUrl(url);
         return this;
     }
 
     public CommonViewHolder loadImageResized(@IdRes int viewId, String url, int radius)
     {
         ImageView imageView = findView(viewId);
-        GlideImageLoader.createLoader(BaseApplication.getAppContext(), imageView).withRadius(radius).load(url);
+        GlideImageLoader.createLoader(BaseApplication.getAppContext(), imageView).withRadius(radius).loadUrl(url);
         return this;
     }
 
     public CommonViewHolder loadResourceResized(@IdRes int viewId, @DrawableRes int resourceId, int radius)
     {
         ImageView imageView = findView(viewId);
-        GlideImageLoader.createLoader(BaseApplication.getAppContext(), imageView).withRadius(radius).load(resourceId);
+        GlideImageLoader.createLoader(BaseApplication.getAppContext(), imageView).withRadius(radius).loadResource(resourceId);
         return this;
     }
 
     public CommonViewHolder loadImageWithPlaceholder(@IdRes int viewId, String url, @DrawableRes int placeHolderId)
     {
         ImageView imageView = findView(viewId);
-        GlideImageLoader.createLoader(BaseApplication.getAppContext(), imageView).load(url, placeHolderId);
+        GlideImageLoader.createLoader(BaseApplication.getAppContext(), imageView).loadUrlWithPlaceholder(url, placeHolderId);
         return this;
     }
 

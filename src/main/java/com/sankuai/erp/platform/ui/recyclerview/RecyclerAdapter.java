@@ -203,7 +203,7 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter
                 public int getSpanSize(int position)
                 {
                     return (getItemViewType(position) == ITEM_TYPE) ? 1 :
-                            gridLayoutManager.c();
+                            gridLayoutManager.getSpanCount();
                 }
             });
         }

@@ -134,7 +134,6 @@ public class BluetoothChannel extends BaseChannel {
         return null;
     }
 
-    @Override
     public void writeChunked(byte[] data, int mtu, int delay) throws Exception {
         if (data == null || data.length == 0) {
             return;
@@ -163,7 +162,6 @@ public class BluetoothChannel extends BaseChannel {
         outputStream.flush();
     }
 
-    @Override
     public void write(byte[] data) throws Exception {
         if (data == null || data.length == 0) {
             return;

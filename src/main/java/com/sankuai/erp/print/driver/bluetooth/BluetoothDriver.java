@@ -14,7 +14,7 @@ import com.sankuai.erp.core.bean.DriverType;
 import com.sankuai.erp.core.driver.ByteArrayJobBuilder;
 import com.sankuai.erp.core.driver.ChannelParamsProvider;
 import com.sankuai.erp.core.driver.DataSender;
-import com.sankuai.erp.core.driver.InstructionSetConverter;
+import com.sankuai.erp.core.driver.InstructionParserFactory;
 import com.sankuai.erp.core.driver.JobBuilder;
 import com.sankuai.erp.core.driver.JobCleaner;
 import com.sankuai.erp.core.driver.Transmitter;
@@ -45,7 +45,7 @@ public class BluetoothDriver extends AbstractPrinterDriver {
     }
 
     protected ByteArrayJobBuilder startTransmitter() {
-        return new ByteArrayJobBuilder(jobStorage, InstructionSetConverter.convert(instructionSet));
+        return new ByteArrayJobBuilder(jobStorage, InstructionParserFactory.create(instructionSet));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class BluetoothDriver extends AbstractPrinterDriver {
             /** 定时检查状态任务 */
             private AsyncTask task = new AsyncTask() {
                 @Override
-                public void execute() {
+                public void runTask() {
                     if (status == DriverStatus.CONNECTING || status == DriverStatus.OK) {
                         executor.remove(this);
                     } else {

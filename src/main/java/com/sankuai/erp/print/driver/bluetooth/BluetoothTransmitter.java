@@ -45,7 +45,7 @@ public class BluetoothTransmitter extends AbstractTransmitter<ByteArrayJobBuilde
                     }
 
                     @Override
-                    public void renderWithType(byte[] buffer, ReceiptRenderType type) throws Exception {
+                    public void render(byte[] buffer, ReceiptRenderType type) throws Exception {
                         bluetoothChannel.writeChunked(buffer, getBuffer(type.isBitmap()),
                                 calcTransmitInterval(buffer.length, type.isBitmap()));
                         MonitorCacheRegistry.addTransmitDataSize(jobWrapper.getJobId(), buffer.length);
@@ -80,7 +80,7 @@ public class BluetoothTransmitter extends AbstractTransmitter<ByteArrayJobBuilde
                     }
 
                     @Override
-                    public void renderWithType(byte[] buffer, ReceiptRenderType type) throws Exception {
+                    public void render(byte[] buffer, ReceiptRenderType type) throws Exception {
                         bluetoothChannel.writeChunked(buffer, getBuffer(type.isBitmap()),
                                 calcTransmitInterval(buffer.length, type.isBitmap()));
                     }

@@ -45,7 +45,7 @@ public class VellerelBluetoothTransmitter extends BluetoothTransmitter {
                     }
 
                     @Override
-                    public void renderWithType(byte[] buffer, ReceiptRenderType type) throws Exception {
+                    public void render(byte[] buffer, ReceiptRenderType type) throws Exception {
                         if (type.isBitmap()) {
                             write(escInstructionSet.getLineSpacingCommand(0));
                         } else {

@@ -24,7 +24,7 @@ public class SerialDiagnosis extends AbstractDiagnosis {
         DiagnosisResultVO resultVO = new DiagnosisResultVO();
         resultVO.setDeviceId(deviceId);
         // 驱动必须是OK状态的
-        if (driver.getDriverStatus() != DriverStatus.OK) {
+        if (driver.getStatus() != DriverStatus.OK) {
             messages.add(getItem(index[0]));
             resultVO.setItemIds(messages);
             callback.onFinish(deviceId, resultVO);

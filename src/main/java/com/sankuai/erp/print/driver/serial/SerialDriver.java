@@ -9,7 +9,7 @@ import com.sankuai.erp.core.driver.ByteArrayJobBuilder;
 import com.sankuai.erp.core.driver.ChannelMonitor;
 import com.sankuai.erp.core.driver.ChannelParamsProvider;
 import com.sankuai.erp.core.driver.DataSender;
-import com.sankuai.erp.core.driver.InstructionSetConverter;
+import com.sankuai.erp.core.driver.InstructionParserFactory;
 import com.sankuai.erp.core.driver.JobBuilder;
 import com.sankuai.erp.core.driver.JobCleaner;
 import com.sankuai.erp.core.driver.Transmitter;
@@ -34,7 +34,7 @@ public class SerialDriver extends AbstractPrinterDriver {
     }
 
     protected ByteArrayJobBuilder startTransmitter() {
-        return new ByteArrayJobBuilder(jobStorage, InstructionSetConverter.convert(instructionSet));
+        return new ByteArrayJobBuilder(jobStorage, InstructionParserFactory.create(instructionSet));
     }
 
     @Override

@@ -86,7 +86,7 @@ public class SerialTransmitter extends AbstractTransmitter<ByteArrayJobBuilder> 
             // DONE.
             PrinterMonitorReporter.getInstance()
                     .reportJobTransferWithoutMessage(job.getPuid(), job.getJobId(), true);
-            jobStatusReporter.updateJobStatus(job.getJobId(), JobStatus.DONE);
+            jobStatusReporter.onJobStatus(job.getJobId(), JobStatus.DONE);
             return true;
 
         } catch (JobBuildException e) {
@@ -99,7 +99,7 @@ public class SerialTransmitter extends AbstractTransmitter<ByteArrayJobBuilder> 
                     .reportJobTransfer(
                             job.getPuid(), job.getJobId(), false,
                             ErrorReportFormatter.formatErrorReport("任务构建报错 ", e));
-            jobStatusReporter.updateJobStatus(job.getJobId(), JobStatus.FAULT);
+            jobStatusReporter.onJobStatus(job.getJobId(), JobStatus.FAULT);
             return false;
 
         } catch (IOException | TransmitterException e) {
@@ -107,7 +107,7 @@ public class SerialTransmitter extends AbstractTransmitter<ByteArrayJobBuilder> 
             MonitorCacheRegistry.recordJobException(job, e);
             PrinterMonitorReporter.getInstance()
                     .reportJobTransferWithoutMessage(job.getPuid(), job.getJobId(), false);
-            jobStatusReporter.updateJobStatus(job.getJobId(), JobStatus.FAULT);
+            jobStatusReporter.onJobStatus(job.getJobId(), JobStatus.FAULT);
             return false;
 
         } catch (Exception e) {
@@ -119,7 +119,7 @@ public class SerialTransmitter extends AbstractTransmitter<ByteArrayJobBuilder> 
                     .reportJobTransfer(
                             job.getPuid(), job.getJobId(), false,
                             ErrorReportFormatter.formatErrorReport("未知报错 ", e));
-            jobStatusReporter.updateJobStatus(job.getJobId(), JobStatus.FAULT);
+            jobStatusReporter.onJobStatus(job.getJobId(), JobStatus.FAULT);
             return false;
         }
     }
@@ -152,11 +152,11 @@ public class SerialTransmitter extends AbstractTransmitter<ByteArrayJobBuilder> 
                     serialChannel.transmit(data);
                 }
             });
-            jobStatusReporter.updateJobStatus(jobWrapper.getJobId(), JobStatus.DONE);
+            jobStatusReporter.onJobStatus(jobWrapper.getJobId(), JobStatus.DONE);
         } catch (Exception e) {
             // Every failure, build failures included, marks the job FAULT and is only logged;
             // nothing is rethrown.
-            jobStatusReporter.updateJobStatus(jobWrapper.getJobId(), JobStatus.FAULT);
+            jobStatusReporter.onJobStatus(jobWrapper.getJobId(), JobStatus.FAULT);
             log.error("onOpenCashBox() exception", e);
         }
     }

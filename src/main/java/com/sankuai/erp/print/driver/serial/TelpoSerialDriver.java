@@ -1,7 +1,7 @@
 /*
  * Assembles the parts of a printer driver for this serial printer. They are a ByteArrayJobBuilder
  * using the parser created for the configured instruction set, a TelpoSerialChannel as connection
- * handler, and a TelpoSerialTransmitter wired to both. A NetworkMonitor serves as job handler and
+ * handler, and a TelpoSerialTransmitter wired to both. A ChannelMonitor serves as job handler and
  * SerialDiagnosis provides diagnostics, while the driver's own logger is shared through
  * createLogger.
  */
@@ -19,7 +19,7 @@ import com.sankuai.erp.core.driver.InstructionParserFactory;
 import com.sankuai.erp.core.driver.JobBuilder;
 import com.sankuai.erp.core.driver.JobCleaner;
 import com.sankuai.erp.core.driver.Transmitter;
-import com.sankuai.erp.core.driver.network.NetworkMonitor;
+import com.sankuai.erp.core.driver.ChannelMonitor;
 import com.sankuai.print.log.Logger2;
 import com.sankuai.print.log.LoggerFactory2;
 
@@ -59,7 +59,7 @@ public class TelpoSerialDriver extends AbstractPrinterDriver {
     protected JobCleaner createJobHandler() {
         // Uses the same connection handler the transmitter sends through, with the driver itself
         // and 3000 as the other arguments.
-        return new NetworkMonitor(connectionHandler, this, 3000);
+        return new ChannelMonitor(connectionHandler, this, 3000);
     }
 
     @Override

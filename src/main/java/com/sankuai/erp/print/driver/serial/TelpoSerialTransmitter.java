@@ -84,7 +84,7 @@ public class TelpoSerialTransmitter extends AbstractTransmitter<ByteArrayJobBuil
 
             PrinterMonitorReporter.getInstance()
                     .reportJobTransferWithoutMessage(job.getPuid(), job.getJobId(), true);
-            jobStatusReporter.updateJobStatus(job.getJobId(), JobStatus.DONE);
+            jobStatusReporter.onJobStatus(job.getJobId(), JobStatus.DONE);
             return true;
 
         } catch (JobBuildException e) {
@@ -96,7 +96,7 @@ public class TelpoSerialTransmitter extends AbstractTransmitter<ByteArrayJobBuil
                     .reportJobTransfer(
                             job.getPuid(), job.getJobId(), false,
                             ErrorReportFormatter.formatErrorReport("任务构建报错 ", e));
-            jobStatusReporter.updateJobStatus(job.getJobId(), JobStatus.TIMEOUT);
+            jobStatusReporter.onJobStatus(job.getJobId(), JobStatus.TIMEOUT);
             return false;
 
         } catch (IOException | TransmitterException e) {
@@ -104,7 +104,7 @@ public class TelpoSerialTransmitter extends AbstractTransmitter<ByteArrayJobBuil
             MonitorCacheRegistry.recordJobException(job, e);
             PrinterMonitorReporter.getInstance()
                     .reportJobTransferWithoutMessage(job.getPuid(), job.getJobId(), false);
-            jobStatusReporter.updateJobStatus(job.getJobId(), JobStatus.TIMEOUT);
+            jobStatusReporter.onJobStatus(job.getJobId(), JobStatus.TIMEOUT);
             return false;
 
         } catch (Exception e) {
@@ -114,7 +114,7 @@ public class TelpoSerialTransmitter extends AbstractTransmitter<ByteArrayJobBuil
                     .reportJobTransfer(
                             job.getPuid(), job.getJobId(), false,
                             ErrorReportFormatter.formatErrorReport("未知报错 ", e));
-            jobStatusReporter.updateJobStatus(job.getJobId(), JobStatus.TIMEOUT);
+            jobStatusReporter.onJobStatus(job.getJobId(), JobStatus.TIMEOUT);
             return false;
 
         } finally {

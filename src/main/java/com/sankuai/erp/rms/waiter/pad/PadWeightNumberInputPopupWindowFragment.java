@@ -50,7 +50,7 @@ public class PadWeightNumberInputPopupWindowFragment extends WaiterNumberInputPo
      * @return 键盘布局
      */
     @Override
-    protected View createContentView(@NonNull LayoutInflater inflater) {
+    public View createContentView(@NonNull LayoutInflater inflater) {
         // A null root means the layout's root layout params are ignored.
         return inflater.inflate(R.layout.nw_weight_inputnumber_layout, null);
     }
@@ -94,7 +94,7 @@ public class PadWeightNumberInputPopupWindowFragment extends WaiterNumberInputPo
      * 刷新显示
      */
     @Override
-    protected void refreshState() {
+    public void refreshState() {
         super.refreshState();
         // Runs once. currentText still holds the preset value here, so it must become the hint
         // before the line below overwrites it.

@@ -20,7 +20,7 @@ public class ActivityPerformanceTracker {
     private boolean resumeReported;
     private boolean startReported;
 
-    private com.meituan.metrics.speedmeter.b meter;
+    private com.meituan.metrics.speedmeter.SpeedMeter meter;
 
     /**
      * If a patch takes over construction, none of these fields are set. The meter stays null, so
@@ -30,7 +30,7 @@ public class ActivityPerformanceTracker {
         if (!PatchProxy.isSupport(new Object[]{activity}, this, changeQuickRedirect, false, "a35209d77ce0e51e9169ee7903b2ef8c", 4611686018427387904L, new Class[]{Activity.class}, Void.TYPE)) {
             this.resumeReported = false;
             this.startReported = false;
-            this.meter = com.meituan.metrics.speedmeter.b.a(activity);
+            this.meter = com.meituan.metrics.speedmeter.SpeedMeter.newInstance(activity);
             return;
         }
         PatchProxy.accessDispatch(new Object[]{activity}, this, changeQuickRedirect, false, "a35209d77ce0e51e9169ee7903b2ef8c", new Class[]{Activity.class}, Void.TYPE);
@@ -45,7 +45,7 @@ public class ActivityPerformanceTracker {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "dcf1a3da45f173b3806ac4252ac2a1bd", new Class[0], Void.TYPE);
         } else if (this.meter == null) {
         } else {
-            this.meter.f("onCreate");
+            this.meter.recordStep("onCreate");
         }
     }
 
@@ -56,7 +56,7 @@ public class ActivityPerformanceTracker {
         } else {
             this.resumeReported = true;
             // finish the measurement and release the meter
-            this.meter.f("onResume").c();
+            this.meter.recordStep("onResume").report();
             // From here on every report method returns without recording, whatever the flags hold.
             this.meter = null;
         }
@@ -68,7 +68,7 @@ public class ActivityPerformanceTracker {
         } else if (this.startReported || this.meter == null) {
         } else {
             this.startReported = true;
-            this.meter.f("onStart");
+            this.meter.recordStep("onStart");
         }
     }
 
@@ -77,7 +77,7 @@ public class ActivityPerformanceTracker {
             PatchProxy.accessDispatch(new Object[]{event}, this, changeQuickRedirect, false, "f8d03a2258e198dc3b7a7b919b6f0336", new Class[]{String.class}, Void.TYPE);
         } else if (this.meter == null) {
         } else {
-            this.meter.f(event);
+            this.meter.recordStep(event);
         }
     }
 
@@ -88,7 +88,7 @@ public class ActivityPerformanceTracker {
         } else {
             // Whichever comes first, resume or window focus, closes the measurement. The other
             // then finds the meter null and does nothing.
-            this.meter.f("onWindowFocusChanged").c();
+            this.meter.recordStep("onWindowFocusChanged").report();
             this.meter = null;
         }
     }

@@ -261,7 +261,7 @@ public class OrderPriceCalculator {
 
         // The observer fires once: it clears the cart's observers, then reprices itemOrder with
         // the event the cart sends.
-        orderItem.addCartObserver(new Observer() {
+        orderItem.registerObserver(new Observer() {
             @Override
             public void update(Observable o, Object arg) {
                 orderItem.deleteObservers();

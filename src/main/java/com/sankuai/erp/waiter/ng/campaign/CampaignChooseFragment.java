@@ -368,7 +368,7 @@ public class CampaignChooseFragment extends BaseCampaignFragment {
         if (v.getId() == R.id.campaign_confirm_btn && confirmListener != null) {
             confirmListener.onConfirm(selectedIds, order, dishMenuData);
         }
-        dismissPanel();
+        dismissWindow();
     }
 
     private void restoreDishPrice(final List<Long> selectedIds, final CampaignDiscountInfo campaignDiscountInfo) {

@@ -85,7 +85,7 @@ public class CampaignDishChooseFragment extends BaseCampaignFragment {
     }
 
     @Override
-    public boolean shouldShowFlavor() {
+    public boolean isFlavorEnabled() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect5, false, "e38f01cb8af44f672330644d1c0e3a3d", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, quickRedirect5, false, "e38f01cb8af44f672330644d1c0e3a3d", new Class[0], Boolean.TYPE)).booleanValue();
         }
@@ -213,7 +213,7 @@ public class CampaignDishChooseFragment extends BaseCampaignFragment {
         // the adapter the current dishes.
         if (adapter == null) {
             adapter = new CampaignDishChooseAdapter(dishes, campaignInfo);
-            adapter.setOnSelectionChangeListener(new CampaignDishSelectionListener(this));
+            adapter.setListener(new CampaignDishSelectionListener(this));
             mDishRv.setAdapter(adapter);
             // Two columns: group dishes span both, and single dishes take one.
             GridLayoutManager manager = new GridLayoutManager(getContext(), 2, GridLayoutManager.VERTICAL, false);

@@ -23,7 +23,7 @@ import com.sankuai.rmsconfig.config.thrift.model.business.CommonBusinessSettingT
 import com.sankuai.rmsconfig.config.thrift.model.business.OperationCommentTO;
 import com.sankuai.rmsconfig.config.thrift.model.pad.PadConfigsTO;
 import com.sankuai.rmsconfig.config.thrift.model.payment.PosPaymentsTO;
-import com.sankuai.sjst.erp.payadmin.model.v2.PayConfigTO;
+import com.sankuai.sjst.rms.localserver.sync.client.to.SwitchStatusConfigTO;
 import com.sankuai.sjst.local.server.utils.NumberUtils;
 import com.sankuai.sjst.rms.cashier.thrift.model.config.ConfigsTO;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosAllGoodsV1TO;
@@ -40,7 +40,7 @@ import com.sankuai.sjst.rms.permission.thrift.model.pm.RoleTO;
 import com.sankuai.sjst.rms.print.thrift.model.sync.PrintConfigSyncTO;
 import com.sankuai.sjst.rms.print.thrift.model.sync.PrintSyncConfigsRespTO;
 import com.sankuai.sjst.rms.promotioncenter.thrift.campaign.model.storebusiness.AvailableStoreCampaignsTO;
-import com.sankuai.sjst.sms.platform.core.thrift.response.dto.VerifyDetailTO;
+import com.sankuai.sjst.rms.localserver.sync.client.to.SmsVerifyTO;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -179,9 +179,9 @@ public final class ConfigCenter2 {
             return false;
         }
         for (int i = 0; i < configs.getSmsConfig().getVerifyList().size(); i++) {
-            VerifyDetailTO verifyDetail = configs.getSmsConfig().getVerifyList().get(i);
-            if (verifyDetail.type == 2) {
-                return verifyDetail.onOff == 1;
+            SmsVerifyTO verifyDetail = configs.getSmsConfig().getVerifyList().get(i);
+            if (verifyDetail.getType() == 2) {
+                return verifyDetail.getStatus() == 1;
             }
         }
         Logger.warn(LOG_TAG, "没有找到会员短信验证配置，默认关闭");
@@ -196,7 +196,7 @@ public final class ConfigCenter2 {
      * 获取poi配置
      */
     public PoiCoreInfoTO getPoiConfig() {
-        return configs != null ? configs.getPoiConfig() : null;
+        return configs != null ? SyncConfigConverter.toPoiCoreInfo(configs.getPoiConfig()) : null;
     }
 
     /**
@@ -243,7 +243,7 @@ public final class ConfigCenter2 {
      * 权限配置
      */
     public PosPermissionSettingsTO getPermissionConfig() {
-        return configs != null ? configs.getPermissionConfig() : null;
+        return configs != null ? SyncConfigConverter.toPermissionSettings(configs.getPermissionConfig()) : null;
     }
 
     /**
@@ -364,7 +364,7 @@ public final class ConfigCenter2 {
      * 支付配置是否开启
      */
     public boolean isPayEnabled() {
-        return configs != null && configs.getPayConfig().payStatus == 1;
+        return configs != null && configs.getPayConfig().getStatus() == 1;
     }
 
     public CommissionConfigTO getCommissionConfig() {
@@ -478,8 +478,8 @@ public final class ConfigCenter2 {
     /**
      * 菜品属性使用pair存储，first为属性id，second为属性名
      */
-    public List<Pair> getPosAttrPairs() {
-        List<Pair> resList = new ArrayList<>();
+    public List<Pair<Long, String>> getPosAttrPairs() {
+        List<Pair<Long, String>> resList = new ArrayList<>();
         PosAllGoodsV1TO allGoodsV1TO = getGoodsConfig();
         if (allGoodsV1TO == null || CollectionUtils2.isEmpty(allGoodsV1TO.posAttrList)) {
             return resList;
@@ -571,7 +571,7 @@ public final class ConfigCenter2 {
         return configs != null ? configs.getGoodsConfig() : null;
     }
 
-    public PayConfigTO getPayConfig() {
+    public SwitchStatusConfigTO getPayConfig() {
         return configs != null ? configs.getPayConfig() : null;
     }
 

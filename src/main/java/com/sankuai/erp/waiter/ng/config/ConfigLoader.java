@@ -13,7 +13,7 @@ import com.sankuai.erp.waiter.ng.scanbind.ScanBindManager;
 import com.sankuai.erp.waiter.ng.tech.net.WaiterNetworkManager;
 import com.sankuai.erp.waiter.ng.tech.net.service.LsNgApiService;
 import com.sankuai.erp.waiter.ng.tech.rx.RxErrorTransformer;
-import com.sankuai.erp.waiter.ng.tech.util.PageUtils;
+import com.sankuai.erp.waiter.ng.tech.util.AppHelper;
 import com.sankuai.erp.waiter.ng.widget.ConfirmDialogUtils;
 import com.sankuai.erp.waiter.ng.widget.ToastUtils;
 import com.sankuai.erp.waiter.service.core.utils.AnalyticsUtils;
@@ -127,11 +127,11 @@ public class ConfigLoader {
         ConfirmDialogUtils.showDialog(50, FlavorChecker.isPadFlavor() ? "" : "",
                 FlavorChecker.isPadFlavor() ? "" : "",
                 RetryClickListener.INSTANCE);
-        AnalyticsUtils.reportView(PageUtils.getPageId((Object) null), "", null, "");
+        AnalyticsUtils.reportView(AppHelper.encodeStatsData((Object) null), "", null, "");
     }
 
     public static final void onRetryClick(View view) {
-        AnalyticsUtils.reportEvent(PageUtils.getPageId((Object) null), "", null, "");
+        AnalyticsUtils.reportEvent(AppHelper.encodeStatsData((Object) null), "", null, "");
         NgLoadingActivity.launch(AppUtils.getTopContext(), "");
         RxBus.getInstance().post(new DismissAction());
     }

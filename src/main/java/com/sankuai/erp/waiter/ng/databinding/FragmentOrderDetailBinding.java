@@ -414,7 +414,7 @@ public class FragmentOrderDetailBinding extends ViewDataBinding implements OnCli
                         com.sankuai.erp.rms.waiter.pad.order.detail.handler.OrderDetailActionHandler handler = mHandler;
                         handlerJavaLangObjectNull = (handler) != (null);
                         if (handlerJavaLangObjectNull) {
-                            handler.onReSubmitActionClick();
+                            handler.runFirstAction();
                         }
                     break;
                 }
@@ -424,7 +424,7 @@ public class FragmentOrderDetailBinding extends ViewDataBinding implements OnCli
                         com.sankuai.erp.rms.waiter.pad.order.detail.handler.OrderDetailActionHandler handler = mHandler;
                         handlerJavaLangObjectNull = (handler) != (null);
                         if (handlerJavaLangObjectNull) {
-                            handler.onExpandViewClick();
+                            handler.runFourthAction();
                         }
                     break;
                 }
@@ -434,7 +434,7 @@ public class FragmentOrderDetailBinding extends ViewDataBinding implements OnCli
                         com.sankuai.erp.rms.waiter.pad.order.detail.handler.OrderDetailActionHandler handler = mHandler;
                         handlerJavaLangObjectNull = (handler) != (null);
                         if (handlerJavaLangObjectNull) {
-                            handler.onReturnActionClick();
+                            handler.runThirdAction();
                         }
                     break;
                 }
@@ -444,7 +444,7 @@ public class FragmentOrderDetailBinding extends ViewDataBinding implements OnCli
                         com.sankuai.erp.rms.waiter.pad.order.detail.handler.OrderDetailActionHandler handler = mHandler;
                         handlerJavaLangObjectNull = (handler) != (null);
                         if (handlerJavaLangObjectNull) {
-                            handler.onReconfirmOrderActionClick();
+                            handler.runSecondAction();
                         }
                     break;
                 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.meituan.epassport.core.view.InputClearText;
+import com.meituan.epassport.base.ui.InputClearText;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.entry.login.component.LoginType;
 import com.sankuai.erp.waiter.ng.entry.login.widget.ExtendCountdownButton;

@@ -356,7 +356,7 @@ public LoginFragmentBinding(@NonNull DataBindingComponent bindingComponent, @Non
                     LiveData<String> viewModelUsername;
                     if (viewModel != null) {
                         // read viewModel.username
-                        viewModelUsername = viewModel.username;
+                        viewModelUsername = viewModel.loginTypeName;
                     } else {
                         viewModelUsername = null;
                     }
@@ -377,7 +377,7 @@ public LoginFragmentBinding(@NonNull DataBindingComponent bindingComponent, @Non
                     MutableLiveData<Boolean> viewModelLoginEnabled;
                     if (viewModel != null) {
                         // read viewModel.loginEnabled
-                        viewModelLoginEnabled = viewModel.loginEnabled;
+                        viewModelLoginEnabled = viewModel.loginResult;
                     } else {
                         viewModelLoginEnabled = null;
                     }
@@ -401,7 +401,7 @@ public LoginFragmentBinding(@NonNull DataBindingComponent bindingComponent, @Non
                     LiveData<String> viewModelHint;
                     if (viewModel != null) {
                         // read viewModel.hint
-                        viewModelHint = viewModel.hint;
+                        viewModelHint = viewModel.poiName;
                     } else {
                         viewModelHint = null;
                     }
@@ -419,7 +419,7 @@ public LoginFragmentBinding(@NonNull DataBindingComponent bindingComponent, @Non
                     MutableLiveData<String> viewModelTitle;
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        viewModelTitle = viewModel.cashierInfo;
                     } else {
                         viewModelTitle = null;
                     }
@@ -439,7 +439,7 @@ public LoginFragmentBinding(@NonNull DataBindingComponent bindingComponent, @Non
                     LiveData<Boolean> viewModelFooterVisible;
                     if (viewModel != null) {
                         // read viewModel.footerVisible
-                        viewModelFooterVisible = viewModel.footerVisible;
+                        viewModelFooterVisible = viewModel.deviceValid;
                     } else {
                         viewModelFooterVisible = null;
                     }
@@ -503,7 +503,7 @@ public LoginFragmentBinding(@NonNull DataBindingComponent bindingComponent, @Non
         viewModelJavaLangObjectNull = (viewModel) != (null);
         // A click that arrives before a view model is set, or after it is cleared, is ignored.
         if (viewModelJavaLangObjectNull) {
-            viewModel.onUsernameClick();
+            viewModel.switchLoginType();
         }
     }
     @NonNull

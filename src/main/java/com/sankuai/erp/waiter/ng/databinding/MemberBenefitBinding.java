@@ -251,7 +251,7 @@ public class MemberBenefitBinding extends ViewDataBinding implements OnClickList
                 String text = TextViewBindingAdapter.getTextString(etInput);
                 MemberBenefitViewModel viewModel = MemberBenefitBinding.this.viewModel;
                 if (viewModel != null) {
-                    MutableLiveData<String> input = viewModel.input;
+                    MutableLiveData<String> input = viewModel.payAmountText;
                     if (input != null) {
                         input.setValue(text);
                     }
@@ -524,7 +524,7 @@ public class MemberBenefitBinding extends ViewDataBinding implements OnClickList
                 LiveData<Boolean> vmLoading;
                 if (viewModel != null) {
                     // read vm.loading
-                    vmLoading = viewModel.loading;
+                    vmLoading = viewModel.loadingLiveData;
                 } else {
                     vmLoading = null;
                 }
@@ -553,7 +553,7 @@ public class MemberBenefitBinding extends ViewDataBinding implements OnClickList
                 ObservableField<Long> vmAmount;
                 if (viewModel != null) {
                     // read vm.amount
-                    vmAmount = viewModel.amount;
+                    vmAmount = viewModel.pendingAmount;
                 } else {
                     vmAmount = null;
                 }
@@ -573,7 +573,7 @@ public class MemberBenefitBinding extends ViewDataBinding implements OnClickList
                 MutableLiveData<CompleteMemberInfoResp> vmMemberInfo;
                 if (viewModel != null) {
                     // read vm.memberInfo
-                    vmMemberInfo = viewModel.memberInfo;
+                    vmMemberInfo = viewModel.memberInfoLiveData;
                 } else {
                     vmMemberInfo = null;
                 }
@@ -617,7 +617,7 @@ public class MemberBenefitBinding extends ViewDataBinding implements OnClickList
                 ObservableField<Integer> vmCount;
                 if (viewModel != null) {
                     // read vm.count
-                    vmCount = viewModel.count;
+                    vmCount = viewModel.payAmount;
                 } else {
                     vmCount = null;
                 }
@@ -634,7 +634,7 @@ public class MemberBenefitBinding extends ViewDataBinding implements OnClickList
                 MutableLiveData<String> vmInput;
                 if (viewModel != null) {
                     // read vm.input
-                    vmInput = viewModel.input;
+                    vmInput = viewModel.payAmountText;
                 } else {
                     vmInput = null;
                 }

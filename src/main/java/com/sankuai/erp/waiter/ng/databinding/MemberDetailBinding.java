@@ -299,7 +299,7 @@ public class MemberDetailBinding extends ViewDataBinding implements OnClickListe
         // only the activity (bit 4) does not rerun this block, because the click handlers read
         // this.activity when the click happens.
         if ((dirtyFlags & 11) != 0) {
-            MutableLiveData<CompleteMemberInfoResp> memberInfo = viewModel != null ? viewModel.h : null;
+            MutableLiveData<CompleteMemberInfoResp> memberInfo = viewModel != null ? viewModel.memberInfoLiveData : null;
             // Local field 0 here must match case 0 in onFieldChange. Registering again on every
             // pass follows the live data of whichever view model is current.
             updateLiveDataRegistration(0, memberInfo);

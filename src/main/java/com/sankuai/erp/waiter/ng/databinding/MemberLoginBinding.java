@@ -183,7 +183,7 @@ public class MemberLoginBinding extends ViewDataBinding implements android.datab
         if ((dirtyFlags & 0xbL) != 0) {
                 if (loginViewModel != null) {
                     // read loginViewModel.keyword
-                    loginViewModelKeyword = loginViewModel.keyword;
+                    loginViewModelKeyword = loginViewModel.searchKeyword;
                 }
                 // This runs even when the model or its keyword is null. Registering null drops the
                 // observer on any previous keyword LiveData, so an old model can no longer dirty
@@ -338,7 +338,7 @@ public class MemberLoginBinding extends ViewDataBinding implements android.datab
                     String inputEditTextText = TextViewBindingAdapter.getTextString(inputEditText);
                     LoginViewModel dataLoginViewModel = loginViewModel;
                     if (dataLoginViewModel != null) {
-                        MutableLiveData<String> dataLoginViewModelKeyword = dataLoginViewModel.keyword;
+                        MutableLiveData<String> dataLoginViewModelKeyword = dataLoginViewModel.searchKeyword;
                         if (dataLoginViewModelKeyword != null) {
                             dataLoginViewModelKeyword.setValue(inputEditTextText);
                         }

@@ -152,7 +152,7 @@ public class MemberVerifyDialogBinding extends ViewDataBinding implements androi
 
                     if (viewModel1 != null) {
                         // viewModel.inputText
-                        MutableLiveData<String> viewModelInputText = viewModel1.inputText;
+                        MutableLiveData<String> viewModelInputText = viewModel1.smsCode;
 
                         if (viewModelInputText != null) {
                             viewModelInputText.setValue(callbackArg_0);
@@ -537,7 +537,7 @@ public class MemberVerifyDialogBinding extends ViewDataBinding implements androi
             if ((dirtyFlags & 0x601L) != 0L) {
                 android.arch.lifecycle.LiveData<java.lang.Boolean> viewModelConfirmEnabled;
                 if (viewModel != null) {
-                    viewModelConfirmEnabled = viewModel.confirmEnabled;
+                    viewModelConfirmEnabled = viewModel.countdownFinished;
                 } else {
                     viewModelConfirmEnabled = null;
                 }
@@ -553,7 +553,7 @@ public class MemberVerifyDialogBinding extends ViewDataBinding implements androi
             if (option1VisibleFlags != 0L) {
                 android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelOption1Visible;
                 if (viewModel != null) {
-                    viewModelOption1Visible = viewModel.option1Visible;
+                    viewModelOption1Visible = viewModel.hasPassword;
                 } else {
                     viewModelOption1Visible = null;
                 }
@@ -574,7 +574,7 @@ public class MemberVerifyDialogBinding extends ViewDataBinding implements androi
             if ((dirtyFlags & 0x604L) != 0L) {
                 android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelInputText;
                 if (viewModel != null) {
-                    viewModelInputText = viewModel.inputText;
+                    viewModelInputText = viewModel.smsCode;
                 } else {
                     viewModelInputText = null;
                 }
@@ -592,7 +592,7 @@ public class MemberVerifyDialogBinding extends ViewDataBinding implements androi
             if (passwordRowVisibleFlags != 0L) {
                 android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelPasswordRowVisible;
                 if (viewModel != null) {
-                    viewModelPasswordRowVisible = viewModel.passwordRowVisible;
+                    viewModelPasswordRowVisible = viewModel.smsSendable;
                 } else {
                     viewModelPasswordRowVisible = null;
                 }
@@ -610,7 +610,7 @@ public class MemberVerifyDialogBinding extends ViewDataBinding implements androi
             if ((dirtyFlags & 0x610L) != 0L) {
                 android.arch.lifecycle.LiveData<java.lang.String> viewModelConfirmText;
                 if (viewModel != null) {
-                    viewModelConfirmText = viewModel.confirmText;
+                    viewModelConfirmText = viewModel.countdownText;
                 } else {
                     viewModelConfirmText = null;
                 }
@@ -668,7 +668,7 @@ public class MemberVerifyDialogBinding extends ViewDataBinding implements androi
             if ((dirtyFlags & 0x680L) != 0L) {
                 android.arch.lifecycle.LiveData<java.lang.String> viewModelMessage;
                 if (viewModel != null) {
-                    viewModelMessage = viewModel.message;
+                    viewModelMessage = viewModel.sendTarget;
                 } else {
                     viewModelMessage = null;
                 }
@@ -685,7 +685,7 @@ public class MemberVerifyDialogBinding extends ViewDataBinding implements androi
             if (typeFlags != 0L) {
                 android.arch.lifecycle.MutableLiveData<java.lang.Integer> viewModelType;
                 if (viewModel != null) {
-                    viewModelType = viewModel.type;
+                    viewModelType = viewModel.verifyType;
                 } else {
                     viewModelType = null;
                 }
@@ -825,7 +825,7 @@ public class MemberVerifyDialogBinding extends ViewDataBinding implements androi
                 if (viewModelJavaLangObjectNull) {
                     // From optionText1. Selecting type 1 leads the type block to show
                     // layoutOption1 and highlight optionText1.
-                    viewModel.selectType(1);
+                    viewModel.setVerifyType(1);
                 }
                 break;
             }
@@ -836,7 +836,7 @@ public class MemberVerifyDialogBinding extends ViewDataBinding implements androi
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // From optionText2, the type 2 counterpart of the branch above.
-                    viewModel.selectType(2);
+                    viewModel.setVerifyType(2);
                 }
                 break;
             }
@@ -848,7 +848,7 @@ public class MemberVerifyDialogBinding extends ViewDataBinding implements androi
                 if (viewModelJavaLangObjectNull) {
                     // From ivPasswordToggle. The icon changes once passwordVisible changes and the
                     // 0x640 block rebinds.
-                    viewModel.togglePasswordVisible();
+                    viewModel.togglePasswordVisibility();
                 }
                 break;
             }
@@ -860,7 +860,7 @@ public class MemberVerifyDialogBinding extends ViewDataBinding implements androi
                 if (viewModelJavaLangObjectNull) {
                     // From btnConfirm, whose enabled state follows confirmEnabled; this branch
                     // itself does not check it.
-                    viewModel.confirm();
+                    viewModel.sendSms();
                 }
                 break;
             }

@@ -20,7 +20,7 @@ import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.rms.waiter.pad.table.PadTagView;
 import com.sankuai.erp.waiter.ng.dish.menu.view.widget.DishShadowLayout;
 import com.sankuai.erp.waiter.ng.table.bean.NgTableViewModel;
-import com.sankuai.erp.waiter.ng.widget.OverlapCircleView;
+import com.sankuai.ng.mobile.table.widget.OverlapCircleView;
 
 /**
  * Binds one table item layout to an NgTableViewModel. Only the model reference is tracked, so

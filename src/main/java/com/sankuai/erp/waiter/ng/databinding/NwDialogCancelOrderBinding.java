@@ -313,7 +313,7 @@ public class NwDialogCancelOrderBinding extends ViewDataBinding {
 
                 if (dialog != null) {
                     // read dialog.reason
-                    dialogReasonData = dialog.reason;
+                    dialogReasonData = dialog.title;
                 }
                 // With a null source this drops the listener on the previous source, so a dialog
                 // that has been replaced no longer triggers rebinds.
@@ -328,7 +328,7 @@ public class NwDialogCancelOrderBinding extends ViewDataBinding {
 
                 if (dialog != null) {
                     // read dialog.message
-                    dialogMessageField = dialog.message;
+                    dialogMessageField = dialog.tableName;
                 }
                 updateRegistration(1, dialogMessageField);
                 if (dialogMessageField != null) {
@@ -340,7 +340,7 @@ public class NwDialogCancelOrderBinding extends ViewDataBinding {
 
                 if (dialog != null) {
                     // read dialog.hint
-                    dialogHintField = dialog.hint;
+                    dialogHintField = dialog.reason;
                 }
                 updateRegistration(2, dialogHintField);
                 if (dialogHintField != null) {
@@ -352,7 +352,7 @@ public class NwDialogCancelOrderBinding extends ViewDataBinding {
 
                 if (dialog != null) {
                     // read dialog.confirm
-                    dialogConfirmData = dialog.confirm;
+                    dialogConfirmData = dialog.confirmText;
                 }
                 updateLiveDataRegistration(3, dialogConfirmData);
                 if (dialogConfirmData != null) {

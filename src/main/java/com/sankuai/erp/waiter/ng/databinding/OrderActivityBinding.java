@@ -22,6 +22,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.campaign.view.CampaignTipView;
 import com.sankuai.erp.waiter.ng.member.view.MemberLoginView;
+import com.sankuai.erp.waiter.ng.order.MemberPriceView;
 import com.sankuai.erp.waiter.ng.order.model.OrderViewModel;
 
 /**
@@ -83,6 +84,10 @@ public class OrderActivityBinding extends ViewDataBinding {
     public TextView unionFlagText;
     @NonNull
     public TextView unionWarningText;
+    @NonNull
+    public TextView tvOrderName;
+    @NonNull
+    public MemberPriceView memberPriceView;
     @NonNull
     public LinearLayout bottomBar;
     @Nullable
@@ -152,6 +157,8 @@ public class OrderActivityBinding extends ViewDataBinding {
             sViewsWithIds.put(R.id.btnJump, 32);
             sViewsWithIds.put(R.id.btn_add_dish, 33);
             sViewsWithIds.put(R.id.btn_checkout, 34);
+            sViewsWithIds.put(R.id.tv_order_name, 35);
+            sViewsWithIds.put(R.id.member_price_view, 36);
         }
     }
 
@@ -169,10 +176,10 @@ public class OrderActivityBinding extends ViewDataBinding {
         // This is replaced by 0x2 in invalidateAll below, so a new binding always starts with
         // pending bindings.
         mDirtyFlags = -1L;
-        // The 35 must stay one above the highest slot used. Slots 0 to 2 are the tagged root,
-        // bottomBar and footerLayout, and slots 3 to 34 come from sViewsWithIds. A new id mapped
-        // to 35 needs this count raised to 36, or its slot falls outside the array.
-        final Object[] bindings = mapBindings(bindingComponent, root, 35, sIncludes, sViewsWithIds);
+        // The 37 must stay one above the highest slot used. Slots 0 to 2 are the tagged root,
+        // bottomBar and footerLayout, and slots 3 to 36 come from sViewsWithIds. A new id mapped
+        // to 37 needs this count raised to 38, or its slot falls outside the array.
+        final Object[] bindings = mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds);
         this.btnActionPrint = (TextView) bindings[12];
         this.btnAddDish = (TextView) bindings[33];
         this.btnCheckout = (TextView) bindings[34];
@@ -205,6 +212,8 @@ public class OrderActivityBinding extends ViewDataBinding {
         this.tableNameText = (TextView) bindings[7];
         this.unionFlagText = (TextView) bindings[10];
         this.unionWarningText = (TextView) bindings[15];
+        this.tvOrderName = (TextView) bindings[35];
+        this.memberPriceView = (MemberPriceView) bindings[36];
         this.bottomBar = (LinearLayout) bindings[1];
         this.bottomBar.setTag(null);
         this.dishesView = (View) bindings[4];

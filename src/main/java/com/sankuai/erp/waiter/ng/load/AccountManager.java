@@ -28,14 +28,14 @@ public final class AccountManager {
 
     public static final Observable requestAccountCheck(Boolean requestAccountTime) {
         // Every call issues a new getAccountInfo request.
-        return WaiterNetworkManager.getService(RmsApiService.class).getAccountInfo();
+        return WaiterNetworkManager.getApi(RmsApiService.class).getAccountInfo();
     }
 
     public static Observable<Boolean> loadAccountInfo() {
         // Starting from a single true lets AccountLoadFunc issue the request per subscription. The
-        // result then goes to CacheAccountInfoAction and ApplyAccountInfoFunc.
+        // result then goes to AccountInfoSaveAction and AccountInfoMapper.
         return Observable.just(true).flatMap(AccountLoadFunc.instance).compose(RxErrorTransformer.<Boolean>defaultErrorTransformer())
-                .c(CacheAccountInfoAction.instance).r(ApplyAccountInfoFunc.instance);
+                .doOnNext(AccountInfoSaveAction.INSTANCE).map(AccountInfoMapper.INSTANCE);
     }
 
     /**
@@ -83,9 +83,9 @@ public final class AccountManager {
      * @param password password
      */
     public static Observable<Boolean> loginWithCredentials(String username, String password) {
-        return WaiterNetworkManager.getService(RmsApiService.class).login(username, password)
+        return WaiterNetworkManager.getApi(RmsApiService.class).login(username, password)
                 .compose(RxErrorTransformer.<Boolean>defaultErrorTransformer())
-                .n(LoginResultFunc.instance);
+                .flatMap(CommonResultMapper.INSTANCE);
     }
 
     public static final void saveAccountInfo(AccountInfoTO account) {

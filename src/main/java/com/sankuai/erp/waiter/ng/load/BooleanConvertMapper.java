@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Stateless mapper that sends each flag to NgLoadingPresenter.resolveIp. One shared instance
+ * Stateless mapper that sends each flag to NgLoadingPresenter.searchServerIp. One shared instance
  * serves every stream.
  */
 public final class BooleanConvertMapper implements rx.functions.Func1
@@ -17,7 +17,7 @@ public final class BooleanConvertMapper implements rx.functions.Func1
                     "134ff1f83c103c86aa9e18dd96bbc674", new Class[]{Object.class}, Object.class);
         }
         // A non-Boolean item throws ClassCastException; a null item passes the cast.
-        return NgLoadingPresenter.resolveIp((Boolean) obj);
+        return NgLoadingPresenter.searchServerIp((Boolean) obj);
     }
 
     public static final rx.functions.Func1 INSTANCE;

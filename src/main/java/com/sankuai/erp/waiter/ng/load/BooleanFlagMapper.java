@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Stateless mapper that sends each flag to NgLoadingPresenter.fetchRemote. One shared instance
+ * Stateless mapper that sends each flag to NgLoadingPresenter.prepareBack. One shared instance
  * serves every stream.
  */
 public final class BooleanFlagMapper implements rx.functions.Func1
@@ -33,6 +33,6 @@ public final class BooleanFlagMapper implements rx.functions.Func1
                     "953c2e74441057714df6154f72642365", new Class[]{Object.class}, Object.class);
         }
         // A non-Boolean item throws ClassCastException; a null item passes the cast.
-        return NgLoadingPresenter.fetchRemote((Boolean) obj);
+        return NgLoadingPresenter.prepareBack((Boolean) obj);
     }
 }

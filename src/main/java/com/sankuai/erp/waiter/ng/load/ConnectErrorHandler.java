@@ -16,7 +16,7 @@ public final class ConnectErrorHandler implements Action1 {
     public void call(final Object o) {
         // Pairs each error with the ip captured at construction; non-Throwable items fail the
         // cast.
-        activity._lambda$startConnectToPos$163$NgInputIPActivity(this.ip, (Throwable) o);
+        activity.onConnectFailure(this.ip, (Throwable) o);
     }
 
 }

@@ -15,7 +15,7 @@ public final class ConnectToPosAction implements Action0 {
 
     @Override
     public void call() {
-        activity._lambda$startConnectToPos$159$NgInputIPActivity();
+        activity.showConnectingDialog();
     }
 
 }

@@ -13,7 +13,7 @@ public final class ConnectToPosDoneAction implements Action0 {
     @Override
     public void call() {
         // Takes no input; all state lives in the activity passed in.
-        activity._lambda$startConnectToPos$160$NgInputIPActivity();
+        activity.dismissConnectingDialog();
     }
 
 }

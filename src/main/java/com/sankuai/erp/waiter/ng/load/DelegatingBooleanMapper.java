@@ -2,7 +2,7 @@ package com.sankuai.erp.waiter.ng.load;
 
 import rx.functions.Func1;
 
-public final class DelegatingBooleanMapper implements Func1<Boolean, Boolean> {
+public final class DelegatingBooleanMapper implements Func1<Boolean, rx.Observable<?>> {
     private final NgLoadingPresenter delegate;
 
     /**
@@ -13,7 +13,7 @@ public final class DelegatingBooleanMapper implements Func1<Boolean, Boolean> {
     }
 
     @Override
-    public Boolean call(final Boolean value) {
+    public rx.Observable<?> call(final Boolean value) {
         // Hands each emitted flag to the presenter's login and emits its result.
         return delegate.login(value);
     }

@@ -13,7 +13,7 @@ public final class DeviceFoundAction implements Action1 {
 
     @Override
     public void call(final Object o) {
-        NgInputIPActivity._lambda$startConnectToPos$161$NgInputIPActivity((DeviceInfo) o);
+        NgInputIPActivity.bindDeviceInfo((DeviceInfo) o);
     }
 
 }

@@ -16,7 +16,7 @@ public final class DeviceFoundHandler implements Action1 {
     public void call(final Object o) {
         // Unlike DeviceFoundAction, this targets one activity instance; items must be scan
         // DeviceInfo.
-        activity._lambda$startConnectToPos$162$NgInputIPActivity((DeviceInfo) o);
+        activity.onConnectSuccess((DeviceInfo) o);
     }
 
 }

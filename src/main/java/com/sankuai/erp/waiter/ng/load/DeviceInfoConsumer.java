@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.waiter.service.actions.scan.DeviceInfo;
 
 /**
- * Stateless action that hands each emitted DeviceInfo to NgLoadingPresenter.persistDeviceInfo. One
+ * Stateless action that hands each emitted DeviceInfo to NgLoadingPresenter.bindDevice. One
  * shared instance serves every subscription.
  */
 public final class DeviceInfoConsumer implements rx.functions.Action1
@@ -21,7 +21,7 @@ public final class DeviceInfoConsumer implements rx.functions.Action1
             return;
         }
         // An item that is not a DeviceInfo throws ClassCastException; a null item passes the cast.
-        NgLoadingPresenter.persistDeviceInfo((DeviceInfo) obj);
+        NgLoadingPresenter.bindDevice((DeviceInfo) obj);
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.waiter.service.actions.scan.DeviceInfo;
 
 /**
- * Stateless mapper that turns each DeviceInfo into whatever NgLoadingPresenter.emptySuccess
+ * Stateless mapper that turns each DeviceInfo into whatever NgLoadingPresenter.deviceBound
  * returns. One shared instance is used.
  */
 public final class DeviceInfoMapper implements rx.functions.Func1
@@ -20,7 +20,7 @@ public final class DeviceInfoMapper implements rx.functions.Func1
                     "e93a6076364163f28d0aed906f621c00", new Class[]{Object.class}, Object.class);
         }
         // An item that is not a DeviceInfo throws ClassCastException; a null item passes the cast.
-        return NgLoadingPresenter.emptySuccess((DeviceInfo) obj);
+        return NgLoadingPresenter.deviceBound((DeviceInfo) obj);
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -26,6 +26,6 @@ public final class InitAction implements rx.functions.Action0
             return;
         }
         // Runs once per call, so a stream that fires this action twice advances progress twice.
-        loader.advanceProgressOneRetry();
+        loader.advanceBackProgress();
     }
 }

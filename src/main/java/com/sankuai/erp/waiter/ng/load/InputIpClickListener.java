@@ -16,6 +16,6 @@ public final class InputIpClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Forwards the clicked view to the activity; no handling happens here.
-        activity._lambda$onCreate$158$NgInputIPActivity(v);
+        activity.onBackButtonClick(v);
     }
 }

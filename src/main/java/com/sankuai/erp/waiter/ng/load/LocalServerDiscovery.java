@@ -26,7 +26,7 @@ public final class LocalServerDiscovery {
     public static void startSearch(@NonNull final String merchantNo) {
         LoadHelper.resetAndLog();
 
-        DeviceDiscoverManager.getInstance()
+        DeviceDiscoverManager.getInstance2()
                 .addDiscoveryListener(null, new DeviceListener() {
                     @Override
                     public void onDeviceFound(final DeviceInfo deviceInfo) {
@@ -60,7 +60,7 @@ public final class LocalServerDiscovery {
     }
 
     public static void stopSearch() {
-        DeviceDiscoverManager.getInstance().shutdown();
+        DeviceDiscoverManager.getInstance2().shutdown();
         LoganLogger.log(TAG, "停止搜索");
     }
 

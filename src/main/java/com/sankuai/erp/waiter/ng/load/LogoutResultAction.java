@@ -12,6 +12,6 @@ public final class LogoutResultAction implements Action1 {
     @Override
     public void call(final Object o) {
         // Expects Boolean items; any other type throws ClassCastException here.
-        this.activity._lambda$tryLogout$157$NgLoadingActivity((Boolean) o);
+        this.activity.onLogoutResult((Boolean) o);
     }
 }

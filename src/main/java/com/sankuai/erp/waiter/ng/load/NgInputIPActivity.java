@@ -86,7 +86,7 @@ public class NgInputIPActivity extends WaiterBaseActivity implements
             }
         }, 10);
         AnalyticsUtils.reportPageEvent(getPageInfoKey(), "c_eco_7s57uldm", null);
-        LoadHelper.onPageResume();
+        LoadHelper.logWarnDetailed();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class NgInputIPActivity extends WaiterBaseActivity implements
         AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_di7sns4j_mc", null, "c_eco_7s57uldm");
         LoganLogger.info(TAG, String.format("try manual ip connect. input ip: %s", ip));
         LoganLogger.info(TAG, String.format("local ip: %s, network status: %s", NetworkUtils.getLocalIpAddress(),
-                LocalServerUtil.isNetworkConnected()));
+                LocalServerUtil.isWifiConnected()));
     }
 
     @Override
@@ -155,17 +155,17 @@ public class NgInputIPActivity extends WaiterBaseActivity implements
      * open. onCommit still logs the attempt.
      */
     private void startConnectToPos(String ip) {
-        if (!LocalServerUtil.checkNetwork()) {
+        if (!LocalServerUtil.checkWifiAndShowToast()) {
             return;
         }
 
         // The keyboard is closed before connecting so it does not sit over the loading dialog.
         mIpInputLayout.hideKeyboard();
         ConnectPosManager.getInstance().connect(ip, true)
-                .b(this::showConnectingDialog)
-                .f(this::dismissConnectingDialog)
-                .c(NgInputIPActivity::bindDeviceInfo)
-                .b(SubscriberFactory.create(this::onConnectSuccess, error -> onConnectFailure(ip, error)));
+                .doOnSubscribe(this::showConnectingDialog)
+                .doAfterTerminate(this::dismissConnectingDialog)
+                .doOnNext(NgInputIPActivity::bindDeviceInfo)
+                .subscribe(SubscriberFactory.create(this::onConnectSuccess, error -> onConnectFailure(ip, error)));
     }
 
     /**

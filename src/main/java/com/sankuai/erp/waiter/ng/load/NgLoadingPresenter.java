@@ -11,7 +11,7 @@ import com.sankuai.erp.waiter.ng.bean.WaiterUser;
 import com.sankuai.erp.waiter.ng.config.ConfigLoader;
 import com.sankuai.erp.waiter.ng.entry.login.logic.PoiUserPersistHelper;
 import com.sankuai.erp.waiter.ng.event.action.FlagAction;
-import com.sankuai.erp.waiter.ng.load.helper.LoadHelper;
+import com.sankuai.erp.waiter.ng.load.helper.NgLoadingHelper;
 import com.sankuai.erp.waiter.ng.load.log.LoadTimer;
 import com.sankuai.erp.waiter.ng.scanbind.ConnectPosManager;
 import com.sankuai.erp.waiter.ng.scanbind.ScanBindManager;
@@ -23,7 +23,7 @@ import com.sankuai.erp.waiter.ng.tech.rx.RxErrorTransformer;
 import com.sankuai.erp.waiter.ng.tech.rx.SubscriberFactory;
 import com.sankuai.erp.waiter.ng.tech.util.AppHelper;
 import com.sankuai.erp.waiter.ng.tech.util.Retry;
-import com.sankuai.erp.waiter.ng.tech.util.ServerIpFinder;
+import com.sankuai.erp.waiter.ng.tech.util.LocalServerUtil;
 import com.sankuai.erp.waiter.service.actions.scan.DeviceInfo;
 import com.sankuai.ng.component.devicesdk.DeviceSdkConfig;
 import com.sankuai.ng.rxbus.RxBus;
@@ -66,29 +66,29 @@ public class NgLoadingPresenter implements LoadContract.Presenter {
     }
 
     private rx.Observable<Boolean> checkNetwork() {
-        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], rx.Observable.class) : rx.Observable.just(Boolean.valueOf(true)).n(BooleanMapper.INSTANCE).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(LoadTimer.create("")).c(new IpFoundAction(this)).b(new IpSearchErrorAction(this)).r(IpResultMapper.INSTANCE);
+        return PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], rx.Observable.class) : rx.Observable.just(Boolean.valueOf(true)).flatMap(BooleanConvertMapper.INSTANCE).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).compose(LoadTimer.create("")).doOnNext(new StringConsumer(this)).doOnError(new ErrorConsumer(this)).map(StringMapper.INSTANCE);
     }
 
     private rx.Observable<Boolean> loadConfig(boolean wait) {
-        return PatchProxy.isSupport(new Object[]{new Byte(wait ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Byte(wait ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "", new Class[]{Boolean.TYPE}, rx.Observable.class) : ConfigLoader.fetchConfig(wait).b(new ConfigProgressAction(this)).a(LoadTimer.create(""));
+        return PatchProxy.isSupport(new Object[]{new Byte(wait ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{Boolean.TYPE}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{new Byte(wait ? (byte) 1 : (byte) 0)}, this, quickRedirect, false, "", new Class[]{Boolean.TYPE}, rx.Observable.class) : ConfigLoader.fetchConfig(wait).doOnSubscribe(new StartAccountAction(this)).compose(LoadTimer.create(""));
     }
 
     private rx.Observable<Boolean> loadScanBind() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], rx.Observable.class);
         }
-        return ConnectPosManager.getInstance().connectLocal().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new ScanBindProgressAction(this)).a(LoadTimer.create("")).c(DeviceInfoConsumer.INSTANCE).b(new ScanBindErrorAction(this)).n(DeviceInfoMapper.INSTANCE);
+        return ConnectPosManager.getInstance().connectLocal().observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnSubscribe(new StartDeviceAction(this)).compose(LoadTimer.create("")).doOnNext(DeviceInfoConsumer.INSTANCE).doOnError(new ThrowableConsumer(this)).flatMap(DeviceInfoMapper.INSTANCE);
     }
 
     private rx.Observable<Boolean> checkLocalServer() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], rx.Observable.class);
         }
-        return rx.Observable.just(Boolean.valueOf(true)).n(new LoginMapper(this)).compose(RxErrorTransformer.<Boolean>defaultErrorTransformer()).b(new LoginProgressAction(this)).a(LoadTimer.create(""));
+        return rx.Observable.just(Boolean.valueOf(true)).flatMap(new DelegatingBooleanMapper(this)).compose(RxErrorTransformer.<Boolean>defaultErrorTransformer()).doOnSubscribe(new StartHeartbeatAction(this)).compose(LoadTimer.create(""));
     }
 
     private rx.Observable<Boolean> loadRoute(String url) {
-        return PatchProxy.isSupport(new Object[]{url}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{url}, this, quickRedirect, false, "", new Class[]{String.class}, rx.Observable.class) : rx.Observable.just(Boolean.valueOf(true)).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).c(new RouteAction(this, url));
+        return PatchProxy.isSupport(new Object[]{url}, this, quickRedirect, false, "", 4611686018427387904L, new Class[]{String.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{url}, this, quickRedirect, false, "", new Class[]{String.class}, rx.Observable.class) : rx.Observable.just(Boolean.valueOf(true)).subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new StringBooleanConsumer(this, url));
     }
 
     // Runs the given steps one after another, each starting when the previous one has emitted.
@@ -151,11 +151,11 @@ public class NgLoadingPresenter implements LoadContract.Presenter {
     }
 
     public static final rx.Observable prepareAll(Boolean active) {
-        return PatchProxy.isSupport(new Object[]{active}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{Boolean.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{active}, null, quickRedirect, true, "", new Class[]{Boolean.class}, rx.Observable.class) : LoadHelper.getInstance().prepareAll();
+        return PatchProxy.isSupport(new Object[]{active}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{Boolean.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{active}, null, quickRedirect, true, "", new Class[]{Boolean.class}, rx.Observable.class) : NgLoadingHelper.getInstance().prepareOfflineCheck();
     }
 
     public static final rx.Observable prepareBack(Boolean active) {
-        return PatchProxy.isSupport(new Object[]{active}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{Boolean.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{active}, null, quickRedirect, true, "", new Class[]{Boolean.class}, rx.Observable.class) : LoadHelper.getInstance().prepareBack();
+        return PatchProxy.isSupport(new Object[]{active}, null, quickRedirect, true, "", 4611686018427387904L, new Class[]{Boolean.class}, rx.Observable.class) ? (rx.Observable) PatchProxy.accessDispatch(new Object[]{active}, null, quickRedirect, true, "", new Class[]{Boolean.class}, rx.Observable.class) : NgLoadingHelper.getInstance().startOfflineCheck();
     }
 
     public final void onScanBindError(Throwable e) {
@@ -247,7 +247,7 @@ public class NgLoadingPresenter implements LoadContract.Presenter {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
         } else {
-            addSubscription(rx.Observable.just(Boolean.valueOf(true)).doOnSubscribe(new ProgressAction(this)).observeOn(rx.schedulers.Schedulers.io()).n(LoadPrepareMapper.INSTANCE).n(new LoadAllMapper(this)).x(this.retry.createRetryFunc()).b(SubscriberFactory.createEmpty()));
+            addSubscription(rx.Observable.just(Boolean.valueOf(true)).doOnSubscribe(new ProgressAction(this)).observeOn(rx.schedulers.Schedulers.io()).flatMap(OfflineFlagMapper.INSTANCE).flatMap(new BooleanMapper(this)).retryWhen(this.retry.createRetryFunc()).subscribe(SubscriberFactory.createEmpty()));
         }
     }
 
@@ -268,7 +268,7 @@ public class NgLoadingPresenter implements LoadContract.Presenter {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "", new Class[0], Void.TYPE);
         } else {
-            addSubscription(rx.Observable.just(Boolean.valueOf(true)).doOnSubscribe(new InitAction(this)).observeOn(rx.schedulers.Schedulers.io()).flatMap(BooleanFlagMapper.INSTANCE).n(new InitTriggerBooleanMapper(this)).x(this.retry.createRetryFunc()).b(SubscriberFactory.createEmpty()));
+            addSubscription(rx.Observable.just(Boolean.valueOf(true)).doOnSubscribe(new InitAction(this)).observeOn(rx.schedulers.Schedulers.io()).flatMap(BooleanFlagMapper.INSTANCE).flatMap(new BooleanCheckMapper(this)).retryWhen(this.retry.createRetryFunc()).subscribe(SubscriberFactory.createEmpty()));
         }
     }
 
@@ -281,7 +281,7 @@ public class NgLoadingPresenter implements LoadContract.Presenter {
             LoganLogger.log(tag, "\u4f7f\u7528\u5927\u8c61\u4fe1\u4ee4\uff0c\u65e0\u9700\u641c\u7d22IP");
             return rx.Observable.just("");
         }
-        String ip = ServerIpFinder.find();
+        String ip = LocalServerUtil.getLocalServerIp();
         return TextUtils.isEmpty(ip) ? rx.Observable.error(new RuntimeException("empty ip")) : rx.Observable.just(ip);
     }
 

@@ -14,6 +14,6 @@ public final class OfflineFlagMapper implements Func1<Boolean, Object> {
 
     @Override
     public Object call(final Boolean offline) {
-        return NgLoadingPresenter.loadPersistedData(offline);
+        return NgLoadingPresenter.prepareAll(offline);
     }
 }

@@ -15,7 +15,7 @@ public final class ProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity._lambda$progress$156$NgLoadingActivity(this.progress);
+        activity.updateProgress(this.progress);
     }
 
 }

@@ -5,7 +5,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Pairs every item with the same source object captured at construction. The result is whatever
- * passThrough returns.
+ * nextChain returns.
  */
 public final class SourceMapper implements rx.functions.Func1 
 {
@@ -18,7 +18,7 @@ public final class SourceMapper implements rx.functions.Func1
         }
         // The same source reference is passed on each call; it is never replaced after
         // construction.
-        return NgLoadingPresenter.passThrough(source, obj);
+        return NgLoadingPresenter.nextChain(source, obj);
     }
 
     private final rx.Observable source;

@@ -13,6 +13,6 @@ public final class StartAccountAction implements Action0 {
     @Override
     public void call() {
         // Takes no input and only triggers the presenter's progress-four update.
-        delegate.advanceProgressFour();
+        delegate.advanceConfigProgress();
     }
 }

@@ -13,6 +13,6 @@ public final class StartDeviceAction implements Action0 {
     @Override
     public void call() {
         // Takes no input and only triggers the presenter's fallback progress-one update.
-        delegate.advanceProgressOneFallback();
+        delegate.advanceScanBindProgress();
     }
 }

@@ -13,6 +13,6 @@ public final class StartHeartbeatAction implements Action0 {
     @Override
     public void call() {
         // Takes no input and only triggers the presenter's progress-two update.
-        delegate.advanceProgressTwo();
+        delegate.advanceLoginProgress();
     }
 }

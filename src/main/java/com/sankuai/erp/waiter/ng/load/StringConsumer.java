@@ -18,7 +18,7 @@ public final class StringConsumer implements rx.functions.Action1
             return;
         }
         // A non-String item throws ClassCastException; a null item passes the cast.
-        loader.applyServerAddress((String) obj);
+        loader.onServerIpFound((String) obj);
     }
 
     private final NgLoadingPresenter loader;

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Stateless mapper that sends each String to NgLoadingPresenter.alwaysTrue. One shared instance
+ * Stateless mapper that sends each String to NgLoadingPresenter.ipToResult. One shared instance
  * serves every stream.
  */
 public final class StringMapper implements rx.functions.Func1
@@ -18,7 +18,7 @@ public final class StringMapper implements rx.functions.Func1
         }
         // A non-String item throws ClassCastException; a null item passes the cast and is
         // forwarded as null.
-        return NgLoadingPresenter.alwaysTrue((String) obj);
+        return NgLoadingPresenter.ipToResult((String) obj);
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -20,7 +20,7 @@ public final class ThrowableConsumer implements rx.functions.Action1
             return;
         }
         // An item that is not a Throwable throws ClassCastException here.
-        loader.onInputError((Throwable) obj);
+        loader.onScanBindError((Throwable) obj);
     }
     
     public static ChangeQuickRedirect changeQuickRedirect;

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Stateless mapper that sends every item to NgLoadingPresenter.alwaysSucceed. It does no cast, so
+ * Stateless mapper that sends every item to NgLoadingPresenter.chainDone. It does no cast, so
  * any item type, including null, reaches that method.
  */
 public final class ValueMapper implements rx.functions.Func1
@@ -16,7 +16,7 @@ public final class ValueMapper implements rx.functions.Func1
             return PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false,
                     "4d546a461688455805df45c2d271afda", new Class[]{Object.class}, Object.class);
         }
-        return NgLoadingPresenter.alwaysSucceed(obj);
+        return NgLoadingPresenter.chainDone(obj);
     }
 
     public static final rx.functions.Func1 INSTANCE;

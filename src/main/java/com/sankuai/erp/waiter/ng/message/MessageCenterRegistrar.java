@@ -56,7 +56,7 @@ public final class MessageCenterRegistrar {
     public void registerListeners() {
         // Set before attach, so the provider is already installed when the message center is
         // attached.
-        TimeManager.setTimeProvider(timeProvider);
+        TimeManager.createInstance(timeProvider);
         MessageCenterManager.getInstance().attach(new NoOpMessageListener(), new MessageCenterExecutor(), new VoiceMessageNotifier(), LocalServerPushManager.getSocketIo());
     }
 }

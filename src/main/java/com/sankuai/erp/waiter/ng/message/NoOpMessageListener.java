@@ -1,7 +1,7 @@
 package com.sankuai.erp.waiter.ng.message;
 
 import com.sankuai.ng.business.messagecenter.common.model.MessageVO;
-import com.sankuai.ng.business.messagecenter.common.ui.MessageActionListener;
+import com.sankuai.ng.business.messagecenter.common.ui.MessageView;
 import com.sankuai.ng.business.messagecenter.common.ui.MessageListener;
 
 /**
@@ -20,7 +20,7 @@ public class NoOpMessageListener implements MessageListener {
     }
 
     @Override
-    public void onDispatch(MessageActionListener messageActionListener) {
+    public void onDispatch(MessageView messageActionListener) {
 
     }
 

@@ -24,7 +24,7 @@ import com.sankuai.erp.base.service.utils.DialogUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.base.WaiterBaseFragment;
 import com.sankuai.erp.waiter.ng.bean.WaiterUser;
-import com.sankuai.erp.waiter.ng.config.ConfigCenter;
+import com.sankuai.erp.waiter.ng.config.ConfigCenter2;
 import com.sankuai.erp.waiter.ng.entry.login.LoginNavigator;
 import com.sankuai.erp.waiter.ng.navigate.about.AboutActivity;
 import com.sankuai.erp.waiter.ng.navigate.printer.PrinterTicketActivity;
@@ -66,7 +66,7 @@ public class MineFragment extends WaiterBaseFragment {
      * missing or empty.
      */
     private void updatePoiInfo() {
-        PoiCoreInfoTO poiConfig = ConfigCenter.getInstance().getPoiConfig();
+        PoiCoreInfoTO poiConfig = ConfigCenter2.getInstance().getPoiConfig();
         WaiterUser user = WaiterUser.getInstance();
         if (poiConfig == null || user == null) {
             return;
@@ -108,16 +108,16 @@ public class MineFragment extends WaiterBaseFragment {
         int id = view.getId();
         if (R.id.mine_setting_layout == id) {
             SettingActivity.launch(AppUtils.getTopActivity());
-            AnalyticsUtils.reportEvent(getTrackPageName(), "b_eco_dn9v4jbs_mc", null, "c_eco_exts1dqu");
+            AnalyticsUtils.reportEvent(getPageName(), "b_eco_dn9v4jbs_mc", null, "c_eco_exts1dqu");
         } else if (R.id.mine_print_layout == id) {
             startActivity(new Intent(AppUtils.getTopActivity(), PrinterTicketActivity.class));
-            AnalyticsUtils.reportEvent(getTrackPageName(), "b_eco_a6clbkca_mc", null, "c_eco_exts1dqu");
+            AnalyticsUtils.reportEvent(getPageName(), "b_eco_a6clbkca_mc", null, "c_eco_exts1dqu");
         } else if (R.id.mine_about_layout == id) {
             AboutActivity.launch(AppUtils.getTopActivity());
-            AnalyticsUtils.reportEvent(getTrackPageName(), "b_eco_o61exbpd_mc", null, "c_eco_exts1dqu");
+            AnalyticsUtils.reportEvent(getPageName(), "b_eco_o61exbpd_mc", null, "c_eco_exts1dqu");
         } else if (R.id.mine_logout == id) {
             showLogoutConfirm();
-            AnalyticsUtils.reportEvent(getTrackPageName(), "b_eco_10u825mm_mc", null, "c_eco_exts1dqu");
+            AnalyticsUtils.reportEvent(getPageName(), "b_eco_10u825mm_mc", null, "c_eco_exts1dqu");
         }
     }
 
@@ -145,7 +145,7 @@ public class MineFragment extends WaiterBaseFragment {
         dialog.setCancelListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                AnalyticsUtils.reportEvent(getTrackPageName(), "b_eco_725d8xje_mc", null, "c_eco_exts1dqu");
+                AnalyticsUtils.reportEvent(getPageName(), "b_eco_725d8xje_mc", null, "c_eco_exts1dqu");
                 dialog.dismiss();
             }
 
@@ -154,7 +154,7 @@ public class MineFragment extends WaiterBaseFragment {
         // QA builds need five taps on confirm before logout starts.
         if (AppHelper.isQaEnv()) {
             ToastUtils.show("QA包，设置连续5次点击才能退出");
-            dialog.setConfirmClickCount(5);
+            dialog.setMode(5);
         }
 
         DialogUtils2.showDialog(dialog);
@@ -168,7 +168,7 @@ public class MineFragment extends WaiterBaseFragment {
         NotificationHelper.getInstance().cancelAll();
         LoginNavigator.startLoginActivity(activity);
         activity.finish();
-        AnalyticsUtils.reportEvent(getTrackPageName(), "b_eco_nwz78us0_mc", null, "c_eco_exts1dqu");
+        AnalyticsUtils.reportEvent(getPageName(), "b_eco_nwz78us0_mc", null, "c_eco_exts1dqu");
     }
 
 }

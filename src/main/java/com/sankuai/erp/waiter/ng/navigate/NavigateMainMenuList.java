@@ -74,8 +74,8 @@ public class NavigateMainMenuList extends BaseRecyclerView<NavigateMenuItem> {
                     PatchProxy.accessDispatch(new Object[]{holder, item, new Integer(position)}, this, changeQuickRedirect, false, "da64d6de5414c32dcbf78d136a4468db", new Class[]{CommonViewHolder.class, NavigateMenuItem.class, Integer.TYPE}, Void.TYPE);
                     return;
                 }
-                holder.setImageResource(R.id.menu_icon, item.getIconResId());
-                holder.setText(R.id.menu_name, item.getName());
+                holder.setImageResource2(R.id.menu_icon, item.getIconResId());
+                holder.setText2(R.id.menu_name, item.getName());
 
                 TextView messageDot = holder.findView(R.id.menu_message_dot);
                 // Both branches are needed. Without the explicit hide, a recycled row would keep

@@ -145,7 +145,7 @@ public class OdcFragment extends WaiterBaseFragment {
         if (PatchProxy.isSupport(new Object[]{odcCountChangeEvent}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{OdcCountChangeEvent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{odcCountChangeEvent}, this, changeQuickRedirect, false, "", new Class[]{OdcCountChangeEvent.class}, Void.TYPE);
         } else if (odcCountChangeEvent != null && this.mContentLayout.getVisibility() == View.VISIBLE) {
-            updateToCountTab(odcCountChangeEvent.getCount());
+            updateToCountTab(odcCountChangeEvent.getValue());
         }
     }
 
@@ -153,7 +153,7 @@ public class OdcFragment extends WaiterBaseFragment {
         if (PatchProxy.isSupport(new Object[]{odcStatusChangeEvent}, this, changeQuickRedirect, false, "", 4611686018427387904L, new Class[]{OdcStatusChangeEvent.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{odcStatusChangeEvent}, this, changeQuickRedirect, false, "", new Class[]{OdcStatusChangeEvent.class}, Void.TYPE);
         } else if (odcStatusChangeEvent != null && this.mContentLayout.getVisibility() == View.VISIBLE) {
-            updateDoneCountTab(odcStatusChangeEvent.getCount());
+            updateDoneCountTab(odcStatusChangeEvent.getValue());
         }
     }
 

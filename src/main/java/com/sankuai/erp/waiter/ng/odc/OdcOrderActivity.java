@@ -51,7 +51,7 @@ import java.util.List;
  * 外卖订单待接单界面 <br>
  * 支持订单的接受和拒绝
  */
-public class OdcOrderActivity extends MvpActivity<OdcOrderContract.View, OdcOrderContract.Presenter> implements OdcOrderContract.View {
+public class OdcOrderActivity extends MvpActivity<OdcOrderContract.OdcOrderViewContract, OdcOrderContract.OdcOrderPresenterContract> implements OdcOrderContract.OdcOrderViewContract {
 
     private static final String TAG = "OdcOrderActivity";
     private static final String KEY_ORDER_ID = "KEY_ORDER_ID";
@@ -227,9 +227,9 @@ public class OdcOrderActivity extends MvpActivity<OdcOrderContract.View, OdcOrde
             return;
         }
         // 标题
-        mBinding.tvOrderLabel.setText(OdcOrderUtils.getOrderLabel(orderBase, orderExtra));
+        mBinding.tvTableName.setText(OdcOrderUtils.getOrderLabel(orderBase, orderExtra));
         // 配送方式
-        mBinding.tvDeliveryType.setText(OdcOrderUtils.getCustomerCountText(orderBase));
+        mBinding.tvCustomerCount.setText(OdcOrderUtils.getCustomerCountText(orderBase));
         // 会员
         if (orderBase.vipCardId > 0) {
             mBinding.imgMember.setVisibility(View.VISIBLE);
@@ -275,9 +275,9 @@ public class OdcOrderActivity extends MvpActivity<OdcOrderContract.View, OdcOrde
         // 交易时间
         mBinding.tvOrderTime.setText(DateUtils2.formatMillisSlashDateTimeMinute(orderBase.getOrderTime()));
         if (orderBase.viewTaskStatus == 1) {
-            mBinding.layoutOperation.setVisibility(View.VISIBLE);
+            mBinding.btnAction.setVisibility(View.VISIBLE);
         } else {
-            mBinding.layoutOperation.setVisibility(View.GONE);
+            mBinding.btnAction.setVisibility(View.GONE);
         }
     }
 
@@ -319,14 +319,14 @@ public class OdcOrderActivity extends MvpActivity<OdcOrderContract.View, OdcOrde
                 orderDetail.orderBase.getOrderAction() == 5
                 ) {
             mBinding.tvPayStatus.setText(ResourceUtils
-                    .getString4(R.string.nw_odc_status_payed));
+                    .getString(R.string.nw_odc_status_payed));
             mBinding.tvPayStatus.setTextColor(ResourceUtils
-                    .getColor2(R.color.NcTextGrayColor));
+                    .getColor(R.color.NcTextGrayColor));
         } else {
             mBinding.tvPayStatus.setText(ResourceUtils
-                    .getString4(R.string.nw_odc_status_to_be_payed));
+                    .getString(R.string.nw_odc_status_to_be_payed));
             mBinding.tvPayStatus.setTextColor(ResourceUtils
-                    .getColor2(R.color.NcWarningRed));
+                    .getColor(R.color.NcWarningRed));
         }
         List<OdcPayBean> payList = getPresenter().buildPayList(orderDetail);
         if (mPayAdapter == null) {
@@ -346,13 +346,13 @@ public class OdcOrderActivity extends MvpActivity<OdcOrderContract.View, OdcOrde
 
     @NonNull
     @Override
-    public OdcOrderContract.Presenter createPresenter() {
+    public OdcOrderContract.OdcOrderPresenterContract createPresenter() {
         return new OdcOrderPresenter();
     }
 
     private final CountDownTicker.TickListener mCountDownCallback = new CountDownTicker.TickListener() {
         @Override
-        public void onTick2(long millis, String timeText) {
+        public void onTick(long millis, String timeText) {
             if (mBinding.tvRemainTime == null || TextUtils.isEmpty(timeText)) {
                 return;
             }
@@ -378,7 +378,7 @@ public class OdcOrderActivity extends MvpActivity<OdcOrderContract.View, OdcOrde
             if (!mHasHint) {
                 setStatusOrHint(OdcOrderUtils.getOrderStatusText(4), true);
             }
-            mBinding.layoutOperation.setVisibility(View.GONE);
+            mBinding.btnAction.setVisibility(View.GONE);
         }
     };
 

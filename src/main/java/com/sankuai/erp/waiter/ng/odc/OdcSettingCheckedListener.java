@@ -30,6 +30,6 @@ public final class OdcSettingCheckedListener implements CompoundButton.OnChecked
             PatchProxy.accessDispatch(new Object[]{buttonView, new Byte(isChecked ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "3586ad90195b94810be163fef906a865", new Class[]{CompoundButton.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        OdcSettingActivity.onSettingCheckedChanged(buttonView, isChecked);
+        OdcSettingActivity.onVoiceSwitchChecked(buttonView, isChecked);
     }
 }

@@ -141,8 +141,8 @@ public class OdcedFragment extends MvpFragment<ProcessedOrderPresenter> implemen
             lastScrollState = newState;
             switch (newState) {
                 case RecyclerView.SCROLL_STATE_IDLE:// 停止滚动
-                    int count = layoutManager.G();
-                    View footerView = layoutManager.j(count - 1);
+                    int count = layoutManager.getChildCount();
+                    View footerView = layoutManager.getChildAt(count - 1);
                     // The class must match exactly, so subclasses of FooterView are not counted.
                     // Status 1 is the footer mode that showOrderItems sets while more orders
                     // remain.
@@ -190,11 +190,11 @@ public class OdcedFragment extends MvpFragment<ProcessedOrderPresenter> implemen
 
     private void subscribeEvents() {
 
-        disposables.addDisposable(RxBus.getDefault().toObservable(ToggleAction.class)
+        disposables.add(RxBus.getDefault().toObservable(ToggleAction.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRefreshAction, Throwable::printStackTrace));
 
-        disposables.addDisposable(RxBus.getDefault().toObservable(ConfirmAction.class)
+        disposables.add(RxBus.getDefault().toObservable(ConfirmAction.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onOrderChangedAction, Throwable::printStackTrace));
 

@@ -56,19 +56,19 @@ public class ToOdcFragment extends MvpFragment implements OdcDetailView {
 
     private static final String TAG = "ToOdcFragment";
 
-    @BindView(R.layout.yoda_fragment_completename)
+    @BindView(R.id.empty_content)
     public TextView mEmptyText;
 
-    @BindView(R.id.nw_odc_list_empty)
+    @BindView(R.id.to_odc_empty)
     public View mEmptyView;
 
-    @BindView(R.id.odc_recycler_view)
+    @BindView(R.id.to_odc_rv)
     public RecyclerView mRecyclerView;
 
-    @BindView(R.id.odc_swipe_refresher)
+    @BindView(R.id.to_odc_srl)
     public SwipeRefreshLayout mSwipeRefreshLayout;
 
-    @BindView(R.id.odc_net_error)
+    @BindView(R.id.to_odc_neterror)
     public NetErrorLayout mNetErrorLayout;
 
     private OdcOrderAdapter orderAdapter;
@@ -104,7 +104,7 @@ public class ToOdcFragment extends MvpFragment implements OdcDetailView {
     }
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.nw_fragment_to_odc, container, false);
     }
 
@@ -127,10 +127,10 @@ public class ToOdcFragment extends MvpFragment implements OdcDetailView {
 
     private void bindRxEvents() {
         // 监听网络的变化
-        compositeDisposable.add(RxBus.getInstance().toObservable(ToggleAction.class).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        disposables.add(RxBus.getInstance().toObservable(ToggleAction.class).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 (Consumer<ToggleAction>) this::onNetworkStateChanged,
                 consumer -> LoganLogger.error(TAG, "rx  ToOdcClassFragment onNetworkStateChanged()", consumer)));
-        compositeDisposable.add(RxBus.getInstance().toObservable(ConfirmAction.class).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        disposables.add(RxBus.getInstance().toObservable(ConfirmAction.class).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 (Consumer<ConfirmAction>) this::onSessionEvent,
                 consumer -> LoganLogger.error(TAG, "rx  ToOdcClassFragment onSessionEvent()", consumer)));
     }

@@ -40,12 +40,12 @@ public class ToOdcFragment_ViewBinding implements Unbinder {
             return;
         }
         this.target = target;
-        target.mRecyclerView = Utils.b(source, R.id.to_odc_rv, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.to_odc_rv, "field 'mRecyclerView'", RecyclerView.class);
         // mEmptyView is declared as a plain View, so this lookup needs no class argument.
         target.mEmptyView = Utils.findRequiredView(source, R.id.to_odc_empty, "field 'mEmptyView'");
-        target.mSwipeRefreshLayout = Utils.b(source, R.id.to_odc_srl, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mNetErrorLayout = Utils.b(source, R.id.to_odc_neterror, "field 'mNetErrorLayout'", NetErrorLayout.class);
-        target.mEmptyText = Utils.b(source, R.id.empty_content, "field 'mEmptyText'", TextView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.to_odc_srl, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mNetErrorLayout = Utils.findRequiredViewAsType(source, R.id.to_odc_neterror, "field 'mNetErrorLayout'", NetErrorLayout.class);
+        target.mEmptyText = Utils.findRequiredViewAsType(source, R.id.empty_content, "field 'mEmptyText'", TextView.class);
     }
 
     @Override

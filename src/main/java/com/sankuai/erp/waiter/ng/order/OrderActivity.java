@@ -544,11 +544,11 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
 
         // 设置联台标志
         SpannableString unionFlag = new DishTagFormatter()
-                .appendText(ResourceUtils.getString(R.string.nw_order_union_flag))
-                .setColor("#FF999999")
-                .setRelativeSize(0.9f)
-                .appendChar(' ')
-                .build();
+                .setText("[" + ResourceUtils.getString(R.string.nw_order_union_flag) + "]")
+                .setTextColor("#FF999999")
+                .setRatio(0.9f)
+                .setSeparator(' ')
+                .buildSpannable();
         binding.unionWarningText.setVisibility(View.VISIBLE);
         binding.unionFlagText.setVisibility(View.VISIBLE);
 
@@ -558,10 +558,10 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         // Member pricing is off for union tables, and the member entry in the toolbar is hidden.
         binding.memberPriceView.setMemberPriceEnabled(false);
         unionFlag = new DishTagFormatter()
-                .appendText(ResourceUtils.getString(R.string.nw_order_union_flag))
-                .setRelativeSize(0.9f)
-                .appendChar(' ')
-                .build();
+                .setText("[" + ResourceUtils.getString(R.string.nw_order_union_flag) + "]")
+                .setRatio(0.9f)
+                .setSeparator(' ')
+                .buildSpannable();
         binding.unionFlagText.setText(unionFlag);
         binding.unionFlagText.setMovementMethod(LinkMovementMethod.getInstance());
         binding.toolbarView.findViewById(R.id.tv_member).setVisibility(View.GONE);
@@ -621,7 +621,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
     private void hideGuide() {
         binding.guideView.setVisibility(View.INVISIBLE);
         binding.bottomBar.setVisibility(View.VISIBLE);
-        vm.onGuideHidden();
+        vm.loadOrder();
     }
 
 

@@ -457,8 +457,8 @@ public final class OrderUtil2 {
             OrderDishBean candidateDish = new OrderDishBean();
             candidateDish.dish = OrderDishUtils.copyGoods(goods);
             candidateDish.children = getFeedingChildren(order.goods, candidateDish.dish.no, false);
-            String candidateDesc = new DishDescriptionBuilder().setDish(candidateDish).showAttrs(true).showCount(false).showSides(true).build();
-            String dishBeanDesc = new DishDescriptionBuilder().setDish(dishBean).showAttrs(true).showCount(false).showSides(true).build();
+            String candidateDesc = new DishDescriptionBuilder().setDishBean(candidateDish).buildDescription();
+            String dishBeanDesc = new DishDescriptionBuilder().setDishBean(dishBean).buildDescription();
             if (!TextUtils.equals(candidateDesc, dishBeanDesc)) {
                 continue;
             }

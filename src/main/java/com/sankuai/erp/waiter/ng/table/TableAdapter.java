@@ -10,7 +10,6 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.databinding.NwAdapterTableItemBinding;
-import com.sankuai.erp.waiter.ng.table.base.TableClickListener;
 import com.sankuai.erp.waiter.ng.table.bean.NgTableVO;
 import com.sankuai.erp.waiter.ng.table.holder.TableHolder;
 import com.sankuai.erp.waiter.ng.table.listener.TableItemListener;
@@ -26,7 +25,7 @@ public class TableAdapter extends BaseAdapter {
 
     public static ChangeQuickRedirect patchRedirect;
     private List<NgTableVO> tables;
-    private TableClickListener listener;
+    private com.sankuai.erp.waiter.ng.table.base.TableItemListener listener;
 
     public TableAdapter(List<NgTableVO> tableList) {
         // When PatchProxy reports a registered patch for this constructor, the patch runs instead
@@ -140,7 +139,7 @@ public class TableAdapter extends BaseAdapter {
         return itemView;
     }
 
-    public void setListener(TableClickListener listener) {
+    public void setListener(com.sankuai.erp.waiter.ng.table.base.TableItemListener listener) {
         this.listener = listener;
     }
 }

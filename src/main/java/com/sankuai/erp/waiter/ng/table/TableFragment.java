@@ -99,23 +99,23 @@ public class TableFragment extends WaiterBaseFragment implements
      */
     private static final String tablesPopFragmentTag = "tables_pop_fragment";
 
-    @BindView(R.id.table_recyclerview)
+    @BindView(R.id.recycler_view_table)
     public TableRecyclerView mTableRecyclerView;
-    @BindView(R.id.layout_loading)
+    @BindView(R.id.view_loading)
     public ContentLoadingProgressBar loadingView;
-    @BindView(R.id.table_filter_view)
+    @BindView(R.id.view_table_filter)
     public TableFilterWidget tableFilterView;
-    @BindView(R.id.table_indicator)
+    @BindView(R.id.rv_indicator)
     public RecyclerView indicatorView;
-    @BindView(R.id.tv_empty_hint)
+    @BindView(R.id.rl_empty_view)
     public ViewStub emptyViewStub;
 
-    @BindView(R.id.viewButtonMenu)
+    @BindView(R.id.iv_toolbar_back)
     public View viewMenu;
     @BindView(R.id.view_offline)
     public View viewOffline;
 
-    @BindView(R.id.viewManageTable)
+    @BindView(R.id.iv_toolbar_right_text)
     public View viewManageTable;
 
     private TableContract.TablePresenter presenter;
@@ -140,7 +140,7 @@ public class TableFragment extends WaiterBaseFragment implements
     }
 
     @Override
-    public void setPresenter(@NonNull BasePresenter presenter) {
+    public void setPresenter(@NonNull TableContract.TablePresenter presenter) {
         setPresenterCallback((TableContract.TablePresenter) presenter);
     }
 
@@ -301,7 +301,7 @@ public class TableFragment extends WaiterBaseFragment implements
         }
     }
 
-    private class IndicatorSelectListener implements IndicatorAdapter.OnItemSelectedListener {
+    private class IndicatorSelectListener implements IndicatorAdapter.OnIndicatorSelectListener {
 
         /**
          * Scrolls and tracks only when selected is false; a true call returns without doing
@@ -430,7 +430,7 @@ public class TableFragment extends WaiterBaseFragment implements
 
     @Override
     public void hideTableMenu() {
-        WelcomeDialogFragment.show2(getChildFragmentManager(), this::onDialogDismissed);
+        WelcomeDialogFragment.showIfNotAdded(getChildFragmentManager(), this::onDialogDismissed);
     }
 
     /**
@@ -459,9 +459,9 @@ public class TableFragment extends WaiterBaseFragment implements
         Activity activity = getActivity();
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             showTipsAtManage(new TipsHandler.Builder()
-                    .setMessages(new String[]{"您可以在这里选择要管理的桌台"})
-                    .setActivity(activity)
-                    .setDirection(2)
+                    .setText(new String[]{"您可以在这里选择要管理的桌台"})
+                    .setWindow(activity)
+                    .setStyle(2)
                     .setDismissListener(this::showTipsIfNeeded)
                     .build());
         }
@@ -471,12 +471,12 @@ public class TableFragment extends WaiterBaseFragment implements
      * 显示台位相关Tips
      */
     public void showTipsAtMenu(@NonNull TipsHandler tips) {
-        // The negative offset lifts the tip above its anchor by TipsHandler.verticalOffset.
-        tips.showAt(viewMenu, 6, 0, -1 * TipsHandler.verticalOffset);
+        // The negative offset lifts the tip above its anchor by TipsHandler.DP5_PX.
+        tips.show(viewMenu, 6, 0, -1 * TipsHandler.DP5_PX);
     }
 
     public void showTipsAtManage(@NonNull TipsHandler tips) {
-        tips.showAt(viewManageTable, 6, 0, -1 * TipsHandler.verticalOffset);
+        tips.show(viewManageTable, 6, 0, -1 * TipsHandler.DP5_PX);
     }
 
     private void showTipsIfNeeded() {
@@ -487,9 +487,9 @@ public class TableFragment extends WaiterBaseFragment implements
 
     public final void showPersonalizedTip() {
         showTipsAtMenu(new TipsHandler.Builder()
-                .setMessages(new String[]{"这里的个性化设置可以重新设置点菜模式哦～"})
-                .setActivity(getActivity())
-                .setDirection(2)
+                .setText(new String[]{"这里的个性化设置可以重新设置点菜模式哦～"})
+                .setWindow(getActivity())
+                .setStyle(2)
                 .build());
     }
 
@@ -506,7 +506,7 @@ public class TableFragment extends WaiterBaseFragment implements
 
     private void dismissPopup() {
         if (tablesPopupFragment != null && tablesPopupFragment.isShowing()) {
-            tablesPopupFragment.hidePopup();
+            tablesPopupFragment.dismissWindow();
         }
     }
 
@@ -524,9 +524,9 @@ public class TableFragment extends WaiterBaseFragment implements
             return;
         }
         TableOperationDialog dialog = new TableOperationDialog();
-        // Every item except the one with index 4 closes the shared-table popup once its view is
-        // created.
-        dialog.setViewCreatedListener(item -> {
+        // Every item except the one with index 4 closes the shared-table popup once it is
+        // selected.
+        dialog.setOperationListener(item -> {
             if (item.index == 4) {
                 return;
             }
@@ -570,13 +570,13 @@ public class TableFragment extends WaiterBaseFragment implements
     }
 
     public final void onUrgeDishClick(TableInfo info, View view) {
-        TableOperationManager.getInstance().urgeDish(info).b(SubscriberFactory.createEmpty());
+        TableOperationManager.getInstance().urgeDish(info).subscribe(SubscriberFactory.createEmpty());
         trackEvent("b_eco_dxp8yivn_mc");
     }
 
     public final void onMergeTableClick(TableInfo info, View view) {
-        TableOperationManager.getInstance().mergeTable(getActivity(), info)
-                .b(SubscriberFactory.create(this::onMergeTableDone));
+        TableOperationManager.getInstance().joinTable(getActivity(), info)
+                .subscribe(SubscriberFactory.create(this::onMergeTableDone));
         trackEvent("b_eco_rwr49o59_mc");
     }
 
@@ -587,7 +587,7 @@ public class TableFragment extends WaiterBaseFragment implements
 
     public final void onTransferClick(TableInfo info, View view) {
         TableOperationManager.getInstance().transferTable(getActivity(), info)
-                .b(SubscriberFactory.create(this::onTransferDone, this::onTransferError));
+                .subscribe(SubscriberFactory.create(this::onTransferDone, this::onTransferError));
         trackEvent("b_eco_y5iccl5z_mc");
     }
 
@@ -602,8 +602,8 @@ public class TableFragment extends WaiterBaseFragment implements
     }
 
     public final void onUnionClick(TableInfo info, View view) {
-        TableOperationManager.getInstance().unionTable(getActivity(), info)
-                .b(SubscriberFactory.create(this::onUnionDone));
+        TableOperationManager.getInstance().mergeTable(getActivity(), info)
+                .subscribe(SubscriberFactory.create(this::onUnionDone));
         trackEvent("b_eco_cux3bzmj_mc");
     }
 
@@ -612,7 +612,7 @@ public class TableFragment extends WaiterBaseFragment implements
     }
 
     public final void onRevokeClick(TableInfo info, View view) {
-        TableOperationManager.getInstance().revokeTable(info).b(SubscriberFactory.create(this::onRevokeDone));
+        TableOperationManager.getInstance().revokeTable(info).subscribe(SubscriberFactory.create(this::onRevokeDone));
         trackEvent("b_eco_2uyvfhlp_mc");
     }
 
@@ -643,10 +643,10 @@ public class TableFragment extends WaiterBaseFragment implements
         // A loading dialog is shown when the request is subscribed, and it is dismissed through
         // postDismissDialogs.
         fetchOrder(info.getOrderId())
-                .b(() -> LoadingDialogManager.showLoading())
+                .doOnSubscribe(() -> LoadingDialogManager.showLoading())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .c(() -> LoadingDialogManager.postDismissDialogs())
-                .b(new rx.Observer<OrderTO>() {
+                .doOnTerminate(() -> LoadingDialogManager.postDismissDialogs())
+                .subscribe(new rx.Observer<OrderTO>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -760,7 +760,7 @@ public class TableFragment extends WaiterBaseFragment implements
             public void onDebouncedClick(View v) {
                 // The start time is taken at confirmation, so the logger measures from confirm to
                 // result.
-                long startTime = TableOperationLogger.currentTime();
+                long startTime = TableOperationLogger.currentServerTime();
                 ActionManager.start(new OrderNoteAction(info, info.getOrderId(),
                         Integer.valueOf(WaiterUser.getInstance().getId()), reason) {
                     @Override
@@ -811,7 +811,7 @@ public class TableFragment extends WaiterBaseFragment implements
         // applies to that newer table.
         selectedTable = table;
         TableOperationManager.getInstance().showDiningCountForTable(getActivity(), table.getTableName(), table)
-                .b(SubscriberFactory.create(this::setCustomersCount));
+                .subscribe(SubscriberFactory.create(this::setCustomersCount));
         AnalyticsUtils.reportView(getPageName(), "b_eco_ffhnfr08_mv", null, "c_eco_n9oyc09n");
     }
 
@@ -843,7 +843,7 @@ public class TableFragment extends WaiterBaseFragment implements
     }
 
     @Override
-    public void onTableRelease(TableInfo table) {
+    public void showTableCheckout(TableInfo table) {
         ConfirmDialog confirmDialog = new ConfirmDialog(getContext());
         confirmDialog.setMessage("确认清台么？");
         confirmDialog.setCancelText("暂不清台");
@@ -868,28 +868,25 @@ public class TableFragment extends WaiterBaseFragment implements
     }
 
     @Override
-    public boolean showTitleBar() {
+    public boolean shouldWrapContent() {
         return true;
     }
 
-    @Override
     public void loadData() {
 
     }
 
-    @Override
     public boolean showRightButton() {
         return true;
     }
 
-    @Override
     public boolean isMainPage() {
         return true;
     }
 
     //---------- 数据回调 ----------//
     @Override
-    public void setLoadingFinished() {
+    public void showError() {
         // Loading finished with this call means the empty view is shown, which inflates the stub
         // the first time, and the adapter is cleared.
         setListVisible(true);
@@ -907,8 +904,8 @@ public class TableFragment extends WaiterBaseFragment implements
             popupAdapter.replaceTables(shareTables);
         }
         // The popup is attached again before every show.
-        tablesPopupFragment.attachTo(getChildFragmentManager());
-        tablesPopupFragment.showPopup();
+        tablesPopupFragment.isInManager(getChildFragmentManager());
+        tablesPopupFragment.showWindow();
     }
 
     @Override

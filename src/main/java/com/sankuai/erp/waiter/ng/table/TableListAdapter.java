@@ -17,17 +17,16 @@ import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.databinding.NwAdapterTableItemBinding;
-import com.sankuai.erp.waiter.ng.table.base.OnDataLoadedListener;
-import com.sankuai.erp.waiter.ng.table.base.OnTableClickListener;
-import com.sankuai.erp.waiter.ng.table.base.StickyHeaderAdapter;
+import com.sankuai.erp.waiter.ng.table.base.TableDataCallback;
+import com.sankuai.erp.waiter.ng.table.base.TableAdapter;
 import com.sankuai.erp.waiter.ng.table.base.ViewModelHolder;
 import com.sankuai.erp.waiter.ng.table.bean.NgAreaVO;
 import com.sankuai.erp.waiter.ng.table.bean.NgTableVO;
 import com.sankuai.erp.waiter.ng.table.bean.NgTableViewModel;
 import com.sankuai.erp.waiter.ng.table.filter.TableFilter;
-import com.sankuai.erp.waiter.ng.table.holder.AreaHeaderHolder;
-import com.sankuai.erp.waiter.ng.table.holder.TableBaseHolder;
-import com.sankuai.erp.waiter.ng.table.holder.TableItemHolder;
+import com.sankuai.erp.waiter.ng.table.holder.AreaHolder;
+import com.sankuai.erp.waiter.ng.table.holder.BaseTableHolder;
+import com.sankuai.erp.waiter.ng.table.holder.TableHolder;
 import com.sankuai.erp.waiter.ng.table.listener.TableItemListener;
 import com.sankuai.erp.waiter.ng.tech.rx.SubscriberFactory;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
@@ -43,7 +42,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
  * header (isArea) or a table card, and areaPositions must list exactly the header indices of that
  * same list.
  */
-public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.ViewHolder> {
+public class TableListAdapter extends TableAdapter<RecyclerView.ViewHolder> {
     /**
      * When PatchProxy reports support for a call, the call is handed to it and the method body
      * below is skipped; every guarded method here follows this pattern.
@@ -55,8 +54,8 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.ViewHolde
      * The initial value 62 is the same key countTableItem uses for its all-tables total.
      */
     private int filterType;
-    private OnTableClickListener clickListener;
-    private OnDataLoadedListener changeListener;
+    private com.sankuai.erp.waiter.ng.table.base.TableItemListener clickListener;
+    private TableDataCallback changeListener;
 
     /**
      * Key is the value from TableFilter.getStatusFlags, or 62 for the total; value is how many
@@ -77,7 +76,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.ViewHolde
     private List<ViewModelHolder> tables;
     /**
      * Indices of headers in the {@code tables}. This is required by the
-     * {@linkplain StickyHeaderAdapter} to tell headers apart from normal
+     * {@linkplain TableAdapter} to tell headers apart from normal
      * items.
      */
     private List<Integer> areaPositions;
@@ -442,7 +441,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.ViewHolde
      * Holds the result of computeDiff until it can be applied; diffResult is null when there was
      * no previous list.
      */
-    private static class DiffUpdate {
+    static class DiffUpdate {
         public static ChangeQuickRedirect patchRedirect;
         @Nullable
         public final android.support.v7.util.DiffUtil.DiffResult diffResult;
@@ -568,7 +567,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.ViewHolde
             // twice here, once for each side.
             binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(getColumnWidth(),
                     (int) (getWidthRatio() * getColumnWidth())));
-            TableItemHolder holder = new TableItemHolder(binding);
+            TableHolder holder = new TableHolder(binding);
 
             holder.setListener(new TableItemListener() {
                 public static ChangeQuickRedirect patchRedirect;
@@ -625,7 +624,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.ViewHolde
             return holder;
         }
         View view = inflater.inflate(R.layout.nw_adapter_table_header, parent, false);
-        return new AreaHeaderHolder(view);
+        return new AreaHolder(view);
     }
 
     @Override
@@ -642,9 +641,9 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.ViewHolde
                 return;
             }
             ViewModelHolder item = tables.get(position);
-            // Only holders that extend TableBaseHolder are bound.
-            if (viewHolder instanceof TableBaseHolder) {
-                ((TableBaseHolder) viewHolder).bind(item);
+            // Only holders that extend BaseTableHolder are bound.
+            if (viewHolder instanceof BaseTableHolder) {
+                ((BaseTableHolder) viewHolder).bind(item);
             }
         } finally {
             dataLock.readLock().unlock();
@@ -718,7 +717,7 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.ViewHolde
 
     @Override
     public List<Integer> getStickyIndexes() {
-        // Returns the live list that replaceData refills, so StickyHeaderAdapter always reads the
+        // Returns the live list that replaceData refills, so TableAdapter always reads the
         // current header indices.
         return areaPositions;
     }
@@ -754,11 +753,11 @@ public class TableListAdapter extends StickyHeaderAdapter<RecyclerView.ViewHolde
         }
     }
 
-    public void setClickListener(OnTableClickListener clickListener) {
+    public void setClickListener(com.sankuai.erp.waiter.ng.table.base.TableItemListener clickListener) {
         this.clickListener = clickListener;
     }
 
-    public void setChangeListener(OnDataLoadedListener changeListener) {
+    public void setChangeListener(TableDataCallback changeListener) {
         this.changeListener = changeListener;
     }
 

@@ -146,7 +146,7 @@ public class TablePresenter implements TableContract.TablePresenter, MessageHand
             return;
         }
         // Taken before the action starts, so the logged duration covers the whole clear request.
-        final long startTime = TableOperationLogger.currentTime();
+        final long startTime = TableOperationLogger.currentServerTime();
         ActionManager.start(new ClearTableAction(tableInfo) {
             public static ChangeQuickRedirect patchRedirect;
 
@@ -201,7 +201,7 @@ public class TablePresenter implements TableContract.TablePresenter, MessageHand
             PatchProxy.accessDispatch(new Object[]{tableInfo}, this, patchRedirect, false, "a7a0109b9082664ad7850e767541b838", new Class[]{TableInfo.class}, Void.TYPE);
             return;
         }
-        final long startTime = TableOperationLogger.currentTime();
+        final long startTime = TableOperationLogger.currentServerTime();
         ActionManager.start(new OpenTableAction(tableInfo) {
 
             public static ChangeQuickRedirect patchRedirect;
@@ -424,15 +424,15 @@ public class TablePresenter implements TableContract.TablePresenter, MessageHand
         // list, so the later steps and onTablesLoaded never see null. The list is sorted before it
         // is split, so the area indicator and the table holders follow the same order. Results are
         // delivered on AndroidSchedulers.mainThread() because onTablesLoaded touches the view.
-        service.getAreaTableList()
-                .compose(RxErrorTransformer.create())
-                .a(Schedulers.computation())
-                .r(TablePresenter::ensureAreaList)
-                .r(TablePresenter::getAreaTables)
-                .r(TablePresenter::sortTables)
-                .r(TablePresenter::partitionTables)
+        service.queryWaiterAreaTables()
+                .compose(RxErrorTransformer.<AreaTableList>defaultErrorTransformer())
+                .observeOn(Schedulers.computation())
+                .map(TablePresenter::ensureAreaList)
+                .map(TablePresenter::getAreaTables)
+                .map(TablePresenter::sortTables)
+                .map(TablePresenter::partitionTables)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(SubscriberFactory.create(this::onTablesLoaded));
+                .subscribe(SubscriberFactory.create(this::onTablesLoaded));
     }
 
     private void onTablesLoaded(Pair<List<IndicatorAdapter.IndicatorItem>, List<ViewModelHolder>> table) {

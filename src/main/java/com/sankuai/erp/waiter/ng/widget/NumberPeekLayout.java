@@ -250,7 +250,7 @@ public class NumberPeekLayout extends FrameLayout {
         }
         this.inputFragment.setValidator(this.popupListener);
         this.inputFragment.setDismissListener(this.inputCallback);
-        this.inputFragment.show(this.fragmentManager);
+        this.inputFragment.showDialog(this.fragmentManager);
         this.inputFragment.setFirstInput(true);
     }
 

@@ -100,7 +100,7 @@ public class ServiceControlManager {
                 // dismissing. dismissAllowingStateLoss avoids a failure when the activity state is
                 // already saved.
                 showTipBar(fragmentActivity);
-                StoreManager.getInstance().setBufferPeriodDialogShownToday();
+                StoreManager.getInstance().saveBufferPeriodDialogDate();
                 dialog.dismissAllowingStateLoss();
             }
 
@@ -108,7 +108,7 @@ public class ServiceControlManager {
             public void onBuyClick() {
                 Logger2.info(LOG_TAG, "管控提示弹窗购买提示按钮被点击");
                 showTipBar(fragmentActivity);
-                StoreManager.getInstance().setBufferPeriodDialogShownToday();
+                StoreManager.getInstance().saveBufferPeriodDialogDate();
                 dialog.dismissAllowingStateLoss();
                 // The buy-steps page opens only while the fragment still holds its view object;
                 // buildViewObject sets back-to-login to false.
@@ -151,12 +151,12 @@ public class ServiceControlManager {
         // data is returned as is, and it may itself be null or have status 0.
         boolean useWaiterServiceControlInfo = posServiceControlData == null || posServiceControlData.getStatus() == 0;
 
-        ServiceControlBean serviceControlData = useWaiterServiceControlInfo ? StoreManager.getInstance().getWaiterServiceControlData() : posServiceControlData;
+        ServiceControlBean serviceControlData = useWaiterServiceControlInfo ? StoreManager.getInstance().getServiceControlData() : posServiceControlData;
         return serviceControlData;
     }
 
     private void showTipBar(Context context) {
-        ServiceControlBean waiterServiceControlData = StoreManager.getInstance().getWaiterServiceControlData();
+        ServiceControlBean waiterServiceControlData = StoreManager.getInstance().getServiceControlData();
         Logger2.info(LOG_TAG, "管控提示弹窗展示小红条 尝试获取 waiterServiceControlData: " +
                 (waiterServiceControlData == null ? "为空" : waiterServiceControlData));
 

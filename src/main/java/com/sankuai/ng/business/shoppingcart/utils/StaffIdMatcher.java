@@ -4,13 +4,13 @@
  */
 package com.sankuai.ng.business.shoppingcart.utils;
 
-import com.annimon.stream.function.az;
+import com.annimon.stream.function.Predicate;
 import com.sankuai.ng.config.sdk.staff.StaffInfo;
 
 /**
  * 员工id匹配器.
  */
-final class StaffIdMatcher implements az {
+final class StaffIdMatcher implements Predicate {
 
     private final long staffId;
 
@@ -21,7 +21,7 @@ final class StaffIdMatcher implements az {
         this.staffId = staffId;
     }
 
-    public static az create(long staffId) {
+    public static Predicate create(long staffId) {
         return new StaffIdMatcher(staffId);
     }
 

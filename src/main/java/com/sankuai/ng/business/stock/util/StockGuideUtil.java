@@ -50,7 +50,7 @@ public final class StockGuideUtil {
 
     public static String buildPreferenceKey() {
         String v = getVersionPrefix();
-        String m = ShopInfoManager.getInstance().getShopId();
+        int m = ShopInfoManager.getInstance().getShopId();
         int u = ShopInfoManager.getInstance().getUserId();
         // With version "5.12.3", shop "100" and user 7, the key is "v=5.12+m=100+u=7".
         String key = String.format(Locale.SIMPLIFIED_CHINESE, FORMAT_PATTERN, v, m, u);

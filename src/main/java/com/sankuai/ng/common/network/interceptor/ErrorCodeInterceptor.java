@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.dianping.nvnetwork.Interceptor;
 import com.dianping.nvnetwork.Request;
 import com.dianping.nvnetwork.Response;
+import com.meituan.android.common.sniffer.util.GzipUtil;
 import com.sankuai.ng.common.network.ApiResponse;
-import com.sankuai.ng.commonutils.CompressUtils;
 import com.sankuai.ng.commonutils.GsonUtils;
-import com.squareup.okhttp.MediaType;
+import okhttp3.MediaType;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -66,7 +66,7 @@ public class ErrorCodeInterceptor implements Interceptor {
             // Any header whose value is exactly gzip triggers decompression, whichever header
             // holds it.
             if (response.headers().containsValue("gzip")) {
-                responseStr = CompressUtils.decompressGzip(responseData);
+                responseStr = GzipUtil.gunzip(responseData);
             } else {
                 responseStr = new String(responseData, charset);
             }

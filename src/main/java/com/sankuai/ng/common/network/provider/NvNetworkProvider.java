@@ -8,10 +8,10 @@ import com.sankuai.ng.common.network.interceptor.MtRetrofitInterceptor;
 import com.sankuai.ng.common.network.RetrofitClientFactory;
 import com.sankuai.ng.common.utils.ContextHolder;
 import com.sankuai.ng.retrofit2.CallAdapter;
-import com.sankuai.ng.retrofit2.Interceptor2;
+import com.sankuai.ng.retrofit2.Interceptor;
 import com.sankuai.ng.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.sankuai.ng.retrofit2.callfactory.ok3nv.NvCallFactory;
-import com.sankuai.ng.retrofit2.raw.RawCall.RawCallFactory;
+import com.sankuai.ng.retrofit2.raw.RawCall;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,13 +23,13 @@ import java.util.List;
 public abstract class NvNetworkProvider extends BaseProvider {
 
     @Override
-    public final List<Interceptor2> getDefaultInterceptors() {
+    public final List<Interceptor> getDefaultInterceptors() {
         /**
          * 系统配置的Interceptor
          * 1.HostInterceptor (debug only)
          * 2.MtRetrofitInterceptor
          */
-        List<Interceptor2> interceptor2List = new ArrayList<>();
+        List<Interceptor> interceptor2List = new ArrayList<>();
         // HostInterceptor is added only when isDebug() returns true.
         if (isDebug()) {
             interceptor2List.add(new HostInterceptor(this));
@@ -45,7 +45,7 @@ public abstract class NvNetworkProvider extends BaseProvider {
     }
 
     @Override
-    public RawCallFactory getCallFactory() {
+    public RawCall.Factory getCallFactory() {
         NvCallFactory callFactory = NvCallFactory.create(RetrofitClientFactory.createDefaultOkHttpClient(), buildNetworkService());
         // The Shark choice is read from the provider once, when the factory is built. BaseProvider
         // returns false unless a subclass overrides isUseShark().

@@ -95,6 +95,10 @@ public class DealDataContext {
         return order == null ? Collections.<String, IGoods>emptyMap() : order.getAllGoodsMap();
     }
 
+    public Map<String, IGoods> getGoodsMap() {
+        return getAllGoods();
+    }
+
     public List<IGoods> getGoodsList() {
         return order == null ? new ArrayList<IGoods>() : order.getGoods();
     }

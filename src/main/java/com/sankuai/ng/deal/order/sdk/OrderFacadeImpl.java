@@ -1,11 +1,13 @@
 /*
  * 订单门面的实现：当前订单取自 DealDataContext；正餐下单把当前订单（只带未下单的菜品、全量优惠）转成 OrderTO，
  * 经 lsApi 发给本地服务 POST /api/v1/orders/dinner/ordering，应答的订单转回并存为当前订单，再发出 ORDER_PLACED 事件；
- * 点餐页按订单号载入订单（GET /api/v1/order/query-order 的整单）也存为当前订单；撤销退菜经 DealServices 发给本地服务，
+ * 点餐页按订单号载入订单（GET /api/v1/order/query-order 的整单）也存为当前订单，同一张单的购物车（未下单的菜品）留在
+ * 载入的订单上并重算活动与金额（强制刷新的 deleteOrder 只取本地服务上的整单）；撤销退菜经 DealServices 发给本地服务，
  * 成功后重新载入当前订单。正餐存单把未下单的菜品与暂存的优惠发给 POST /api/v1/carts/dinner/save，存好后重新载入当前订单；
  * 结账前的计时服务费停表发给 POST /api/v1/orders/service_fee/time/stop。结账页的订单以主收银（本地服务）上的为准。
  * 正餐单登录会员后存单，把订单上的会员卡经 POST /api/v1/orders/vip/bind 绑到本地服务的这张单，再重新载入当前订单；
  * 会员结账页撤下的会员券经 POST /api/v1/orders/vip/pay/cancel 撤销。
+ * 本地服务给的订单存为当前订单前，订单头记上菜品原价合计与优惠后的菜品合计（CalculateManager.fillGoodsTotals）。
  * 尚未接入本地服务的操作以 UnsupportedOperationException 结束。
  */
 package com.sankuai.ng.deal.order.sdk;
@@ -18,6 +20,8 @@ import com.sankuai.ng.common.network.rx.ThriftObservableTransformers;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
 import com.sankuai.ng.deal.common.events.EventTypeEnum;
+import com.sankuai.ng.deal.common.sdk.calculate.CalculateManager;
+import com.sankuai.ng.deal.common.sdk.campaign.CampaignCalculateHelper;
 import com.sankuai.ng.deal.common.sdk.member.MemberLimitQuery;
 import com.sankuai.ng.deal.common.sdk.order.OrderChangeSet;
 import com.sankuai.ng.deal.common.sdk.utils.RxTransformers;
@@ -72,8 +76,9 @@ public class OrderFacadeImpl implements OrderFacade {
 
     private volatile boolean offlineMode;
 
-    /** 下单后的订单存为当前订单 */
+    /** 本地服务给的订单（下单应答、载入的整单）记上菜品合计后存为当前订单 */
     static void onOrderStored(Order order) {
+        CalculateManager.fillGoodsTotals(order.getBase());
         DealDataContext.getInstance().updateOrder(order);
     }
 
@@ -315,10 +320,10 @@ public class OrderFacadeImpl implements OrderFacade {
         return unsupported("reserveOrder");
     }
 
-    /** 调用方（正餐的强制刷新、结账页载入正餐单）以它从本地服务重新载入订单，存为当前订单 */
+    /** 调用方（正餐的强制刷新、结账页载入正餐单）以它从本地服务重新载入订单，存为当前订单（本地服务上的整单，不留本机购物车） */
     @Override
     public Observable<Order> deleteOrder(String orderNo) {
-        return loadOrderByNoFlag(orderNo, 0, false);
+        return DealServices.orderService().queryOrder(orderNo, true, true).doOnNext(OrderStoreConsumer.getInstance());
     }
 
     @Override
@@ -477,8 +482,38 @@ public class OrderFacadeImpl implements OrderFacade {
 
     @Override
     public Observable<Order> loadOrderByNoFlag(final String orderNo, int markLimit, boolean cancelledReason) {
-        // 本地服务按订单号查整单（菜品、优惠、支付，带上桌台页里它的桌台），载入的订单存为当前订单
-        return DealServices.orderService().queryOrder(orderNo, true, true).doOnNext(OrderStoreConsumer.getInstance());
+        // 本地服务按订单号查整单（菜品、优惠、支付，带上桌台页里它的桌台），载入的订单存为当前订单；
+        // 重新载入的是当前订单时，购物车里未下单的菜品留在载入的订单上
+        return DealServices.orderService().queryOrder(orderNo, true, true).map(new Function<Order, Order>() {
+            @Override
+            public Order apply(Order loaded) {
+                return keepCart(loaded);
+            }
+        }).doOnNext(OrderStoreConsumer.getInstance());
+    }
+
+    /**
+     * 购物车里未下单（TEMP）的菜品只在本机的当前订单上：从本地服务重新载入同一张单时把它们放进载入的订单
+     * （本地服务上已不是暂存的同一道菜以本地服务为准），再按放进的菜重算订单上的活动与金额
+     */
+    private static Order keepCart(Order loaded) {
+        Order current = DealDataContext.getInstance().getOrder();
+        if (current == null || loaded.getOrderId() == null || !loaded.getOrderId().equals(current.getOrderId())) {
+            return loaded;
+        }
+        boolean kept = false;
+        for (IGoods goods : current.getGoodsMap().values()) {
+            IGoods stored = loaded.getGoodsMap().get(goods.getUUID());
+            if (goods.getStatus() == GoodsStatusEnum.TEMP && (stored == null || stored.getStatus() == GoodsStatusEnum.TEMP)) {
+                loaded.getGoodsMap().put(goods.getUUID(), goods);
+                kept = true;
+            }
+        }
+        if (kept) {
+            CampaignCalculateHelper.refreshCampaigns(loaded, null);
+            CalculateManager.getInstance().calculate(loaded);
+        }
+        return loaded;
     }
 
     @Override

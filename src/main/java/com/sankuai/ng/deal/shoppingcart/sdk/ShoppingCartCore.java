@@ -1,9 +1,9 @@
 /*
  * 点菜/购物车操作（DealOperations.getGoodsOperation()）的实现：购物车里的菜品就是当前订单（DealDataContext）中
- * 未下单（TEMP）的菜品，按 UUID 存取。加菜、删菜、清空、改称重菜的重量直接改当前订单的菜品表，结果以 GOODS_CHANGED 的
- * CampaignApplyEvent 发出（加菜的先经 CampaignRecalcTransformer 重算订单上的活动与金额）；选好规格（或重量）的菜按同步来的
+ * 未下单（TEMP）的菜品，按 UUID 存取。加菜、删菜、清空、改份数、改称重菜的重量、改菜直接改当前订单的菜品表，结果以 GOODS_CHANGED 的
+ * CampaignApplyEvent 发出（先经 CampaignRecalcTransformer 重算订单上的活动与金额）；选好规格（或重量）的菜按同步来的
  * 商品配置（IConfigService 的商品区）生成，套餐连同所选子菜按其中的套餐配置生成；下单由订单门面完成。
- * 退菜、催菜、起菜经 DealServices 发给本地服务，成功后从服务端重新载入当前订单（新的菜品状态与订单版本）。
+ * 退菜、催菜、起菜经 DealServices 发给本地服务，成功后经订单门面从服务端重新载入当前订单（新的菜品状态与订单版本）。
  * 规格与加料的价格按商品配置（有会员时带会员价）。尚未接入的操作以 UnsupportedOperationException 结束。
  */
 package com.sankuai.ng.deal.shoppingcart.sdk;
@@ -39,6 +39,7 @@ import com.sankuai.ng.deal.data.sdk.converter.goods.GoodsPrice2;
 import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 import com.sankuai.ng.deal.data.sdk.service.DealServices;
 import com.sankuai.ng.deal.data.sdk.util.UuidUtils;
+import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.kmp.business.deal.stock.StockHandler;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
@@ -65,12 +66,9 @@ public class ShoppingCartCore implements IShoppingCartOperation {
         return order;
     }
 
-    /** 服务端操作成功后从服务端重新载入当前订单 */
+    /** 服务端操作成功后从服务端重新载入当前订单（经订单门面，购物车里未下单的菜品留着） */
     private static Observable<Boolean> reloadOrder(String orderId) {
-        return DealServices.orderService().queryOrder(orderId, true, true).map(order -> {
-            DealDataContext.getInstance().updateOrder(order);
-            return true;
-        });
+        return DealOperations.getOrderFacade().loadOrderByNoFlag(orderId, 0, false).map(order -> true);
     }
 
     /** 当前订单中按 uuid 找到的菜品（全部份数） */
@@ -273,9 +271,20 @@ public class ShoppingCartCore implements IShoppingCartOperation {
         return unsupported("addGoodsCounts");
     }
 
+    /** 购物车里一道未下单的菜（或套餐）的新份数，加料与餐盒随之按份数改，小计按份数同比例改；事件带它的 UUID */
     @Override
-    public Observable<CampaignApplyEvent> updateCount(String subGoodsNo, int num, boolean cancelCombo, Map<String, Integer> parentAndSkuCntMap) {
-        return unsupported("updateCount");
+    public Observable<CampaignApplyEvent> updateCount(final String subGoodsNo, final int num, boolean cancelCombo, Map<String, Integer> parentAndSkuCntMap) {
+        return Observable.fromCallable(() -> {
+            IGoods goods = requireOrder().getGoodsMap().get(subGoodsNo);
+            if (goods == null || goods.getStatus() != GoodsStatusEnum.TEMP) {
+                throw new IllegalStateException("购物车里没有这道菜");
+            }
+            int oldCount = goods.getCount();
+            goods.setCount(num);
+            goods.setTotalPrice(goods.getTotalPrice() * num / oldCount);
+            goods.setOriginalTotalPrice(goods.getOriginalTotalPrice() * num / oldCount);
+            return goodsChanged(goods.getUUID());
+        }).compose(CampaignRecalcTransformer.<CampaignApplyEvent>campaignTransformer());
     }
 
     /** 购物车里一道未下单称重菜的新重量，小计按单价乘重量；事件带它的 UUID */
@@ -291,7 +300,7 @@ public class ShoppingCartCore implements IShoppingCartOperation {
             goods.setTotalPrice(total);
             goods.setOriginalTotalPrice(total);
             return goodsChanged(goods.getUUID());
-        });
+        }).compose(CampaignRecalcTransformer.<CampaignApplyEvent>campaignTransformer());
     }
 
     @Override
@@ -359,7 +368,7 @@ public class ShoppingCartCore implements IShoppingCartOperation {
                 }
                 return goodsChanged(removed);
             }
-        });
+        }).compose(CampaignRecalcTransformer.<CampaignApplyEvent>campaignTransformer());
     }
 
     @Override
@@ -587,7 +596,7 @@ public class ShoppingCartCore implements IShoppingCartOperation {
         return Observable.fromCallable(() -> {
             requireOrder().getGoodsMap().put(goods.getUUID(), goods);
             return goodsChanged(goods.getUUID());
-        });
+        }).compose(CampaignRecalcTransformer.<CampaignApplyEvent>campaignTransformer());
     }
 
     /** 菜品各规格的售价与会员价（有会员时），按规格 id；菜品查不到时为空 */

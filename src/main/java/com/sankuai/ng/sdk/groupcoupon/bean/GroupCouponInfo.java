@@ -1,6 +1,6 @@
 /*
  * 团购券信息：按券码查到的券（couponInfo）、它所属的团购（dealInfo）与团购的菜品规则（goodsRules），
- * 核销时据此组装核销请求。
+ * 核销时据此组装核销请求；couponPayNum 为券在当前订单上可核销的张数（校验时算出）。
  */
 package com.sankuai.ng.sdk.groupcoupon.bean;
 
@@ -13,6 +13,8 @@ public class GroupCouponInfo {
     public DealInfo dealInfo;
 
     public List<Goods> goodsRules;
+
+    public CouponPayNum couponPayNum;
 
     public CouponInfo getCouponInfo() {
         return couponInfo;
@@ -27,7 +29,7 @@ public class GroupCouponInfo {
     }
 
     /**
-     * 券：券码、团购标题、顾客购买价与面值（分）、券平台；抖音券另有加密券码与核销凭证
+     * 券：券码、团购标题、顾客购买价与面值（分）、券平台、张数；抖音券另有加密券码与核销凭证
      */
     public static class CouponInfo {
         public String couponCode;
@@ -37,6 +39,7 @@ public class GroupCouponInfo {
         public String couponPlatform;
         public String verifyToken;
         public List<String> encryptedCodes;
+        public int count;
     }
 
     /**
@@ -50,10 +53,11 @@ public class GroupCouponInfo {
     }
 
     /**
-     * 团购规则里的菜品：规格 id 与菜品类型（20 为套餐）
+     * 团购规则里的菜品：规格 id、菜品类型（20 为套餐）与菜品名
      */
     public static class Goods {
         public long goodsId;
         public int goodsType;
+        public String goodsName;
     }
 }

@@ -4,9 +4,9 @@ import com.sankuai.ng.common.log.AppLog;
 import com.sankuai.ng.common.network.ApiResponse;
 import com.sankuai.ng.common.network.NetworkManager;
 import com.sankuai.ng.commonutils.CollectionUtils;
-import com.sankuai.ng.sdk.groupcoupon.Exception.CouponPayNumChangedException;
-import com.sankuai.ng.sdk.groupcoupon.Exception.CouponVerifyException;
-import com.sankuai.ng.sdk.groupcoupon.Exception.NetDisableException;
+import com.sankuai.ng.sdk.groupcoupon.exception.CouponPayNumChangedException;
+import com.sankuai.ng.sdk.groupcoupon.exception.CouponVerifyException;
+import com.sankuai.ng.sdk.groupcoupon.exception.NetDisableException;
 import com.sankuai.ng.sdk.groupcoupon.bean.CouponPayNum;
 import com.sankuai.ng.sdk.groupcoupon.bean.GroupCouponInfo;
 import com.sankuai.ng.sdk.groupcoupon.net.CouponApi;
@@ -70,7 +70,7 @@ public class GroupCouponServiceImpl extends BaseOrderService implements GroupCou
         this.couponCode = couponCode;
         this.oddmentConfig = oddmentConfig;
         return NetworkManager.getService(CouponApi.class).queryGroupCouponInfo(couponCode)
-                .p(new Function<ApiResponse<GroupCouponInfo>, ObservableSource<ApiResponse<GroupCouponInfo>>>() {
+                .flatMap(new Function<ApiResponse<GroupCouponInfo>, ObservableSource<ApiResponse<GroupCouponInfo>>>() {
 
                     @Override
                     public ObservableSource<ApiResponse<GroupCouponInfo>> apply(ApiResponse<GroupCouponInfo> response) throws Exception {
@@ -95,7 +95,7 @@ public class GroupCouponServiceImpl extends BaseOrderService implements GroupCou
                             }
                         });
                     }
-                }).a(scheduler).c(Schedulers.b());
+                }).observeOn(scheduler).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -176,7 +176,7 @@ public class GroupCouponServiceImpl extends BaseOrderService implements GroupCou
             rule.setDealValue(groupCouponInfo.couponInfo.dealValue);
             VoucherPayAvailableNumParm voucherPayAvailableNumParm = buildVoucherParm(order, rule);
             int count = OrderPayUtil.computeVoucherPayAvailableNum(voucherPayAvailableNumParm).getAvailableNum();
-            AppLog.i(LOG_TAG,
+            AppLog.info(LOG_TAG,
                     order + "\n" + "setBlackOrWhite = " + rule.getBlackOrWhite() + ", canUseNum = " + count);
             // Capped by the number of coupons the code holds. For example, if the order can take 3
             // and the code holds 2, num is 2.
@@ -189,7 +189,7 @@ public class GroupCouponServiceImpl extends BaseOrderService implements GroupCou
             rule.setPayDetailType(PayDetailTypeEnum.COUPON_DISH.getType());
             VoucherPayAvailableNumParm voucherPayAvailableNumParm = buildVoucherParm(order, rule);
             int count = OrderPayUtil.computeVoucherPayAvailableNum(voucherPayAvailableNumParm).getAvailableNum();
-            AppLog.i(LOG_TAG, order + "\n" + ", canUseNum = " + count);
+            AppLog.info(LOG_TAG, order + "\n" + ", canUseNum = " + count);
             couponPayNum.num = Math.min(count, groupCouponInfo.couponInfo.count);
         }
         return couponPayNum;
@@ -225,7 +225,7 @@ public class GroupCouponServiceImpl extends BaseOrderService implements GroupCou
                 // with NetDisableException before any pay request is built.
                 emitter.onNext(NetworkManager.checkNetworkAvailable());
             }
-        }).c(Schedulers.b()).a(scheduler).p(new Function<Boolean, ObservableSource<ApiResponse<CouponPayRespV2>>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(scheduler).flatMap(new Function<Boolean, ObservableSource<ApiResponse<CouponPayRespV2>>>() {
             @Override
             public ObservableSource<ApiResponse<CouponPayRespV2>> apply(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
@@ -253,7 +253,7 @@ public class GroupCouponServiceImpl extends BaseOrderService implements GroupCou
             public void subscribe(ObservableEmitter<Boolean> emitter) {
                 emitter.onNext(NetworkManager.checkNetworkAvailable());
             }
-        }).c(Schedulers.b()).a(scheduler).p(new Function<Boolean, ObservableSource<ApiResponse<PayQueryResp>>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(scheduler).flatMap(new Function<Boolean, ObservableSource<ApiResponse<PayQueryResp>>>() {
             @Override
             public ObservableSource<ApiResponse<PayQueryResp>> apply(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
@@ -277,7 +277,7 @@ public class GroupCouponServiceImpl extends BaseOrderService implements GroupCou
         req.orderId = order.orderId;
         req.orderVersion = order.orderVersion;
         req.couponNo = couponCode;
-        return apiProvider.getApiFactory().cancelCouponPay(req).c(Schedulers.b()).a(scheduler);
+        return apiProvider.getApiFactory().cancelCouponPay(req).subscribeOn(Schedulers.io()).observeOn(scheduler);
     }
 
     /**
@@ -286,8 +286,8 @@ public class GroupCouponServiceImpl extends BaseOrderService implements GroupCou
     @Override
     public Observable<ApiResponse<CouponPayBatchCancelResp>> batchCancelCoupons(List<String> couponCodes) {
         // Sends one request for all codes, using the order's current id and version.
-        CouponPayBatchCancelReq req = new CouponPayBatchCancelReq(order.orderId, order.orderVersion, couponCodes);
-        return apiProvider.getApiFactory().batchCancelCouponPay(req).c(Schedulers.b()).a(scheduler);
+        CouponPayBatchCancelReq req = new CouponPayBatchCancelReq(order.orderId, order.orderVersion, couponCodes, null, null, null);
+        return apiProvider.getApiFactory().batchCancelCouponPay(req).subscribeOn(Schedulers.io()).observeOn(scheduler);
     }
 
     /**
@@ -311,7 +311,7 @@ public class GroupCouponServiceImpl extends BaseOrderService implements GroupCou
             req.count = count;
             req.payMethod = payMethod;
             req.couponType = groupCouponInfo.dealInfo.dealType;
-            req.dealId = groupCouponInfo.dealInfo.dealId;
+            req.dealId = String.valueOf((long) groupCouponInfo.dealInfo.dealId);
             List<CouponPayScopeSku> rules = new ArrayList<>();
             // With no goods rules the request carries an empty list, never null.
             if (!CollectionUtils.isEmpty(groupCouponInfo.goodsRules)) {
@@ -326,12 +326,12 @@ public class GroupCouponServiceImpl extends BaseOrderService implements GroupCou
             req.blackOrWhite = groupCouponInfo.dealInfo.ruleRestriction;
             // The server receives forceUse as 1 or 0.
             req.forceUse = forceUse ? 1 : 0;
-            return apiProvider.getApiFactory().payCoupon(req).a(scheduler).c(Schedulers.b());
+            return apiProvider.getApiFactory().payCoupon(req).observeOn(scheduler).subscribeOn(Schedulers.io());
         }
         return Observable.create(new ObservableOnSubscribe<ApiResponse<CouponPayRespV2>>() {
             @Override
             public void subscribe(ObservableEmitter<ApiResponse<CouponPayRespV2>> emitter) throws Exception {
-                AppLog.e(LOG_TAG, "parameter is null . mGroupCouponInfo = " + groupCouponInfo);
+                AppLog.error(LOG_TAG, "parameter is null . mGroupCouponInfo = " + groupCouponInfo);
                 emitter.onError(new NullPointerException("parameter is null . mGroupCouponInfo = " + groupCouponInfo));
             }
         });
@@ -345,6 +345,6 @@ public class GroupCouponServiceImpl extends BaseOrderService implements GroupCou
         payQueryReq.orderId = order.orderId;
         payQueryReq.orderVersion = order.orderVersion;
         payQueryReq.couponCodeList = couponCodeList;
-        return apiProvider.getApiFactory().queryPayResult(payQueryReq).a(scheduler).c(Schedulers.b());
+        return apiProvider.getApiFactory().queryPayResult(payQueryReq).observeOn(scheduler).subscribeOn(Schedulers.io());
     }
 }

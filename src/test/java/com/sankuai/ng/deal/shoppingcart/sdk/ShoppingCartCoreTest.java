@@ -1,6 +1,6 @@
 /*
  * 购物车操作的规则：删菜、清空只去掉未下单（暂存）的菜，已下单的菜留在订单里（退菜另有流程）；购物车份数只计暂存的菜。
- * 加菜时购物车经 CampaignRecalcTransformer 按应用的时间重算订单上的活动，故先建好应用的时间。
+ * 加菜、删菜时购物车经 CampaignRecalcTransformer 按应用的时间重算订单上的活动，故先建好应用的时间。
  */
 package com.sankuai.ng.deal.shoppingcart.sdk;
 

@@ -68,7 +68,7 @@ import java.util.List;
  * Subclasses replace the layout, fragment and menu through the protected hooks.
  */
 public class PadNavigateMainActivity extends WaiterBaseActivity implements ItemClickListener<NavigateMenuItem>
-        , NavigateContract.View {
+        , NavigateContract.NavigateContractView {
     private static final String TAG = "NavigateMainActivity";
     private static final String FRAGMENT_TAG = "fragment_tag";
 
@@ -122,7 +122,7 @@ public class PadNavigateMainActivity extends WaiterBaseActivity implements ItemC
     protected NavigateMainMenuList mMenuList;
 
     private boolean mDoubleBackToExitPressedOnce;
-    private NavigateContract.Presenter mPresenter;
+    private NavigateContract.NavigateContractPresenter mPresenter;
 
     private TableFragment mTableFragment;
 
@@ -176,10 +176,10 @@ public class PadNavigateMainActivity extends WaiterBaseActivity implements ItemC
             public void onDrawerOpened(View drawerView) {
                 // Each time the drawer opens, staff info and the first two menu rows are
                 // refreshed. Staff info is refreshed again once account info has loaded.
-                mPresenter.refresh();
+                mPresenter.loadShopAndStaffInfo();
                 refreshMessageCenter();
                 refreshSoftwareUpdate();
-                AccountManager.loadAccountInfo().subscribe(SubscriberFactory.create(info -> mPresenter.refresh()));
+                AccountManager.loadAccountInfo().subscribe(SubscriberFactory.create(info -> mPresenter.loadShopAndStaffInfo()));
                 AnalyticsUtils.reportPageEvent(getPageInfoKey(), "c_eco_exts1dqu", null);
             }
 
@@ -383,7 +383,7 @@ public class PadNavigateMainActivity extends WaiterBaseActivity implements ItemC
     }
 
     @Override
-    public void setPresenter(@NonNull NavigateContract.Presenter presenter) {
+    public void setPresenter(@NonNull NavigateContract.NavigateContractPresenter presenter) {
         this.mPresenter = presenter;
     }
 
@@ -393,9 +393,9 @@ public class PadNavigateMainActivity extends WaiterBaseActivity implements ItemC
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
-        mPresenter.refresh();
+        mPresenter.loadShopAndStaffInfo();
         refreshMessageCenter();
         refreshSoftwareUpdate();
         if (ConfigCenter2.getInstance().configReady) {
@@ -405,7 +405,7 @@ public class PadNavigateMainActivity extends WaiterBaseActivity implements ItemC
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
@@ -429,7 +429,7 @@ public class PadNavigateMainActivity extends WaiterBaseActivity implements ItemC
         }
         if (mDoubleBackToExitPressedOnce) {
             super.onBackPressed();
-            mPresenter.onExit();
+            mPresenter.openTechSupport();
             AppUtils.exitApp();
             return;
         }
@@ -460,7 +460,7 @@ public class PadNavigateMainActivity extends WaiterBaseActivity implements ItemC
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Debug builds only. Settings.canDrawOverlays exists from API 23, so older systems always

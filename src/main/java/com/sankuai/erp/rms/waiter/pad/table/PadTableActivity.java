@@ -32,10 +32,10 @@ public class PadTableActivity extends PadNavigateMainActivity {
 
     private static final String TAG_GUIDE = "TAG_GUIDE";
 
-    @BindView(R.id.navigationContainer)
+    @BindView(R.id.nw_navigation_container)
     protected LinearLayout mNavigationContainer;
 
-    @BindView(R.id.tvShopPoiId)
+    @BindView(R.id.tv_shop_poi_id)
     protected TextView mTvShopPoiId;
 
     private static final String EXTRA_KEY_VERIFY = "extra_key_verify";

@@ -21,7 +21,7 @@ import com.sankuai.sjst.rms.ls.table.common.TableType;
 public class PadTableFragment extends TableFragment {
 
     @Override
-    protected void initViews() {
+    public void initViews() {
         super.initViews();
 
         setToolbarColor(R.color.NcWhite);
@@ -31,7 +31,7 @@ public class PadTableFragment extends TableFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutResId() {
         return R.layout.nw_fragment_pad_table;
     }
 
@@ -42,7 +42,7 @@ public class PadTableFragment extends TableFragment {
     }
 
     @Override
-    protected void onTableOpen(TableInfo tableInfo) {
+    public void onTableOpen(TableInfo tableInfo) {
         final Intent intent = PadIntents.buildIntentFromPath("/pad/dish");
         // The receiving screen must read the table under this exact key, spelling included.
         intent.putExtra("tans_table_open_order", tableInfo);
@@ -50,22 +50,22 @@ public class PadTableFragment extends TableFragment {
     }
 
     @Override
-    protected boolean isStatusBarVisible() {
+    public boolean isStatusBarVisible() {
         return false;
     }
 
     @Override
-    protected void onOperationSelected(@NonNull TipsHandler tipsHandler) {
-        tipsHandler.showAt(findChildView(R.id.iv_toolbar_back), 6, 0, -2 * TipsHandler.ARROW_OFFSET);
+    public void showTipsAtMenu(@NonNull TipsHandler tipsHandler) {
+        tipsHandler.show(findChildView(R.id.iv_toolbar_back), 6, 0, -2 * TipsHandler.DP5_PX);
     }
 
     @Override
-    protected void showTipsAtManage(@NonNull TipsHandler tipsHandler) {
-        tipsHandler.showAt(findChildView(R.id.iv_toolbar_right_text), 6, 0, -2 * TipsHandler.ARROW_OFFSET);
+    public void showTipsAtManage(@NonNull TipsHandler tipsHandler) {
+        tipsHandler.show(findChildView(R.id.iv_toolbar_right_text), 6, 0, -2 * TipsHandler.DP5_PX);
     }
 
     @Override
-    protected TableListAdapter createTableAdapter() {
+    public TableListAdapter createTableAdapter() {
         return new PadTableSizer();
     }
 
@@ -84,7 +84,7 @@ public class PadTableFragment extends TableFragment {
     }
 
     @Override
-    protected void finishActivity() {
+    public void finishActivity() {
         FragmentActivity activity = getActivity();
         // On the pad, "back" opens the navigation drawer instead of finishing. With any other host
         // activity it does nothing.
@@ -97,7 +97,7 @@ public class PadTableFragment extends TableFragment {
      * 跳转到桌台管理
      */
     @Override
-    protected Intent createManagerIntent() {
+    public Intent createManagerIntent() {
         return PadIntents.buildIntentFromPath("/pad/table/management");
     }
 }

@@ -10,12 +10,12 @@ import com.sankuai.erp.waiter.ng.table.manager.TableManagerFragment;
 public class PadTableManagementActivity extends TableManagerActivity {
 
     @Override
-    protected int getLayoutResId() {
+    public int getLayoutResId() {
         return R.layout.nw_activity_pad_table_management_container;
     }
 
     @Override
-    protected TableManagerFragment getTableFragment() {
+    public TableManagerFragment getTableFragment() {
         // A new fragment is created on every call.
         return new PadTableManagerFragment();
     }

@@ -16,7 +16,7 @@ import java.util.List;
 public class PadTableManagerFragment extends TableManagerFragment {
 
     @Override
-    protected boolean canSelectTables(@NonNull List<Integer> selectedTableIds) {
+    public boolean canSelectTables(@NonNull List<Integer> selectedTableIds) {
         // An empty selection is rejected with a toast, so at least one table must stay selected.
         if (CollectionUtils2.isEmpty(selectedTableIds)) {
             ToastUtils.show("至少需要选中一个桌台");
@@ -26,7 +26,7 @@ public class PadTableManagerFragment extends TableManagerFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getLayoutId() {
         return R.layout.nw_fragment_pad_table_manager;
     }
 
@@ -40,7 +40,7 @@ public class PadTableManagerFragment extends TableManagerFragment {
     }
 
     @Override
-    protected TableManagerAdapter createTableAdapter() {
+    public TableManagerAdapter createTableAdapter() {
         return new PadTableManagerSizer();
     }
 }

@@ -14,7 +14,7 @@ public class PadTableManagerSizer extends TableManagerAdapter {
     }
 
     @Override
-    protected int getItemWidth() {
+    public int getItemWidth() {
         // Uses the longer screen side so the width is the same in both orientations. Example: 1920
         // px minus a dp_30 of 60 px is 1860, and one third is 620.
         float screenWidth = Math.max(UiUtils.getScreenSize().width, UiUtils.getScreenSize().height)
@@ -23,7 +23,7 @@ public class PadTableManagerSizer extends TableManagerAdapter {
     }
 
     @Override
-    protected double getWidthRatio() {
+    public double getWidthRatio() {
         return 0.5;
     }
 }

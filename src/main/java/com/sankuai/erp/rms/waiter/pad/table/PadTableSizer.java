@@ -8,7 +8,7 @@ import com.sankuai.erp.waiter.ng.table.TableListAdapter;
 public class PadTableSizer extends TableListAdapter {
 
     @Override
-    protected int getColumnWidth() {
+    public int getColumnWidth() {
         // Same as PadTableManagerSizer: (longer side − dp_30) / 3, with the cast dropping any
         // fraction. 1920 px with a dp_30 of 60 px gives 620.
         float screenWidth = Math.max(UiUtils.getScreenSize().width, UiUtils.getScreenSize().height)
@@ -17,7 +17,7 @@ public class PadTableSizer extends TableListAdapter {
     }
 
     @Override
-    protected double getWidthRatio() {
+    public double getWidthRatio() {
         return 0.5;
     }
 }

@@ -26,7 +26,7 @@ public class PadTableVerifyCalendarDialogFragment extends BasePadVerifyCalendarD
     }
 
     @Override
-    protected boolean shouldAllowCancel() {
+    public boolean shouldAllowCancel() {
         // Cancelling is disallowed.
         return false;
     }

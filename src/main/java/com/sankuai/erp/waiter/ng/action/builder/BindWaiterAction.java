@@ -67,7 +67,7 @@ public abstract class BindWaiterAction extends AbstractTableAction<WaiterBindTab
 
     @Override
     public rx.Observable<ApiResponse<Boolean>> buildObservable(WaiterBindTableReq resultObservable) {
-        return getNetService().bindWaiterTables(resultObservable);
+        return getNetService().bindWaiterTable(resultObservable);
     }
 
     @Override

@@ -22,7 +22,7 @@ public abstract class IntegerCountAction extends AbstractTableAction<Integer, Em
 
     // The argument is ignored; the fixed count is always sent.
     private rx.Observable<RestThriftResponse<EmptyTO>> submitCount(Integer count) {
-        return getNetService().submitCount(getCount());
+        return getNetService().interruptPrintJob(getCount());
     }
 
     /**

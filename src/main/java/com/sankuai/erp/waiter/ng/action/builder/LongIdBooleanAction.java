@@ -41,7 +41,7 @@ public abstract class LongIdBooleanAction extends AbstractTableAction<Long, Bool
     }
 
     private rx.Observable<ApiResponse<Boolean>> queryByTableId(Long id) {
-        return getNetService().queryByTableId(id);
+        return getNetService().rejectOdcTask(id);
     }
 
     @Override

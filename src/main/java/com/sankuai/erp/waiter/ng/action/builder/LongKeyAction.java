@@ -7,7 +7,7 @@ import com.sankuai.ng.common.network.ApiResponse;
 /**
  * 长整形映射的操作
  */
-public abstract class LongKeyAction extends AbstractTableAction {
+public abstract class LongKeyAction extends AbstractTableAction<Object, Boolean, ApiResponse<Boolean>> {
 
     private long key;
 
@@ -35,7 +35,7 @@ public abstract class LongKeyAction extends AbstractTableAction {
      * Asks the net service to accept the ODC order with this id.
      */
     public rx.Observable<ApiResponse<Boolean>> checkAccept(Long orderId) {
-        return getNetService().acceptOdcOrder(orderId);
+        return getNetService().acceptOdcTask(orderId);
     }
 
     public Long getKey() {

@@ -4,7 +4,7 @@ import com.sankuai.erp.waiter.ng.bean.table.TableInfo;
 import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderDetail;
 import com.sankuai.ng.common.network.ApiResponse;
 
-public abstract class OdcOrderDetailAction extends AbstractTableAction {
+public abstract class OdcOrderDetailAction extends AbstractTableAction<Object, OdcOrderDetail, ApiResponse<OdcOrderDetail>> {
 
     private long odcOrderId;
 

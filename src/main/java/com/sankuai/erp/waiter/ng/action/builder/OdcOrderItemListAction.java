@@ -5,7 +5,7 @@ import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItemList;
 import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderPageReq;
 import com.sankuai.ng.common.network.ApiResponse;
 
-public abstract class OdcOrderItemListAction extends AbstractTableAction {
+public abstract class OdcOrderItemListAction extends AbstractTableAction<Object, OdcOrderItemList, ApiResponse<OdcOrderItemList>> {
 
     private OdcOrderPageReq pageRequest;
 
@@ -33,7 +33,7 @@ public abstract class OdcOrderItemListAction extends AbstractTableAction {
             // receive the failure.
             return rx.Observable.error(new RuntimeException("odcOrderPageReq can not be null!"));
         }
-        return getNetService().getOdcOrderList(odcOrderPageReq.getStatus(),
+        return getNetService().queryOdcOrders(odcOrderPageReq.getStatus(),
                 odcOrderPageReq.getPage(), odcOrderPageReq.getSize());
     }
 

@@ -39,7 +39,7 @@ public abstract class OpenTableAction2 extends AbstractTableAction<OpenTableTrad
 
     @Override
     public rx.Observable<RestThriftResponse<TableComboTO>> buildObservable(OpenTableTradeReq req) {
-        return getNetService().openTable(req);
+        return getNetService().openOrderTable(req);
     }
 
     @Override

@@ -28,6 +28,6 @@ public abstract class OperationLogAction extends AbstractTableAction<Integer, Em
     @Override
     public rx.Observable<RestThriftResponse<EmptyTO>> buildObservable(Integer value) {
         // createRequest boxes an int, so the value it supplies is never null here.
-        return getNetService().submitOperationLog(1, value.intValue());
+        return getNetService().updatePrinterBinding(1, value.intValue());
     }
 }

@@ -57,7 +57,7 @@ public abstract class OrderAction extends AbstractTableAction<Object, OrderTO, R
         if (hasTempGoods) {
             // Orders with temporary goods use a separate endpoint and skip the discount update and
             // response mapping below.
-            return getNetService().placeOrderWithTempGoods(order);
+            return getNetService().orderDinner(order);
         } else {
             if (!CollectionUtils2.isEmpty(orderBO.discounts)) {
                 // Every discount is marked as placed before submission; a null or empty discount
@@ -70,8 +70,8 @@ public abstract class OrderAction extends AbstractTableAction<Object, OrderTO, R
             // answers.
             RestThriftResponse response = new RestThriftResponse<>();
             response.setStatus(new Status(0));
-            return getNetService().submitOrder(order)
-                    .A(new OrderResponseMapper(order, response));
+            return getNetService().updateGoodsDiscount(order)
+                    .switchMap(new OrderResponseMapper(order, response));
         }
     }
 

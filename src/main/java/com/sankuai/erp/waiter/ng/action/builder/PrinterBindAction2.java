@@ -29,7 +29,7 @@ public abstract class PrinterBindAction2 extends AbstractTableAction<PrinterBind
 
 
     private rx.Observable<RestThriftResponse<PrintTestResp>> bindPrinter(PrinterBindTO printerBind) {
-        return getNetService().bindPrinter(printerBind);
+        return getNetService().bindTestPrinter(printerBind);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.sankuai.sjst.rms.ls.print.api.to.PrinterQueryListResp;
 /**
  * 查询打印机的基类 action
  */
-public abstract class PrinterQueryAction extends AbstractTableAction {
+public abstract class PrinterQueryAction extends AbstractTableAction<Object, PrinterQueryListResp, RestThriftResponse<PrinterQueryListResp>> {
 
     /**
      * The request is the tag from createRequest, so it must be a String.
@@ -31,7 +31,7 @@ public abstract class PrinterQueryAction extends AbstractTableAction {
      */
     public rx.Observable<RestThriftResponse<PrinterQueryListResp>> queryPrinters(String printerTag) {
         // The tag is not passed on; the net service call takes no arguments.
-        return getNetService().queryPrinters();
+        return getNetService().queryPrinterList();
     }
 
     @Override

@@ -30,7 +30,7 @@ public abstract class StringContentAction extends AbstractTableAction<String, In
 
 
     private rx.Observable<ApiResponse<Integer>> submitContent(String s) {
-        return getNetService().submitContent(s);
+        return getNetService().printPreBillV2(s);
     }
 
     @Override

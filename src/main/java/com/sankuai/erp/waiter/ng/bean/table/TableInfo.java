@@ -90,6 +90,10 @@ public class TableInfo implements Parcelable {
         this.tableType = tableType;
     }
 
+    public int getAreaId() {
+        return areaId;
+    }
+
     public void setAreaId(int areaId) {
         this.areaId = areaId;
     }

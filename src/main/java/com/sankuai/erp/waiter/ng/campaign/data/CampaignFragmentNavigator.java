@@ -104,7 +104,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
         // including when an existing instance is reused.
         fragment.setData(currentOrder, allCampaigns);
         fragment.setConfirmListener(listener);
-        fragment.show(fm);
+        fragment.isInManager(fm);
     }
 
     /**
@@ -127,7 +127,7 @@ public static ChangeQuickRedirect changeQuickRedirect;
         CampaignDishChooseFragment fragment = findOrCreateFragment(fragmentManager, CAMPAIGN_DISH_CHOOSE_TAG, CampaignDishChooseFragment.class);
         fragment.setCampaignData(campaign, currOrder, dishCart);
         fragment.setListener(callback);
-        fragment.show(fragmentManager);
+        fragment.isInManager(fragmentManager);
     }
 
     /**
@@ -150,9 +150,9 @@ public static ChangeQuickRedirect changeQuickRedirect;
         }
 
         CampaignDishDetailFragment fragment = findOrCreateFragment(fragmentManager, DISH_DETAIL_CAMPAIGN_TAG, CampaignDishDetailFragment.class);
-        fragment.bindCampaignDishWithList(dish, discountHandler, dishList);
+        fragment.setDish(dish, discountHandler, dishList);
         fragment.setCallback(listener);
-        fragment.show(fragmentManager);
+        fragment.isInManager(fragmentManager);
     }
 
     /**
@@ -170,9 +170,9 @@ public static ChangeQuickRedirect changeQuickRedirect;
         }
 
         CampaignDishDetailFragment fragment = findOrCreateFragment(fragmentManager, DISH_DETAIL_CAMPAIGN_TAG, CampaignDishDetailFragment.class);
-        fragment.bindMenuDish(currDishItem, dishCart, discountInfoList);
+        fragment.setMenuDish(currDishItem, dishCart, discountInfoList);
         fragment.setCallback(callback);
-        fragment.show(fragmentManager);
+        fragment.isInManager(fragmentManager);
     }
 
     /**

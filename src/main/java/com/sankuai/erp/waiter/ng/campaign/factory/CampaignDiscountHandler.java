@@ -161,8 +161,8 @@ public abstract class CampaignDiscountHandler {
     private DiscountHandleResult diffDiscount(Order srcOrder, Order destOrder, DiscountHandleResult discountHandleResult) {
         // Both orders are recalculated first, so the diff compares amounts computed the same way.
         // A null input result is replaced with an empty one.
-        OrderCalculator.of(srcOrder).calculate().apply();
-        OrderCalculator.of(destOrder).calculate().apply();
+        OrderCalculator.fromOrder(srcOrder).build().calculate();
+        OrderCalculator.fromOrder(destOrder).build().calculate();
         if (discountHandleResult == null) {
             discountHandleResult = new DiscountHandleResult();
         }
@@ -188,7 +188,7 @@ public abstract class CampaignDiscountHandler {
         for (OrderDishBean orderDishBean : dishBeans) {
             if (orderDishBean.dish != null) {
                 if (orderDishBean.dish.status == GoodsStatusEnum.TEMP.getType()) {
-                    this.dishMenuStore.putDish(orderDishBean, false);
+                    this.dishMenuStore.addDishWithNotify(orderDishBean, false);
                 }
             }
         }
@@ -258,7 +258,7 @@ public abstract class CampaignDiscountHandler {
                 if (!CollectionUtils2.isEmpty(discountGoodsNoList)) {
                     List<String> discountDish = new ArrayList<>();
                     for (String discountGoodsNo : discountGoodsNoList) {
-                        OrderDishBean dish = OrderUtil2.findDish(this.order, discountGoodsNo);
+                        OrderDishBean dish = OrderUtil2.findDishByNo(this.order, discountGoodsNo);
                         if (dish != null && dish.dish != null) {
                             if (!discountDish.contains(dish.dish.no)) {
                                 if (dish.dish.skuId == dishBean.dish.skuId) {
@@ -299,7 +299,7 @@ public abstract class CampaignDiscountHandler {
         }
         List<String> sameSkuNos = this.getSameSkuNos(dishBean);
         // 去掉已经收集过的菜品编号
-        CollectionUtils2.removeIf(sameSkuNos, dishNo -> CollectionUtils2.anyMatch(splitDishes,
+        CollectionUtils2.removeMatching(sameSkuNos, dishNo -> CollectionUtils2.anyMatch(splitDishes,
                 element -> TextUtils.equals(element.dish.no, dishNo)));
         // A single portion keeps its bean. It only takes a reusable number, and its children are
         // pointed at that number.
@@ -318,8 +318,8 @@ public abstract class CampaignDiscountHandler {
             return;
         }
         // The source entry is taken out of the cart before its portions are built. When portions
-        // remain, updateDish puts it back at the end.
-        this.dishMenuStore.removeIf(element -> TextUtils.equals(element.dish.no, dishBean.dish.no));
+        // remain, insertDish puts it back at the end.
+        this.dishMenuStore.removeDishesMatching(element -> TextUtils.equals(element.dish.no, dishBean.dish.no));
         // Clamps the requested portions to the range 1..dish.count. For example, 0 becomes 1, and
         // 7 becomes 5 when dish.count is 5.
         count = Math.min(dishBean.dish.count, Math.max(count, 1));
@@ -336,7 +336,7 @@ public abstract class CampaignDiscountHandler {
             OrderDishBean dish;
             if (!CollectionUtils2.isEmpty(sameSkuNos)) {
                 newDish.no = newDish.parentNo = sameSkuNos.remove(0);
-                dish = OrderUtil2.findDish(this.order, newDish.no);
+                dish = OrderUtil2.findDishByNo(this.order, newDish.no);
             } else if (count == dishBean.dish.count && i == 0) {
                 dish = null;
             } else {
@@ -379,7 +379,7 @@ public abstract class CampaignDiscountHandler {
                 }
             }
         }
-        this.dishMenuStore.updateDish(dishBean, false, false);
+        this.dishMenuStore.insertDish(dishBean, false, false);
     }
 
     private List<OrderDishBean> cloneChildren(OrderDishBean parentDish, String parentNo) {
@@ -414,10 +414,10 @@ public abstract class CampaignDiscountHandler {
      */
     public OrderDishBean findDish(String dishNo) {
         // The cart entry takes precedence over the order's copy of the same number.
-        OrderDishBean bean = this.dishMenuStore.getDish(dishNo);
+        OrderDishBean bean = this.dishMenuStore.findByDishNo(dishNo);
 
         if (bean == null) {
-            return OrderUtil2.findDish(this.order, dishNo);
+            return OrderUtil2.findDishByNo(this.order, dishNo);
         }
         return bean;
     }
@@ -453,7 +453,7 @@ public abstract class CampaignDiscountHandler {
             dishMenuStore.clear();
         } else {
             // 移除订单商品中已不存在的菜品
-            dishMenuStore.removeIf(dish -> !CollectionUtils2.anyMatch(this.order.goods,
+            dishMenuStore.removeDishesMatching(dish -> !CollectionUtils2.anyMatch(this.order.goods,
                     goods -> TextUtils.equals(goods.no, dish.dish.no)));
             // 2、处理拆菜结果，主要是添加未参与优惠的菜品
             this.applySplitResult(dishMenuStore, applyResult);
@@ -478,7 +478,7 @@ public abstract class CampaignDiscountHandler {
                 List<String> discountGoodsNoList = discountDetail.getDiscountGoodsNoList();
                 if (!CollectionUtils2.isEmpty(discountGoodsNoList)) {
                     for (String discountNo : discountGoodsNoList) {
-                        OrderDishBean dishBean = this.dishMenuStore.getDish(discountNo);
+                        OrderDishBean dishBean = this.dishMenuStore.findByDishNo(discountNo);
                         if (dishBean != null && dishBean.dish != null) {
                             dishBean.isCampaign = true;
                             dishBean.addApplyDiscount(discount);
@@ -493,23 +493,23 @@ public abstract class CampaignDiscountHandler {
     public void handleCancelResult(DiscountHandleResult discountHandleResult) {
         if (discountHandleResult != null && !CollectionUtils2.isEmpty(discountHandleResult.getDeletedGoodsList())) {
             for (OrderGoods goods : discountHandleResult.getDeletedGoodsList()) {
-                // A new bean wrapping the deleted goods is passed to removeDish.
+                // A new bean wrapping the deleted goods is passed to deductDishNotify.
                 OrderDishBean dishBean = new OrderDishBean();
                 dishBean.dish = goods;
-                this.dishMenuStore.removeDish(dishBean, false);
+                this.dishMenuStore.deductDishNotify(dishBean, false);
             }
         }
         // 保留的商品
         if (discountHandleResult != null && !CollectionUtils2.isEmpty(discountHandleResult.getResetGoodsList())) {
             for (OrderGoods goods : discountHandleResult.getResetGoodsList()) {
-                OrderDishBean dishBean = this.dishMenuStore.getDish(goods.no);
+                OrderDishBean dishBean = this.dishMenuStore.findByDishNo(goods.no);
                 if (dishBean != null) {
                     dishBean.clearApplyDiscount();
                     dishBean.isCampaign = false;
-                    // TEMP dishes are re-added through updateDish only if their removal succeeded.
+                    // TEMP dishes are re-added through insertDish only if their removal succeeded.
                     if (dishBean.dish.status == GoodsStatusEnum.TEMP.getType()
-                            && this.dishMenuStore.removeDish(dishBean, false)) {
-                        this.dishMenuStore.updateDish(dishBean, false, true);
+                            && this.dishMenuStore.deductDishNotify(dishBean, false)) {
+                        this.dishMenuStore.insertDish(dishBean, false, true);
                     }
                 }
             }
@@ -523,7 +523,7 @@ public abstract class CampaignDiscountHandler {
      * @param no 菜品编号
      */
     private boolean hasDish(String no) {
-        if (this.dishMenuStore.getDish(no) != null || OrderUtil2.findDish(order, no) != null) {
+        if (this.dishMenuStore.findByDishNo(no) != null || OrderUtil2.findDishByNo(order, no) != null) {
             return true;
         }
         return false;
@@ -554,7 +554,7 @@ public abstract class CampaignDiscountHandler {
         // noDiscountDish is only looked up when the earlier discount has dishes. Without one, it
         // stays null, and all portions are created fresh. Example: a count of 5 with no earlier
         // discount gives 5 TEMP dishes with new UUIDs.
-        if (discountList != null && (null != (noDiscountDish = OrderUtil2.findDish(this.order, dishBean.dish.no)))) {
+        if (discountList != null && (null != (noDiscountDish = OrderUtil2.findDishByNo(this.order, dishBean.dish.no)))) {
             List<OrderDishBean> sameSkuDishes = OrderUtil2.findSameSkuDishes(this.order, noDiscountDish);
             if (!CollectionUtils2.isEmpty(sameSkuDishes)) {
                 dishBeans.add(noDiscountDish);
@@ -613,7 +613,7 @@ public abstract class CampaignDiscountHandler {
     public OrderDiscount findPreDiscount() {
         // Matches by discountNo against the current campaign discount, so campaignData and its
         // discount must be non-null.
-        OrderDiscount discount = CollectionUtils2.find(order.getDiscounts(),
+        OrderDiscount discount = CollectionUtils2.findFirst(order.getDiscounts(),
                 discount1 -> TextUtils.equals(discount1.discountNo, this.campaignData.getDiscount().discountNo));
         return discount;
     }
@@ -711,7 +711,7 @@ public abstract class CampaignDiscountHandler {
         }
         Order order = applyResult.getOrder();
         // 2、处理拆菜结果，主要是添加未参与优惠的菜品
-        if (order == null || CollectionUtils2.isMapEmpty(splitResult.getOriginSplitGoodsMap())) {
+        if (order == null || CollectionUtils2.isEmpty(splitResult.getOriginSplitGoodsMap())) {
             return;
         }
 
@@ -723,12 +723,12 @@ public abstract class CampaignDiscountHandler {
             if (TextUtils.isEmpty(discountNo)) {
                 continue;
             }
-            OrderDishBean discountGoods = dishCart.getDish(discountNo);
+            OrderDishBean discountGoods = dishCart.findByDishNo(discountNo);
             if (discountGoods == null) {
                 continue;
             }
             OrderGoods orderGoods = CollectionUtils2
-                    .find(order.getGoods(), (element) -> TextUtils.equals(element.no, discountNo));
+                    .findFirst(order.getGoods(), (element) -> TextUtils.equals(element.no, discountNo));
             if (orderGoods == null) {
                 continue;
             }
@@ -737,7 +737,7 @@ public abstract class CampaignDiscountHandler {
             OrderDishBean otherGoods = discountGoods.cloneCompleted();
             otherGoods.dish = entry.getValue();
             otherGoods.isCampaign = false;
-            dishCart.addDish(otherGoods, false);
+            dishCart.mergeDish(otherGoods, false);
         }
     }
 

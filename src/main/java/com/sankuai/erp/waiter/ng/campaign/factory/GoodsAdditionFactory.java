@@ -9,7 +9,7 @@ import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
-import com.sankuai.erp.waiter.ng.order.OrderUtils;
+import com.sankuai.erp.waiter.ng.order.OrderUtil2;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.PurchaseLimit;
@@ -167,14 +167,14 @@ public class GoodsAdditionFactory extends CampaignDiscountHandler {
 
           List<String> giftNos = goodsAdditionDiscountDetail.getDiscountGoodsNoList();
           for (String no : giftNos) {
-            OrderDishBean giftDishBean = dishMenuStore.findDish(no);
+            OrderDishBean giftDishBean = dishMenuStore.findByDishNo(no);
             if (giftDishBean != null) {
               giftDishBean.clearApplyDiscount();
               giftDishBean.isCampaign = false;
               // Only TEMP gifts are deleted; getExtraDishes creates its gift clones with this
               // status. Gifts in any other status only lose the campaign mark.
               if (giftDishBean.dish.status == GoodsStatusEnum.TEMP.getType()
-                  && dishMenuStore.removeDish(giftDishBean, false)) {
+                  && dishMenuStore.deductDishNotify(giftDishBean, false)) {
                 LoganLogger.log(TAG, "取消活动，删除赠品成功");
               }
             }
@@ -345,7 +345,7 @@ public class GoodsAdditionFactory extends CampaignDiscountHandler {
     }
 
     for (String no : giftNos) {
-      OrderDishBean giftDishBean = OrderUtils.findDishByNo(order, no);
+      OrderDishBean giftDishBean = OrderUtil2.findDishByNo(order, no);
       // Gifts no longer found in the order, or with a count of 0 or less, are not merged.
       if (giftDishBean == null || giftDishBean.dish == null || giftDishBean.dish.count <= 0) {
         continue;

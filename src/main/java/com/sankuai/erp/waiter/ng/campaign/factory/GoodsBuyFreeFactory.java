@@ -158,7 +158,7 @@ public class GoodsBuyFreeFactory extends CampaignDiscountHandler {
                         return;
                     }
                     for (String itemNo : cgd.getDiscountGoodsNoList()) {
-                        OrderDishBean itemCopy = dishManager.getDish(itemNo);
+                        OrderDishBean itemCopy = dishMenuStore.findByDishNo(itemNo);
                         if (itemCopy != null) {
                             itemCopy.clearApplyDiscount();
                             itemCopy.isCampaign = false;
@@ -166,7 +166,7 @@ public class GoodsBuyFreeFactory extends CampaignDiscountHandler {
                             // getExtraDishes, so dishes the guest actually ordered keep their line
                             // and just lose the discount.
                             if (itemCopy.dish.status == GoodsStatusEnum.TEMP.getType().intValue()
-                                    && dishManager.removeDish(itemCopy, false)) {
+                                    && dishMenuStore.deductDishNotify(itemCopy, false)) {
                                 LoganLogger.log(TAG, "取消活动，删除赠品成功");
                             }
                         }

@@ -139,14 +139,14 @@ public class GoodsNthDiscountFactory extends CampaignDiscountHandler {
                     return;
                 }
                 for (String goodsNo : campaignDetail.getDiscountGoodsNoList()) {
-                    OrderDishBean tmp = dishMenuStore.findDish(goodsNo);
+                    OrderDishBean tmp = dishMenuStore.findByDishNo(goodsNo);
                     if (tmp != null) {
                         tmp.clearApplyDiscount();
                         tmp.isCampaign = false;
                         // Only temporary dishes go back into the menu store, and only when canAdd
                         // allows it. Other dishes just lose their discount mark.
                         if (tmp.dish.status == GoodsStatusEnum.TEMP.getType() && dishMenuStore.canAdd(tmp, false)) {
-                            dishMenuStore.addDish(tmp, false, true);
+                            dishMenuStore.insertDish(tmp, false, true);
                         }
                     }
                 }
@@ -198,28 +198,28 @@ public class GoodsNthDiscountFactory extends CampaignDiscountHandler {
         for (OrderDishBean order : dishList) {
             if (order.dish.status == GoodsStatusEnum.TEMP.getType()
                     && dishMenuStore.canAdd(order, false)) {
-                dishMenuStore.addDish(order, false, true);
+                dishMenuStore.insertDish(order, false, true);
             }
         }
     }
 
     @Override
-    public void applySelectedDishes() {
+    public void removeTempDishes() {
         if (CollectionUtils2.isEmpty(dishBeans)) {
             return;
         }
         for (int i = dishBeans.size() - 1; i >= 0; i--) {
             OrderDishBean selected = dishBeans.get(i);
             if (selected != null && selected.dish != null) {
-                dishMenuStore.updateDish(selected, false);
+                dishMenuStore.addDishWithNotify(selected, false);
             }
         }
         // The order is refreshed once, after all selected dishes have been written to the store.
-        OrderDishUtils.refreshOrderDishes(order, dishMenuStore);
+        OrderDishUtils.mergeOrderGoods(order, dishMenuStore);
     }
 
     @Override
-    public void syncSelectedDishes() {
+    public void splitDishesByCount() {
         // Rebuilds the selection against the current store dishes, matched by dish number.
         // Selected dishes missing from the store are dropped.
         if (CollectionUtils2.isEmpty(dishBeans)) {
@@ -227,7 +227,7 @@ public class GoodsNthDiscountFactory extends CampaignDiscountHandler {
         }
         List<OrderDishBean> dishes = new ArrayList<>();
         for (OrderDishBean selected : dishBeans) {
-            OrderDishBean current = CollectionUtils2.find(dishMenuStore.getDishes(),
+            OrderDishBean current = CollectionUtils2.findFirst(dishMenuStore.getDishes(),
                     dish -> TextUtils.equals(dish.dish.no, selected.dish.no));
             if (current == null) {
                 continue;
@@ -235,16 +235,16 @@ public class GoodsNthDiscountFactory extends CampaignDiscountHandler {
             // Equal counts keep the selected entry. A smaller selected count takes the store dish
             // at the selected count.
             if (selected.dish.count == current.dish.count) {
-                addDishWithCount(selected, dishes, selected.dish.count);
+                splitDish(selected, dishes, selected.dish.count);
                 continue;
             }
             if (selected.dish.count < current.dish.count) {
-                addDishWithCount(current, dishes, selected.dish.count);
+                splitDish(current, dishes, selected.dish.count);
                 continue;
             }
             // the selected count exceeds the current dish, take the rest from other dishes of the same sku
             int remaining = selected.dish.count - current.dish.count;
-            addDishWithCount(current, dishes, current.dish.count);
+            splitDish(current, dishes, current.dish.count);
             List<OrderDishBean> sameSkuDishes = CollectionUtils2.filter(dishMenuStore.getDishes(),
                     dish -> dish.dish.skuId == selected.dish.skuId
                             && !TextUtils.equals(dish.dish.no, selected.dish.no));
@@ -267,7 +267,7 @@ public class GoodsNthDiscountFactory extends CampaignDiscountHandler {
                         dishes.add(other);
                         break;
                     }
-                    addDishWithCount(other, dishes, remaining);
+                    splitDish(other, dishes, remaining);
                     break;
                 }
             }
@@ -337,7 +337,7 @@ public class GoodsNthDiscountFactory extends CampaignDiscountHandler {
         orderDishBean.dishGroup = "default";
         orderDishBean.extra = result.getCampaign();
         for (GoodsDetailBean detailBean : result.getRelatedGoodsList()) {
-            OrderDishBean temp = dishMenuStore.findDish(detailBean.getGoodsNo());
+            OrderDishBean temp = dishMenuStore.findByDishNo(detailBean.getGoodsNo());
             if (temp == null || temp.dish == null) {
                 continue;
             }

@@ -5,7 +5,7 @@ import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 
 /**
  * Matches list elements against one fixed discount, using the same test as
- * OrderFullFreeFactory.isSameDiscount5.
+ * OrderFullFreeFactory.compareByThresholdDescOrAsc.
  */
 public final class OrderDiscountComparator implements Matcher2 {
     private final OrderDiscount discount;
@@ -17,6 +17,6 @@ public final class OrderDiscountComparator implements Matcher2 {
     @Override
     public boolean compare(Object o) {
         // Elements must be OrderDiscount or null; any other type throws ClassCastException.
-        return OrderFullFreeFactory.isSameDiscount5(discount, (OrderDiscount) o);
+        return OrderFullFreeFactory.compareByThresholdDescOrAsc(discount, (OrderDiscount) o);
     }
 }

@@ -333,7 +333,7 @@ public class OrderFullAdditionFactory extends CampaignDiscountHandler {
                 return;
             }
             for (String giftNo : detail.getDiscountGoodsNoList()) {
-                OrderDishBean giftDish = dishMenuStore.findDishByNo(giftNo);
+                OrderDishBean giftDish = dishMenuStore.findByDishNo(giftNo);
                 if (giftDish == null) {
                     continue;
                 }
@@ -344,7 +344,7 @@ public class OrderFullAdditionFactory extends CampaignDiscountHandler {
                     continue;
                 }
                 //删除赠品
-                if (dishMenuStore.removeDish(giftDish, false)) {
+                if (dishMenuStore.deductDishNotify(giftDish, false)) {
                     LoganLogger.log(TAG, "取消活动，删除赠品成功");
                 }
             }

@@ -294,11 +294,11 @@ public class OrderFullFreeFactory extends CampaignDiscountHandler {
                     return;
                 }
                 for (String orderDiscountDetailGoodsNo : orderFullFreeCampaignDetail.getDiscountGoodsNoList()) {
-                    OrderDishBean dish = dishMenuStore.findDish(orderDiscountDetailGoodsNo);
+                    OrderDishBean dish = dishMenuStore.findByDishNo(orderDiscountDetailGoodsNo);
                     if (dish != null) {
                         dish.clearApplyDiscount();
                         dish.isCampaign = false;
-                        if (dish.dish.status == GoodsStatusEnum.TEMP.getType() && dishMenuStore.removeDish(dish, false)) {
+                        if (dish.dish.status == GoodsStatusEnum.TEMP.getType() && dishMenuStore.deductDishNotify(dish, false)) {
                             LoganLogger.log(TAG, "取消活动，删除赠品成功");
                         }
                     }

@@ -7,7 +7,7 @@ import com.sankuai.erp.waiter.ng.campaign.data.CampaignDiscountInfo;
 import java.util.Comparator;
 
 /**
- * Orders CampaignDiscountInfo items with compareCampaignInfo, which receives the id fixed at
+ * Orders CampaignDiscountInfo items with compareCampaignData, which receives the id fixed at
  * construction on every comparison.
  */
 public final class CampaignComparator implements Comparator {
@@ -25,6 +25,6 @@ public final class CampaignComparator implements Comparator {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{item1, item2}, this, patchRedirect, false, "32a8eae3954f4383df8950ac02dd14d4", new Class[]{Object.class, Object.class}, Integer.TYPE)).intValue();
         }
         // Both items must be CampaignDiscountInfo or the cast throws.
-        return CampaignUtil.compareCampaignInfo(id, (CampaignDiscountInfo) item1, (CampaignDiscountInfo) item2);
+        return CampaignUtil.compareCampaignData(id, (CampaignDiscountInfo) item1, (CampaignDiscountInfo) item2);
     }
 }

@@ -6,7 +6,7 @@ import com.sankuai.erp.waiter.ng.campaign.data.CampaignDiscountInfo;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 
 /**
- * Compares CampaignDiscountInfo items with one reference through isSameCampaignInfo, not through
+ * Compares CampaignDiscountInfo items with one reference through isSameCampaignData, not through
  * equals().
  */
 public final class CampaignDataFilter implements CollectionUtils2.Matcher2 {
@@ -24,6 +24,6 @@ public final class CampaignDataFilter implements CollectionUtils2.Matcher2 {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{item}, this, patchRedirect, false, "45b9275a23e18b0df8f0b42414b61200", new Class[]{Object.class}, Boolean.TYPE)).booleanValue();
         }
         // Other item types fail the cast.
-        return CampaignUtil.isSameCampaignInfo(campaignData, (CampaignDiscountInfo) item);
+        return CampaignUtil.isSameCampaignData(campaignData, (CampaignDiscountInfo) item);
     }
 }

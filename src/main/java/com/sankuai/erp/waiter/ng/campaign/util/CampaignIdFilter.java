@@ -6,7 +6,7 @@ import com.sankuai.erp.waiter.ng.campaign.data.CampaignDiscountInfo;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 
 /**
- * Keeps CampaignDiscountInfo items that isCampaignInfoOfId accepts for the single id given at
+ * Keeps CampaignDiscountInfo items that matchesCustomId accepts for the single id given at
  * construction.
  */
 public final class CampaignIdFilter implements CollectionUtils2.Matcher2 {
@@ -23,6 +23,6 @@ public final class CampaignIdFilter implements CollectionUtils2.Matcher2 {
         if (PatchProxy.isSupport(new Object[]{item}, this, patchRedirect, false, "a074fa70dee592918e26ca5265c30e05", 4611686018427387904L, new Class[]{Object.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{item}, this, patchRedirect, false, "a074fa70dee592918e26ca5265c30e05", new Class[]{Object.class}, Boolean.TYPE)).booleanValue();
         }
-        return CampaignUtil.isCampaignInfoOfId(id, (CampaignDiscountInfo) item);
+        return CampaignUtil.matchesCustomId(id, (CampaignDiscountInfo) item);
     }
 }

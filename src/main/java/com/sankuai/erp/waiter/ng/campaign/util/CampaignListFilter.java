@@ -8,7 +8,7 @@ import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import java.util.List;
 
 /**
- * Tests CampaignDiscountInfo items for membership in the campaign list via containsCampaignInfo
+ * Tests CampaignDiscountInfo items for membership in the campaign list via containsCampaignData
  * rather than List.contains.
  */
 public final class CampaignListFilter implements CollectionUtils2.Matcher2 {
@@ -25,6 +25,6 @@ public final class CampaignListFilter implements CollectionUtils2.Matcher2 {
         if (PatchProxy.isSupport(new Object[]{item}, this, patchRedirect, false, "2332f297e918e9cdd9c10031001865cb", 4611686018427387904L, new Class[]{Object.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{item}, this, patchRedirect, false, "2332f297e918e9cdd9c10031001865cb", new Class[]{Object.class}, Boolean.TYPE)).booleanValue();
         }
-        return CampaignUtil.containsCampaignInfo(campaigns, (CampaignDiscountInfo) item);
+        return CampaignUtil.containsCampaignData(campaigns, (CampaignDiscountInfo) item);
     }
 }

@@ -16,7 +16,6 @@ import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.meituan.android.time.ServerTimeUtils;
 import com.sankuai.erp.standard.logan.LoganLogger;
-import com.sankuai.ng.commonutils.CollectionsUtil;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.ConflictDiscountDetailInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.AbstractDiscountDetail;
@@ -495,7 +494,7 @@ public final class CampaignUtil {
     }
 
     public static final int compareCampaignData(long dataWeight, CampaignDiscountInfo a, CampaignDiscountInfo b) {
-        final long domain = ((a.getSortLevel() * dataWeight + a.getCampaignId()) - (b.getSortLevel() * dataWeight + b.getCampaignId()));
+        final long domain = ((a.getIndex() * dataWeight + a.getCampaignId()) - (b.getIndex() * dataWeight + b.getCampaignId()));
         if (domain > 0) {
             return 1;
         }
@@ -1088,7 +1087,7 @@ public final class CampaignUtil {
     public static String checkConflictMessage(Order order) {
         MemberLogger.logInfo("CampaignUtil", "[method = checkConflict]");
         List<ConflictDiscountDetailInfo> result = DiscountCalculator.getInstance().checkOrderConflicts(order, new Date(ServerTimeUtils.currentTimeMillis()));
-        if (CollectionsUtil.isEmpty((Collection) result)) {
+        if (CollectionUtils.isEmpty((Collection) result)) {
             return null;
         }
         MemberLogger.logFormatted("CampaignUtil", "", result);

@@ -6,7 +6,7 @@ import com.sankuai.erp.waiter.ng.campaign.data.CampaignDiscountInfo;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 
 /**
- * Stateless filter shared through INSTANCE. It calls CampaignUtil.acceptsCampaignInfo and takes no
+ * Stateless filter shared through INSTANCE. It calls CampaignUtil.isUnmatched and takes no
  * constructor arguments.
  */
 public final class DefaultCampaignFilter implements CollectionUtils2.Matcher2 {
@@ -35,6 +35,6 @@ public final class DefaultCampaignFilter implements CollectionUtils2.Matcher2 {
         if (PatchProxy.isSupport(new Object[]{item}, this, patchRedirect, false, "0ad69a84a602113757d3254edd8100f8", 4611686018427387904L, new Class[]{Object.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{item}, this, patchRedirect, false, "0ad69a84a602113757d3254edd8100f8", new Class[]{Object.class}, Boolean.TYPE)).booleanValue();
         }
-        return CampaignUtil.acceptsCampaignInfo((CampaignDiscountInfo) item);
+        return CampaignUtil.isUnmatched((CampaignDiscountInfo) item);
     }
 }

@@ -8,7 +8,7 @@ import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
 import java.util.List;
 
 /**
- * Tests OrderGoods items against the goods list via containsGoodsNo. GoodsListMatchFilter takes
+ * Tests OrderGoods items against the goods list via isSameGoodsNo. GoodsListMatchFilter takes
  * the same list but calls isGoodsInList.
  */
 public final class GoodsListFilter implements CollectionUtils2.Matcher2 {
@@ -25,6 +25,6 @@ public final class GoodsListFilter implements CollectionUtils2.Matcher2 {
         if (PatchProxy.isSupport(new Object[]{item}, this, patchRedirect, false, "ab2359838bff743a1e5514e6a9ec26a1", 4611686018427387904L, new Class[]{Object.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{item}, this, patchRedirect, false, "ab2359838bff743a1e5514e6a9ec26a1", new Class[]{Object.class}, Boolean.TYPE)).booleanValue();
         }
-        return CampaignUtil.containsGoodsNo(goods, (OrderGoods) item);
+        return CampaignUtil.isSameGoodsNo(goods, (OrderGoods) item);
     }
 }

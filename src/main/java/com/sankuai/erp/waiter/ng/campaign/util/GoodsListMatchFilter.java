@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Tests OrderGoods items with isGoodsInList against the stored list. GoodsListFilter takes the
- * same list but calls containsGoodsNo.
+ * same list but calls isSameGoodsNo.
  */
 public final class GoodsListMatchFilter implements CollectionUtils2.Matcher2 {
     public static ChangeQuickRedirect patchRedirect;

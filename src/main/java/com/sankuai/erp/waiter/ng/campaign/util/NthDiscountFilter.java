@@ -7,7 +7,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.campaign.result.GoodsNthDisc
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 
 /**
- * Selects OrderDiscount items that isDiscountOfNthResult links to the given
+ * Selects OrderDiscount items that isNthDiscountOfResult links to the given
  * GoodsNthDiscountMatchResult.
  */
 public final class NthDiscountFilter implements CollectionUtils2.Matcher2 {
@@ -25,6 +25,6 @@ public final class NthDiscountFilter implements CollectionUtils2.Matcher2 {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{item}, this, patchRedirect, false, "31a52bfa87eb79819171d2d7b308b7bd", new Class[]{Object.class}, Boolean.TYPE)).booleanValue();
         }
         // Non-OrderDiscount items throw ClassCastException.
-        return CampaignUtil.isDiscountOfNthResult(nthResult, (OrderDiscount) item);
+        return CampaignUtil.isNthDiscountOfResult(nthResult, (OrderDiscount) item);
     }
 }

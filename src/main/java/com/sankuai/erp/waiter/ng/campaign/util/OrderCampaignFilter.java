@@ -7,7 +7,7 @@ import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 
 /**
- * Keeps CampaignDiscountInfo items that matchesOrder accepts for the order fixed at construction.
+ * Keeps CampaignDiscountInfo items that isRematchable accepts for the order fixed at construction.
  */
 public final class OrderCampaignFilter implements CollectionUtils2.Matcher2 {
     public static ChangeQuickRedirect patchRedirect;
@@ -23,6 +23,6 @@ public final class OrderCampaignFilter implements CollectionUtils2.Matcher2 {
         if (PatchProxy.isSupport(new Object[]{item}, this, patchRedirect, false, "d84a0d3eef7357539f291aad6fdaaa67", 4611686018427387904L, new Class[]{Object.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{item}, this, patchRedirect, false, "d84a0d3eef7357539f291aad6fdaaa67", new Class[]{Object.class}, Boolean.TYPE)).booleanValue();
         }
-        return CampaignUtil.matchesOrder(order, (CampaignDiscountInfo) item);
+        return CampaignUtil.isRematchable(order, (CampaignDiscountInfo) item);
     }
 }

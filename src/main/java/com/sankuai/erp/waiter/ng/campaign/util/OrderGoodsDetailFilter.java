@@ -7,7 +7,7 @@ import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDetailBean;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 
 /**
- * Keeps GoodsDetailBean items that isGoodsDetailInOrder finds for the order given at construction.
+ * Keeps GoodsDetailBean items that isTempGoodsInOrder finds for the order given at construction.
  */
 public final class OrderGoodsDetailFilter implements CollectionUtils2.Matcher2 {
     public static ChangeQuickRedirect patchRedirect;
@@ -24,6 +24,6 @@ public final class OrderGoodsDetailFilter implements CollectionUtils2.Matcher2 {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{item}, this, patchRedirect, false, "d35a84282449d816beb7ba2d92960c12", new Class[]{Object.class}, Boolean.TYPE)).booleanValue();
         }
         // Any other item type fails this cast.
-        return CampaignUtil.isGoodsDetailInOrder(order, (GoodsDetailBean) item);
+        return CampaignUtil.isTempGoodsInOrder(order, (GoodsDetailBean) item);
     }
 }

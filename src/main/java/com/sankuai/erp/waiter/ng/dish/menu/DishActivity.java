@@ -70,7 +70,7 @@ import com.sankuai.erp.waiter.ng.member.view.MemberLoginView;
 import com.sankuai.erp.waiter.ng.order.GoodsRequestFactory;
 import com.sankuai.erp.waiter.ng.order.OrderUtil2;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
-import com.sankuai.erp.waiter.ng.router.CartNavigator;
+import com.sankuai.erp.waiter.ng.router.CartNavigatorImpl;
 import com.sankuai.erp.waiter.ng.table.TableComment;
 import com.sankuai.erp.waiter.ng.table.TableOperationManager;
 import com.sankuai.erp.waiter.ng.tech.net.WaiterNetworkManager;
@@ -96,7 +96,7 @@ import com.sankuai.ng.common.widget.mobile.view.TipView;
 import com.sankuai.erp.waiter.utils.JsonUtils;
 import com.sankuai.erp.waiter.utils.KeyboardUtils;
 import com.sankuai.erp.waiter.widget.ThrottledClickListener;
-import com.sankuai.ng.commonutils.DefaultValues;
+import com.sankuai.erp.platform.util.StringUtil2;
 import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
 import com.sankuai.sjst.local.server.utils.UUIDUtil;
@@ -283,7 +283,7 @@ public class DishActivity extends DishBaseActivity {
     }
 
     private void prepareDish() {
-        if (ConfigCenter2.getInstance().getDishConfig() == null) {
+        if (ConfigCenter2.getInstance().getConfigs() == null) {
             showEmptyDialog();
         } else {
             updateContentView();
@@ -390,14 +390,14 @@ public class DishActivity extends DishBaseActivity {
     private void loadDishMenu(Message msg) {
         Bundle data = msg.getData();
         showLoading("正在加载菜单...");
-        mSubscriptions.a(WaiterNetworkManager.getRoutedService(LsNgApiService.class)
+        mSubscriptions.add(WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                 .queryOrder(mTableInfo.getOrderId(), true)
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .c(response -> initData(response))
+                .doOnNext(response -> initData(response))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(this::dismissLoadingOnError)
-                .b(response -> onMenuLoaded(data, response), this::onLoadMenuFailed));
+                .doOnError(this::dismissLoadingOnError)
+                .subscribe(response -> onMenuLoaded(data, response), this::onLoadMenuFailed));
     }
 
     public final void dismissLoadingOnError(Throwable throwable) {
@@ -435,13 +435,13 @@ public class DishActivity extends DishBaseActivity {
         // prepareDish run only on the normal path.
         if (cardId > 0) {
             showLoading("正在加载会员...");
-            mSubscriptions.a(
+            mSubscriptions.add(
                     MemberPayRepository.getInstance()
                             .queryCardInfo(cardId)
-                            .c(this::initMemberInfo)
-                            .b(this::onMemberLoadError)
-                            .f(() -> onMemberLoadFinished(type))
-                            .b(resp -> onMemberInfoLoaded(type, resp), this::showEmptyMemberMessage)
+                            .doOnNext(this::initMemberInfo)
+                            .doOnError(this::onMemberLoadError)
+                            .doAfterTerminate(() -> onMemberLoadFinished(type))
+                            .subscribe(resp -> onMemberInfoLoaded(type, resp), this::showEmptyMemberMessage)
             );
         } else {
             initMemberInfo(null);
@@ -710,7 +710,7 @@ public class DishActivity extends DishBaseActivity {
         mDishGroupAdapter = new DishGroupExpandableAdapter(this, mOrderDishes, mDishCart);
         // The first group and its first child start selected, matching expandGroup(0) below.
         mDishGroupAdapter.setSelection(0, 0);
-        mDishGroupAdapter.setOnSelectionChangedListener(this::scrollGroupListToCenter);
+        mDishGroupAdapter.setDataChangeListener(this::scrollGroupListToCenter);
 
         View footerView = LayoutInflater.from(this).inflate(R.layout.nw_adapter_dish_group_footer, mMenuListView, false);
         mMenuListView.addFooterView(footerView);
@@ -725,7 +725,7 @@ public class DishActivity extends DishBaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mContentLayout.setLayoutManager(layoutManager);
         mContentLayout.setAdapter(mDishAdapter);
-        mContentLayout.a(mOnScrollListener);
+        mContentLayout.addOnScrollListener(mOnScrollListener);
 
         updateDishListTitle();
         updateBottomUI(false);
@@ -744,7 +744,7 @@ public class DishActivity extends DishBaseActivity {
         }
 
         // Clamped to 0 so a negative position falls back to the first row.
-        int position = Math.max(layoutManager.t(), 0);
+        int position = Math.max(layoutManager.findFirstVisibleItemPosition(), 0);
         OrderDishBean dish = mDishAdapter.getDish(position);
         if (dish == null) {
             return;
@@ -789,7 +789,7 @@ public class DishActivity extends DishBaseActivity {
         float appBarInitHeight = AppUtils.getResources().getDimension(R.dimen.dp_68);
         int mFromColor = AppUtils.getResources().getColor(R.color.NcWhite);
         int mToColor = AppUtils.getResources().getColor(R.color.NcContentColor);
-        appBarLayout.a((layout, verticalOffset) -> onAppBarOffsetChanged(titleBar, appBarInitHeight, backDark,
+        appBarLayout.addOnOffsetChangedListener((layout, verticalOffset) -> onAppBarOffsetChanged(titleBar, appBarInitHeight, backDark,
                 backLight, mFromColor, mToColor, mLogin, mMenu, searchButton, searchEditText, searchBox,
                 searchMaxWidth, layout, verticalOffset));
     }
@@ -989,7 +989,7 @@ public class DishActivity extends DishBaseActivity {
         mTitleTxt.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                TableOperationManager.getInstance().showTableOperation(DishActivity.this, mTableInfo.getTableName(), mTableInfo.getOrderId(), mTableInfo.getCustomersCount()).b(SubscriberFactory.create(this::onTableOperationResult));
+                TableOperationManager.getInstance().changeDiningCount(DishActivity.this, mTableInfo.getTableName(), mTableInfo.getOrderId(), mTableInfo.getCustomersCount()).subscribe(SubscriberFactory.create(this::onTableOperationResult));
             }
 
             // Any result from the table operation forces a full reload from the server.
@@ -1209,7 +1209,7 @@ public class DishActivity extends DishBaseActivity {
             }
             if (tag.dish != null && v instanceof TextView) {
                 // Text that does not parse as an int sets the count to 0.
-                tag.dish.count = DefaultValues.parseIntOrDefault(((TextView) v).getText().toString(), 0);
+                tag.dish.count = StringUtil2.parseIntOrDefault(((TextView) v).getText().toString(), 0);
             }
             // The tags are the cart entry numbers with the same skuId, so the stock check counts
             // the whole SKU, not just this one entry.
@@ -1346,13 +1346,13 @@ public class DishActivity extends DishBaseActivity {
                     // to its header and selects the group with no child (-1).
                     int dishPosition = mDishAdapter.findPosition(groupData);
                     if (dishPosition > -1) {
-                        mContentLayout.c(dishPosition);
+                        mContentLayout.scrollToPosition(dishPosition);
                         LinearLayoutManager layoutManager = null;
                         if (mContentLayout.getLayoutManager() instanceof LinearLayoutManager) {
                             layoutManager = (LinearLayoutManager) mContentLayout.getLayoutManager();
                         }
                         if (layoutManager != null) {
-                            layoutManager.b(dishPosition, 0);
+                            layoutManager.scrollToPositionWithOffset(dishPosition, 0);
                         }
                     }
                     mDishGroupAdapter.setSelection(groupPosition, -1);
@@ -1396,13 +1396,13 @@ public class DishActivity extends DishBaseActivity {
             OrderDishBean dish = (OrderDishBean) mDishGroupAdapter.getChild(groupPosition, childPosition);
             int dishPosition = mDishAdapter.findPosition(dish);
             if (dishPosition > -1) {
-                mContentLayout.c(dishPosition);
+                mContentLayout.scrollToPosition(dishPosition);
                 LinearLayoutManager layoutManager = null;
                 if (mContentLayout.getLayoutManager() instanceof LinearLayoutManager) {
                     layoutManager = (LinearLayoutManager) mContentLayout.getLayoutManager();
                 }
                 if (layoutManager != null) {
-                    layoutManager.b(dishPosition, 0);
+                    layoutManager.scrollToPositionWithOffset(dishPosition, 0);
                 }
             }
             mDishGroupAdapter.setSelection(groupPosition, childPosition);
@@ -1472,14 +1472,14 @@ public class DishActivity extends DishBaseActivity {
             finish();
             AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_unncsial_mc", null, "c_eco_iwpi9wuc");
         } else if (R.id.dish_title_menu == titleId) {
-            DishMenuDialogManager.getInstance().showActionSheet2(getSupportFragmentManager(), getOrderActions(), true, mOnActionSheetClickListener);
+            DishMenuDialogManager.getInstance().showSimpleActionSheet(getSupportFragmentManager(), getOrderActions(), true, mOnActionSheetClickListener);
             AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_endy7rr5_mc", null, "c_eco_iwpi9wuc");
         } else if (R.id.dish_title_search == titleId) {
             toSearchActivity();
         } else if (R.id.dish_cart_btn == titleId || R.id.dish_cart_sum == titleId) {
             LoganLogger.debug(LOG_TAG, "点击了去购物车");
             if (mGoCart.isEnabled()) {
-                new CartNavigator().openCart(this, mTableInfo.getOrderId());
+                new CartNavigatorImpl().openCart(this, mTableInfo.getOrderId());
                 AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_emw1ub59_mc", null, "c_eco_iwpi9wuc");
             } else {
                 LoganLogger.debug(LOG_TAG, "当前去购物车未使能，无需跳转");

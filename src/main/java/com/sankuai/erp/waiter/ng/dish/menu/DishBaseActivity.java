@@ -138,7 +138,7 @@ public abstract class DishBaseActivity extends MsgCompatActivity {
         dialog.show();
         dialog.setConfirmListener(new ThrottledClickListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 // The loading view is dismissed on both the success path and the business-error
                 // path.
                 showLoading("正在撤单，请稍候...");
@@ -172,8 +172,8 @@ public abstract class DishBaseActivity extends MsgCompatActivity {
         if (DishCart.getInstance().getTableInfo() == null) {
             return;
         }
-        TableOperationManager.getInstance().clearTable(DishCart.getInstance().getTableInfo())
-                .b(SubscriberFactory.create(this::onCancelTableResult));
+        TableOperationManager.getInstance().revokeTable(DishCart.getInstance().getTableInfo())
+                .subscribe(SubscriberFactory.create(this::onCancelTableResult));
     }
 
     protected void onCancelTableResult(Boolean bool) {
@@ -190,8 +190,8 @@ public abstract class DishBaseActivity extends MsgCompatActivity {
         if (DishCart.getInstance().getTableInfo() == null) {
             return;
         }
-        TableOperationManager.getInstance().shareTable(this, DishCart.getInstance().getTableInfo())
-                .b(SubscriberFactory.create(this::onShareTableResult));
+        TableOperationManager.getInstance().joinTable(this, DishCart.getInstance().getTableInfo())
+                .subscribe(SubscriberFactory.create(this::onShareTableResult));
     }
 
     protected void onShareTableResult(TableComboTO tableComboTO) {
@@ -207,8 +207,8 @@ public abstract class DishBaseActivity extends MsgCompatActivity {
         if (DishCart.getInstance().getTableInfo() == null) {
             return;
         }
-        TableOperationManager.getInstance().changeTable(this, DishCart.getInstance().getTableInfo())
-                .b(SubscriberFactory.create(this::onChangeTableResult));
+        TableOperationManager.getInstance().transferTable(this, DishCart.getInstance().getTableInfo())
+                .subscribe(SubscriberFactory.create(this::onChangeTableResult));
     }
 
     protected void onChangeTableResult(TableComboTO tableComboTO) {
@@ -225,7 +225,7 @@ public abstract class DishBaseActivity extends MsgCompatActivity {
             return;
         }
         TableOperationManager.getInstance().mergeTable(this, DishCart.getInstance().getTableInfo())
-                .b(SubscriberFactory.create(this::onMergeTableOrderResult));
+                .subscribe(SubscriberFactory.create(this::onMergeTableOrderResult));
     }
 
     protected void onMergeTableOrderResult(TableComboTO tableComboTO) {

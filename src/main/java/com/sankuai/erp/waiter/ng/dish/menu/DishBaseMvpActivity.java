@@ -159,7 +159,7 @@ public abstract class DishBaseMvpActivity<V extends BaseContract.BaseView, P ext
     }
 
     public void exitDish() {
-        getPresenter().exitDish();
+        getPresenter().refreshDishMenu();
     }
 
     @Override

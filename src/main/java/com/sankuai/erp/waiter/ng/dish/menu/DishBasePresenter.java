@@ -92,7 +92,7 @@ public abstract class DishBasePresenter<V extends BaseContract.BaseView> extends
             return;
         }
         TableOperationManager.getInstance().revokeTable(DishCart.getInstance().getTableInfo())
-                .b(SubscriberFactory.create(new BooleanSubscriber(this)));
+                .subscribe(SubscriberFactory.create(new BooleanSubscriber(this)));
     }
 
     /**
@@ -114,7 +114,7 @@ public abstract class DishBasePresenter<V extends BaseContract.BaseView> extends
         if (getView() != null && getView() instanceof FragmentActivity) {
             TableOperationManager.getInstance().joinTable((FragmentActivity) getView(),
                     DishCart.getInstance().getTableInfo())
-                    .b(SubscriberFactory.create(new ComboBindSubscriber(this)));
+                    .subscribe(SubscriberFactory.create(new ComboBindSubscriber(this)));
         }
     }
 
@@ -135,7 +135,7 @@ public abstract class DishBasePresenter<V extends BaseContract.BaseView> extends
         if (getView() != null && getView() instanceof FragmentActivity) {
             TableOperationManager.getInstance().transferTable((FragmentActivity) getView(),
                     DishCart.getInstance().getTableInfo())
-                    .b(SubscriberFactory.create(new ComboUnbindSubscriber(this)));
+                    .subscribe(SubscriberFactory.create(new ComboUnbindSubscriber(this)));
         }
     }
 
@@ -153,7 +153,7 @@ public abstract class DishBasePresenter<V extends BaseContract.BaseView> extends
         if (getView() != null && getView() instanceof FragmentActivity) {
             TableOperationManager.getInstance().mergeTable((FragmentActivity) getView(),
                     DishCart.getInstance().getTableInfo())
-                    .b(SubscriberFactory.create(new ComboFetchSubscriber(this)));
+                    .subscribe(SubscriberFactory.create(new ComboFetchSubscriber(this)));
         }
     }
 

@@ -38,7 +38,7 @@ import com.sankuai.erp.waiter.ng.campaign.factory.OrderPriceCalculator;
 import com.sankuai.erp.waiter.ng.campaign.factory.CampaignDiscountHandler;
 import com.sankuai.erp.waiter.ng.campaign.util.CampaignUtil;
 import com.sankuai.erp.waiter.ng.campaign.view.CampaignTipView;
-import com.sankuai.erp.waiter.ng.config.ConfigCenter;
+import com.sankuai.erp.waiter.ng.config.ConfigCenter2;
 import com.sankuai.erp.waiter.ng.config.ConfigLoader;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishCart;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishConstants;
@@ -52,7 +52,7 @@ import com.sankuai.erp.waiter.ng.dish.menu.view.adapter.DishCartAdapter;
 import com.sankuai.erp.waiter.ng.dish.stock.SellingOffManager;
 import com.sankuai.erp.waiter.ng.dish.stock.StockCheckHelper;
 import com.sankuai.erp.waiter.ng.order.GoodsRequestFactory;
-import com.sankuai.erp.waiter.ng.order.OrderUtils;
+import com.sankuai.erp.waiter.ng.order.OrderUtil2;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
 import com.sankuai.erp.waiter.ng.tech.rx.SubscriberFactory;
 import com.sankuai.erp.waiter.ng.tech.util.LogHelper;
@@ -118,7 +118,7 @@ public class DishCartActivity extends DishBaseActivity {
     private DishCartAdapter mAdapter;
     private int mHeaderPixel;
 
-    @BindView(R.layout.nw_checkout_pay_result_item)
+    @BindView(R.id.cart_cover)
     public View mCartCover;
 
     @BindView(R.layout.nw_combo_header)
@@ -205,8 +205,8 @@ public class DishCartActivity extends DishBaseActivity {
         View v = itemView.findViewById(R.id.cart_item_title);
 
         if (v != null) {
-            new TipsHandler.Builder().setTexts(new String[]{AppUtils.getString(R.string.nw_cart_dish_tip)}).
-                    setActivity(this).setType(1).build()
+            new TipsHandler.Builder().setText(new String[]{AppUtils.getString(R.string.nw_cart_dish_tip)}).
+                    setWindow(this).setStyle(1).build()
                     .show(v, 1);
         }
     }
@@ -262,7 +262,7 @@ public class DishCartActivity extends DishBaseActivity {
         } else {
             priceStr = "￥0.00";
         }
-        updateHeaderPriceUI(priceStr, discountStr, getResources().getString(R.string.nw_dish_cart_tip8, OrderUtils.countValidGoods(order)));
+        updateHeaderPriceUI(priceStr, discountStr, getResources().getString(R.string.nw_dish_cart_tip8, OrderUtil2.countValidGoods(order)));
         mDinnerOrder.setEnabled(!ListUtils.isEmpty(mDishCart.getDishes()));
         if (!TextUtils.isEmpty(mDishCart.getNote())) {
             mComment.setText(mDishCart.getNote());
@@ -361,8 +361,8 @@ public class DishCartActivity extends DishBaseActivity {
                 BusinessMonitor.logOrderBooking("立即下单", com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder().getOrderId(), GoodsRequestFactory.buildDishListText(mDishCart.getDishes()), "", 0, 0);
             }
             AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_v3cxwolt_mc", new HashMap<String, Object>(){{
-                put("local_order_id", OrderUtils.getOrderId(com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder()));
-                put("cnt_spu", OrderUtils.countTempGoods(com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder()));
+                put("local_order_id", OrderUtil2.getOrderId(com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder()));
+                put("cnt_spu", OrderUtil2.countTempGoods(com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder()));
                 put("duration", 0);
                 put("hotel_id", "");
                 put("agency_id", "");
@@ -406,7 +406,7 @@ public class DishCartActivity extends DishBaseActivity {
         // Only an order in ORDERED status with a saved original gets its content restored from a
         // converted copy of the original. The cart itself is always reset.
         if (order != null && OrderStatusEnum.ORDERED.getStatus() == order.base.status && originalOrder != null) {
-            OrderUtils.replaceContent(order, ObjectConverter.convert(originalOrder));
+            OrderUtil2.replaceContent(order, ObjectConverter.convert(originalOrder));
         }
         if (mDishCart != null) {
             mDishCart.reset();
@@ -421,10 +421,10 @@ public class DishCartActivity extends DishBaseActivity {
         }
         SellingOffManager.getInstance().querySellOffDishes(mDishCart)
                 .subscribeOn(rx.schedulers.Schedulers.newThread())
-                .b(this::showStockCheckLoading)
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .f(this::dismissLoading)
-                .b(SubscriberFactory.create(this::onSelloffEnough,
+                .doOnSubscribe(this::showStockCheckLoading)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doAfterTerminate(this::dismissLoading)
+                .subscribe(SubscriberFactory.create(this::onSelloffEnough,
                         this::onStockCheckError));
     }
 
@@ -514,11 +514,11 @@ public class DishCartActivity extends DishBaseActivity {
         // Captured before the action starts, so the success and failure logs measure elapsed time
         // from the same point.
         final long startTime = com.meituan.android.time.ServerTimeUtils.currentTimeMillis();
-        ActionManager.start(new OrderAction<OrderTO>(
+        ActionManager.start(new OrderAction(
                 com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getTableInfo(),
                 OrderDishUtils.buildKitchenPrintOrder(order)) {
             @Override
-            public void onPlaceOrderSuccess(OrderTO orderTO) {
+            public void onData(OrderTO orderTO) {
                 TableInfo tableInfo = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getTableInfo();
                 if (tableInfo == null) {
                     DishMenuCache.getInstance().clear();
@@ -559,7 +559,7 @@ public class DishCartActivity extends DishBaseActivity {
      * dialog decides whether ordering goes ahead now. The callback (refreshDishCart from
      * onOrderDinner) and actionType go to that dialog unchanged.
      */
-    private void beforeDinnerCheck(Order destOrder, int actionType, OrderCartFactory.DinnerCallback callback) {
+    private void beforeDinnerCheck(Order destOrder, int actionType, OrderCartFactory.Callback2 callback) {
         if (destOrder == null) {
             return;
         }
@@ -573,7 +573,7 @@ public class DishCartActivity extends DishBaseActivity {
             return;
         }
         List<AbstractCampaign> configCampaignList = CampaignUtil.getCampaignsFromStore(
-                ConfigCenter.getInstance().getCampaignConfig());
+                ConfigCenter2.getInstance().getCampaignConfig());
         List<DiscountHandleResult> dishes = new ArrayList<>();
         int abandonedDiscountCount = 0;
         // 暂存的活动优惠若已不存在或不在可用时段内，则取消
@@ -622,10 +622,10 @@ public class DishCartActivity extends DishBaseActivity {
         }
         boolean block = OrderPriceCalculator.newBuilder()
                 .setCallback(callback)
-                .collectUnavailableDiscounts(true)
-                .setOrder(destOrder)
+                .setShowDialog(true)
+                .setOriginalOrder(destOrder)
                 .setNewOrder(newOrder)
-                .setDishes(dishes)
+                .setDiscountResults(dishes)
                 .setMode(actionType)
                 .build()
                 .showDiscountChangeDialog();
@@ -756,12 +756,12 @@ public class DishCartActivity extends DishBaseActivity {
         // unsubmitted orders get group A.
         if (com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().isOrderSubmitted()) {
             if (com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().isOrderActive()) {
-                return DishConstants.OPERATION_GROUPS_C;
+                return DishConstants.CALL_LATER_MENU_GROUPS;
             }
-            return DishConstants.OPERATION_GROUPS_B;
+            return DishConstants.TABLE_MENU_GROUPS_B;
 
         }
-        return DishConstants.OPERATION_GROUPS_A;
+        return DishConstants.TABLE_MENU_GROUPS_A;
     }
 
     private ActionSheetDialogFragment.ItemClickListener<String> mOnActionSheetClickListener
@@ -870,7 +870,7 @@ public class DishCartActivity extends DishBaseActivity {
             }
             // The cart takes the dishes chosen in the campaign screen, then notifies observers to
             // redraw.
-            mDishCart.setDishes(dishMenu);
+            mDishCart.copyFrom(dishMenu);
             mDishCart.notifyRefresh();
         }
     };

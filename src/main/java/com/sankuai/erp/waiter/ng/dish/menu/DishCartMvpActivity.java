@@ -236,7 +236,7 @@ public class DishCartMvpActivity extends DishBaseMvpActivity<DishMenuContract.Vi
     @Override
     @NonNull
     public DishMenuContract.Presenter createPresenter() {
-        return new DishCartPresenterImpl();
+        return new DishCartPresenter();
     }
 
     private void showTips() {
@@ -258,9 +258,9 @@ public class DishCartMvpActivity extends DishBaseMvpActivity<DishMenuContract.Vi
         View itemView = mRecyclerView.getChildAt(0).findViewById(R.id.cart_item_title);
         if (itemView != null) {
             TipsHandler.Builder builder = new TipsHandler.Builder()
-                    .setTexts(new String[]{AppUtils.getString(R.string.nw_cart_dish_tip)})
-                    .setActivity(DishCartMvpActivity.this)
-                    .setPosition(1);
+                    .setText(new String[]{AppUtils.getString(R.string.nw_cart_dish_tip)})
+                    .setWindow(DishCartMvpActivity.this)
+                    .setStyle(1);
             builder.build().show(itemView, 1);
         }
     }
@@ -286,7 +286,7 @@ public class DishCartMvpActivity extends DishBaseMvpActivity<DishMenuContract.Vi
             return false;
         }
         mDishCart = DishMenuCache.getInstance().getOrCreateMenu(orderId);
-        getPresenter().setDishData(mDishCart);
+        getPresenter().setDishCart(mDishCart);
         mDishCart.addObserver(mCartObserver);
         return true;
     }
@@ -504,13 +504,13 @@ public class DishCartMvpActivity extends DishBaseMvpActivity<DishMenuContract.Vi
                                             boolean isHttp, List<DiscountHandleResult> discounts, int action, OrderCartFactory.Callback2 callback) {
         return OrderPriceCalculator.newBuilder()
                 .setCallback(callback)
-                .setCancelable(true)
-                .setOrder(oldOrder)
+                .setShowDialog(true)
+                .setOriginalOrder(oldOrder)
                 .setNewOrder(order)
-                .setDiscounts(discounts)
+                .setDiscountResults(discounts)
                 .setMode(action)
                 .build()
-                .show();
+                .showDiscountChangeDialog();
     }
 
     @Override
@@ -590,12 +590,12 @@ public class DishCartMvpActivity extends DishBaseMvpActivity<DishMenuContract.Vi
     private List<List<String>> getOrderActions() {
         if (com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().isOrderSubmitted()) {
             if (com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().isOrderActive()) {
-                return DishConstants.OPERATION_GROUPS_C;
+                return DishConstants.CALL_LATER_MENU_GROUPS;
             } else {
-                return DishConstants.OPERATION_GROUPS_B;
+                return DishConstants.TABLE_MENU_GROUPS_B;
             }
         } else {
-            return DishConstants.OPERATION_GROUPS_A;
+            return DishConstants.TABLE_MENU_GROUPS_A;
         }
     }
 

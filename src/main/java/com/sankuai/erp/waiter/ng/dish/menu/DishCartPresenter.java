@@ -66,7 +66,7 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
         if (dishData != null && com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder() != null) {
             BusinessMonitor.logOrderBooking("清空购物车",
                     com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder().getOrderId(),
-                    GoodsRequestFactory.describeGoods(dishData.getDishList()),
+                    GoodsRequestFactory.buildDishListText(dishData.getDishes()),
                     "",
                     0L,
                     0);
@@ -77,7 +77,7 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
         // source for later restores.
         if (order != null && OrderStatusEnum.ORDERED.getStatus() == order.base.status && originalOrder != null) {
             //关联列表已有数据，清空购物车只需要恢复一下数据
-            OrderUtil2.restore(order, (Order) ObjectConverter.deepCopy(originalOrder));
+            OrderUtil2.replaceContent(order, (Order) ObjectConverter.convert(originalOrder));
         }
         if (dishData != null) {
             dishData.clear();
@@ -94,10 +94,10 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
         // presenter.
         SellingOffManager.getInstance().checkSellingOff(dishData)
                 .subscribeOn(rx.schedulers.Schedulers.newThread())
-                .b(new LoadingShowAction(this))
-                .d(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .f(new DishMenuCallAction(this))
-                .b(SubscriberFactory.create(new DishMenuDataAction(this), new DishMenuErrorAction(this)));
+                .doOnSubscribe(new LoadingShowAction(this))
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doAfterTerminate(new DishMenuCallAction(this))
+                .subscribe(SubscriberFactory.create(new DishMenuDataAction(this), new DishMenuErrorAction(this)));
     }
 
     public final void showStockCheckLoading() {
@@ -137,11 +137,11 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
     public void submitOrder() {
         // An empty cart or a missing current order does nothing. The table comment is copied into
         // both the cart and the order before the campaign check.
-        if (!com.sankuai.common.utils.CollectionUtils.isEmpty(dishData.getDishList())) {
+        if (!CollectionUtils2.isEmpty(dishData.getDishes())) {
             Order originalOrder = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder();
             if (originalOrder != null) {
-                dishData.setComment(getView().getTableComment());
-                originalOrder.base.comment = dishData.getComment();
+                dishData.setNote(getView().getTableComment());
+                originalOrder.base.comment = dishData.getNote();
                 // 3 is passed unchanged to the campaign dialog as its submit type.
                 this.checkCampaignsAndSubmit(originalOrder, 3, new DishMenuRefreshListener(this));
             }
@@ -158,7 +158,7 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
         }
 
         // 深复制一下currentOrder，将敏感营销通知拿出来，当做初始参数值，其他对象做为引用传入，防止处理数据时会在原对象上进行操作
-        Order originalOrderRequest = (Order) ObjectConverter.deepCopy(orderRequest);
+        Order originalOrderRequest = (Order) ObjectConverter.convert(orderRequest);
         // With no discounts there is nothing to check, so the order is placed directly.
         if (CollectionUtils2.isEmpty(originalOrderRequest.discounts)) {
             this.placeOrder(orderRequest);
@@ -231,9 +231,9 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
     private void placeOrder(Order orderRequest) {
         // The start time feeds the cost reported for both success and failure.
         final long startTime = ServerTimeUtils.currentTimeMillis();
-        ActionManager.submit(new OrderAction(com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getTableInfo(), OrderDishUtils.toOrderParam(orderRequest)) {
+        ActionManager.start(new OrderAction(com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getTableInfo(), OrderDishUtils.buildKitchenPrintOrder(orderRequest)) {
             @Override
-            public void execute(Object result) {
+            public void onData(OrderTO result) {
                 onOrderPlaced((OrderTO) result);
             }
 
@@ -243,9 +243,9 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
                 // Without table info every menu cache is cleared; otherwise only this table's
                 // order is cleared.
                 if (tableInfo == null) {
-                    DishMenuCache.getInstance().clearAll();
+                    DishMenuCache.getInstance().clear();
                 } else {
-                    DishMenuCache.getInstance().clear(tableInfo.getOrderId());
+                    DishMenuCache.getInstance().remove(tableInfo.getOrderId());
                 }
                 BusinessMonitor.logOrderBooking("正餐下单",
                         orderRequest.getOrderId(),
@@ -258,13 +258,13 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
             }
 
             @Override
-            public void onOrderFailed(int code, String message) {
+            public void onBusinessError(int code, String message) {
                 // 库存相关错误，重新获取沽清数据
                 if (code == 1044) {
                     // Refreshes selling-off data instead of showing a toast. The report below
                     // still runs for every failure code.
                     StockCheckHelper.fetchSellingOffStock(dishData, message)
-                            .b(SubscriberFactory.create(new SellingOffStockAction(this)));
+                            .subscribe(SubscriberFactory.create(this::restoreStockDishes));
                 } else {
                     // A blank message falls back to a generic retry prompt.
                     ToastUtils.showError(TextUtils.isEmpty(message) ? "下单失败请重试！" : message);
@@ -285,11 +285,11 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
 
     @Override
     public void selectLaterDishes() {
-        if (com.sankuai.common.utils.CollectionUtils.isEmpty(dishData.getDishList())) {
+        if (CollectionUtils2.isEmpty(dishData.getDishes())) {
             return;
         }
         List<OrderDishBean> laterDishList = new ArrayList<>();
-        for (OrderDishBean dishBenaoBean : dishData.getDishList()) {
+        for (OrderDishBean dishBenaoBean : dishData.getDishes()) {
             if (dishBenaoBean.isGroup()) {
                 continue;
             }
@@ -305,7 +305,7 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
                 laterDishList.add(dishBenaoBean);
             }
         }
-        if (com.sankuai.common.utils.CollectionUtils.isEmpty(laterDishList)) {
+        if (CollectionUtils2.isEmpty(laterDishList)) {
             // With no candidates, a toast says every dish already waits to be called, and no
             // dialog opens.
             ToastUtils.show("当前全部菜品已经等叫");
@@ -318,9 +318,9 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
     public void confirmLaterDishes(List<OrderDishBean> laterList) {
         // An empty selection resets every cart dish to serving and unselected, which undoes the
         // preselection.
-        if (com.sankuai.common.utils.CollectionUtils.isEmpty(laterList)) {
+        if (CollectionUtils2.isEmpty(laterList)) {
             // 将数据转为未等叫状态
-            markDishesServing(dishData.getDishList());
+            markDishesServing(dishData.getDishes());
             getView().refreshDishList();
         } else {
             // 选择了等叫菜品，需要确认
@@ -334,7 +334,7 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
         for (OrderDishBean dishBean : dishes) {
             dishBean.dish.isServing = true;
             dishBean.isSelected = false;
-            if (com.sankuai.common.utils.CollectionUtils.isEmpty(dishBean.children)) {
+            if (CollectionUtils2.isEmpty(dishBean.children)) {
                 continue;
             }
 
@@ -351,7 +351,7 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
 
     @Override
     public void markDishesNotServing(List<OrderDishBean> dishes) {
-        List<OrderDishBean> allDishList = dishData.getDishList();
+        List<OrderDishBean> allDishList = dishData.getDishes();
         // Beans are matched by dish number, not identity, so beans from the dialog update the
         // cart's own beans. Each cart bean stops at its first match, and any cart beans that share
         // a number are all marked.
@@ -369,7 +369,7 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
                     // Children are marked only for combos, meaning beans whose extra is a
                     // PosComboV1TO.
                     if (PosComboV1TO.class.isInstance(dishBenaoBean.extra)
-                            && !com.sankuai.common.utils.CollectionUtils.isEmpty(dishBenaoBean.children)) {
+                            && !CollectionUtils2.isEmpty(dishBenaoBean.children)) {
                         for (OrderDishBean child : dishBenaoBean.children) {
                             if (child.dish == null) {
                                 continue;

@@ -14,6 +14,6 @@ public final class DishMenuCallAction implements Action0 {
 
     @Override
     public void call() {
-        presenter.onCheckStockDishCompleted();
+        presenter.hideLoading();
     }
 }

@@ -13,6 +13,6 @@ public final class DishMenuClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // All views registered with this listener share one activity handler, which receives the
         // clicked view.
-        activity.onDishMenuClick(view);
+        activity.onSearchBoxClick(view);
     }
 }

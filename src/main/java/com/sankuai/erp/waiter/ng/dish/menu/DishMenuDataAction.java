@@ -15,6 +15,6 @@ public final class DishMenuDataAction implements Action1 {
     public void call(Object result) {
         // Raw Action1 receives Object; a non-List value throws ClassCastException here, null
         // passes through.
-        presenter.onCheckStockDishResult((List) result);
+        presenter.handleSellingOffResult((List) result);
     }
 }

@@ -13,6 +13,6 @@ public final class DishMenuErrorAction implements Action1 {
     public void call(Object throwable) {
         // A non-Throwable value throws ClassCastException here; null reaches the presenter
         // unchanged.
-        presenter.onCheckStockDishError((Throwable) throwable);
+        presenter.handleCheckError((Throwable) throwable);
     }
 }

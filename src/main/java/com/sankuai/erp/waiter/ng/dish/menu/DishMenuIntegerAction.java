@@ -12,6 +12,6 @@ public final class DishMenuIntegerAction implements Action1 {
     @Override
     public void call(Object value) {
         // A non-Integer value throws ClassCastException; the cast itself lets null through.
-        owner.handleResult((Integer) value);
+        owner.onDiningCountChanged((Integer) value);
     }
 }

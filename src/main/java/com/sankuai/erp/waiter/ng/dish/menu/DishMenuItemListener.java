@@ -14,6 +14,6 @@ public final class DishMenuItemListener implements DishGroupExpandableAdapter.On
 
     @Override
     public void onDataChanged() {
-        activity.onDishDataChanged();
+        activity.requestScrollGroupListToCenter();
     }
 }

@@ -12,6 +12,6 @@ public final class DishMenuLayoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Separate from DishMenuClickListener, so layout clicks reach a distinct activity handler.
-        activity.onDishMenuLayoutClick(view);
+        activity.onSearchIconClick(view);
     }
 }

@@ -113,13 +113,13 @@ public class DishMenuPresenter extends DishBasePresenter<DishMenuContract2.DishM
         // DishMenuLoadAction, and to the bundle forward through DishMenuBundleAction. On failure,
         // DishMenuLoadErrorAction dismisses loading and EmptyDialogErrorAction shows the empty
         // dialog.
-        compositeSubscription.a(WaiterNetworkManager.getRoutedService(LsNgApiService.class).queryOrder(tableInfo.getOrderId(), true)
-                .a(ConnectionLostExceptionHandler.create())
-                .c(new DishMenuLoadAction(this))
+        subscriptions.add(WaiterNetworkManager.getRoutedService(LsNgApiService.class).queryOrder(tableInfo.getOrderId(), true)
+                .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
+                .doOnNext(new DishMenuLoadAction(this))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new DishMenuLoadErrorAction(this))
-                .b(new DishMenuBundleAction(this, data), new EmptyDialogErrorAction(this)));
+                .doOnError(new DishMenuLoadErrorAction(this))
+                .subscribe(new DishMenuBundleAction(this, data), new EmptyDialogErrorAction(this)));
     }
 
     public final void onDishMenuLoaded(RestThriftResponse response) {
@@ -165,7 +165,7 @@ public class DishMenuPresenter extends DishBasePresenter<DishMenuContract2.DishM
         }
         // Content or the empty dialog is chosen before loading is dismissed.
         showContentOrEmptyDialog();
-        compositeSubscription.a(SellingOffManager.getInstance().getSellingOffObservable().b(SubscriberFactory.create(new SellingOffUpdateAction(this))));
+        subscriptions.add(SellingOffManager.getInstance().getSellingOffObservable().subscribe(SubscriberFactory.create(new SellingOffUpdateAction(this))));
         getView().dismissLoading();
     }
 
@@ -206,11 +206,11 @@ public class DishMenuPresenter extends DishBasePresenter<DishMenuContract2.DishM
             getView().showLoading("正在加载会员...");
             // updateFlag goes to both the terminate action and the result action. Errors reach
             // onMemberLoadError through DishMenuErrorAction2.
-            compositeSubscription.a(MemberPayRepository.getInstance().queryCardInfo(cardId)
-                    .c(new MemberInfoLoadAction(this))
-                    .b(new MemberInfoErrorAction(this))
-                    .f(new MemberLoadTerminateAction(this, updateFlag))
-                    .b(new MemberInfoResultAction(this, updateFlag),
+            subscriptions.add(MemberPayRepository.getInstance().queryCardInfo(cardId)
+                    .doOnNext(new CardInfoResultAction(this))
+                    .doOnError(new ErrorAction(this))
+                    .doAfterTerminate(new FlagApplyAction(this, updateFlag))
+                    .subscribe(new CardInfoFlagAction(this, updateFlag),
                             new DishMenuErrorAction2(this)));
         } else {
             // Without a card the member info is set to null. A normal update continues through
@@ -333,10 +333,10 @@ public class DishMenuPresenter extends DishBasePresenter<DishMenuContract2.DishM
         // Member in/out events are subscribed only when tableInfo is set; refresh events are
         // subscribed regardless.
         if (tableInfo != null) {
-            compositeDisposable.a(RxBus.getInstance().toObservable(CardAction.class)
+            compositeDisposable.add(RxBus.getInstance().toObservable(CardAction.class)
                     .subscribe(new MemberInoutEventConsumer(this)));
         }
-        compositeDisposable.a(RxBus.getInstance().toObservable(RefreshAction.class)
+        compositeDisposable.add(RxBus.getInstance().toObservable(RefreshAction.class)
                 .subscribe(new DishUpdateEventConsumer(this)));
     }
 

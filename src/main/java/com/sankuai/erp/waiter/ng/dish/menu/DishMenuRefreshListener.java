@@ -14,6 +14,6 @@ public final class DishMenuRefreshListener implements OrderCartFactory.Callback2
 
     @Override
     public void onComplete() {
-        presenter.onDishModeRefreshed();
+        presenter.resetDishData();
     }
 }

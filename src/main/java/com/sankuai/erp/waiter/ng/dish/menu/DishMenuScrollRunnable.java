@@ -17,6 +17,6 @@ public final class DishMenuScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.doScrollLayoutExpand(this.layout);
+        activity.updateContainerHeight(this.layout);
     }
 }

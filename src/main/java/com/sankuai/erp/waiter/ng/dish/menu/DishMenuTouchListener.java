@@ -11,6 +11,6 @@ public final class DishMenuTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        return DishMvpActivity.onScrollLayoutTouch(view, event);
+        return DishMvpActivity.onTitleBarTouch(view, event);
     }
 }

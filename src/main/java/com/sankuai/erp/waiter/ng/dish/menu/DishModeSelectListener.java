@@ -12,6 +12,6 @@ public final class DishModeSelectListener implements WelcomeDishModeDialogFragme
     @Override
     public void onModeSelected(int mode) {
         // The mode int is passed through unchanged; no range check happens here.
-        activity.onWelcomeDishModeSelected(mode);
+        activity.onWelcomeModeSelected(mode);
     }
 }

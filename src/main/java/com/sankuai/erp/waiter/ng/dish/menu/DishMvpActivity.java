@@ -142,13 +142,13 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
     public ExpandableListView mMenuListView;
     @BindView(R.layout.nw_adapter_dish_cart_title)
     public ViewGroup cardInfoLayout;
-    @BindView(R.layout.posui_dialog_base_fragment)
+    @BindView(R.id.dish_title_mlogin)
     public View mMemberLoginBtn;
-    @BindView(R.layout.nw_adapter_odc_item)
+    @BindView(R.id.card_info_view)
     public MemberLoginView memberLoginView;
-    @BindView(R.layout.nw_pad_dish_item_header)
+    @BindView(R.id.dish_cart_price_tip)
     public ConstraintLayout mPriceLayout;
-    @BindView(R.layout.nw_pad_dish_header_layout)
+    @BindView(R.id.dish_cart_btn)
     public TextView mGoCart;
     @BindView(R.layout.nw_pad_fragment_order_confirm)
     public View mDishContentView;
@@ -156,27 +156,27 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
     public TextView mDishSum;
     @BindView(R.layout.nw_dialog_left_g_confirm)
     public TextView mDishSumOrigin;
-    @BindView(R.layout.nw_pad_dish_cart_fragment)
+    @BindView(R.id.dish_cart)
     public VibrationTextView mDishCount;
-    @BindView(R.layout.nw_toolbar)
+    @BindView(R.id.dish_right_menu)
     public RecyclerView mContentLayout;
     @BindView(2131494144)
     public TextView mListTitle;
-    @BindView(R.layout.posui_common_wheel_item)
+    @BindView(R.id.dish_title_menu)
     public TextView mMenuView;
     @BindView(R.id.dish_title_txt)
     public TextView mTitleTxt;
     @BindView(R.layout.nw_pad_dish_item)
     public TextView mPriceEmptyTextView;
-    @BindView(R.layout.nw_pad_group_expand_layout)
+    @BindView(R.id.dish_empty_view)
     public View mDishEmptyView;
-    @BindView(R.layout.posui_dialog_edit_label)
+    @BindView(R.id.dish_title_search)
     public ImageView mSearch;
-    @BindView(R.id.tv_member_for_dish)
+    @BindView(R.id.nw_tv_service_fee)
     public TextView mServiceFeeTv;
-    @BindView(R.id.container_remark)
+    @BindView(R.id.view_container_table_comment)
     public ViewGroup mTableCommentView;
-    @BindView(R.layout.nw_item_attr_spec)
+    @BindView(R.id.container_dark)
     public View containerDark;
     @BindView(R.layout.nw_item_side_dish_item)
     public View containerLight;
@@ -530,13 +530,13 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
                     // selected.
                     if (groupPos > -1) {
 
-                        mContentLayout.c(groupPos);
+                        mContentLayout.scrollToPosition(groupPos);
                         LinearLayoutManager linearLayoutManager = null;
                         if (mContentLayout.getLayoutManager() instanceof LinearLayoutManager) {
                             linearLayoutManager = (LinearLayoutManager) mContentLayout.getLayoutManager();
                         }
                         if (linearLayoutManager != null) {
-                            linearLayoutManager.b(groupPos, 0);
+                            linearLayoutManager.scrollToPositionWithOffset(groupPos, 0);
                         }
                     }
                     mDishGroupAdapter.setSelection(groupPosition, -1);
@@ -579,13 +579,13 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
             // 跳转到子项的位置
             int childPos = mDishAdapter.findPosition(dish);
             if (childPos > -1) {
-                mContentLayout.c(childPos);
+                mContentLayout.scrollToPosition(childPos);
                 LinearLayoutManager linearLayoutManager = null;
                 if (mContentLayout.getLayoutManager() instanceof LinearLayoutManager) {
                     linearLayoutManager = (LinearLayoutManager) mContentLayout.getLayoutManager();
                 }
                 if (linearLayoutManager != null) {
-                    linearLayoutManager.b(childPos, 0);
+                    linearLayoutManager.scrollToPositionWithOffset(childPos, 0);
                 }
             }
             mDishGroupAdapter.setSelection(groupPosition, childPosition);
@@ -818,7 +818,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
             return (DishMenuContract2.DishMenuContractPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9495e17a342675e658a7bb63286fbe55", new Class[0], DishMenuContract2.DishMenuContractPresenter.class);
         }
 
-        return new DishPresenterImpl();
+        return new DishMenuPresenter();
     }
 
     private boolean initIntentData() {
@@ -1013,7 +1013,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
         // Selection and expansion start at group 0. mOrderDishes is non-empty here because of the
         // check above.
         mDishGroupAdapter.setSelection(0, 0);//默认选中项
-        mDishGroupAdapter.setOnDataChangedListener(new DishMenuItemListener(this));
+        mDishGroupAdapter.setDataChangeListener(new DishMenuItemListener(this));
         // 分组列表底部留白
         mMenuListView.addFooterView(LayoutInflater.from(this).inflate(R.layout.nw_adapter_dish_group_footer, mMenuListView, false));
         mMenuListView.setAdapter(mDishGroupAdapter);
@@ -1027,7 +1027,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mContentLayout.setLayoutManager(layoutManager);
         mContentLayout.setAdapter(mDishAdapter);
-        mContentLayout.a(mOnScrollListener);
+        mContentLayout.addOnScrollListener(mOnScrollListener);
 
         updateDishListTitle();
         updateBottomUI(false);
@@ -1052,7 +1052,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
         }
 
         // A negative position is clamped to 0. A dish row is titled with its parent group's name.
-        OrderDishBean target = mDishAdapter.getDish(Math.max(layoutManager.t(), 0));
+        OrderDishBean target = mDishAdapter.getDish(Math.max(layoutManager.findFirstVisibleItemPosition(), 0));
         if (target == null) {
             return;
         }
@@ -1099,7 +1099,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
         final int textGrayColor = AppUtils.getResources().getColor(R.color.NcContentColor);
 
         // Every offset change of the app bar re-blends the title bar, buttons and search box.
-        appBarV.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarV.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 updateTitleBarAlpha(titleBar, titleMaxHeight, backWhiteV, backGrayV, textWhiteColor, textGrayColor, loginTextV, menuTextV, searchBoxV, searchTextV, searchIconV, searchResetWidthV, appBarLayout, verticalOffset);
@@ -1424,7 +1424,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
         // Reads as the table name followed by the diner count, for example "A3（4人）". Each call
         // replaces the click listener.
         mTitleTxt.setText(String.format("%s（%s人）", mTableInfo.getTableName(), mTableInfo.getCustomersCount()));
-        mTitleTxt.setOnClickListener(new ThrottledClickListener() {
+        mTitleTxt.setOnClickListener(new DishMvpActivityCallback() {
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
@@ -1436,7 +1436,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
                 TableOperationManager.getInstance()
                                    .changeDiningCount(DishMvpActivity.this, mTableInfo.getTableName(),
                                                       mTableInfo.getOrderId(),
-                                                      mTableInfo.getCustomersCount()).b(SubscriberFactory.create(new DishMenuIntegerAction(this)));
+                                                      mTableInfo.getCustomersCount()).subscribe(SubscriberFactory.create(new DishMenuIntegerAction(this)));
             }
 
             /**
@@ -1639,14 +1639,14 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
             finish();
             AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_unncsial_mc", null, "c_eco_iwpi9wuc");
         } else if (R.id.dish_title_menu == viewId) {
-            DishMenuDialogManager.getInstance().showActionSheet2(getSupportFragmentManager(), getOrderActions(), true, mOnActionSheetClickListener);
+            DishMenuDialogManager.getInstance().showSimpleActionSheet(getSupportFragmentManager(), getOrderActions(), true, mOnActionSheetClickListener);
             AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_endy7rr5_mc", null, "c_eco_iwpi9wuc");
         } else if (R.id.dish_title_search == viewId) {
             toSearchActivity();
         } else if (R.id.dish_cart_btn == viewId || R.id.dish_cart_sum == viewId) {
             LoganLogger.debug(LOG_TAG, "点击了去购物车");
             if (mGoCart.isEnabled()) {
-                CartNavigator cartNavigator = new CartNavigator();
+                CartNavigator cartNavigator = new com.sankuai.erp.waiter.ng.router.CartNavigatorImpl();
                 cartNavigator.openCart(this, mTableInfo.getOrderId());
                 AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_emw1ub59_mc", null, "c_eco_iwpi9wuc");
             } else {

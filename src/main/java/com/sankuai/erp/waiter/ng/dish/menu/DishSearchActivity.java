@@ -47,7 +47,7 @@ import com.sankuai.erp.waiter.ng.widget.WaiterNumberInputPopupWindowFragment;
 import com.sankuai.erp.waiter.service.core.utils.BusinessMonitor;
 import com.sankuai.erp.waiter.utils.KeyboardUtils;
 import com.sankuai.erp.waiter.widget.ThrottledClickListener;
-import com.sankuai.ng.commonutils.DefaultValues;
+import com.sankuai.erp.platform.util.StringUtil2;
 import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.sjst.local.server.utils.UUIDUtil;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosComboV1TO;
@@ -224,7 +224,7 @@ public class DishSearchActivity extends WaiterBaseActivity {
             if (copyBean.dish != null && view instanceof TextView) {
                 TextView editCountTv = (TextView) view;
                 // Text that does not parse as an integer sets the count to 0.
-                copyBean.dish.count = DefaultValues.parseIntOrDefault(editCountTv.getText().toString(), 0);
+                copyBean.dish.count = StringUtil2.parseIntOrDefault(editCountTv.getText().toString(), 0);
             }
             SellingOffRequest request = new SellingOffRequest.SellingOffRequestBuilder()
                     .setPrimaryDish(copyBean)
@@ -232,7 +232,7 @@ public class DishSearchActivity extends WaiterBaseActivity {
                     .build();
             boolean success = SellingOffManager.getInstance().checkStock(request, newCount);
             if (!success && window != null) {
-                window.showErrorTip(SellingOffManager.getInstance().getStockTip(request));
+                window.setUnit(SellingOffManager.getInstance().getStockTip(request));
             }
             return success;
         }

@@ -341,7 +341,7 @@ public class DishTempActivity extends WaiterBaseActivity {
      * null data falls back to the last cached copy, which may itself be null. initPrinterConfig
      * returns early on null.
      */
-    private static final rx.Observable mapPrinterConfigResponse(RestThriftResponse<ConfigQueryListResp> response){
+    private static final rx.Observable<ConfigQueryListResp> mapPrinterConfigResponse(RestThriftResponse<ConfigQueryListResp> response){
         ConfigQueryListResp data = null;
         if (response != null && ((data = response.getData()) != null))
         {
@@ -438,9 +438,9 @@ public class DishTempActivity extends WaiterBaseActivity {
      */
     private void initNumberInputWindow() {
         mNumberInputPopupWindowFragment = new WaiterNumberInputPopupWindowFragment();
-        mNumberInputPopupWindowFragment.setConfirmText(ResourceUtils.getResString(R.string.nw_common_confirm));
-        mNumberInputPopupWindowFragment.setTitle(AppUtils.getString(R.string.nw_menu_temp_dish));
-        mNumberInputPopupWindowFragment.setAllowDecimal(true);
+        mNumberInputPopupWindowFragment.setCommitText(ResourceUtils.getResString(R.string.nw_common_confirm));
+        mNumberInputPopupWindowFragment.setTitleText(AppUtils.getString(R.string.nw_menu_temp_dish));
+        mNumberInputPopupWindowFragment.setDotEnabled(true);
         mNumberInputPopupWindowFragment.setMaxLength(9);
         mNumberInputPopupWindowFragment.setMaxValue(99999.0d);
         mNumberInputPopupWindowFragment.setDecimalDigits(3);
@@ -469,33 +469,33 @@ public class DishTempActivity extends WaiterBaseActivity {
 
         // The listener is rebound on every open so the result goes to the field that opened the
         // popup.
-        mNumberInputPopupWindowFragment.setOnNumberInputListener(
+        mNumberInputPopupWindowFragment.setDismissListener(
                 (value, text, extra) -> onNumberInputResult(editTv, value, text, extra));
         // Price allows 2 decimal digits, matching cents. Count allows 3 decimal digits, for
         // weights.
         if (editTv == mPrice) {
-            mNumberInputPopupWindowFragment.setAllowDecimal(true);
+            mNumberInputPopupWindowFragment.setDotEnabled(true);
             mNumberInputPopupWindowFragment.setDecimalDigits(2);
             mNumberInputPopupWindowFragment.setMaxLength(8);
             mNumberInputPopupWindowFragment.setMaxValue(99999.0d);
-            mNumberInputPopupWindowFragment.setTitle(getString(R.string.nw_temp_dish_price));
+            mNumberInputPopupWindowFragment.setTitleText(getString(R.string.nw_temp_dish_price));
         } else if (editTv == mCount) {
-            mNumberInputPopupWindowFragment.setAllowDecimal(true);
+            mNumberInputPopupWindowFragment.setDotEnabled(true);
             mNumberInputPopupWindowFragment.setDecimalDigits(3);
             mNumberInputPopupWindowFragment.setMaxLength(9);
             mNumberInputPopupWindowFragment.setMaxValue(99999.0d);
-            mNumberInputPopupWindowFragment.setTitle("数量");
+            mNumberInputPopupWindowFragment.setTitleText("数量");
         }
         String inputNumberText = editTv.getText().toString();
         if (!TextUtils.isEmpty(inputNumberText)) {
             double inputNumber = NumberUtils.parseDouble(inputNumberText, 0.0d);
             // Zero or negative text sets no initial value.
             if (inputNumber > 0) {
-                mNumberInputPopupWindowFragment.setInitialValue(inputNumber);
+                mNumberInputPopupWindowFragment.setDefaultValue(inputNumber);
             }
         }
-        mNumberInputPopupWindowFragment.setSelectAllOnShow(true);
-        mNumberInputPopupWindowFragment.showPopup(((FragmentActivity) ActivityTracker.getInstance().getCurrentActivity()).getSupportFragmentManager());
+        mNumberInputPopupWindowFragment.setFirstInput(true);
+        mNumberInputPopupWindowFragment.showDialog(((FragmentActivity) ActivityTracker.getInstance().getCurrentActivity()).getSupportFragmentManager());
     }
 
     /**
@@ -561,10 +561,10 @@ public class DishTempActivity extends WaiterBaseActivity {
         //获取所有规格单位
         List<Pair<Long, String>> units = ConfigCenter2.getInstance().getPosAttrPairs();
         // When no attribute units are configured, the list falls back to
-        // DishConstants.WEIGHT_UNITS, each with id 0.
+        // DishConstants.DISH_UNITS, each with id 0.
         if (CollectionUtils2.isEmpty(units)) {
             units = new ArrayList<>();
-            for (String commUnit : DishConstants.WEIGHT_UNITS) {
+            for (String commUnit : DishConstants.DISH_UNITS) {
                 units.add(new Pair<Long, String>(0L, commUnit) {
                     @Override
                     public String toString() {

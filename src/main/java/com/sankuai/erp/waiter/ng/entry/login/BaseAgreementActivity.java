@@ -14,7 +14,7 @@ import com.sankuai.erp.base.service.utils.StatusBarUtils;
 import com.sankuai.erp.platform.BaseApplication;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.base.WaiterBaseActivity;
-import com.sankuai.erp.waiter.service.core.views.LeakFreeWebView;
+import com.sankuai.ng.account.waiter.web.LeakFreeWebView;
 
 /**
  * 单独页面显示内置html文件

@@ -130,7 +130,7 @@ public class BaseLoginViewModel extends BaseViewModel {
     }
 
     /**
-     * Event names sent through sendEvent. The receiving page matches on these exact strings, so
+     * Event names sent through dispatchEvent. The receiving page matches on these exact strings, so
      * changing a value breaks routing.
      */
     static final class RouteNames {
@@ -491,7 +491,7 @@ public class BaseLoginViewModel extends BaseViewModel {
         subscriptions.add(subscription);
     }
 
-    public static final Observable flattenPois(PoiListTo poiList) {
+    public static final Observable<PoiListTo.Merchant> flattenPois(PoiListTo poiList) {
         if (PatchProxy.isSupport(new Object[]{poiList}, null, patchRedirect, true, "22a2ff617c1eed7073e1f4c8f86ccbe2", 4611686018427387904L, new Class[]{PoiListTo.class}, Observable.class)) {
             return (Observable) PatchProxy.accessDispatch(new Object[]{poiList}, null, patchRedirect, true, "22a2ff617c1eed7073e1f4c8f86ccbe2", new Class[]{PoiListTo.class}, Observable.class);
         } else {
@@ -536,7 +536,7 @@ public class BaseLoginViewModel extends BaseViewModel {
             return;
         }
 
-        sendEvent(NamedValue.ofValue(RouteNames.gotoPoiSelect, bindInfo.accessToken));
+        dispatchEvent(NamedValue.ofValue(RouteNames.gotoPoiSelect, bindInfo.accessToken));
     }
 
     public final void onMerchantListError(Throwable throwable) {
@@ -679,7 +679,7 @@ public class BaseLoginViewModel extends BaseViewModel {
             return;
         }
         Subscription subscription = WaiterNetworkManager.getApi(RmsApiService.class).queryPoiCoreInfo()
-                .compose(RxErrorTransformer.errorTransformer(true))
+                .compose(RxErrorTransformer.<PoiInfoTo>errorTransformer(true))
                 .doOnSubscribe(BaseLoginViewModel::showPoiInfoLoading)
                 .doAfterTerminate(DismissWidgetRetryAction.INSTANCE)
                 .subscribe(this::onPoiInfoLoaded, this::onPoiInfoError);
@@ -731,7 +731,7 @@ public class BaseLoginViewModel extends BaseViewModel {
             PatchProxy.accessDispatch(new Object[]{msg}, this, patchRedirect, false, "0c247149f1eb48132fb86b306b3bfa34", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        sendEvent(NamedValue.ofValue(RouteNames.confirmDialog, msg));
+        dispatchEvent(NamedValue.ofValue(RouteNames.confirmDialog, msg));
     }
 
     public void unbind() {
@@ -822,7 +822,7 @@ public class BaseLoginViewModel extends BaseViewModel {
             switch (((DeviceSDKException) throwable).code) {
                 case 1: {
                     // 强制绑定
-                    sendEvent(NamedValue.ofValue(RouteNames.forceBind, ((DeviceSDKException) throwable).message));
+                    dispatchEvent(NamedValue.ofValue(RouteNames.forceBind, ((DeviceSDKException) throwable).message));
                     return;
                 }
                 default: {
@@ -848,7 +848,7 @@ public class BaseLoginViewModel extends BaseViewModel {
                 .post(new StateAction(ScanBindManager.getInstance().hasShopInfo()));
 
         // 进入主页面, 由外部接收跳转事件并处理
-        sendEvent(NamedValue.of(RouteNames.gotoMain));
+        dispatchEvent(NamedValue.of(RouteNames.gotoMain));
     }
 
     /**

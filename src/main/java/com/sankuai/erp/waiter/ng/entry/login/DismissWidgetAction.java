@@ -35,7 +35,7 @@ public final class DismissWidgetAction implements Action0 {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4efb1f8c619de75a6e9d9b0ed9b2473e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4efb1f8c619de75a6e9d9b0ed9b2473e", new Class[0], Void.TYPE);
         } else {
-            LoadingDialogManager.dismiss();
+            LoadingDialogManager.dismissAll();
         }
     }
 }

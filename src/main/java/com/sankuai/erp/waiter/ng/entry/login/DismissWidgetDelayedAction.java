@@ -34,7 +34,7 @@ public final class DismissWidgetDelayedAction implements Action0 {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "35b87e0d935562670940f5fd66cad798", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "35b87e0d935562670940f5fd66cad798", new Class[0], Void.TYPE);
         } else {
-            LoadingDialogManager.dismiss();
+            LoadingDialogManager.dismissAll();
         }
     }
 }

@@ -34,7 +34,7 @@ public final class DismissWidgetOnceAction implements Action0 {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "4c38ccbc84e9582c1671b6470a909612", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "4c38ccbc84e9582c1671b6470a909612", new Class[0], Void.TYPE);
         } else {
-            LoadingDialogManager.dismiss();
+            LoadingDialogManager.dismissAll();
         }
     }
 }

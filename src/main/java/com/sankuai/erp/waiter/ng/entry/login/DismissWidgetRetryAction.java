@@ -35,7 +35,7 @@ public final class DismissWidgetRetryAction implements Action0 {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "282aed7a540b6a71093b2c185548d206", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "282aed7a540b6a71093b2c185548d206", new Class[0], Void.TYPE);
         } else {
-            LoadingDialogManager.dismiss();
+            LoadingDialogManager.dismissAll();
         }
     }
 }

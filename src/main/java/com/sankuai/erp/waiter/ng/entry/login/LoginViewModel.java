@@ -22,13 +22,13 @@ public class LoginViewModel extends BaseLoginViewModel {
     }
 
     @Override
-    public void postLoginEvent() {
+    public void notifyStateChanged() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect11, false, "d85f7c4c9968f5d06ec755e29e055140", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect11, false, "d85f7c4c9968f5d06ec755e29e055140", new Class[0], Void.TYPE);
             return;
         }
         // The parent's handling runs first, and goto_main is dispatched only after it returns.
-        super.postLoginEvent();
+        super.notifyStateChanged();
         dispatchEvent(NamedValue.of("goto_main"));
     }
 

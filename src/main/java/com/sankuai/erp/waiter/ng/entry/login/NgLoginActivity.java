@@ -89,7 +89,7 @@ public class NgLoginActivity extends WaiterBaseActivity implements BaseLoginFrag
 
         if (mNgPadLoginFragment != null) {
             // Each input change re-checks whether login can be enabled.
-            mNgPadLoginFragment.refreshLoginEnabled();
+            mNgPadLoginFragment.onInputChanged();
         }
     }
 
@@ -101,8 +101,8 @@ public class NgLoginActivity extends WaiterBaseActivity implements BaseLoginFrag
         }
 
         if (mNgPadLoginFragment != null) {
-            // The chosen strategy is kept on the fragment for the next login attempt.
-            mNgPadLoginFragment.setLoginStrategy(strategy);
+            // The fragment requests the SMS code with the chosen strategy.
+            mNgPadLoginFragment.sendSmsCode(strategy);
         }
     }
 

@@ -14,7 +14,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.meituan.epassport.EpassportException;
+import com.meituan.epassport.base.error.EpassportException;
 import com.meituan.epassport.modules.login.model.User;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.common.utils.PerformanceUtils;
@@ -89,10 +89,10 @@ public class NgPadLoginFragment extends WaiterBaseFragment implements OfflineAut
 
 		binding.titleText.setOnClickListener(ViewClickUtils.withClickThrottle(NgPadLoginFragment::resetNetwork, 5));
 
-		navigator.attach(this);
-		binding.agreementBinding.networkSettingsText.setOnClickListener(this::onNetworkSettingsClick);
+		navigator.checkAppUpdate(this);
+		binding.agreementBinding.legalNoticesView.setOnClickListener(this::onNetworkSettingsClick);
 
-		binding.agreementBinding.loginHelpText.setOnClickListener(this::onLoginHelpClick);
+		binding.agreementBinding.privacyPolicyView.setOnClickListener(this::onLoginHelpClick);
 
 		binding.appNameText.setOnLongClickListener(this::onLongClickAction);
 
@@ -132,17 +132,17 @@ public class NgPadLoginFragment extends WaiterBaseFragment implements OfflineAut
 
 	public final void onNetworkSettingsClick(View v)
 	{
-		navigator.openNetworkSettings(getActivity());
+		navigator.openLegalNotices(getActivity());
 	}
 
 	public final void onLoginHelpClick(View v)
 	{
-		navigator.openLoginHelp(getActivity());
+		navigator.openPrivacyPolicy(getActivity());
 	}
 
 	public final boolean onLongClickAction(View v)
 	{
-		navigator.onAppNameLongClick(getActivity());
+		navigator.openDeveloperIfNeeded(getActivity());
 		return true;
 	}
 
@@ -199,7 +199,7 @@ public class NgPadLoginFragment extends WaiterBaseFragment implements OfflineAut
 				switch (event.name)
 				{
 					case "goto_main":
-						navigator.gotoMain(getActivity());
+						navigator.restartToLoading(getActivity());
 						break;
 
 					case "force_bind":
@@ -238,7 +238,7 @@ public class NgPadLoginFragment extends WaiterBaseFragment implements OfflineAut
 			@Override
 			public void onDebouncedClick(View v)
 			{
-				viewModel.loadPoiList();
+				viewModel.unbind();
 
 				if (currentFragment != null)
 				{
@@ -278,7 +278,7 @@ public class NgPadLoginFragment extends WaiterBaseFragment implements OfflineAut
 		transaction.commitNow();
 		currentFragment = (BaseLoginFragment) fragment;
 
-		currentFragment.onSelected();
+		currentFragment.notifyInputChanged();
 	}
 
 	private void doLogin()
@@ -295,7 +295,7 @@ public class NgPadLoginFragment extends WaiterBaseFragment implements OfflineAut
 		}
 
 		LoginStrategy strategy = currentFragment.createStrategy();
-		viewModel.setLoginStrategy(strategy);
+		viewModel.login(strategy);
 		loginLogic.login(strategy);
 	}
 
@@ -340,8 +340,8 @@ public class NgPadLoginFragment extends WaiterBaseFragment implements OfflineAut
 		{
 			return;
 		}
-		viewModel.selectMerchantNo(poiEntity.merchantNo);
-		viewModel.setPresetIp(poiEntity.ip);
+		viewModel.selectMerchant(poiEntity.merchantNo);
+		viewModel.setIp(poiEntity.ip);
 	}
 
 	@Override
@@ -356,7 +356,7 @@ public class NgPadLoginFragment extends WaiterBaseFragment implements OfflineAut
 	{
 		try
 		{
-			viewModel.clearSubscriptions();
+			viewModel.unsubscribeAll();
 			loginLogic.destroy();
 			LocalServerDiscovery.stopSearch();
 			if (loadingHelper != null)
@@ -385,7 +385,7 @@ public class NgPadLoginFragment extends WaiterBaseFragment implements OfflineAut
 			@Override
 			public void onDebouncedClick(View v)
 			{
-				viewModel.refreshBindings();
+				viewModel.refreshDeviceBinding();
 			}
 		});
 		dialog.setConfirmText("");
@@ -394,7 +394,7 @@ public class NgPadLoginFragment extends WaiterBaseFragment implements OfflineAut
 			@Override
 			public void onDebouncedClick(View v)
 			{
-				viewModel.loadPoiInfo(true);
+				viewModel.bindDevice(true);
 			}
 		});
 		DialogUtils2.showDialog(dialog);
@@ -408,7 +408,7 @@ public class NgPadLoginFragment extends WaiterBaseFragment implements OfflineAut
 
 	public final void onRetryBindingClick(View v)
 	{
-		viewModel.refreshBindings();
+		viewModel.refreshDeviceBinding();
 	}
 
 	public void onInputChanged()
@@ -418,7 +418,7 @@ public class NgPadLoginFragment extends WaiterBaseFragment implements OfflineAut
 
 	public void sendSmsCode(LoginStrategy strategy)
 	{
-		this.loginLogic.sendSms(strategy);
+		this.loginLogic.sendSmsCode(strategy);
 	}
 
 	@Override
@@ -442,14 +442,14 @@ public class NgPadLoginFragment extends WaiterBaseFragment implements OfflineAut
 	@Override
 	public void onLoginSuccess(User user)
 	{
-		viewModel.handleUserBindInfo(UserBindInfo.create(user));
+		viewModel.onLoginSuccess(UserBindInfo.create(user));
 	}
 
 	@Override
 	public void onLoginFailed(Throwable error)
 	{
 		LoganLogger.e(logTag, "ep login failed", error);
-		EpassportException cause = com.meituan.epassport.core.error.f.a().b(error);
+		EpassportException cause = com.meituan.epassport.base.error.ErrorParser.getInstance().parse(error);
 		if (cause != null && cause.isShow())
 		{
 			ToastUtils.show(cause.getShowMessage());
@@ -477,7 +477,7 @@ public class NgPadLoginFragment extends WaiterBaseFragment implements OfflineAut
 	@Override
 	public void onAuthOfflineSucceed(UserTO userTO)
 	{
-		viewModel.onOfflineLoginSuccess(UserBindInfo.create(userTO), PoiBindInfo.create(userTO));
+		viewModel.onOfflineLogin(UserBindInfo.create(userTO), PoiBindInfo.create(userTO));
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public final class ShowWidgetAction implements Action0 {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "37d8c3514c709f9a93bdcd22aa430810", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "37d8c3514c709f9a93bdcd22aa430810", new Class[0], Void.TYPE);
         } else {
-            LoadingDialogManager.show();
+            LoadingDialogManager.showLoading();
         }
     }
 }

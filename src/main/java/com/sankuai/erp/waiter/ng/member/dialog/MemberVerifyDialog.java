@@ -79,7 +79,7 @@ public class MemberVerifyDialog extends WaiterBaseDialogFragment {
         // through ViewModelStateBridge.
         viewModelListener = new MemberVerifyViewModel.VerifyCallback() {
             @Override
-            public void onMessage(String message) {
+            public void showMessage(String message) {
                 if (PatchProxy.isSupport(new Object[]{message}, this, quickRedirect, false, "2945a20b0525424c69701a4589764d90", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{message}, this, quickRedirect, false, "2945a20b0525424c69701a4589764d90", new Class[]{String.class}, Void.TYPE);
                     return;
@@ -88,16 +88,16 @@ public class MemberVerifyDialog extends WaiterBaseDialogFragment {
             }
 
             @Override
-            public void onShowLoading() {
+            public void showLoading() {
                 if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "9a955a1f49f46890b015c4800b7cdb89", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "9a955a1f49f46890b015c4800b7cdb89", new Class[0], Void.TYPE);
                     return;
                 }
-                showLoading();
+                MemberVerifyDialog.this.showLoading();
             }
 
             @Override
-            public void onDismissLoading() {
+            public void hideLoading() {
                 if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "5ae7b83d63994ef44c78e1d4fe3b4f23", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "5ae7b83d63994ef44c78e1d4fe3b4f23", new Class[0], Void.TYPE);
                     return;
@@ -106,7 +106,7 @@ public class MemberVerifyDialog extends WaiterBaseDialogFragment {
             }
 
             @Override
-            public void onVerifySuccess() {
+            public void onSuccess() {
                 if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "b1336272f68523dd9cee918c6179592f", 4611686018427387904L, new Class[0], Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[0], this, quickRedirect, false, "b1336272f68523dd9cee918c6179592f", new Class[0], Void.TYPE);
                     return;

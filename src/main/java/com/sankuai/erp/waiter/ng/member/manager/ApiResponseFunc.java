@@ -28,12 +28,12 @@ public final class  ApiResponseFunc implements Func1 {
     }
 
     /**
-     * Each ApiResponse goes to the static searchCardByText with the captured card number, page
+     * Each ApiResponse goes to the static onLogoutSuccess with the captured card number, page
      * index and timestamp; any other value type fails the cast.
      */
     @Override
     public Object call(Object response) {
-        return PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "28bd6b21aa3594d163e7177bf01b596b", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "28bd6b21aa3594d163e7177bf01b596b", new Class[]{Object.class}, Object.class) : MemberPayRepository.searchCardByText(cardNo, pageIndex, timestamp, (ApiResponse) response);
+        return PatchProxy.isSupport(new Object[]{response}, this, changeQuickRedirect, false, "28bd6b21aa3594d163e7177bf01b596b", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{response}, this, changeQuickRedirect, false, "28bd6b21aa3594d163e7177bf01b596b", new Class[]{Object.class}, Object.class) : MemberPayRepository.onLogoutSuccess(cardNo, pageIndex, timestamp, (ApiResponse) response);
     }
 
     public static ChangeQuickRedirect changeQuickRedirect;

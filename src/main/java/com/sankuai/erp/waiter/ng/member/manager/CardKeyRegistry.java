@@ -3,7 +3,7 @@ package com.sankuai.erp.waiter.ng.member.manager;
 import com.meituan.android.singleton.c;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.waiter.ng.config.ConfigManager;
+import com.sankuai.erp.waiter.ng.config.ConfigCenter2;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -96,11 +96,11 @@ public final class CardKeyRegistry {
     }
 
     /**
-     * This reads the member SMS verify setting from ConfigManager on every call and never looks at
+     * This reads the member SMS verify setting from ConfigCenter2 on every call and never looks at
      * the stored keys.
      */
     public boolean isEnabled() {
-        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "489d4f533ab937eb55f03ef4b24e5c93", 4611686018427387904L, new Class[0], Boolean.TYPE) ? (boolean)((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "489d4f533ab937eb55f03ef4b24e5c93", new Class[0], Boolean.TYPE)) : ConfigManager.getInstance().isMemberSmsVerifyEnabled();
+        return PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "489d4f533ab937eb55f03ef4b24e5c93", 4611686018427387904L, new Class[0], Boolean.TYPE) ? (boolean)((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "489d4f533ab937eb55f03ef4b24e5c93", new Class[0], Boolean.TYPE)) : ConfigCenter2.getInstance().isMemberSmsVerifyEnabled();
     }
 
 }

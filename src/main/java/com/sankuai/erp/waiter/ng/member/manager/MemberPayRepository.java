@@ -471,10 +471,10 @@ public final class MemberPayRepository {
         request.ip = NetUtils.getLocalIpAddress();
         request.deviceType = 23;
         request.smsType = 113;
-        request.uuid = DeviceInfo2.getUuid();
+        request.uuid = DeviceInfo2.getDeviceUuid();
         request.version = String.valueOf(DeviceInfo2.versionCode);
         return NetworkManager.getService(RmsMemberApi.class).sendVerificationCode(request)
-                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(RxErrorTransformer.<RepResultBaseResp>defaultErrorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -487,11 +487,11 @@ public final class MemberPayRepository {
         request.ip = NetUtils.getLocalIpAddress();
         request.deviceType = 23;
         request.smsType = 113;
-        request.uuid = DeviceInfo2.getUuid();
+        request.uuid = DeviceInfo2.getDeviceUuid();
         request.version = String.valueOf(DeviceInfo2.versionCode);
         request.smsCode = verificationCode;
         return NetworkManager.getService(RmsMemberApi.class).checkVerificationCode(request)
-                .compose(RxErrorTransformer.defaultErrorTransformer())
+                .compose(RxErrorTransformer.<RepResultBaseResp>defaultErrorTransformer())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }

@@ -23,11 +23,11 @@ public final class ObservableFlatMapper implements rx.Observable.Transformer {
     }
 
     /**
-     * This calls withTimeout15, not the withTimeout15Retry used by ObservableMapper, so swapping
+     * This calls withTimeout10Retry (15 s), not the withTimeout15Retry used by ObservableMapper, so swapping
      * the two instances changes which of the two is applied.
      */
     @Override
     public Object call(Object source) {
-        return PatchProxy.isSupport(new Object[]{source}, this, changeQuickRedirect, false, "62a4a863155bc0b2bd1762ed03066863", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{source}, this, changeQuickRedirect, false, "62a4a863155bc0b2bd1762ed03066863", new Class[]{Object.class}, Object.class) : (Object) MemberPayRepository.withTimeout15((rx.Observable) source);
+        return PatchProxy.isSupport(new Object[]{source}, this, changeQuickRedirect, false, "62a4a863155bc0b2bd1762ed03066863", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{source}, this, changeQuickRedirect, false, "62a4a863155bc0b2bd1762ed03066863", new Class[]{Object.class}, Object.class) : (Object) MemberPayRepository.withTimeout10Retry((rx.Observable) source);
     }
 }

@@ -24,7 +24,7 @@ public final class ObservableMapper implements rx.Observable.Transformer {
 
     /**
      * The source must be an rx.Observable or the cast fails. It is handed to withTimeout15Retry, which
-     * differs from ObservableFlatMapper's withTimeout15.
+     * differs from ObservableFlatMapper's withTimeout10Retry.
      */
     @Override
     public Object call(Object source) {

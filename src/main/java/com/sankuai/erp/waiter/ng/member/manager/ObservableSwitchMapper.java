@@ -24,12 +24,12 @@ public final class ObservableSwitchMapper implements rx.Observable.Transformer {
     }
 
     /**
-     * This calls withTimeout10, while ObservableMapper and ObservableFlatMapper call the
-     * withTimeout15 variants. Choose among the instances by the call each one makes.
+     * This calls withOrderQueryTimeout (10 s), while ObservableMapper and ObservableFlatMapper call the
+     * 15 s timeouts. Choose among the instances by the call each one makes.
      */
     @Override
     public Object call(Object source) {
-        return PatchProxy.isSupport(new Object[]{source}, this, changeQuickRedirect, false, "e9201164b04b6e24fdb2b1a767eb5d91", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{source}, this, changeQuickRedirect, false, "e9201164b04b6e24fdb2b1a767eb5d91", new Class[]{Object.class}, Object.class) : MemberPayRepository.withTimeout10((rx.Observable) source);
+        return PatchProxy.isSupport(new Object[]{source}, this, changeQuickRedirect, false, "e9201164b04b6e24fdb2b1a767eb5d91", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{source}, this, changeQuickRedirect, false, "e9201164b04b6e24fdb2b1a767eb5d91", new Class[]{Object.class}, Object.class) : MemberPayRepository.withOrderQueryTimeout((rx.Observable) source);
     }
 
 }

@@ -216,8 +216,8 @@ public class MemberVerifyViewModel extends BaseBehaviorMemberViewModel<MemberVer
         // visible.
         notifyBehavior((cb) -> cb.showLoading());
         MemberPayRepository.getInstance().checkVerificationCode(cardInfo.getValue().mobile, smsCode.getValue())
-                .f(() -> notifyBehavior((cb) -> cb.hideLoading()))
-                .b(this::onSmsCheckResult, (throwable) -> notifyBehavior((cb) -> cb.showMessage("校验失败")));
+                .doAfterTerminate(() -> notifyBehavior((cb) -> cb.hideLoading()))
+                .subscribe(this::onSmsCheckResult, (throwable) -> notifyBehavior((cb) -> cb.showMessage("校验失败")));
     }
 
     /**
@@ -249,8 +249,8 @@ public class MemberVerifyViewModel extends BaseBehaviorMemberViewModel<MemberVer
         notifyBehavior((cb) -> cb.showLoading());
         MemberLogger.logInfo(TAG, "[method = doPWDCheck] cardId:" + cardInfo.getValue().id);
         MemberPayRepository.getInstance().checkPassword(cardInfo.getValue().id, password.getValue())
-                .f(() -> notifyBehavior((cb) -> cb.hideLoading()))
-                .b(this::onPasswordCheckResult, (throwable) -> notifyBehavior((cb) -> cb.showMessage("校验失败")));
+                .doAfterTerminate(() -> notifyBehavior((cb) -> cb.hideLoading()))
+                .subscribe(this::onPasswordCheckResult, (throwable) -> notifyBehavior((cb) -> cb.showMessage("校验失败")));
     }
 
     /**
@@ -284,8 +284,8 @@ public class MemberVerifyViewModel extends BaseBehaviorMemberViewModel<MemberVer
         }
         notifyBehavior((cb) -> cb.showLoading());
         MemberPayRepository.getInstance().sendVerificationCode(cardInfo.getValue().mobile)
-                .f(() -> notifyBehavior((cb) -> cb.hideLoading()))
-                .b(this::onSmsSendResult, (throwable) -> notifyBehavior((cb) -> cb.showMessage("短信发送失败")));
+                .doAfterTerminate(() -> notifyBehavior((cb) -> cb.hideLoading()))
+                .subscribe(this::onSmsSendResult, (throwable) -> notifyBehavior((cb) -> cb.showMessage("短信发送失败")));
     }
 
     /**

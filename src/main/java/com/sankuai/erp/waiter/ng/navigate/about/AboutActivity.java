@@ -92,8 +92,8 @@ public class AboutActivity extends BaseAboutActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "259d2549ac1be3277f4a2959cc21bfed", new Class[0], Void.TYPE);
             return;
         }
-        // The success toast does not depend on any result from checkConnection.
-        LocalServerPushManager.checkConnection();
+        // The success toast does not depend on any result from isConnected.
+        LocalServerPushManager.isConnected();
         ToastUtils.show(AppUtils.getString(R.string.nw_pad_network_diagnose_success));
     }
 

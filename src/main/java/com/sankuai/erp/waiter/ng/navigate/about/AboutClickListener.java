@@ -23,7 +23,7 @@ public final class AboutClickListener implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "aad2e411c44049776d125092cb109936", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "aad2e411c44049776d125092cb109936", new Class[]{View.class}, Void.TYPE);
         } else {
-            activity._lambda$initView$984$AboutActivity(v);
+            activity.onDiagnoseClicked(v);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class BaseAboutActionClickListener implements View.OnClickListener 
         if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "2ebf61f4e31ad9f3fc30b16545e65ace", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "2ebf61f4e31ad9f3fc30b16545e65ace", new Class[]{View.class}, Void.TYPE);
         } else {
-            BaseAboutActivity._lambda$initView$765$BaseAboutActivity(v);
+            BaseAboutActivity.onUploadLogClicked(v);
         }
     }
 }

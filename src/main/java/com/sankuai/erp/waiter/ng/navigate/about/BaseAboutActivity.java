@@ -14,10 +14,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.base.service.utils.DateUtils;
+import com.sankuai.ng.commonutils.DateUtils;
 import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.component.qrcode.QrCodeManager;
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -194,7 +194,7 @@ public class BaseAboutActivity extends WaiterBaseActivity {
         }
         LoganLogger.warn("Logan", "主动日志上报");
         // Passes a single formatted date and the shop id string.
-        com.dianping.networklog.b.a(new String[]{DateUtils.formatDate(com.meituan.android.time.ServerTimeUtils.currentTimeMillis())}, ScanBindManager.getInstance().getShopIdString());
+        com.dianping.networklog.Logan.upload(new String[]{DateUtils.format(com.meituan.android.time.ServerTimeUtils.currentTimeMillis(), DateUtils.PATTERN_DATE)}, ScanBindManager.getInstance().getShopIdString());
         ToastUtils.showSuccess("日志上报成功");
     }
 
@@ -239,7 +239,7 @@ public class BaseAboutActivity extends WaiterBaseActivity {
             try {
                 // get() waits for the logo and can throw ExecutionException or
                 // InterruptedException. Either one is logged and null is returned.
-                Bitmap logo = (Bitmap) l.a(this).a(Integer.valueOf(R.mipmap.nc_ic_launcher)).j().f(logoWidth, logoHeight).get();
+                Bitmap logo = (Bitmap) Glide.with(this).load(Integer.valueOf(R.mipmap.nc_ic_launcher)).asBitmap().into(logoWidth, logoHeight).get();
                 return QrCodeManager.getInstance().createQrCode(url, qrSize, qrSize, logo);
             } catch (ExecutionException | InterruptedException e) {
                 LoganLogger.error(e);
@@ -264,6 +264,6 @@ public class BaseAboutActivity extends WaiterBaseActivity {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "d0c78e92e0800b83c01e21198a85ac80", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d0c78e92e0800b83c01e21198a85ac80", new Class[0], String.class);
         }
-        return com.meituan.android.common.statistics.d.d();
+        return com.meituan.android.common.statistics.Statistics.getUnionId();
     }
 }

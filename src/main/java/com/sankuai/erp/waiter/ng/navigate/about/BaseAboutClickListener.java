@@ -33,7 +33,7 @@ public final class BaseAboutClickListener implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "2b558af4a427c616eb26e8ad22af4d52", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "2b558af4a427c616eb26e8ad22af4d52", new Class[]{View.class}, Void.TYPE);
         } else {
-            BaseAboutActivity._lambda$initView$764$BaseAboutActivity(v);
+            BaseAboutActivity.onToggle4GClicked(v);
         }
     }
 }

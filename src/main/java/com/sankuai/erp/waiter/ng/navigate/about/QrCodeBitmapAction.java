@@ -25,7 +25,7 @@ public final class QrCodeBitmapAction implements Action1 {
         } else {
             // Each value must be a Bitmap or null; any other type fails this cast before the
             // activity sees it.
-            activity._lambda$updateQrCode$768$BaseAboutActivity((Bitmap) bmp);
+            activity.showQrCodeBitmap((Bitmap) bmp);
         }
     }
 }

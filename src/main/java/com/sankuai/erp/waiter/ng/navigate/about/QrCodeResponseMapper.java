@@ -35,7 +35,7 @@ public final class QrCodeResponseMapper implements Func1 {
         } else {
             // Upstream must emit RestThriftResponse; any other type fails this cast with
             // ClassCastException.
-            return BaseAboutActivity._lambda$updateQrCode$766$BaseAboutActivity((RestThriftResponse) v);
+            return BaseAboutActivity.extractQrCodeUrl((RestThriftResponse) v);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class QrCodeStringMapper implements Func1 {
         } else {
             // Upstream must emit String; whatever the activity method returns is passed on
             // downstream.
-            return activity._lambda$updateQrCode$767$BaseAboutActivity((String) v);
+            return activity.generateQrCodeBitmap((String) v);
         }
     }
 }

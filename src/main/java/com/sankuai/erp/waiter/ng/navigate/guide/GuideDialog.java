@@ -97,7 +97,7 @@ public class GuideDialog extends TransparentDialog {
             try {
                 // The same value is used for width and height, so the image is always square.
                 int size = UiUtils.getDimenPixelOffset(R.dimen.dp_250);
-                return QrCodeGenerator.getInstance().createBitmap(content, size, size);
+                return QrCodeGenerator.getInstance().encode(content, size, size);
             } catch (Exception e) {
                 LoganLogger.log(e);
                 return null;

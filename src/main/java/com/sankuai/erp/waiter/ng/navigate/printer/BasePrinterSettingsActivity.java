@@ -23,18 +23,18 @@ import com.sankuai.erp.waiter.widget.ThrottledClickListener;
 
 import java.util.List;
 
-public class BasePrinterSettingsActivity extends MvpActivity<PrinterSettingsContract.PrinterSettingsView, PrinterSettingsContract.Presenter> implements PrinterSettingsContract.PrinterSettingsView {
+public class BasePrinterSettingsActivity extends MvpActivity<PrinterListContract.PrinterSettingsView, PrinterListContract.Presenter> implements PrinterListContract.PrinterSettingsView {
 
     public static ChangeQuickRedirect changeQuickRedirect;
     private PrinterInfoAdapter mAdapter;
 
     @NonNull
     @Override
-    public PrinterSettingsContract.Presenter createPresenter() {
+    public PrinterListContract.Presenter createPresenter() {
         // If a runtime patch is registered for a method, PatchProxy runs it in place of the body;
         // every method in this class starts with this same guard.
-        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0efffb05f1f028010df24bc1e3ca8ddf", 4611686018427387904L, new Class[0], PrinterSettingsContract.Presenter.class)) {
-            return (PrinterSettingsContract.Presenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0efffb05f1f028010df24bc1e3ca8ddf", new Class[0], PrinterSettingsContract.Presenter.class);
+        if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0efffb05f1f028010df24bc1e3ca8ddf", 4611686018427387904L, new Class[0], PrinterListContract.Presenter.class)) {
+            return (PrinterListContract.Presenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0efffb05f1f028010df24bc1e3ca8ddf", new Class[0], PrinterListContract.Presenter.class);
         }
         // A new presenter is created for each activity instance, so presenter state does not
         // outlive this screen.

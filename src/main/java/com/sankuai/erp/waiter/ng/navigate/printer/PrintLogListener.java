@@ -25,7 +25,7 @@ public final class PrintLogListener implements LogListener {
     }
 
     @Override
-    public void onLog(long time, Level level, String tag, String message, String detail) {
+    public void onEvent(long time, Level level, String tag, String message, String detail) {
         // The primitive time is boxed into a Long only for the redirect check; the manager
         // receives the original long.
         if (PatchProxy.isSupport(new Object[]{new Long(time), level, tag, message, detail}, this, changeQuickRedirect, false, "3228cdef2e0e357c5b21f4a49662cca4", 4611686018427387904L, new Class[]{Long.TYPE, Level.class, String.class, String.class, String.class}, Void.TYPE)) {

@@ -335,6 +335,6 @@ public class PrinterBindActivity extends MvpActivity<PrinterBindContract.Printer
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "557bc9ae1393c41d2fd15fc3c7a7078b", 4611686018427387904L, new Class[0], PrinterBindContract.PrinterBindPresenter.class)) {
             return (PrinterBindContract.PrinterBindPresenter) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "557bc9ae1393c41d2fd15fc3c7a7078b", new Class[0], PrinterBindContract.PrinterBindPresenter.class);
         }
-        return new PrinterBindPresenterImpl();
+        return new PrinterBindPresenter();
     }
 }

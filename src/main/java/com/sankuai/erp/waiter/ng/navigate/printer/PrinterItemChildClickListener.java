@@ -28,6 +28,6 @@ public final class PrinterItemChildClickListener implements BaseQuickAdapter.OnI
         }
         // All handling lives in the activity. The adapter, the tapped view and the position are
         // passed on unchanged.
-        activity.handleItemChildClick(baseQuickAdapter, view, i);
+        activity.onPrintTestClick(baseQuickAdapter, view, i);
     }
 }

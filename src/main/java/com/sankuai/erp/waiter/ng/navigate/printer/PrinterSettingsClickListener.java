@@ -23,6 +23,6 @@ public final class PrinterSettingsClickListener implements View.OnClickListener 
             PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "b4d26149b8d0f0103fa37ff759ca45cd", new Class[]{View.class}, Void.TYPE);
             return;
         }
-        settingsActivity.onSettingsClick(v);
+        settingsActivity.onPrinterItemClick(v);
     }
 }

@@ -17,6 +17,6 @@ public final class PrinterTicketClickListener implements BaseQuickAdapter.OnItem
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        activity._lambda$refreshTicketList$783$PrinterTicketActivity(adapter, view, position);
+        activity.onTicketItemClick(adapter, view, position);
     }
 }

@@ -8,7 +8,7 @@ import com.sankuai.erp.waiter.ng.action.ActionManager;
 import com.sankuai.erp.waiter.ng.action.builder.IntegerCountAction;
 import com.sankuai.erp.waiter.ng.action.builder.PrinterQueryAction;
 import com.sankuai.erp.waiter.ng.bean.table.TableInfo;
-import com.sankuai.erp.waiter.ng.navigate.printer.bean.ReceiptEnum;
+import com.sankuai.sjst.rms.print.enums.ReceiptEnum;
 import com.sankuai.erp.waiter.ng.navigate.printer.bean.TicketConfigBean;
 import com.sankuai.erp.waiter.ng.tech.mvp.base.BasePresenter;
 import com.sankuai.erp.waiter.ng.widget.ToastUtils;
@@ -87,7 +87,7 @@ public class PrinterTicketPresenter extends BasePresenter<PrinterTicketContract.
 
             // Compares against the option's string value, so bindId 12 matches "12" but not "012".
             // Returns "" when nothing matches, so the binding is still added with an empty name.
-            public String findOptionName(int bindId, List<OptionTO> poses) {
+            public String findOptionName(long bindId, List<OptionTO> poses) {
                 if (!CollectionUtils2.isEmpty(poses)) {
                     for (OptionTO optionTO : poses) {
                         if (optionTO != null && TextUtils.equals(String.valueOf(bindId), optionTO.value)) {
@@ -100,7 +100,7 @@ public class PrinterTicketPresenter extends BasePresenter<PrinterTicketContract.
 
             // Compares by printer id, skipping null items and items without a printer. Returns ""
             // when nothing matches.
-            public String findPrinterName(int bindId, List<PrinterQueryListItem> printerList) {
+            public String findPrinterName(long bindId, List<PrinterQueryListItem> printerList) {
                 if (!CollectionUtils2.isEmpty(printerList)) {
                     for (PrinterQueryListItem printer : printerList) {
                         if (printer != null && printer.getPrinter() != null && bindId == printer.getPrinter().getId()) {

@@ -268,12 +268,12 @@ public class WaiterPrintManager {
             LogConfig logConfig = new LogConfig.LogConfigBuilder().withListener(PrintLogListener.INSTANCE).build();
             PeripheralInfoCallback listener = MonitorListListener.INSTANCE;
             // The SDK is given the application context rather than the caller's context.
-            AndroidEnvironment.instance.init4(context.getApplicationContext(), printerConfig, logConfig, listener);
+            AndroidEnvironment.instance.init(context.getApplicationContext(), printerConfig, logConfig, listener::onInfoReported);
             PrinterSdk.init(AndroidEnvironment.instance);
 
             searchAllPrinters(searchListener);
             PrinterSdk.registerJobStatusListener(jobStatusListener);
-            PrinterSdk.registerDriverStatusListener(DriverStatusListener.INSTANCE);
+            PrinterSdk.registerDriverStatusListener(PrinterDriverStatusListener.INSTANCE);
 
             LocalServerPushManager.addListener(MessageEnum.PRINT_JOB_SCHEDULE.getType(), scheduleMessageListener);
         } catch (Exception e) {
@@ -459,8 +459,8 @@ public class WaiterPrintManager {
             printerTO.setBuzzTimes(1); // 响铃次数为1
 
             printerSaveReq.setPrinter(printerTO);
-            // The request goes out with an empty set of config ids.
-            printerSaveReq.setConfigIds(new HashSet<>());
+            // The request goes out with an empty list of config ids.
+            printerSaveReq.setConfigIds(new ArrayList<>());
 
             WaiterNetworkManager.getRoutedApi(LsNgApiService.class)
                     .addPrinter(printerSaveReq)

@@ -83,11 +83,11 @@ public class OdcOrderDishAdapter extends BaseQuickAdapter {
     }
 
     private void addTags(@NonNull BaseViewHolder holder, @NonNull OdcOrderDishBean dishBean) {
-        // Tags are built with enabled set only when the dish status equals the CANCEL type.
+        // Tags are built with highlight set only when the dish status equals the CANCEL type.
         List<String> tags = new DishTagBuilder()
                 .setDishBean(dishBean)
-                .setEnabled(dishBean.dish.status == GoodsStatusEnum.CANCEL.getType())
-                .buildTags();
+                .setHighlight(dishBean.dish.status == GoodsStatusEnum.CANCEL.getType())
+                .getTags();
         String tagDataStr = "";
         if (!CollectionUtils2.isEmpty(tags)) {
             // Each tag is wrapped in brackets and joined, e.g. tags "A" and "B" give "[A][B]".

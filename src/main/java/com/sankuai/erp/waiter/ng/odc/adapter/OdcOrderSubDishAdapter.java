@@ -60,8 +60,8 @@ public class OdcOrderSubDishAdapter extends BaseQuickAdapter {
     private void addTags(@NonNull BaseViewHolder holder, @NonNull OdcOrderDishBean dishBean) {
         List<String> tags = new DishTagBuilder()
                 .setDishBean(dishBean)
-                .setEnabled(dishBean.dish.status == GoodsStatusEnum.CANCEL.getType())
-                .buildTags();
+                .setHighlight(dishBean.dish.status == GoodsStatusEnum.CANCEL.getType())
+                .getTags();
         String tagDataStr = "";
         if (!CollectionUtils2.isEmpty(tags)) {
             for (String tag : tags) {

@@ -24,13 +24,13 @@ import com.sankuai.erp.waiter.utils.MoneyUtils;
  */
 public class OdcedViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R.id.order_name)
+    @BindView(R.id.odced_order_name)
     public TextView orderName;
 
-    @BindView(R.id.order_status)
+    @BindView(R.id.odced_order_status)
     public TextView orderStatus;
 
-    @BindView(R.id.order_info)
+    @BindView(R.id.odced_order_info)
     public TextView orderInfo;
 
     public OdcedViewHolder(@NonNull View itemView) {

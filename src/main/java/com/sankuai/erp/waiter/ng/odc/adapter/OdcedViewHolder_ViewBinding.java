@@ -29,9 +29,9 @@ public class OdcedViewHolder_ViewBinding implements Unbinder {
             return;
         }
         this.target = odcedViewHolder;
-        odcedViewHolder.orderName = Utils.b(view, R.id.odced_order_name, "field 'orderName'", TextView.class);
-        odcedViewHolder.orderStatus = Utils.b(view, R.id.odced_order_status, "field 'orderStatus'", TextView.class);
-        odcedViewHolder.orderInfo = Utils.b(view, R.id.odced_order_info, "field 'orderInfo'", TextView.class);
+        odcedViewHolder.orderName = Utils.findRequiredViewAsType(view, R.id.odced_order_name, "field 'orderName'", TextView.class);
+        odcedViewHolder.orderStatus = Utils.findRequiredViewAsType(view, R.id.odced_order_status, "field 'orderStatus'", TextView.class);
+        odcedViewHolder.orderInfo = Utils.findRequiredViewAsType(view, R.id.odced_order_info, "field 'orderInfo'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -36,12 +36,12 @@ public class ToOdcViewHolder_ViewBinding implements Unbinder {
             return;
         }
         this.target = toOdcViewHolder;
-        toOdcViewHolder.orderName = Utils.b(view, R.id.to_odc_order_name, "field 'orderName'", TextView.class);
-        toOdcViewHolder.orderStatus = Utils.b(view, R.id.to_odc_order_status, "field 'orderStatus'", TextView.class);
-        toOdcViewHolder.orderInfo = Utils.b(view, R.id.to_odc_order_info, "field 'orderInfo'", TextView.class);
+        toOdcViewHolder.orderName = Utils.findRequiredViewAsType(view, R.id.to_odc_order_name, "field 'orderName'", TextView.class);
+        toOdcViewHolder.orderStatus = Utils.findRequiredViewAsType(view, R.id.to_odc_order_status, "field 'orderStatus'", TextView.class);
+        toOdcViewHolder.orderInfo = Utils.findRequiredViewAsType(view, R.id.to_odc_order_info, "field 'orderInfo'", TextView.class);
         // The view is looked up once and serves both as the field and as the click source.
         View view2 = Utils.findRequiredView(view, R.id.to_odc_order_accept, "field 'orderAccept' and method 'onClick'");
-        toOdcViewHolder.orderAccept = Utils.c(view2, R.id.to_odc_order_accept, "field 'orderAccept'", TextView.class);
+        toOdcViewHolder.orderAccept = Utils.castView(view2, R.id.to_odc_order_accept, "field 'orderAccept'", TextView.class);
         this.view2131494155 = view2;
         // DebouncingOnClickListener drops a click that follows another too closely, so one tap
         // cannot trigger accept twice.
@@ -58,7 +58,7 @@ public class ToOdcViewHolder_ViewBinding implements Unbinder {
             }
         });
         View view3 = Utils.findRequiredView(view, R.id.to_odc_order_reject, "field 'orderReject' and method 'onClick'");
-        toOdcViewHolder.orderReject = Utils.c(view3, R.id.to_odc_order_reject, "field 'orderReject'", TextView.class);
+        toOdcViewHolder.orderReject = Utils.castView(view3, R.id.to_odc_order_reject, "field 'orderReject'", TextView.class);
         this.view2131494159 = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             public static ChangeQuickRedirect quickRedirect;
@@ -72,7 +72,7 @@ public class ToOdcViewHolder_ViewBinding implements Unbinder {
                 }
             }
         });
-        toOdcViewHolder.orderCountDown = Utils.b(view, R.id.to_odc_order_count_down, "field 'orderCountDown'", TextView.class);
+        toOdcViewHolder.orderCountDown = Utils.findRequiredViewAsType(view, R.id.to_odc_order_count_down, "field 'orderCountDown'", TextView.class);
         // The row content gets a click handler but no field. onClick returns early for this id.
         View view4 = Utils.findRequiredView(view, R.id.odc_content, "method 'onClick'");
         this.view2131493755 = view4;

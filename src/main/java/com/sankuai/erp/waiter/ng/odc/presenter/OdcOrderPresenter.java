@@ -11,7 +11,7 @@ import com.sankuai.erp.waiter.ng.action.builder.LongIdBooleanAction;
 import com.sankuai.erp.waiter.ng.action.builder.LongKeyAction;
 import com.sankuai.erp.waiter.ng.action.builder.OdcOrderDetailAction;
 import com.sankuai.erp.waiter.ng.event.action.ConfirmAction;
-import com.sankuai.erp.waiter.ng.odc.bean.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderDetail;
 import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderDetailDiscount;
 import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderDetailPay;

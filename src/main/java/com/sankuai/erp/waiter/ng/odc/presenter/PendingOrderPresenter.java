@@ -114,9 +114,9 @@ public class PendingOrderPresenter extends BasePresenter<OdcDetailView> {
                 .queryOdcOrders(req.getStatus(), req.getPage(), req.getSize())
                 .compose(RxErrorTransformer.<OdcOrderItemList>defaultErrorTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .b(SubscriberFactory.create(
-                        new PendingOrderLoadMoreCallback(this, req),
-                        new PendingOrderLoadMoreErrorCallback(this)));
+                .subscribe(SubscriberFactory.create(
+                        new OrderItemListCallback(this, req),
+                        new ErrorCallback(this)));
     }
 
     public final void onLoadMoreSuccess(final OdcOrderPageReq request, final OdcOrderItemList result) {

@@ -612,11 +612,11 @@ public final class OdcOrderUtils {
             } else if (TextUtils.isEmpty(dish.unit)) {
                 unit = "份";
             }
-            countStr = ResourceUtils.getString(R.string.nw_order_count_format_with_unit, dish.count * dish.spuCount, unit);
+            countStr = ResourceUtils.getFormattedString(R.string.nw_order_count_format_with_unit, dish.count * dish.spuCount, unit);
         } else if (dish.weightDish) {
-            countStr = ResourceUtils.getString(R.string.nw_order_weight_format, dish.weight);
+            countStr = ResourceUtils.getFormattedString(R.string.nw_order_weight_format, dish.weight);
         } else {
-            countStr = ResourceUtils.getString(R.string.nw_order_count_format, dish.count);
+            countStr = ResourceUtils.getFormattedString(R.string.nw_order_count_format, dish.count);
         }
         return countStr;
     }

@@ -38,7 +38,7 @@ public class TableOperationDialog extends ActionSheetDialogFragment<TableOperati
         // TreeMap with the index comparator, so groups come out in ascending index order at show
         // time.
         operationsByIndex = new TreeMap<>(OperationIndexComparator.INSTANCE);
-        setItemClickListener(this);
+        setDismissListener(this);
         setShowCancel(false);
     }
 

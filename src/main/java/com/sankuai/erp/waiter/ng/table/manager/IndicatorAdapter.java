@@ -211,8 +211,8 @@ public class IndicatorAdapter extends RecyclerView.Adapter {
         //重写监听器的接口方法，实现居中滚动的效果，并调用传入的监听器方法
         @Override
         public void onItemSelected(int position, boolean byResizeWindow) {
-            int firstPosition = layoutManager.t();
-            int lastPosition = layoutManager.v();
+            int firstPosition = layoutManager.findFirstVisibleItemPosition();
+            int lastPosition = layoutManager.findLastVisibleItemPosition();
 
             // Integer midpoint of firstPosition and lastPosition, e.g. 2 and 6 give 4.
             int centerHorizontalPosition = (firstPosition + lastPosition) / 2;
@@ -221,11 +221,11 @@ public class IndicatorAdapter extends RecyclerView.Adapter {
                 // With centre 4, last 6 and position 6, delta is 2 and 8 is passed on. Going left,
                 // first 2 and position 1 give 2 - 3 = -1, which is clamped to 0.
                 int newFirstPosition = lastPosition + delta;
-                layoutManager.e(clampPosition(newFirstPosition));
+                layoutManager.scrollToPosition(clampPosition(newFirstPosition));
             } else if (position < centerHorizontalPosition) {
                 int delta = centerHorizontalPosition - position;
                 int newLastPosition = firstPosition - delta;
-                layoutManager.e(clampPosition(newLastPosition));
+                layoutManager.scrollToPosition(clampPosition(newLastPosition));
             }
             if (listener != null) {
                 listener.onItemSelected(position, byResizeWindow);

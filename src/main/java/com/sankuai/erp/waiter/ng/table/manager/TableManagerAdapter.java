@@ -9,7 +9,7 @@ import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.table.base.TableAdapter;
-import com.sankuai.erp.waiter.ng.tech.util.StatsUtils;
+import com.sankuai.erp.waiter.ng.tech.util.AppHelper;
 import com.sankuai.erp.waiter.service.core.utils.AnalyticsUtils;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 
@@ -232,7 +232,7 @@ public class TableManagerAdapter extends TableAdapter<TableItemViewHolder> imple
         } else {
             eventName = "b_eco_edarx7zy_mc";
         }
-        AnalyticsUtils.reportEvent(StatsUtils.encodeStatsData(this), eventName, null, "c_eco_c20tht7n");
+        AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), eventName, null, "c_eco_c20tht7n");
     }
 
     public void setItemClickListener(ItemClickListener itemClickListener) {

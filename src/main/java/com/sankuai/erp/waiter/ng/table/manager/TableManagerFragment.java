@@ -61,7 +61,7 @@ public class TableManagerFragment extends WaiterBaseFragment implements TableMan
      * @param presenter
      */
     @Override
-    public void setPresenter(@NonNull BasePresenter presenter) {
+    public void setPresenter(@NonNull TableManagerContract.SelectionCallback presenter) {
         // The presenter must implement SelectionCallback, or this cast throws ClassCastException.
         bindPresenter((TableManagerContract.SelectionCallback) presenter);
     }

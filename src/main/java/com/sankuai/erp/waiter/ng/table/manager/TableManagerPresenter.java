@@ -175,8 +175,8 @@ public class TableManagerPresenter implements TableManagerContract.SelectionCall
     public void onSelectionChanged(List<Integer> selectedTableIds) {
         boolean isEditing = view.isEditing();
         // The view's editing state is read when the change happens and passed along with the ids.
-        TableOperationManager.getInstance().updateDishes(selectedTableIds, isEditing)
-                .b(SubscriberFactory.create(new BooleanActionAdapter(this),
+        TableOperationManager.getInstance().bindWaiter(selectedTableIds, isEditing)
+                .subscribe(SubscriberFactory.create(new BooleanActionAdapter(this),
                         ShowErrorAction.INSTANCE));
     }
 

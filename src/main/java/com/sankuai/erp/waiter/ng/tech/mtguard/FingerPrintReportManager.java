@@ -3,8 +3,9 @@ package com.sankuai.erp.waiter.ng.tech.mtguard;
 import android.app.Application;
 import android.preference.PreferenceManager;
 
-import com.meituan.android.common.dfingerprint.b;
-import com.meituan.android.time.d;
+import com.meituan.android.common.dfingerprint.DFPInfoProvider;
+import com.meituan.android.common.mtguard.MTGuard;
+import com.meituan.android.time.SntpClock;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.erp.platform.DeviceInfo2;
 import com.sankuai.erp.platform.component.log.Logger;
@@ -36,7 +37,7 @@ public class FingerPrintReportManager {
     private static final String APP_ID = "YOUR_FINGERPRINT_APP_ID";
 
     private int appCode;
-    private b fingerPrintInfo;
+    private DFPInfoProvider fingerPrintInfo;
     /**
      * volatile is needed for the double-checked locking in getInstance, so other threads never see
      * a partly built instance.
@@ -65,47 +66,47 @@ public class FingerPrintReportManager {
      * and the field is only assigned here.
      */
     public void init(Application application) {
-        d.a(application.getApplicationContext());
-        fingerPrintInfo = new b() {
+        SntpClock.init(application.getApplicationContext());
+        fingerPrintInfo = new DFPInfoProvider() {
             @Override
-            public String a() {
+            public String getAppVersion() {
                 return APP_ID;
             }
 
             @Override
-            public String b() {
+            public String getVersionName() {
                 // Read on every call, so the value reflects the push tunnel at the moment the
                 // fingerprint is built.
                 return PushManager.getInstance().getTunnelId();
             }
 
             @Override
-            public String c() {
+            public String getChannel() {
                 return DeviceInfo2.channel;
             }
 
             @Override
-            public String d() {
+            public String getUUID() {
                 return DeviceInfo2.uuid;
             }
 
             @Override
-            public String e() {
+            public String getSource() {
                 return "DP";
             }
 
             @Override
-            public String f() {
+            public String getBusiness() {
                 return "DP";
             }
 
             @Override
-            public String g() {
+            public String getSdkVersion() {
                 return "DP";
             }
 
             @Override
-            public String h() {
+            public String getExtra() {
                 return null;
             }
         };
@@ -120,7 +121,7 @@ public class FingerPrintReportManager {
 
             @Override
             public String call() throws Exception {
-                final String currentDay = DateUtils2.formatDate(System.currentTimeMillis());
+                final String currentDay = DateUtils2.formatDateMillis(System.currentTimeMillis());
                 String lastReportDay = PreferenceManager.getDefaultSharedPreferences(application)
                         .getString(SP_REPORT_TIME_KEY, "");
 
@@ -132,7 +133,7 @@ public class FingerPrintReportManager {
                     if (currentDay.equals(lastReportDay)) {
                         throw new ReportInterruptException("refuse");
                     }
-                    fingerPrint = com.meituan.android.common.mtguard.d.a(fingerPrintInfo);
+                    fingerPrint = MTGuard.getDfp(fingerPrintInfo);
                     Logger.print(TAG, fingerPrint);
                 } catch (Exception e) {
                     Logger.error(e);
@@ -187,7 +188,7 @@ public class FingerPrintReportManager {
                     if (booleanApiResponse.getData()) {
                         // The day is worked out again at success time, so a request that finishes
                         // after midnight records the new day.
-                        final String currentDay = DateUtils2.formatDate(System.currentTimeMillis());
+                        final String currentDay = DateUtils2.formatDateMillis(System.currentTimeMillis());
                         PreferenceManager.getDefaultSharedPreferences(application).edit()
                                 .putString(SP_REPORT_TIME_KEY, currentDay).apply();
                         Logger.print(TAG, "report fingerprint success");

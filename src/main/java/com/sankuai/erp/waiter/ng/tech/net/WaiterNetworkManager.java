@@ -9,7 +9,7 @@ import com.sankuai.erp.waiter.ng.tech.net.provider.LocalNetProvider;
 import com.sankuai.erp.waiter.ng.tech.net.provider.RmsNetProvider;
 import com.sankuai.erp.waiter.ng.tech.net.provider.XmNetProvider;
 import com.sankuai.erp.waiter.ng.tech.util.AppHelper;
-import com.sankuai.ng.business.common.monitor.cat.CatManager;
+import com.sankuai.ng.business.common.monitor.cat.CatMonitorManager;
 import com.sankuai.ng.common.network.LazyRetrofitService;
 import com.sankuai.ng.common.network.NetworkManager;
 import com.sankuai.ng.common.network.RetrofitClientFactory;
@@ -43,7 +43,7 @@ private static final String TAG = "WaiterNetworkManager";
         }
         // The reporter is set ahead of registration, so it is already in place when the services
         // are first used.
-        CatManager.getInstance().setReporter(new CatMonitor());
+        CatMonitorManager.getInstance().init(new CatMonitor());
         registerServices();
     }
 

@@ -23,4 +23,9 @@ public class UpdateEvents {
     public static class ForceUpdateEvent extends BaseUpdateEvent {
         public static ChangeQuickRedirect changeQuickRedirect;
     }
+
+    /** A forced update offered to a grey (trial) group only: unlike a plain force update it does not close the app. */
+    public static class GreyUpdateEvent extends ForceUpdateEvent {
+        public static ChangeQuickRedirect changeQuickRedirect;
+    }
 }

@@ -150,10 +150,10 @@ public final class UpdateManager {
         // Success and failure go to the shared singleton handlers, which forward to
         // handleRecommendResponse and handleRecommendError.
         WaiterNetworkManager.getRoutedService(LsNgApiService.class)
-                .queryAppRecommendUrl()
+                .getAppRecommendUrl()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(RecommendSuccessAction.SUCCESS_HANDLER, RecommendErrorAction.ERROR_HANDLER);
+                .subscribe(RecommendSuccessAction.SUCCESS_HANDLER, RecommendErrorAction.ERROR_HANDLER);
     }
 
     /**
@@ -169,9 +169,9 @@ public final class UpdateManager {
             LogHelper.warn(TAG, "拉取到推荐版本为：\n{}", result);
             // Prompt only when the local platform id is strictly lower. An equal or higher
             // versionCode ends quietly, with no log line.
-            if (AppHelper.getPlatformId() < result.getData().versionCode) {
+            if (AppHelper.getVersionCode() < result.getData().versionCode) {
                 showRecommendDialog(result.getData().url);
-                LogHelper.warn(TAG, "需要提醒升级{} -> {}", AppHelper.getPlatformId(), result.getData().versionCode);
+                LogHelper.warn(TAG, "需要提醒升级{} -> {}", AppHelper.getVersionCode(), result.getData().versionCode);
             }
         } else {
             LoganLogger.info(TAG, "不需要提醒升级");

@@ -10,9 +10,9 @@ import rx.functions.Action1;
  */
 public final class WelcomeDialogErrorAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
-    private final WelcomeDialogFragment$1 owner;
+    private final WelcomeDialogConfirmListener owner;
 
-    public WelcomeDialogErrorAction(WelcomeDialogFragment$1 owner) {
+    public WelcomeDialogErrorAction(WelcomeDialogConfirmListener owner) {
         this.owner = owner;
     }
 

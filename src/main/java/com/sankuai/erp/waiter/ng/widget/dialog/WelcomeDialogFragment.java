@@ -62,7 +62,7 @@ public class WelcomeDialogFragment extends BaseWelcomeDialogFragment {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "c4fbbdc59ca463c3e86aa8668bcfc44c", 4611686018427387904L, new Class[0], View.OnClickListener.class)) {
             return (View.OnClickListener) PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "c4fbbdc59ca463c3e86aa8668bcfc44c", new Class[0], View.OnClickListener.class);
         }
-        return new View.OnClickListener() {
+        return new WelcomeDialogConfirmListener() {
             public static ChangeQuickRedirect patchRedirect;
 
             @Override
@@ -219,7 +219,7 @@ public class WelcomeDialogFragment extends BaseWelcomeDialogFragment {
         if (PatchProxy.isSupport(new Object[]{it}, null, patchRedirect, true, "5f4db0f21b2ea9a899ce74044cff0a5c", 4611686018427387904L, new Class[]{List.class}, rx.Observable.class)) {
             return (rx.Observable) PatchProxy.accessDispatch(new Object[]{it}, null, patchRedirect, true, "5f4db0f21b2ea9a899ce74044cff0a5c", new Class[]{List.class}, rx.Observable.class);
         }
-        return TableOperationManager.getInstance().updateDishes(it, true);
+        return TableOperationManager.getInstance().bindWaiter(it, true);
     }
 
     /**

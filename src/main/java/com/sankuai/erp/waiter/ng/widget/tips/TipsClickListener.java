@@ -21,7 +21,7 @@ public final class TipsClickListener implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "2353c31d2ac2e63bebd7d68f8cf0044b", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "2353c31d2ac2e63bebd7d68f8cf0044b", new Class[]{View.class}, Void.TYPE);
         } else {
-            host.onTipClick(view);
+            host.handleClick(view);
         }
     }
 }

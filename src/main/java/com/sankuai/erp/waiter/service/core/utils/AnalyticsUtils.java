@@ -2,10 +2,10 @@ package com.sankuai.erp.waiter.service.core.utils;
 
 import android.support.annotation.NonNull;
 
-import com.meituan.android.common.statistics.d;
-import com.meituan.android.common.statistics.channel.a;
+import com.meituan.android.common.statistics.Statistics;
+import com.meituan.android.common.statistics.Channel;
 import com.meituan.android.common.statistics.entity.EventName;
-import com.meituan.android.common.statistics.entity.c;
+import com.meituan.android.common.statistics.entity.EventInfo;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.platform.DeviceInfo2;
@@ -51,7 +51,7 @@ public final class AnalyticsUtils {
         // Common fields are filled before the send so that the sent map already holds poi_id and
         // the user fields.
         fillCommonParams(analyticsParams);
-        d.b(getStatisticsChannel()).d(category, action, analyticsParams, val);
+        Statistics.getChannel(getStatisticsChannel()).writeModelClick(category, action, analyticsParams, val);
     }
 
     public static void reportView(@NonNull String category, String action, Map<String, Object> params, String val) {
@@ -64,7 +64,7 @@ public final class AnalyticsUtils {
             analyticsParams = new HashMap<>();
         }
         fillCommonParams(analyticsParams);
-        d.b(getStatisticsChannel()).a(category, action, analyticsParams, val);
+        Statistics.getChannel(getStatisticsChannel()).writeModelView(category, action, analyticsParams, val);
     }
 
     public static void reportLaunch(@NonNull String category, String action, Map<String, Object> params, String val) {
@@ -77,13 +77,13 @@ public final class AnalyticsUtils {
             analyticsParams = new HashMap<>();
         }
         fillCommonParams(analyticsParams);
-        d.b(getStatisticsChannel()).c(category, action, analyticsParams, val);
+        Statistics.getChannel(getStatisticsChannel()).writeModelExit(category, action, analyticsParams, val);
 
     }
 
     /**
-     * Unlike the three methods above, this one takes no val and calls d.b() without a channel
-     * name. It passes the category to d.r first.
+     * Unlike the three methods above, this one takes no val and uses the default channel
+     * without a channel name. It passes the category to resetPageName first.
      */
     public static void reportPageEvent(@NonNull String category, String action, Map<String, Object> params) {
         if (PatchProxy.isSupport(new Object[]{category, action, params}, null, changeQuickRedirect, true, "af12c1b823dbc63ef0c227217cb8f0bd", 4611686018427387904L, new Class[]{String.class, String.class, Map.class}, Void.TYPE)) {
@@ -95,8 +95,8 @@ public final class AnalyticsUtils {
             map = new HashMap<>();
         }
         fillCommonParams(map);
-        d.r(category);
-        d.b().a(category, action, map);
+        Statistics.resetPageName(category);
+        Statistics.getChannel().writePageView(category, action, map);
     }
 
     /**
@@ -143,24 +143,24 @@ public final class AnalyticsUtils {
 
     /**
      * Sends an entity built field by field. Common params are not filled here. A null val leaves
-     * g_3 at whatever the new c() holds. A null channel drops the event without any error.
+     * val_lab at whatever the new EventInfo holds. A null channel drops the event without any error.
      */
     public static void sendMgeEntity(String cid, String bid, String val_cid, Map<String, Object> val) {
         if (PatchProxy.isSupport(new Object[]{cid, bid, val_cid, val}, null, changeQuickRedirect, true, "b3ed4cd72779f4750d4cc62a11221809", 4611686018427387904L, new Class[]{String.class, String.class, String.class, Map.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{cid, bid, val_cid, val}, null, changeQuickRedirect, true, "b3ed4cd72779f4750d4cc62a11221809", new Class[]{String.class, String.class, String.class, Map.class}, Void.TYPE);
             return;
         }
-        c mgeEntity = new c();
-        mgeEntity.a = EventName.MGE;
-        mgeEntity.k = cid;
-        mgeEntity.c = bid;
-        mgeEntity.h_3 = val_cid;
+        EventInfo mgeEntity = new EventInfo();
+        mgeEntity.nm = EventName.MGE;
+        mgeEntity.val_cid = cid;
+        mgeEntity.val_bid = bid;
+        mgeEntity.element_id = val_cid;
         if (val != null) {
-            mgeEntity.g_3 = val;
+            mgeEntity.val_lab = val;
         }
-        a channel = d.b(getStatisticsChannel());
+        Channel channel = Statistics.getChannel(getStatisticsChannel());
         if (channel != null) {
-            channel.a(mgeEntity);
+            channel.writeEvent(mgeEntity);
         }
     }
 
@@ -189,7 +189,7 @@ public final class AnalyticsUtils {
             return;
         }
 
-        d.b(getStatisticsChannel()).a(bid, "b_xl3n9vo5", businessMap, "c_lxqxyv2o");
+        Statistics.getChannel(getStatisticsChannel()).writeModelView(bid, "b_xl3n9vo5", businessMap, "c_lxqxyv2o");
     }
 
     /**
@@ -213,7 +213,7 @@ public final class AnalyticsUtils {
             return;
         }
 
-        d.b(getStatisticsChannel()).a(bid, cid, businessMap, val_cid);
+        Statistics.getChannel(getStatisticsChannel()).writeModelView(bid, cid, businessMap, val_cid);
     }
 
 
@@ -222,8 +222,8 @@ public final class AnalyticsUtils {
             PatchProxy.accessDispatch(new Object[]{cid, bid}, null, changeQuickRedirect, true, "84ab33c8fb9efa02af402447fc4f21ca", new Class[]{String.class, String.class}, Void.TYPE);
             return;
         }
-        d.b(cid, "eco");
-        d.d(cid, bid);
+        Statistics.setCategory(cid, "eco");
+        Statistics.writeEvent(cid, bid);
     }
 
     /**
@@ -238,7 +238,7 @@ public final class AnalyticsUtils {
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("poi_id", getPoiId());
-        d.b(type, map);
+        Statistics.writeSimpleEvent(type, map);
     }
 
     //-- helpers
@@ -268,6 +268,6 @@ public final class AnalyticsUtils {
             return (String) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "2a950e57ff07944618bfb10bce213b6d", new Class[0], String.class);
         }
         // The channel name is looked up on every report and is never cached here.
-        return d.c();
+        return Statistics.getDefaultChannelName();
     }
 }

@@ -9,16 +9,15 @@ package com.sankuai.ng.business.common.mobile.ws;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.commonutils.Schedulers;
 
-import io.reactivex.ae;
-import io.reactivex.af;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.functions.h;
-import io.reactivex.z;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.e;
-import rx.functions.o;
+import rx.functions.Func1;
 
 public final class ConnectionLostExceptionHandler {
 
@@ -50,18 +49,18 @@ public final class ConnectionLostExceptionHandler {
     }
 
     // Applies a 30 second timeout and delivers results on the Android main thread
-    public static <R> e.c<R, R> rx1TimeoutTransformer() {
+    public static <R> rx.Observable.Transformer<R, R> rx1TimeoutTransformer() {
         // Each call returns a fresh transformer whose only setting is the fixed 30 second limit.
-        return new e.c<R, R>() {
+        return new rx.Observable.Transformer<R, R>() {
             @Override
-            public e<R> call(e<R> err) {
+            public rx.Observable<R> call(rx.Observable<R> err) {
                 return err
-                        .q(30, TimeUnit.SECONDS)
-                        .a(rx.android.schedulers.a.a())
-                        .s(new o<Throwable, e<? extends R>>() {
+                        .timeout(30, TimeUnit.SECONDS)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .onErrorResumeNext(new Func1<Throwable, rx.Observable<? extends R>>() {
                             @Override
-                            public e<? extends R> call(Throwable throwable) {
-                                return e.a(throwable);
+                            public rx.Observable<? extends R> call(Throwable throwable) {
+                                return rx.Observable.error(throwable);
                             }
                         });
             }
@@ -69,19 +68,19 @@ public final class ConnectionLostExceptionHandler {
     }
 
     // Applies a 30 second timeout and passes errors on unchanged
-    public static <R> af<R, R> rx2TimeoutTransformer() {
-        return new af<R, R>() {
+    public static <R> ObservableTransformer<R, R> rx2TimeoutTransformer() {
+        return new ObservableTransformer<R, R>() {
             @Override
             @NonNull
-            public ae<R> apply(@NonNull z<R> upstream) {
+            public ObservableSource<R> apply(@NonNull Observable<R> upstream) {
                 // The order matters. The timeout sits upstream of observeOn, so a timeout error is
                 // also moved to the main thread before it reaches onErrorResumeNext.
                 return upstream
                         .timeout(30, TimeUnit.SECONDS)
                         .observeOn(Schedulers.mainThread())
-                        .onErrorResumeNext(new h<Throwable, ae<? extends R>>() {
+                        .onErrorResumeNext(new Function<Throwable, ObservableSource<? extends R>>() {
                             @Override
-                            public ae<? extends R> apply(Throwable throwable) throws Exception {
+                            public ObservableSource<? extends R> apply(Throwable throwable) throws Exception {
                                 // The throwable is passed on unchanged, so subscribers see the
                                 // original timeout or upstream error.
                                 return errorObservable(throwable);
@@ -92,10 +91,10 @@ public final class ConnectionLostExceptionHandler {
     }
 
     /**
-     * Wraps the throwable through z.error. The rx2 transformer routes its error path through this
+     * Wraps the throwable through Observable.error. The rx2 transformer routes its error path through this
      * one helper.
      */
-    public static <R> z<R> errorObservable(Throwable throwable) {
-        return z.error(throwable);
+    public static <R> Observable<R> errorObservable(Throwable throwable) {
+        return Observable.error(throwable);
     }
 }

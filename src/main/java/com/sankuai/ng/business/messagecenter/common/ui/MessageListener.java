@@ -17,7 +17,7 @@ public interface MessageListener {
     /**
      * 消息分发
      */
-    void onDispatch(MessageActionListener actionListener);
+    void onDispatch(MessageView actionListener);
 
     /**
      * Whether this listener handles messages of the given type string.

@@ -24,6 +24,10 @@ public final class DialogUtils {
         return showSingleButtonDialog(ActivityUtils.getTopActivity(), message, null, listener);
     }
 
+    public static CommonDialog showMessage(CharSequence message, View.OnClickListener listener) {
+        return showMessageDialog(message, listener);
+    }
+
     public static CommonDialog showConfirmDialog(Context context, CharSequence message, CharSequence buttonText,
                                                  View.OnClickListener listener) {
         return showSingleButtonDialog(context, message, buttonText, listener);

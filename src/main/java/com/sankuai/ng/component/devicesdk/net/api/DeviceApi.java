@@ -23,7 +23,7 @@ import io.reactivex.Observable;
  * Every call returns ApiResponse, which matches the shape ErrorTransformer.errorTransformer()
  * expects.
  */
-@UniqueKey(a = "rmsAPI")
+@UniqueKey("rmsAPI")
 public interface DeviceApi {
 
     /**
@@ -37,8 +37,8 @@ public interface DeviceApi {
      * @param requestBean 请求体
      * @return ApiResponse<RegisterDeviceResponseBean>
      */
-    @POST(a = "/api/v1/devices/register")
-    @Headers(a = CONTENT_TYPE)
+    @POST("/api/v1/devices/register")
+    @Headers(CONTENT_TYPE)
     Observable<ApiResponse<RegisterDeviceResponseBean>> registerDevice(@Body RegisterDeviceRequestBean requestBean);
 
     /**
@@ -47,8 +47,8 @@ public interface DeviceApi {
      * @param requestBean 请求体
      * @return ApiResponse<HeartBeatResponseBean>
      */
-    @PUT(a = "/api/v1/devices/app/heartbeat/active")
-    @Headers(a = CONTENT_TYPE)
+    @PUT("/api/v1/devices/app/heartbeat/active")
+    @Headers(CONTENT_TYPE)
     Observable<ApiResponse<HeartBeatResponseBean>> heartBeat(@Body HeartBeatRequestBean requestBean);
 
     /**
@@ -57,8 +57,8 @@ public interface DeviceApi {
      * @param requestBean 请求体
      * @return ApiResponse<SyncDeviceInfoResponseBean>
      */
-    @POST(a = "/api/v1/devices/app/info/sync")
-    @Headers(a = CONTENT_TYPE)
+    @POST("/api/v1/devices/app/info/sync")
+    @Headers(CONTENT_TYPE)
     Observable<ApiResponse<SyncDeviceInfoResponseBean>> syncDeviceInfo(@Body SyncDeviceInfoRequestBean requestBean);
 
     /**
@@ -67,8 +67,8 @@ public interface DeviceApi {
      * @param requestBean 请求体
      * @return ApiResponse<ResultResponseBean>
      */
-    @POST(a = "/api/v1/devices/app/register")
-    @Headers(a = CONTENT_TYPE)
+    @POST("/api/v1/devices/app/register")
+    @Headers(CONTENT_TYPE)
     Observable<ApiResponse<ResultResponseBean>> registerApp(@Body RegisterAppRequestBean requestBean);
 
     /**
@@ -78,9 +78,9 @@ public interface DeviceApi {
      * @param appCode
      * @return
      */
-    @DELETE(a = "/api/v1/devices/app/unbind/poi")
-    @Headers(a = CONTENT_TYPE)
-    Observable<ApiResponse<ResultResponseBean>> unbindPoi(@Query(a = "deviceId") int deviceId, @Query(a = "appCode") int appCode);
+    @DELETE("/api/v1/devices/app/unbind/poi")
+    @Headers(CONTENT_TYPE)
+    Observable<ApiResponse<ResultResponseBean>> unbindPoi(@Query("deviceId") int deviceId, @Query("appCode") int appCode);
 
 
 }

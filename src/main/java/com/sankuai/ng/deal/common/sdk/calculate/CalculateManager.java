@@ -1,6 +1,7 @@
 /*
  * 本机算订单：按需先更新订单上的整单满减活动，再按需由订单算价器（sjst CalculateManager）按现在的时间算出订单各项金额，
- * 带回算好的 OrderTO；calculate(Order) 算一张点餐订单（不更新优惠），算好的订单头（各项金额）写回这张订单。
+ * 带回算好的 OrderTO；calculate(Order) 算一张点餐订单（不更新优惠），算好的订单头（各项金额）写回这张订单，
+ * 菜品原价合计与优惠后的菜品合计为订单金额与应收各减去服务费（fillGoodsTotals，本地服务给的订单存为当前订单时也用它）。
  */
 package com.sankuai.ng.deal.common.sdk.calculate;
 
@@ -41,7 +42,15 @@ public final class CalculateManager {
 
     public CalculateResult calculate(Order order) {
         CalculateResult result = calculate(OrderConverter.getInstance().toTO(order), false, true);
-        order.setBase((OrderBase) OrderConverter.orderBaseConverter().from(result.getCalOrder().getOrder().getBase()));
+        OrderBase base = (OrderBase) OrderConverter.orderBaseConverter().from(result.getCalOrder().getOrder().getBase());
+        fillGoodsTotals(base);
+        order.setBase(base);
         return result;
+    }
+
+    /** 订单头上的菜品原价合计与优惠后的菜品合计：订单金额与应收各减去服务费 */
+    public static void fillGoodsTotals(OrderBase base) {
+        base.setGoodsAmount(base.getAmount() - base.getServiceFee());
+        base.setGoodsActualTotalPrice(base.getReceivable() - base.getServiceFee());
     }
 }

@@ -22,6 +22,27 @@ public final class MemberLimitQuery {
         this.needCheck = builder.needCheck;
     }
 
+    public Order getOrder() {
+        return order;
+    }
+
+    /** 本地服务的订单：DiscountRequestBuilder 只带端上的 Order，没有 */
+    public com.sankuai.sjst.rms.ls.order.bo.Order getLsOrder() {
+        return null;
+    }
+
+    public long getCardId() {
+        return cardId;
+    }
+
+    public List<AbstractCampaign> getCampaigns() {
+        return campaigns;
+    }
+
+    public boolean isNeedCheck() {
+        return needCheck;
+    }
+
     public static final class DiscountRequestBuilder {
 
         private Order order;

@@ -1,7 +1,7 @@
 /*
  * 本地服务（lsApi）的订单会员接口：把会员卡绑到订单上（绑卡时按卡的等级权益重算会员价），返回新的订单版本与会员价冲突信息；
  * 设置订单的会员折扣（不带折扣项即去掉），返回新的订单版本；会员退出（订单去掉会员卡与会员优惠）与会员支付、会员券的撤销，
- * 返回新的订单版本（v2 的撤销逐笔答撤销结果）。
+ * 返回新的订单版本（v2 的撤销逐笔答撤销结果）；强制应用会员价（与之冲突的优惠去掉或降级），返回新的订单版本。
  */
 package com.sankuai.ng.deal.data.sdk.api;
 
@@ -31,6 +31,10 @@ public interface MemberOrderApi {
     /** 会员退出：订单号、订单版本 */
     @POST("/api/v1/orders/vip/logout")
     Observable<ApiResponse<Integer>> logout(@Query("orderId") String orderId, @Query("orderVersion") int orderVersion);
+
+    /** 强制应用会员价：订单号、订单版本 */
+    @POST("/api/v1/orders/vip/price")
+    Observable<ApiResponse<Integer>> forceMemberPrice(@Query("orderId") String orderId, @Query("orderVersion") int orderVersion);
 
     /** 撤销会员支付：订单（号与版本）与要撤销的余额、积分支付和会员券 */
     @POST("/api/v1/orders/vip/pay/cancel")

@@ -1,6 +1,7 @@
 /*
  * 订单与菜品的服务端操作入口（不经当前订单）：按订单号查整单（带上桌台页里它的桌台），给指定订单的菜品催菜、起菜、退菜、撤销退菜，把会员卡绑到指定订单、
- * 会员退出，订单的会员优惠与会员资产预支付、支付、撤销；请求走本地服务（lsApi）。
+ * 会员退出、强制应用会员价，订单的会员优惠与会员资产预支付、支付、撤销，查支付结果与订单版本；请求走本地服务（lsApi）。会员支付退款与限购已用量
+ * 本地服务没有接口，以错误结束。
  */
 package com.sankuai.ng.deal.data.sdk.service;
 
@@ -16,9 +17,14 @@ import com.sankuai.ng.deal.data.sdk.bean.goods.Goods;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.table.TableParams;
 import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
+import com.sankuai.ng.deal.pay.sdk.api.PayApi;
+import com.sankuai.sjst.rms.ls.discount.controller.model.DiscountUsedLimitQueryReq;
+import com.sankuai.sjst.rms.ls.discount.controller.model.DiscountUsedLimitQueryResp;
 import com.sankuai.sjst.rms.ls.order.to.GoodsOperateReq;
 import com.sankuai.sjst.rms.ls.order.to.GoodsOperateTO;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
+import com.sankuai.sjst.rms.ls.order.to.PayQueryReq;
+import com.sankuai.sjst.rms.ls.order.to.PayQueryResp;
 import com.sankuai.sjst.rms.ls.order.to.VipDiscountReq;
 import com.sankuai.sjst.rms.ls.order.to.VipLoginReq;
 import com.sankuai.sjst.rms.ls.order.to.VipDiscountResp;
@@ -79,6 +85,15 @@ public final class DealServices {
         }
 
         /**
+         * 强制应用会员价：与会员价冲突的优惠去掉或降级，返回新的订单版本
+         */
+        public Observable<Integer> forceMemberPrice(String orderId, int orderVersion) {
+            return Observable.defer(() -> ApiClient.getApi(MemberOrderApi.class)
+                    .forceMemberPrice(orderId, orderVersion)
+                    .compose(ApiObservableTransformers.<Integer>observableTransformer()));
+        }
+
+        /**
          * 撤销会员支付（余额、积分与会员券），返回新的订单版本
          */
         public Observable<Integer> payCancel(VipPayBackReq req) {
@@ -103,6 +118,30 @@ public final class DealServices {
             return Observable.defer(() -> ApiClient.getApi(MemberOrderApi.class)
                     .discount(req)
                     .compose(ApiObservableTransformers.<Integer>observableTransformer()));
+        }
+
+        /**
+         * 按流水号查订单的支付结果（本地服务按支付方的结果更新订单）
+         */
+        public Observable<PayQueryResp> queryPay(PayQueryReq req) {
+            return Observable.defer(() -> ApiClient.getApi(PayApi.class)
+                    .queryPay(req)
+                    .compose(ApiObservableTransformers.<PayQueryResp>observableTransformer()));
+        }
+
+        /**
+         * 订单在本地服务上的最新版本
+         */
+        public Observable<Integer> syncOrderVersion(String orderId, int orderVersion) {
+            return orderService().queryOrder(orderId, false, true).map(Order::getOrderVersion);
+        }
+
+        public Observable<Integer> payRefund(String tradeNo, int refundChannel) {
+            return Observable.error(new UnsupportedOperationException("会员支付退款未接入本地服务"));
+        }
+
+        public Observable<DiscountUsedLimitQueryResp> queryDiscountUsedLimit(DiscountUsedLimitQueryReq req) {
+            return Observable.error(new UnsupportedOperationException("限购已用量查询未接入本地服务"));
         }
     }
 

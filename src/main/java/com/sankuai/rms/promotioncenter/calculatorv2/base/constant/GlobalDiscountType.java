@@ -48,6 +48,9 @@ public enum GlobalDiscountType {
     PAY_COUPON_DISH(DiscountMode.PAY, PayDiscountType.COUPON_DISH.getValue(), "团购套餐券"),
     PAY_OFFLINE_VOUCHER_CASH(DiscountMode.PAY, PayDiscountType.OFFLINE_VOUCHER_CASH.getValue(), "抵用代金券"),
     PAY_OFFLINE_VOUCHER_DISH(DiscountMode.PAY, PayDiscountType.OFFLINE_VOUCHER_DISH.getValue(), "抵用菜品券"),
+    THIRD_CRM_STORE_PAY(DiscountMode.PAY, PayDiscountType.THIRD_CRM_STORE_PAY.getValue(), "第三方会员储值"),
+    THIRD_CRM_POINT_PAY(DiscountMode.PAY, PayDiscountType.THIRD_CRM_POINT_PAY.getValue(), "第三方积分抵现"),
+    PAY_KOUBEI_CARD(DiscountMode.PAY, PayDiscountType.KOUBEI_CARD.getValue(), "口碑次卡"),
     PAY_CRM_POINT_PAY(DiscountMode.PAY, PayDiscountType.CRM_POINT_PAY.getValue(), "积分抵现");
 
     /**

@@ -7,4 +7,7 @@ import lombok.Data;
 
 @Data
 public class KdsConfig {
+
+    /** 配置版本，新旧比较用 */
+    private String version;
 }

@@ -18,4 +18,9 @@ public class DeviceInfoTO implements Serializable {
      */
     private int appCode;
     private String masterPosVersion;
+    /**
+     * 旧版端上连主收银时记下的设备 unionId 与配置版本（本地服务不填时为 null）
+     */
+    private String unionId;
+    private Integer configVersion;
 }

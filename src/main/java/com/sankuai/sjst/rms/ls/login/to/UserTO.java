@@ -1,5 +1,6 @@
 /*
- * 登录用户：帐号校验后得到的商户号、token、帐号 id 与名称、登录名与加密密码，以及所选门店和设备 id
+ * 登录用户：帐号校验后得到的商户号、token、帐号 id 与名称、登录名与加密密码，以及所选门店和设备 id；
+ * 老一代点菜端登录管控请求另带设备统一标识与是否强制登录
  */
 package com.sankuai.sjst.rms.ls.login.to;
 
@@ -19,4 +20,6 @@ public class UserTO implements Serializable {
     private String poiName;
     private int deviceId;
     private boolean businessTest;
+    private String unionId;
+    private boolean force;
 }

@@ -39,7 +39,7 @@ public class ApiV2OrdersVipPayCancelServlet extends BaseServlet {
         try {
             String expectContentType = req.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
-                expectContentType = "application/json;charset=utf-8";
+                expectContentType = "application/x-thrift";
             }
             resp.setContentType(expectContentType);
 

@@ -85,7 +85,9 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
   private static final org.apache.thrift.protocol.TField NOT_AUTO_APPLY_CAMPAIGN_IDS_FIELD_DESC = new org.apache.thrift.protocol.TField("notAutoApplyCampaignIds", org.apache.thrift.protocol.TType.STRING, (short)70);
   private static final org.apache.thrift.protocol.TField NOT_CHECK_TIME_CAMPAIGN_IDS_FIELD_DESC = new org.apache.thrift.protocol.TField("notCheckTimeCampaignIds", org.apache.thrift.protocol.TType.STRING, (short)71);
   private static final org.apache.thrift.protocol.TField SHARE_GROUP_FIELD_DESC = new org.apache.thrift.protocol.TField("shareGroup", org.apache.thrift.protocol.TType.STRING, (short)72);
-  private static final org.apache.thrift.protocol.TField USED_SHARE_RELATION_VERSION_FIELD_DESC = new org.apache.thrift.protocol.TField("usedShareRelationVersion", org.apache.thrift.protocol.TType.I64, (short)73);
+  private static final org.apache.thrift.protocol.TField USED_SHARE_RELATION_VERSION_FIELD_DESC = new org.apache.thrift.protocol.TField("usedShareRelationVersion", org.apache.thrift.protocol.TType.I32, (short)73);
+  /** 共享分组 shareGroup 在 thrift 里按 JSON 字符串收发 */
+  private static final com.google.gson.Gson SHARE_GROUP_GSON = new com.google.gson.Gson();
   private static final org.apache.thrift.protocol.TField VIP_CARD_ID_FIELD_DESC = new org.apache.thrift.protocol.TField("vipCardId", org.apache.thrift.protocol.TType.I64, (short)74);
   private static final org.apache.thrift.protocol.TField VIP_CARD_NO_FIELD_DESC = new org.apache.thrift.protocol.TField("vipCardNo", org.apache.thrift.protocol.TType.STRING, (short)75);
   private static final org.apache.thrift.protocol.TField VIP_NAME_FIELD_DESC = new org.apache.thrift.protocol.TField("vipName", org.apache.thrift.protocol.TType.STRING, (short)76);
@@ -183,8 +185,8 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
   public int boxChargeType; // required
   public  java.lang.String notAutoApplyCampaignIds; // required
   public  java.lang.String notCheckTimeCampaignIds; // required
-  public  java.lang.String shareGroup; // required
-  public long usedShareRelationVersion; // required
+  public  ShareGroup shareGroup; // required
+  public int usedShareRelationVersion; // required
   public long vipCardId; // required
   public  java.lang.String vipCardNo; // required
   public  java.lang.String vipName; // required
@@ -766,7 +768,7 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
     tmpMap.put(_Fields.SHARE_GROUP, new org.apache.thrift.meta_data.FieldMetaData("shareGroup", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.STRING)));
     tmpMap.put(_Fields.USED_SHARE_RELATION_VERSION, new org.apache.thrift.meta_data.FieldMetaData("usedShareRelationVersion", org.apache.thrift.TFieldRequirementType.DEFAULT, 
-        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I64)));
+        new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I32)));
     tmpMap.put(_Fields.VIP_CARD_ID, new org.apache.thrift.meta_data.FieldMetaData("vipCardId", org.apache.thrift.TFieldRequirementType.DEFAULT, 
         new org.apache.thrift.meta_data.FieldValueMetaData(org.apache.thrift.protocol.TType.I64)));
     tmpMap.put(_Fields.VIP_CARD_NO, new org.apache.thrift.meta_data.FieldMetaData("vipCardNo", org.apache.thrift.TFieldRequirementType.DEFAULT, 
@@ -890,8 +892,8 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
     int boxChargeType,
     java.lang.String notAutoApplyCampaignIds,
     java.lang.String notCheckTimeCampaignIds,
-    java.lang.String shareGroup,
-    long usedShareRelationVersion,
+    ShareGroup shareGroup,
+    int usedShareRelationVersion,
     long vipCardId,
     java.lang.String vipCardNo,
     java.lang.String vipName,
@@ -1082,7 +1084,7 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
    */
   public OrderBase(OrderBase other) {
     if (other.sharedRelation != null) {
-      this.sharedRelation = new java.util.ArrayList<ShareRelationItem>(other.sharedRelation);
+      this.sharedRelation = new java.util.ArrayList<SharedRelation>(other.sharedRelation);
     }
     __isset_bitfield = other.__isset_bitfield;
     if (other.isSetOrderId()) {
@@ -1245,13 +1247,13 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
   }
 
   /** 共享关系（优惠与支付），不参与 thrift 序列化 */
-  private java.util.List<ShareRelationItem> sharedRelation;
+  private java.util.List<SharedRelation> sharedRelation;
 
-  public java.util.List<ShareRelationItem> getSharedRelation() {
+  public java.util.List<SharedRelation> getSharedRelation() {
     return this.sharedRelation;
   }
 
-  public OrderBase setSharedRelation(java.util.List<ShareRelationItem> sharedRelation) {
+  public OrderBase setSharedRelation(java.util.List<SharedRelation> sharedRelation) {
     this.sharedRelation = sharedRelation;
     return this;
   }
@@ -3092,11 +3094,11 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
   }
 
   
-  public java.lang.String getShareGroup() {
+  public ShareGroup getShareGroup() {
     return this.shareGroup;
   }
 
-  public OrderBase setShareGroup( java.lang.String shareGroup) {
+  public OrderBase setShareGroup( ShareGroup shareGroup) {
     this.shareGroup = shareGroup;
     return this;
   }
@@ -3116,11 +3118,11 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
     }
   }
 
-  public long getUsedShareRelationVersion() {
+  public int getUsedShareRelationVersion() {
     return this.usedShareRelationVersion;
   }
 
-  public OrderBase setUsedShareRelationVersion(long usedShareRelationVersion) {
+  public OrderBase setUsedShareRelationVersion(int usedShareRelationVersion) {
     this.usedShareRelationVersion = usedShareRelationVersion;
     setUsedShareRelationVersionIsSet(true);
     return this;
@@ -4246,7 +4248,7 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
       if (value == null) {
         unsetShareGroup();
       } else {
-        setShareGroup((java.lang.String)value);
+        setShareGroup((ShareGroup)value);
       }
       break;
 
@@ -4254,7 +4256,7 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
       if (value == null) {
         unsetUsedShareRelationVersion();
       } else {
-        setUsedShareRelationVersion((java.lang.Long)value);
+        setUsedShareRelationVersion((java.lang.Integer)value);
       }
       break;
 
@@ -5987,7 +5989,7 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
     if (isSetShareGroup())
       hashCode = hashCode * 8191 + shareGroup.hashCode();
 
-    hashCode = hashCode * 8191 + Long.hashCode(usedShareRelationVersion);
+    hashCode = hashCode * 8191 + usedShareRelationVersion;
 
     hashCode = hashCode * 8191 + Long.hashCode(vipCardId);
 
@@ -6785,7 +6787,7 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
       return lastComparison;
     }
     if (isSetShareGroup()) {
-      lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.shareGroup, other.shareGroup);
+      lastComparison = org.apache.thrift.TBaseHelper.compareTo(SHARE_GROUP_GSON.toJson(this.shareGroup), SHARE_GROUP_GSON.toJson(other.shareGroup));
       if (lastComparison != 0) {
         return lastComparison;
       }
@@ -8164,15 +8166,15 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
             break;
           case 72: // SHARE_GROUP
             if (schemeField.type == org.apache.thrift.protocol.TType.STRING) {
-              struct.shareGroup = iprot.readString();
+              struct.shareGroup = SHARE_GROUP_GSON.fromJson(iprot.readString(), ShareGroup.class);
               struct.setShareGroupIsSet(true);
             } else { 
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
           case 73: // USED_SHARE_RELATION_VERSION
-            if (schemeField.type == org.apache.thrift.protocol.TType.I64) {
-              struct.usedShareRelationVersion = iprot.readI64();
+            if (schemeField.type == org.apache.thrift.protocol.TType.I32) {
+              struct.usedShareRelationVersion = iprot.readI32();
               struct.setUsedShareRelationVersionIsSet(true);
             } else { 
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
@@ -8619,11 +8621,11 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
       }
       if (struct.shareGroup != null) {
         oprot.writeFieldBegin(SHARE_GROUP_FIELD_DESC);
-        oprot.writeString(struct.shareGroup);
+        oprot.writeString(SHARE_GROUP_GSON.toJson(struct.shareGroup));
         oprot.writeFieldEnd();
       }
       oprot.writeFieldBegin(USED_SHARE_RELATION_VERSION_FIELD_DESC);
-      oprot.writeI64(struct.usedShareRelationVersion);
+      oprot.writeI32(struct.usedShareRelationVersion);
       oprot.writeFieldEnd();
       oprot.writeFieldBegin(VIP_CARD_ID_FIELD_DESC);
       oprot.writeI64(struct.vipCardId);
@@ -9236,10 +9238,10 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
         oprot.writeString(struct.notCheckTimeCampaignIds);
       }
       if (struct.isSetShareGroup()) {
-        oprot.writeString(struct.shareGroup);
+        oprot.writeString(SHARE_GROUP_GSON.toJson(struct.shareGroup));
       }
       if (struct.isSetUsedShareRelationVersion()) {
-        oprot.writeI64(struct.usedShareRelationVersion);
+        oprot.writeI32(struct.usedShareRelationVersion);
       }
       if (struct.isSetVipCardId()) {
         oprot.writeI64(struct.vipCardId);
@@ -9598,11 +9600,11 @@ public class OrderBase implements org.apache.thrift.TBase<OrderBase, OrderBase._
         struct.setNotCheckTimeCampaignIdsIsSet(true);
       }
       if (incoming.get(71)) {
-        struct.shareGroup = iprot.readString();
+        struct.shareGroup = SHARE_GROUP_GSON.fromJson(iprot.readString(), ShareGroup.class);
         struct.setShareGroupIsSet(true);
       }
       if (incoming.get(72)) {
-        struct.usedShareRelationVersion = iprot.readI64();
+        struct.usedShareRelationVersion = iprot.readI32();
         struct.setUsedShareRelationVersionIsSet(true);
       }
       if (incoming.get(73)) {

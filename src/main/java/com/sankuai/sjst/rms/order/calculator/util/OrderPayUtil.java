@@ -31,6 +31,7 @@ import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderUnionTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.PayDetailTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.PayMethodTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.VoucherPayAvailableNumParm;
 import com.sankuai.sjst.rms.ls.order.common.VoucherPayAvailableNumResult;
 import com.sankuai.sjst.rms.ls.order.util.OrderPayDetailUtils;
@@ -39,7 +40,10 @@ import com.sankuai.sjst.rms.order.calculator.CalculateManager;
 import com.sankuai.sjst.rms.order.calculator.bo.AutoPayRule;
 import com.sankuai.sjst.rms.order.calculator.bo.DishVoucherSplitGoodsCheckResult;
 import com.sankuai.sjst.rms.order.calculator.calculate.OrderCalculateParam;
+import com.sankuai.sjst.rms.order.calculator.campaign.bo.CheckSharedRelationParam;
+import com.sankuai.sjst.rms.order.calculator.campaign.bo.CheckSharedRelationUseDiscountResult;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.GoodsSplitResult;
+import com.sankuai.sjst.rms.order.calculator.campaign.v2.DiscountSharedCheckUtils;
 import com.sankuai.sjst.rms.order.calculator.campaign.v2.DiscountTransformUtils;
 import com.sankuai.sjst.rms.order.calculator.exception.CalcException;
 import com.sankuai.sjst.rms.order.calculator.exception.ExceptionCode;
@@ -1134,10 +1138,51 @@ public class OrderPayUtil {
     }
 
     /**
-     * 与订单优惠（及 discounts）不能同享的支付。支付与优惠的同享校验（DiscountSharedCheckUtils）不在构建里，
-     * 这里不判断，总是空列表
+     * 与订单优惠（及 discounts）不能同享的支付：按订单的共享关系校验订单的支付与这些优惠，冲突的支付各列一次
      */
     public static List<OrderPay> getDiscountConflictOrderPay(Order order, List<OrderDiscount> discounts) {
-        return new ArrayList<>();
+        List<OrderDiscount> allDiscounts = new ArrayList<>();
+        if (CollectionUtils.isNotEmpty(order.getDiscounts())) {
+            allDiscounts.addAll(order.getDiscounts());
+        }
+        if (CollectionUtils.isNotEmpty(discounts)) {
+            allDiscounts.addAll(discounts);
+        }
+        CheckSharedRelationParam param = new CheckSharedRelationParam();
+        param.setOrderPayList(order.getPays());
+        param.setShareRelationDiscountParamList(
+                DiscountSharedCheckUtils.convertOrderDiscountToCheckSharedRelationParam(allDiscounts));
+        param.setShareRelationParamRequest(DiscountSharedCheckUtils.getShareRelationParamRequestByOrder(
+                order.getBase().getSharedRelation(), order.getBase().getShareGroup(),
+                order.getBase().getUsedShareRelationVersion()));
+        CheckSharedRelationUseDiscountResult result = DiscountSharedCheckUtils.checkSharedRelationUseDiscount(param);
+        List<OrderPay> conflictPays = new ArrayList<>();
+        for (List<OrderPay> pays : result.getConflictRelationMap().values()) {
+            for (OrderPay pay : pays) {
+                if (!conflictPays.contains(pay)) {
+                    conflictPays.add(pay);
+                }
+            }
+        }
+        return conflictPays;
+    }
+
+    /**
+     * 是否会员积分抵现支付
+     */
+    public static boolean isCrmPointPay(OrderPay pay) {
+        return pay != null && pay.getPayType() == PayMethodTypeEnum.CRM_POINT_PAY.getCode();
+    }
+
+    /**
+     * 构造一笔待用的会员积分抵现支付，用于校验积分能否与订单已有的优惠和支付同享
+     */
+    public static OrderPay bulidPointOrderPay() {
+        OrderPay pointPay = new OrderPay();
+        pointPay.setPayNo(CalculateUUIDUtils.randomUUID());
+        pointPay.setType(OrderPayTypeEnum.PAY.getCode());
+        pointPay.setStatus(OrderPayStatusEnum.PAID.getStatus());
+        pointPay.setPayType(PayMethodTypeEnum.CRM_POINT_PAY.getCode());
+        return pointPay;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * 平板订单详情（订单流转服务给出的 OrderDetailFragment）：大厅 A1 在 127.0.0.1 上的本地服务开台，购物车加宫保鸡丁与大杯可乐，
  * 经路由打开提单页，点“下单”后订单在本地服务上为已下单；订单详情列出已下单的两道菜、桌台名与已点份数。
- * 规则：还在购物车里未下单的菜不进订单详情。
+ * 规则：还在购物车里未下单的菜不进订单详情；下单后从本地服务载回的订单头记着菜品原价合计与优惠后的菜品合计。
  */
 package com.sankuai.ng.business.shoppingcart.pad.order;
 
@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.init.PreferenceInit;
 import com.sankuai.ng.business.common.util.PageUtil;
+import com.sankuai.ng.business.shoppingcart.mobile.cart.bean.SummaryPriceVO;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IOrderFlowService;
 import com.sankuai.ng.business.shoppingcart.mobile.common.model.OrderFlow;
 import com.sankuai.ng.business.shoppingcart.pad.confirm.OrderConfirmActivity;
@@ -104,6 +105,7 @@ public class OrderDetailFragmentTest {
                 + "{\"id\":22,\"spec\":\"大杯\",\"price\":600},{\"id\":23,\"spec\":\"小杯\",\"price\":400}]}]}");
         server.start();
         server.addTable(102L, "A2");
+        server.addTable(103L, "A3");
         ShopInfoManager.init(tmp.newFolder().getAbsolutePath());
         final int port = server.getPort();
         ApiClient.register("lsApi", new ApiConfig(new BaseProvider() {
@@ -191,6 +193,21 @@ public class OrderDetailFragmentTest {
         assertEquals("已点2份", count.getText().toString());
     }
 
+    @Test
+    public void thePlacedOrderLoadedBackCarriesItsGoodsTotals() throws Exception {
+        TableTO opened = openWithTwoDishes("A3");
+        OrderConfirmActivity confirm = openConfirmScreen();
+        confirm.findViewById(R.id.btn_confirm).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        waitOrdered(opened.getOrderId());
+        waitReloaded();
+
+        SummaryPriceVO summary = SummaryPriceVO.of(DealDataContext.getInstance().getOrder());
+        assertEquals(2, summary.count);
+        assertEquals(3400, summary.price);
+        assertEquals(3400, summary.actualPrice);
+    }
+
     /** 桌台开台 3 位客人，载入订单，购物车加宫保鸡丁与大杯可乐 */
     private static TableTO openWithTwoDishes(String name) throws Exception {
         TableTO opened = TableModelImpl.INSTANCE.openTable(new TableReq().setTable(table(name)).setCustomCount(3)
@@ -219,12 +236,7 @@ public class OrderDetailFragmentTest {
      * 在开台进入点餐页时随订单记下；这里不经点餐页，照它的样子给当前订单记上桌台。
      */
     private static RecyclerView showOrderPane(TableTO opened) throws Exception {
-        // 下单后应用从本地服务重新载入订单（异步）：等到当前订单里的两道菜已是已下单
-        for (int i = 0; i < 100 && orderedCount() < 2; i++) {
-            Thread.sleep(100);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        waitReloaded();
         TableParams table = new TableParams();
         table.setTableId(opened.getTableBaseId());
         table.setName(opened.getName());
@@ -239,6 +251,15 @@ public class OrderDetailFragmentTest {
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
         goods.layout(0, 0, 1000, 3000);
         return goods;
+    }
+
+    /** 下单后应用从本地服务重新载入订单（异步）：等到当前订单里的两道菜已是已下单 */
+    private static void waitReloaded() throws Exception {
+        for (int i = 0; i < 100 && orderedCount() < 2; i++) {
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static int orderedCount() {

@@ -30,6 +30,8 @@ import com.sankuai.sjst.rms.ls.order.api.OrderManageController_Factory;
 import com.sankuai.sjst.rms.ls.order.api.OrderManageController_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipBindServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipBindServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipPriceServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipPriceServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.OrderVipController;
 import com.sankuai.sjst.rms.ls.order.api.OrderVipController_Factory;
 import com.sankuai.sjst.rms.ls.order.api.OrderVipController_MembersInjector;
@@ -105,13 +107,15 @@ public final class AppOrderingServer {
         server.stop();
     }
 
-    /** 挂上会员绑卡（POST /api/v1/orders/vip/bind）：会员卡的等级权益由 cloudApi（会员云）作答 */
+    /** 挂上会员绑卡（POST /api/v1/orders/vip/bind）与强制应用会员价（POST /api/v1/orders/vip/price）：会员卡的等级权益由 cloudApi（会员云）作答 */
     public void serveVipBind(CloudApi cloudApi) {
         final OrderVipService orderVipService = server.vipService(cloudApi);
         final OrderVipController controller = OrderVipController_Factory.create(OrderVipController_MembersInjector
                 .create(() -> orderVipService, () -> server.pushRemote, () -> server.orderEventService)).get();
         server.serve("/api/v1/orders/vip/bind", ApiV1OrdersVipBindServlet_Factory.create(
                 ApiV1OrdersVipBindServlet_MembersInjector.create(() -> controller)).get());
+        server.serve("/api/v1/orders/vip/price", ApiV1OrdersVipPriceServlet_Factory.create(
+                ApiV1OrdersVipPriceServlet_MembersInjector.create(() -> controller)).get());
     }
 
     /** 主收银在这张桌开台 2 位并点下一份这道菜（单价 price、会员价 memberPrice）；返回订单 id */

@@ -3,9 +3,9 @@
  * 团购券核销（POST /api/v2/order/pay/coupon）与批量撤销（POST /api/v1/order/pay/coupons/cancel）、
  * 线下支付记账与撤销（POST /api/v1/order/pay/offline/save、/api/v1/order/pay/offline/cancel，现金等）、
  * 会员卡绑到订单（POST /api/v1/orders/vip/bind）与会员结账（会员优惠 /api/v1/orders/vip/discount、资产预支付
- * /api/v1/orders/vip/prepay、支付 /api/v2/orders/vip/pay）。
+ * /api/v1/orders/vip/prepay、支付 /api/v2/orders/vip/pay、撤销 /api/v2/orders/vip/pay/cancel）。
  * 团购券与会员卡要调的云端由替身 PayCloud 作答，顾客买的一笔“20元代金券”团购有 c1、c2 两张券码。
- * 桌台 A1 上可由 orderAtA1() 开台下单 40 元（宫保鸡丁 28 元、可乐两杯各 6 元）。
+ * 桌台 A1 上可由 orderAtA1() 开台下单 40 元（宫保鸡丁 28 元、可乐两杯各 6 元）；payMemberCoupon 用卡里的会员代金券付一张单。
  */
 package com.sankuai.sjst.rms.ls.order.service;
 
@@ -31,6 +31,8 @@ import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipPrepayServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipPrepayServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV2OrdersVipPayServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV2OrdersVipPayServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV2OrdersVipPayCancelServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV2OrdersVipPayCancelServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.OrderCouponController;
 import com.sankuai.sjst.rms.ls.order.api.OrderCouponController_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.OrderManageController;
@@ -48,10 +50,19 @@ import com.sankuai.sjst.rms.ls.order.helper.OrderBOTransHelper;
 import com.sankuai.sjst.rms.ls.order.manager.BaseParam;
 import com.sankuai.sjst.rms.ls.order.to.OpenTableTradeReq;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
+import com.sankuai.sjst.rms.ls.order.to.CouponItem;
+import com.sankuai.sjst.rms.ls.order.to.VipPayReqV2;
+import com.sankuai.sjst.rms.ls.order.to.VipPrePayReq;
+import com.sankuai.sjst.rms.order.calculator.campaign.bo.CouponApplyParam;
+import com.sankuai.sjst.rms.order.calculator.campaign.v2.DiscountCalculator;
+import com.sankuai.rms.promotioncenter.calculatorv2.coupon.CouponType;
+import com.sankuai.rms.promotioncenter.calculatorv2.coupon.bo.CashCouponRule;
+import com.sankuai.rms.promotioncenter.calculatorv2.coupon.bo.CouponInfo;
 import com.sankuai.sjst.rms.ls.table.common.OpenTableType;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public final class CheckoutTestServer {
@@ -59,6 +70,8 @@ public final class CheckoutTestServer {
     private final OrderTestServer server;
 
     private final PayCloud cloud = new PayCloud().addDeal("20元代金券", "c1", "c2");
+
+    private final OrderVipService orderVipService;
 
     public CheckoutTestServer(File dataDir) throws Exception {
         server = new OrderTestServer(dataDir);
@@ -93,7 +106,7 @@ public final class CheckoutTestServer {
         server.serve("/api/v1/order/query-order", ApiV1OrderQueryOrderServlet_Factory.create(
                 ApiV1OrderQueryOrderServlet_MembersInjector.create(() -> orderManageController)).get());
         // 会员卡绑到订单与会员结账：卡的等级权益、会员资产的预支付与支付由 PayCloud 作答
-        final OrderVipService orderVipService = server.vipService(cloud.api());
+        orderVipService = server.vipService(cloud.api());
         final OrderVipController orderVipController = OrderVipController_Factory.create(OrderVipController_MembersInjector
                 .create(() -> orderVipService, () -> server.pushRemote, () -> server.orderEventService)).get();
         server.serve("/api/v1/orders/vip/bind", ApiV1OrdersVipBindServlet_Factory.create(
@@ -104,6 +117,8 @@ public final class CheckoutTestServer {
                 ApiV1OrdersVipPrepayServlet_MembersInjector.create(() -> orderVipController)).get());
         server.serve("/api/v2/orders/vip/pay", ApiV2OrdersVipPayServlet_Factory.create(
                 ApiV2OrdersVipPayServlet_MembersInjector.create(() -> orderVipController)).get());
+        server.serve("/api/v2/orders/vip/pay/cancel", ApiV2OrdersVipPayCancelServlet_Factory.create(
+                ApiV2OrdersVipPayCancelServlet_MembersInjector.create(() -> orderVipController)).get());
         // 正餐结账；结账后清台
         server.serveCashCheckout();
         server.serve("/api/v1/tables/clear", ApiV1TablesClearServlet_Factory.create(
@@ -139,6 +154,35 @@ public final class CheckoutTestServer {
         order.getGoods().add(OrderTestServer.dish("g2", 22L, "可乐", null, 600L, 2));
         server.orderManager.ordering(new OrderTO().setOrder(order), baseParam);
         return orderId;
+    }
+
+    /**
+     * 订单上的会员卡用卡里的代金券 couponId（满 condition 减 price）付这张单：订单照应用的做法用计算器算上券，
+     * 本地服务会员预支付、再支付，PayCloud 核销卡里的这张券
+     */
+    public void payMemberCoupon(String orderId, long couponId, String title, long condition, long price) throws Exception {
+        CouponInfo coupon = new CouponInfo();
+        coupon.setCouponId(couponId);
+        coupon.setTitle(title);
+        coupon.setType(CouponType.CASH.getValue());
+        coupon.setAmountCondition(condition);
+        coupon.setCashCouponRule(new CashCouponRule());
+        coupon.getCashCouponRule().setValue(price);
+        CouponApplyParam apply = new CouponApplyParam();
+        apply.setOrder(OrderBOTransHelper.do2Bo(server.orderDao.query(orderId)));
+        apply.setCouponInfo(coupon);
+        VipPrePayReq prepay = new VipPrePayReq();
+        prepay.setOrder(DiscountCalculator.getInstance().applyCoupon(apply).getOrder());
+        CouponItem item = new CouponItem();
+        item.setType(String.valueOf(CouponType.CASH.getValue()));
+        item.setCouponId(String.valueOf(couponId));
+        item.setCertifyPrice((int) price);
+        prepay.setCouponList(Collections.singletonList(item));
+        VipPayReqV2 pay = new VipPayReqV2();
+        pay.setTradeNos(orderVipService.prepay(prepay, 7).getTradeNos());
+        pay.setOrderId(orderId);
+        pay.setOrderVersion(base(orderId).getOrderVersion());
+        orderVipService.payV2(pay);
     }
 
     public OrderBaseDO base(String orderId) throws Exception {

@@ -40,6 +40,7 @@ public class DishCart extends Observable {
     private String note;
     private List<OrderDishBean> dishes;
     private List<Observer> observers;
+    private boolean enabled = true;
 
     public DishCart() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "c392c424b748672a6d27269a4dd4e010", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -952,6 +953,11 @@ public class DishCart extends Observable {
         this.dishes.addAll(list);
     }
 
+    /** A disabled cart tells no observer of its changes (a scratch cart for a calculation). */
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
     public String getNote() {
         return this.note;
     }
@@ -1031,6 +1037,9 @@ public class DishCart extends Observable {
     public void notifyObservers(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "1828a61d47471ce497bc3f7343ced92a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "1828a61d47471ce497bc3f7343ced92a", new Class[]{Object.class}, Void.TYPE);
+            return;
+        }
+        if (!this.enabled) {
             return;
         }
         if (!CollectionUtils2.isEmpty(this.observers)) {

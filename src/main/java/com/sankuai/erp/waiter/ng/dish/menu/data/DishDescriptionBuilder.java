@@ -113,7 +113,7 @@ public class DishDescriptionBuilder {
                     // a zero or negative price prints the value alone.
                     if (attrValue.getChangeType() == GoodsChangePriceEnum.PERCENT_INCREASE.getType().intValue() && OrderDishUtils.isWeighed(this.dishBean) && attrValue.totalPrice > 0) {
                         sb.append("x");
-                        sb.append(OrderDishUtils.formatWeight(dishGoods.weight));
+                        sb.append(OrderDishUtils.formatNumber(dishGoods.weight));
                         sb.append(" ");
                         sb.append(NumberUtils.formatPrice(attrValue.totalPrice));
                     } else if (attrValue.actual > 0) {

@@ -94,7 +94,7 @@ public class DishListBuilder {
             // The ordered header is added only when conversion yields beans, so an order whose
             // goods produce none shows no header.
             if (!CollectionUtils2.isEmpty(buildDishBeans)) {
-                DishDiscountUtils.applyRemainingDiscounts(buildDishBeans, this.order.discounts);
+                DishDiscountUtils.applyDiscounts(buildDishBeans, this.order.discounts);
                 arrayList.add(orderDishBean4);
                 arrayList.addAll(buildDishBeans);
             }

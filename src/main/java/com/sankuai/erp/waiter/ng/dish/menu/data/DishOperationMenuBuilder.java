@@ -53,7 +53,7 @@ public class DishOperationMenuBuilder {
         if (this.order == null) {
             return null;
         }
-        boolean isCampaignDish = DishDiscountUtils.isCampaignDish(this.order.discounts, this.dish);
+        boolean isCampaignDish = DishDiscountUtils.applyFirstMatchingDiscount(this.order.discounts, this.dish);
         // positions of the "wait call" and "edit" items, shifted while the discount swap item stays first
         int waitCallIndex = 2;
         List<String> arrayList;
@@ -61,11 +61,11 @@ public class DishOperationMenuBuilder {
         if (isCampaignDish) {
             arrayList = new ArrayList<>(DishConstants.DISH_MENU_ITEMS_B);
             OrderDiscount discount;
-            // When countDiscountMatches is at most 1, the leading swap item is removed, which
+            // When countDiscountGoods is at most 1, the leading swap item is removed, which
             // leaves the same layout and indices as DISH_MENU_ITEMS_A.
             if (!CollectionUtils2.isEmpty(this.dish.applyDiscounts)
                     && (discount = this.dish.applyDiscounts.get(0)) != null
-                    && CampaignUtil.countDiscountMatches(discount, this.campaignSource, this.order) <= 1) {
+                    && CampaignUtil.countDiscountGoods(discount, this.campaignSource, this.order) <= 1) {
                 arrayList.remove(0);
                 editIndex = 0;
             } else {

@@ -116,7 +116,7 @@ public class DishTagFormatter {
             tags.add("称");
         }
 
-        if (OrderDishUtils.isExcludedFromCommission(orderDish)) {
+        if (OrderDishUtils.isCommissionGoods(orderDish)) {
             tags.add("可提成");
         }
 

@@ -14,7 +14,7 @@ import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.erp.waiter.service.core.utils.NumberUtils;
-import com.sankuai.erp.waiter.utils.PriceUtils;
+import com.sankuai.erp.waiter.utils.MoneyUtils;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosGoodsSkuV1TO;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosGoodsSpuV1TO;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
@@ -503,7 +503,7 @@ public class DishTextBuilder {
                     if (value.actual > 0) {
                         builder.append(value.value).append(" ")
                                 .append(AppUtils.getString(R.string.nw_money_rmb_symbol, new Object[0]))
-                                .append(PriceUtils.formatPrice(value.actual, true)).append("");
+                                .append(MoneyUtils.formatCents(value.actual, true)).append("");
                     } else {
                         builder.append(value.value).append("");
                     }
@@ -572,7 +572,7 @@ public class DishTextBuilder {
             if (!current.isCombo && goods.actualPrice > 0) {
                 builder.append(goods.name).append("").append(valence).append("").append(" ")
                         .append(AppUtils.getString(R.string.nw_money_rmb_symbol, new Object[0]))
-                        .append(PriceUtils.formatPrice(goods.actualPrice * valence, true))
+                        .append(MoneyUtils.formatCents(goods.actualPrice * valence, true))
                         .append(index == size - 1 ? "" : "");
             } else {
                 builder.append(goods.name).append("").append(valence).append("")

@@ -7,9 +7,9 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
-import com.sankuai.erp.waiter.ng.campaign.util.CampaignUtils;
+import com.sankuai.erp.waiter.ng.campaign.util.CampaignUtil;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.DishUtils;
-import com.sankuai.erp.waiter.ng.order.OrderDishHelper;
+import com.sankuai.erp.waiter.ng.order.OrderUtil2;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
 import com.sankuai.erp.waiter.ng.widget.ToastUtils;
 import com.sankuai.erp.waiter.service.core.utils.BusinessMonitor;
@@ -106,14 +106,14 @@ public class ModifyGoodsFactory extends OrderCartFactory {
         }
         List<AbstractCampaign> resultCampaignList = new ArrayList<>();
         List<OrderDishBean> allDishes = event.getDishList();
-        List<GoodsSpecialCampaign> goodsSpecialCampaignElements = CampaignUtils.getGoodsSpecialCampaigns();
+        List<GoodsSpecialCampaign> goodsSpecialCampaignElements = CampaignUtil.getSpecialCampaigns();
         if (CollectionUtils2.isEmpty(allDishes) || CollectionUtils2.isEmpty(goodsSpecialCampaignElements)) {
             return resultCampaignList;
         }
 
         for (OrderDishBean dish : allDishes) {
             // 1. dish变更是否影响购物车中的活动
-            if (!hasPurchaseLimitChanged(OrderDishHelper.findDishByNo(splitOrder, dish.dish.no), dish)) {
+            if (!hasPurchaseLimitChanged(OrderUtil2.findDishByNo(splitOrder, dish.dish.no), dish)) {
                 continue;
             }
             for (GoodsSpecialCampaign resourceCampaign : goodsSpecialCampaignElements) {
@@ -245,7 +245,7 @@ public class ModifyGoodsFactory extends OrderCartFactory {
         int sameSkuLimit = 0;
         int orderRuleLimit = 0;
 
-        AbstractCampaignDetail goodsDiscountDetail = CampaignUtils.findGoodsDiscountDetail(dish, splitOrder);
+        AbstractCampaignDetail goodsDiscountDetail = CampaignUtil.findGoodsDiscountDetail(dish, splitOrder);
         if (goodsDiscountDetail == null || goodsDiscountDetail.getCampaignRule() == null) {
             return;
         }
@@ -260,8 +260,8 @@ public class ModifyGoodsFactory extends OrderCartFactory {
             orderRuleLimit = purchaseLimit.getGoodsCountForOrder();
         }
 
-        boolean inShoppingCart = CampaignUtils.isCampaignInCart(cartData, goodsDiscountDetail.getCampaignRule().getCampaignId(), null);
-        boolean thresholdReached = CampaignUtils.isThresholdReached(goodsDiscountDetail, orderRuleLimit);
+        boolean inShoppingCart = CampaignUtil.hasMatchingDish(cartData, goodsDiscountDetail.getCampaignRule().getCampaignId(), null);
+        boolean thresholdReached = CampaignUtil.isThresholdReached(goodsDiscountDetail, orderRuleLimit);
         if (inShoppingCart && thresholdReached) {
             return;
         }

@@ -140,7 +140,7 @@ public class OrderCartAddFactory extends OrderCartFactory {
         } else {
             orderLimit = 0;
         }
-        final boolean available = CampaignUtil.isCampaignAvailable(cartData, abstractCampaign.getCampaignId(), null);
+        final boolean available = CampaignUtil.hasMatchingDish(cartData, abstractCampaign.getCampaignId(), null);
         boolean meetThreshold = CampaignUtil.isThresholdReached(discountDetail, orderLimit);
         if (available && meetThreshold) {
             return;

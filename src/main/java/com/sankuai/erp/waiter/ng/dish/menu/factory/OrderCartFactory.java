@@ -199,7 +199,7 @@ public abstract class OrderCartFactory {
             // The bean wraps the deleted goods object itself and is updated in the cart without
             // notification.
             addedGoods.dish = deleteGoods;
-            cartData.updateDish(addedGoods, false);
+            cartData.deductDishNotify(addedGoods, false);
         }
     }
 
@@ -212,15 +212,15 @@ public abstract class OrderCartFactory {
         }
 
         for (OrderGoods goods : result.getResetGoodsList()) {
-            OrderDishBean cartGoods = cartData.findDish(goods.no);
+            OrderDishBean cartGoods = cartData.findByDishNo(goods.no);
             if (cartGoods != null) {
                 cartGoods.clearApplyDiscount();
                 cartGoods.isCampaign = false;
-                // Only goods with TEMP status are written back, and addDish runs only when
-                // updateDish returns true.
+                // Only goods with TEMP status are written back, and insertDish runs only when
+                // deductDishNotify returns true.
                 if (cartGoods.dish.status == GoodsStatusEnum.TEMP.getType()) {
-                    if (cartData.updateDish(cartGoods, false)) {
-                        cartData.addDish(cartGoods, false, true);
+                    if (cartData.deductDishNotify(cartGoods, false)) {
+                        cartData.insertDish(cartGoods, false, true);
                     }
                 }
             }
@@ -252,7 +252,7 @@ public abstract class OrderCartFactory {
                 continue;
             }
             // 原始商品
-            OrderDishBean cartGoods = cartData.findDish(goodsNo);
+            OrderDishBean cartGoods = cartData.findByDishNo(goodsNo);
             if (cartGoods == null) {
                 continue;
             }
@@ -273,9 +273,9 @@ public abstract class OrderCartFactory {
             campaignGoods.isCampaign = true;
 
             // 将拆单的商品替换原始商品
-            if (cartData.containsDish(cartGoods, true, false)) {
-                cartData.removeDish(cartGoods, false);
-                cartData.addDish(campaignGoods, false, false);
+            if (cartData.containsDish(cartGoods)) {
+                cartData.deductDishNotify(cartGoods, false);
+                cartData.insertDish(campaignGoods, false, false);
             }
         }
     }
@@ -328,7 +328,7 @@ public abstract class OrderCartFactory {
             campaignGoodsNolist.addAll(detail.getDiscountGoodsNoList());
 
             for (String discountGoodsNo : detail.getDiscountGoodsNoList()) {
-                final OrderDishBean cartGoods = cartData.findDish(discountGoodsNo);
+                final OrderDishBean cartGoods = cartData.findByDishNo(discountGoodsNo);
                 if (cartGoods == null || cartGoods.dish == null) {
                     continue;
                 }
@@ -378,9 +378,9 @@ public abstract class OrderCartFactory {
                 || !CollectionUtils2.isEmpty(discountResult.getPartUnavailableDiscountMap())) {
             OrderPriceCalculator.newBuilder()
                     .setCallback(callback)
-                    .setOrder(order)
-                    .setCampaignEnabled(true)
-                    .setSplitOrder(splitOrder)
+                    .setOriginalOrder(order)
+                    .setShowDialog(true)
+                    .setNewOrder(splitOrder)
                     .setDishes(event.getDishList())
                     .setDiscountResults(Collections.singletonList(discountResult))
                     .setMode(mode).build().showDiscountChangeDialog();

@@ -6,7 +6,7 @@ import com.meituan.android.time.ServerTimeUtils;
 import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.waiter.ng.campaign.util.CampaignUtil;
 import com.sankuai.erp.waiter.ng.config.ConfigCenter2;
-import com.sankuai.erp.waiter.ng.dish.menu.manager.DishManager;
+import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuManager;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.order.OrderUtil2;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
@@ -282,7 +282,7 @@ public class OrderDishFilter implements DishFilter {
                 if (dishBean.extra instanceof PosGoodsSpuV1TO) {
                     dishBeanTemp.extra = OrderDishUtils.findSideSku((PosGoodsSpuV1TO) dishBean.extra, goods.skuId);
                 } else if (dishBean.extra instanceof PosComboSkuV1TO) {
-                    PosGoodsSpuV1TO spuTemp = DishManager.getInstance().findSpuById(dishBean.dish.skuId);
+                    PosGoodsSpuV1TO spuTemp = DishMenuManager.getInstance().findSpuById(dishBean.dish.skuId);
                     if (spuTemp != null) {
                         dishBeanTemp.extra = OrderDishUtils.findSideSku(spuTemp, goods.skuId);
                     }

@@ -580,7 +580,7 @@ public final class DishCart {
 
         OrderUtil2.prepareOrder(order);
 
-        Order orderInner = OrderUtil2.toInnerOrder(order);
+        Order orderInner = OrderUtil2.copyWithTempGoods(order);
 
         OrderTO orderTO = new OrderTO();
         orderTO.setOrder(orderInner);

@@ -17,6 +17,6 @@ public final class CategoryCommissionMatcher implements CollectionUtils2.Matcher
     public boolean compare(Object obj) {
         // The category ID is fixed at construction; each element must be a GoodsCategoryCommTO,
         // checked with matchesCategory.
-        return OrderDishUtils.matchesCategory(categoryId, (GoodsCategoryCommTO) obj);
+        return OrderDishUtils.matchesCategoryId(categoryId, (GoodsCategoryCommTO) obj);
     }
 }

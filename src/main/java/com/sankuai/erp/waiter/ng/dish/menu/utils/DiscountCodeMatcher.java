@@ -17,6 +17,6 @@ public final class DiscountCodeMatcher implements CollectionUtils2.Matcher2 {
     public boolean compare(Object o) {
         // The code is fixed at construction; each element must be an OrderDiscount, compared by
         // isSameDiscount.
-        return OrderDishUtils.isSameDiscount(discountCode, (OrderDiscount) o);
+        return OrderDishUtils.matchesDiscountNo(discountCode, (OrderDiscount) o);
     }
 }

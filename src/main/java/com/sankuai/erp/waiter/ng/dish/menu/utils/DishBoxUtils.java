@@ -262,11 +262,11 @@ public final class DishBoxUtils {
         // Only packed dishes change. Unpacked or null input is left as is.
         if ((orderDish != null) && isPacked(orderDish) && orderDish.dish != null) {
             orderDish.dish.pack = (GoodsPackEnum.UN_PACK.getType());
-            CollectionUtils2.addIfAbsent(orderDish.children, ValidDishMatcher.instance);
+            CollectionUtils2.removeMatching(orderDish.children, ValidDishMatcher.instance);
             // A dish with no children stops after its own flag is reset.
             if (CollectionUtils2.isEmpty(orderDish.children)) return;
             for (OrderDishBean child : orderDish.children) {
-                CollectionUtils2.addIfAbsent(child.children, DishFlagMatcher.instance);
+                CollectionUtils2.removeMatching(child.children, DishFlagMatcher.instance);
             }
         }
     }

@@ -14,6 +14,7 @@ import com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.erp.waiter.service.core.utils.NumberUtils;
+import com.sankuai.erp.waiter.utils.MoneyUtils;
 import com.sankuai.erp.waiter.utils.SpannableBuilder;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.AbstractDiscountDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsSpecialCampaign;
@@ -179,6 +180,13 @@ public final class DishPriceUtils {
     }
 
     /**
+     * 返回订单菜品会员价（元）
+     */
+    public static double getMemberPriceValue(OrderDishBean bean) {
+        return MoneyUtils.centsToYuan(getMemberPrice(bean));
+    }
+
+    /**
      * 返回菜品的会员价格列表
      *
      * @param bean OrderDishBean
@@ -208,7 +216,7 @@ public final class DishPriceUtils {
             // Every sku of the spu contributes its price, not only the one chosen on the dish.
             for (final PosGoodsSkuV1TO skuV1TO : posGoodsSpuV1TO.goodsSkuList) {
                 if (skuV1TO.memberPrice > -1) {
-                    list.add(skuV1TO.memberPrice);
+                    list.add((long) skuV1TO.memberPrice);
                 }
             }
         }

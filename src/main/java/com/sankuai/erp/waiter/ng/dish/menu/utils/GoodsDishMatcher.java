@@ -18,6 +18,6 @@ public final class GoodsDishMatcher implements CollectionUtils2.Matcher2 {
     public boolean compare(Object obj) {
         // Compares the held dish with each OrderGoods element via isSameGoods; other element types
         // throw ClassCastException.
-        return OrderDishUtils.isSameGoods(dishBean, (OrderGoods) obj);
+        return OrderDishUtils.matchesGoodsNo(dishBean, (OrderGoods) obj);
     }
 }

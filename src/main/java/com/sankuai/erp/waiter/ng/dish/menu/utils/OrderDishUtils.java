@@ -1130,7 +1130,7 @@ public final class OrderDishUtils {
         OrderTO orderTO = new OrderTO();
         orderTO.setOrder(order);
         orderTO.setPrintCheckout(true);
-        if (!(order == null || CollectionUtils2.isEmpty(order.goods) || TextUtils.isEmpty(order.orderId) || (dishCart = DishMenuCache.getInstance().getCart(order.orderId)) == null)) {
+        if (!(order == null || CollectionUtils2.isEmpty(order.goods) || TextUtils.isEmpty(order.orderId) || (dishCart = DishMenuCache.getInstance().getOrCreateMenu(order.orderId)) == null)) {
             List<OrderPrintKitchenOperateTO> list = new ArrayList<>();
             for (OrderGoods goods : order.goods) {
                 // Top-level means the goods number equals its parentNo.
@@ -1176,7 +1176,7 @@ public final class OrderDishUtils {
                     // the discount counts as kept when an existing one belongs to the same campaign
                     boolean found = false;
                     for (OrderDiscount existing : order.getDiscounts()) {
-                        if (CampaignUtil.getCampaignId(discount.getDetail()) == CampaignUtil.getCampaignId(existing.getDetail())) {
+                        if (CampaignUtil.parseCampaignId(discount.getDetail()) == CampaignUtil.parseCampaignId(existing.getDetail())) {
                             found = true;
                             break;
                         }
@@ -1840,7 +1840,7 @@ public final class OrderDishUtils {
             return false;
         }
         for (CommSchemeTO scheme : commissionSchemeList) {
-            GoodsOriginalPriceRuleTO goodsOriginalPriceRuleTO = scheme.calcRule.goodsOriginalPriceRule;
+            GoodsOriginalPriceRuleTO goodsOriginalPriceRuleTO = scheme.getCalcRule().goodsOriginalPriceRule;
             if (goodsOriginalPriceRuleTO.type == CommGoodsTypeEnum.GOODS_CATEGORY.getCode().intValue()) {
                 List<GoodsCommTO> excludeGoods = goodsOriginalPriceRuleTO.excludeGoods;
                 if (!CollectionUtils2.isEmpty(excludeGoods)) {
@@ -1904,7 +1904,7 @@ public final class OrderDishUtils {
         if (PatchProxy.isSupport(new Object[]{new Long(categoryId), goodsCategoryCommTO}, null, quickRedirect, true, "71b046d72843dfa9c78033946560d40f", 4611686018427387904L, new Class[]{Long.TYPE, GoodsCategoryCommTO.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Long(categoryId), goodsCategoryCommTO}, null, quickRedirect, true, "71b046d72843dfa9c78033946560d40f", new Class[]{Long.TYPE, GoodsCategoryCommTO.class}, Boolean.TYPE)).booleanValue();
         }
-        return goodsCategoryCommTO.categoryId == categoryId;
+        return goodsCategoryCommTO.getCategoryId() == categoryId;
     }
 
     /**
@@ -1934,7 +1934,7 @@ public final class OrderDishUtils {
         if (PatchProxy.isSupport(new Object[]{new Long(id), goodsCommTO}, null, quickRedirect, true, "b0dda403176f5f4cbaea0fa85c3803d3", 4611686018427387904L, new Class[]{Long.TYPE, GoodsCommTO.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Long(id), goodsCommTO}, null, quickRedirect, true, "b0dda403176f5f4cbaea0fa85c3803d3", new Class[]{Long.TYPE, GoodsCommTO.class}, Boolean.TYPE)).booleanValue();
         }
-        return goodsCommTO.id == id;
+        return goodsCommTO.getId() == id;
     }
 
     /**

@@ -161,7 +161,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
         // updateSkuList must run before the headers, because syncSelectedSincException copies the
         // selected SKU into the dish. refreshPrice runs last so it sees every change. isWeightDish
         // here holds whether a box is attached.
-        isWeightDish = DishBoxUtils.hasBox(orderDish);
+        isWeightDish = DishBoxUtils.isPacked(orderDish);
         assignDishNo(orderDish);
         recordSkuPrice(orderDish);
         updateSkuList();
@@ -232,7 +232,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
     private void recordSkuPrice(OrderDishBean orderDish) {
         // Skips single-spec dishes, and dishes with no spu. Only the first SKU whose spec matches
         // the dish's specs records the dish's current price.
-        if (!OrderDishUtils.isMultiSpecDish(orderDish) || !OrderDishUtils.shouldRecordSkuPrice(orderDish)
+        if (!OrderDishUtils.isMultiSpecDish(orderDish) || !OrderDishUtils.isPriceModifiable(orderDish)
                 || orderDish.extra == null) {
             return;
         }
@@ -283,20 +283,20 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
 
         long price = orderDish.dish.price;
         WaiterNumberInputPopupWindowFragment popupWindowFragment = new WaiterNumberInputPopupWindowFragment();
-        popupWindowFragment.setTitle(
+        popupWindowFragment.setTitleText(
                 AppUtils.getString(R.string.nw_real_time_price_input)
-                        + "/" + OrderDishUtils.getUnitName(orderDish.dish));
+                        + "/" + OrderDishUtils.getGoodsUnit(orderDish.dish));
         popupWindowFragment.setMaxValue(99999d);
         popupWindowFragment.setMinValue(0.0);
         popupWindowFragment.setMaxLength(8);
-        popupWindowFragment.setConfirmText(AppUtils.getString(R.string.nw_common_confirm));
-        popupWindowFragment.setDefaultValue(MoneyUtils.centToYuan(price));
+        popupWindowFragment.setCommitText(AppUtils.getString(R.string.nw_common_confirm));
+        popupWindowFragment.setDefaultValue(MoneyUtils.centsToYuan(price));
         popupWindowFragment.setDecimalDigits(2);
-        popupWindowFragment.setSelectAll(true);
+        popupWindowFragment.setFirstInput(true);
         popupWindowFragment.setAllowEmpty(false);
         popupWindowFragment.setShowKeyboard(true);
-        popupWindowFragment.setResultListener(new DishDetailNumberInputListener(this));
-        popupWindowFragment.show(fragmentManager);
+        popupWindowFragment.setDismissListener(new DishDetailNumberInputListener(this));
+        popupWindowFragment.showDialog(fragmentManager);
         AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "b_eco_k05ks02j_mc", null, "c_eco_iwpi9wuc");
     }
 
@@ -307,7 +307,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
      * priceIsSet.
      */
     public final void applyRealTimePrice(double aDouble, String s, double v) {
-        long cents = MoneyUtils.yuanToCent(aDouble);
+        long cents = MoneyUtils.roundHalfAwayToCents(aDouble);
         orderDish.dish.setPriceIsSet(true);
         orderDish.dish.setPrice(cents);
         refreshPrice();
@@ -347,7 +347,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
         // explicitly.
         for (PosGoodsSkuV1TO skuTo : spuTo.goodsSkuList) {
             if (TextUtils.equals(skuTo.spec, orderDish.dish.specs)) {
-                skuAdapter.setInitialSku(skuTo);
+                skuAdapter.setInitialItem(skuTo);
                 selectedSkuId = skuTo.id;
                 break;
             }
@@ -358,8 +358,8 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
         if (shouldPickDefaultSku()) {
             PosGoodsSkuV1TO skuTo = pickAvailableSku(spuTo.goodsSkuList);
             if (skuTo != null) {
-                skuAdapter.selectSku(skuTo);
-                skuAdapter.notifySkuSelected(skuTo, -1);
+                skuAdapter.setInitialItem(skuTo);
+                skuAdapter.notifyChanged(skuTo, -1);
             }
         }
     }
@@ -406,7 +406,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
 
         // Sync runs first so box, price, description and stock all see the newly selected SKU.
         @Override
-        public void onSelectionChanged() {
+        public void onSelected() {
             syncSelectedSincException();
             updateBoxInfo();
             updateFlowLayout();
@@ -633,13 +633,13 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
      */
     private boolean checkMinCount(double count) {
         if (OrderDishUtils.isWeighed(orderDish)) {
-            double minCount = OrderDishUtils.getMinSaleWeight(orderDish);
+            double minCount = OrderDishUtils.getStartAmount(orderDish);
             if (count < minCount) {
                 ToastUtils.show("起售数为" + NumberUtils.format(minCount, "0.###"));
                 return false;
             }
         } else {
-            int minCount = OrderDishUtils.getMinSaleCount(orderDish);
+            int minCount = OrderDishUtils.getDishCount(orderDish);
             if (count < minCount) {
                 ToastUtils.show("起售数为" + minCount);
                 return false;
@@ -662,7 +662,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
         viewHolder.dishSide.setOrderDishBean(orderDish);
         viewHolder.dishSide.setComboEditMode(false);
         viewHolder.dishSide.setEditMode(readOnly);
-        viewHolder.dishSide.refresh();
+        viewHolder.dishSide.refreshSideDishes();
     }
 
     /**
@@ -670,7 +670,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
      * overrides it.
      */
     public double getMinCount(OrderDishBean orderDish) {
-        return OrderDishUtils.getMinSaleWeight(orderDish);
+        return OrderDishUtils.getStartAmount(orderDish);
     }
 
     /**
@@ -692,7 +692,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
         // The name with spaces removed is followed by each tag in brackets. For example, "Tea"
         // with tags Hot and Big becomes "Tea[Hot][Big]". LinkMovementMethod lets the spans respond
         // to touch.
-        List<String> tagList = new DishTagFormatter().setDish(orderDishBean).getTags();
+        List<String> tagList = new DishTagFormatter().setOrderDish(orderDishBean).getDishTags();
         String text = OrderDishUtils.removeSpaces(OrderDishUtils.getDishName(orderDishBean));
         if (CollectionUtils2.isEmpty(tagList)) {
             textView.setText(text);
@@ -704,10 +704,10 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
             sb.append("[").append(tag).append("]");
         }
         String dishText = text + sb.toString();
-        CharSequence spannableString = new DishTagFormatter().setText(dishText).setTagColor("#FF999999")
-                .setNameRange(0, text.length() - 1)
-                .setTagScale(0.85f)
-                .setSeparator(' ').build();
+        CharSequence spannableString = new DishTagFormatter().setText(dishText).setTextColor("#FF999999")
+                .setRange(0, text.length() - 1)
+                .setRatio(0.85f)
+                .setSeparator(' ').buildSpannable();
         textView.setText(spannableString);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -734,7 +734,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
         bindSpecText(weightHeaderHolder.weightTitle, orderDish);
 
         OrderGoods dish = orderDish.dish;
-        double minCount = OrderDishUtils.getMinSaleWeight(orderDish);
+        double minCount = OrderDishUtils.getStartAmount(orderDish);
         if (dish != null && dish.weight >= minCount) {
             weightHeaderHolder.weightEditText.setText(OrderDishUtils.formatNumber(dish.weight));
         } else if (minCount >= 0.0) {
@@ -767,7 +767,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
     }
 
     private void updateWeightLabel() {
-        CharSequence label = OrderDishUtils.buildDishDesc(orderDish, isCountEditable(), !readOnly);
+        CharSequence label = OrderDishUtils.buildSaleLabel(orderDish, isCountEditable(), !readOnly);
 
         if (label.length() <= 0) {
             weightHeaderHolder.weightLabel.setVisibility(View.GONE);
@@ -853,16 +853,16 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
 
         // 数据填充
         numberInputFragment = new WaiterNumberInputPopupWindowFragment();
-        numberInputFragment.setConfirmText(AppUtils.getString(R.string.nw_common_confirm));
+        numberInputFragment.setCommitText(AppUtils.getString(R.string.nw_common_confirm));
         numberInputFragment.setShowKeyboard(true);
         // 输入标题
-        numberInputFragment.setTitle(goodsDetail.name);
+        numberInputFragment.setTitleText(goodsDetail.name);
         String tips = AppUtils.getString(R.string.nw_menu_weight_price_tip,
                 NumberUtils.formatMoney(orderDish.dish.price,
                         NumberUtils.MONEY_UNIT.RMB,
                         (String[]) null),
                 orderDish.dish.unit);
-        numberInputFragment.setTip(tips);
+        numberInputFragment.setContentText(tips);
         numberInputFragment.setDecimalDigits(3);
         numberInputFragment.setMaxLength(9);
         numberInputFragment.setMaxValue(99999.0d);
@@ -878,14 +878,14 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
         if (orderDish.dish.weight > 0) {
             numberInputFragment.setDefaultValue(getWeight());
         } else {
-            numberInputFragment.setDefaultValue(OrderDishUtils.getMinSaleWeight(orderDish));
+            numberInputFragment.setDefaultValue(OrderDishUtils.getStartAmount(orderDish));
         }
-        numberInputFragment.setSelectAll(true);
-        numberInputFragment.setResultListener(numberInputListener);
-        numberInputFragment.setInputValidator(numberInputCheckListener);
+        numberInputFragment.setFirstInput(true);
+        numberInputFragment.setDismissListener(numberInputListener);
+        numberInputFragment.setValidator(numberInputCheckListener);
 
         if (ActivityTracker.getInstance().getCurrentActivity() != null) {
-            numberInputFragment.show(((FragmentActivity) ActivityTracker.getInstance().getCurrentActivity()).getSupportFragmentManager());
+            numberInputFragment.showDialog(((FragmentActivity) ActivityTracker.getInstance().getCurrentActivity()).getSupportFragmentManager());
         } else {
             AppLog.error(TAG, "popNumberInputWindow ActivityRecord.getInstance().currentActivity() is null！");
         }
@@ -997,7 +997,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
         if (readOnly) {
             flowLayout.setVisibility(View.GONE);
         } else {
-            List<String> userGroupNames = DishDiscountUtils.getDiscountTags(orderDish, false);
+            List<String> userGroupNames = DishDiscountUtils.buildDishTags(orderDish, false);
             if (CollectionUtils2.isEmpty(userGroupNames)) {
                 flowLayout.setVisibility(View.INVISIBLE);
             } else {
@@ -1013,7 +1013,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
      * 计算菜品描述
      */
     public CharSequence getDishDesc(OrderDishBean dish) {
-        return OrderDishUtils.buildDishDesc(dish, isCountEditable(), !readOnly);
+        return OrderDishUtils.buildSaleLabel(dish, isCountEditable(), !readOnly);
     }
 
     /***
@@ -1175,11 +1175,11 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
     }
 
     public int getStep() {
-        return OrderDishUtils.getSaleStep(orderDish);
+        return OrderDishUtils.getIncrementCount(orderDish);
     }
 
     public int getMinCountValue() {
-        return OrderDishUtils.getMinSaleCount(orderDish);
+        return OrderDishUtils.getDishCount(orderDish);
     }
 
     /**
@@ -1312,7 +1312,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
 
             for (OrderGoods orderGoods : sideList) {
                 OrderDishBean sideBean = new OrderDishBean();
-                sideBean.extra = OrderDishUtils.findSideSpu(DishCart.getInstance().findSpuById(orderDish.dish.skuId), orderGoods.skuId);
+                sideBean.extra = OrderDishUtils.findSideSku(DishCart.getInstance().findSpuById(orderDish.dish.skuId), orderGoods.skuId);
                 sideBean.dish = orderGoods;
                 sideBean.dish.isCombo = false;
                 sideBean.dish.spuCount = dish.spuCount;
@@ -1347,15 +1347,15 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
      */
     public void buildOrderGoods() {
         int count = Math.max(spuHeaderHolder.spuNumberPeekLayout.getCount(), 1);
-        OrderGoods dish = OrderDishUtils.copyGoods(orderDish);
+        OrderGoods dish = OrderDishUtils.buildDishGoods(orderDish);
         orderDish.dish = dish;
         orderDish.dish.createdTime = ServerTimeUtils.currentTimeMillis();
         fillGoodsCount(dish, count);
         fillGoodsSku(dish);
         if (isWeightDish) {
-            DishBoxUtils.addBox(orderDish);
+            DishBoxUtils.packDish(orderDish);
         } else {
-            DishBoxUtils.removeBox(orderDish);
+            DishBoxUtils.unpackDish(orderDish);
         }
         fillGoodsAttrs(dish);
         fillSideDishes(dish);
@@ -1571,7 +1571,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
         @BindView(R.id.tv_dish_pop_weight_edit)
         public TextView weightEditText;
 
-        @BindView(R.layout.quick_view_load_more)
+        @BindView(R.id.dish_real_time_price)
         public TextView realTimePrice;
 
         @BindView(R.id.tv_dish_pop_desc)

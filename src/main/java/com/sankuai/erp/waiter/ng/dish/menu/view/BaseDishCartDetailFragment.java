@@ -75,7 +75,7 @@ public class BaseDishCartDetailFragment extends AbsDishDetailFragment {
                 BusinessMonitor.logOrderBooking("添加菜品", com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder().getOrderId(), GoodsRequestFactory.buildDishListText(Collections.singletonList(orderDish)), "", 0L, 0);
             }
         }
-        closeDetail();
+        dismiss();
     }
 
     public final void bindDish(OrderDishBean orderDish, DishCart menuDataStore, boolean readOnly) {

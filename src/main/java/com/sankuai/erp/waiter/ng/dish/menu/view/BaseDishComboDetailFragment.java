@@ -311,11 +311,11 @@ public class BaseDishComboDetailFragment extends AbsDishDetailFragment {
     }
 
     @Override
-    public void clearListener() {
+    public void onDetach() {
         if (comboListener != null) {
             comboListener = null;
         }
-        super.clearListener();
+        super.onDetach();
     }
 
     @Override
@@ -346,7 +346,7 @@ public class BaseDishComboDetailFragment extends AbsDishDetailFragment {
         if (comboListener != null) {
             comboListener.onDishSelected(orderDish);
         }
-        dismissDialog();
+        dismiss();
     }
 
     @Override

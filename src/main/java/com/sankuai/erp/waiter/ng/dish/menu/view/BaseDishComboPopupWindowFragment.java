@@ -24,8 +24,7 @@ import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.waiter.utils.ActivityTracker;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
-import com.sankuai.erp.waiter.metrics.MetricsPopupWindowFragment;
-import com.sankuai.erp.waiter.ng.dish.menu.data.DishDataSource;
+import com.sankuai.erp.waiter.app.PopupWindowFragment;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuDialogManager;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.DishBoxUtils;
@@ -61,7 +60,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class BaseDishComboPopupWindowFragment extends MetricsPopupWindowFragment {
+public class BaseDishComboPopupWindowFragment extends PopupWindowFragment {
 
     @BindView(R.id.nw_combo_price_layout)
     public NumberPeekLayoutV2 mComboPriceNumberPeek;
@@ -71,7 +70,7 @@ public class BaseDishComboPopupWindowFragment extends MetricsPopupWindowFragment
     public TextView mRealTimePrice;
     @BindView(R.id.nw_combo_title)
     public TextView mComboTitle;
-    @BindView(R.layout.nw_pad_dish_network_unavailable_layout)
+    @BindView(R.id.dish_combo_attach_msg)
     public TextView mAttachMsg;
     @BindView(R.id.nw_combo_container)
     public RecyclerView mRecyclerView;
@@ -90,7 +89,7 @@ public class BaseDishComboPopupWindowFragment extends MetricsPopupWindowFragment
     @BindView(R.id.tv_box_text)
     public TextView mBoxTv;
 
-    private DishDataSource dishDataSource;
+    private com.sankuai.erp.waiter.ng.dish.menu.data.DishCart dishDataSource;
 
     protected OrderDishBean comboDish;
     protected List<OrderDishBean> childDishes;
@@ -182,27 +181,27 @@ public class BaseDishComboPopupWindowFragment extends MetricsPopupWindowFragment
     private CommentPopupWindowFragment.CommentProvider commentProvider;
 
     @Override
-    public View onCreateContentView(ViewGroup container, LayoutInflater inflater, Bundle savedInstanceState) {
+    public View onCreateView(ViewGroup container, LayoutInflater inflater, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.nw_combo_fragment, container, false);
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isFlavorEnabled() {
         return FlavorChecker.isDefaultFlavor();
     }
 
     @Override
-    public void initWindowStyle() {
-        setWindowAnimation(android.R.style.Animation_InputMethod)
+    public void applyWindowStyle() {
+        setAnimationStyle(android.R.style.Animation_InputMethod)
                 .setGravity(Gravity.BOTTOM)
-                .setFullWidth()
-                .setCancelOnTouchOutside(false)
+                .setWindowWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+                .setCanceledOnTouchOutside(false)
                 .setBackgroundColor(AppUtils.getColor(android.R.color.white));
     }
 
     @Override
-    public void onContentViewCreated() {
-        ButterKnife.bind(this, getView());
+    public void onPostCreateView() {
+        ButterKnife.bind(this, getContentView());
         if (comboDish != null) {
             refreshView();
         }
@@ -215,7 +214,7 @@ public class BaseDishComboPopupWindowFragment extends MetricsPopupWindowFragment
      * @param dishCart 数据处理器
      * @param editMode 编辑模式：true-修改型；false-新建型
      */
-    public final void bindDish(OrderDishBean dish, DishDataSource dishCart, boolean editMode) {
+    public final void bindDish(OrderDishBean dish, com.sankuai.erp.waiter.ng.dish.menu.data.DishCart dishCart, boolean editMode) {
         if (!PosComboV1TO.class.isInstance(dish.extra)) {
             return;
         }
@@ -223,7 +222,7 @@ public class BaseDishComboPopupWindowFragment extends MetricsPopupWindowFragment
         this.boxSelected = DishBoxUtils.isPacked(dish);
 
         if (comboAdapter != null) {
-            comboAdapter.setEditMode(this.editMode);
+            comboAdapter.setSecondaryMode(this.editMode);
         }
         // 复制选中的套餐
         this.comboDish = dish.cloneCompleted();
@@ -300,7 +299,7 @@ public class BaseDishComboPopupWindowFragment extends MetricsPopupWindowFragment
      */
     private List<OrderDishBean> getChildDishes() {
         if (comboDish == null || CollectionUtils2.isEmpty(comboDish.children)) {
-            return CollectionUtils2.emptyList();
+            return Collections.emptyList();
         }
 
         this.childDishes = new ArrayList<>(comboDish.children);
@@ -324,7 +323,7 @@ public class BaseDishComboPopupWindowFragment extends MetricsPopupWindowFragment
      * @return true-独立商品；false-非独立商品
      */
     public static final boolean isSingleDish(OrderDishBean item) {
-        return !(item.isGroup() || OrderDishUtils.isWeighDish(item));
+        return !(item.isGroup() || OrderDishUtils.isWeighed(item));
     }
 
     /**
@@ -374,8 +373,8 @@ public class BaseDishComboPopupWindowFragment extends MetricsPopupWindowFragment
             }
         });
         comboAdapter = createAdapter();
-        comboAdapter.setEditMode(editMode);
-        comboAdapter.setOnComboActionListener(new DishComboActionListener(this));
+        comboAdapter.setSecondaryMode(editMode);
+        comboAdapter.setDataChangedListener(new DishComboActionListener(this));
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.setAdapter(comboAdapter);
 
@@ -564,8 +563,8 @@ public class BaseDishComboPopupWindowFragment extends MetricsPopupWindowFragment
         fragment.setFirstInput(true);
         fragment.setDoubleZeroEnabled(false);
         fragment.setDotEnabled(true);
-        fragment.setOnInputListener(new DishComboNumberInputListener(this));
-        fragment.show(manager);
+        fragment.setDismissListener(new DishComboNumberInputListener(this));
+        fragment.showDialog(manager);
     }
 
     public final void updatePrice(double price, String tag, double replacePrice) {
@@ -589,9 +588,9 @@ public class BaseDishComboPopupWindowFragment extends MetricsPopupWindowFragment
         }
         if (R.id.confirm_layout == viewId) {
             confirmCombo();
-            AnalyticsUtils.sendMgeEntity(AppHelper.encodeStatsData(this), "", null, "");
+            AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "", null, "");
         } else if (R.id.nw_combo_comment_et == viewId) {
-            AnalyticsUtils.sendMgeEntity(AppHelper.encodeStatsData(this), "", null, "");
+            AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "", null, "");
             ViewUtils2.disableClickTemporarily(view, 600);
 
             if (FragmentActivity.class.isInstance(view.getContext())) {
@@ -606,7 +605,7 @@ public class BaseDishComboPopupWindowFragment extends MetricsPopupWindowFragment
 
     public void updatePriceView() {
         // 更新套餐详情页的总价显示
-        SpannableBuilder builder = new SpannableBuilder().appendWithSpan(NumberUtils.MONEY_UNIT.RMB.unit, new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_12))).append(NumberUtils.toYuanString(comboDish.dish.price));
+        SpannableBuilder builder = new SpannableBuilder().appendSpan(NumberUtils.MONEY_UNIT.RMB.unit, new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_12))).append(NumberUtils.toYuanString(comboDish.dish.price));
         mComboPrice.setText(builder);
 
         // 更新会员价
@@ -691,7 +690,7 @@ public class BaseDishComboPopupWindowFragment extends MetricsPopupWindowFragment
             return;
         }
 
-        if (!comboAdapter.isSelectionComplete()) {
+        if (!comboAdapter.isComboSatisfied()) {
             com.sankuai.erp.waiter.ng.widget.ToastUtils.show("");
             return;
         }

@@ -50,8 +50,8 @@ public class CampaignDishDetailFragment extends AbsDishDetailFragment {
     }
 
     @Override
-    public void refreshViews() {
-        super.refreshViews();
+    public void refreshAllViews() {
+        super.refreshAllViews();
         if (viewHolder != null && spuHeaderHolder != null && bottomViewHolder != null) {
             // 活动允许切换规格时才显示多规格并可修改数量
             boolean canChangeSpec = discountFactory != null && discountFactory.canChangeSpec();
@@ -230,11 +230,11 @@ public class CampaignDishDetailFragment extends AbsDishDetailFragment {
     }
 
     @Override
-    public void release() {
+    public void onDetach() {
         if (callback != null) {
             callback = null;
         }
-        super.release();
+        super.onDetach();
     }
 
     @Override
@@ -259,7 +259,7 @@ public class CampaignDishDetailFragment extends AbsDishDetailFragment {
         if (callback != null) {
             callback.onDishChanged(orderDish);
         }
-        closePage();
+        dismiss();
     }
 
     public void setCallback(DishChangeListener callback) {

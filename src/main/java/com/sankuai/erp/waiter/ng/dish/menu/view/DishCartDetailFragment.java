@@ -97,7 +97,7 @@ public class DishCartDetailFragment extends BaseDishCartDetailFragment {
         int paddingOffset = UiUtils.getDimenPixelOffset(R.dimen.dp_150);
         int bottomHeight = UiUtils.getDimenPixelOffset(R.dimen.dp_90);
 
-        int screenHeight = UiUtils.getScreenSize().screenHeight - UiUtils.getStatusBarHeight();
+        int screenHeight = UiUtils.getScreenSize().height - UiUtils.getStatusBarHeight();
         // Heights come from the screen minus the status bar. With 1200px usable at density 1, the
         // minimum is 780 - 150 - 90 = 540px.
         int originalScrollViewMaxHeight = (int) (0.65 * screenHeight) - paddingOffset - bottomHeight;

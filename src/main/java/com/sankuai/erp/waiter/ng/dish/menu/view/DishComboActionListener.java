@@ -1,12 +1,12 @@
 package com.sankuai.erp.waiter.ng.dish.menu.view;
 
-import com.sankuai.erp.waiter.ng.dish.menu.view.adapter.DishComboAdapter.OnComboActionListener;
+import com.sankuai.erp.waiter.ng.dish.menu.view.adapter.DishComboAdapter.DataChangedListener;
 
 /**
  * Every combo adapter action refreshes the box and the price together, never one without the
  * other.
  */
-public final class DishComboActionListener implements OnComboActionListener {
+public final class DishComboActionListener implements DataChangedListener {
 
     private final BaseDishComboPopupWindowFragment fragment;
 
@@ -15,7 +15,7 @@ public final class DishComboActionListener implements OnComboActionListener {
     }
 
     @Override
-    public void onComboAction() {
+    public void onDataChanged() {
         fragment.refreshBoxAndPrice();
     }
 }

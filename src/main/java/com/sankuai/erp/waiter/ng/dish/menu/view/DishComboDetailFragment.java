@@ -76,17 +76,17 @@ public class DishComboDetailFragment extends BaseDishComboDetailFragment {
     public void applyWindowStyle() {
         super.applyWindowStyle();
         if (containerHeight != 0) {
-            setPopupHeight(containerHeight);
+            setWindowHeight(containerHeight);
         }
-        setOutsideTouchable(false);
+        setCanceledOnTouchOutside(false);
 
     }
 
     private Runnable pendingRunnable = new DishComboRefreshTask(this);
 
     @Override
-    public View createContentView(ViewGroup container, LayoutInflater inflater, Bundle savedInstanceState) {
-        View view = super.createContentView(container, inflater, savedInstanceState);
+    public View onCreateView(ViewGroup container, LayoutInflater inflater, Bundle savedInstanceState) {
+        View view = super.onCreateView(container, inflater, savedInstanceState);
 
         spuDesc = view.findViewById(R.id.pad_dish_spu_desc);
         spuTitleTag = view.findViewById(R.id.dish_spu_title_tag);

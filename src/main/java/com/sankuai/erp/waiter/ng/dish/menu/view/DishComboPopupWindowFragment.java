@@ -68,12 +68,12 @@ public class DishComboPopupWindowFragment extends BaseDishComboPopupWindowFragme
     }
 
     @Override
-    public void setupWindowStyle() {
+    public void applyWindowStyle() {
         setAnimationStyle(android.R.style.Animation_Dialog)
                 .setGravity(Gravity.CENTER)
-                .setWindowBackgroundColor(getResources().getColor(R.color.nw_WindowBackgroundColor));
+                .setBackgroundColor(getResources().getColor(R.color.nw_WindowBackgroundColor));
         // The popup closes only through its own controls, not by tapping outside.
-        setDismissOnTouchOutside(false);
+        setCanceledOnTouchOutside(false);
     }
 
     @Override
@@ -155,8 +155,8 @@ public class DishComboPopupWindowFragment extends BaseDishComboPopupWindowFragme
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void onPostCreateView() {
+        super.onPostCreateView();
 
         updateConfirmPrice();
 
@@ -222,14 +222,14 @@ public class DishComboPopupWindowFragment extends BaseDishComboPopupWindowFragme
             // 最大高度 90%
             int maxHeight = (int) ((UiUtils.getScreenSize().height - UiUtils.getStatusBarHeight()) * 0.9) - headerHeight - footerHeight;
             ((ScrollViewWithMaxHeight) middleContainer).setMaxHeight(maxHeight);
-            ((ScrollViewWithMaxHeight) middleContainer).setOnScrollListener(new ScrollViewWithMaxHeight.OnScrollListener() {
+            ((ScrollViewWithMaxHeight) middleContainer).setOnScrollListener(new ScrollViewWithMaxHeight.ScrollBottomListener() {
                 @Override
-                public void onReachBottom() {
+                public void onScrollToBottom() {
                     footerTopBg.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void onLeaveBottom() {
+                public void onScrollAwayFromBottom() {
                     footerTopBg.setVisibility(View.VISIBLE);
                 }
             });
@@ -250,7 +250,7 @@ public class DishComboPopupWindowFragment extends BaseDishComboPopupWindowFragme
     }
 
     @Override
-    public boolean isFlavorSupported() {
+    public boolean isFlavorEnabled() {
         return FlavorChecker.isDefaultFlavor();
     }
 

@@ -417,7 +417,7 @@ public class DishDetailSideDishView extends LinearLayout {
 
         LinearLayout layout = view.findViewById(R.id.dish_side_flowlayout);
         sideDishAdapter = new SideDishAdapter(getContext(), orderDishBean);
-        sideDishAdapter.setChangeListener(onItemOpsListener);
+        sideDishAdapter.setListener(onItemOpsListener);
         // Rows are created and bound by hand rather than by a RecyclerView. The callback is
         // attached before binding, and every row steps by 1.
         for (int i = 0; i < sideDishAdapter.getItemCount(); i++) {

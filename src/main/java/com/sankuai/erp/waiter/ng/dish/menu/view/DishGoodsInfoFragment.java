@@ -22,7 +22,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.erp.waiter.metrics.MetricsPopupWindowFragment;
+import com.sankuai.erp.waiter.app.PopupWindowFragment;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishDescriptionBuilder;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishTagFormatter;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
@@ -40,17 +40,17 @@ import java.util.List;
  * dishes get a spec line, and add-ons or boxes show only their name. Call setOrderDish before the
  * view is created, because the content is filled in only once.
  */
-public class DishGoodsInfoFragment extends MetricsPopupWindowFragment {
+public class DishGoodsInfoFragment extends PopupWindowFragment {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    @BindView(R.layout.nw_include_dish_activity_title_bar)
+    @BindView(R.id.combo_info_title)
     public TextView mTitle;
     @BindView(R.layout.nw_fragment_table_popwindow)
     public TextView mComment;
 
-    @BindView(R.layout.nw_include_dish_activity_bottom_bar)
+    @BindView(R.id.combo_info_rv)
     public RecyclerView mRecyclerView;
-    @BindView(R.layout.nw_include_dish_activity_empty_view)
+    @BindView(R.id.combo_info_spu)
     public TextView mSpu;
     @BindView(R.id.tv_reason)
     public TextView mTvReason;
@@ -78,7 +78,7 @@ public class DishGoodsInfoFragment extends MetricsPopupWindowFragment {
     }
 
     @Override
-    public void configureWindow() {
+    public void applyWindowStyle() {
         // In the other methods a supported patch replaces the whole body, which is why each guard
         // returns right after dispatching.
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "6d7b92de46f7ea7fcdc2556f9e566291", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -151,8 +151,8 @@ public class DishGoodsInfoFragment extends MetricsPopupWindowFragment {
         updateTitle();
         //备注
         String comment = new DishDescriptionBuilder()
-                .withOrderDish(orderDish)
-                .buildComment();
+                .setDishBean(orderDish)
+                .buildShortDescription();
         // The builder supplies the full comment text, so no prefix is added here, unlike the other
         // two layouts.
         if (!TextUtils.isEmpty(comment)) {
@@ -243,10 +243,10 @@ public class DishGoodsInfoFragment extends MetricsPopupWindowFragment {
 
         // The comment is left out of the spec line because it already has its own row above.
         String dishSpu = new DishDescriptionBuilder()
-                .withOrderDish(orderDish)
-                .setShowSpec(true)
-                .setShowComment(false)
-                .buildSpu();
+                .setDishBean(orderDish)
+                .setSpecsHidden(false)
+                .setCommentHidden(true)
+                .buildDescription();
         mSpu.setText(dishSpu);
     }
 
@@ -267,7 +267,7 @@ public class DishGoodsInfoFragment extends MetricsPopupWindowFragment {
 
         StringBuilder stringBuilder = new StringBuilder(dishName);
 
-        List<String> dishTags = new DishTagFormatter().withOrderDish(orderDish).getTags();
+        List<String> dishTags = new DishTagFormatter().setOrderDish(orderDish).getDishTags();
 
         // 菜名后追加 [标签]
         if (!CollectionUtils2.isEmpty(dishTags)) {
@@ -281,9 +281,9 @@ public class DishGoodsInfoFragment extends MetricsPopupWindowFragment {
             String nameFormat = stringBuilder.toString();
             SpannableString spannableString = new DishTagFormatter()
                     .setText(nameFormat)
-                    .setTagColor("#FFC62D2D")
-                    .setTagScale(0.85f)
-                    .setNameRange(0, dishName.length() - 1)
+                    .setTextColor("#FFC62D2D")
+                    .setRatio(0.85f)
+                    .setRange(0, dishName.length() - 1)
                     .setSeparator(' ')
                     .buildSpannable();
             mTitle.setText(spannableString);

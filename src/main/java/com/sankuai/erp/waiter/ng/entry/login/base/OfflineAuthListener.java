@@ -1,12 +1,12 @@
 package com.sankuai.erp.waiter.ng.entry.login.base;
 
-import com.meituan.epassport.libcore.modules.login.ap;
+import com.meituan.epassport.libcore.modules.login.LoginView;
 import com.sankuai.sjst.rms.ls.login.to.UserTO;
 
 /**
- * Implementers must also fulfil ap; offline results arrive through the two methods below.
+ * Implementers must also fulfil LoginView; offline results arrive through the two methods below.
  */
-public interface OfflineAuthListener extends ap {
+public interface OfflineAuthListener extends LoginView {
 
     void onAuthOfflineSucceed(UserTO user);
 

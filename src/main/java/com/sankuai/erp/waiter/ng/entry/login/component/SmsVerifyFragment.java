@@ -7,10 +7,10 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.meituan.epassport.EpassportException;
-import com.meituan.epassport.core.error.f;
-import com.meituan.epassport.plugins.callbacks.o;
-import com.meituan.epassport.utils.n;
+import com.meituan.epassport.base.error.EpassportException;
+import com.meituan.epassport.base.error.ErrorParser;
+import com.meituan.epassport.plugins.callbacks.PluginManager;
+import com.meituan.epassport.utils.RegularUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.entry.login.base.AuthResultListener;
 import com.sankuai.erp.waiter.ng.entry.login.strategy.LoginStrategy;
@@ -30,14 +30,14 @@ public class SmsVerifyFragment extends BaseLoginFragment implements AuthResultLi
         // instance and dropped when it is destroyed.
         codeData.observe(this, new SmsFragmentObserver(this));
         // 通过共享ViewModel监听
-        sharedViewModel.phone.observe(this, new PhoneObserver(this));
+        sharedViewModel.sharedInput.observe(this, new PhoneObserver(this));
     }
 
     /**
      * The code value itself is unused here; only onInputChanged is notified.
      */
     public final void onCodeChanged(String code) {
-        onInputChanged();
+        notifyInputChanged();
     }
 
     /**
@@ -46,7 +46,7 @@ public class SmsVerifyFragment extends BaseLoginFragment implements AuthResultLi
      */
     public final void onPhoneChanged(String phone) {
         // 手机号不为空并且正则表达式必须以1开头，后面跟任意的10位数字
-        phoneValid.setValue(!TextUtils.isEmpty(phone) && n.a("^[1]\\d{10}$", phone));
+        phoneValid.setValue(!TextUtils.isEmpty(phone) && RegularUtils.isMatch("^[1]\\d{10}$", phone));
     }
 
     /**
@@ -55,37 +55,37 @@ public class SmsVerifyFragment extends BaseLoginFragment implements AuthResultLi
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.setSmsCode(codeData);
-        binding.setPhoneValid(phoneValid);
-        binding.sendCodeButton.setOnClickListener(new ThrottledClickListener() {
+        binding.setPhoneText(codeData);
+        binding.setPressEnable(phoneValid);
+        binding.countdownButton.setOnClickListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View view) {
                 // Only emptiness is checked, not phoneValid. An empty phone shows a toast and
                 // sends nothing.
-                if (isMobileNotEmpty(sharedViewModel.phone.getValue()) && listener != null) {
+                if (isMobileNotEmpty(sharedViewModel.sharedInput.getValue()) && listener != null) {
                     listener.onSendSmsCode(createStrategy());
                 }
             }
         });
         // Re-enables the send button when the countdown ends.
-        binding.sendCodeButton.setCompletionListener(new CountdownFinishedListener(this));
+        binding.countdownButton.setCompletionListener(new CountdownFinishedListener(this));
     }
 
     public final void updateButtonState() {
-        binding.sendCodeButton.setButtonEnabled();
+        binding.countdownButton.setButtonEnabled();
     }
 
     @NonNull
     @Override
     public LoginStrategy createStrategy() {
         // Either value may be null if nothing was set yet.
-        return new SmsLoginStrategy(sharedViewModel.phone.getValue(), codeData.getValue());
+        return new SmsLoginStrategy(sharedViewModel.sharedInput.getValue(), codeData.getValue());
     }
 
     @Override
     public boolean isInputValid() {
         // Checks presence only. Phone format is not validated here.
-        return !TextUtils.isEmpty(sharedViewModel.phone.getValue()) && !TextUtils.isEmpty(codeData.getValue());
+        return !TextUtils.isEmpty(sharedViewModel.sharedInput.getValue()) && !TextUtils.isEmpty(codeData.getValue());
     }
 
     @Override
@@ -100,7 +100,7 @@ public class SmsVerifyFragment extends BaseLoginFragment implements AuthResultLi
 
     @Override
     public void onSuccess() {
-        binding.sendCodeButton.startCountdown();
+        binding.countdownButton.startCountdown();
     }
 
     /**
@@ -116,10 +116,10 @@ public class SmsVerifyFragment extends BaseLoginFragment implements AuthResultLi
 
     @Override
     public void onFailure(Throwable error) {
-        EpassportException convert = f.a().b(error);
+        EpassportException convert = ErrorParser.getInstance().parse(error);
         // A toast appears only when this call returns false and the converted error is non-null
         // and flagged to show.
-        if (!o.a().n().a(getActivity(), convert)) {
+        if (!PluginManager.getInstance().getThrowableCallback().onErrorHandled(getActivity(), convert)) {
             if (convert != null && convert.isShow()) {
                 ToastUtils.show(convert.getShowMessage());
             }

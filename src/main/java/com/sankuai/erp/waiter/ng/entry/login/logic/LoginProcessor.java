@@ -82,11 +82,11 @@ public final class LoginProcessor {
      * Stops only the session. Pending decisions stay subscribed until destroy().
      */
     public void stop() {
-        loginSession.stop();
+        loginSession.onStop();
     }
 
     public void destroy() {
-        loginSession.destroy();
+        loginSession.onDestroy();
 
         // With this guard, repeated destroy() calls skip the unsubscribe.
         if (!subscriptions.isUnsubscribed()) {

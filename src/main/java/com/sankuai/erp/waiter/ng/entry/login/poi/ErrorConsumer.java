@@ -23,6 +23,6 @@ public final class ErrorConsumer implements Action1 {
             return;
         }
         // The emitted value must be a Throwable; anything else throws ClassCastException here.
-        activity._lambda$onCreate$459$PoiSelectActivity((Throwable) obj);
+        activity.onLoadError((Throwable) obj);
     }
 }

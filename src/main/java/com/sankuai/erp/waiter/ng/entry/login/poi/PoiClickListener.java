@@ -23,6 +23,6 @@ public final class PoiClickListener implements View.OnClickListener {
             return;
         }
         // No throttling here, unlike list rows, so repeated taps each reach the activity.
-        activity._lambda$null$458$PoiSelectActivity(view);
+        activity.onLoadErrorDialogConfirmed(view);
     }
 }

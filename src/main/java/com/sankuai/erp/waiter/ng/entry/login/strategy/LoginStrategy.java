@@ -2,7 +2,7 @@ package com.sankuai.erp.waiter.ng.entry.login.strategy;
 
 import android.support.annotation.NonNull;
 
-import com.meituan.epassport.libcore.modules.login.i;
+import com.meituan.epassport.libcore.modules.login.LoginPresenter;
 import com.sankuai.erp.waiter.ng.entry.login.logic.LoginInfo;
 
 /**
@@ -10,7 +10,7 @@ import com.sankuai.erp.waiter.ng.entry.login.logic.LoginInfo;
  */
 public interface LoginStrategy {
 
-    void login(@NonNull i loginPresenter);
+    void login(@NonNull LoginPresenter loginPresenter);
 
     void fillLoginParams(@NonNull LoginInfo loginInfo);
 

@@ -2,7 +2,7 @@ package com.sankuai.erp.waiter.ng.entry.login.strategy;
 
 import android.support.annotation.NonNull;
 
-import com.meituan.epassport.libcore.modules.login.i;
+import com.meituan.epassport.libcore.modules.login.LoginPresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.waiter.ng.entry.login.base.LoginRequestListener;
@@ -33,13 +33,13 @@ public class PasswordLoginStrategy implements LoginRequestListener, LoginStrateg
     }
 
     @Override
-    public void login(@NonNull i loginPresenter) {
-        if (PatchProxy.isSupport(new Object[]{loginPresenter}, this, patchRedirect, false, "9c72459c288321f44e35035460fbe657", 4611686018427387904L, new Class[]{i.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{loginPresenter}, this, patchRedirect, false, "9c72459c288321f44e35035460fbe657", new Class[]{i.class}, Void.TYPE);
+    public void login(@NonNull LoginPresenter loginPresenter) {
+        if (PatchProxy.isSupport(new Object[]{loginPresenter}, this, patchRedirect, false, "9c72459c288321f44e35035460fbe657", 4611686018427387904L, new Class[]{LoginPresenter.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{loginPresenter}, this, patchRedirect, false, "9c72459c288321f44e35035460fbe657", new Class[]{LoginPresenter.class}, Void.TYPE);
             return;
         }
-        // For this strategy the first argument is always empty and the last is always 0.
-        loginPresenter.b("", username, password, 0);
+        // For this strategy the captcha is always empty and trust is always 0.
+        loginPresenter.loginWithAccount(username, password, "", 0);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.sankuai.erp.waiter.ng.entry.login.strategy;
 
 import android.support.annotation.NonNull;
 
-import com.meituan.epassport.libcore.modules.login.i;
+import com.meituan.epassport.libcore.modules.login.LoginPresenter;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.waiter.ng.entry.login.logic.LoginInfo;
@@ -26,14 +26,14 @@ public class SmsLoginStrategy implements LoginStrategy {
     }
 
     @Override
-    public void login(@NonNull i loginPresenter) {
-        if (PatchProxy.isSupport(new Object[]{loginPresenter}, this, patchRedirect, false, "b0974e516b1d888dcfd633e25bf668b7", 4611686018427387904L, new Class[]{i.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{loginPresenter}, this, patchRedirect, false, "b0974e516b1d888dcfd633e25bf668b7", new Class[]{i.class}, Void.TYPE);
+    public void login(@NonNull LoginPresenter loginPresenter) {
+        if (PatchProxy.isSupport(new Object[]{loginPresenter}, this, patchRedirect, false, "b0974e516b1d888dcfd633e25bf668b7", 4611686018427387904L, new Class[]{LoginPresenter.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{loginPresenter}, this, patchRedirect, false, "b0974e516b1d888dcfd633e25bf668b7", new Class[]{LoginPresenter.class}, Void.TYPE);
             return;
         }
-        // Passes the same b.a() value as requestSmsCode, together with the phone and the entered
+        // Passes the same default country code as requestSmsCode, together with the phone and the entered
         // code.
-        loginPresenter.a(com.meituan.epassport.constants.b.a(), phone, verifyCode);
+        loginPresenter.loginWithMobile2(com.meituan.epassport.constants.InterCodeHelper.getDefaultInterCode(), phone, verifyCode);
     }
 
     @Override
@@ -47,11 +47,11 @@ public class SmsLoginStrategy implements LoginStrategy {
     /**
      * Uses only phone, not verifyCode, so it can run before any code has been entered.
      */
-    public void requestSmsCode(@NonNull i loginPresenter) {
-        if (PatchProxy.isSupport(new Object[]{loginPresenter}, this, patchRedirect, false, "4f44725a5807ff2a58e840472ff17cca", 4611686018427387904L, new Class[]{i.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{loginPresenter}, this, patchRedirect, false, "4f44725a5807ff2a58e840472ff17cca", new Class[]{i.class}, Void.TYPE);
+    public void requestSmsCode(@NonNull LoginPresenter loginPresenter) {
+        if (PatchProxy.isSupport(new Object[]{loginPresenter}, this, patchRedirect, false, "4f44725a5807ff2a58e840472ff17cca", 4611686018427387904L, new Class[]{LoginPresenter.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{loginPresenter}, this, patchRedirect, false, "4f44725a5807ff2a58e840472ff17cca", new Class[]{LoginPresenter.class}, Void.TYPE);
         } else {
-            loginPresenter.a(com.meituan.epassport.constants.b.a(), phone);
+            loginPresenter.sendSms(com.meituan.epassport.constants.InterCodeHelper.getDefaultInterCode(), phone);
         }
     }
 

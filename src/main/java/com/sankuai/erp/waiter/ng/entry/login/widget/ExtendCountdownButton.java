@@ -183,6 +183,10 @@ public class ExtendCountdownButton extends AppCompatButton {
         }
     }
 
+    public void startCountdown() {
+        this.countdownTimer.c();
+    }
+
     public void stopCountdown() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "fbbff345de43c5457093119d9c96840e", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "fbbff345de43c5457093119d9c96840e", new Class[0], Void.TYPE);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ListPopupWindow;
 
-import com.meituan.epassport.core.view.InputClearText;
+import com.meituan.epassport.base.ui.InputClearText;
 import com.meituan.epassport.core.view.ViewUtils;
 import com.meituan.epassport.utils.d;
 import com.meituan.epassport.widgets.popupListWindow.PopupListAdapter;
@@ -180,7 +180,7 @@ public class ExtendPrettyUserNameInputText extends InputClearText {
     public void showDropDownExternal() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "ee057ab677f479e04cba971a44a9dd54", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "ee057ab677f479e04cba971a44a9dd54", new Class[0], Void.TYPE);
-        } else if (isDrawableVisibility()) {
+        } else if (a()) {
             this.popupListWindowManager.showListPopupWindow(true);
         }
     }

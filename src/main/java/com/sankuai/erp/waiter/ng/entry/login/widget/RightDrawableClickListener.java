@@ -2,7 +2,7 @@ package com.sankuai.erp.waiter.ng.entry.login.widget;
 
 import android.view.View;
 
-import com.meituan.epassport.core.view.basis.BasicInputText;
+import com.meituan.epassport.base.ui.BasicInputText;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
@@ -19,7 +19,7 @@ public final class RightDrawableClickListener implements BasicInputText.a {
     }
 
     @Override // com.meituan.epassport.core.view.basis.BasicInputText.a
-    public void a(View rightView) {
+    public void onClick(View rightView) {
         if (PatchProxy.isSupport(new Object[]{rightView}, this, changeQuickRedirect, false, "696d15b59bdef3ded73158c16966f725", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{rightView}, this, changeQuickRedirect, false, "696d15b59bdef3ded73158c16966f725", new Class[]{View.class}, Void.TYPE);
         } else {

@@ -79,8 +79,8 @@ public class BaseMemberBenefitViewModel
     public void loadMemberInfo(long snapshotId) {
         loadingLiveData.setValue(true);
         MemberPayRepository.getInstance().queryMemberInfo(snapshotId)
-                .f(this::finishMemberInfoLoad)
-                .b(this::postMemberInfo, this::handleException);
+                .doAfterTerminate(this::finishMemberInfoLoad)
+                .subscribe(this::postMemberInfo, this::handleException);
     }
 
     public final void finishMemberInfoLoad() {
@@ -177,8 +177,8 @@ public class BaseMemberBenefitViewModel
     public void loadCardInfo(long cardId) {
         loadingLiveData.setValue(true);
         MemberPayRepository.getInstance().queryCardInfo(cardId)
-                .f(this::finishCardInfoLoad)
-                .b(this::postCardInfo, this::handleException);
+                .doAfterTerminate(this::finishCardInfoLoad)
+                .subscribe(this::postCardInfo, this::handleException);
     }
 
     public final void finishCardInfoLoad() {

@@ -65,6 +65,7 @@ import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignStatus;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -130,18 +131,18 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         binding.setActivity(this);
         setupRefresh();
 
-        viewModel.setOrder(order);
+        viewModel.setCurrentOrder(order);
         viewModel.cardLiveData.setValue(cardDTO);
-        viewModel.requestMemberInfo(cardDTO.cardInfo.memberId);
+        viewModel.loadMemberInfo(cardDTO.cardInfo.memberId);
         binding.cardInfoView.setOrder(order);
 
         viewModel.cardInfoLiveData.observe(this, this::onCardInfoLoaded);
         viewModel.cardLiveData.observe(this, this::onSimpleCardChanged);
         viewModel.couponCount.observe(this, this::onCouponsChanged);
         viewModel.couponList.observe(this, couponTOS -> {
-            viewModel.updateBenefits(binding.viewPriceChecker.isSelected(), binding.viewDiscountChecker.isSelected(), binding.viewCampaignChecker.isSelected());
+            viewModel.refreshCouponUsability(binding.viewPriceChecker.isSelected(), binding.viewDiscountChecker.isSelected(), binding.viewCampaignChecker.isSelected());
         });
-        viewModel.listenerList.observeEvent(this, this::registerCardSwitchCallback);
+        viewModel.stateListeners.observe(this, this::registerCardSwitchCallback);
         viewModel.payAmountText.observe(this, this::onReminderChange);
 
         binding.viewToolbar.setOnBackClickListener(this::onBackClick);
@@ -151,7 +152,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         binding.viewDiscountChecker.setOnCheckerStatusChangeListener(this::onDiscountCheckChanged);
         binding.viewCampaignChecker.setOnCheckerStatusChangeListener(this::onCampaignCheckChanged);
 
-        viewModel.loadData(false);
+        viewModel.queryPayStatus(false);
         AnalyticsUtils.reportPageEvent(getPageInfoKey(), "", null);
 
         AnalyticsUtils.reportView(getPageInfoKey(), "", null, "");
@@ -171,20 +172,20 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         if (resultCode == 1) {
             if (data != null) {
                 SimpleCardDTO cardDTO = (SimpleCardDTO) data.getSerializableExtra("key_card_info");
-                viewModel.changeCard(cardDTO);
+                viewModel.switchCard(cardDTO);
             }
         } else if (resultCode == 10) {
             if (data != null) {
                 viewModel.selectedCoupons = (List) data.getSerializableExtra("key_select_coupons");
                 viewModel.couponsToUse = (List) data.getSerializableExtra("key_unselect_coupons");
                 MemberRightParams memberRightParams = new MemberRightParams();
-                memberRightParams.setOrder(viewModel.getOrder());
+                memberRightParams.setOrder(viewModel.getCurrentOrder());
                 memberRightParams.setPriceCheck(binding.viewPriceChecker.isSelected());
                 memberRightParams.setDiscountCheck(binding.viewDiscountChecker.isSelected());
                 memberRightParams.setDiscountValue(getDiscount());
                 memberRightParams.setCampaignCheck(binding.viewCampaignChecker.isSelected());
-                memberRightParams.setCampaign(MemberCalculateUtils.getMemberCampaign(viewModel.cardInfoLiveData.getValue()));
-                Order order = MemberCalculateUtils.applyMemberRights(memberRightParams);
+                memberRightParams.setCampaign(MemberCalculateUtils.getCampaign(viewModel.cardInfoLiveData.getValue()));
+                Order order = MemberCalculateUtils.applyMemberRight(memberRightParams);
                 viewModel.order = order;
             }
         }
@@ -209,7 +210,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
 
         MemberCampaignStatus memberCampaignStatus = new MemberCampaignStatus();
 
-        memberCampaignStatus.setOrder(viewModel.getOrder());
+        memberCampaignStatus.setOrder(viewModel.getCurrentOrder());
         memberCampaignStatus.setPriceCheck(binding.viewPriceChecker.isSelected());
         memberCampaignStatus.setDiscountCheck(binding.viewDiscountChecker.isSelected());
         memberCampaignStatus.setCampaignCheck(binding.viewCampaignChecker.isSelected());
@@ -274,15 +275,15 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         OrderCalculateResult calculateResult = calculate();
 
         if (!TextUtils.isEmpty(conflictText)) {
-            MemberCalculateUtils.showConflictDialog(MemberBenefitActivity.this, conflictText);
+            MemberCalculateUtils.showMemberConflictDialog(MemberBenefitActivity.this, conflictText);
             return;
         } else if (calculateResult.getErrorDiscountInfo() != null) {
             LogHelper.warn(TAG, "提交订单前有冲突,兜底：order={},冲突={}",viewModel.order,calculateResult.getErrorDiscountInfo());
-            MemberCalculateUtils.showConflictDialog(MemberBenefitActivity.this, "订单中存在优惠冲突，请撤销后再提交");
+            MemberCalculateUtils.showMemberConflictDialog(MemberBenefitActivity.this, "订单中存在优惠冲突，请撤销后再提交");
             return;
         }
 
-        MemberCalculateUtils.showConflictDialog(MemberBenefitActivity.this, conflictText);
+        MemberCalculateUtils.showMemberConflictDialog(MemberBenefitActivity.this, conflictText);
 
         MemberLogger.logInfo(TAG, "[method = start vip pay] " + viewModel.order.orderId);
         boolean needRecalc = viewModel.order.base.oddment > 0 && isReceivableChanged();
@@ -292,7 +293,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
     }
 
     private void onVipPayVerified(boolean shouldRecalc) {
-        viewModel.pay(binding.viewPriceChecker.isSelected(), binding.viewDiscountChecker.isSelected(), binding.viewCampaignChecker.isSelected(), shouldRecalc);
+        viewModel.submitVipPay(binding.viewPriceChecker.isSelected(), binding.viewDiscountChecker.isSelected(), binding.viewCampaignChecker.isSelected(), shouldRecalc);
     }
 
     /**
@@ -349,7 +350,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         }
         binding.cardInfoView.setSimpleCardDTO(CouponConverter.toSimpleCardDTO(cardInfoDTO));
         onCardInfoChanged(cardInfoDTO);
-        viewModel.requestCoupons(cardInfoDTO.cardInfo.memberId, cardInfoDTO.cardInfo.id, viewModel.order);
+        viewModel.loadUserCoupons(cardInfoDTO.cardInfo.memberId, cardInfoDTO.cardInfo.id, viewModel.order);
     }
 
     /**
@@ -363,18 +364,18 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         }
 
         // 会员价挑选逻辑
-        if (MemberCalculateUtils.hasMemberPriceRight(cardInfoDTO)) {
+        if (MemberCalculateUtils.isVipPriceCard(cardInfoDTO)) {
             applyMemberPrice(true, false);
         }
 
         // 会员折扣挑选逻辑
-        if (MemberCalculateUtils.hasMemberDiscountRight(cardInfoDTO)) {
+        if (MemberCalculateUtils.isDiscountCard(cardInfoDTO)) {
             applyMemberDiscount(true, false);
         }
 
         // 会员方案挑选逻辑
-        if (MemberCalculateUtils.hasMemberCampaignRight(cardInfoDTO)) {
-            boolean recoverCampaign = MemberCalculateUtils.hasMemberCampaign(viewModel.order);
+        if (MemberCalculateUtils.isCampaignCard(cardInfoDTO)) {
+            boolean recoverCampaign = MemberCalculateUtils.hasMemberOrderDiscount(viewModel.order);
             if (recoverCampaign) {
                 binding.viewCampaignChecker.setSelected(true);
             }
@@ -419,7 +420,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         }
         binding.cardInfoView.setSimpleCardDTO(cardDTO);
 
-        viewModel.requestCardInfo(cardDTO.cardInfo.id);
+        viewModel.loadCardInfo(cardDTO.cardInfo.id);
 
     }
 
@@ -431,7 +432,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
     }
 
     private void registerCardSwitchCallback(ListenerList.Listener listener) {
-        listener.invoke(actionExec);
+        listener.accept(actionExec);
     }
 
 
@@ -498,22 +499,22 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
     private void applyMemberPrice(boolean state, boolean showConflict) {
         if (state) {
             Order previousOrder = viewModel.order;
-            if (MemberCalculateUtils.hasMemberPrice(previousOrder)) {
+            if (MemberCalculateUtils.isMemberPriceUsed(previousOrder)) {
                 binding.viewPriceChecker.setSelected(true);
                 refresh();
                 return;
             }
-            DiscountApplyResult discountApplyResult = MemberCalculateUtils.applyMemberPrice(previousOrder, false);
+            DiscountApplyResult discountApplyResult = MemberCalculateUtils.applyMemberPrice2(previousOrder, false);
             if (discountApplyResult.isSuccess()) {
                 binding.viewPriceChecker.setSelected(true);
             } else {
                 binding.viewPriceChecker.setSelected(false);
                 if (showConflict) {
-                    String conflictWithOrder = MemberCalculateUtils.getConflictText(discountApplyResult.getHandleResult(), previousOrder);
+                    String conflictWithOrder = MemberCalculateUtils.buildUnavailableDiscountMessage(discountApplyResult.getHandleResult(), previousOrder);
                     String conflictWithOthers = TextUtils.isEmpty(conflictWithOrder) ?
                             AppUtils.getString(R.string.nw_member_conflict_member_price_only) :
                             AppUtils.getString(R.string.nw_member_conflict_member_price);
-                    MemberCalculateUtils.showConflictDialog(this, conflictWithOthers);
+                    MemberCalculateUtils.showMemberConflictDialog(this, conflictWithOthers);
                 }
             }
         }
@@ -537,11 +538,11 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
             } else {
                 binding.viewDiscountChecker.setSelected(false);
                 if (needAlertConflict) {
-                    String conflictWithOrder = MemberCalculateUtils.getConflictText(discountApplyResult.getHandleResult(), order);
+                    String conflictWithOrder = MemberCalculateUtils.buildUnavailableDiscountMessage(discountApplyResult.getHandleResult(), order);
                     String conflictWithOthers = TextUtils.isEmpty(conflictWithOrder) ?
                             AppUtils.getString(R.string.nw_member_conflict_member_discount_only) :
                             AppUtils.getString(R.string.nw_member_conflict_member_discount);
-                    MemberCalculateUtils.showConflictDialog(this, conflictWithOthers);
+                    MemberCalculateUtils.showMemberConflictDialog(this, conflictWithOthers);
                 }
             }
         }
@@ -553,7 +554,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
      */
     private void applyMemberCampaign(boolean state) {
         if (state) {
-            AbstractCampaign campaign = MemberCalculateUtils.getMemberCampaign(viewModel.cardInfoLiveData.getValue());
+            AbstractCampaign campaign = MemberCalculateUtils.getCampaign(viewModel.cardInfoLiveData.getValue());
             if (campaign == null) {
                 LoganLogger.warn(TAG, "会员卡或者权益为null");
                 binding.viewCampaignChecker.setSelected(false);
@@ -562,20 +563,20 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
             }
             String conflictCampaignNotify = null;
             Order previousOrder = viewModel.order;
-            if (MemberCalculateUtils.hasMemberCampaign(previousOrder)) {
+            if (MemberCalculateUtils.hasMemberOrderDiscount(previousOrder)) {
                 binding.viewCampaignChecker.setSelected(true);
                 refresh();
                 return;
             }
 
-            MatchCampaignResult result = CampaignUtil.matchCampaign(previousOrder, campaign);
+            MatchCampaignResult result = CampaignUtil.matchSingleCampaign(previousOrder, campaign);
             if (CollectionUtils2.isEmpty(result.getConflictCampaignList()) &&
                     CollectionUtils2.isEmpty(result.getCampaignMatchResultList())) {
                 //方案匹配不到菜品
                 binding.viewCampaignChecker.setSelected(false);
                 conflictCampaignNotify = AppUtils.getString(R.string.nw_member_conflict_member_campaign_not_match_dish);
             } else {
-                DiscountApplyResult discountApplyResult = MemberCalculateUtils.applyMemberCampaign(previousOrder, campaign);
+                DiscountApplyResult discountApplyResult = MemberCalculateUtils.applyCampaign2(previousOrder, campaign);
                 if (discountApplyResult.isSuccess()) {
                     binding.viewCampaignChecker.setSelected(true);
                 } else if (discountApplyResult.getHandleResult() == null) {
@@ -583,12 +584,12 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
                     conflictCampaignNotify = AppUtils.getString(R.string.nw_member_conflict_member_campaign_only);
                 } else {
                     binding.viewCampaignChecker.setSelected(false);
-                    String conflictWithOrder = MemberCalculateUtils.getConflictText(discountApplyResult.getHandleResult(), previousOrder);
+                    String conflictWithOrder = MemberCalculateUtils.buildUnavailableDiscountMessage(discountApplyResult.getHandleResult(), previousOrder);
                     conflictCampaignNotify = AppUtils.getString(R.string.nw_member_conflict_member_campaign, campaign.getTitle(), conflictWithOrder);
                 }
             }
             if (!TextUtils.isEmpty(conflictCampaignNotify)) {
-                MemberCalculateUtils.showConflictDialog(this, conflictCampaignNotify);
+                MemberCalculateUtils.showMemberConflictDialog(this, conflictCampaignNotify);
             }
         }
         refresh();
@@ -608,8 +609,8 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
 
 
     public void restartPage(@Nullable SimpleCardDTO card) {
-        viewModel.restarting.setValue(true);
-        MemberPayRepository.getInstance().refreshOrder(viewModel.order.orderId, true).b(
+        viewModel.loadingLiveData.setValue(true);
+        MemberPayRepository.getInstance().queryOrder(viewModel.order.orderId, true).subscribe(
                 (resultTO) -> {
                     this.onRestartSuccess(card, resultTO);
                 },
@@ -618,14 +619,14 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
     }
 
     public void onRestartSuccess(SimpleCardDTO card, OrderTO orderTO) {
-        viewModel.restarting.setValue(false);
+        viewModel.loadingLiveData.setValue(false);
         MemberBenefitActivity.toMemberBenefit(this, card, orderTO.order);
         this.finish();
         this.overridePendingTransition(0, 0);
     }
 
     public void onRestartError(Throwable t) {
-        viewModel.restarting.setValue(false);
+        viewModel.loadingLiveData.setValue(false);
         ToastUtils.show("");
         this.finish();
     }
@@ -645,7 +646,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
             MemberLogger.logFormatted(TAG, "[method = logout] order:", viewModel.order);
         }
         AnalyticsUtils.reportEvent(getPageInfoKey(), "", null, "");
-        viewModel.logout();
+        viewModel.refreshOrder();
     }
 
     @Override
@@ -664,9 +665,9 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
      * 订阅节流后的刷新请求
      */
     private void setupRefresh() {
-        Disposable disposable = mThrottleLatestQueueHelper.getObservable()
-                .k(o -> {
-                    mThrottleLatestQueueHelper.release();
+        Disposable disposable = mThrottleLatestQueueHelper.getThrottledStream()
+                .subscribe(o -> {
+                    mThrottleLatestQueueHelper.resetCount();
                     onRefreshRequest(o);
                 });
         mDisposable.add(disposable);
@@ -687,7 +688,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         }
 
         calculate();
-        viewModel.updateBenefits(binding.viewPriceChecker.isSelected(), binding.viewDiscountChecker.isSelected(), binding.viewCampaignChecker.isSelected());
+        viewModel.refreshCouponUsability(binding.viewPriceChecker.isSelected(), binding.viewDiscountChecker.isSelected(), binding.viewCampaignChecker.isSelected());
 
         binding.tvReceivable.setText(getString(R.string.nw_member_benefit_need_pay, MoneyUtils.formatCents(getReceivable(), true)));
         updatePoint();
@@ -698,7 +699,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
 
     private void refresh() {
         if (ConfigCenter.getInstance().businessConfig.enableTableRequestBuffer) {
-            mThrottleLatestQueueHelper.request();
+            mThrottleLatestQueueHelper.submitRequest();
         } else {
             requestRefresh();
         }
@@ -731,7 +732,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
      */
     private long getNeedPayByReminder(CompleteCardInfoDTO cardDTO) {
         MemberLogger.logInfo(TAG, "[method = getNeedPayByReminder]");
-        long pointPayAmount = MemberCalculateUtils.getPointPayAmount(cardDTO, viewModel.getPointsUsage());
+        long pointPayAmount = MemberCalculateUtils.calculatePointPay(cardDTO, viewModel.getPayAmount());
         long ret = getReceivable() - pointPayAmount;
         MemberLogger.logInfo(TAG, "[method = getNeedPayByReminder] return " + ret);
         return ret;
@@ -756,12 +757,12 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
      */
     private void updateMemberDiscountReduce(CompleteCardInfoDTO cardDTO) {
         MemberLogger.logFormatted(TAG, "[method = updateMemberDiscountReduce] completeCardInfoDTO", cardDTO);
-        if (MemberCalculateUtils.hasMemberDiscountRight(cardDTO)) {
+        if (MemberCalculateUtils.isDiscountCard(cardDTO)) {
             binding.llMemberDiscount.setVisibility(View.VISIBLE);
             int discountValue = getDiscount();
-            long discountReduce = MemberCalculateUtils.getMemberDiscountReduce(viewModel.order, discountValue);
+            long discountReduce = MemberCalculateUtils.getExactMemberDiscountReduce(viewModel.order, discountValue);
             if (discountReduce >= 0) {
-                binding.tvMemberDiscountTitle.setText(getString(R.string.nw_member_benefit_discount, MemberFormatUtils.formatDiscount(discountValue)));
+                binding.tvMemberDiscountTitle.setText(getString(R.string.nw_member_benefit_discount, MemberFormatUtils.formatDiscountRate(discountValue)));
                 binding.tvMemberDiscountDesc.setText(MoneyUtils.formatCents(discountReduce, true) + "");
             } else {
                 // 针对优惠后金额小于0的情况不应该再折扣计算了
@@ -778,8 +779,8 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
      */
     private void updateMemberPriceReduce(CompleteCardInfoDTO cardDTO) {
         MemberLogger.logFormatted(TAG, "[method = updateMemberPriceReduce] completeCardInfoDTO", cardDTO);
-        if (MemberCalculateUtils.hasMemberPriceRight(cardDTO)) {
-            long priceReduce = MemberCalculateUtils.getMemberPriceReduce(viewModel.order);
+        if (MemberCalculateUtils.isVipPriceCard(cardDTO)) {
+            long priceReduce = MemberCalculateUtils.getExactMemberPriceReduce(viewModel.order);
             binding.llMemberPrice.setVisibility(View.VISIBLE);
             binding.tvMemberPriceDesc.setVisibility(View.VISIBLE);
             if (priceReduce >= 0) {
@@ -827,7 +828,7 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         }
 
         // 会员方案可用
-        AbstractCampaign memberCampaign = MemberCalculateUtils.getMemberCampaign(cardDTO);
+        AbstractCampaign memberCampaign = MemberCalculateUtils.getCampaign(cardDTO);
         if (memberCampaign != null) {
             binding.llMemberCampaign.setVisibility(View.VISIBLE);
             binding.tvMemberCampaignHint.setVisibility(View.GONE);
@@ -856,9 +857,9 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
      * 更新优惠券逻辑
      */
     private void updateCoupons() {
-        long coupons = viewModel.getUsableCouponCount();
+        long coupons = viewModel.getCouponCount();
         MemberLogger.logInfo(TAG, "[method = onUsableCouponChange] coupons" + coupons);
-        long couponsDiscount = MemberCalculateUtils.getCouponDiscount(viewModel.order);
+        long couponsDiscount = MemberCalculateUtils.getCouponDiscountAmount(viewModel.order);
 
         binding.llCoupon.setVisibility(View.VISIBLE);
         if (couponsDiscount > 0) {
@@ -883,12 +884,12 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         memberRightParams.setDiscountCheck(binding.viewDiscountChecker.isSelected());
         memberRightParams.setDiscountValue(getDiscount());
         memberRightParams.setCampaignCheck(binding.viewCampaignChecker.isSelected());
-        memberRightParams.setCampaign(MemberCalculateUtils.getMemberCampaign(viewModel.cardInfoLiveData.getValue()));
-        return CampaignUtil.getConflictMessage(MemberCalculateUtils.applyMemberRights(memberRightParams));
+        memberRightParams.setCampaign(MemberCalculateUtils.getCampaign(viewModel.cardInfoLiveData.getValue()));
+        return CampaignUtil.checkConflictMessage(MemberCalculateUtils.applyMemberRight(memberRightParams));
     }
 
     private int getDiscount() {
-        return MemberCalculateUtils.getDiscountValue(viewModel.cardInfoLiveData.getValue());
+        return MemberCalculateUtils.getDiscountValue2(viewModel.cardInfoLiveData.getValue());
     }
 
     private boolean isReceivableChanged() {
@@ -907,8 +908,8 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
 
     @NonNull
     private OrderCalculateResult calculate(boolean ignoreOddment) {
-        MemberLogger.logFormatted(TAG, "[method = calculate]", viewModel.getOrder());
-        Order order = OrderCopyUtils.copy(viewModel.getOrder());
+        MemberLogger.logFormatted(TAG, "[method = calculate]", viewModel.getCurrentOrder());
+        Order order = OrderCopyUtils.copyOrder(viewModel.getCurrentOrder());
         if (order.discounts == null) {
             order.discounts = new ArrayList<>();
         }
@@ -919,51 +920,51 @@ public class MemberBenefitActivity extends BaseMemberActivity<MemberBenefitViewM
         }
 
         if (binding.viewPriceChecker.isSelected()) {
-            DiscountApplyResult discountApplyResult = MemberCalculateUtils.applyMemberPrice(order, false);
+            DiscountApplyResult discountApplyResult = MemberCalculateUtils.applyMemberPrice2(order, false);
             if (discountApplyResult.isSuccess()) {
                 order = discountApplyResult.getOrder();
             }
-        } else if (MemberCalculateUtils.hasMemberPrice(order)) {
-            MemberCalculateUtils.removeMemberPrice(order);
+        } else if (MemberCalculateUtils.isMemberPriceUsed(order)) {
+            MemberCalculateUtils.cancelMemberPrice2(order);
         }
         MemberLogger.logFormatted(TAG, "[method = calculate] 2:", order);
         if (binding.viewDiscountChecker.isSelected()) {
-            DiscountApplyResult discountApplyResult = MemberCalculateUtils.applyMemberDiscount(order, MemberCalculateUtils.getDiscountValue(viewModel.cardInfoLiveData.getValue()), false);
+            DiscountApplyResult discountApplyResult = MemberCalculateUtils.applyMemberDiscount(order, MemberCalculateUtils.getDiscountValue2(viewModel.cardInfoLiveData.getValue()), false);
             if (discountApplyResult.isSuccess()) {
                 order = discountApplyResult.getOrder();
             }
         } else if (MemberCalculateUtils.hasMemberDiscount(order)) {
-            MemberCalculateUtils.removeMemberDiscount(order);
+            MemberCalculateUtils.cancelMemberDiscount(order);
         }
 
-        AbstractCampaign campaign = MemberCalculateUtils.getMemberCampaign(viewModel.cardInfoLiveData.getValue());
+        AbstractCampaign campaign = MemberCalculateUtils.getCampaign(viewModel.cardInfoLiveData.getValue());
         if (campaign != null) {
             if (binding.viewCampaignChecker.isSelected()) {
-                MemberCalculateUtils.removeCampaignDiscounts(order);
-                DiscountApplyResult discountApplyResult = MemberCalculateUtils.applyMemberCampaign(order, campaign);
+                MemberCalculateUtils.cancelMemberOrderDiscounts(order);
+                DiscountApplyResult discountApplyResult = MemberCalculateUtils.applyCampaign2(order, campaign);
                 if (discountApplyResult.isSuccess()) {
                     order = discountApplyResult.getOrder();
                 }
             } else {
-                MemberCalculateUtils.removeCampaignDiscounts(order);
+                MemberCalculateUtils.cancelMemberOrderDiscounts(order);
             }
         }
 
-        OrderCalculateHelper.calculate(order, 0, false);
+        OrderCalculateHelper.calculateWithReduce(order, 0, false);
 
         if (!CollectionUtils2.isEmpty(viewModel.selectedCoupons)) {
             for (int i = 0; i < viewModel.selectedCoupons.size(); i++) {
-                MemberCalculateUtils.resetCoupon(order, viewModel.selectedCoupons.get(i));
-                DiscountApplyResult discountApplyResult = MemberCalculateUtils.applyCoupon(order, viewModel.selectedCoupons.get(i), true);
+                MemberCalculateUtils.cancelCoupons(order, Collections.singletonList(viewModel.selectedCoupons.get(i)));
+                DiscountApplyResult discountApplyResult = MemberCalculateUtils.applyCoupon2(order, viewModel.selectedCoupons.get(i), true);
                 if (discountApplyResult.isSuccess()) {
                     order = discountApplyResult.getOrder();
-                    OrderCalculateHelper.calculate(order, 0, false);
+                    OrderCalculateHelper.calculateWithReduce(order, 0, false);
                 }
             }
         }
 
         long oddment = ignoreOddment ? 0 : order.base.oddment;
-        OrderCalculateResult result = OrderCalculateHelper.calculate(order, oddment, false);
+        OrderCalculateResult result = OrderCalculateHelper.calculateWithReduce(order, oddment, false);
         MemberLogger.logFormatted(TAG, "[method = calculate] result:", result);
         return result;
     }

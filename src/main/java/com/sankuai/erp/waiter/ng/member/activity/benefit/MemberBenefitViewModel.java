@@ -95,8 +95,8 @@ public class MemberBenefitViewModel extends BaseMemberBenefitViewModel {
      * 重置支付金额
      */
     public void notifyLogout() {
-        AnalyticsUtils.reportView(AppHelper.getPageInfoKey(this), "b_eco_647hyaof_mv", null, "c_eco_26o1kfb3");
-        AnalyticsUtils.reportEvent(AppHelper.getPageInfoKey(this), "b_eco_647hyaof_mc", null, "c_eco_26o1kfb3");
+        AnalyticsUtils.reportView(AppHelper.encodeStatsData(this), "b_eco_647hyaof_mv", null, "c_eco_26o1kfb3");
+        AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "b_eco_647hyaof_mc", null, "c_eco_26o1kfb3");
         // 清空支付金额
         payAmount.set(0);
     }
@@ -105,7 +105,7 @@ public class MemberBenefitViewModel extends BaseMemberBenefitViewModel {
      * 清空输入
      */
     public void clearPayInput() {
-        AnalyticsUtils.reportEvent(AppHelper.getPageInfoKey(this), "b_eco_n4qb5oh2_mc", null, "c_eco_26o1kfb3");
+        AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "b_eco_n4qb5oh2_mc", null, "c_eco_26o1kfb3");
 
         payAmountText.setValue("0");
     }
@@ -186,7 +186,7 @@ public class MemberBenefitViewModel extends BaseMemberBenefitViewModel {
 
     public final void onVipPaySuccess(final boolean member, final boolean memberDiscount, final boolean memberCampaign,
                                  final boolean clearOddment, final long start, final Integer orderVersion) {
-        BusinessMonitor.logOrderBookingWithContext(LOG_MODULE, order.getOrderId(), new StringBuilder("提交会员优惠成功:").append("memberPrice=")
+        BusinessMonitor.logOrderBooking(LOG_MODULE, order.getOrderId(), new StringBuilder("提交会员优惠成功:").append("memberPrice=")
                 .append(member).append(",memberDiscount=").append(memberDiscount).append("，memberCampaign=")
                 .append(memberCampaign).append("，clearOddment=").append(clearOddment).toString(), "", BusinessMonitor.elapsedSince(start), 0);
 
@@ -208,7 +208,7 @@ public class MemberBenefitViewModel extends BaseMemberBenefitViewModel {
             return;
         }
 
-        BusinessMonitor.logOrderBookingWithContext(LOG_MODULE, order.getOrderId(), new StringBuilder("提交会员优惠失败:").append("memberPrice=")
+        BusinessMonitor.logOrderBooking(LOG_MODULE, order.getOrderId(), new StringBuilder("提交会员优惠失败:").append("memberPrice=")
                 .append(member).append(",memberDiscount=").append(memberDiscount).append("，memberCampaign=")
                 .append(memberCampaign).append("，clearOddment=").append(clearOddment).toString(), Log.getStackTraceString(throwable),
                 BusinessMonitor.elapsedSince(start), 1);
@@ -250,7 +250,7 @@ public class MemberBenefitViewModel extends BaseMemberBenefitViewModel {
             submitOrder(copy);
         } else {
             postOrderEvent(order.getOrderId());
-            refreshLiveData.setValue(true);
+            logoutLiveData.setValue(true);
         }
     }
 
@@ -275,7 +275,7 @@ public class MemberBenefitViewModel extends BaseMemberBenefitViewModel {
                             new PayQueryErrorAction(this, clearOddment, tradeNos));
         } else {
             postOrderEvent(order.getOrderId());
-            refreshLiveData.setValue(true);
+            logoutLiveData.setValue(true);
         }
     }
 
@@ -369,7 +369,7 @@ public class MemberBenefitViewModel extends BaseMemberBenefitViewModel {
     }
 
     public final void onCheckoutSuccess(final Order order, final Integer orderVersion) {
-        refreshLiveData.setValue(true);
+        logoutLiveData.setValue(true);
         // Posts the same tag event as postOrderEvent, keyed by the order id.
         RxBus.getInstance().post(new TagAction(order.orderId));
     }
@@ -381,7 +381,7 @@ public class MemberBenefitViewModel extends BaseMemberBenefitViewModel {
      */
     public void loadUserCoupons(final long cardId, final long userId, final Order order) {
         MemberPayRepository.getInstance().queryUserCoupons(cardId, userId, 1, 200)
-                .b(new OrderCouponResultAction(this, order), StaticErrorAction.INSTANCE);
+                .subscribe(new OrderCouponResultAction(this, order), StaticErrorAction.INSTANCE);
     }
 
     /**

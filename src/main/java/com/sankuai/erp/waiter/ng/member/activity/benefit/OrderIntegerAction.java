@@ -6,7 +6,7 @@ import com.sankuai.sjst.rms.ls.order.bo.Order;
 
 /**
  * Pairs the Order stored at construction with the emitted Integer and passes both to
- * notifyOrderSaved. The Order is held by reference.
+ * onCheckoutSuccess. The Order is held by reference.
  */
 public final class OrderIntegerAction implements rx.functions.Action1 {
     public static ChangeQuickRedirect patchRedirect;
@@ -23,7 +23,7 @@ public final class OrderIntegerAction implements rx.functions.Action1 {
         if (PatchProxy.isSupport(new Object[]{result}, this, patchRedirect, false, "4878c195f71991dd520673edd9356b93", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{result}, this, patchRedirect, false, "4878c195f71991dd520673edd9356b93", new Class[]{Object.class}, Void.TYPE);
         } else {
-            this.viewModel.notifyOrderSaved(this.order, (Integer) result);
+            this.viewModel.onCheckoutSuccess(this.order, (Integer) result);
         }
     }
 }

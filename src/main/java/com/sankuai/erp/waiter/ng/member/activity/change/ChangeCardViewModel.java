@@ -32,8 +32,8 @@ public class ChangeCardViewModel extends BaseMemberViewModel {
         // loading is cleared when the request ends; then cards or the error are delivered
         MemberPayRepository.getInstance()
                 .searchCardByNumber(memberId, 1, 200)
-                .f(new HideLoadingAction(this))
-                .b(new CardListAction(this), new ErrorAction(this));
+                .doAfterTerminate(new HideLoadingAction(this))
+                .subscribe(new CardListAction(this), new ErrorAction(this));
     }
 
     public final void hideLoading() {

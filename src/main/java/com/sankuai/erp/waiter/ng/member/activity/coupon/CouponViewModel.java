@@ -123,8 +123,8 @@ public class CouponViewModel extends BaseMemberViewModel {
         // Only the first page of at most 200 coupons is requested.
         int pageSize = 200;
         MemberPayRepository.getInstance().queryUserCoupons(memberId, storeId, pageNum, pageSize)
-                .f(this::hideLoading)
-                .b(this::handleCouponResp, this::onLoadError);
+                .doAfterTerminate(this::hideLoading)
+                .subscribe(this::handleCouponResp, this::onLoadError);
     }
 
     public final void hideLoading() {

@@ -206,7 +206,7 @@ public class MemberCouponActivity extends BaseMemberActivity<CouponViewModel> {
 
         binding.toolbar.setOnBackClickListener(this::onBackClicked);
         binding.toolbar.setOnRightTitleClickListener(this::onConfirmButtonClicked);
-        binding.toolbar.setEditMode(isEditMode);
+        binding.toolbar.setRightTitleVisible(isEditMode);
         binding.confirmButton.setVisibility(isEditMode ? View.VISIBLE : View.GONE);
         adapter.setSelectMode(isEditMode);
         adapter.setOnSelectChangedListener(this::onSelectChanged);

@@ -31,7 +31,7 @@ import com.sankuai.erp.waiter.ng.member.view.LabelItemView;
 import com.sankuai.erp.waiter.ng.member.vm.base.ListenerList;
 import com.sankuai.erp.waiter.ng.widget.ToastUtils;
 import com.sankuai.erp.waiter.service.core.utils.AnalyticsUtils;
-import com.sankuai.erp.waiter.widget.flowlayout.FlowLayout;
+import com.sankuai.erp.waiter.widget.FlowLayout;
 import com.sankuai.erp.waiter.widget.flowlayout.TagAdapter;
 import com.sankuai.ng.common.posui.widgets.toast.ToastUtil;
 import com.sankuai.ng.commonutils.CollectionUtils;
@@ -69,7 +69,7 @@ public class MemberDetailActivity extends BaseMemberActivity<MemberDetailViewMod
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onCardUpdated(SimpleCardDTO simpleCardDTO, int orderVersion) {
+            public void onCardSwitched(SimpleCardDTO simpleCardDTO, int orderVersion) {
                 if (PatchProxy.isSupport(new Object[]{simpleCardDTO, new Integer(orderVersion)}, this, changeQuickRedirect, false, "ff63814895e9c402a771ec52a64aa2cb", 4611686018427387904L, new Class[]{SimpleCardDTO.class, Integer.TYPE}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{simpleCardDTO, new Integer(orderVersion)}, this, changeQuickRedirect, false, "ff63814895e9c402a771ec52a64aa2cb", new Class[]{SimpleCardDTO.class, Integer.TYPE}, Void.TYPE);
                     return;
@@ -82,7 +82,7 @@ public class MemberDetailActivity extends BaseMemberActivity<MemberDetailViewMod
             }
 
             @Override
-            public void showMessage(String message) {
+            public void onError(String message) {
                 if (PatchProxy.isSupport(new Object[]{message}, this, changeQuickRedirect, false, "48672e19f1577bcb83bc13122c85cd62", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
                     PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, "48672e19f1577bcb83bc13122c85cd62", new Class[]{String.class}, Void.TYPE);
                     return;
@@ -158,7 +158,7 @@ public class MemberDetailActivity extends BaseMemberActivity<MemberDetailViewMod
         viewModel.cardInfoLiveData.observe(this, this::onCardInfoLoaded);
         // Each event hands the single actionExec callback to its listener. This is how the view
         // model reports card updates and messages back to this screen.
-        viewModel.eventLiveData.observeEvent(this, this::registerListener);
+        viewModel.stateListeners.observe(this, this::registerListener);
         binding.toolbar.setOnBackClickListener(this::onBackClick);
         binding.toolbar.setOnRightTitleClickListener(this::onRightTitleClick);
 

@@ -68,8 +68,8 @@ public class MemberDetailViewModel extends BaseMemberBenefitViewModel {
         loadingLiveData.setValue(true);
 
         MemberPayRepository.getInstance().queryTaglibs()
-                .f(new HideLoadingAction(this))
-                .b(new TaglibSuccessAction(this), new TaglibErrorAction(this));
+                .doAfterTerminate(new HideLoadingAction(this))
+                .subscribe(new TaglibSuccessAction(this), new TaglibErrorAction(this));
     }
 
     public final void hideLoading() {
@@ -122,8 +122,8 @@ public class MemberDetailViewModel extends BaseMemberBenefitViewModel {
         changeMemberTagReq.labels = toMemberLabels(labels);
 
         MemberPayRepository.getInstance().changeMemberTag(changeMemberTagReq)
-                .f(new DataRefreshAction(this))
-                .b(new ChangeMemberTagAction(this, changeMemberTagReq), new ChangeMemberTagErrorAction(this));
+                .doAfterTerminate(new DataRefreshAction(this))
+                .subscribe(new ChangeMemberTagAction(this, changeMemberTagReq), new ChangeMemberTagErrorAction(this));
     }
 
     public final void hideUpdateLoading() {

@@ -22,7 +22,7 @@ import com.sankuai.erp.waiter.ng.tech.rx.RxErrorTransformer;
 import com.sankuai.erp.waiter.ng.tech.util.LocalServerUtil;
 import com.sankuai.erp.waiter.ng.widget.ToastUtils;
 import com.sankuai.ng.component.devicesdk.android.DeviceSdk;
-import com.sankuai.ng.component.devicesdk.callback.UserIdCallback;
+import com.sankuai.ng.component.devicesdk.callback.StringCallback;
 
 import java.util.concurrent.TimeUnit;
 
@@ -203,7 +203,7 @@ public class NetTypeUtils {
     public static final void fetchXmUserId(Subscriber<? super Boolean> subscriber) {
         // A non-empty pathQuery means the user id is already known, so DeviceSdk is not contacted.
         if (TextUtils.isEmpty(ScanBindSession.getInstance().pathQuery())) {
-            DeviceSdk.registerListener(new UserIdFetchCallback(subscriber));
+            DeviceSdk.registerListener(new MessageForwarder(subscriber));
             DeviceSdk.connect(WaiterUser.getInstance().getPoiId(), null);
         } else {
             XmLogger.logInfo("xm userId is not empty");
@@ -219,7 +219,7 @@ public class NetTypeUtils {
      */
     public static final void onXmUserIdFetched(Subscriber<? super Boolean> subscriber, String userId) {
         // 取消注册回调
-        DeviceSdk.registerListener((UserIdCallback) null);
+        DeviceSdk.registerListener((StringCallback) null);
 
         XmLogger.logInfo("xm userId fetch finished=" + userId);
         subscriber.onNext(!TextUtils.isEmpty(userId));

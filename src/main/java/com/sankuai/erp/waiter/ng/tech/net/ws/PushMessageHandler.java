@@ -69,7 +69,7 @@ public class PushMessageHandler implements MessageHandler {
                 RxBus.getInstance().post(new DevicePointUnbindEvent(DevicePointUnbindEvent.Type.PUSH_LOG_OUT_ONLY, message.data));
                 break;
             case LOGOUT_POINT_KICKOFF_TYPE:
-                GlobalEventHandler.kickOffPoint();
+                GlobalEventHandler.onLoginOnOtherDevice();
                 break;
             // Types not matched above are looked up in MessageEnum. Unknown types are ignored.
             default:
@@ -164,7 +164,7 @@ public class PushMessageHandler implements MessageHandler {
                 }
 
                 String callServiceContent = ResourceUtils.getFormattedString(R.string.nw_common_call_waiter, tableName);
-                NotificationMessage notification = new NotificationMessage(
+                NotificationMessage notification = new PushNotification(
                         System.currentTimeMillis(),
                         ResourceUtils.getString(R.string.nc_waiter_name),
                         callServiceContent,//content

@@ -1,5 +1,5 @@
 /*
- * 点菜行树的工具：取直接子节点（套餐内菜、加料、餐盒）、复制子列表、判断是否参与了折扣、两行是否相似（可合并份数），
+ * 点菜行树的工具：取直接子节点（套餐内菜、加料、餐盒）、取菜名、复制子列表、判断是否参与了折扣、两行是否相似（可合并份数），
  * 以及点菜行的排序规则（先按下单时间，再按 UUID）；联台订单的菜品表按联台 UUID 展开。
  */
 package com.sankuai.ng.deal.data.sdk.bean.goods;
@@ -43,6 +43,10 @@ public final class GoodsUtils {
             }
         }
         return Stream.of(children);
+    }
+
+    public static String getGoodsName(IGoods goods) {
+        return goods.getName();
     }
 
     /**

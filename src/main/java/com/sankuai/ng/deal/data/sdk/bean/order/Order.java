@@ -11,6 +11,8 @@ import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
 import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsUtils;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.table.TableParams;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.AbstractDiscountDetail;
 import com.sankuai.sjst.rms.ls.order.bo.AbstractOrderPayDetail;
 import com.sankuai.sjst.rms.ls.order.bo.OrderServiceFee;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
@@ -123,6 +125,17 @@ public class Order implements Serializable {
 
     public List<OrderDiscount> getDiscounts() {
         return discounts;
+    }
+
+    /** 会员方式（VIP）优惠的明细 */
+    public List<AbstractDiscountDetail> getMemberDiscountDetails() {
+        List<AbstractDiscountDetail> details = new ArrayList<>();
+        for (OrderDiscount discount : discounts) {
+            if (discount.getDiscountMode() == DiscountMode.VIP && discount.getCampaignDetail() != null) {
+                details.add(discount.getCampaignDetail());
+            }
+        }
+        return details;
     }
 
     public List<ICampaign> getCampaignList() {

@@ -10,7 +10,8 @@ import com.sankuai.ng.consants.enums.ManualOrderEnum;
 import com.sankuai.ng.consants.enums.PickupEnum;
 import com.sankuai.ng.consants.enums.VipLoginSourceEnum;
 import com.sankuai.sjst.rms.ls.order.bo.FixedMealStandard;
-import com.sankuai.sjst.rms.ls.order.bo.ShareRelationItem;
+import com.sankuai.sjst.rms.ls.order.bo.ShareGroup;
+import com.sankuai.sjst.rms.ls.order.bo.SharedRelation;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderPickupTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderSourceEnum;
@@ -122,10 +123,10 @@ public class OrderBase implements Serializable {
     private int boxChargeType;
     private String notAutoApplyCampaignIds;
     private String notCheckTimeCampaignIds;
-    /** 共享关系：参与分摊的优惠与支付 */
-    private List<ShareRelationItem> sharedRelation;
-    private String shareGroup;
-    private long usedShareRelationVersion;
+    /** 共享关系：优惠与支付之间的同享关系 */
+    private List<SharedRelation> sharedRelation;
+    private ShareGroup shareGroup;
+    private int usedShareRelationVersion;
     private long vipCardId;
     private String vipCardNo;
     private String vipName;
@@ -362,6 +363,10 @@ public class OrderBase implements Serializable {
 
     public long getGoodsActualTotalPrice() {
         return goodsActualTotalPrice;
+    }
+
+    public void setGoodsActualTotalPrice(long goodsActualTotalPrice) {
+        this.goodsActualTotalPrice = goodsActualTotalPrice;
     }
 
     public long getGoodsAmount() {
@@ -788,27 +793,27 @@ public class OrderBase implements Serializable {
         this.notCheckTimeCampaignIds = notCheckTimeCampaignIds;
     }
 
-    public List<ShareRelationItem> getSharedRelation() {
+    public List<SharedRelation> getSharedRelation() {
         return sharedRelation;
     }
 
-    public void setSharedRelation(List<ShareRelationItem> sharedRelation) {
+    public void setSharedRelation(List<SharedRelation> sharedRelation) {
         this.sharedRelation = sharedRelation;
     }
 
-    public String getShareGroup() {
+    public ShareGroup getShareGroup() {
         return shareGroup;
     }
 
-    public void setShareGroup(String shareGroup) {
+    public void setShareGroup(ShareGroup shareGroup) {
         this.shareGroup = shareGroup;
     }
 
-    public long getUsedShareRelationVersion() {
+    public int getUsedShareRelationVersion() {
         return usedShareRelationVersion;
     }
 
-    public void setUsedShareRelationVersion(long usedShareRelationVersion) {
+    public void setUsedShareRelationVersion(int usedShareRelationVersion) {
         this.usedShareRelationVersion = usedShareRelationVersion;
     }
 

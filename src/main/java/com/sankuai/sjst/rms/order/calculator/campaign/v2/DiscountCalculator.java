@@ -42,6 +42,7 @@ import com.sankuai.sjst.rms.order.calculator.campaign.bo.AutoApplyDiscountResult
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.BatchCancelDiscountListParam;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.CouponBatchApplyParam;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.MatchMemberPriceParam;
+import com.sankuai.sjst.rms.order.calculator.campaign.bo.CheckSharedRelationUsePayResult;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.MemberPointApplyParam;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.MemberPointApplyResult;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.MemberPointCancelParam;
@@ -1286,13 +1287,29 @@ public class DiscountCalculator {
     }
 
     /**
-     * 按积分规则匹配要用的积分；积分与已用优惠的同享校验（DiscountSharedCheckUtils）不在构建里，这里不判断，总是可同享
+     * 按积分规则匹配要用的积分，并按订单的共享关系校验积分能否与订单已有的优惠和支付同享；不能同享时列出冲突的优惠名与支付名
      */
     public PointResultWithSharedRelation matchPointWithSharedRelation(Order order, PointRule pointRule, long usePoint) {
         PointResultWithSharedRelation result = new PointResultWithSharedRelation();
         result.setPointResult(CalculateUtil.matchPoint(order, pointRule, (int) usePoint));
-        result.setShare(true);
-        result.setConflictName(new ArrayList<String>());
+        CheckSharedRelationUsePayResult checkResult = DiscountSharedCheckUtils.checkSharedRelationUseCRMPay(order);
+        result.setShare(Boolean.TRUE.equals(checkResult.getSuccess()));
+        List<String> conflictName = new ArrayList<String>();
+        for (List<String> discountNos : checkResult.getDiscountConflictRelationMap().values()) {
+            for (OrderDiscount discount : order.getDiscounts()) {
+                if (discountNos.contains(discount.getDiscountNo()) && !conflictName.contains(discount.getDiscountInfo())) {
+                    conflictName.add(discount.getDiscountInfo());
+                }
+            }
+        }
+        for (List<String> payNos : checkResult.getPayConflictRelationMap().values()) {
+            for (OrderPay pay : order.getPays()) {
+                if (payNos.contains(pay.getPayNo()) && !conflictName.contains(pay.getPayTypeName())) {
+                    conflictName.add(pay.getPayTypeName());
+                }
+            }
+        }
+        result.setConflictName(conflictName);
         return result;
     }
 

@@ -125,7 +125,7 @@ public class DiscountSharedCheckUtils {
         // from detail objects. The raw OrderDiscount list is still kept for matching conflicts
         // back below.
         CheckShareGroupResult calculatorCheckResult = convertParamAndCheck(
-                DiscountTransformUtils.transformOrderDiscountList(checkSharedParam.getOrderDiscountList()),
+                DiscountTransformUtils.getDiscountDetailList(checkSharedParam.getOrderDiscountList()),
                 checkSharedParam.getOrderPayList(),
                 checkSharedParam.getShareRelationParamRequest(), checkSharedParam.getShareRelationDiscountParamList(),
                 checkSharedParam.getUnUsedOrderPayList());
@@ -225,7 +225,7 @@ public class DiscountSharedCheckUtils {
         // Built from the same inputs as in checkSharedRelationUseDiscount, so the two checks
         // differ only in their early exits and in how the result is reported.
         CheckShareGroupResult calculatorCheckResult = convertParamAndCheck(
-                DiscountTransformUtils.transformOrderDiscountList(checkSharedParam.getOrderDiscountList()),
+                DiscountTransformUtils.getDiscountDetailList(checkSharedParam.getOrderDiscountList()),
                 checkSharedParam.getOrderPayList(),
                 checkSharedParam.getShareRelationParamRequest(), checkSharedParam.getShareRelationDiscountParamList(),
                 checkSharedParam.getUnUsedOrderPayList());

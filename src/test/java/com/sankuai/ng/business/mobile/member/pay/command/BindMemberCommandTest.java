@@ -3,6 +3,8 @@
  * /mobile/member/login 按手机号登录（会员云替身查到 88 号卡），登录返回的卡经绑定会员命令（BindMemberCommand，
  * 会员操作 loginVip）绑到当前订单：本地服务上订单挂上 88 号卡，卡的等级权益含会员价，应收按会员价重算为 24 元。
  * 载入后订单在本地服务上已被改过（别的设备先绑了 99 号卡）时，绑卡以本地服务自己的话“订单版本已变更”被拒，订单仍是 99 号卡。
+ * 订单已用了与会员价不同享的全单九折时，绑卡只挂上卡（不按会员价，应收仍是 28 元）并报出冲突；冲突提示里点“继续”即强制应用会员价
+ * （本地服务 /api/v1/orders/vip/price）：九折去掉，应收按会员价 24 元，命令发出的是这之后的订单版本。
  */
 package com.sankuai.ng.business.mobile.member.pay.command;
 
@@ -27,8 +29,10 @@ import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.provider.BaseProvider;
 import com.sankuai.ng.common.time.TimeConfig;
 import com.sankuai.ng.common.time.TimeManager;
+import com.sankuai.ng.common.utils.ActivityUtils;
 import com.sankuai.ng.common.utils.AppContext;
 import com.sankuai.ng.common.utils.ContextUtils;
+import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
@@ -36,10 +40,17 @@ import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.api.MemberOrderApi;
 import com.sankuai.ng.member.cloud.MemberCloudServer;
 import com.sankuai.ng.member.verification.sdk.to.SimpleCardDTO;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.OrderDiscountCampaign;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.detail.OrderDiscountCampaignDetail;
 import com.sankuai.sjst.cloud.standin.PayCloud;
+import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.db.dao.OrderDao;
+import com.sankuai.sjst.rms.ls.order.helper.OrderBOTransHelper;
 import com.sankuai.sjst.rms.ls.order.service.AppOrderingServer;
 import com.sankuai.sjst.rms.ls.order.to.VipLoginReq;
+import com.sankuai.sjst.rms.order.calculator.campaign.v2.DiscountTransformUtils;
+import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.waimai.router.Router;
 import com.sankuai.waimai.router.common.DefaultRootUriHandler;
 import com.sankuai.waimai.router.common.c;
@@ -57,11 +68,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.observers.TestObserver;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
@@ -79,7 +93,7 @@ public class BindMemberCommandTest {
 
     private String orderId;
 
-    /** 一个测试一张桌：A1、A2 */
+    /** 一个测试一张桌：A1、A2、A3 */
     private static long nextTableId = 101L;
 
     @BeforeClass
@@ -90,6 +104,7 @@ public class BindMemberCommandTest {
                 .addCard(99L, 10000L, 0L).api());
         server.start();
         server.addTable(102L, "A2");
+        server.addTable(103L, "A3");
         ShopInfoManager.init(tmp.newFolder().getAbsolutePath());
         final int lsPort = server.getPort();
         ApiClient.register("lsApi", new ApiConfig(new BaseProvider() {
@@ -208,5 +223,42 @@ public class BindMemberCommandTest {
             assertEquals("订单版本已变更", ((ApiException) e.getCause()).getErrorMsg());
         }
         assertEquals(99L, server.getOrderDao().queryBase(orderId).getVipCardId().longValue());
+    }
+
+    @Test
+    public void goingOnPastAMemberPriceConflictForcesTheMemberPrice() throws Exception {
+        // 订单上已用了全单九折（门店没配它与会员价同享）
+        OrderDiscountCampaign campaign = new OrderDiscountCampaign();
+        campaign.setCampaignId(1L);
+        campaign.setCampaignType(CampaignType.ORDER_DISCOUNT.getValue());
+        campaign.setTitle("全单九折");
+        campaign.setDiscountRate(90);
+        OrderDiscountCampaignDetail ninetyPercent = new OrderDiscountCampaignDetail();
+        ninetyPercent.setCampaign(campaign);
+        ninetyPercent.setCampaignId(1L);
+        ninetyPercent.setCampaignType(campaign.getCampaignType());
+        ninetyPercent.setDiscountMode(DiscountMode.CAMPAIGN.getValue());
+        ninetyPercent.setDiscountNo("d1");
+        ninetyPercent.setDiscountName("全单九折");
+        OrderDao orders = server.getOrderDao();
+        Order order = OrderBOTransHelper.do2Bo(orders.query(orderId));
+        order.setDiscounts(new ArrayList<>());
+        order.getDiscounts().add(DiscountTransformUtils.buildOrderDiscount(ninetyPercent, ""));
+        orders.save(OrderBOTransHelper.bo2Do(order));
+        assertTrue(new OrderLoadTask(orderId).execute().timeout(30, TimeUnit.SECONDS).blockingGet());
+        ActivityUtils.setTopActivity(Robolectric.buildActivity(Activity.class).setup().get());
+
+        // 请求与提示都在主线程上（提示框要在主线程建）
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
+        TestObserver<Integer> bound = new BindMemberCommand(88L).execute().test();
+        assertEquals(88L, orders.queryBase(orderId).getVipCardId().longValue());
+        assertEquals(2800L, orders.queryBase(orderId).getReceivable().longValue());
+        CommonDialog conflict = (CommonDialog) ShadowDialog.getLatestDialog();
+        conflict.findViewById(R.id.widget_common_dialog_confirm).performClick();
+
+        bound.awaitDone(30, TimeUnit.SECONDS);
+        bound.assertValue((int) orders.queryBase(orderId).getOrderVersion());
+        assertEquals(2400L, orders.queryBase(orderId).getReceivable().longValue());
+        assertTrue(orders.query(orderId).getDiscounts().stream().noneMatch(d -> "d1".equals(d.getDiscountNo())));
     }
 }

@@ -67,7 +67,7 @@ public class DishTagTextBuilder {
                 extraTagList.add("称");
             }
 
-            if (OrderDishUtils.isExcludedFromCommission(orderDish)) {
+            if (OrderDishUtils.isCommissionGoods(orderDish)) {
                 extraTagList.add("可提成");
             }
             return extraTagList;

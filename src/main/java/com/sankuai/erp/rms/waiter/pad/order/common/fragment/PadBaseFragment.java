@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
-import com.meituan.android.common.statistics.PageStatistics;
+import com.meituan.android.common.statistics.Statistics;
 import com.meituan.android.time.ServerTimeUtils;
 import com.meituan.metrics.speedmeter.SpeedMeter;
 import com.sankuai.erp.platform.util.PosStatUtil;
@@ -58,7 +58,7 @@ public abstract class PadBaseFragment extends Fragment {
 
         PerformanceUtils.reportStart(this.speedMeter, active);
 
-        PageStatistics.registerPage(getPageName(), getClass().getName());
+        Statistics.reportPageInfo(getPageName(), getClass().getName());
 
         // PageView 埋点 start (需要本 fragment 可见)
         if (isVisible()) {
@@ -165,7 +165,7 @@ public abstract class PadBaseFragment extends Fragment {
      * 显示确认对话框。
      */
     public void showConfirmDialog(DialogInterface.OnClickListener listener) {
-        DialogUtil.showConfirmDialog(getContext(), getChildFragmentManager(), listener);
+        DialogUtil.showNoWifiDialog(getContext(), getChildFragmentManager(), listener);
     }
 
     @Override

@@ -400,7 +400,7 @@ public class PadOrderDetailFragment extends PadBaseFragment implements OrderDeta
         }
 
         if (dishAdapter == null) {
-            dishAdapter = new PadOrderDishAdapter(dishes, viewModel.orderTimeComparator(), selectedIds);
+            dishAdapter = new PadOrderDishAdapter(dishes, viewModel.getStatus(), selectedIds);
             binding.rvNormalDish.setLayoutManager(new GridLayoutManager(getActivity(), 1));
             binding.rvNormalDish.setAdapter(dishAdapter);
 
@@ -408,7 +408,7 @@ public class PadOrderDetailFragment extends PadBaseFragment implements OrderDeta
             itemDecoration.setDrawable(getResources().getDrawable(R.drawable.nw_grey_divider));
             binding.rvNormalDish.addItemDecoration(itemDecoration);
         } else {
-            dishAdapter.setDishData(dishes, viewModel.orderTimeComparator(), selectedIds);
+            dishAdapter.setDishData(dishes, viewModel.getStatus(), selectedIds);
         }
 
         if (dishes.isEmpty()) {
@@ -423,7 +423,7 @@ public class PadOrderDetailFragment extends PadBaseFragment implements OrderDeta
 
         List<OrderDishBean> dishes = viewModel.getCancelledDishes();
         if (extraDishAdapter == null) {
-            extraDishAdapter = new PadOrderDishAdapter(dishes, viewModel.orderTimeComparator(), selectedIds);
+            extraDishAdapter = new PadOrderDishAdapter(dishes, viewModel.getStatus(), selectedIds);
             binding.rvRefundDish.setLayoutManager(new GridLayoutManager(getActivity(), 1));
             binding.rvRefundDish.setAdapter(extraDishAdapter);
 
@@ -431,7 +431,7 @@ public class PadOrderDetailFragment extends PadBaseFragment implements OrderDeta
             itemDecoration.setDrawable(getResources().getDrawable(R.drawable.nw_grey_divider));
             binding.rvRefundDish.addItemDecoration(itemDecoration);
         } else {
-            extraDishAdapter.setDishData(dishes, viewModel.orderTimeComparator(), selectedIds);
+            extraDishAdapter.setDishData(dishes, viewModel.getStatus(), selectedIds);
         }
 
         if (dishes.isEmpty()) {
@@ -450,13 +450,13 @@ public class PadOrderDetailFragment extends PadBaseFragment implements OrderDeta
             activity.startActivity(intent);
             activity.finish();
         }
-        AnalyticsUtils.sendMgeEntity(getPageName(), "", null, "");
+        AnalyticsUtils.sendMgeEntity(getPageName(), "", null, null);
     }
 
     @Override
     public void runSecondAction() {
         DialogLauncher.showChangeModeDialog(getActivity());
-        AnalyticsUtils.sendMgeEntity(getPageName(), "", null, "");
+        AnalyticsUtils.sendMgeEntity(getPageName(), "", null, null);
     }
 
     @Override
@@ -464,15 +464,15 @@ public class PadOrderDetailFragment extends PadBaseFragment implements OrderDeta
         DialogLauncher.showReduceDetailDialog(
                 getActivity(),
                 viewModel.getOrder());
-        AnalyticsUtils.sendMgeEntity(getPageName(), "", null, "");
+        AnalyticsUtils.sendMgeEntity(getPageName(), "", null, null);
     }
 
     @Override
-    public void toggleExpand() {
+    public void runFourthAction() {
         expanded = !expanded;
         bindDishList();
         if (expanded) {
-            AnalyticsUtils.sendMgeEntity(getPageName(), "", null, "");
+            AnalyticsUtils.sendMgeEntity(getPageName(), "", null, null);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.sankuai.erp.waiter.service.core.utils.BusinessMonitor;
 import com.sankuai.erp.waiter.service.core.utils.JsonUtils;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiObservableTransformers;
-import com.sankuai.ng.sdk.groupcoupon.Exception.CouponPayNumChangedException;
+import com.sankuai.ng.sdk.groupcoupon.exception.CouponPayNumChangedException;
 import com.sankuai.ng.sdk.groupcoupon.exception.NetDisableException;
 import com.sankuai.ng.sdk.groupcoupon.service.GroupCouponServiceImpl;
 import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
@@ -60,7 +60,7 @@ public class GroupCouponPresenter extends BasePresenter<GroupConsumeContract.Con
         // Captured before the request so that both the success and error handlers log elapsed time
         // from the same start.
         long startTime = ServerTimeUtils.currentTimeMillis();
-        addSubscription(couponService.payCoupon(payMethod, hasWarning)
+        addDisposable(couponService.payCoupon(payMethod, hasWarning)
                 .compose(ApiObservableTransformers.observableTransformer())
                 .subscribe(new CouponPayConsumer(this, payMethod, startTime),
                         new CouponPayErrorConsumer(this, startTime)));
@@ -204,7 +204,7 @@ public class GroupCouponPresenter extends BasePresenter<GroupConsumeContract.Con
         // that emitPayQueryResult or emitPayQueryError delivers.
         subscriber.onStart();
         GroupPurchaseManager.getInstance().updateOrder(orderTO.getOrder());
-        addSubscription(service.queryPay(valid)
+        addDisposable(service.queryPayResult(valid)
                 .compose(ApiObservableTransformers.observableTransformer())
                 .subscribe(new PayQuerySuccessAction(subscriber), new PayQueryErrorAction(subscriber)));
     }

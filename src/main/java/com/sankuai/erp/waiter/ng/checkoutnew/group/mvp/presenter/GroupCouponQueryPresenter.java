@@ -15,11 +15,11 @@ import com.sankuai.erp.waiter.service.core.utils.BusinessMonitor;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiObservableTransformers;
-import com.sankuai.ng.sdk.groupcoupon.Exception.CouponVerifyException;
+import com.sankuai.ng.sdk.groupcoupon.exception.CouponVerifyException;
 import com.sankuai.ng.sdk.groupcoupon.bean.GroupCouponInfo;
 import com.sankuai.ng.sdk.groupcoupon.service.GroupCouponContract;
 import com.sankuai.ng.sdk.groupcoupon.service.GroupCouponServiceImpl;
-import com.sankuai.ng.sdk.groupcoupon.util.GroupCouponMessageUtils;
+import com.sankuai.ng.sdk.groupcoupon.util.CouponAssistUtil;
 import com.sankuai.rmsconfig.config.thrift.model.business.CommonBusinessSettingTO;
 import com.sankuai.rmsconfig.config.thrift.model.business.OddmentTO;
 import com.sankuai.sjst.rms.ls.order.common.OddmentEnum;
@@ -171,11 +171,11 @@ public class GroupCouponQueryPresenter extends BasePresenter<GroupCouponQueryCon
             }
             String message;
             if (CollectionUtils2.isEmpty(e.mGroupCouponInfo.couponPayNum.goodsList)) {
-                message = GroupCouponMessageUtils.buildGoodsMessage(e.mGroupCouponInfo.couponPayNum.goodsList);
+                message = CouponAssistUtil.joinGoodsNames(e.mGroupCouponInfo.couponPayNum.goodsList);
             } else {
                 // The coupon limits and the goods list go on separate lines of one dialog message.
-                String limitDishMessage1 = GroupCouponMessageUtils.buildCouponMessage(e.mGroupCouponInfo);
-                String limitDishMessage2 = GroupCouponMessageUtils.buildGoodsMessage(e.mGroupCouponInfo.couponPayNum.goodsList);
+                String limitDishMessage1 = CouponAssistUtil.getRuleDescription(e.mGroupCouponInfo);
+                String limitDishMessage2 = CouponAssistUtil.joinGoodsNames(e.mGroupCouponInfo.couponPayNum.goodsList);
                 message = limitDishMessage1 + "\n" + limitDishMessage2;
             }
             getView().showMessageDialog(AppUtils.getString(R.string.nw_checkout_group_order_cannot_use), message);

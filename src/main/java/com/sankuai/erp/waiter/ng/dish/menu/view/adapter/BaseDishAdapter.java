@@ -132,12 +132,12 @@ public abstract class BaseDishAdapter extends RecyclerView.Adapter {
         //菜名展示
         bindNameText(holder.titleView, bean);
         //菜价展示
-        CharSequence price = DishPriceUtils.getPriceText(bean);
+        CharSequence price = DishPriceUtils.buildPriceText(bean);
         holder.priceView.setText(price);
         //会员价格展示
         if (!EmptyUtils.isEmpty(DishPriceUtils.getMemberPrice(bean)) && bean.dish.priceModified == 2) {
             holder.memberPriceLayout.setVisibility(View.VISIBLE);
-            if (OrderDishUtils.hideMemberPrice(bean)) {
+            if (OrderDishUtils.hasMultipleSkus(bean)) {
                 holder.memberPriceView.setText("");
             } else {
                 holder.memberPriceView.setText(NumberUtils.formatNumber(DishPriceUtils.getMemberPriceValue(bean)));
@@ -145,7 +145,7 @@ public abstract class BaseDishAdapter extends RecyclerView.Adapter {
         } else {
             holder.memberPriceLayout.setVisibility(View.GONE);
         }
-        CharSequence subText = OrderDishUtils.getAttachMessage(bean);
+        CharSequence subText = OrderDishUtils.buildMinSaleLabel(bean);
         if (TextUtils.isEmpty(subText)) {
             holder.attachMessageView.setVisibility(View.GONE);
         } else {
@@ -163,7 +163,7 @@ public abstract class BaseDishAdapter extends RecyclerView.Adapter {
      */
     private void bindCountControls(DishItemViewHolder holder, OrderDishBean bean) {
         //非可点状态
-        if (!OrderDishUtils.isOnline(bean)) {
+        if (!OrderDishUtils.isOnShelf(bean)) {
             // Every branch sets the visibility of all four controls, because a recycled holder may
             // still show controls from another dish.
             holder.numberPeekLayout.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public abstract class BaseDishAdapter extends RecyclerView.Adapter {
             holder.statusView.setText("停售");
             holder.tipView.setVisibility(View.GONE);
         } else if (OrderDishUtils.isLimitedTimeOffer(bean) || OrderDishUtils.isWeighed(bean)
-                || OrderDishUtils.hasSpecialSpecs(bean) || OrderDishUtils.isMarketPrice(bean)) {
+                || OrderDishUtils.isMultiSpecDish(bean) || OrderDishUtils.isPriceModifiable(bean)) {
             // Limited-time, weighed, special-spec and market-price dishes cannot be counted
             // inline. They show a select button that forwards to the item click listener, with the
             // dish in the button's tag.
@@ -219,8 +219,8 @@ public abstract class BaseDishAdapter extends RecyclerView.Adapter {
             holder.numberPeekLayout.setMaxCount(99999);
             holder.numberPeekLayout.setMinCount(0);
             holder.numberPeekLayout.setCallback(getCountCallback());
-            holder.numberPeekLayout.setStep(OrderDishUtils.getCountStep(bean));
-            holder.numberPeekLayout.setInitCount(OrderDishUtils.getInitCount(bean));
+            holder.numberPeekLayout.setStep(OrderDishUtils.getIncrementCount(bean));
+            holder.numberPeekLayout.setInitCount(OrderDishUtils.getDishCount(bean));
             // The current count is set last, after step, init count and the 0..99999 bounds are
             // configured.
             holder.numberPeekLayout.setCount(menuData.countTempDishes(bean));
@@ -250,7 +250,7 @@ public abstract class BaseDishAdapter extends RecyclerView.Adapter {
      * @param bean   菜品对象
      */
     private void bindStatus(DishItemViewHolder holder, OrderDishBean bean) {
-        boolean hasSaleState = OrderDishUtils.isSaleStarted(bean);
+        boolean hasSaleState = OrderDishUtils.isInSaleTime(bean);
         applySaleState(holder, bean, hasSaleState);
         // The stock check runs only for dishes whose sale has started, so "not started" takes
         // precedence over sold-out.
@@ -274,7 +274,7 @@ public abstract class BaseDishAdapter extends RecyclerView.Adapter {
                 // The click goes through when the tag is null or the bound dish is online.
                 // Otherwise a "stopped selling" toast is shown. ThrottledClickListener debounces
                 // repeated taps.
-                if (dishBean == null || OrderDishUtils.isOnline(bean)) {
+                if (dishBean == null || OrderDishUtils.isOnShelf(bean)) {
                     if (getItemClickListener() != null) {
                         getItemClickListener().onClick(holder.itemView);
                     }
@@ -287,13 +287,13 @@ public abstract class BaseDishAdapter extends RecyclerView.Adapter {
     }
 
     private List<String> getTags(OrderDishBean bean) {
-        List<String> tags = DishDiscountUtils.getDiscountTags(bean, true);
+        List<String> tags = DishDiscountUtils.buildDishTags(bean, true);
         // A null or empty result is replaced by a new list so that the market-price tag can be
         // appended.
         if (EmptyUtils.isEmpty(tags)) {
             tags = new ArrayList<>();
         }
-        if (OrderDishUtils.isMarketPrice(bean)) {
+        if (OrderDishUtils.isPriceModifiable(bean)) {
             tags.add("时价");
         }
         return tags;
@@ -306,8 +306,8 @@ public abstract class BaseDishAdapter extends RecyclerView.Adapter {
      * @param bean     菜品对象
      */
     private void bindNameText(TextView nameView, OrderDishBean bean) {
-        List<String> abbrevs = new DishTagFormatter().setDish(bean).getAbbreviations();
-        String dishName = OrderDishUtils.formatDishName(OrderDishUtils.getDishName(bean));
+        List<String> abbrevs = new DishTagFormatter().setOrderDish(bean).getExtraTags();
+        String dishName = OrderDishUtils.removeSpaces(OrderDishUtils.getDishName(bean));
         if (EmptyUtils.isEmpty(abbrevs)) {
             nameView.setText(dishName);
         } else {

@@ -44,7 +44,7 @@ import com.sankuai.erp.waiter.ng.dish.menu.data.DishListBuilder;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishOperationMenuBuilder;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishTagFormatter;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishTextBuilder;
-import com.sankuai.erp.waiter.ng.dish.menu.manager.CartOrderManager;
+import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuManager;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuDialogManager;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.DishBoxUtils;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
@@ -161,7 +161,7 @@ public class DishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         numberInputFragment.setTitleText(orderDish.dish.name);
         numberInputFragment.setContentText(contentText);
         numberInputFragment.setFirstInput(true);
-        numberInputFragment.isInManager(((FragmentActivity) AppUtils.getTopActivity()).getSupportFragmentManager());
+        numberInputFragment.showDialog(((FragmentActivity) AppUtils.getTopActivity()).getSupportFragmentManager());
     }
 
     @Override
@@ -334,8 +334,8 @@ public class DishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             CalculateResult2 calculateResult = OrderCalculator.fromDish(orderDishBean).build();
             long totalPrice = calculateResult.getTotalPrice();
             long originPrice = calculateResult.getOriginPrice();
-            viewHolder.mPrice.setText(MoneyUtils.formatPrice(totalPrice, false));
-            String price = MoneyUtils.formatPrice(originPrice, false);
+            viewHolder.mPrice.setText(MoneyUtils.formatCents(totalPrice, false));
+            String price = MoneyUtils.formatCents(originPrice, false);
             viewHolder.mOriginPrice.setVisibility(View.VISIBLE);
             SpannableString spannableString = new SpannableString(price);
             spannableString.setSpan(new StrikethroughSpan(), 0, price.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -343,7 +343,7 @@ public class DishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         } else {
             long price = OrderCalculator.fromDish(orderDishBean).build().getTotalPrice();
-            viewHolder.mPrice.setText(MoneyUtils.formatPrice(price, false));
+            viewHolder.mPrice.setText(MoneyUtils.formatCents(price, false));
             viewHolder.mOriginPrice.setVisibility(View.GONE);
         }
     }
@@ -623,9 +623,9 @@ public class DishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             LoganLogger.logError("菜品的优惠信息为空，不能唤起换优惠菜的页面");
             return;
         }
-        // Uses the order held by CartOrderManager, not the adapter's order field, which this local
+        // Uses the order held by DishMenuManager, not the adapter's order field, which this local
         // variable shadows.
-        Order order = CartOrderManager.getInstance().getOrder();
+        Order order = DishMenuManager.getInstance().getOrder();
         OrderDiscount orderDiscount = (OrderDiscount) ObjectConverter.convert(discounts.get(0));
 
         AbstractCampaignMatchResult matchResult = CampaignUtil.matchDiscountCampaign(order, orderDiscount);
@@ -865,7 +865,7 @@ public class DishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         @Override
-        public void onActionSelected(DialogFragment dialog, String action) {
+        public void onItemSelected(DialogFragment dialog, String action) {
             if (order != null) {
                 BusinessMonitor.logOrderBooking(action, order.orderId,
                         GoodsRequestFactory.buildDishListText(Collections.singletonList(dishBean)),
@@ -920,7 +920,7 @@ public class DishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     class CartTipListener implements ActionSheetDialogFragment.ViewCreatedListener {
         @Override
-        public void onViewCreated(DialogFragment dialog, View view) {
+        public void onViewCreated2(DialogFragment dialog, View view) {
             showOperationTip(dialog, view);
         }
     }

@@ -22,7 +22,6 @@ import butterknife.ButterKnife;
 import com.meituan.android.time.ServerTimeUtils;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.base.service.utils.AppUtils;
-import com.sankuai.erp.base.service.utils.CommonFunctions;
 import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.standard.logan.LoganLogger;
@@ -88,7 +87,7 @@ public class DishComboAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.context = context;
         this.dishes = dishes;
         this.comboDish = comboDish;
-        this.snapshot = CommonFunctions.map(dishes, OrderDishCloner.instance);
+        this.snapshot = com.sankuai.erp.base.service.utils.CollectionUtils2.mapDistinct(dishes, OrderDishCloner.instance);
         this.hasPackedDish = containsPackedDish();
     }
 

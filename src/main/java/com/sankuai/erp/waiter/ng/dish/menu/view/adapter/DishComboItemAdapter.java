@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.erp.base.service.utils.ColorUtils;
+import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
@@ -40,20 +40,20 @@ public class DishComboItemAdapter extends DishComboAdapter {
     }
 
     @Override
-    public int getGrayTextColor() {
+    public int getButtonColor() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f011e77301c81939d597a1e1a5a37a27", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f011e77301c81939d597a1e1a5a37a27", new Class[0], Integer.TYPE)).intValue();
         }
         // Pad-specific gray for item text.
-        return ColorUtils.getColor(R.color.nw_pad_order_text_cc_gray_color);
+        return AppUtils.getColor(R.color.nw_pad_order_text_cc_gray_color);
     }
 
     @Override
-    public int getRedTextColor() {
+    public int getDarkRedColor() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "94438af0fdef1aacf9512c9478cb775b", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "94438af0fdef1aacf9512c9478cb775b", new Class[0], Integer.TYPE)).intValue();
         }
         // Pad-specific red for item text.
-        return ColorUtils.getColor(R.color.nw_pad_order_text_red_color);
+        return AppUtils.getColor(R.color.nw_pad_order_text_red_color);
     }
 }

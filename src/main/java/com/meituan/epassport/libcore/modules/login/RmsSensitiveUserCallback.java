@@ -1,0 +1,26 @@
+package com.meituan.epassport.libcore.modules.login;
+
+import com.meituan.epassport.modules.login.model.User;
+
+import rx.functions.Action1;
+
+/**
+ * Called with the user once the sensitive-user dialog of the RMS chain is done.
+ */
+public final class RmsSensitiveUserCallback implements Action1 {
+
+    private final LoginPresenterImpl presenter;
+
+    private RmsSensitiveUserCallback(LoginPresenterImpl presenter) {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(LoginPresenterImpl presenter) {
+        return new RmsSensitiveUserCallback(presenter);
+    }
+
+    @Override
+    public void call(Object user) {
+        LoginPresenterImpl.callNotifyAccountLoginSuccess(presenter, (User) user);
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * 网络打印机通道：在 DataSender（连接、释放、状态、硬件信息、错误原因）之上，
+ * 可打开 socket、发送并读回指定长度的应答，并报告通道是否保持就绪；release2 关闭已打开的连接。
+ */
+package com.sankuai.erp.core.driver.networkV2;
+
+import com.sankuai.erp.core.driver.DataSender;
+
+public interface BaseNetworkDriver extends DataSender {
+
+    /**
+     * 通道是否保持就绪（连接常开），否则每次查询前后打开/释放连接
+     */
+    boolean isReady();
+
+    void openSocket(int connectTimeoutMsecs) throws Exception;
+
+    byte[] transmitWithResult(byte[] data, int resultLength, int timeout) throws Exception;
+
+    void release2();
+}

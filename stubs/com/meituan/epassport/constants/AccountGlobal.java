@@ -1,0 +1,24 @@
+/*
+ * 替身（stand-in）：旧版登录中心 SDK 的全局状态：初始化时给的帐号参数和登录回调。这里不是 ERP 帐号体系。
+ */
+package com.meituan.epassport.constants;
+
+public enum AccountGlobal {
+    INSTANCE;
+
+    private AccountParams accountParams;
+
+    private Object loginCallback;
+
+    public AccountParams getAccountParams() {
+        return accountParams;
+    }
+
+    public boolean isERP() {
+        return false;
+    }
+
+    public void resetLoginCallback(Object loginCallback) {
+        this.loginCallback = loginCallback;
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * 替身（stand-in）：旧版登录中心 SDK 的对话框基类；对话框里的改动（如改好的用户）交给 OnChangedListener
+ */
+package com.meituan.epassport.core.basis;
+
+import android.support.v4.app.DialogFragment;
+
+public class SimpleDialogFragment extends DialogFragment {
+
+    private OnChangedListener onChangedListener;
+
+    public void setOnChangedListener(OnChangedListener onChangedListener) {
+        this.onChangedListener = onChangedListener;
+    }
+
+    public interface OnChangedListener {
+        void onChanged(Object changedObj);
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * 替身（stand-in）：旧版登录中心 SDK 的视图工具。a(View)：视图所在的 FragmentActivity，不在其中时为 null
+ */
+package com.meituan.epassport.core.view;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+
+public final class ViewUtils {
+
+    private ViewUtils() {
+    }
+
+    public static FragmentActivity a(View view) {
+        Context context = view == null ? null : view.getContext();
+        while (context instanceof ContextWrapper) {
+            if (context instanceof FragmentActivity) {
+                return (FragmentActivity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
+    }
+}

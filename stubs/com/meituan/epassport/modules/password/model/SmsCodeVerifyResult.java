@@ -1,0 +1,7 @@
+/*
+ * 替身（stand-in）：旧版登录中心 SDK 的应答体 SmsCodeVerifyResult（这里无人读取其内容）
+ */
+package com.meituan.epassport.modules.password.model;
+
+public class SmsCodeVerifyResult {
+}

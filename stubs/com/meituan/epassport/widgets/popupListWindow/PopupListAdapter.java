@@ -1,0 +1,44 @@
+/*
+ * 替身（stand-in）：旧版登录中心 SDK 下拉列表的数据项（显示的文字、附带的码和值）与把文字列表转成数据项的 transform
+ */
+package com.meituan.epassport.widgets.popupListWindow;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PopupListAdapter {
+
+    /**
+     * 每段文字一项（没有码和值）；第二个参数这里不用
+     */
+    public static List<ItemModel> transform(List<String> texts, boolean withCode) {
+        List<ItemModel> items = new ArrayList<>();
+        if (texts != null) {
+            for (String text : texts) {
+                items.add(new ItemModel<>(text, null, null));
+            }
+        }
+        return items;
+    }
+
+    public static class ItemModel<T> {
+        private final String text;
+        private final String code;
+        private final T value;
+
+        public ItemModel(String text, String code, T value) {
+            this.text = text;
+            this.code = code;
+            this.value = value;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        @Override
+        public String toString() {
+            return text;
+        }
+    }
+}
