@@ -19,7 +19,7 @@ import com.sankuai.erp.waiter.ng.member.api.LsNgOrderApi;
 import com.sankuai.erp.waiter.ng.member.api.RmsMemberApi;
 import com.sankuai.ng.business.mobile.member.common.pay.exceptions.MemberLogoutException;
 import com.sankuai.erp.waiter.ng.member.api.bean.req.AccurateCheckReq;
-import com.sankuai.ng.business.mobile.member.manager.api.bean.req.ChangeMemberTagReq;
+import com.sankuai.erp.waiter.ng.member.api.bean.req.ChangeMemberTagReq;
 import com.sankuai.erp.waiter.ng.member.api.bean.req.CheckVerificationCodeReq;
 import com.sankuai.erp.waiter.ng.member.api.bean.req.CompleteCardInfoReq;
 import com.sankuai.erp.waiter.ng.member.api.bean.req.CompleteMemberInfoReq;

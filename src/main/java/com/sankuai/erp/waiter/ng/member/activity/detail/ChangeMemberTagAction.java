@@ -2,7 +2,7 @@ package com.sankuai.erp.waiter.ng.member.activity.detail;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.ng.business.mobile.member.manager.api.bean.req.ChangeMemberTagReq;
+import com.sankuai.erp.waiter.ng.member.api.bean.req.ChangeMemberTagReq;
 import com.sankuai.erp.waiter.ng.member.api.bean.resp.ChangeMemberTagResp;
 
 /**

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.event.action.MemberPortraitAction;
 import com.sankuai.erp.waiter.ng.member.activity.benefit.BaseMemberBenefitViewModel;
-import com.sankuai.ng.business.mobile.member.manager.api.bean.req.ChangeMemberTagReq;
+import com.sankuai.erp.waiter.ng.member.api.bean.req.ChangeMemberTagReq;
 import com.sankuai.erp.waiter.ng.member.api.bean.resp.ChangeMemberTagResp;
 import com.sankuai.erp.waiter.ng.member.api.bean.resp.CompleteMemberInfoResp;
 import com.sankuai.erp.waiter.ng.member.api.bean.resp.TaglibResp;
