@@ -14,6 +14,12 @@ public final class NetworkLog {
     public static void init(Context context, int appId, String channel, String versionName, NVLinker.InfoProvider infoProvider) {
     }
 
+    public static void init(Context context, int appVersionNo) {
+    }
+
+    public static void setEnabled(boolean enabled) {
+    }
+
     public static void setDebug(boolean debug) {
     }
 

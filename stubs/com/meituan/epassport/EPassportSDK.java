@@ -1,5 +1,5 @@
 /*
- * 替身（stand-in）：旧版登录中心 SDK 的入口：宿主给的必需参数、Context 和登录令牌。这里没有登录中心，令牌为空。
+ * 替身（stand-in）：旧版登录中心 SDK 的入口：宿主给的必需参数（这里不留）、Context 和登录令牌。这里没有登录中心，令牌为空。
  */
 package com.meituan.epassport;
 
@@ -10,8 +10,6 @@ public final class EPassportSDK {
     private static final EPassportSDK INSTANCE = new EPassportSDK();
 
     private Context context;
-
-    private IRequiredParams requiredParams;
 
     private EPassportSDK() {
     }
@@ -29,7 +27,6 @@ public final class EPassportSDK {
     }
 
     public void refreshRequiredParams(IRequiredParams requiredParams) {
-        this.requiredParams = requiredParams;
     }
 
     /** 宿主交给 SDK 的必需参数 */

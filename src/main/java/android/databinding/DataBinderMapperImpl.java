@@ -57,7 +57,11 @@ import com.sankuai.erp.waiter.ng.databinding.WelcomeButtonDialogBinding;
  * layouts with identical tag strings; a layout present in one and not the other makes lookups by
  * id and by tag disagree.
  */
-public class DataBinderMapperImpl extends DataBinderMapper {
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.sankuai.erp.waiter.DataBinderMapperImpl());
+  }
+
   /**
    * Builds the binding for a single-root layout from its already inflated root view. The view's
    * tag must be exactly "layout/<layout name>_0" for the given layoutId. A null tag throws
@@ -563,7 +567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     // This is reached only for a layoutId with no case above. It returns null rather than
     // throwing, so callers must check for null before using the result.
-    return null;
+    return super.getDataBinder(bindingComponent, view, layoutId);
   }
 
   /**
@@ -682,7 +686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         break;
     }
     // Android resource ids are never 0, so 0 cannot be confused with a real layout id.
-    return 0;
+    return super.getLayoutId(tag);
   }
 
   /**
@@ -696,7 +700,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (id >= 0 && id < BrIdNames.names.length) {
       return BrIdNames.names[id];
     }
-    return null;
+    return super.convertBrIdToString(id);
   }
 
   /**
@@ -706,7 +710,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
-    return null;
+    return super.getDataBinder(bindingComponent, views, layoutId);
   }
   /**
    * Holds the variable names, indexed by variable id.

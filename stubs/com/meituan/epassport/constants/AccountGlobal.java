@@ -1,5 +1,5 @@
 /*
- * 替身（stand-in）：旧版登录中心 SDK 的全局状态：初始化时给的帐号参数和登录回调。这里不是 ERP 帐号体系。
+ * 替身（stand-in）：旧版登录中心 SDK 的全局状态：初始化时给的帐号参数（登录回调这里不留）。这里不是 ERP 帐号体系。
  */
 package com.meituan.epassport.constants;
 
@@ -7,8 +7,6 @@ public enum AccountGlobal {
     INSTANCE;
 
     private AccountParams accountParams;
-
-    private Object loginCallback;
 
     public AccountParams getAccountParams() {
         return accountParams;
@@ -19,6 +17,5 @@ public enum AccountGlobal {
     }
 
     public void resetLoginCallback(Object loginCallback) {
-        this.loginCallback = loginCallback;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * 替身（stand-in）：旧版登录中心 SDK 在本机保存登录用户。这里只记在内存里。
+ * 替身（stand-in）：旧版登录中心 SDK 在本机保存登录用户。这里不保存。
  */
 package com.meituan.epassport.core.extra;
 
@@ -9,16 +9,12 @@ import com.meituan.epassport.modules.login.model.User;
 
 public final class UserExtras {
 
-    private static volatile User user;
-
     private UserExtras() {
     }
 
     public static void saveUser(Context context, User user) {
-        UserExtras.user = user;
     }
 
     public static void save(Context context, User user) {
-        UserExtras.user = user;
     }
 }

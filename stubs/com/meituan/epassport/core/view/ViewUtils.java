@@ -3,8 +3,7 @@
  */
 package com.meituan.epassport.core.view;
 
-import android.content.Context;
-import android.content.ContextWrapper;
+import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -14,13 +13,7 @@ public final class ViewUtils {
     }
 
     public static FragmentActivity a(View view) {
-        Context context = view == null ? null : view.getContext();
-        while (context instanceof ContextWrapper) {
-            if (context instanceof FragmentActivity) {
-                return (FragmentActivity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
+        Activity activity = com.meituan.epassport.base.utils.ViewUtils.a(view);
+        return activity instanceof FragmentActivity ? (FragmentActivity) activity : null;
     }
 }

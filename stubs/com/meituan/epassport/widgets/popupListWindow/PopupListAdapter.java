@@ -1,5 +1,5 @@
 /*
- * 替身（stand-in）：旧版登录中心 SDK 下拉列表的数据项（显示的文字、附带的码和值）与把文字列表转成数据项的 transform
+ * 替身（stand-in）：旧版登录中心 SDK 下拉列表的数据项（只留显示的文字，码和值这里不用）与把文字列表转成数据项的 transform
  */
 package com.meituan.epassport.widgets.popupListWindow;
 
@@ -23,13 +23,9 @@ public class PopupListAdapter {
 
     public static class ItemModel<T> {
         private final String text;
-        private final String code;
-        private final T value;
 
         public ItemModel(String text, String code, T value) {
             this.text = text;
-            this.code = code;
-            this.value = value;
         }
 
         public String getText() {

@@ -2,7 +2,7 @@
  * 替身（stand-in）：代替拿不到的会员云（rmsAPI 下的 /api/v1/adapters/crm/* 接口，应用按 DefaultEnvProvider
  * 指向 127.0.0.1）。由测试在 127.0.0.1 上启动，只回答会员卡搜索（卡与其可用券张数）、会员与会员卡的完整信息、标签库（空）、
  * 会员认证券与可用券汇总的查询、短信验证码的发送和校验，以及储值（按卡类型的充值方案、预下单、充值），答案全部来自
- * 测试放进来的会员卡（卡 id、会员 id、卡号、手机号、会员名、卡状态）与每张卡下的券（也按券名汇总成可用券）；发出的验证码（这里发不了短信）
+ * 测试放进来的会员卡（卡 id、会员 id、卡号、手机号、会员名、卡状态，积分与积分抵现规则）与每张卡下的券（也按券名汇总成可用券）；发出的验证码（这里发不了短信）
  * 按手机号留着，测试像会员看手机一样读取。充值把本金与赠送金额记到卡的储值余额上，超过开卡门店剩余授信额度的充值被拒；
  * 线上充值凭顾客的付款码收款：测试给出的付款码先回“支付中”，查询充值单时记为已付并入账，不认识的付款码支付失败。
  */
@@ -52,6 +52,8 @@ public class MemberCloudServer {
     private final Set<String> payerCodes = ConcurrentHashMap.newKeySet();
     private final Map<Long, Long> payingOrders = new ConcurrentHashMap<>();
     private final Map<Long, JsonObject> rechargeRules = new ConcurrentHashMap<>();
+    private final Map<Long, JsonObject> pointRules = new ConcurrentHashMap<>();
+    private final Map<Long, Long> points = new ConcurrentHashMap<>();
     private Server server;
 
     /** 会员卡，字段名即接口里 cardInfo 的字段名 */
@@ -94,6 +96,18 @@ public class MemberCloudServer {
             coupons.put(cardId, list);
         }
         list.add(coupon);
+        return this;
+    }
+
+    /** 卡上的积分与积分抵现规则：每 pointsAmount 积分抵 asMoney 分 */
+    public MemberCloudServer setPoints(long cardId, long pointsNum, long asMoney, int pointsAmount) {
+        points.put(cardId, pointsNum);
+        JsonObject payRule = new JsonObject();
+        payRule.addProperty("asMoney", asMoney);
+        payRule.addProperty("pointsAmount", pointsAmount);
+        JsonObject pointRule = new JsonObject();
+        pointRule.add("pointsPayRule", payRule);
+        pointRules.put(cardId, pointRule);
         return this;
     }
 
@@ -178,7 +192,7 @@ public class MemberCloudServer {
         return list;
     }
 
-    /** 卡与卡上的资产：可用券的张数（储值、积分这里没有） */
+    /** 卡与卡上的资产：可用券的张数与积分（储值这里没有），放了积分抵现规则的卡带上规则 */
     private JsonObject cardItem(Card card) {
         JsonObject item = new JsonObject();
         item.add("cardInfo", gson.toJsonTree(card));
@@ -188,7 +202,13 @@ public class MemberCloudServer {
         }
         JsonObject assets = new JsonObject();
         assets.addProperty("coupons", usable);
+        assets.addProperty("pointsNum", points.getOrDefault(card.id, 0L));
         item.add("assets", assets);
+        if (pointRules.containsKey(card.id)) {
+            JsonObject rule = new JsonObject();
+            rule.add("pointRule", pointRules.get(card.id));
+            item.add("rule", rule);
+        }
         return item;
     }
 

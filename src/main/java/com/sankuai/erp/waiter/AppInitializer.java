@@ -14,6 +14,7 @@ import android.content.Context;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.waiter.init.AccountInit;
+import com.sankuai.erp.waiter.init.AppInitTask;
 import com.sankuai.erp.waiter.init.BaseConfigInit;
 import com.sankuai.erp.waiter.init.CalculateInit;
 import com.sankuai.erp.waiter.init.CalculatorInit;
@@ -110,6 +111,7 @@ public class AppInitializer extends ProcessInitializer {
         JarvisInitTask jarvisInitTask = new JarvisInitTask();
         BaseConfigInit baseConfigInit = new BaseConfigInit();
         LogInitTask logInitTask = new LogInitTask();
+        AppInitTask appInitTask = new AppInitTask();
         RxInit rxInit = new RxInit();
         UuidInit uuidInit = new UuidInit();
         CrashInitializer crashInitializer = new CrashInitializer();
@@ -175,6 +177,7 @@ public class AppInitializer extends ProcessInitializer {
         // needs both preferenceInit and logInitTask, so it is tied to rxInit two steps away.
         preferenceInit.addDependency(logInitTask);
         logInitTask.addDependency(rxInit);
+        appInitTask.addDependency(logInitTask);
         // baseConfigInit collects the most dependencies: besides mrnModuleInit it waits on the
         // fourteen tasks listed here. Some of them, such as preferenceInit, monitorInit,
         // hornInitTask, statisticsInit and mTLiteCacheInitTask, are secondary, so this primary
@@ -232,6 +235,7 @@ public class AppInitializer extends ProcessInitializer {
         initDescriptor.addSecondaryTask(platformInit);
         initDescriptor.addSecondaryTask(preferenceInit);
         initDescriptor.addPrimaryTask(logInitTask);
+        initDescriptor.addPrimaryTask(appInitTask);
         initDescriptor.addPrimaryTask(crashInitializer);
         initDescriptor.addPrimaryTask(foreBackgroundInitializer);
         initDescriptor.addPrimaryTask(envInitializer);

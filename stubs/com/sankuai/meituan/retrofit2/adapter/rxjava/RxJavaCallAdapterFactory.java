@@ -5,18 +5,15 @@ import com.sankuai.meituan.retrofit2.CallAdapter;
 import rx.Scheduler;
 
 /**
- * Stand-in for the maker's retrofit (not in the tree): the call adapter that gives service methods as RxJava 1
- * Observables, subscribed on the given scheduler.
+ * Stand-in for the maker's retrofit (not in the tree): the factory of the call adapter that gives service methods as
+ * RxJava 1 Observables; here it is only handed to the Retrofit stand-in's builder, which never runs call adapters.
  */
 public final class RxJavaCallAdapterFactory extends CallAdapter.Factory {
 
-    private final Scheduler scheduler;
-
-    private RxJavaCallAdapterFactory(Scheduler scheduler) {
-        this.scheduler = scheduler;
+    private RxJavaCallAdapterFactory() {
     }
 
     public static RxJavaCallAdapterFactory createWithScheduler(Scheduler scheduler) {
-        return new RxJavaCallAdapterFactory(scheduler);
+        return new RxJavaCallAdapterFactory();
     }
 }

@@ -6,26 +6,17 @@ import com.squareup.okhttp.OkHttpClient;
 
 /**
  * 替身（stand-in for the maker's retrofit call factory over okhttp or the NV network tunnel）：这里没有 NV 隧道，
- * 只包住 HTTP 客户端和网络服务，并记下是否要走 NV 通道。
+ * 也不发请求；创建和切换 NV 通道的调用都不做事。
  */
 public final class OkNvCallFactory implements RawCall.Factory {
 
-    private final OkHttpClient httpClient;
-
-    private final NVDefaultNetworkService networkService;
-
-    private volatile boolean useNVNetwork;
-
-    private OkNvCallFactory(OkHttpClient httpClient, NVDefaultNetworkService networkService) {
-        this.httpClient = httpClient;
-        this.networkService = networkService;
+    private OkNvCallFactory() {
     }
 
     public static OkNvCallFactory create(OkHttpClient httpClient, NVDefaultNetworkService networkService) {
-        return new OkNvCallFactory(httpClient, networkService);
+        return new OkNvCallFactory();
     }
 
     public void setUseNVNetwork(boolean useNVNetwork) {
-        this.useNVNetwork = useNVNetwork;
     }
 }

@@ -6,13 +6,23 @@ import com.sankuai.ng.component.devicesdk.callback.StringCallback;
 import com.sankuai.ng.component.devicesdk.env.DeviceEnvProvider;
 
 /**
- * 替身（stand-in for the maker's device binding SDK）：这里没有设备注册/绑定服务，init 不做事。
+ * 替身（stand-in for the maker's device binding SDK）：这里没有设备注册/绑定服务，init 只记下上下文。
  */
 public final class DeviceSdk {
+    private static Context context;
+
     private DeviceSdk() {
     }
 
     public static void init(Context context, DeviceEnvProvider envProvider) {
+        DeviceSdk.context = context;
+    }
+
+    /**
+     * init 时给的上下文；没有 init 过为 null。
+     */
+    public static Context getContext() {
+        return context;
     }
 
     /**

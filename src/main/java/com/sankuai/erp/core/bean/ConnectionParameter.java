@@ -93,6 +93,13 @@ public class ConnectionParameter {
         return queryFeedBackTimeout;
     }
 
+    /**
+     * 位图任务的反馈超时，与查询反馈超时相同
+     */
+    public int getQueryBitmapFeedBackTimeout() {
+        return queryFeedBackTimeout;
+    }
+
     public int getDetectorPort() {
         return detectorPort;
     }

@@ -5,7 +5,7 @@ package com.sankuai.erp.core.driver;
 
 import com.sankuai.erp.core.bean.SerialDeviceParams;
 
-public abstract class AbstractTransmitter2 {
+public interface AbstractTransmitter2 {
 
-    public abstract void setSerialDeviceParams(SerialDeviceParams params);
+    void setSerialDeviceParams(SerialDeviceParams params);
 }

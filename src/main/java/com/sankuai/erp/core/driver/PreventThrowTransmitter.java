@@ -85,7 +85,7 @@ public class PreventThrowTransmitter<T extends JobBuilder, T1 extends AbstractCh
 
             if (!transmitLock.ready) {
                 log.info("开始连接，jobid:{}", wrapper.getJobId());
-                transmitLock.connect(connectionParameter.getConnectTimeout());
+                transmitLock.openSocket(connectionParameter.getConnectTimeout());
             }
 
             if (wrapper.isEnablePreventThrow()) {
@@ -108,8 +108,8 @@ public class PreventThrowTransmitter<T extends JobBuilder, T1 extends AbstractCh
                 }
                 // A previous job that ended mid-bitmap without confirmation leaves the printer in
                 // bitmap mode, so it is switched out before new data is sent.
-                if (this.inBitmapMode && this.printer != null) {
-                    this.printer.sendControlCommand(ControlCommandFactory.create(DriverControlType.EXIT_BITMAP_MODE));
+                if (this.inBitmapMode && this.channel != null) {
+                    this.channel.sendControlCommand(ControlCommandFactory.create(DriverControlType.EXIT_BITMAP_MODE));
                     this.inBitmapMode = false;
                 }
             }
@@ -132,7 +132,7 @@ public class PreventThrowTransmitter<T extends JobBuilder, T1 extends AbstractCh
                         inBitmapMode = true;
                     }
                     transmitLock.writeBytesRange(data,
-                            getPackageSize(type.isBitmap()),
+                            getBuffer(type.isBitmap()),
                             calcPackageInterval(data.length, type.isBitmap()));
                     MonitorCacheRegistry.addTransmitDataSize(wrapper.getJobId(), data.length);
                 }
@@ -208,8 +208,8 @@ public class PreventThrowTransmitter<T extends JobBuilder, T1 extends AbstractCh
         // For checked jobs the exit-bitmap command is posted, but inBitmapMode stays set, so the
         // next checked job also sends its own exit.
         if (wrapper.isEnablePreventThrow()) {
-            if (this.inBitmapMode && this.printer != null) {
-                this.printer.postControlCommand(ControlCommandFactory.create(DriverControlType.EXIT_BITMAP_MODE));
+            if (this.inBitmapMode && this.channel != null) {
+                this.channel.postControlCommand(ControlCommandFactory.create(DriverControlType.EXIT_BITMAP_MODE));
             }
         }
 
@@ -248,7 +248,7 @@ public class PreventThrowTransmitter<T extends JobBuilder, T1 extends AbstractCh
             }
             try {
                 // 清除字体样式
-                transmitLock.writeBytes(feedbackInstruction.getFontStyleCommand(false, false, false), streamFlowControl.getTransmitReadTimeout());
+                transmitLock.writeBytes(feedbackInstruction.getStyleCommand(false, false, false), streamFlowControl.getTransmitReadTimeout());
             } catch (Exception ex) {
                 // A failed font reset is only logged, and the job still counts as confirmed.
                 log.error("onTransmit() font clear exception", ex);
@@ -276,7 +276,7 @@ public class PreventThrowTransmitter<T extends JobBuilder, T1 extends AbstractCh
     protected void onOpenBox(final PrintJobWrapper wrapper) {
         try {
             if (!transmitLock.ready) {
-                transmitLock.connect(connectionParameter.getConnectTimeout());
+                transmitLock.openSocket(connectionParameter.getConnectTimeout());
             }
 
             // Build output goes straight to the channel, with no status query, no feedback and no
@@ -291,7 +291,7 @@ public class PreventThrowTransmitter<T extends JobBuilder, T1 extends AbstractCh
                 @Override
                 public void render(byte[] data, ReceiptRenderType type) throws Exception {
                     transmitLock.writeBytesRange(data,
-                            getPackageSize(type.isBitmap()),
+                            getBuffer(type.isBitmap()),
                             calcPackageInterval(data.length, type.isBitmap()));
                 }
             });

@@ -9,12 +9,12 @@ import android.util.Log;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
-import com.sankuai.common.utils.IpUtils;
+import com.sankuai.common.utils.NetworkUtils;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.base.ComponentHolder;
 import com.sankuai.ng.common.utils.StorageUtils;
 
-import io.reactivex.z;
+import io.reactivex.Observable;
 
 /**
  * log上报静态工具类
@@ -53,11 +53,11 @@ public final class LoganReporter {
             return;
         }
         // NetworkLog is initialised with the app version number but left disabled.
-        com.dianping.networklog.NetworkLog.init(context, com.sankuai.erp.waiter.ng.WaiterConfig.appVersionNo.intValue());
+        com.dianping.networklog.NetworkLog.init(context, com.sankuai.erp.waiter.ng.AppConfig.appVersionNo.intValue());
         com.dianping.networklog.NetworkLog.setEnabled(false);
         // Login events are handled on the Android main thread. An error on the stream goes to
         // ThrowableReportConsumer instead of being thrown.
-        com.sankuai.ng.rxbus.RxBus.getInstance().toObservable(com.sankuai.erp.waiter.ng.event.action.LoginEvent.class).a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).b(loginConsumer, ThrowableReportConsumer.instance);
+        com.sankuai.ng.rxbus.RxBus.getInstance().toObservable(com.sankuai.erp.waiter.ng.event.action.LoginEvent.class).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(loginConsumer, ThrowableReportConsumer.instance);
         initLoggers();
         if ("debug".equalsIgnoreCase("release") || "qa".equalsIgnoreCase("release")) {
             LoganLogger.setPrinter(new ConsoleLogPrinter());
@@ -74,7 +74,7 @@ public final class LoganReporter {
             return;
         }
         com.sankuai.erp.base.service.utils.LogUtils.addListener(new ServiceLogger());
-        com.sankuai.ng.common.log.LoggerManager.install(new LoganLoggerFactory());
+        com.sankuai.ng.common.log.AppLog.install(new LoganLoggerFactory());
         com.sankuai.erp.platform.component.log.Logger.addPrinter(new LoganComELogPrinter());
     }
 
@@ -101,7 +101,7 @@ public final class LoganReporter {
             PatchProxy.accessDispatch(new Object[]{trigger}, null, patchRedirect, true, "67887f637923f126438dd3f04d5a8f4c", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        z.a(1).c(io.reactivex.schedulers.Schedulers.b()).b(new PushSourceConsumer(trigger), ReportErrorConsumer.instance);
+        Observable.just(1).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(new PushSourceConsumer(trigger), ReportErrorConsumer.instance);
     }
 
     /**
@@ -141,13 +141,13 @@ public final class LoganReporter {
         }
         String formatManufacturerId = String.valueOf(shopIdValue);
         // Read before the branch because the MAC address is also written into the report below.
-        String macAddress = com.sankuai.erp.waiter.utils.MacAddressUtils.getMacAddress3(com.sankuai.erp.waiter.ng.tech.util.DeviceInfoUtils.getApplication());
+        String macAddress = com.sankuai.erp.waiter.utils.MacAddressUtils.getMacAddress3(com.sankuai.erp.waiter.ng.tech.util.AppHelper.getApplication());
         if (TextUtils.isEmpty(formatManufacturerId)) {
             // From Android 10 the ANDROID_ID is used, and if it is empty the whole report is
             // skipped. Below Android 10 the MAC address is used without an emptiness check.
-            if (com.sankuai.erp.waiter.utils.SystemVersionUtils.isQOrLater()) {
+            if (com.sankuai.erp.waiter.common.SdkVersionUtil.isAndroid10OrAbove()) {
                 LoganLogger.info("Android 10方式上报，使用ANDROID_ID");
-                String androidId = com.sankuai.erp.waiter.ng.tech.util.DeviceInfoUtils.getAndroidId();
+                String androidId = com.sankuai.erp.waiter.ng.tech.util.AppHelper.getAndroidId();
                 if (TextUtils.isEmpty(androidId)) {
                     LoganLogger.info("无法获取ANDROID_ID，暂不上报");
                     return;
@@ -188,36 +188,36 @@ public final class LoganReporter {
         }
         sb.append("\n软件信息");
         sb.append("\nbrand: " + "EXAMPLE");
-        sb.append("\nuuid：" + com.sankuai.erp.platform.PlatformInfo.uuid);
-        sb.append("\nUnionId：" + com.sankuai.erp.platform.PlatformInfo.getDeviceUuid());
-        sb.append("\nchannel：" + com.sankuai.erp.platform.PlatformInfo.channel);
-        sb.append("\nVersionName：" + com.sankuai.erp.platform.PlatformInfo.versionName);
+        sb.append("\nuuid：" + com.sankuai.ng.common.info.AppInfo.uuid);
+        sb.append("\nUnionId：" + com.sankuai.ng.common.info.AppInfo.unionId);
+        sb.append("\nchannel：" + com.sankuai.ng.common.info.AppInfo.channel);
+        sb.append("\nVersionName：" + com.sankuai.ng.common.info.AppInfo.versionName);
         sb.append("\nBuildTime：" + "2020.03.23-21:09:25");
         sb.append("\nVersionCode: " + com.sankuai.erp.base.service.utils.AppUtils.getVersionCode());
         sb.append("\nvice display/float windows（全局弹窗权限）: " + (hasOverlayPermission() ? "有权限" : "无权限"));
         sb.append("\n硬件信息");
         // The ANDROID_ID line appears only on Android 10 and later, matching the device id choice
         // above.
-        if (com.sankuai.erp.waiter.utils.SystemVersionUtils.isQOrLater()) {
-            sb.append("\nAndroidId：" + com.sankuai.erp.waiter.ng.tech.util.DeviceInfoUtils.getAndroidId());
+        if (com.sankuai.erp.waiter.common.SdkVersionUtil.isAndroid10OrAbove()) {
+            sb.append("\nAndroidId：" + com.sankuai.erp.waiter.ng.tech.util.AppHelper.getAndroidId());
         }
         sb.append("\nmacAddress: " + macAddress);
         sb.append("\nandroid: " + Build.VERSION.SDK_INT);
-        sb.append("\nnetworkType：" + com.sankuai.erp.platform.PlatformInfo.networkType);
-        sb.append("\nsn: " + com.sankuai.erp.base.service.utils.SerialNumberUtils.getSerialNumber());
-        sb.append("\nmodel：" + com.sankuai.erp.platform.PlatformInfo.deviceModel);
+        sb.append("\nnetworkType：" + com.sankuai.ng.common.info.AppInfo.networkType);
+        sb.append("\nsn: " + com.sankuai.erp.base.service.utils.SnUtils.getSn());
+        sb.append("\nmodel：" + com.sankuai.ng.common.info.AppInfo.deviceModel);
         sb.append("\n设备状态");
-        sb.append("\nfree mem: " + com.sankuai.erp.waiter.ng.tech.util.DeviceInfoUtils.getAvailableMemory());
-        sb.append("\ninternal space: " + Formatter.formatFileSize(com.sankuai.erp.waiter.ng.tech.util.DeviceInfoUtils.getApplication(), StorageUtils.getInternalAvailableSize()));
-        sb.append("\nexternal space: " + Formatter.formatFileSize(com.sankuai.erp.waiter.ng.tech.util.DeviceInfoUtils.getApplication(), StorageUtils.getExternalAvailableSize()));
+        sb.append("\nfree mem: " + com.sankuai.erp.waiter.ng.tech.util.AppHelper.getAvailableMemory());
+        sb.append("\ninternal space: " + Formatter.formatFileSize(com.sankuai.erp.waiter.ng.tech.util.AppHelper.getApplication(), StorageUtils.getInternalAvailableSize()));
+        sb.append("\nexternal space: " + Formatter.formatFileSize(com.sankuai.erp.waiter.ng.tech.util.AppHelper.getApplication(), StorageUtils.getExternalAvailableSize()));
         sb.append("\nsystem time: " + System.currentTimeMillis());
         sb.append("\nsntp time: " + com.meituan.android.time.SntpTimeUtils.getServerTime());
-        sb.append("\n当前初始通道: " + (com.sankuai.erp.waiter.ng.tech.net.ChannelManager.getInstance().isXmChannel() ? "4G 云端" : "局域网"));
-        sb.append("\n允许云端通道: " + com.sankuai.erp.waiter.ng.tech.net.utils.CloudChannelUtils.isEnable4G());
-        sb.append("\n当前设备 IP 地址: " + IpUtils.getDeviceIp());
-        sb.append("\n上次连接的 LS IP 地址: " + com.sankuai.erp.waiter.ng.tech.util.ConnectionHistoryUtils.getLastLsIp());
-        sb.append("\n上次连接的 POS 信息: " + com.sankuai.erp.waiter.ng.tech.util.ConnectionHistoryUtils.getLastPosInfo());
-        sb.append("\nDevice Id: " + com.sankuai.erp.waiter.ng.tech.util.DeviceInfoUtils.getDeviceId());
+        sb.append("\n当前初始通道: " + (com.sankuai.ng.business.common.mobile.NetworkChannelManager.getInstance().isXm() ? "4G 云端" : "局域网"));
+        sb.append("\n允许云端通道: " + com.sankuai.ng.business.common.mobile.NetworkChannelManager.getInstance().usesRemoteChannel());
+        sb.append("\n当前设备 IP 地址: " + NetworkUtils.getLocalIpAddress());
+        sb.append("\n上次连接的 LS IP 地址: " + com.sankuai.erp.waiter.ng.tech.util.LocalServerUtil.getLocalServerIp());
+        sb.append("\n上次连接的 POS 信息: " + com.sankuai.erp.waiter.ng.tech.util.LocalServerUtil.getMainPosDevInfoRaw());
+        sb.append("\nDevice Id: " + com.sankuai.ng.common.info.ShopInfoManager.getInstance().getDeviceId());
         LoganLogger.report("logan_base_info", sb.toString(), 2, true);
     }
 

@@ -54,7 +54,7 @@ public abstract class DeviceChecker implements Comparable {
      * @param priority priority
      */
     public DeviceChecker(String uniqueId, int priority) {
-        ObjectUtils2.checkNotNull(uniqueId, "uniqueId is null.");
+        ObjectUtils2.requireNonNull(uniqueId, "uniqueId is null.");
         this.uniqueId = uniqueId;
         this.priority = priority;
     }

@@ -174,6 +174,7 @@ public class CheckoutActivityTest {
         // 页面刚建好时还没有当前订单：结账面板不拿空订单号去取单（本地服务会答“请求缺少订单唯一标识”）
         assertFalse(ShadowToast.showedToast("请求缺少订单唯一标识"));
         // 左侧订单详情显示这张单的桌台
+        idle();
         assertEquals("A1", ((TextView) activity.findViewById(R.id.view_order_detail).findViewById(R.id.tv_table_name)).getText().toString());
 
         // 支付方式格子里是现金；点它：弹出现金键盘，输入 20 确认

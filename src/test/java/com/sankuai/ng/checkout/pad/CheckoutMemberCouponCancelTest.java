@@ -1,7 +1,7 @@
 /*
  * 平板结账页撤销会员券：127.0.0.1 上的本地服务在 A1 下了 40 元的正餐单，51 号会员卡挂在单上，卡里一张“满30减10”的会员
  * 代金券已付了这张单 10 元（应收剩 30 元，未结账）。结账页的优惠列表列出这张券，点它的删除图标：本地服务经会员云撤销这张券，
- * 提示“撤销成功”，订单应收回到 40 元，券回到卡里（能再付一次）。
+ * 提示“撤销成功”，订单应收回到 40 元，结账页重新载入（券不在优惠列表里了），券回到卡里（能再付一次）。
  */
 package com.sankuai.ng.checkout.pad;
 
@@ -161,6 +161,12 @@ public class CheckoutMemberCouponCancelTest {
         }
         assertTrue(ShadowToast.showedToast("撤销成功"));
         assertEquals(4000L, server.base(orderId).getReceivable().longValue());
+        // 结账页重新载入这张单：优惠列表里没有这张券了，应收 40 元
+        for (int i = 0; i < 100 && coupons.getAdapter().getItemCount() > 0; i++) {
+            idle();
+        }
+        assertEquals(0, coupons.getAdapter().getItemCount());
+        assertEquals(4000L, DealDataContext.getInstance().getOrder().getBase().getReceivable());
         // 券回到卡里：再用它付一次，应收又剩 30 元
         server.payMemberCoupon(orderId, 701L, "满30减10", 3000L, 1000L);
         assertEquals(3000L, server.base(orderId).getReceivable().longValue());

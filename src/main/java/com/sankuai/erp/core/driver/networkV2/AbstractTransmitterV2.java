@@ -3,7 +3,7 @@
  * canTransmit, and runs the subclass's onTransmit2 while holding the monitor of transmitLock, so
  * threads sending to one device never interleave their data. Jobs flagged isOpenBox go to
  * onOpenBox instead. After a transmission that returns true, releaseOnTransmitted has the
- * DriverContext cancel its connection. Flow-control parameters read in the constructor feed
+ * channel release its connection (release2). Flow-control parameters read in the constructor feed
  * calcPackageInterval, getBuffer and getReadTimeout, which subclasses use to pace and time their
  * writes. calcQueryTimeout sizes the wait for printer feedback.
  */
@@ -86,8 +86,8 @@ public abstract class AbstractTransmitterV2<T extends JobBuilder, T1 extends Bas
         this.puid = puid;
         this.channel = channel;
         this.instructionSet = instructionSet;
-        bulkFlowControl = channelParams.getBulkFlowControl();
-        streamFlowControl = channelParams.getStreamFlowControl();
+        bulkFlowControl = channelParams.getPrimaryFlowControl();
+        streamFlowControl = channelParams.getSecondaryFlowControl();
         connectionParameter = channelParams.getConnectionParameter();
         this.jobQueue = jobQueue;
         this.primaryTransmitter = primaryTransmitter;
@@ -202,7 +202,7 @@ public abstract class AbstractTransmitterV2<T extends JobBuilder, T1 extends Bas
         // kept.
         if (afterTransmitted) {
             //释放网络连接
-            channel.cancel();
+            transmitLock.release2();
         }
     }
 

@@ -52,6 +52,20 @@ public interface EscInstructionSet extends InstructionSet {
         return new byte[]{0x1D, 0x61, (byte) n};
     }
 
+    /**
+     * 防丢单查询前的指令：关闭自动状态回传，之后读到的只有查询的应答
+     */
+    default byte[] getPreQueryCommand() {
+        return buildStatusQuery(false, false, false);
+    }
+
+    /**
+     * 打印完成反馈查询（GS r 1）
+     */
+    default byte[] getFeedbackQueryCommand() {
+        return new byte[]{0x1D, 'r', 0x01};
+    }
+
     byte[] getSpacingCommand(int spacing);
 
     byte[] getCodePageCommand(int codePage);

@@ -502,13 +502,13 @@ public class DialogConfirmWithCheckBinding extends ViewDataBinding {
         // Each view update uses the same mask as the block that computed its value. A view is
         // written only when its inputs were actually recomputed in this pass.
         if ((dirtyFlags & 386) != 0) {
-            TextViewBindingAdapter.a(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 388) != 0) {
             this.titleText.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 385) != 0) {
-            TextViewBindingAdapter.a(this.contentText, content);
+            TextViewBindingAdapter.setText(this.contentText, content);
         }
         if ((dirtyFlags & 400) != 0) {
             // The left button and the message text always share one gravity, taken from
@@ -517,14 +517,14 @@ public class DialogConfirmWithCheckBinding extends ViewDataBinding {
             this.messageText.setGravity(gravity);
         }
         if ((dirtyFlags & 416) != 0) {
-            TextViewBindingAdapter.a(this.leftButton, leftButtonText);
+            TextViewBindingAdapter.setText(this.leftButton, leftButtonText);
         }
         if ((dirtyFlags & 392) != 0) {
-            TextViewBindingAdapter.a(this.rightButton, rightButtonText);
+            TextViewBindingAdapter.setText(this.rightButton, rightButtonText);
             this.rightButton.setVisibility(rightButtonVisibility);
         }
         if ((dirtyFlags & 448) != 0) {
-            TextViewBindingAdapter.a(this.messageText, message);
+            TextViewBindingAdapter.setText(this.messageText, message);
             this.messageText.setVisibility(messageVisibility);
         }
     }

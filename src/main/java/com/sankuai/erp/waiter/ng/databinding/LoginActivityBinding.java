@@ -460,7 +460,7 @@ public class LoginActivityBinding extends ViewDataBinding implements OnClickList
             z = false;
         }
         if (z) {
-            viewModel2.toggleLoginType();
+            viewModel2.switchLoginType();
         }
     }
 

@@ -19,7 +19,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.rms.waiter.pad.order.common.databinding.adapter.DataBindingAdapter;
 import com.sankuai.erp.waiter.ng.member.dialog.MemberEditLabelDialog;
-import com.sankuai.erp.waiter.ng.widget.label.LabelContainer;
+import com.sankuai.ng.common.widget.mobile.view.label.LabelContainer;
 import com.sankuai.erp.waiter.service.core.widget.NoStateLinearLayout;
 
 /**
@@ -106,7 +106,7 @@ public class MemberLabelsDialogBinding extends ViewDataBinding implements androi
         this.mboundView2.setTag(null);
         this.mboundView3 = (android.widget.LinearLayout) bindings[3];
         this.mboundView4 = (android.widget.TextView) bindings[4];
-        this.mboundView5 = (com.sankuai.erp.waiter.ng.widget.label.LabelContainer) bindings[5];
+        this.mboundView5 = (LabelContainer) bindings[5];
         this.mboundView7 = (android.widget.TextView) bindings[7];
         setRootTag(root);
         // listeners
@@ -226,7 +226,7 @@ public class MemberLabelsDialogBinding extends ViewDataBinding implements androi
                 // setDialog(null), does nothing.
                 dialogJavaLangObjectNull = (dialog) != (null);
                 if (dialogJavaLangObjectNull) {
-                    dialog.c();
+                    dialog.close();
                 }
                 break;
             }
@@ -234,7 +234,7 @@ public class MemberLabelsDialogBinding extends ViewDataBinding implements androi
             case 2: {
                 dialogJavaLangObjectNull1 = (dialog) != (null);
                 if (dialogJavaLangObjectNull1) {
-                    dialog.c();
+                    dialog.close();
                 }
                 break;
             }

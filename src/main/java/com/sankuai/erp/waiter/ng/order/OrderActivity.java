@@ -247,8 +247,8 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d473c01f7221d83ff30fb30d3372e104", new Class[0], Void.TYPE);
             return;
         }
-        // This is the first observer on vm.order; initView and initMemberCardView add two more,
-        // and all three run on each emission in registration order.
+        // This is the first observer on vm.order; initView adds two more and initMemberCardView one,
+        // and all four run on each emission in registration order.
         vm.order.observe(this, order -> {
             if (MemberCalculateUtils.hasVipCard(order)) {
                 binding.toolbarView.findViewById(R.id.tv_member).setVisibility(View.GONE);
@@ -418,6 +418,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                 imageView.setVisibility(View.GONE);
             }
         });
+        vm.order.observe(this, new OrderActivityOrderObserver(this));
         initMemberCardView();
     }
 
@@ -468,7 +469,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         DialogUtils2.showDialog(dialog);
     }
 
-    private void updateUI(Order order) {
+    void updateUI(Order order) {
         LoganLogger.info(TAG, "开始更新界面");
         // With no order, every view keeps its previous state; the user only gets a toast.
         if (order == null) {
@@ -694,7 +695,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         }
     }
 
-    private void gotoCheckout() {
+    void gotoCheckout() {
         Intent intent = new Intent(this, CheckoutActivity.class);
         // The table passed on is mTableInfo, not vm.getTable(); request code 3 identifies this
         // launch's result.

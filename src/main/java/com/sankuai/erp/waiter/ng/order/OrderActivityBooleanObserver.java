@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Hands each observed value to the activity's _lambda$initView$43$OrderActivity as a Boolean.
+ * Hands each observed value to the activity's onLoadingChanged as a Boolean.
  */
 public final class OrderActivityBooleanObserver implements Observer {
 
@@ -23,7 +23,7 @@ public final class OrderActivityBooleanObserver implements Observer {
             PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "27868abb26ea2c93f81f050c250535d2", new Class[]{Object.class}, Void.TYPE);
         } else {
             // A non-Boolean value throws ClassCastException; a null value is passed on as null.
-            this.activity._lambda$initView$43$OrderActivity((Boolean) value);
+            this.activity.onLoadingChanged((Boolean) value);
         }
     }
 }

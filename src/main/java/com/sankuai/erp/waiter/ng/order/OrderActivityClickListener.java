@@ -28,7 +28,7 @@ public final class OrderActivityClickListener
         } else {
             // Runs the activity's own handler with the clicked view. This is skipped when the
             // patch dispatch takes the call.
-            orderActivity._lambda$initView$41$OrderActivity(view);
+            orderActivity.gotoAddDish();
         }
     }
 }

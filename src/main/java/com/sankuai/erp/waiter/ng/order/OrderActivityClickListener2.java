@@ -6,7 +6,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Routes view clicks to the activity's _lambda$initView$42$OrderActivity, passing the clicked view
+ * Routes view clicks to the activity's onCheckoutClick, passing the clicked view
  * unchanged.
  */
 public final class OrderActivityClickListener2 implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class OrderActivityClickListener2 implements View.OnClickListener {
         if (PatchProxy.isSupport(new Object[]{view}, this, patchRedirect, false, "d466312f9edd46c1c2451311587cd802", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "d466312f9edd46c1c2451311587cd802", new Class[]{View.class}, Void.TYPE);
         } else {
-            this.activity._lambda$initView$42$OrderActivity(view);
+            this.activity.onCheckoutClick(view);
         }
     }
 }

@@ -9,9 +9,9 @@ public final class OrderActivityIntegerAction
         implements Action1 {
 
     public static ChangeQuickRedirect patchRedirect;
-    private final OrderActivity$30 owner;
+    private final OrderActivity owner;
 
-    public OrderActivityIntegerAction(OrderActivity$30 owner) {
+    public OrderActivityIntegerAction(OrderActivity owner) {
         this.owner = owner;
     }
 
@@ -20,9 +20,8 @@ public final class OrderActivityIntegerAction
         if (PatchProxy.isSupport(new Object[]{o}, this, patchRedirect, false, "23b07376e85f06caccb0caeee1393b3b", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{o}, this, patchRedirect, false, "23b07376e85f06caccb0caeee1393b3b", new Class[]{Object.class}, Void.TYPE);
         } else {
-            // The raw Action1 takes Object. A non-Integer value throws ClassCastException here,
-            // while null is passed to handleResult as null.
-            owner.handleResult((Integer) o);
+            // The raw Action1 takes Object; the changed count itself is not read, the order reloads.
+            owner.refreshOrder();
         }
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 
 /**
- * Forwards each observed Order to the activity's bridge$lambda$0$OrderActivity, keeping the
+ * Forwards each observed Order to the activity's updateUI, keeping the
  * activity reachable while this observer is.
  */
 public final class OrderActivityOrderObserver implements Observer {
@@ -25,7 +25,7 @@ public final class OrderActivityOrderObserver implements Observer {
             PatchProxy.accessDispatch(new Object[]{order}, this, patchRedirect, false, "63769ee7ab15e6999b31ec479c688790", new Class[]{Object.class}, Void.TYPE);
         } else {
             // A non-Order value throws ClassCastException; null is passed on.
-            this.activity.bridge$lambda$0$OrderActivity((Order) order);
+            this.activity.updateUI((Order) order);
         }
     }
 }

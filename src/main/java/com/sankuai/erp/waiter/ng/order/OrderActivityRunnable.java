@@ -4,14 +4,14 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Defers owner.doRun() to whatever executes this Runnable. It keeps no state besides the owner.
+ * Defers owner.gotoCheckout() to whatever executes this Runnable. It keeps no state besides the owner.
  */
 public final class OrderActivityRunnable implements Runnable {
 
     public static ChangeQuickRedirect patchRedirect;
-    private final OrderActivity$28 owner;
+    private final OrderActivity owner;
 
-    public OrderActivityRunnable(OrderActivity$28 owner) {
+    public OrderActivityRunnable(OrderActivity owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ public final class OrderActivityRunnable implements Runnable {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "fe2d69c1eafc90737406108476a0c377", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "fe2d69c1eafc90737406108476a0c377", new Class[0], Void.TYPE);
         } else {
-            owner.doRun();
+            owner.gotoCheckout();
         }
     }
 }

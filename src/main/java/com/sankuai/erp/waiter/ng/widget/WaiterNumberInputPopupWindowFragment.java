@@ -77,6 +77,8 @@ public class WaiterNumberInputPopupWindowFragment extends BaseFullScreenDialogFr
     private String commitText;
     private String contentText;
     private boolean largeTopPadding;
+    private boolean allowEmpty;
+    private boolean showKeyboard;
 
     public WaiterNumberInputPopupWindowFragment() {
         // If a patch handles the constructor, none of the defaults below are assigned here.
@@ -97,6 +99,8 @@ public class WaiterNumberInputPopupWindowFragment extends BaseFullScreenDialogFr
         this.doubleZeroEnabled = true;
         this.useInputBuffer = false;
         this.largeTopPadding = false;
+        this.allowEmpty = true;
+        this.showKeyboard = true;
     }
 
     public final void setMaxLength(int maxLength) {
@@ -284,6 +288,7 @@ public class WaiterNumberInputPopupWindowFragment extends BaseFullScreenDialogFr
         }
         this.doubleZeroView.setText(this.doubleZeroEnabled ? "00" : null);
         this.doubleZeroView.setEnabled(this.doubleZeroEnabled);
+        view.findViewById(R.id.keyboard).setVisibility(this.showKeyboard ? View.VISIBLE : View.GONE);
         // refreshDisplay fills the buffer, and the refreshState at the end puts it on priceView
         // and sets the commit button, so this order has to stay.
         refreshDisplay();
@@ -321,6 +326,30 @@ public class WaiterNumberInputPopupWindowFragment extends BaseFullScreenDialogFr
 
     public void setLargeTopPadding(boolean largeTopPadding) {
         this.largeTopPadding = largeTopPadding;
+    }
+
+    /**
+     * With false, commit stays disabled while the entry is empty.
+     */
+    public void setAllowEmpty(boolean allowEmpty) {
+        this.allowEmpty = allowEmpty;
+        refreshState();
+    }
+
+    /**
+     * With false, the digit keys are hidden when the view is created.
+     */
+    public void setShowKeyboard(boolean showKeyboard) {
+        this.showKeyboard = showKeyboard;
+    }
+
+    /**
+     * Puts the amount still available into the entry, so the pad shows it; the next key replaces
+     * it.
+     */
+    public void setAvailableValue(double availableValue) {
+        inputNumber(availableValue);
+        setFirstInput(true);
     }
 
     private void refreshDisplay() {
@@ -395,7 +424,8 @@ public class WaiterNumberInputPopupWindowFragment extends BaseFullScreenDialogFr
             this.priceView.setText(this.inputBuffer.toString());
             // Commit is enabled only while the value lies within both bounds. With the defaults
             // that is 0 to 99 inclusive.
-            if (!isWithinMin(this.currentValue) || !isWithinMax(this.currentValue)) {
+            if (!isWithinMin(this.currentValue) || !isWithinMax(this.currentValue)
+                    || (!this.allowEmpty && this.inputBuffer.length() == 0)) {
                 this.commitButton.setEnabled(false);
             } else {
                 this.commitButton.setEnabled(true);

@@ -1,7 +1,7 @@
 /*
  * Developer screen that first checks whether a fixed host is reachable, then either closes itself
  * or wires its buttons. The mns buttons record a type through GroupCodeScanRunnable and broadcast
- * it. Another button hands today's date and a shop-tagged name to networklog's d.a. The last one
+ * it. Another button hands today's date and a shop-tagged name to Logan's upload. The last one
  * moves a stored config-change time back by one day. Listeners are attached only after the
  * reachability result arrives on the main thread.
  */
@@ -17,8 +17,8 @@ import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.preference.Preference2;
 import com.sankuai.ng.common.preference.PreferenceFactory;
-import com.sankuai.ng.common.widget.toast.ToastUtils;
-import com.sankuai.ng.commonutils.NetUtils;
+import com.sankuai.ng.commonutils.ToastUtils;
+import com.sankuai.ng.commonutils.NetworkUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -45,10 +45,10 @@ public class DevToolsActivity extends AppCompatActivity {
         Observable.create(new ObservableOnSubscribe<Boolean>() {
                     @Override
                     public void subscribe(ObservableEmitter<Boolean> emitter) {
-                        emitter.onNext(NetUtils.isHostReachable("devtools-check.example"));
+                        emitter.onNext(NetworkUtils.ping("devtools-check.example"));
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -112,14 +112,14 @@ public class DevToolsActivity extends AppCompatActivity {
                 // Only the current day is passed, formatted yyyy-MM-dd in the device's default
                 // time zone, as the single element of the array.
                 String logDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
-                com.dianping.networklog.d.a(new String[]{logDate}, "logan-report-" + shopName + "-" + shopId);
+                com.dianping.networklog.Logan.upload(new String[]{logDate}, "logan-report-" + shopName + "-" + shopId);
             }
         });
         final TextView lastTimeText = (TextView) findViewById(R.id.tv_config_time_change_lasttime);
         findViewById(R.id.btn_config_time_change_one_day).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Preference2 preference = PreferenceFactory.getInstance().getDefault();
+                Preference2 preference = PreferenceFactory.getInstance().getDefaultPreference();
                 // The key must already exist. Otherwise nothing is written and a toast asks the
                 // user to check the ls version.
                 if (preference.contains("config_change_time")) {

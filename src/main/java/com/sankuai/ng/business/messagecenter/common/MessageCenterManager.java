@@ -8,7 +8,10 @@ import com.sankuai.ng.business.messagecenter.common.model.MessageVO;
 import com.sankuai.ng.business.messagecenter.common.model.OperateMessageTO;
 import com.sankuai.ng.business.messagecenter.common.model.UserActionVO;
 import com.sankuai.ng.business.messagecenter.common.ui.MessageCallback;
+import com.sankuai.ng.business.messagecenter.common.ui.MessageEventListener;
+import com.sankuai.ng.business.messagecenter.common.ui.MessageListener;
 import com.sankuai.ng.business.messagecenter.common.ui.MessageSchedulerCallback;
+import com.sankuai.ng.business.messagecenter.common.ui.MessageTypeFilter;
 import com.sankuai.ng.business.messagecenter.common.ui.MessageVoicePlayer;
 import com.sankuai.ng.business.messagecenter.common.ui.MessageView;
 import com.sankuai.ng.business.messagecenter.common.utils.MessageTransferUtil;
@@ -20,10 +23,12 @@ import com.sankuai.ng.common.threadpool.ThreadPools;
 import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.common.websocket.Message;
 import com.sankuai.ng.common.websocket.MessageHandler;
+import com.sankuai.ng.common.websocket.SocketClient;
 import com.sankuai.ng.common.websocket.WebSocketClient;
 import com.sankuai.ng.common.websocket.WebSocketManager;
 import com.sankuai.ng.commonutils.JsonUtils;
 import com.sankuai.ng.commonutils.StringUtils2;
+import com.sankuai.ng.rxbus.RxEvent;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -238,6 +243,97 @@ public class MessageCenterManager {
         WebSocketClient connection = WebSocketManager.getInstance().getClient();
         if (connection != null) {
             connection.removeMessageHandler(CHANNEL_KEY, webSocketHandler);
+        }
+    }
+
+    /**
+     * 以消息监听、事件执行、语音类型过滤和 socket.io 长连接接入消息中心：监听接收展示与移除的消息，
+     * 执行器切线程并接收消息中心事件，语音过滤决定播报的类型并播放语音文件
+     *
+     * @param listener 消息监听
+     * @param executor 切UI线程及事件回调
+     * @param voiceFilter 语音播报类型过滤
+     * @param socket 长连接
+     */
+    public synchronized void attach(final MessageListener listener, final MessageEventListener executor,
+                                    final MessageTypeFilter voiceFilter, SocketClient socket) {
+        final Map<String, MessageVO> shown = new HashMap<>();
+        MessageCallback callback = new MessageCallback() {
+            @Override
+            public void setWindowActionListener(MessageView view) {
+                listener.onDispatch(view);
+            }
+
+            @Override
+            public boolean canShowMessage(MessageVO message) {
+                return listener.isEnabled() && message.getType() != null && listener.isHandled(message.getType().name());
+            }
+
+            @Override
+            public void showMessage(MessageVO message) {
+                shown.put(message.getId(), message);
+                listener.onMessageAdded(message);
+            }
+
+            @Override
+            public boolean canUpdateDialog(MessageVO message) {
+                return false;
+            }
+
+            @Override
+            public void updateDialog(MessageVO message) {
+            }
+
+            @Override
+            public boolean removeFromWindow(String messageId) {
+                MessageVO message = shown.remove(messageId);
+                if (message != null) {
+                    listener.onMessageRemoved(message);
+                }
+                return true;
+            }
+        };
+        MessageSchedulerCallback scheduler = new MessageSchedulerCallback() {
+            @Override
+            public void post(Runnable runnable) {
+                executor.post(runnable);
+            }
+
+            @Override
+            public void post(RxEvent event) {
+                if (event instanceof MessageCenterEvent) {
+                    executor.onEvent((MessageCenterEvent) event);
+                }
+            }
+        };
+        MessageVoicePlayer player = new MessageVoicePlayer() {
+            @Override
+            public boolean isTypeEnabled(MessageTypeEnum type) {
+                return voiceFilter.accepts(type);
+            }
+
+            @Override
+            public boolean isPlayEnabled(MessageTypeEnum type) {
+                return voiceFilter.accepts(type);
+            }
+
+            @Override
+            public boolean useSdkPlay() {
+                return false;
+            }
+
+            @Override
+            public void playSdkVoice(String messageId, String voiceText) {
+            }
+
+            @Override
+            public void playVoiceFiles(String[] voices) {
+                voiceFilter.setAllowedTypes(voices);
+            }
+        };
+        register(callback, scheduler, player, null);
+        if (socket != null) {
+            socket.addMessageListener(CHANNEL_KEY, webSocketHandler);
         }
     }
 

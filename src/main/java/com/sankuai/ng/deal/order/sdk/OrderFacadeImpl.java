@@ -37,6 +37,7 @@ import com.sankuai.ng.deal.data.sdk.bean.order.PlaceOrderReq;
 import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
 import com.sankuai.ng.deal.data.sdk.service.DealServices;
 import com.sankuai.ng.deal.data.sdk.transfer.PayHelper;
+import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.detail.CouponDetail;
@@ -649,10 +650,10 @@ public class OrderFacadeImpl implements OrderFacade {
         return subAndObAsync ? result.compose(RxTransformers.<Integer>loadingTransformer(false)).observeOn(Schedulers.mainThread()) : result;
     }
 
-    /** 本地服务没有限购已用量的查询接口 */
+    /** 会员在限购活动上的已用量：由会员操作查（没有限购的会员特价活动时不发请求，答空） */
     @Override
     public Observable<DiscountUsedLimitQueryResp> queryDiscountUsedLimit(MemberLimitQuery limitQuery) {
-        return unsupported("queryDiscountUsedLimit");
+        return DealOperations.getMemberOperation().queryMemberLimitUsed(limitQuery);
     }
 
     @Override

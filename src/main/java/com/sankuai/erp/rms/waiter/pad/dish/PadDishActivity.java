@@ -43,7 +43,6 @@ import com.sankuai.erp.waiter.ng.dish.menu.DishBaseMvpActivity;
 import com.sankuai.erp.waiter.ng.dish.menu.DishMenuContract2;
 import com.sankuai.erp.waiter.ng.dish.menu.DishMenuPresenter;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishCart;
-import com.sankuai.erp.waiter.ng.dish.menu.manager.DishDataManager;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuCache;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuDialogManager;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.DishPriceUtils;
@@ -57,7 +56,7 @@ import com.sankuai.erp.waiter.ng.member.api.bean.resp.CompleteCardInfoResp;
 import com.sankuai.erp.waiter.ng.order.OrderUtil2;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
 import com.sankuai.erp.waiter.ng.tech.rx.RxErrorTransformer;
-import com.sankuai.erp.waiter.ng.widget.NestedScrollingExpandListView;
+import com.sankuai.ng.common.widget.mobile.view.NestedScrollingExpandListView;
 import com.sankuai.erp.waiter.ng.widget.NumberPeekLayoutV2;
 import com.sankuai.erp.waiter.ng.widget.ToastUtils;
 import com.sankuai.erp.waiter.ng.widget.WaiterNumberInputPopupWindowFragment;
@@ -68,7 +67,7 @@ import com.sankuai.erp.waiter.service.core.views.ParabolaLayout;
 import com.sankuai.ng.common.widget.mobile.view.TipView;
 import com.sankuai.erp.waiter.utils.KeyboardUtils;
 import com.sankuai.erp.waiter.widget.ThrottledClickListener;
-import com.sankuai.ng.commonutils.DefaultValues;
+import com.sankuai.erp.platform.util.StringUtil2;
 import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
 import com.sankuai.sjst.local.server.utils.UUIDUtil;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosComboV1TO;
@@ -135,13 +134,13 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
         public void dispatchMessage(Message message) {
             switch (message.what) {
                 case MSG_LOAD_MENUS_BEGIN:
-                    getPresenter().onLoadMenusBegin(message);
+                    getPresenter().showMessage(message);
                     break;
                 case MSG_LOAD_MENUS_END:
-                    getPresenter().onLoadMenusEnd(message);
+                    getPresenter().showPromptMessage(message);
                     break;
                 case MSG_LOAD_MEMBER_END:
-                    getPresenter().onLoadMemberEnd(message);
+                    getPresenter().showUiMessage(message);
                     break;
                 default:
                     break;
@@ -167,13 +166,13 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
             finish();
         } else {
             init(false);
-            getPresenter().start();
+            getPresenter().hideEmptyState();
             AnalyticsUtils.reportPageEvent(getPageInfoKey(), "c_eco_flauymh5", null);
         }
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // This key must match the one read back in initSavedInstanceStateData and the intent extra
         // read in initIntentData.
@@ -195,7 +194,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
         if (mUiHandler != null) {
             mUiHandler.removeCallbacksAndMessages(null);
         }
-        getPresenter().release();
+        getPresenter().exitMenu();
         // 清除购物车观察者
         if (mDishCart != null) {
             // Both observers registered in updateContentView are removed so the shared cart no
@@ -225,8 +224,8 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
                 mTableInfo.setOrderVersion(order.orderVersion);
                 mTableInfo.setOrderId(order.getOrderId());
                 mTableInfo.setCustomersCount(order.base.customerCount);
-                DishDataManager.getInstance().loadOrder(mTableInfo, order);
-                mOrderDishes = DishDataManager.getInstance().getFilteredMenuDishes();
+                com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().loadOrder(mTableInfo, order);
+                mOrderDishes = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getFilteredMenuDishes();
                 // 已合单订单暂不支持进行操作，直接Toast报错
                 if (OrderUtil2.isUnion(order.base)) {
                     // The union check runs after the order has been loaded into DishDataManager,
@@ -247,7 +246,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
         // The stub is inflated at most once, because a ViewStub cannot be inflated a second time;
         // later calls reuse mEmptyView.
         if (mEmptyView == null) {
-            mEmptyViewStub.setLayoutResource(R.layout.nw_pad_dish_network_unavailable_layout);
+            mEmptyViewStub.setLayoutResource(R.layout.nw_pad_goods_menu_network_unavailable_layout);
             mEmptyView = mEmptyViewStub.inflate();
             mEmptyView.findViewById(R.id.refresh).setOnClickListener(view -> initView(MSG_LOAD_MENUS_BEGIN));
         }
@@ -297,7 +296,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
             mTableName.setText(getString(R.string.nw_pad_table_info, mTableInfo.getTableName(),
                     mTableInfo.getCustomersCount()));
             // 是否显示查看账单按钮（订单存在，则显示；反之，不显示）
-            Order order = DishDataManager.getInstance().getOrder();
+            Order order = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder();
             // The check-order button appears only when the order has a non-empty order number.
             if (order != null && order.base != null && !TextUtils.isEmpty(order.base.orderNo)) {
                 mCheckOrderView.setVisibility(View.VISIBLE);
@@ -315,12 +314,12 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
 
                     @Override
                     public void onLoadFailed(Exception e, Drawable errorDrawable) {
-                        mLogoView.setImageResource(R.drawable.nw_pad_default_logo);
+                        mLogoView.setImageResource(R.drawable.pad_default_logo);
                     }
 
                     @Override
                     public void onLoadStarted(Drawable placeholder) {
-                        mLogoView.setImageResource(R.drawable.nw_pad_default_logo);
+                        mLogoView.setImageResource(R.drawable.pad_default_logo);
                     }
                 };
                 com.bumptech.glide.Glide.with(this).load(restaurantLogo).asBitmap().into(target);
@@ -349,12 +348,12 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
             };
             mDishCart.addObserver(mCartObserver);
             mDishCart.addObserver(SellingOffManager.getInstance().getCartObserver());
-            SellingOffManager.getInstance().bindDishes(mDishCart.getSelectedDishes());
+            SellingOffManager.getInstance().updateCartDishes(mDishCart.getDishes());
             hideDishEmpty();
             initRecyclerView();
             initLeftMenuRecyclerView();
             performUpdateTitle();
-            getPresenter().onMenuReady();
+            getPresenter().refreshMenu();
             // The bottom bar is drawn last, with animation enabled, after the lists and title
             // exist.
             updateBottomUI(true);
@@ -399,15 +398,15 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
     public void showEmptyDialog() {
         confirmDialog = new ConfirmDialog(this);
         confirmDialog.setMessage("没有菜品数据，请退出应用后重试");
-        confirmDialog.setOnConfirmListener(new ThrottledClickListener() {
+        confirmDialog.setConfirmListener(new ThrottledClickListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onDebouncedClick(View v) {
                 LoganLogger.d("没有菜品数据，进入Loading流程拉取配置");
                 NgLoadingActivity.launch(AppUtils.getTopContext(), "launch_type_config_full");
                 PadDishActivity.this.finish();
             }
         });
-        confirmDialog.setButtonMode(2);
+        confirmDialog.setProgress(2);
         confirmDialog.show();
     }
 
@@ -437,7 +436,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
     }
 
     @Override
-    protected void onNetReconnect() {
+    public void onNetReconnect() {
         // Reconnecting reloads everything only if no dishes were loaded and a table is known.
         if (CollectionUtils2.isEmpty(mOrderDishes) && mTableInfo != null) {
             init(true);
@@ -445,7 +444,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
     }
 
     @Override
-    protected void jumpToTable() {
+    public void jumpToTable() {
         verifyWaiter();
     }
 
@@ -519,11 +518,11 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
                 getPresenter().setTableInfo(mTableInfo);
                 // Cached data counts as still alive if either the table info or the order dishes
                 // survived. Only when both are gone does the page ask to be restarted.
-                if (DishDataManager.getInstance().getTableInfo() != null
-                        || !CollectionUtils2.isEmpty(DishDataManager.getInstance().getOrderDishes())) {
+                if (com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getTableInfo() != null
+                        || !CollectionUtils2.isEmpty(com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrderDishes())) {
                     //数据未被释放，直接恢复
                     mDishCart = DishMenuCache.getInstance().getOrCreateMenu(mTableInfo.getOrderId());
-                    mOrderDishes = DishDataManager.getInstance().getFilteredMenuDishes();
+                    mOrderDishes = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getFilteredMenuDishes();
                 } else {
                     //数据被释放了，通过重新启动进行缓存数据重新加载
                     return false;
@@ -542,7 +541,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
         mGridLayoutManager = new GridLayoutManager(this, SPAN_COUNT, GridLayoutManager.VERTICAL, false);
         mContentLayout.setLayoutManager(mGridLayoutManager);
         mContentLayout.addItemDecoration(new GridSpacingItemDecoration());
-        mContentLayout.a(mOnScrollListener);
+        mContentLayout.addOnScrollListener(mOnScrollListener);
         mGridLayoutManager.setSpanSizeLookup(mSpanSizeLookup);
     }
 
@@ -552,10 +551,10 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
     private void initLeftMenuRecyclerView() {
         mDishGroupAdapter = new DishExpandableAdapter(this, mOrderDishes, mDishCart);
         // The first group starts out selected and expanded.
-        mDishGroupAdapter.setSelected(0, 0);
-        mDishGroupAdapter.setOnSelectedListener(this::scrollGroupToCenter);
+        mDishGroupAdapter.setSelection(0, 0);
+        mDishGroupAdapter.setDataChangeListener(this::scrollGroupToCenter);
         mLeftMenuRecyclerView.setAdapter(mDishGroupAdapter);
-        mLeftMenuRecyclerView.addFooterView(getLayoutInflater().inflate(R.layout.nw_pad_dish_footer, mLeftMenuRecyclerView, false));
+        mLeftMenuRecyclerView.addFooterView(getLayoutInflater().inflate(R.layout.nw_pad_goods_menu_footer, mLeftMenuRecyclerView, false));
         mLeftMenuRecyclerView.expandGroup(0);
         mLeftMenuRecyclerView.setOnGroupExpandListener(mOnGroupExpandListener);
         mLeftMenuRecyclerView.setOnGroupClickListener(mOnGroupClickListener);
@@ -605,7 +604,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
         if (mTableInfo != null) {
             mDishCart = DishMenuCache.getInstance().getOrCreateMenu(mTableInfo.getOrderId());
             if (reload) {
-                mOrderDishes = DishDataManager.getInstance().getFilteredMenuDishes();
+                mOrderDishes = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getFilteredMenuDishes();
             }
         }
     }
@@ -624,12 +623,12 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
     }
 
     private void openScale(OrderDishBean bean) {
-        DishPriceUtils.prepare(bean, 0);
-        DishMenuDialogManager.getInstance().showScaleDialog(getSupportFragmentManager(), bean, mDishCart);
+        DishPriceUtils.buildPriceDisplay(bean, 0);
+        DishMenuDialogManager.getInstance().showDishCartDetail(getSupportFragmentManager(), bean, mDishCart);
     }
 
     private void openComb(OrderDishBean bean) {
-        DishMenuDialogManager.getInstance().showComboDialog(getSupportFragmentManager(), bean, mDishCart);
+        DishMenuDialogManager.getInstance().showFixComboPopup(getSupportFragmentManager(), bean, mDishCart);
     }
 
     /**
@@ -661,9 +660,9 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
      */
     private void gotoCheckPage(View view) {
         // The order is recalculated and synced into the cart before the confirm page is launched.
-        Order order = DishDataManager.getInstance().getOrder();
+        Order order = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder();
         OrderCalculator.fromOrder(order).build().setClearChildren(true).build();
-        OrderDishUtils.syncCart(order, mDishCart);
+        OrderDishUtils.syncOrderGoods(order, mDishCart);
         PadOrderConfirmActivity.launch(this);
         AnalyticsUtils.reportEvent(getPageInfoKey(), "b_eco_271m31j9_mc", null, "c_eco_flauymh5");
     }
@@ -680,7 +679,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
             // stock, on sale and selectable. Only SPU and combo extras open a dialog; any other
             // type does nothing.
             if (bean.extra != null && !isFinishing() && !SellingOffManager.getInstance().isSoldOut(bean)
-                    && !SellingOffManager.getInstance().isStopSale(bean) && OrderDishUtils.isSelectable(bean)) {
+                    && !SellingOffManager.getInstance().isStopSale(bean) && OrderDishUtils.isInSaleTime(bean)) {
                 if (PosGoodsSpuV1TO.class.isInstance(bean.extra)) {
                     openScale(bean);
                 } else if (PosComboV1TO.class.isInstance(bean.extra)) {
@@ -693,7 +692,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
     private void updateBottomUI(boolean needAnimation) {
         // 购物车按钮始终显示
         mGoShoppingView.setVisibility(View.VISIBLE);
-        Order order = DishDataManager.getInstance().getOrder();
+        Order order = com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder();
         int totalCount = OrderUtil2.countValidGoods(order);
         boolean isEmptyCart = totalCount == 0;
         mShoppingCartDefaultContainer.setVisibility(isEmptyCart ? View.VISIBLE : View.GONE);
@@ -710,7 +709,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
                 // and text that is not a number counts as 0. Going from "2" to 3 vibrates; going
                 // from 3 to 2 does not.
                 boolean vibration = !TextUtils.isEmpty(oldValue)
-                        && totalCount > DefaultValues.parseIntOrDefault(oldValue, 0);
+                        && totalCount > StringUtil2.parseIntOrDefault(oldValue, 0);
                 mDishCount.setVibration(String.valueOf(totalCount), vibration);
             } else {
                 mDishCount.setVibration(String.valueOf(totalCount), false);
@@ -770,7 +769,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
         }
         // An empty or missing order comment leaves the cart's existing comment untouched.
         if (!TextUtils.isEmpty(remark)) {
-            mDishCart.setComment(remark);
+            mDishCart.setNote(remark);
         }
     }
 
@@ -791,8 +790,8 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
      * @return 是否可以去下单
      */
     private boolean checkUnorderedDishCountValid() {
-        if (OrderUtil2.countPendingGoods(DishDataManager.getInstance().getOrder()) == 0) {
-            ToastUtils.show(R.string.nw_pad_cart_dish_count_0_hint);
+        if (OrderUtil2.countPendingGoods(com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder()) == 0) {
+            ToastUtils.show(R.string.nw_pad_cart_empty_hint);
             return false;
         }
         return true;
@@ -804,7 +803,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
      * @return 是否可以显示购物车
      */
     private boolean checkDishCountValid() {
-        if (OrderUtil2.countValidGoods(DishDataManager.getInstance().getOrder()) == 0) {
+        if (OrderUtil2.countValidGoods(com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart.getInstance().getOrder()) == 0) {
             ToastUtils.show(R.string.nw_pad_cart_empty_hint);
             return false;
         }
@@ -817,7 +816,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
     private void scrollGroupToCenter() {
         // Groups are matched by reference against the tags of the rows currently on screen. If the
         // selected group is not visible, nothing scrolls.
-        Object firstDish = mDishGroupAdapter.getSelectedTag();
+        Object firstDish = mDishGroupAdapter.getSelectedItem();
         int childCount = mLeftMenuRecyclerView.getChildCount();
         if (childCount == 0 || firstDish == null) {
             return;
@@ -843,12 +842,12 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
 
     private ScrollEnabledListener mOnScrollListener = new ScrollEnabledListener() {
         @Override
-        public void onScrollChanged(@NonNull RecyclerView recyclerView, int dx, int dy, boolean bySelf) {
+        public void handleScroll(@NonNull RecyclerView recyclerView, int dx, int dy, boolean bySelf) {
             // Only scrolls reported with bySelf true move the left selection.
             if (!bySelf) {
                 return;
             }
-            int newVisiblePosition = mGridLayoutManager.t();
+            int newVisiblePosition = mGridLayoutManager.findFirstVisibleItemPosition();
             // The left menu is updated only when the first visible position changes. The -1 start
             // value makes the first event always count.
             if (newVisiblePosition != mFirstVisiblePosition) {
@@ -861,22 +860,22 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
                 OrderDishBean firstPositionItem = mDishAdapter.getItem(newVisiblePosition);
                 if (firstPositionItem != null && !firstPositionItem.isGroup() && firstPositionItem.parent != null) {
                     OrderDishBean parent = firstPositionItem.parent;
-                    int childPosition = mDishGroupAdapter.getChildPosition(parent);
+                    int childPosition = mDishGroupAdapter.getChildIndex(parent);
                     int groupPosition;
                     // A dish under a sub-category maps to the sub-category's own parent as group
                     // and to the sub-category as child. A dish directly under a top category uses
                     // that category as group.
                     if (parent.parent != null) {
                         OrderDishBean parentDishes1 = parent.parent;
-                        groupPosition = mDishGroupAdapter.getGroupPosition(parentDishes1);
+                        groupPosition = mDishGroupAdapter.getGroupIndex(parentDishes1);
                     } else {
-                        groupPosition = mDishGroupAdapter.getGroupPosition(parent);
+                        groupPosition = mDishGroupAdapter.getGroupIndex(parent);
                     }
                     if (groupPosition >= 0 || childPosition >= 0) {
                         if (!mLeftMenuRecyclerView.isGroupExpanded(groupPosition)) {
                             mLeftMenuRecyclerView.expandGroup(groupPosition);
                         }
-                        mDishGroupAdapter.setSelected(groupPosition, childPosition);
+                        mDishGroupAdapter.setSelection(groupPosition, childPosition);
                         mDishGroupAdapter.notifyDataSetChanged();
                     }
                 }
@@ -926,7 +925,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
         // the child-click handler, passing null views and id -1.
         if (!CollectionUtils2.isEmpty(bean.children) && bean.children.get(0).isGroup()) {
             if (mDishGroupAdapter.getChildrenCount(groupPosition) > 0) {
-                mDishGroupAdapter.setSelected(groupPosition, 0);
+                mDishGroupAdapter.setSelection(groupPosition, 0);
                 this.mOnChildClickListener.onChildClick(null, null, groupPosition, 0, -1L);
             }
         } else {
@@ -935,12 +934,12 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
             int position = mDishAdapter.getPosition(bean);
             if (position > -1) {
                 // 直接移动到头，没有动画
-                mContentLayout.c(position);
-                mGridLayoutManager.b(position, 0);
+                mContentLayout.scrollToPosition(position);
+                mGridLayoutManager.scrollToPositionWithOffset(position, 0);
             }
 
             // Child -1 marks the group itself as selected, with no sub-category.
-            mDishGroupAdapter.setSelected(groupPosition, -1);
+            mDishGroupAdapter.setSelection(groupPosition, -1);
         }
 
         mDishGroupAdapter.notifyDataSetChanged();
@@ -958,11 +957,11 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
         int position = mDishAdapter.getPosition(bean);
         if (position > -1) {
             // 直接移动到头，没有动画
-            mContentLayout.c(position);
-            mGridLayoutManager.b(position, 0);
+            mContentLayout.scrollToPosition(position);
+            mGridLayoutManager.scrollToPositionWithOffset(position, 0);
         }
         // The selection is updated even when the child has no position in the dish grid.
-        mDishGroupAdapter.setSelected(groupPosition, childPosition);
+        mDishGroupAdapter.setSelection(groupPosition, childPosition);
         mDishGroupAdapter.notifyDataSetChanged();
         return false;
     };
@@ -997,7 +996,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
                 OrderDishBean bean = OrderDishBean.class.cast(parent.getTag());
                 if (bean != null) {
                     // 检查是否超过剩余量
-                    int selling = num == 0 ? OrderDishUtils.getMinSaleCount(bean) : parent.getStep();
+                    int selling = num == 0 ? OrderDishUtils.getDishCount(bean) : parent.getStep();
                     // The stock check covers what this tap would sell: the minimum sale count for
                     // the first add (num 0), otherwise the control's step.
                     if (!SellingOffManager.getInstance().checkStock(bean, selling, true)) {
@@ -1014,7 +1013,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
                     // Work on a completed clone so the bean bound to the grid item keeps its count
                     // and identity.
                     OrderDishBean tempDish = bean.cloneCompleted();
-                    int limit = OrderDishUtils.getMinSaleCount(tempDish);
+                    int limit = OrderDishUtils.getDishCount(tempDish);
                     // Below the minimum sale count, the first add tops up to the minimum, but
                     // never adds less than one. With limit 3, num 0 and a refreshed count of 1,
                     // leftCount becomes 3.
@@ -1047,15 +1046,15 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
             // The tagged bean is cloned so setting the decrement count does not change the item
             // shown in the grid.
             OrderDishBean bean = ((OrderDishBean) peek.getTag()).cloneCompleted();
-            bean.dish.count = OrderDishUtils.getMinusCount(bean);
-            mDishCart.removeDish(bean, true, true, true);
+            bean.dish.count = OrderDishUtils.getIncrementCount(bean);
+            mDishCart.deductDishCore(bean, true, true, true);
             return false;
         }
 
         @Override
         public boolean onNumberInput(WaiterNumberInputPopupWindowFragment numberPopupWindowFragment, View peek, double num) {
             OrderDishBean bean = ((OrderDishBean) peek.getTag()).cloneCompleted();
-            int limit = OrderDishUtils.getMinSaleCount(bean);
+            int limit = OrderDishUtils.getDishCount(bean);
             // Adding 0.5 before the int cast rounds a non-negative input to the nearest whole
             // number, so 2.5 becomes 3 and 2.4 becomes 2 before comparing with the minimum sale
             // count.
@@ -1066,11 +1065,11 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
             if (bean.dish != null && peek instanceof TextView) {
                 // The count set on the clone comes from the peek's current text, falling back to 0
                 // when it is not a number. The stock check itself uses the typed num.
-                bean.dish.count = DefaultValues.parseIntOrDefault(((TextView) peek).getText().toString(), 0);
+                bean.dish.count = StringUtil2.parseIntOrDefault(((TextView) peek).getText().toString(), 0);
             }
             final boolean valid = SellingOffManager.getInstance().checkInputCount(bean, num);
             if (!valid && numberPopupWindowFragment != null) {
-                numberPopupWindowFragment.showTip(SellingOffManager.getInstance().getRemainTip(bean));
+                numberPopupWindowFragment.setUnit(SellingOffManager.getInstance().getRemainTip(bean));
             }
             return valid;
         }
@@ -1081,7 +1080,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
                 // The new count is applied to a clone, and the cart is updated from that copy.
                 OrderDishBean bean = ((OrderDishBean) peek.getTag()).cloneCompleted();
                 bean.dish.count = num;
-                mDishCart.updateDishCount(bean);
+                mDishCart.consumeDish(bean);
             }
         }
     };
@@ -1090,7 +1089,7 @@ public class PadDishActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
         @Override
         public int getSpanSize(int position) {
             // Group headers fill the whole row of SPAN_COUNT columns; every dish takes one column.
-            return mDishAdapter != null && mDishAdapter.isGroupItem(position) ? SPAN_COUNT : 1;
+            return mDishAdapter != null && mDishAdapter.isNonDish(position) ? SPAN_COUNT : 1;
         }
     };
 

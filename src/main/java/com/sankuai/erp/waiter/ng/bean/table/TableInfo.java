@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.sankuai.erp.waiter.ng.member.api.bean.to.SimpleCardDTO;
+import com.sankuai.erp.waiter.ng.table.bean.NgTableVO;
 import com.sankuai.sjst.rms.ls.table.model.TableComboTO;
 
 /**
@@ -55,6 +56,26 @@ public class TableInfo implements Parcelable {
         info.openTime = combo.getCreatedTime();
         info.orderId = combo.getOrderId();
         info.orderVersion = combo.getOrderVersion();
+        return info;
+    }
+
+    /**
+     * 由桌台列表的桌台视图对象生成桌台信息
+     */
+    public static TableInfo convertBean(NgTableVO table) {
+        TableInfo info = new TableInfo();
+        if (table == null) {
+            return info;
+        }
+        info.activityId = table.activityId;
+        info.tableId = table.tableId;
+        info.tableName = table.tableName;
+        info.tableSeat = table.seats;
+        info.tableType = table.tableType;
+        info.virtualNum = table.unionNum;
+        info.customersCount = table.customerCount;
+        info.openTime = table.createdTime;
+        info.orderId = table.orderId;
         return info;
     }
 

@@ -761,6 +761,14 @@ public abstract class CampaignDiscountHandler {
         return false;
     }
 
+    /**
+     * Whether a dish picked for the campaign may switch to another spec. The default keeps the
+     * spec the campaign's rule names.
+     */
+    public boolean canChangeSpec() {
+        return false;
+    }
+
     public List<OrderDishBean> getExtraDishes() {
         return null;
     }

@@ -42,9 +42,9 @@ public class QrScanPlusActivity_ViewBinding implements Unbinder {
         this.target = qrScanPlusActivity;
         // Each lookup throws if the id is missing from the layout or the view has another type;
         // the quoted text names the field in that error.
-        qrScanPlusActivity.mEtMoneyInput = Utils.findRequiredViewAsType(view, R.id.et_scan_money_input, "field 'mEtMoneyInput'", TextView.class);
-        qrScanPlusActivity.mInputRelativeLayout = Utils.findRequiredViewAsType(view, R.id.rl_input_layout, "field 'mInputRelativeLayout'", LinearLayout.class);
-        qrScanPlusActivity.mZXingView = Utils.findRequiredViewAsType(view, R.id.view_scan, "field 'mZXingView'", ZXingView.class);
+        qrScanPlusActivity.mEtMoneyInput = Utils.findRequiredViewAsType(view, R.id.tv_put_money_input, "field 'mEtMoneyInput'", TextView.class);
+        qrScanPlusActivity.mInputRelativeLayout = Utils.findRequiredViewAsType(view, R.id.nw_layout_money_input, "field 'mInputRelativeLayout'", LinearLayout.class);
+        qrScanPlusActivity.mZXingView = Utils.findRequiredViewAsType(view, R.id.nw_zXing_view, "field 'mZXingView'", ZXingView.class);
     }
 
     @Override // butterknife.Unbinder

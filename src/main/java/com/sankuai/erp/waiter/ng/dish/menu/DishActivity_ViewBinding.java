@@ -66,14 +66,14 @@ public class DishActivity_ViewBinding implements Unbinder {
             this.target = target;
             // findRequiredViewAsType throws if the id is missing from source or the view has
             // another type. The quoted description names the field in that error.
-            target.mTitleTxt = Utils.findRequiredViewAsType(source, R.id.tv_table_name_count, "field 'mTitleTxt'", TextView.class);
-            target.mMenuListView = Utils.findRequiredViewAsType(source, R.id.dish_left_menu, "field 'mMenuListView'", ExpandableListView.class);
-            target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.dish_right_menu, "field 'mContentLayout'", RecyclerView.class);
-            target.mDishCount = Utils.findRequiredViewAsType(source, R.id.dish_cart, "field 'mDishCount'", VibrationTextView.class);
-            target.mDishSum = Utils.findRequiredViewAsType(source, R.id.cart_total_price, "field 'mDishSum'", TextView.class);
-            target.mDishSumOrigin = Utils.findRequiredViewAsType(source, R.id.cart_total_origin_price, "field 'mDishSumOrigin'", TextView.class);
-            target.mPriceLayout = Utils.findRequiredViewAsType(source, R.id.dish_cart_price_tip, "field 'mPriceLayout'", ConstraintLayout.class);
-            target.mPriceEmptyTextView = Utils.findRequiredViewAsType(source, R.id.dish_cart_no_goods_tip, "field 'mPriceEmptyTextView'", TextView.class);
+            target.mTitleTxt = Utils.findRequiredViewAsType(source, R.id.dish_title_txt, "field 'mTitleTxt'", TextView.class);
+            target.mMenuListView = Utils.findRequiredViewAsType(source, R.id.dish_menu_list, "field 'mMenuListView'", ExpandableListView.class);
+            target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.content, "field 'mContentLayout'", RecyclerView.class);
+            target.mDishCount = Utils.findRequiredViewAsType(source, R.id.dish_cart_count, "field 'mDishCount'", VibrationTextView.class);
+            target.mDishSum = Utils.findRequiredViewAsType(source, R.id.dish_cart_sum, "field 'mDishSum'", TextView.class);
+            target.mDishSumOrigin = Utils.findRequiredViewAsType(source, R.id.dish_cart_sum_origin, "field 'mDishSumOrigin'", TextView.class);
+            target.mPriceLayout = Utils.findRequiredViewAsType(source, R.id.dish_price_layout, "field 'mPriceLayout'", ConstraintLayout.class);
+            target.mPriceEmptyTextView = Utils.findRequiredViewAsType(source, R.id.dish_price_empty, "field 'mPriceEmptyTextView'", TextView.class);
             // One view backs both a field and a click handler, so it is found once and cast
             // separately. The local is reused for each later clickable view.
             View view = Utils.findRequiredView(source, R.id.dish_cart_btn, "field 'mGoCart' and method 'onClick'");
@@ -96,14 +96,14 @@ public class DishActivity_ViewBinding implements Unbinder {
                 }
             });
             // These two are only needed as plain View, so no type check is made.
-            target.mDishEmptyView = Utils.findRequiredView(source, R.id.dish_empty_view, "field 'mDishEmptyView'");
-            target.mDishContentView = Utils.findRequiredView(source, R.id.dish_content_view, "field 'mDishContentView'");
-            target.memberLoginView = Utils.findRequiredViewAsType(source, R.id.card_info_view, "field 'memberLoginView'", MemberLoginView.class);
+            target.mDishEmptyView = Utils.findRequiredView(source, R.id.container_dish_empty, "field 'mDishEmptyView'");
+            target.mDishContentView = Utils.findRequiredView(source, R.id.view_scroll_layout, "field 'mDishContentView'");
+            target.memberLoginView = Utils.findRequiredViewAsType(source, R.id.member_login_view, "field 'memberLoginView'", MemberLoginView.class);
             target.cardInfoLayout = Utils.findRequiredViewAsType(source, R.id.card_info_layout, "field 'cardInfoLayout'", ViewGroup.class);
             // Unlike the other clickable views, this one goes into its field without a castView
             // type check.
             view = Utils.findRequiredView(source, R.id.dish_title_mlogin, "field 'mMemberLoginBtn' and method 'onClick'");
-            target.mMemberLoginBtn = view;
+            target.mMemberLoginBtn = Utils.findRequiredView(source, R.id.member_login, "field 'mMemberLoginBtn'");
             viewDishTitleMlogin = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 public static ChangeQuickRedirect patchRedirect;
@@ -117,8 +117,8 @@ public class DishActivity_ViewBinding implements Unbinder {
                     target.onClick(v);
                 }
             });
-            target.mServiceFeeTv = Utils.findRequiredViewAsType(source, R.id.nw_tv_service_fee, "field 'mServiceFeeTv'", TextView.class);
-            target.mTableCommentView = Utils.findRequiredViewAsType(source, R.id.view_container_table_comment, "field 'mTableCommentView'", ViewGroup.class);
+            target.mServiceFeeTv = Utils.findRequiredViewAsType(source, R.id.service_fee, "field 'mServiceFeeTv'", TextView.class);
+            target.mTableCommentView = Utils.findRequiredViewAsType(source, R.id.cart_comment_layout, "field 'mTableCommentView'", ViewGroup.class);
             view = Utils.findRequiredView(source, R.id.dish_title_search, "field 'mSearch' and method 'onClick'");
             target.mSearch = Utils.castView(view, R.id.dish_title_search, "field 'mSearch'", ImageView.class);
             viewDishTitleSearch = view;
@@ -134,7 +134,7 @@ public class DishActivity_ViewBinding implements Unbinder {
                     target.onClick(v);
                 }
             });
-            target.mListTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mListTitle'", TextView.class);
+            target.mListTitle = Utils.findRequiredViewAsType(source, R.id.list_title, "field 'mListTitle'", TextView.class);
             view = Utils.findRequiredView(source, R.id.dish_title_menu, "field 'mMenuView' and method 'onClick'");
             target.mMenuView = Utils.castView(view, R.id.dish_title_menu, "field 'mMenuView'", TextView.class);
             viewDishTitleMenu = view;

@@ -56,7 +56,7 @@ public class DishCartActivity_ViewBinding implements Unbinder {
             this.target = target;
 
             target.mPrice = Utils.findRequiredViewAsType(source, R.id.cart_price, "field 'mPrice'", TextView.class);
-            target.mDishMsg = Utils.findRequiredViewAsType(source, R.id.cart_price_sum, "field 'mDishMsg'", TextView.class);
+            target.mDishMsg = Utils.findRequiredViewAsType(source, R.id.cart_dish_msg, "field 'mDishMsg'", TextView.class);
             View view;
             // findRequiredView throws IllegalStateException with this description when the ID is
             // not found under source. castView throws if the view found is not a TextView.
@@ -79,7 +79,7 @@ public class DishCartActivity_ViewBinding implements Unbinder {
                     }
                 }
             });
-            target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.cart_rv, "field 'mRecyclerView'", RecyclerView.class);
+            target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.cart_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
             view = Utils.findRequiredView(source, R.id.cart_cover, "field 'mCartCover' and method 'onClick'");
             // This view is kept as a plain View with no cast, so any view type with this ID is
             // accepted.

@@ -56,7 +56,7 @@ public class DishCartMvpActivity_ViewBinding implements Unbinder {
             this.target = target;
 
             target.mPrice = Utils.findRequiredViewAsType(source, R.id.cart_price, "field 'mPrice'", TextView.class);
-            target.mDishMsg = Utils.findRequiredViewAsType(source, R.id.cart_price_sum, "field 'mDishMsg'", TextView.class);
+            target.mDishMsg = Utils.findRequiredViewAsType(source, R.id.cart_dish_msg, "field 'mDishMsg'", TextView.class);
             View view;
             // findRequiredView throws IllegalStateException carrying this description if the ID is
             // absent under source. castView throws when the view is not a TextView.
@@ -79,7 +79,7 @@ public class DishCartMvpActivity_ViewBinding implements Unbinder {
                     }
                 }
             });
-            target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.cart_rv, "field 'mRecyclerView'", RecyclerView.class);
+            target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.cart_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
             view = Utils.findRequiredView(source, R.id.cart_cover, "field 'mCartCover' and method 'onClick'");
             // There is no cast here, so any view type with this ID is accepted.
             target.mCartCover = view;

@@ -942,6 +942,13 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
         mMenuView.setEnabled(!menuListEmpty);
     }
 
+    /**
+     * 桌台备注保存后重新加载订单
+     */
+    public void onTableCommentSaved() {
+        mUiHandler.sendEmptyMessage(MSG_LOAD_MENUS_BEGIN);
+    }
+
     public final void retryLoadMenu() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "92bbcacedb0c535cc64d244dccfb9cf0", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "92bbcacedb0c535cc64d244dccfb9cf0", new Class[0], Void.TYPE);

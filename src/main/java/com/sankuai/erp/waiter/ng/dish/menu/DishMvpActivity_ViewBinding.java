@@ -63,14 +63,14 @@ public class DishMvpActivity_ViewBinding implements Unbinder {
         // call also throws if the view has the wrong type. The quoted text names the field in that
         // error. A layout change that drops or retypes one of these ids fails here rather than
         // later at first use.
-        target.mTitleTxt = Utils.findRequiredViewAsType(source, R.id.tv_table_name_count, "field 'mTitleTxt'", TextView.class);
-        target.mMenuListView = Utils.findRequiredViewAsType(source, R.id.dish_left_menu, "field 'mMenuListView'", ExpandableListView.class);
+        target.mTitleTxt = Utils.findRequiredViewAsType(source, R.id.dish_title_txt, "field 'mTitleTxt'", TextView.class);
+        target.mMenuListView = Utils.findRequiredViewAsType(source, R.id.dish_menu_list, "field 'mMenuListView'", ExpandableListView.class);
         target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.dish_right_menu, "field 'mContentLayout'", RecyclerView.class);
         target.mDishCount = Utils.findRequiredViewAsType(source, R.id.dish_cart, "field 'mDishCount'", VibrationTextView.class);
-        target.mDishSum = Utils.findRequiredViewAsType(source, R.id.cart_total_price, "field 'mDishSum'", TextView.class);
-        target.mDishSumOrigin = Utils.findRequiredViewAsType(source, R.id.cart_total_origin_price, "field 'mDishSumOrigin'", TextView.class);
+        target.mDishSum = Utils.findRequiredViewAsType(source, R.id.dish_cart_sum, "field 'mDishSum'", TextView.class);
+        target.mDishSumOrigin = Utils.findRequiredViewAsType(source, R.id.dish_cart_sum_origin, "field 'mDishSumOrigin'", TextView.class);
         target.mPriceLayout = Utils.findRequiredViewAsType(source, R.id.dish_cart_price_tip, "field 'mPriceLayout'", ConstraintLayout.class);
-        target.mPriceEmptyTextView = Utils.findRequiredViewAsType(source, R.id.dish_cart_no_goods_tip, "field 'mPriceEmptyTextView'", TextView.class);
+        target.mPriceEmptyTextView = Utils.findRequiredViewAsType(source, R.id.dish_price_empty, "field 'mPriceEmptyTextView'", TextView.class);
         // Each clickable view is looked up once and also kept in a binder field, so unbind can
         // still remove its listener after the target's fields are nulled.
         view = Utils.findRequiredView(source, R.id.dish_cart_btn, "field 'mGoCart' and method 'onClick'");
@@ -92,7 +92,7 @@ public class DishMvpActivity_ViewBinding implements Unbinder {
             }
         });
         target.mDishEmptyView = Utils.findRequiredView(source, R.id.dish_empty_view, "field 'mDishEmptyView'");
-        target.mDishContentView = Utils.findRequiredView(source, R.id.dish_content_view, "field 'mDishContentView'");
+        target.mDishContentView = Utils.findRequiredView(source, R.id.view_scroll_layout, "field 'mDishContentView'");
         target.memberLoginView = Utils.findRequiredViewAsType(source, R.id.card_info_view, "field 'memberLoginView'", MemberLoginView.class);
         target.cardInfoLayout = Utils.findRequiredViewAsType(source, R.id.card_info_layout, "field 'cardInfoLayout'", ViewGroup.class);
         // There is no cast here because mMemberLoginBtn is a plain View, so a view of any type
@@ -129,7 +129,7 @@ public class DishMvpActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.mListTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mListTitle'", TextView.class);
+        target.mListTitle = Utils.findRequiredViewAsType(source, R.id.list_title, "field 'mListTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.dish_title_menu, "field 'mMenuView' and method 'onClick'");
         target.mMenuView = Utils.castView(view, R.id.dish_title_menu, "field 'mMenuView'", TextView.class);
         menuButton = view;

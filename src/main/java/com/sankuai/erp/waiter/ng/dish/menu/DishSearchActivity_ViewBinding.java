@@ -44,9 +44,9 @@ public class DishSearchActivity_ViewBinding implements Unbinder {
         }
         this.target = target;
 
-        target.mSearchEt = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mSearchEt'", EditText.class);
-        target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.cart_search_rv, "field 'mContentLayout'", RecyclerView.class);
-        target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.cart_search_empty, "field 'mEmptyLayout'", LinearLayout.class);
+        target.mSearchEt = Utils.findRequiredViewAsType(source, R.id.cart_search_edit, "field 'mSearchEt'", EditText.class);
+        target.mContentLayout = Utils.findRequiredViewAsType(source, R.id.cart_content_layout, "field 'mContentLayout'", RecyclerView.class);
+        target.mEmptyLayout = Utils.findRequiredViewAsType(source, R.id.cart_empty_layout, "field 'mEmptyLayout'", LinearLayout.class);
         // mDelete is kept as a plain View and also stored in deleteButton, so unbind can still
         // clear its listener. A missing id throws, with the quoted text in the message.
         View view = Utils.findRequiredView(source, R.id.cart_search_delete, "field 'mDelete' and method 'onClick'");

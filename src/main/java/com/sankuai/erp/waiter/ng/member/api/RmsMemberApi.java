@@ -1,6 +1,6 @@
 package com.sankuai.erp.waiter.ng.member.api;
 
-import com.sankuai.ng.business.mobile.member.manager.api.bean.req.ChangeMemberTagReq;
+import com.sankuai.erp.waiter.ng.member.api.bean.req.ChangeMemberTagReq;
 import com.sankuai.ng.business.mobile.member.manager.api.bean.req.CheckVerificationCodeReq;
 import com.sankuai.ng.business.mobile.member.manager.api.bean.req.SendVerificationCodeReq;
 import com.sankuai.erp.waiter.ng.member.api.bean.resp.ChangeMemberTagResp;

@@ -93,7 +93,7 @@ public class MemberEditLabelDialog extends BasePopUpDialogFragment {
         listener.onLabelsEdited(result);
     }
 
-    private void close() {
+    public void close() {
         dismissAllowingStateLoss();
         if (listener != null) {
             listener.onCancel();

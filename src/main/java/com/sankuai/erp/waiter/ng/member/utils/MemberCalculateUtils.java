@@ -404,6 +404,22 @@ public final class MemberCalculateUtils {
         }
     }
 
+    /**
+     * 把券逐张用到订单上，用上的券连同它带来的优惠变化写回传入的订单
+     */
+    public static void addCoupons(Order originOrder, List<CertifyCouponVO> couponList) {
+        if (originOrder == null || CollectionUtils2.isEmpty(couponList)) {
+            return;
+        }
+        for (CertifyCouponVO couponVO : couponList) {
+            DiscountApplyResult result = applyCoupon2(originOrder, couponVO, false);
+            if (result.isSuccess() && result.getOrder() != null) {
+                originOrder.setGoods(result.getOrder().getGoods());
+                originOrder.setDiscounts(result.getOrder().getDiscounts());
+            }
+        }
+    }
+
     // endregion
 
     /**

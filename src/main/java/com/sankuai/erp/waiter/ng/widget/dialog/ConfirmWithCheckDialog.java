@@ -1,6 +1,8 @@
 package com.sankuai.erp.waiter.ng.widget.dialog;
 
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
+import android.databinding.ObservableField;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,6 +23,13 @@ public class ConfirmWithCheckDialog extends ConfirmDialog {
     private boolean checkVisible;
     private boolean checkedByDefault;
     private boolean dismissOnClick;
+    private ThrottledClickListener positiveListener;
+    private ThrottledClickListener negativeListener;
+    public final ObservableField<String> content = new ObservableField<>();
+    public final MutableLiveData<Integer> titleVisibility = new MutableLiveData<>();
+    public final ObservableField<String> leftButtonText = new ObservableField<>();
+    public final ObservableField<String> rightButtonText = new ObservableField<>();
+    public final ObservableField<Boolean> leftAligned = new ObservableField<>();
 
     public ConfirmWithCheckDialog(Context context) {
         super(context);

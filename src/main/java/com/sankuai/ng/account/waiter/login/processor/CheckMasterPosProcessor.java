@@ -74,7 +74,7 @@ public class CheckMasterPosProcessor extends BaseProcessor {
                             }
                         } else {
                             Logger2.info(getProcessorName(), "获取主收银信息失败");
-                            AccountException e = AccountExceptionFactory.create(ExceptionCodeEnum.MASTER_POS_IS_EMPTY);
+                            AccountException e = AccountExceptionFactory.create(null, ExceptionCodeEnum.MASTER_POS_IS_EMPTY);
                             AccountMonitor.fail(AccountAction.CHECK_MASTER_POS,e);
                             return Observable.error(e);
                         }

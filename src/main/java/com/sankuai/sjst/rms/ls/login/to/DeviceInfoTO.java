@@ -10,7 +10,7 @@ import lombok.Data;
 @Data
 public class DeviceInfoTO implements Serializable {
     private int deviceId;
-    private int poiId;
+    private Integer poiId;
     private String poiName;
     private String merchantNo;
     /**

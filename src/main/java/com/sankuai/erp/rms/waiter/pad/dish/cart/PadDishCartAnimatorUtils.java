@@ -59,7 +59,7 @@ public final class PadDishCartAnimatorUtils {
             }
 
             //重置view状态
-            fragment.setResetAction(() -> resetViews(placeholderView, contentView, cartView, collapsedIconContainerView));
+            fragment.setOnFinishedListener(() -> resetViews(placeholderView, contentView, cartView, collapsedIconContainerView));
 
             //展开Fragment动画效果
             cartWidth = cartView.getWidth();

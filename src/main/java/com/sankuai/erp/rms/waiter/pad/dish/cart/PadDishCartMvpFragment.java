@@ -29,11 +29,11 @@ import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.app.AbsFragment;
 import com.sankuai.erp.waiter.ng.calculate.OrderCalculator;
 import com.sankuai.erp.waiter.ng.campaign.CampaignChooseFragment;
-import com.sankuai.erp.waiter.ng.campaign.factory.CampaignChangeNotifier;
+import com.sankuai.erp.waiter.ng.campaign.factory.OrderPriceCalculator;
 import com.sankuai.erp.waiter.ng.campaign.view.CampaignTipView;
 import com.sankuai.erp.waiter.ng.config.ConfigLoader;
 import com.sankuai.erp.waiter.ng.dish.menu.DishMenuContract;
-import com.sankuai.erp.waiter.ng.dish.menu.DishCartPresenterImpl;
+import com.sankuai.erp.waiter.ng.dish.menu.DishCartPresenter;
 import com.sankuai.erp.waiter.ng.dish.menu.data.event.DishEventTypes;
 import com.sankuai.erp.waiter.ng.dish.menu.factory.OrderCartFactory;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishCart;
@@ -123,7 +123,7 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
         @Override
         public void update(Observable observable, Object o) {
             updatePriceAndCampaginUI();
-            adapter.refreshData();
+            adapter.reloadDishes();
             adapter.notifyDataSetChanged();
         }
     };
@@ -134,13 +134,13 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
     private CommentPopupWindowFragment.CommentProvider commentListener = new CommentPopupWindowFragment.CommentProvider() {
         @Override
         public String getComment() {
-            return menuData.getComment();
+            return menuData.getNote();
         }
 
         @Override
         public void setComment(String comment) {
             mComment.setText(comment);
-            menuData.setComment(comment);
+            menuData.setNote(comment);
         }
     };
     /**
@@ -149,7 +149,7 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
      */
     private ActionSheetDialogFragment.ItemClickListener<String> actionSheetListener = new ActionSheetDialogFragment.ItemClickListener<String>() {
         @Override
-        public void onItemClick(DialogFragment dialog, String message) {
+        public void onItemSelected(DialogFragment dialog, String message) {
             if (TextUtils.equals("撤台", message)) {
                 revokeTable();
             } else if (TextUtils.equals("撤单", message)) {
@@ -161,7 +161,7 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
             } else if (TextUtils.equals("并台", message)) {
                 combineTable();
             } else if (TextUtils.equals("等叫", message)) {
-                presenter.laterDishes();
+                presenter.selectLaterDishes();
             }
 
             dialog.dismissAllowingStateLoss();
@@ -176,7 +176,7 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
     private CampaignChooseFragment.ConfirmListener campaignListener = new CampaignChooseFragment.ConfirmListener() {
         @Override
         public void onConfirm(List<Long> rejectedDiscountIdList, Order order, com.sankuai.erp.waiter.ng.dish.menu.data.DishCart menuData) {
-            DishCart.getInstance().setRejectedDiscountIds(rejectedDiscountIdList);
+            DishCart.getInstance().setDiscountIds(rejectedDiscountIdList);
             Order target = DishCart.getInstance().getOrder();
             if (target.getDiscounts() == null) {
                 target.setDiscounts(new ArrayList<>());
@@ -194,7 +194,7 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
                 target.getGoods().addAll(order.getGoods());
             }
             PadDishCartMvpFragment.this.menuData.copyFrom(menuData);
-            PadDishCartMvpFragment.this.menuData.notifyChanged();
+            PadDishCartMvpFragment.this.menuData.notifyRefresh();
         }
     };
     // 列表高度超出容器时显示底部遮罩
@@ -222,7 +222,7 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
     }
 
     @Override
-    protected View onCreateContentView(LayoutInflater inflater, ViewGroup container,
+    public View onCreateContentView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // The subscriptions are made even when initOrderData fails and the method returns null.
         subscribeRxBus();
@@ -271,7 +271,7 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
 
     private boolean initOrderData() {
         // While the config is reloading, the cart refuses to open, with no toast and no log.
-        if (ConfigLoader.isReloading()) {
+        if (ConfigLoader.checkLoginState()) {
             return false;
         }
         Bundle args = getArguments();
@@ -290,11 +290,11 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
         if (TextUtils.isEmpty(orderId) || DishCart.getInstance().getOrder() == null) {
             return false;
         }
-        presenter = new DishCartPresenterImpl();
+        presenter = new DishCartPresenter();
         // The menu is looked up by order id, so reopening the cart for the same order reuses the
         // same MenuData.
         menuData = DishMenuCache.getInstance().getOrCreateMenu(orderId);
-        presenter.setMenuData(menuData);
+        presenter.setDishCart(menuData);
         menuData.addObserver(cartObserver);
         return true;
     }
@@ -306,7 +306,7 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
         }
         // Delayed 200 ms so the first row exists. Skipped if the list is empty or the fragment is
         // detached.
-        AppHelper.postDelayed(() -> {
+        AppHelper.runOnMainThreadDelayed(() -> {
             if (mRecyclerView.getChildCount() <= 0
                 || getActivity() == null) {
                 return;
@@ -317,12 +317,12 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
                 return;
             }
 
-            new TipsHandler.Builder().setTexts(new String[]{
+            new TipsHandler.Builder().setText(new String[]{
                     AppUtils
                             .getString(R.string.nw_cart_dish_tip, new Object[0])
             })
-                    .setActivity(getActivity())
-                    .setType(1)
+                    .setWindow(getActivity())
+                    .setStyle(1)
                     .build()
                     .show(targetView, 1);
         }, 200L);
@@ -333,7 +333,7 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
         Order order = DishCart.getInstance().getOrder();
         // bindOrder reports whether any campaign applies. Only then is the chooser callback
         // attached; otherwise the whole tip layout is hidden.
-        boolean hasEffective = mCampaignTipView.bindOrder(order, false);
+        boolean hasEffective = mCampaignTipView.showCartCampaign(order, false);
         if (hasEffective) {
             mCampaignTipView.setOnCampaignChooseCallback(campaignListener);
         } else {
@@ -352,10 +352,10 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
         Order order = DishCart.getInstance().getOrder();
         // The price is recalculated from the live DishCart order on every header update, before
         // dishes are synced into MenuData.
-        OrderCalculateResult result = OrderCalculator.from(order).builder()
-                .setClearChildren(true).calculate();
+        OrderCalculateResult result = OrderCalculator.fromOrder(order).build()
+                .setClearChildren(true).build();
         LoganLogger.info(TAG, "购物车算价结果：\n" + JsonUtils.toJson(result));
-        OrderDishUtils.syncDishes(order, menuData);
+        OrderDishUtils.syncOrderGoods(order, menuData);
         long serviceFee = 0;
         String goodsPrice = "￥0.00";
         String discountPrice  = "";
@@ -374,22 +374,22 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
                     LoganLogger.warn("极端情况菜品优惠满减后小于服务费价格");
                 } else {
                     long goodsFee = reductionPrice - serviceFee;
-                    goodsPrice = MoneyUtils.formatPrice(goodsFee, false);
+                    goodsPrice = MoneyUtils.formatMoneyWithSymbol(goodsFee, false);
                 }
             } else {
-                goodsPrice = MoneyUtils.formatPrice(result.getReductionBasePrice(), false);
+                goodsPrice = MoneyUtils.formatMoneyWithSymbol(result.getReductionBasePrice(), false);
             }
             // 商品金额与基础价格不同时展示
             long basePrice = result.getReductionBasePrice() - serviceFee;
             if (result.getGoodsAmount() != basePrice) {
-                discountPrice = MoneyUtils.formatPrice(result.getGoodsAmount(), false);
+                discountPrice = MoneyUtils.formatMoneyWithSymbol(result.getGoodsAmount(), false);
             }
         }
         String dishCount = getResources().getString(R.string.nw_dish_cart_tip8, OrderUtil2.countValidGoods(order));
         updateHeaderPriceUI(goodsPrice, discountPrice, dishCount);
-        mDinnerOrder.setEnabled(!CollectionUtils.isEmpty(menuData.getDishList()));
-        if (!TextUtils.isEmpty(menuData.getComment())) {
-            mComment.setText(menuData.getComment());
+        mDinnerOrder.setEnabled(!CollectionUtils.isEmpty(menuData.getDishes()));
+        if (!TextUtils.isEmpty(menuData.getNote())) {
+            mComment.setText(menuData.getNote());
         } else {
             mComment.setText("");
         }
@@ -451,16 +451,16 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
     public void showClearDishCartDialog() {
         // Shown on the top context instead of the fragment's own.
         ConfirmDialog dialog = new ConfirmDialog(AppUtils.getTopContext());
-        dialog.setMessage(R.string.nw_cart_clear_dish_warning);
-        dialog.setNegativeText(R.string.nw_cancel);
-        dialog.setNegativeListener(new ThrottledClickListener() {
+        dialog.setMessageResId(R.string.nw_cart_clear_dish_warning);
+        dialog.setCancelTextResId(R.string.nw_cancel);
+        dialog.setCancelListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 dialog.dismiss();
             }
         });
-        dialog.setPositiveText(R.string.nw_clear_all);
-        dialog.setPositiveListener(new ThrottledClickListener() {
+        dialog.setConfirmTextResId(R.string.nw_clear_all);
+        dialog.setConfirmListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View v) {
                 // Skips clearing when the fragment is detached or no menu was loaded, since the
@@ -483,22 +483,22 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
     @Override
     public void showRetryDialog() {
         final ConfirmDialog dialog = new ConfirmDialog(getContext());
-        dialog.setType(1);
+        dialog.setProgress(1);
         dialog.setMessage("库存查询失败，继续下单有可能超售");
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setNegativeText("继续下单");
-        dialog.setNegativeListener(new ThrottledClickListener() {
+        dialog.setCancelText("继续下单");
+        dialog.setCancelListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                presenter.continueOrder();
+                presenter.submitOrder();
             }
         });
-        dialog.setPositiveText("重试查询");
-        dialog.setPositiveListener(new ThrottledClickListener() {
+        dialog.setConfirmText("重试查询");
+        dialog.setConfirmListener(new ThrottledClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                presenter.retryStockQuery();
+                presenter.checkStock();
             }
         });
         DialogUtils2.showDialog(dialog);
@@ -520,10 +520,25 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
     }
 
     @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void shortToast(String message) {
+        ToastUtils.show(message);
+    }
+
+    @Override
+    public void shortToast(int messageResId, Object... args) {
+        ToastUtils.show(AppUtils.getString(messageResId, args));
+    }
+
+    @Override
     public boolean showCampaignChangeDialog(Order preOrder, Order order, boolean isReject,
         List<DiscountHandleResult> handleResultList, int dismissAction, OrderCartFactory.Callback2 callback) {
-        return CampaignChangeNotifier.builder().setCallback(callback).setEnabled(true).setPreOrder(preOrder).setOrder(order)
-                .setHandleResults(handleResultList).setDismissAction(dismissAction).build().show();
+        return OrderPriceCalculator.newBuilder().setCallback(callback).setShowDialog(true).setOriginalOrder(preOrder).setNewOrder(order)
+                .setDiscountResults(handleResultList).setMode(dismissAction).build().showDiscountChangeDialog();
     }
 
     @Override
@@ -544,13 +559,13 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
         if (data.size() == 1) {
             OrderDishBean goods = data.get(0);
             tips = goods != null ? ResourceUtils
-                    .getString(R.string.nw_order_action_later_warning, goods.dish.name) : "";
+                    .getFormattedString(R.string.nw_order_action_later_warning, goods.dish.name) : "";
         } else {
             tips = ResourceUtils
-                    .getString(R.string.nw_order_action_later_warning_multi, data.size());
+                    .getFormattedString(R.string.nw_order_action_later_warning_multi, data.size());
         }
         confirmDialog.setMessage(tips);
-        confirmDialog.setPositiveListener(createWaitCallback(data));
+        confirmDialog.setConfirmListener(createWaitCallback(data));
         DialogUtils2.showDialog(confirmDialog);
     }
 
@@ -558,7 +573,7 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
         return new DishSelectDialog.DishSelectCallback() {
             @Override
             public void onSelected(ArrayList<OrderDishBean> selectedDishList) {
-                presenter.checkLaterDishes(selectedDishList);
+                presenter.confirmLaterDishes(selectedDishList);
             }
         };
     }
@@ -569,7 +584,7 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
             public void onDebouncedClick(View v) {
                 // notifyChanged after confirming makes cartObserver refresh header and list.
                 presenter.confirmLaterDishes(data);
-                menuData.notifyChanged();
+                menuData.notifyRefresh();
             }
         };
     }
@@ -614,7 +629,7 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(action -> {
                     DishMenuCache.getInstance().clear();
-                    DishCart.getInstance().reset();
+                    DishCart.getInstance().clear();
                 }, Logger::error));
     }
 
@@ -622,16 +637,16 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
     public void showCancelOrderDialog() {
         CancelOrderDialog dialog = CancelOrderDialog
                 .newInstance(DishCart.getInstance().getTableInfo().getTableName());
-        dialog.setOnConfirmListener((view, reason) -> {
+        dialog.setDismissListener((view, reason) -> {
             ConfirmDialog confirmDialog = new ConfirmDialog(getContext());
             confirmDialog.setMessage(ResourceUtils
                     .getString(R.string.nw_order_action_cancel_order_warning));
             confirmDialog.show();
-            confirmDialog.setPositiveListener(new ThrottledClickListener() {
+            confirmDialog.setConfirmListener(new ThrottledClickListener() {
                 @Override
                 public void onDebouncedClick(View view) {
                     showLoading("正在撤单，请稍候...");
-                    presenter.confirmCancelOrder(reason);
+                    presenter.cancelOrder(reason);
                 }
             });
         });
@@ -639,27 +654,27 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
     }
 
     protected void cancelOrder() {
-        presenter.cancelOrder();
+        presenter.checkCancelOrder();
     }
 
     protected void revokeTable() {
-        presenter.revokeTable();
+        presenter.loadTableCombo();
     }
 
     protected void mergeTable() {
-        presenter.mergeTable();
+        presenter.bindTableCombo();
     }
 
     protected void transferTable() {
-        presenter.transferTable();
+        presenter.unbindTableCombo();
     }
 
     protected void combineTable() {
-        presenter.combineTable();
+        presenter.fetchTableCombo();
     }
 
     protected void settleOrder() {
-        presenter.settleOrder();
+        presenter.refreshDishMenu();
     }
 
     public void setOnFinishedListener(OnCartClosedListener onFinishedListener) {

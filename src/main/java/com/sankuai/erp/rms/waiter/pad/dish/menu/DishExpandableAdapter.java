@@ -38,7 +38,7 @@ public class DishExpandableAdapter extends DishGroupExpandableAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         if (null == convertView) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.nw_pad_group_expand_layout, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.nw_pad_category_main_group_layout, parent, false);
         }
         // An expanded group with children drops its bottom padding, so it joins its first child.
         // Collapsed or empty groups keep dp_10 below.
@@ -132,7 +132,7 @@ public class DishExpandableAdapter extends DishGroupExpandableAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         if (null == convertView) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.nw_pad_group_collapse_layout, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.nw_pad_cagegory_sub_group_layout, parent, false);
         }
         final OrderDishBean groupDish = (OrderDishBean) getChild(groupPosition, childPosition);
         convertView.setTag(groupDish);

@@ -63,7 +63,7 @@ import com.sankuai.erp.waiter.service.core.views.ParabolaLayout;
 import com.sankuai.ng.common.widget.mobile.view.TipView;
 import com.sankuai.erp.waiter.utils.KeyboardUtils;
 import com.sankuai.erp.waiter.widget.ThrottledClickListener;
-import com.sankuai.ng.commonutils.DefaultValues;
+import com.sankuai.erp.platform.util.StringUtil2;
 import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.sjst.local.server.utils.UUIDUtil;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosComboV1TO;
@@ -93,7 +93,7 @@ public class PadDishSearchActivity extends WaiterBaseActivity {
     private static final long TIMER_SALE_UPDATE_INTERVAL = 60 * 1000;
     public static final int SPAN_COUNT = 4;
 
-    @BindView(R.layout.yoda_fragment_sms_voice)
+    @BindView(R.id.et_search)
     EditText mSearchEt;
     @BindView(R.layout.nw_dialog_group_purchase_pay_detail_item)
     RecyclerView mContentLayout;
@@ -101,7 +101,7 @@ public class PadDishSearchActivity extends WaiterBaseActivity {
     LinearLayout mEmptyLayout;
     @BindView(R.layout.nw_dialog_fragment_checkout_voucher_pop)
     View mDelete;
-    @BindView(R.layout.nw_checkout_pay_item)
+    @BindView(R.id.cart_count)
     VibrationTextView mDishCount;
     @BindView(2131493349)
     View mGoCheckView;
@@ -258,7 +258,7 @@ public class PadDishSearchActivity extends WaiterBaseActivity {
                 //数量修改菜品
                 if (dish.dish != null && view instanceof TextView) {
                     // Non-numeric text parses to 0.
-                    dish.dish.count = DefaultValues.parseIntOrDefault(((TextView) view).getText().toString(), 0);
+                    dish.dish.count = StringUtil2.parseIntOrDefault(((TextView) view).getText().toString(), 0);
                 }
                 boolean updated = SellingOffManager.getInstance().updateCount(dish, oldCount);
                 // When the stock check refuses the new count, the popup's unit label is replaced
@@ -478,11 +478,11 @@ public class PadDishSearchActivity extends WaiterBaseActivity {
         tipCount.setText(String.valueOf(number));
 
         parabolaLayout.setContent(tipView);
-        parabolaLayout.startAnimation(this, view, mDishCount);
+        parabolaLayout.play(this, view, mDishCount);
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nw_pad_dish_search);
 
@@ -849,7 +849,7 @@ public class PadDishSearchActivity extends WaiterBaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Dropping all messages keeps a pending delayed finish, keyboard or detail message from
         // running against a destroyed activity.
         if (mHandler != null) {
@@ -891,7 +891,7 @@ public class PadDishSearchActivity extends WaiterBaseActivity {
         boolean valid = true;
         int count = OrderUtil2.countPendingGoods(DishMenuManager.getInstance().getOrder());
         if (count == 0) {
-            ToastUtils.show(R.string.nw_pad_cart_dish_count_0_hint);
+            ToastUtils.show(R.string.nw_pad_cart_empty_hint);
             valid = false;
         }
         return valid;

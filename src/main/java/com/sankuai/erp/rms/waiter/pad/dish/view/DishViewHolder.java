@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.widget.NumberPeekLayoutV2;
-import com.sankuai.erp.waiter.widget.flowlayout.FlowLayout;
+import com.sankuai.ng.business.goods.pad.view.FlowLayout;
 
 /**
  * Holder for one dish card. Which views get bound depends on viewType, so fields that are not

@@ -88,9 +88,9 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
     public DishViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView;
         if (viewType == TYPE_HEADER) {
-            itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.nw_pad_dish_item_header, parent, false);
+            itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.nw_pad_goods_menu_item_header, parent, false);
         } else if (viewType == TYPE_FOOTER) {
-            itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.nw_pad_dish_footer, parent, false);
+            itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.nw_pad_goods_menu_footer, parent, false);
         } else {
             // Dish rows are built in code rather than inflated, so they share no layout file with
             // headers or the footer.
@@ -159,20 +159,20 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
             return;
         }
         // The displayed price depends on the cart count, so a count change needs this row rebound.
-        holder.priceText.setText(holder.itemView.getContext().getResources().getString(R.string.nw_pad_dish_price, DishPriceUtils.getDisplayPrice(bean, countProvider.getCount(bean))));
+        holder.priceText.setText(holder.itemView.getContext().getResources().getString(R.string.nw_pad_dish_price, DishPriceUtils.buildPriceDisplay(bean, countProvider.countTempDishes(bean))));
         // A VIP price of -1 means none, so 0 still counts. The price modification flag must also
         // be 2.
-        hasVipPrice = DishPriceUtils.getVipPrice(bean) > -1L && bean.dish.priceModified == 2;
+        hasVipPrice = DishPriceUtils.getMemberPrice(bean) > -1L && bean.dish.priceModified == 2;
         if (!hasVipPrice) {
             holder.vipPriceView.setVisibility(View.GONE);
             bindSubtitle(holder.originalPriceText, bean);
         } else {
-            if (!com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.isEmpty(DishPriceUtils.getVipCampaigns(bean)) && bean.dish.priceModified == 2) {
+            if (!com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.isEmpty(DishPriceUtils.getMemberPrices(bean)) && bean.dish.priceModified == 2) {
                 holder.vipPriceView.setVisibility(View.VISIBLE);
                 // With several SKUs the VIP view stays visible but gets empty text, since no
                 // single price applies.
                 String vipPrice = OrderDishUtils.hasMultipleSkus(bean) ? "" :
-                        holder.vipPriceView.getContext().getResources().getString(R.string.nw_pad_dish_price, NumberUtils.fromLong(DishPriceUtils.getVipPrice(bean)).divide(NumberUtils.fromInt(100)).toString());
+                        holder.vipPriceView.getContext().getResources().getString(R.string.nw_pad_dish_price, NumberUtils.fromLong(DishPriceUtils.getMemberPrice(bean)).divide(NumberUtils.fromInt(100)).toString());
                 holder.vipPriceView.setVipPrice(vipPrice);
             } else {
                 holder.vipPriceView.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
             return;
         }
         // An empty original price hides the view rather than leaving an empty price string.
-        CharSequence subtitle = DishPriceUtils.getOriginalPrice(bean);
+        CharSequence subtitle = DishPriceUtils.getSpuSkuPriceText(bean);
         if (TextUtils.isEmpty(subtitle)) {
             view.setVisibility(View.GONE);
         } else {
@@ -237,11 +237,11 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
         }
 
 
-        String dishName = OrderDishUtils.formatDishName(OrderDishUtils.getDishName(bean));
+        String dishName = OrderDishUtils.removeSpaces(OrderDishUtils.getDishName(bean));
         holder.dishName.setText(dishName);
 
         //标签文案拼接
-        List<String> tags = new DishTagFormatter().setDish(bean).setCanceled(bean.dish.status == GoodsStatusEnum.CANCEL.getType().intValue()).getTags();
+        List<String> tags = new DishTagFormatter().setOrderDish(bean).setSkipStatus(bean.dish.status == GoodsStatusEnum.CANCEL.getType().intValue()).getDishTags();
         // Each tag is wrapped in brackets: ["辣", "新"] becomes "[辣][新]". The result is drawn at
         // 0.85 scale in grey.
         if (!CollectionUtils2.isEmpty(tags)) {
@@ -250,7 +250,7 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
                 builder.append("[").append(tag).append("]");
             }
             SpannableString tagsText = new DishTagFormatter().setText(builder.toString())
-                    .setTextScale(0.85f).setTextColor("#FF999999").setSeparator(' ').build();
+                    .setRatio(0.85f).setTextColor("#FF999999").setSeparator(' ').buildSpannable();
             holder.labelsText.setVisibility(View.VISIBLE);
             holder.labelsText.setText(tagsText);
             // Lets clickable spans in the tag text react to taps.
@@ -289,11 +289,11 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
     }
 
     private String getImageUrl(OrderDishBean bean) {
-        String imageUrl = OrderDishUtils.getImageUrl(bean);
+        String imageUrl = OrderDishUtils.getFirstImageUrl(bean);
         // Falls back to the pad-wide default image. The result stays empty when the config is
         // missing.
         if (TextUtils.isEmpty(imageUrl)) {
-            PadConfigsTO padConfig = ConfigCenter2.getInstance().getPadConfigs();
+            PadConfigsTO padConfig = ConfigCenter2.getInstance().getPadConfig();
             if (padConfig != null) {
                 imageUrl = padConfig.defaultSpuImg;
             }
@@ -349,12 +349,12 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
     }
 
     private List<String> getLabels(OrderDishBean bean) {
-        List<String> discountLabelList = DishDiscountUtils.getDiscountLabels(bean, true);
+        List<String> discountLabelList = DishDiscountUtils.buildDishTags(bean, true);
         if (com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.isEmpty(discountLabelList)) {
             discountLabelList = new ArrayList<>();
         }
         // The market-price label always comes after the discount labels.
-        if (OrderDishUtils.isMarketPrice(bean)) {
+        if (OrderDishUtils.isPriceModifiable(bean)) {
             discountLabelList.add("时价");
         }
         return discountLabelList;
@@ -421,15 +421,15 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
             PosGoodsSpuV1TO spu = (PosGoodsSpuV1TO) bean.extra;
             SpannableBuilder sellingInfo = new SpannableBuilder();
 
-            if (OrderDishUtils.isWeighDish(bean)) {
-                double startSellWeight = OrderDishUtils.getMinSaleWeight(bean);
+            if (OrderDishUtils.isWeighed(bean)) {
+                double startSellWeight = OrderDishUtils.getStartAmount(bean);
                 // Weights at or below 0.001 are treated as no minimum.
                 if (startSellWeight > 0.001) {
-                    sellingInfo.appendSpan(OrderDishUtils.formatWeight(startSellWeight), new ForegroundColorSpan(AppUtils.getColor(R.color.nw_pad_black_color))).append(TextUtils.isEmpty(spu.unitName) ?
+                    sellingInfo.appendSpan(OrderDishUtils.formatNumber(startSellWeight), new ForegroundColorSpan(AppUtils.getColor(R.color.nw_pad_black_color))).append(TextUtils.isEmpty(spu.unitName) ?
                             "份" : spu.unitName).append("起售");
                 }
             } else {
-                int minChooseCount = OrderDishUtils.getMinSaleCount(bean);
+                int minChooseCount = OrderDishUtils.getDishCount(bean);
                 if (minChooseCount > 1) {
                     sellingInfo.appendSpan(String.valueOf(minChooseCount), new ForegroundColorSpan(AppUtils.getColor(R.color.nw_pad_black_color))).append(TextUtils.isEmpty(spu.unitName) ?
                             "份" : spu.unitName).append("起售");
@@ -507,13 +507,13 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
         // a sellable dish reaches the choose or plus/minus controls. Every branch sets all three
         // of saleTag, selectContainer and copyPicker, since a recycled row may carry any prior
         // state.
-        if (!OrderDishUtils.isSaleStarted(bean)) {
+        if (!OrderDishUtils.isInSaleTime(bean)) {
             //未起售
             holder.saleTag.setVisibility(View.VISIBLE);
             holder.saleTag.setText(R.string.nw_dish_not_start_sale);
             holder.selectContainer.setVisibility(View.GONE);
             holder.copyPicker.setVisibility(View.GONE);
-        } else if (!OrderDishUtils.isOnSale(bean)) {
+        } else if (!OrderDishUtils.isOnShelf(bean)) {
             //已停售
             holder.saleTag.setVisibility(View.VISIBLE);
             holder.saleTag.setText(R.string.nw_pad_unsale);
@@ -526,19 +526,19 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
             holder.saleTag.setText(sellOut.desc);
             holder.selectContainer.setVisibility(View.GONE);
             holder.copyPicker.setVisibility(View.GONE);
-        } else if (OrderDishUtils.needChooseSpec(bean) || OrderDishUtils.isWeighDish(bean) || OrderDishUtils.needChooseAttr(bean) || OrderDishUtils.isMarketPrice(bean)) {
+        } else if (OrderDishUtils.isMultiSpecDish(bean) || OrderDishUtils.isWeighed(bean) || OrderDishUtils.isLimitedTimeOffer(bean) || OrderDishUtils.isPriceModifiable(bean)) {
             //选择
             //已经选择的 展示已选择的规格总数
             holder.copyPicker.setVisibility(View.GONE);
             holder.selectContainer.setVisibility(View.VISIBLE);
             // Dishes needing a spec, weight, attribute or market price open a chooser instead of
             // counting directly.
-            holder.selectButton.setText(OrderDishUtils.isWeighDish(bean) ? R.string.nw_order_weight_choose
+            holder.selectButton.setText(OrderDishUtils.isWeighed(bean) ? R.string.nw_order_weight_choose
                     : R.string.nw_ordermenus_choose);
 
             // The chooser only shows how many have been chosen so far, and the badge is hidden at
             // zero.
-            int chosen = countProvider.getCount(bean);
+            int chosen = countProvider.countTempDishes(bean);
             //计数
             holder.selectedCountText.setVisibility(chosen > 0 ? View.VISIBLE : View.GONE);
             holder.selectedCountText.setText(String.valueOf(chosen));
@@ -568,9 +568,9 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
             holder.copyPicker.setMaxCount(99999);
             holder.copyPicker.setMinCount(0);
             holder.copyPicker.setCallback(getCountCallback());
-            holder.copyPicker.setStep(OrderDishUtils.getCountStep(bean));
-            holder.copyPicker.setInitCount(OrderDishUtils.getMinSaleCount(bean));
-            holder.copyPicker.setCount(countProvider.getCount(bean));
+            holder.copyPicker.setStep(OrderDishUtils.getIncrementCount(bean));
+            holder.copyPicker.setInitCount(OrderDishUtils.getDishCount(bean));
+            holder.copyPicker.setCount(countProvider.countTempDishes(bean));
 
         }
     }
@@ -588,7 +588,7 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
     private boolean isUnavailable(OrderDishBean bean) {
         // True only when the dish is on sale, not sold out, not short of stock and its sale has
         // started.
-        return OrderDishUtils.isOnSale(bean) && !SellingOffManager.getInstance().isSoldOut(bean) && !SellingOffManager.getInstance().isStockShort(bean) && OrderDishUtils.isSaleStarted(bean);
+        return OrderDishUtils.isOnShelf(bean) && !SellingOffManager.getInstance().isSoldOut(bean) && !SellingOffManager.getInstance().isStockShort(bean) && OrderDishUtils.isInSaleTime(bean);
     }
 
     /**
@@ -599,20 +599,20 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
     private String getStatusText(Context context, OrderDishBean bean) {
         if (bean.dish == null) {
             // Builds and stores the dish on the bean itself, so later callers see it too.
-            bean.dish = new GoodsFactory.GoodsFactoryBuilder().from(bean).build().createDish();
+            bean.dish = new GoodsFactory.GoodsFactoryBuilder().setDish(bean).build().create();
         }
         if (!(PosComboV1TO.class.isInstance(bean.extra)) && PosGoodsSpuV1TO.class.isInstance(bean.extra)) {
-            if (OrderDishUtils.isWeighDish(bean)) {
+            if (OrderDishUtils.isWeighed(bean)) {
                 return bean.dish.unit;
             }
             if (OrderDishUtils.hasMultipleSkus(bean)) {
-                if (!CampaignUtil.hasSpecialCampaign(bean.availableCampaigns)) {
+                if (!CampaignUtil.containsSpecialCampaign(bean.availableCampaigns)) {
                     return context.getString(R.string.nw_pad_start_sale);
                 }
-                GoodsSpecialCampaign.GoodsSpecialCampaignElementRule rule = DishPriceUtils.getSpecialCampaignRule(bean);
+                GoodsSpecialCampaign.GoodsSpecialCampaignElementRule rule = DishPriceUtils.findLowestSpecialRule(bean);
                 if (rule != null) {
                     PosGoodsSpuV1TO posGoodsSpuV1TO = (PosGoodsSpuV1TO) bean.extra;
-                    if (DishMenuManager.getInstance().findSku(posGoodsSpuV1TO, rule.getSkuId()) != null) {
+                    if (DishMenuManager.getInstance().findSkuInSpu(posGoodsSpuV1TO, rule.getSkuId()) != null) {
                         return context.getString(R.string.nw_pad_start_sale);
                     } else {
                         return "";

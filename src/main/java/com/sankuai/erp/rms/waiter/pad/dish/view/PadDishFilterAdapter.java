@@ -34,7 +34,7 @@ public class PadDishFilterAdapter extends PadDishAdapter {
             List<OrderDishBean> filtered = new ArrayList<>();
             for (OrderDishBean bean : dishes) {
                 // Temporary and group dishes are never shown here.
-                if (!OrderDishUtils.isTemporaryDish(bean) && !OrderDishUtils.isGroupDish(bean)) {
+                if (!OrderDishUtils.isTempDish(bean) && !bean.isGroup()) {
                     filtered.add(bean);
                 }
             }

@@ -10,6 +10,7 @@ import com.sankuai.ng.commonutils.CollectionUtils;
 import com.sankuai.erp.standard.logan.LoganLogger;
 import com.sankuai.erp.waiter.ng.dish.menu.data.event.DishEvent;
 import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
+import com.sankuai.erp.waiter.ng.dish.stock.SellingOffManager;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosComboV1TO;
@@ -847,6 +848,17 @@ public class DishCart extends Observable {
             return false;
         }
         return this.dishes.contains(orderDishBean);
+    }
+
+    /**
+     * Whether the stock left allows the dish's amount to go into the cart; showTip toasts the
+     * stock left when it doesn't.
+     */
+    public boolean canAdd(OrderDishBean orderDishBean, boolean showTip) {
+        if (orderDishBean == null || orderDishBean.dish == null) {
+            return false;
+        }
+        return SellingOffManager.getInstance().isSellable(orderDishBean, OrderDishUtils.getDishQuantity(orderDishBean), showTip);
     }
 
     public boolean isEmpty() {

@@ -48,6 +48,7 @@ import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderBase;
 import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
+import com.sankuai.sjst.rms.ls.order.bo.OrderGoodsAttr;
 import com.sankuai.sjst.rms.ls.order.common.CommGoodsTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
@@ -1945,5 +1946,67 @@ public final class OrderDishUtils {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{excludeGoods, new Long(id)}, null, quickRedirect, true, "88e0d906714d5fa557321a5389ba98ca", new Class[]{List.class, Long.TYPE}, Boolean.TYPE)).booleanValue();
         }
         return CollectionUtils2.anyMatch(excludeGoods, new GoodsCommissionMatcher(id));
+    }
+
+    /**
+     * The options chosen on the dish (its methods and attributes), as a new list; no goods gives
+     * an empty list.
+     */
+    public static List<OrderGoodsAttr> getSelectedOptions(OrderDishBean orderDish) {
+        List<OrderGoodsAttr> options = new ArrayList<>();
+        if (orderDish != null && orderDish.dish != null && !CollectionUtils2.isEmpty(orderDish.dish.attrs)) {
+            options.addAll(orderDish.dish.attrs);
+        }
+        return options;
+    }
+
+    /**
+     * Gives the dish's goods the options in a list of its own, so a later change of one dish's
+     * options leaves the other's alone.
+     */
+    public static void applySelectedOptions(OrderDishBean orderDish, List<OrderGoodsAttr> options) {
+        if (orderDish == null || orderDish.dish == null) {
+            return;
+        }
+        orderDish.dish.attrs = CollectionUtils2.isEmpty(options) ? null : new ArrayList<>(options);
+    }
+
+    /**
+     * Weighed goods are limited by weight, so a campaign's per-portion purchase limit isn't shown
+     * on them.
+     */
+    public static boolean isPurchaseLimitHidden(OrderDishBean orderDish) {
+        return isWeighed(orderDish);
+    }
+
+    /**
+     * Temporary goods and goods whose price is set when ordered take neither special nor member
+     * prices (the calculator's member-price rule).
+     */
+    public static boolean isIgnoreSpecialOrMemberPriceDiscount(OrderDishBean orderDish) {
+        return isTempDish(orderDish) || isPriceModifiable(orderDish);
+    }
+
+    /**
+     * Goods whose price is set when ordered take a goods discount only where priceChangeableSupport
+     * allows it.
+     */
+    public static boolean isRefreshDish(OrderDishBean orderDish, boolean priceChangeableSupport) {
+        return isPriceModifiable(orderDish) && !priceChangeableSupport;
+    }
+
+    /**
+     * Goods or combos sold only from or until a set time (timed option 1 or 2).
+     */
+    public static boolean isLimitedTimeOffer(OrderDishBean orderDish) {
+        if (orderDish == null) {
+            return false;
+        }
+        if (orderDish.extra instanceof PosGoodsSpuV1TO) {
+            return ((PosGoodsSpuV1TO) orderDish.extra).timedOptionType != 0;
+        } else if (orderDish.extra instanceof PosComboV1TO) {
+            return ((PosComboV1TO) orderDish.extra).timedOptionType != 0;
+        }
+        return false;
     }
 }

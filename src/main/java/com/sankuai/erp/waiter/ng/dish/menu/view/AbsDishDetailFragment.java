@@ -1514,7 +1514,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
         @BindView(R.id.tv_dish_pop_origin_price2)
         public TextView spuOriginPrice;
 
-        @BindView(R.layout.nw_tip_view)
+        @BindView(R.id.dish_real_time_price)
         public TextView realTimePrice;
 
         @BindView(R.id.tv_dish_pop_desc2)

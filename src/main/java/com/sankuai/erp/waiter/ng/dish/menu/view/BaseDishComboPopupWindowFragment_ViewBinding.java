@@ -66,15 +66,15 @@ public class BaseDishComboPopupWindowFragment_ViewBinding implements Unbinder {
                 }
             }
         });
-        target.mMemberPriceView = Utils.findRequiredView(source, R.id.nw_ll_member_price, "field 'mMemberPriceView'");
-        target.mMemberPriceTv = Utils.findRequiredViewAsType(source, R.id.nw_tv_member_price, "field 'mMemberPriceTv'", TextView.class);
-        target.mConfirmPriceTv = Utils.findRequiredViewAsType(source, R.id.nw_tv_confirm_price, "field 'mConfirmPriceTv'", TextView.class);
-        target.mComboPriceNumberPeek = Utils.findRequiredViewAsType(source, R.id.nw_combo_number_peek, "field 'mComboPriceNumberPeek'", NumberPeekLayoutV2.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.nw_combo_rv, "field 'mRecyclerView'", RecyclerView.class);
+        target.mMemberPriceView = Utils.findRequiredView(source, R.id.container_dish_member_price, "field 'mMemberPriceView'");
+        target.mMemberPriceTv = Utils.findRequiredViewAsType(source, R.id.tv_dish_member_price, "field 'mMemberPriceTv'", TextView.class);
+        target.mConfirmPriceTv = Utils.findRequiredViewAsType(source, R.id.nw_confirm_price, "field 'mConfirmPriceTv'", TextView.class);
+        target.mComboPriceNumberPeek = Utils.findRequiredViewAsType(source, R.id.nw_combo_price_layout, "field 'mComboPriceNumberPeek'", NumberPeekLayoutV2.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.nw_combo_container, "field 'mRecyclerView'", RecyclerView.class);
         target.mAttachMsg = Utils.findRequiredViewAsType(source, R.id.dish_combo_attach_msg, "field 'mAttachMsg'", TextView.class);
-        target.mBoxLayout = Utils.findRequiredViewAsType(source, R.id.nw_view_box, "field 'mBoxLayout'", RelativeLayout.class);
-        target.mBoxTv = Utils.findRequiredViewAsType(source, R.id.nw_tv_box_desc, "field 'mBoxTv'", TextView.class);
-        target.mBoxCheckBox = Utils.findRequiredViewAsType(source, R.id.nw_cv_box, "field 'mBoxCheckBox'", CheckerView.class);
+        target.mBoxLayout = Utils.findRequiredViewAsType(source, R.id.nw_box_layout, "field 'mBoxLayout'", RelativeLayout.class);
+        target.mBoxTv = Utils.findRequiredViewAsType(source, R.id.tv_box_text, "field 'mBoxTv'", TextView.class);
+        target.mBoxCheckBox = Utils.findRequiredViewAsType(source, R.id.nw_box_checkBox, "field 'mBoxCheckBox'", CheckerView.class);
         View view2;
         view2 = Utils.findRequiredView(source, R.id.nw_combo_comment_et, "field 'dishCommentEt' and method 'onClick'");
         target.dishCommentEt = Utils.castView(view2, R.id.nw_combo_comment_et, "field 'dishCommentEt'", TextView.class);

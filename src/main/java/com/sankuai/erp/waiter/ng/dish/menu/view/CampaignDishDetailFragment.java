@@ -45,14 +45,14 @@ public class CampaignDishDetailFragment extends AbsDishDetailFragment {
     }
 
     @Override
-    public CharSequence assignDishNo(OrderDishBean dish) {
+    public CharSequence getDishDesc(OrderDishBean dish) {
         return getDishNo(dish);
     }
 
     @Override
     public void refreshAllViews() {
         super.refreshAllViews();
-        if (viewHolder != null && spuHeaderHolder != null && bottomViewHolder != null) {
+        if (viewHolder != null && spuHeaderHolder != null && weightHeaderHolder != null) {
             // 活动允许切换规格时才显示多规格并可修改数量
             boolean canChangeSpec = discountFactory != null && discountFactory.canChangeSpec();
             viewHolder.dishMultiSpec.setVisibility(canChangeSpec ? View.VISIBLE : View.GONE);

@@ -161,7 +161,7 @@ public class DishComboPopupWindowFragment extends BaseDishComboPopupWindowFragme
         updateConfirmPrice();
 
         commentLayout.setVisibility(View.GONE);
-        comboAdapter.setPopupHeightSupplier(this::getChildDishes);
+        comboAdapter.setComboCountProvider(this::getChildDishes);
         showRealTimePriceInput();
         DishViewUtils.loadDishImage(comboDish, avatarView);
         labelView.setVisibility(View.GONE);

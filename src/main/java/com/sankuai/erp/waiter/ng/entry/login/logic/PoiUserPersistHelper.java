@@ -79,6 +79,13 @@ public final class PoiUserPersistHelper {
     }
 
     /**
+     * 设备绑定刷新后重新读取保存的所有门店以及帐号
+     */
+    public static void refresh() {
+        loadUserPoiMap();
+    }
+
+    /**
      * 获取门店已经绑定的商户号, 没有绑定时返回 {@literal null}
      *
      * @param poiId poi id

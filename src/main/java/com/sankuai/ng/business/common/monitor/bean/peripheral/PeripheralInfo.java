@@ -1,21 +1,20 @@
 /*
  * 外设监控信息的基类：设备身份（puid、品牌、型号、厂商）、所属业务（订单、任务、链路 id）、动作、
- * 耗时和结果（0 成功，其他失败）。toMap 以 p_ 前缀输出公共字段，子类在其上追加自己的字段。
+ * 耗时和结果（0 成功，其他失败）；业务与链路、动作、时间和结果这些公共字段由所继承的 CommonBusinessInfo 持有，
+ * 经 RmsMonitorManager 上报。toMap 以 p_ 前缀输出公共字段，子类在其上追加自己的字段。
  */
 package com.sankuai.ng.business.common.monitor.bean.peripheral;
 
+import com.sankuai.ng.business.common.monitor.bean.base.CommonBusinessInfo;
 import com.sankuai.ng.commonutils.StringUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class PeripheralInfo {
+public abstract class PeripheralInfo extends CommonBusinessInfo {
     private int type;
-    private int moduleType;
     private String puid;
     private String name;
-    private String orderId;
-    private String businessId;
     private String brand;
     private String model;
     private String manufacturer;
@@ -25,19 +24,7 @@ public abstract class PeripheralInfo {
     private String firmwareVersion;
     private String sdkVersion;
     private String jobId;
-    private String traceId;
-    private String previousTraceId;
-    private String nextTraceId;
-    private String seqId;
-    private String action;
-    private long eventTime;
-    private long costTime;
-    private int result;
-    private String errMsg;
-    private String desc;
-    private int monitorType;
     private Map<String, Object> customData;
-    private Map<String, Object> context;
 
     public int getType() {
         return type;
@@ -45,14 +32,6 @@ public abstract class PeripheralInfo {
 
     public void setType(int type) {
         this.type = type;
-    }
-
-    public int getModuleType() {
-        return moduleType;
-    }
-
-    public void setModuleType(int moduleType) {
-        this.moduleType = moduleType;
     }
 
     public String getPuid() {
@@ -69,22 +48,6 @@ public abstract class PeripheralInfo {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getOrderId() {
-        return orderId;
-    }
-
-    public void setOrderId(String orderId) {
-        this.orderId = orderId;
-    }
-
-    public String getBusinessId() {
-        return businessId;
-    }
-
-    public void setBusinessId(String businessId) {
-        this.businessId = businessId;
     }
 
     public String getBrand() {
@@ -159,94 +122,6 @@ public abstract class PeripheralInfo {
         this.jobId = jobId;
     }
 
-    public String getTraceId() {
-        return traceId;
-    }
-
-    public void setTraceId(String traceId) {
-        this.traceId = traceId;
-    }
-
-    public String getPreviousTraceId() {
-        return previousTraceId;
-    }
-
-    public void setPreviousTraceId(String previousTraceId) {
-        this.previousTraceId = previousTraceId;
-    }
-
-    public String getNextTraceId() {
-        return nextTraceId;
-    }
-
-    public void setNextTraceId(String nextTraceId) {
-        this.nextTraceId = nextTraceId;
-    }
-
-    public String getSeqId() {
-        return seqId;
-    }
-
-    public void setSeqId(String seqId) {
-        this.seqId = seqId;
-    }
-
-    public String getAction() {
-        return action;
-    }
-
-    public void setAction(String action) {
-        this.action = action;
-    }
-
-    public long getEventTime() {
-        return eventTime;
-    }
-
-    public void setEventTime(long eventTime) {
-        this.eventTime = eventTime;
-    }
-
-    public long getCostTime() {
-        return costTime;
-    }
-
-    public void setCostTime(long costTime) {
-        this.costTime = costTime;
-    }
-
-    public int getResult() {
-        return result;
-    }
-
-    public void setResult(int result) {
-        this.result = result;
-    }
-
-    public String getErrMsg() {
-        return errMsg;
-    }
-
-    public void setErrMsg(String errMsg) {
-        this.errMsg = errMsg;
-    }
-
-    public String getDesc() {
-        return desc;
-    }
-
-    public void setDesc(String desc) {
-        this.desc = desc;
-    }
-
-    public int getMonitorType() {
-        return monitorType;
-    }
-
-    public void setMonitorType(int monitorType) {
-        this.monitorType = monitorType;
-    }
-
     public Map<String, Object> getCustomData() {
         return customData;
     }
@@ -255,26 +130,11 @@ public abstract class PeripheralInfo {
         this.customData = customData;
     }
 
-    public Map<String, Object> getContext() {
-        return context;
-    }
-
-    public void setContext(Map<String, Object> context) {
-        this.context = context;
-    }
-
-    /**
-     * 结果码 0 为成功
-     */
-    public boolean isResult() {
-        return result == 0;
-    }
-
     /**
      * 至少要有设备类型和动作才上报
      */
     public boolean checkAvailable() {
-        return !StringUtils2.isEmpty(action);
+        return !StringUtils2.isEmpty(getAction());
     }
 
     /**
@@ -282,19 +142,19 @@ public abstract class PeripheralInfo {
      */
     public Map<String, Object> toCommonBusinessMap() {
         Map<String, Object> map = new HashMap<>();
-        map.put("p_order_id", orderId);
-        map.put("p_business_id", businessId);
-        map.put("p_trace_id", traceId);
-        map.put("p_previous_trace_id", previousTraceId);
-        map.put("p_next_trace_id", nextTraceId);
-        map.put("p_seq_id", seqId);
+        map.put("p_order_id", getOrderId());
+        map.put("p_business_id", getBusinessId());
+        map.put("p_trace_id", getTraceId());
+        map.put("p_previous_trace_id", getPreviousTraceId());
+        map.put("p_next_trace_id", getNextTraceId());
+        map.put("p_seq_id", getSeqId());
         return map;
     }
 
     public Map<String, Object> toMap() {
         Map<String, Object> map = toCommonBusinessMap();
         map.put("p_type", type);
-        map.put("p_module_type", moduleType);
+        map.put("p_module_type", getModuleType());
         map.put("p_puid", puid);
         map.put("p_name", name);
         map.put("p_brand", brand);
@@ -306,36 +166,36 @@ public abstract class PeripheralInfo {
         map.put("p_firmware_version", firmwareVersion);
         map.put("p_sdk_version", sdkVersion);
         map.put("p_job_id", jobId);
-        map.put("p_action", action);
-        map.put("p_event_time", eventTime);
-        map.put("p_cost_time", costTime);
-        map.put("p_result", result);
-        map.put("p_err_msg", errMsg);
-        map.put("p_desc", desc);
+        map.put("p_action", getAction());
+        map.put("p_event_time", getEventTime());
+        map.put("p_cost_time", getCostTime());
+        map.put("p_result", getResult());
+        map.put("p_err_msg", getErrMsg());
+        map.put("p_desc", getDesc());
         if (customData != null) {
             map.put("p_custom_data", customData);
         }
-        if (context != null) {
-            map.put("p_context", context);
+        if (getContext() != null && !getContext().isEmpty()) {
+            map.put("p_context", getContext());
         }
         return map;
     }
 
     protected void paramToString(StringBuilder sb) {
         sb.append("type=").append(type);
-        sb.append(", moduleType=").append(moduleType);
+        sb.append(", moduleType=").append(getModuleType());
         sb.append(", puid='").append(puid).append('\'');
         sb.append(", name='").append(name).append('\'');
         sb.append(", brand='").append(brand).append('\'');
         sb.append(", model='").append(model).append('\'');
         sb.append(", manufacturer='").append(manufacturer).append('\'');
         sb.append(", jobId='").append(jobId).append('\'');
-        sb.append(", traceId='").append(traceId).append('\'');
-        sb.append(", action=").append(action);
-        sb.append(", eventTime=").append(eventTime);
-        sb.append(", costTime=").append(costTime);
-        sb.append(", result=").append(result);
-        sb.append(", errMsg='").append(errMsg).append('\'');
-        sb.append(", desc='").append(desc).append('\'');
+        sb.append(", traceId='").append(getTraceId()).append('\'');
+        sb.append(", action=").append(getAction());
+        sb.append(", eventTime=").append(getEventTime());
+        sb.append(", costTime=").append(getCostTime());
+        sb.append(", result=").append(getResult());
+        sb.append(", errMsg='").append(getErrMsg()).append('\'');
+        sb.append(", desc='").append(getDesc()).append('\'');
     }
 }

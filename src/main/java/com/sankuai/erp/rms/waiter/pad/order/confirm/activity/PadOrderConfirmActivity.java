@@ -24,7 +24,7 @@ public class PadOrderConfirmActivity extends BasePadOrderActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // When this check returns true, the page closes at once without creating the fragment or
         // reporting the page event.
@@ -43,13 +43,13 @@ public class PadOrderConfirmActivity extends BasePadOrderActivity {
     }
 
     @Override
-    protected void refreshOrder() {
+    public void refreshOrder() {
         // Refreshing here returns to the table instead of reloading this page.
         jumpToTable();
     }
 
     @Override
-    protected String getOrderId() {
+    public String getOrderId() {
         final TableInfo tableInfo = DishCart.getInstance().getTableInfo();
         // Returns an empty string, never null, when the cart has no table.
         return tableInfo != null ? tableInfo.getOrderId() : "";

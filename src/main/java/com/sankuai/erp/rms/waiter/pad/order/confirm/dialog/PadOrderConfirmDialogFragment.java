@@ -48,19 +48,19 @@ public class PadOrderConfirmDialogFragment extends WaiterBaseDialogFragment {
     private void scheduleAnimations() {
         // 第一阶段
         handler.postDelayed(() -> {
-            binding.imgIcon1.setImageResource(R.drawable.nw_pad_order_gou_green);
+            binding.imgIcon1.setImageResource(R.drawable.shopping_pad_order_gou_green);
             binding.tvTip1.setTextColor(getResources().getColor(R.color.nw_pad_order_text_light_gray_color));
         }, 500);
 
         // 第二阶段
         handler.postDelayed(() -> {
-            binding.imgIcon2.setImageResource(R.drawable.nw_pad_order_gou_green);
+            binding.imgIcon2.setImageResource(R.drawable.shopping_pad_order_gou_green);
             binding.tvTip2.setTextColor(getResources().getColor(R.color.nw_pad_order_text_light_gray_color));
         }, 1500);
 
         // 第三阶段
         handler.postDelayed(() -> {
-            binding.imgIcon3.setImageResource(R.drawable.nw_pad_order_gou_green);
+            binding.imgIcon3.setImageResource(R.drawable.shopping_pad_order_gou_green);
             binding.tvTip3.setTextColor(getResources().getColor(R.color.nw_pad_order_text_light_gray_color));
         }, 2500);
 
@@ -79,13 +79,13 @@ public class PadOrderConfirmDialogFragment extends WaiterBaseDialogFragment {
     }
 
     @Override
-    protected boolean shouldAllowCancel() {
+    public boolean shouldAllowCancel() {
         // Cancelling is disallowed, and the only dismiss call in this class is the timed one.
         return false;
     }
 
     @Override
-    protected int getDialogWidth() {
+    public int getDialogWidth() {
         // Uses 30% of the screen width, truncated. For example, 2048 px gives 614.
         return (int) (getResources().getDisplayMetrics().widthPixels * 0.3);
     }

@@ -29,7 +29,7 @@ import com.sankuai.erp.rms.waiter.pad.order.confirm.handler.OrderConfirmHandler;
 import com.sankuai.erp.rms.waiter.pad.order.confirm.vm.OrderConfirmViewModel;
 import com.sankuai.erp.rms.waiter.pad.order.detail.activity.PadOrderActivity;
 import com.sankuai.erp.waiter.ng.calculate.OrderCalculator;
-import com.sankuai.erp.waiter.ng.campaign.factory.CampaignChangeNotifier;
+import com.sankuai.erp.waiter.ng.campaign.factory.OrderPriceCalculator;
 import com.sankuai.erp.waiter.ng.campaign.util.CampaignUtil;
 import com.sankuai.erp.waiter.ng.databinding.FragmentOrderConfirmBinding;
 import com.sankuai.erp.waiter.ng.dish.menu.DishCartPresenter;
@@ -103,7 +103,7 @@ public class PadOrderConfirmFragment extends PadBaseFragment implements OrderCon
      */
     private DishCartPresenter menuDelegate = new DishCartPresenter() {
         @Override
-        public MvpView getView() {
+        public DishMenuContract.View2 getView() {
             return getMenuView();
         }
 
@@ -240,7 +240,7 @@ public class PadOrderConfirmFragment extends PadBaseFragment implements OrderCon
             if (dishCart == null) {
                 finishActivity();
             } else {
-                menuDelegate.setDishData(dishCart);
+                menuDelegate.setDishCart(dishCart);
             }
         });
 
@@ -487,7 +487,7 @@ public class PadOrderConfirmFragment extends PadBaseFragment implements OrderCon
             linearItemDecoration.setDrawable(getResources().getDrawable(R.drawable.nw_grey_divider));
             binding.normalDishList.addItemDecoration(linearItemDecoration);
         } else {
-            dishAdapter.setData(dishes, viewModel.getOrderStatus(), selectedDishIds);
+            dishAdapter.setDishData(dishes, viewModel.getOrderStatus(), selectedDishIds);
         }
 
         if (dishes.isEmpty()) {
@@ -528,7 +528,7 @@ public class PadOrderConfirmFragment extends PadBaseFragment implements OrderCon
             linearItemDecoration.setDrawable(getResources().getDrawable(R.drawable.nw_grey_divider));
             binding.orderedDishList.addItemDecoration(linearItemDecoration);
         } else {
-            orderedDishAdapter.setData(orderedDishes, viewModel.getOrderStatus(), selectedDishIds);
+            orderedDishAdapter.setDishData(orderedDishes, viewModel.getOrderStatus(), selectedDishIds);
         }
 
         // Checks the possibly trimmed list, so the section hides only when no dishes are ordered
@@ -728,8 +728,8 @@ public class PadOrderConfirmFragment extends PadBaseFragment implements OrderCon
                                             boolean useInOrder, List<DiscountHandleResult> discountHandleResults, int changeType, OrderCartFactory.Callback2 callback) {
         // Returns whatever show() reports, so the caller can tell whether the notifier displayed a
         // prompt.
-        return CampaignChangeNotifier.newBuilder().setCallback(callback)
-                .setCancelable(true).setOriginalOrder(originalOrder).setNewOrder(newOrder).setDiscountHandleResults(discountHandleResults).setChangeType(changeType).build().show();
+        return OrderPriceCalculator.newBuilder().setCallback(callback)
+                .setShowDialog(true).setOriginalOrder(originalOrder).setNewOrder(newOrder).setDiscountResults(discountHandleResults).setMode(changeType).build().showDiscountChangeDialog();
     }
 
     @Override
@@ -790,4 +790,19 @@ public class PadOrderConfirmFragment extends PadBaseFragment implements OrderCon
         refreshOrderView();
     }
     //============================= data =============================================//
+
+    @Override
+    public void showLoading() {
+        showDefaultLoading();
+    }
+
+    @Override
+    public void shortToast(String message) {
+        com.sankuai.erp.waiter.ng.widget.ToastUtils.show(message);
+    }
+
+    @Override
+    public void shortToast(int messageResId, Object... args) {
+        com.sankuai.erp.waiter.ng.widget.ToastUtils.show(ResourceUtils.getFormattedString(messageResId, args));
+    }
 }

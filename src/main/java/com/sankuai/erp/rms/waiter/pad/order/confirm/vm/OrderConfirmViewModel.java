@@ -14,7 +14,7 @@ import com.sankuai.erp.waiter.ng.campaign.util.DishDiscountUtils;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishCart;
 import com.sankuai.erp.waiter.ng.dish.menu.data.DishListBuilder;
 import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuCache;
-import com.sankuai.erp.waiter.ng.dish.menu.manager.OrderingManager;
+import com.sankuai.erp.waiter.ng.dish.menu.manager.DishMenuManager;
 import com.sankuai.erp.waiter.ng.order.OrderUtil2;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
 import com.sankuai.erp.waiter.service.core.utils.CollectionUtils2;
@@ -58,8 +58,8 @@ public class OrderConfirmViewModel extends ViewModel {
      * 加载当前桌台、订单和购物车，并记录日志.
      */
     public void logOrderState() {
-        TableInfo tableInfo = OrderingManager.getInstance().getTableInfo();
-        Order order = OrderingManager.getInstance().getOrder();
+        TableInfo tableInfo = DishMenuManager.getInstance().getTableInfo();
+        Order order = DishMenuManager.getInstance().getOrder();
         String readyOrderUuid = tableInfo != null ? tableInfo.getOrderId() : "";
         DishCart dishCart = DishMenuCache.getInstance().getOrCreateMenu(readyOrderUuid);
 

@@ -27,7 +27,7 @@ public class DishCartAdapter$OrderedViewHolder_ViewBinding extends DishCartAdapt
             return;
         }
         this.target = target;
-        target.mCount = Utils.b(source, R.id.cart_item_count, "field 'mCount'", TextView.class);
+        target.mCount = Utils.findRequiredViewAsType(source, R.id.count_view, "field 'mCount'", TextView.class);
     }
 
     @Override // com.sankuai.erp.waiter.ng.dish.menu.view.adapter.DishCartAdapter$ViewHolder_ViewBinding, butterknife.Unbinder

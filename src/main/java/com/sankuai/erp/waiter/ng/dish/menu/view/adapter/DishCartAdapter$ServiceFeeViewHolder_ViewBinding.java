@@ -29,7 +29,7 @@ public class DishCartAdapter$ServiceFeeViewHolder_ViewBinding implements Unbinde
         // target is stored only on the unpatched path. After a patched constructor it stays null,
         // and a later unpatched unbind throws.
         this.target = target;
-        target.mServiceFeeTv = Utils.b(source, R.id.nw_tv_service_fee, "field 'mServiceFeeTv'", TextView.class);
+        target.mServiceFeeTv = Utils.findRequiredViewAsType(source, R.id.service_fee_tv, "field 'mServiceFeeTv'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -27,11 +27,11 @@ public class DishCartAdapter$TempViewHolder_ViewBinding extends DishCartAdapter$
             return;
         }
         this.target = target;
-        target.mWeightNum = Utils.b(source, R.id.cart_weight_num, "field 'mWeightNum'", TextView.class);
-        target.mNumberPeekLayout = Utils.b(source, R.id.cart_item_number_peek, "field 'mNumberPeekLayout'", NumberPeekLayoutV2.class);
+        target.mWeightNum = Utils.findRequiredViewAsType(source, R.id.weight_num_text, "field 'mWeightNum'", TextView.class);
+        target.mNumberPeekLayout = Utils.findRequiredViewAsType(source, R.id.cart_item_number, "field 'mNumberPeekLayout'", NumberPeekLayoutV2.class);
         // findRequiredView returns a plain View and throws if the id is missing from source, so
         // any widget type is accepted here.
-        target.mInputLayout = Utils.findRequiredView(source, R.id.cart_item_input_layout, "field 'mInputLayout'");
+        target.mInputLayout = Utils.findRequiredView(source, R.id.weight_input_layout, "field 'mInputLayout'");
     }
 
     @Override // com.sankuai.erp.waiter.ng.dish.menu.view.adapter.DishCartAdapter$ViewHolder_ViewBinding, butterknife.Unbinder

@@ -27,15 +27,15 @@ public class DishCartAdapter$ViewHolder_ViewBinding implements Unbinder {
             return;
         }
         this.target = target;
-        target.mTitle = Utils.b(source, R.id.cart_item_title, "field 'mTitle'", TextView.class);
-        target.mPrice = Utils.b(source, R.id.cart_item_price, "field 'mPrice'", TextView.class);
-        target.mOriginPrice = Utils.b(source, R.id.cart_item_origin_price, "field 'mOriginPrice'", TextView.class);
-        target.mCampaignTags = Utils.b(source, R.id.cart_item_title_campaign, "field 'mCampaignTags'", TextView.class);
-        target.mAttachMsg = Utils.b(source, R.id.cart_item_attach_msg, "field 'mAttachMsg'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.cart_item_name, "field 'mTitle'", TextView.class);
+        target.mPrice = Utils.findRequiredViewAsType(source, R.id.cart_item_price, "field 'mPrice'", TextView.class);
+        target.mOriginPrice = Utils.findRequiredViewAsType(source, R.id.cart_item_old_price, "field 'mOriginPrice'", TextView.class);
+        target.mCampaignTags = Utils.findRequiredViewAsType(source, R.id.cart_item_campaign, "field 'mCampaignTags'", TextView.class);
+        target.mAttachMsg = Utils.findRequiredViewAsType(source, R.id.cart_item_spec, "field 'mAttachMsg'", TextView.class);
         // Kept as a plain View, so the label may be any widget type, but it must exist under that
         // id.
-        target.mAttachMsgLabel = Utils.findRequiredView(source, R.id.cart_item_attach_msg_label, "field 'mAttachMsgLabel'");
-        target.mComment = Utils.b(source, R.id.cart_item_comment, "field 'mComment'", TextView.class);
+        target.mAttachMsgLabel = Utils.findRequiredView(source, R.id.cart_item_spec_label, "field 'mAttachMsgLabel'");
+        target.mComment = Utils.findRequiredViewAsType(source, R.id.cart_item_comment, "field 'mComment'", TextView.class);
     }
 
     /**

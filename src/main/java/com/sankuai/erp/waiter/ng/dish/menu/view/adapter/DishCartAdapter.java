@@ -1219,7 +1219,7 @@ public class DishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         texts[0] = AppUtils.getString(R.string.nw_cart_operation_tip);
         // Shows one tip centered above the view, raised by 12dp. Tapping it records that it was
         // seen.
-        builder.setTexts(texts).setActivity(act).setStyle(2).build().setOnTipClickListener(DishCartAdapter::markOperationTipShown).prepare().showAt(view, Gravity.CENTER_HORIZONTAL, 0, -(int) AppUtils.getResources().getDimension(R.dimen.dp_12));
+        builder.setText(texts).setWindow(act).setStyle(2).setClickListener(DishCartAdapter::markOperationTipShown).build().show(view, TipsHandler.Arrow.BOTTOM, 0, -(int) AppUtils.getResources().getDimension(R.dimen.dp_12));
     }
 
 

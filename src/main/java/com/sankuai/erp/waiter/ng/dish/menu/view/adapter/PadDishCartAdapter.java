@@ -16,19 +16,18 @@ import com.sankuai.erp.base.service.utils.UiUtils;
 import com.sankuai.erp.rms.waiter.pad.PadWeightNumberInputPopupWindowFragment;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.rms.waiter.pad.order.common.builder.DishTextBuilder;
-import com.sankuai.erp.waiter.ng.calculate.CalculateResult;
-import com.sankuai.erp.waiter.ng.calculate.DishCalculator;
-import com.sankuai.erp.waiter.ng.campaign.util.DiscountUtils;
-import com.sankuai.erp.waiter.ng.dish.menu.data.AttachTextBuilder;
-import com.sankuai.erp.waiter.ng.dish.menu.data.CartData;
-import com.sankuai.erp.waiter.ng.dish.menu.data.DishTagBuilder;
-import com.sankuai.erp.waiter.ng.dish.menu.utils.DishNameUtils;
+import com.sankuai.erp.waiter.ng.calculate.CalculateResult2;
+import com.sankuai.erp.waiter.ng.calculate.OrderCalculator;
+import com.sankuai.erp.waiter.ng.campaign.util.DishDiscountUtils;
+import com.sankuai.erp.waiter.ng.dish.menu.data.DishCart;
+import com.sankuai.erp.waiter.ng.dish.menu.data.DishTagFormatter;
+import com.sankuai.erp.waiter.ng.dish.menu.utils.OrderDishUtils;
 import com.sankuai.erp.waiter.ng.dish.stock.SellingOffManager;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
-import com.sankuai.erp.waiter.ng.tech.util.PageInfoUtils;
+import com.sankuai.erp.waiter.ng.tech.util.AppHelper;
 import com.sankuai.erp.waiter.ng.widget.WaiterNumberInputPopupWindowFragment;
-import com.sankuai.erp.waiter.service.core.utils.ReportUtils;
-import com.sankuai.erp.waiter.utils.PriceUtils;
+import com.sankuai.erp.waiter.service.core.utils.AnalyticsUtils;
+import com.sankuai.erp.waiter.utils.MoneyUtils;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 
@@ -42,12 +41,12 @@ import java.util.List;
 public class PadDishCartAdapter extends DishCartAdapter {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    public PadDishCartAdapter(Context context, CartData data, Order order) {
+    public PadDishCartAdapter(Context context, DishCart data, Order order) {
         super(context, data, order);
         // Runs after super(). If a Robust patch is loaded, the call goes to it, though this
         // constructor has nothing of its own to skip.
-        if (PatchProxy.isSupport(new Object[]{context, data, order}, this, changeQuickRedirect, false, "6f3b091657bbe09cb1099801c6f785fe", 4611686018427387904L, new Class[]{Context.class, CartData.class, Order.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{context, data, order}, this, changeQuickRedirect, false, "6f3b091657bbe09cb1099801c6f785fe", new Class[]{Context.class, CartData.class, Order.class}, Void.TYPE);
+        if (PatchProxy.isSupport(new Object[]{context, data, order}, this, changeQuickRedirect, false, "6f3b091657bbe09cb1099801c6f785fe", 4611686018427387904L, new Class[]{Context.class, DishCart.class, Order.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{context, data, order}, this, changeQuickRedirect, false, "6f3b091657bbe09cb1099801c6f785fe", new Class[]{Context.class, DishCart.class, Order.class}, Void.TYPE);
         }
     }
 
@@ -70,10 +69,10 @@ public class PadDishCartAdapter extends DishCartAdapter {
             return;
         }
         // The title is set on every bind because holders are recycled.
-        String dishName = DishNameUtils.removeSpaces(orderDish.dish.name);
+        String dishName = OrderDishUtils.removeSpaces(orderDish.dish.name);
         holder.mTitle.setText(dishName);
         // Tags are built with status skipped when the dish is cancelled.
-        List<String> tags = new DishTagBuilder().setOrderDish(orderDish).setSkipStatus(orderDish.dish.status == GoodsStatusEnum.CANCEL.getType().intValue()).getDishTags();
+        List<String> tags = new DishTagFormatter().setOrderDish(orderDish).setSkipStatus(orderDish.dish.status == GoodsStatusEnum.CANCEL.getType().intValue()).getDishTags();
         TextView tagView = (TextView) holder.itemView.findViewById(R.id.cart_item_title_tag);
         // Tags are joined in list order into one bracketed string with no separator, e.g.
         // ["a","b"] gives "[a][b]". Nothing happens if the row layout has no tag view.
@@ -88,7 +87,7 @@ public class PadDishCartAdapter extends DishCartAdapter {
                 String tag = it.next();
                 texts = text + "[" + tag + "]";
             }
-            SpannableString buildText = new DishTagBuilder().setText(texts).setTextColor("#FF999999").setRatio(0.95f).setSeparator(' ').buildSpannable();
+            SpannableString buildText = new DishTagFormatter().setText(texts).setTextColor("#FF999999").setRatio(0.95f).setSeparator(' ').buildSpannable();
             tagView.setVisibility(0);
             tagView.setText(buildText);
             // Lets a ClickableSpan in the tag text receive touches.
@@ -122,20 +121,20 @@ public class PadDishCartAdapter extends DishCartAdapter {
     public void bindPrice(DishCartAdapter.ViewHolder holder, OrderDishBean orderDish) {
         if (PatchProxy.isSupport(new Object[]{holder, orderDish}, this, changeQuickRedirect, false, "16e71bbccf8cffe44b4e2d1aea1213c9", 4611686018427387904L, new Class[]{DishCartAdapter.ViewHolder.class, OrderDishBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{holder, orderDish}, this, changeQuickRedirect, false, "16e71bbccf8cffe44b4e2d1aea1213c9", new Class[]{DishCartAdapter.ViewHolder.class, OrderDishBean.class}, Void.TYPE);
-        } else if (DiscountUtils.isDishDiscounted(this.order.getDiscounts(), orderDish)) {
-            CalculateResult calculateResult = DishCalculator.fromDish(orderDish).build();
-            long dishAmount = calculateResult.getActualAmount();
-            long originAmount = calculateResult.getOriginAmount();
-            holder.mPrice.setText(PriceUtils.formatPrice(dishAmount, false));
-            String originPrice = PriceUtils.formatPrice(originAmount, false);
+        } else if (DishDiscountUtils.applyFirstMatchingDiscount(this.order.getDiscounts(), orderDish)) {
+            CalculateResult2 calculateResult = OrderCalculator.fromDish(orderDish).build();
+            long dishAmount = calculateResult.getTotalPrice();
+            long originAmount = calculateResult.getOriginPrice();
+            holder.mPrice.setText(MoneyUtils.formatCents(dishAmount, false));
+            String originPrice = MoneyUtils.formatCents(originAmount, false);
             holder.mOriginPrice.setVisibility(0);
             SpannableString spannableString = new SpannableString(originPrice);
             // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, covering the whole price string.
             spannableString.setSpan(new StrikethroughSpan(), 0, originPrice.length(), 17);
             holder.mOriginPrice.setText(spannableString);
         } else {
-            long dishAmount2 = DishCalculator.fromDish(orderDish).build().getActualAmount();
-            holder.mPrice.setText(PriceUtils.formatPrice(dishAmount2, false));
+            long dishAmount2 = OrderCalculator.fromDish(orderDish).build().getTotalPrice();
+            holder.mPrice.setText(MoneyUtils.formatCents(dishAmount2, false));
             // Hidden explicitly so a recycled row doesn't keep a struck-through price from a
             // discounted dish.
             holder.mOriginPrice.setVisibility(8);
@@ -189,9 +188,9 @@ public class PadDishCartAdapter extends DishCartAdapter {
     }
 
     @Override
-    public SpannableString buildAttachMessage(AttachTextBuilder builder, OrderDishBean dish) {
-        if (PatchProxy.isSupport(new Object[]{builder, dish}, this, changeQuickRedirect, false, "694a2c00b1ae37bfe1c230ad9945c7e8", 4611686018427387904L, new Class[]{AttachTextBuilder.class, OrderDishBean.class}, SpannableString.class)) {
-            return (SpannableString) PatchProxy.accessDispatch(new Object[]{builder, dish}, this, changeQuickRedirect, false, "694a2c00b1ae37bfe1c230ad9945c7e8", new Class[]{AttachTextBuilder.class, OrderDishBean.class}, SpannableString.class);
+    public SpannableString buildAttachMessage(com.sankuai.erp.waiter.ng.dish.menu.data.DishTextBuilder builder, OrderDishBean dish) {
+        if (PatchProxy.isSupport(new Object[]{builder, dish}, this, changeQuickRedirect, false, "694a2c00b1ae37bfe1c230ad9945c7e8", 4611686018427387904L, new Class[]{com.sankuai.erp.waiter.ng.dish.menu.data.DishTextBuilder.class, OrderDishBean.class}, SpannableString.class)) {
+            return (SpannableString) PatchProxy.accessDispatch(new Object[]{builder, dish}, this, changeQuickRedirect, false, "694a2c00b1ae37bfe1c230ad9945c7e8", new Class[]{com.sankuai.erp.waiter.ng.dish.menu.data.DishTextBuilder.class, OrderDishBean.class}, SpannableString.class);
         }
         // The incoming builder is not used. The text always comes from the compact dish text.
         String text = DishTextBuilder.create(dish).setCompact(true).buildText();
@@ -208,7 +207,7 @@ public class PadDishCartAdapter extends DishCartAdapter {
         // valid index into cartData.getOrderDishes().
         super.showWeightInput(position);
         if (cartData != null) {
-            OrderDishBean orderDish = (OrderDishBean) cartData.getOrderDishes().get(position);
+            OrderDishBean orderDish = (OrderDishBean) cartData.getDishes().get(position);
             if (this.numberInputFragment instanceof PadWeightNumberInputPopupWindowFragment) {
                 ((PadWeightNumberInputPopupWindowFragment) this.numberInputFragment).setOrderDish(orderDish);
             }
@@ -268,7 +267,7 @@ public class PadDishCartAdapter extends DishCartAdapter {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "acebdfd26b68a74a87460d3f7d472e93", new Class[0], Void.TYPE);
         } else {
             // Reports a cart click event for the page derived from this context.
-            ReportUtils.reportEvent(PageInfoUtils.encodeStatsData((Object) this.context), "b_eco_pn2wc7xk_mc", null, "c_eco_y48fcu5m");
+            AnalyticsUtils.reportEvent(AppHelper.encodeStatsData((Object) this.context), "b_eco_pn2wc7xk_mc", null, "c_eco_y48fcu5m");
         }
     }
 
@@ -278,7 +277,7 @@ public class PadDishCartAdapter extends DishCartAdapter {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "6801ed125ef03945f8de3c8bee91553b", new Class[0], Void.TYPE);
         } else {
             // Reports a data-change event under the same page id as trackCartClick.
-            ReportUtils.reportEvent(PageInfoUtils.encodeStatsData((Object) this.context), "b_eco_ewqnb8gi_mc", null, "c_eco_y48fcu5m");
+            AnalyticsUtils.reportEvent(AppHelper.encodeStatsData((Object) this.context), "b_eco_ewqnb8gi_mc", null, "c_eco_y48fcu5m");
         }
     }
 }

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the peripheral library's checker priorities (device SDK, not in the tree); named
+ * only as a ValueDef class here.
+ */
+package com.sankuai.peripheral.manage.constant;
+
+public final class CheckerPriority {
+    private CheckerPriority() {
+    }
+}
