@@ -212,27 +212,27 @@ public class MemberCloudServer {
         return item;
     }
 
-    /** 会员的完整信息：会员 id 与名字、没有标签的画像、空的其他信息，和他的所有卡 */
+    /** 会员的完整信息：会员 id 与名字、没有标签的画像、空的其他信息，和他的所有卡（卡 id 到卡号，这里的卡没有卡名） */
     private JsonObject memberInfo(long memberId) {
         JsonObject data = new JsonObject();
-        List<JsonObject> memberCards = new ArrayList<>();
+        JsonObject memberCards = new JsonObject();
         for (Card card : cards.values()) {
             if (card.memberId == memberId) {
                 JsonObject member = new JsonObject();
                 member.addProperty("id", memberId);
                 member.addProperty("name", card.memberName);
                 data.add("memberInfo", member);
-                memberCards.add(cardItem(card));
+                memberCards.addProperty(String.valueOf(card.id), card.cardNo);
             }
         }
-        if (memberCards.isEmpty()) {
+        if (memberCards.size() == 0) {
             return null;
         }
         JsonObject portrait = new JsonObject();
         portrait.add("memberLabels", new com.google.gson.JsonArray());
         data.add("portraitInfo", portrait);
         data.add("otherInfo", new JsonObject());
-        data.add("cards", gson.toJsonTree(memberCards));
+        data.add("cards", memberCards);
         data.addProperty("cardCount", memberCards.size());
         return data;
     }

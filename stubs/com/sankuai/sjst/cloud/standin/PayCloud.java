@@ -6,8 +6,9 @@
  * 积分（不够则该笔支付失败），撤销把已支付的退回卡上，按支付流水号查得各笔的当前状态；
  * 订金按请求里的订金号从顾客交的订金里扣（剩余不够则支付失败），退款按支付流水号退回；挂账按挂账人的额度预占一张
  * 挂账单，确认后记入挂账人的欠款，撤销时把该订单已确认的挂账单作废、欠款退回；交易打标记下每个流水号的标记；
- * 发票云记下各订单上报的发票标记，并为每次开票申请发一个二维码链接（带申请序号与订单号）。
- * 未放进来的券码、会员卡、订金与挂账人，额度不够，已用的券，未核销就撤销，按网关的业务错误作答。setReachable(false) 时网关不可达（请求发不出去，
+ * 发票云记下各订单上报的发票标记，并为每次开票申请发一个二维码链接（带申请序号与订单号）；
+ * 收款码（PAY_QR）按请求里的订单、金额等发一个动态收款码链接（带序号），记下每张订单发出的链接。
+ * 未放进来的券码、会员卡、订金与挂账人，额度不够，已用的券，未核销就撤销，收款码缺订单或金额不为正，按网关的业务错误作答。setReachable(false) 时网关不可达（请求发不出去，
  * ApiCall 报超时）；这里没有的接口也按不可达作答。
  */
 package com.sankuai.sjst.cloud.standin;
@@ -31,6 +32,7 @@ import com.sankuai.sjst.rms.ls.common.cloud.request.CrmPayReq;
 import com.sankuai.sjst.rms.ls.common.cloud.request.CrmPrePayReq;
 import com.sankuai.sjst.rms.ls.common.cloud.request.DepositPayReq;
 import com.sankuai.sjst.rms.ls.common.cloud.request.DepositRefundReq;
+import com.sankuai.sjst.rms.ls.common.cloud.request.QueryQrCodeUrlReq;
 import com.sankuai.sjst.rms.ls.common.cloud.request.TagTradeReq;
 import com.sankuai.sjst.rms.ls.common.cloud.response.CommonBoolResp;
 import com.sankuai.sjst.rms.ls.common.cloud.response.CouponConsumeResp;
@@ -41,6 +43,7 @@ import com.sankuai.sjst.rms.ls.common.cloud.response.CrmResp;
 import com.sankuai.sjst.rms.ls.common.cloud.response.DepositPayResp;
 import com.sankuai.sjst.rms.ls.common.cloud.response.DepositRefundResp;
 import com.sankuai.sjst.rms.ls.common.cloud.response.DepositTradeNoResp;
+import com.sankuai.sjst.rms.ls.common.cloud.response.QrCodeResp;
 import com.sankuai.sjst.rms.ls.common.cloud.response.TradeNoResp;
 import com.sankuai.sjst.rms.ls.common.cloud.response.invoice.ApplyInvoiceQrCodeReq;
 import com.sankuai.sjst.rms.ls.common.cloud.response.invoice.InvoiceQrCodeTO;
@@ -112,6 +115,12 @@ public class PayCloud implements InvocationHandler {
 
     /** 流水号 -> 交易标记 */
     private final Map<Long, Integer> tradeTags = new LinkedHashMap<>();
+
+    /** 收款码参数不对（缺订单、金额不为正） */
+    public static final int CODE_QR_PARAM_ERROR = 5001;
+
+    /** 订单 id -> 为它发出的最近一个收款码链接 */
+    private final Map<String, String> qrCodes = new LinkedHashMap<>();
 
     /** 订单 id -> 上报的发票标记 */
     private final Map<String, Integer> invoiceTags = new LinkedHashMap<>();
@@ -206,6 +215,11 @@ public class PayCloud implements InvocationHandler {
         return invoiceTags.get(orderId);
     }
 
+    /** 为这张订单发出的最近一个收款码链接，未发为 null */
+    public synchronized String qrCodeOf(String orderId) {
+        return qrCodes.get(orderId);
+    }
+
     /** 顾客买下的一笔团购：项目标题与其下各张券码 */
     public synchronized PayCloud addDeal(String dealTitle, String... codes) {
         for (String code : codes) {
@@ -287,6 +301,8 @@ public class PayCloud implements InvocationHandler {
                 InvoiceQrCodeTO qrCode = new InvoiceQrCodeTO();
                 qrCode.setQrCodeUrl("invoice://apply/" + tradeNos.getAndIncrement() + "?orderNo=" + applyReq.getOrderNo());
                 return ok(qrCode);
+            case "queryQrCode":
+                return qrCode((QueryQrCodeUrlReq) args[0]);
             case "tagTrade":
                 TagTradeReq tagReq = (TagTradeReq) args[0];
                 for (Long tradeNo : tagReq.getTradeNoList()) {
@@ -345,6 +361,25 @@ public class PayCloud implements InvocationHandler {
         CouponRevokeResp resp = new CouponRevokeResp();
         resp.setRevokeResult(1);
         resp.setRevokeMsg("撤销成功");
+        return ok(resp);
+    }
+
+    private ApiResponse<?> qrCode(QueryQrCodeUrlReq req) {
+        Map<String, String> param = req.getQueryParam();
+        String orderId = param == null ? null : param.get("outOrderId");
+        long fee;
+        try {
+            fee = Long.parseLong(param == null ? null : param.get("totalFee"));
+        } catch (NumberFormatException e) {
+            fee = 0L;
+        }
+        if (!"PAY_QR".equals(req.getQueryType()) || orderId == null || orderId.isEmpty() || fee <= 0) {
+            return error(CODE_QR_PARAM_ERROR, "收款码参数错误");
+        }
+        QrCodeResp resp = new QrCodeResp();
+        resp.setUrl("pay://qr/" + tradeNos.getAndIncrement() + "?outOrderId=" + orderId + "&totalFee=" + fee
+                + "&qrType=" + param.get("qrType"));
+        qrCodes.put(orderId, resp.getUrl());
         return ok(resp);
     }
 

@@ -4,5 +4,5 @@
 package com.sankuai.erp.component.appinit.common;
 
 public enum Process {
-    ALL
+    ALL, MAIN
 }

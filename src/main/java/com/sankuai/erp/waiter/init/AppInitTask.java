@@ -1,7 +1,8 @@
 /*
- * Runs the older generation's @AppInit start-up class LoganInit inside the app's own start: it gets the Application and
- * its onCreate, and adds the older Logger's printer, without which every call of
- * com.sankuai.erp.platform.component.log.Logger throws.
+ * Runs the older generation's @AppInit start-up classes LoganInit and LifecycleInit inside the app's own start: each
+ * gets the Application and its onCreate. LoganInit adds the older Logger's printer, without which every call of
+ * com.sankuai.erp.platform.component.log.Logger throws; LifecycleInit registers the listener that keeps
+ * ActivityTracker's current (last resumed) activity, which the older pages' popups and toasts are shown on.
  */
 package com.sankuai.erp.waiter.init;
 
@@ -17,5 +18,6 @@ public class AppInitTask extends BaseInitTask {
     @Override
     public void execute() {
         new LoganInit().attach(AppContext.getApplication());
+        new LifecycleInit().attach(AppContext.getApplication());
     }
 }

@@ -10,7 +10,7 @@ import com.sankuai.erp.waiter.ng.base.FeatureFlags;
  * posType 配置初始化
  */
 
-@AppInit(a = com.sankuai.erp.component.appinit.common.Process.ALL, b = 12)
+@AppInit(process = com.sankuai.erp.component.appinit.common.Process.ALL, priority = 12)
 public class PosTypeConfigInit extends SimpleAppInit {
 
     public static ChangeQuickRedirect patchRedirect;
@@ -22,8 +22,8 @@ public class PosTypeConfigInit extends SimpleAppInit {
     }
 
     @Override
-    public void b() {
-        // If a patch takes over b(), it replaces the whole body, so the flags are cleared only if
+    public void onCreate() {
+        // If a patch takes over onCreate(), it replaces the whole body, so the flags are cleared only if
         // the patch does it.
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "6ed6705f55169fc570b9b087c25388c9", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "6ed6705f55169fc570b9b087c25388c9", new Class[0], Void.TYPE);

@@ -3,7 +3,7 @@
  * canTransmit, and runs the subclass's onTransmit2 while holding the monitor of transmitLock, so
  * threads sending to one device never interleave their data. Jobs flagged isOpenBox go to
  * onOpenBox instead. After a transmission that returns true, releaseOnTransmitted has the
- * channel release its connection (release2). Flow-control parameters read in the constructor feed
+ * DriverContext cancel its connection. Flow-control parameters read in the constructor feed
  * calcPackageInterval, getBuffer and getReadTimeout, which subclasses use to pace and time their
  * writes. calcQueryTimeout sizes the wait for printer feedback.
  */
@@ -202,7 +202,7 @@ public abstract class AbstractTransmitterV2<T extends JobBuilder, T1 extends Bas
         // kept.
         if (afterTransmitted) {
             //释放网络连接
-            transmitLock.release2();
+            channel.cancel();
         }
     }
 

@@ -43,7 +43,7 @@ public class CommDriver extends AbstractPrinterDriver<ByteArrayJobBuilder> imple
     public CommDriver(String puid, DriverParams params, ChannelParamsProvider channelParamsProvider,
                       DriverType driverType, DriverInstructionSet instructionSet) {
         super(puid, params, channelParamsProvider, driverType, instructionSet);
-        jobStorage.attach(this);
+        jobStorage.attach(this, (SerialCommChannel) connectionHandler);
     }
 
     @Override

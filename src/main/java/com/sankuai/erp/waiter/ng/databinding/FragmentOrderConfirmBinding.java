@@ -117,7 +117,7 @@ public class FragmentOrderConfirmBinding extends ViewDataBinding implements andr
     public LinearLayout dishInfoLayout;
     private long dirtyFlags;
     /**
-     * Carries click source id 5, which dispatches to onCancelButtonClick. executeBindings attaches
+     * Carries click source id 5, which dispatches to showCommentDialog. executeBindings attaches
      * it to cancelButton, whose slot is also 5.
      */
     @Nullable
@@ -165,7 +165,7 @@ public class FragmentOrderConfirmBinding extends ViewDataBinding implements andr
     @Nullable
     private android.view.View.OnClickListener backClickListener;
     /**
-     * Carries click source id 4, which dispatches to onNextButtonClick. executeBindings attaches
+     * Carries click source id 4, which dispatches to toggleExpand. executeBindings attaches
      * it to nextButton, whose slot is also 4.
      */
     @Nullable
@@ -412,8 +412,8 @@ public class FragmentOrderConfirmBinding extends ViewDataBinding implements andr
             DataBindingAdapter.onClick(this.arrowIcon, this.arrowIconClickListener);
             DataBindingAdapter.onClick(this.bottomBar, this.bottomBarClickListener);
             DataBindingAdapter.onClick(this.arrowImage, this.arrowClickListener);
-            // Source id 4 belongs to slot 4 (nextButton) and dispatches to onNextButtonClick.
-            // Source id 5 belongs to slot 5 (cancelButton) and dispatches to onCancelButtonClick.
+            // Source id 4 belongs to slot 4 (nextButton) and dispatches to toggleExpand.
+            // Source id 5 belongs to slot 5 (cancelButton) and dispatches to showCommentDialog.
             DataBindingAdapter.onClick(this.nextButton, this.cancelClickListener);
             DataBindingAdapter.onClick(this.cancelButton, this.nextClickListener);
         }
@@ -431,7 +431,7 @@ public class FragmentOrderConfirmBinding extends ViewDataBinding implements andr
                     hasHandler = true;
                 }
                 if (hasHandler) {
-                    handler.onArrowIconClick();
+                    handler.onCloseClick();
                     return;
                 }
                 return;
@@ -441,7 +441,7 @@ public class FragmentOrderConfirmBinding extends ViewDataBinding implements andr
                     hasHandler = true;
                 }
                 if (hasHandler) {
-                    handler2.onBottomBarClick();
+                    handler2.onMenuAction();
                     return;
                 }
                 return;
@@ -451,7 +451,7 @@ public class FragmentOrderConfirmBinding extends ViewDataBinding implements andr
                     hasHandler = true;
                 }
                 if (hasHandler) {
-                    handler3.onArrowImageClick();
+                    handler3.onOrderInfoClick();
                     return;
                 }
                 return;
@@ -461,7 +461,7 @@ public class FragmentOrderConfirmBinding extends ViewDataBinding implements andr
                     hasHandler = true;
                 }
                 if (hasHandler) {
-                    handler4.onNextButtonClick();
+                    handler4.toggleExpand();
                     return;
                 }
                 return;
@@ -471,7 +471,7 @@ public class FragmentOrderConfirmBinding extends ViewDataBinding implements andr
                     hasHandler = true;
                 }
                 if (hasHandler) {
-                    handler5.onCancelButtonClick();
+                    handler5.showCommentDialog();
                     return;
                 }
                 return;
@@ -481,7 +481,7 @@ public class FragmentOrderConfirmBinding extends ViewDataBinding implements andr
                     hasHandler = true;
                 }
                 if (hasHandler) {
-                    handler6.onBackButtonClick();
+                    handler6.onBackClick();
                     return;
                 }
                 return;
@@ -491,7 +491,7 @@ public class FragmentOrderConfirmBinding extends ViewDataBinding implements andr
                     hasHandler = true;
                 }
                 if (hasHandler) {
-                    handler7.onSubmitButtonClick();
+                    handler7.onSubmitOrder();
                     return;
                 }
                 return;
@@ -566,7 +566,7 @@ public class FragmentOrderConfirmBinding extends ViewDataBinding implements andr
 
     /**
      * Assigned from slot 5 in the constructor. Its click goes through source id 5 to
-     * onCancelButtonClick.
+     * showCommentDialog.
      */
     @NonNull
     public TextView cancelButton;

@@ -31,6 +31,6 @@ public final class SplashWarningClickListener implements DialogInterface.OnClick
         }
         // The dialog and the button index i are passed through unchanged, so the activity decides
         // which button was pressed.
-        splashActivity._lambda$showWarningDialog$486$NgSplashActivity(dialogInterface, i);
+        splashActivity.onWarningDialogConfirm(dialogInterface, i);
     }
 }

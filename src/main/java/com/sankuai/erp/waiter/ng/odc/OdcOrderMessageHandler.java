@@ -25,6 +25,6 @@ public final class OdcOrderMessageHandler implements MessageHandler {
             PatchProxy.accessDispatch(new Object[]{message}, this, changeQuickRedirect, false, "1e9a8bebbf36a525ea61a571193b9a6a", new Class[]{Message.class}, Void.TYPE);
             return;
         }
-        activity.handleSocketMessage(message);
+        activity.onMessage(message);
     }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import java.util.List;
 
 /**
- * Holds tableList and hands it to showUrgeDialog together with the emitted value cast to rx.Subscriber.
+ * Holds tableList and hands it to showUrgeDishDialog together with the emitted value cast to rx.Subscriber.
  */
 public final class SubscriptionListAction implements rx.Observable.OnSubscribe {
 
@@ -24,6 +24,6 @@ public final class SubscriptionListAction implements rx.Observable.OnSubscribe {
             return;
         }
         // A value of any other type throws ClassCastException at this cast.
-        TableOperationManager.showUrgeDialog(tableList, (rx.Subscriber) o);
+        TableOperationManager.showUrgeDishDialog(tableList, (rx.Subscriber) o);
     }
 }

@@ -7,7 +7,7 @@ import com.sankuai.erp.waiter.ng.bean.table.TableInfo;
 import rx.functions.Func1;
 
 /**
- * Maps each emitted Boolean, together with the captured tableInfo, to revokeTableAfterConfirm.
+ * Maps each emitted Boolean, together with the captured tableInfo, to revokeConfirmed.
  */
 public final class TableBooleanMapper implements Func1 {
 
@@ -26,7 +26,7 @@ public final class TableBooleanMapper implements Func1 {
             return (Object) PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "b63d19031b0206ad2d6d0b050c44609f", new Class[]{Object.class}, Object.class);
         }
         // The return type is Object because raw Func1 has no type arguments, so the downstream
-        // stage must expect whatever revokeTableAfterConfirm returns.
-        return manager.revokeTableAfterConfirm(tableInfo, (Boolean) o);
+        // stage must expect whatever revokeConfirmed returns.
+        return manager.revokeConfirmed(tableInfo, (Boolean) o);
     }
 }

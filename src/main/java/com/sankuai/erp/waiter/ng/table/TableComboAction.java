@@ -9,7 +9,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Observable source for manager.transferAction with the captured table and combo. Nothing runs at
+ * Observable source for manager.startTransferTable with the captured table and combo. Nothing runs at
  * construction, so the call waits until subscribe and runs again on each further subscription.
  */
 public final class TableComboAction implements Observable.OnSubscribe {
@@ -29,7 +29,7 @@ public final class TableComboAction implements Observable.OnSubscribe {
         if (PatchProxy.isSupport(new Object[]{_self}, this, patchRedirect, false, "a91d0d92094704c8da09587020b22758", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{_self}, this, patchRedirect, false, "a91d0d92094704c8da09587020b22758", new Class[]{Object.class}, Void.TYPE);
         } else {
-            manager.transferAction(tableInfo, combo, (Subscriber) _self);
+            manager.startTransferTable(tableInfo, combo, (Subscriber) _self);
         }
     }
 }

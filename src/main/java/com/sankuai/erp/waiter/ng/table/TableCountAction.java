@@ -8,7 +8,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Observable source that calls manager.openTableAction with the captured table and count on each
+ * Observable source that calls manager.startOpenTable with the captured table and count on each
  * subscribe. The count is fixed at construction, so opening with a different count needs a new
  * instance.
  */
@@ -29,7 +29,7 @@ public final class TableCountAction implements Observable.OnSubscribe {
         if (PatchProxy.isSupport(new Object[]{_self}, this, patchRedirect, false, "bd95c3d049a0d32e7ed50b091e78a8f7", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{_self}, this, patchRedirect, false, "bd95c3d049a0d32e7ed50b091e78a8f7", new Class[]{Object.class}, Void.TYPE);
         } else {
-            manager.openTableAction(tableInfo, count, (Subscriber) _self);
+            manager.startOpenTable(tableInfo, count, (Subscriber) _self);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
 /**
- * Error callback that hands the stream's failure to onTablesLoadFailed.
+ * Error callback that hands the stream's failure to onTablesError.
  */
 public final class TableErrorAction implements rx.functions.Action1 {
 
@@ -23,7 +23,7 @@ public final class TableErrorAction implements rx.functions.Action1 {
         } else {
             // Any Throwable, including null, passes this cast. A non-Throwable argument throws
             // ClassCastException inside the error handler itself.
-            manager.onTablesLoadFailed((Throwable) throwable);
+            manager.onTablesError((Throwable) throwable);
         }
     }
 }

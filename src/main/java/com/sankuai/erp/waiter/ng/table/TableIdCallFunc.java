@@ -7,7 +7,7 @@ import rx.functions.Func1;
 
 /**
  * Rx mapping step that passes each incoming Integer, with the captured tableNo, to
- * manager.updateDiningCountBoxed. Any other element type fails the cast with ClassCastException.
+ * manager.doUpdateDiningCount. Any other element type fails the cast with ClassCastException.
  */
 public final class TableIdCallFunc implements Func1 {
     public static ChangeQuickRedirect patchRedirect;
@@ -24,6 +24,6 @@ public final class TableIdCallFunc implements Func1 {
         if (PatchProxy.isSupport(new Object[]{_self}, this, patchRedirect, false, "608a2dc060238f6bcdc57842774d6772", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return (Object) PatchProxy.accessDispatch(new Object[]{_self}, this, patchRedirect, false, "608a2dc060238f6bcdc57842774d6772", new Class[]{Object.class}, Object.class);
         }
-        return this.manager.updateDiningCountBoxed(tableNo, (Integer) _self);
+        return this.manager.doUpdateDiningCount(tableNo, (Integer) _self);
     }
 }

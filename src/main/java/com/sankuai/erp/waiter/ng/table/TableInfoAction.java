@@ -8,7 +8,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Observable source that runs manager.revokeAction for the captured table each time it is
+ * Observable source that runs manager.startRevokeTable for the captured table each time it is
  * subscribed and passes the subscriber through unchanged.
  */
 public final class TableInfoAction implements Observable.OnSubscribe {
@@ -26,7 +26,7 @@ public final class TableInfoAction implements Observable.OnSubscribe {
         if (PatchProxy.isSupport(new Object[]{_self}, this, patchRedirect, false, "c8c38598eaed0d73ceb66bb977ca10d1", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{_self}, this, patchRedirect, false, "c8c38598eaed0d73ceb66bb977ca10d1", new Class[]{Object.class}, Void.TYPE);
         } else {
-            manager.revokeAction(tableInfo, (Subscriber) _self);
+            manager.startRevokeTable(tableInfo, (Subscriber) _self);
         }
     }
 }

@@ -9,7 +9,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Observable source for manager.mergeAction. It has the same constructor shape as TableComboAction
+ * Observable source for manager.startMergeTable. It has the same constructor shape as TableComboAction
  * but calls a different manager method, so using one in place of the other swaps merge and
  * transfer.
  */
@@ -30,7 +30,7 @@ public final class TableInfoComboAction implements Observable.OnSubscribe {
         if (PatchProxy.isSupport(new Object[]{_self}, this, patchRedirect, false, "837ac800154ae904190ee766a227df88", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{_self}, this, patchRedirect, false, "837ac800154ae904190ee766a227df88", new Class[]{Object.class}, Void.TYPE);
         } else {
-            manager.mergeAction(tableInfo, combo, (Subscriber) _self);
+            manager.startMergeTable(tableInfo, combo, (Subscriber) _self);
         }
     }
 }

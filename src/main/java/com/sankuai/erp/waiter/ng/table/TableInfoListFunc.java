@@ -11,7 +11,7 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Maps an emitted list to the result of confirmMerge, using the manager, activity and table
+ * Maps an emitted list to the result of selectMergeTarget, using the manager, activity and table
  * captured at construction.
  */
 public final class TableInfoListFunc implements Func1 {
@@ -32,7 +32,7 @@ public final class TableInfoListFunc implements Func1 {
             return PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "5390daf4a8e81d35a080fc2e91f0d498", new Class[]{Object.class}, Object.class);
         }
         // Raw cast: only the List type is checked, not its elements, and a null emission passes
-        // through to confirmMerge.
-        return manager.confirmMerge(activity, tableInfo, (List) o);
+        // through to selectMergeTarget.
+        return manager.selectMergeTarget(activity, tableInfo, (List) o);
     }
 }

@@ -10,7 +10,7 @@ import rx.functions.Func1;
 
 /**
  * Rx mapping step that sends each incoming Pair, with the TableInfo captured at construction, to
- * manager.urgeDishesFromPair. An element that is not an android.util.Pair fails the cast with
+ * manager.confirmUrgeDishesFromPair. An element that is not an android.util.Pair fails the cast with
  * ClassCastException.
  */
 public final class TableInfoPairFunc implements Func1 {
@@ -28,6 +28,6 @@ public final class TableInfoPairFunc implements Func1 {
         if (PatchProxy.isSupport(new Object[]{_self}, this, patchRedirect, false, "b62b56905cd3ed03bef5efd1b8c79220", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return (Object) PatchProxy.accessDispatch(new Object[]{_self}, this, patchRedirect, false, "b62b56905cd3ed03bef5efd1b8c79220", new Class[]{Object.class}, Object.class);
         }
-        return manager.urgeDishesFromPair(tableInfo, (Pair) _self);
+        return manager.confirmUrgeDishesFromPair(tableInfo, (Pair) _self);
     }
 }

@@ -10,7 +10,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Observable source that calls manager.urgeDishesAction with the captured table, item list and
+ * Observable source that calls manager.startUrgeDishes with the captured table, item list and
  * position on every subscribe. The list is held by reference, so edits made to it before
  * subscription are seen.
  */
@@ -33,7 +33,7 @@ public final class TableItemsAction implements Observable.OnSubscribe {
         if (PatchProxy.isSupport(new Object[]{_self}, this, patchRedirect, false, "a916ca0b1ac47a0757c07a31d96365ef", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{_self}, this, patchRedirect, false, "a916ca0b1ac47a0757c07a31d96365ef", new Class[]{Object.class}, Void.TYPE);
         } else {
-            manager.urgeDishesAction(tableInfo, items, position, (Subscriber) _self);
+            manager.startUrgeDishes(tableInfo, items, position, (Subscriber) _self);
         }
     }
 }

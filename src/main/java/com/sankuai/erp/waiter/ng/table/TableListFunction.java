@@ -33,9 +33,9 @@ public final class TableListFunction implements rx.functions.Func1 {
         if (PatchProxy.isSupport(new Object[]{tableInfos}, this, patchRedirect, false, "5096a8129882923e63f3d17d36c8d102", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return (Object) PatchProxy.accessDispatch(new Object[]{tableInfos}, this, patchRedirect, false, "5096a8129882923e63f3d17d36c8d102", new Class[]{Object.class}, Object.class);
         } else {
-            // The input must be a List, or the cast fails before confirmTransfer runs. A null
+            // The input must be a List, or the cast fails before selectTransferTarget runs. A null
             // passes the cast unchanged.
-            return manager.confirmTransfer(activity, tableInfo, (List) tableInfos);
+            return manager.selectTransferTarget(activity, tableInfo, (List) tableInfos);
         }
     }
 }

@@ -1607,7 +1607,7 @@ public class TableOperationManager {
         // and union happens on the client afterwards.
         return WaiterNetworkManager.getRoutedApi(LsNgApiService.class)
                 .queryTablesByArea((String) null)
-                .compose(RxErrorTransformer.<List<TableComboTO>>defaultErrorTransformer())
+                .compose(RxErrorTransformer.<AreaTableList>defaultErrorTransformer())
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
                 .map(areaTableList -> orEmptyAreaTables((AreaTableList) areaTableList))
                 .map(areaTableList -> filterTablesByStatus(showStatus, (AreaTableList) areaTableList))

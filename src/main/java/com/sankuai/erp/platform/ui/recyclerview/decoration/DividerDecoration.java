@@ -1,6 +1,6 @@
 /*
  * 平台列表的分隔线：每项下方画一条给定颜色、给定高度（像素）的线，最后一项下不画；
- * 左右可各缩进一个尺寸资源。颜色可给色值（setColor）或颜色资源（color）。
+ * 左右可各缩进一个尺寸资源。颜色可给色值（setColor）或颜色资源（color）；高度可给像素，size 也收尺寸资源。
  */
 package com.sankuai.erp.platform.ui.recyclerview.decoration;
 
@@ -77,7 +77,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         }
 
         public Builder size(int size) {
-            return setHeight(size);
+            // 资源 id 高字节为包号（非 0），像素值不会到这么大
+            return setHeight(size >>> 24 != 0 ? context.getResources().getDimensionPixelSize(size) : size);
         }
 
         public Builder margin(@DimenRes int left, @DimenRes int right) {

@@ -35,6 +35,6 @@ public final class ConfirmCheckoutMapper implements rx.functions.Func1 {
         }
         // Static target, so no activity instance is needed. A value that is not an ApiResponse
         // fails the cast.
-        return CheckoutActivity._lambda$confirmCheckout$308$CheckoutActivity((ApiResponse) response);
+        return CheckoutActivity.extractConfirmResult((ApiResponse) response);
     }
 }

@@ -22,7 +22,7 @@ public final class EventRegisterCallback implements io.reactivex.functions.Consu
             PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "5dc38be058b22a7d8aa372c8f66ecb33", new Class[]{Object.class}, Void.TYPE);
         } else {
             // Each event must be a CheckoutEvent2.
-            activity._lambda$registerEvent$263$CheckoutActivity((CheckoutEvent2) obj);
+            activity.onCheckoutEvent((CheckoutEvent2) obj);
         }
     }
 }

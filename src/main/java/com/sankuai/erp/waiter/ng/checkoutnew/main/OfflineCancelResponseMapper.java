@@ -28,6 +28,6 @@ public final class OfflineCancelResponseMapper implements rx.functions.Func1 {
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "b603794686618b157bcbd60d0053e393", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "b603794686618b157bcbd60d0053e393", new Class[]{Object.class}, Object.class);
         }
-        return CheckoutActivity._lambda$payOfflineCancel$273$CheckoutActivity((ApiResponse) obj);
+        return CheckoutActivity.extractOfflineCancelResp((ApiResponse) obj);
     }
 }

@@ -35,6 +35,6 @@ public final class PayOfflineSaveMapper implements rx.functions.Func1 {
         }
         // Static target, so mapping needs no activity instance. A value that is not an ApiResponse
         // fails the cast.
-        return CheckoutActivity._lambda$payOfflineSave$266$CheckoutActivity((ApiResponse) response);
+        return CheckoutActivity.extractAccountingPayResp((ApiResponse) response);
     }
 }

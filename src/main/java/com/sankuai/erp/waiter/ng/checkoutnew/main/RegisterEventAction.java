@@ -27,6 +27,6 @@ public final class RegisterEventAction implements io.reactivex.functions.Consume
                     new Class[]{Object.class}, void.class);
             return;
         }
-        activity._lambda$registerEvent$262$CheckoutActivity((TagAction) event);
+        activity.onTagEvent((TagAction) event);
     }
 }

@@ -29,6 +29,6 @@ public final class VoucherCancelResponseMapper implements rx.functions.Func1 {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "f45bd5840dfe5a6a0137c38e7804f137", new Class[]{Object.class}, Object.class);
         }
         // Input must be an ApiResponse or null.
-        return CheckoutActivity._lambda$payVoucherCancel$269$CheckoutActivity((ApiResponse) obj);
+        return CheckoutActivity.extractVoucherCancelResult((ApiResponse) obj);
     }
 }

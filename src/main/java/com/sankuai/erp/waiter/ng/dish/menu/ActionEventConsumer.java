@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless consumer that holds no activity. It calls the static
- * _lambda$initRxBus$614$DishBaseActivity with each DismissAction.
+ * onDismissAction with each DismissAction.
  */
 public final class ActionEventConsumer implements Consumer {
     public static ChangeQuickRedirect redirector;
@@ -34,7 +34,7 @@ public final class ActionEventConsumer implements Consumer {
         } else {
             // This is a static call, so it runs without any activity instance. Values that are not
             // a DismissAction fail the cast.
-            DishBaseActivity._lambda$initRxBus$614$DishBaseActivity((DismissAction) obj);
+            DishBaseActivity.onDismissAction((DismissAction) obj);
         }
     }
 }

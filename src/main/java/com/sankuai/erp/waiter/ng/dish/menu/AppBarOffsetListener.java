@@ -69,7 +69,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         } else {
             // The argument order must match the activity method's parameter list exactly: captured
             // fields first, then appBarLayout, then the offset i.
-            this.activity._lambda$initScrollLayout$640$DishActivity(this.firstView, this.factor, this.secondView, this.thirdView, this.firstValue, this.secondValue, this.firstTextView, this.secondTextView, this.fourthView, this.fifthView, this.sixthView, this.seventhView, appBarLayout, i);
+            this.activity.onAppBarOffsetChanged(this.firstView, this.factor, this.secondView, this.thirdView, this.firstValue, this.secondValue, this.firstTextView, this.secondTextView, this.fourthView, this.fifthView, this.sixthView, this.seventhView, appBarLayout, i);
         }
     }
 }

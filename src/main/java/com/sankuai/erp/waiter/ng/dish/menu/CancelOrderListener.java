@@ -33,7 +33,7 @@ public final class CancelOrderListener implements CancelOrderDialog.OnCancelConf
     @Override
     public void onConfirm(View view, String reason) {
         if (!PatchProxy.isSupport(new Object[]{view, reason}, this, changeQuickRedirect, false, "09b1889f334e84e91863123d8ac08895", 4611686018427387904L, new Class[]{View.class, String.class}, Void.TYPE)) {
-            activity.cancelOrderConfirmed(orderId, tableId, view, reason);
+            activity.onCancelOrderConfirmed(orderId, tableId, view, reason);
         } else {
             PatchProxy.accessDispatch(new Object[]{view, reason}, this, changeQuickRedirect, false, "09b1889f334e84e91863123d8ac08895", new Class[]{View.class, String.class}, Void.TYPE);
         }

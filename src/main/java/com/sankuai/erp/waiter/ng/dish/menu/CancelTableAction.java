@@ -21,7 +21,7 @@ public final class CancelTableAction implements Action1 {
     @Override
     public void call(final Object o) {
         if (!PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "fdba5ab27bf837cc9e94482c6b755899", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            activity.cancelTableConfirmed((Boolean) o);
+            activity.onCancelTableResult((Boolean) o);
         } else {
             PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "fdba5ab27bf837cc9e94482c6b755899", new Class[]{Object.class}, Void.TYPE);
         }

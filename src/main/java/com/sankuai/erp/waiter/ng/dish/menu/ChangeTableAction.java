@@ -17,12 +17,12 @@ public final class ChangeTableAction implements Action1 {
 
     /**
      * The emitted value must be the chosen table as a TableComboTO. Another type throws
-     * ClassCastException, and null is handed on to changeTableConfirmed unchecked.
+     * ClassCastException, and null is handed on to onChangeTableResult unchecked.
      */
     @Override
     public void call(final Object o) {
         if (!PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "329f40fbbf380f8053ce062ba3bc2db7", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            activity.changeTableConfirmed((TableComboTO) o);
+            activity.onChangeTableResult((TableComboTO) o);
         } else {
             PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "329f40fbbf380f8053ce062ba3bc2db7", new Class[]{Object.class}, Void.TYPE);
         }

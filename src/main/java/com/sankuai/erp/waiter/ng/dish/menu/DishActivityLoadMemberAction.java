@@ -28,7 +28,7 @@ public final class DishActivityLoadMemberAction implements Action0 {
         } else {
             // The flag is final and captured at construction, so the activity always receives the
             // value this action was created with.
-            activity._lambda$loadMember$634$DishActivity(updateFlag);
+            activity.onMemberLoadFinished(updateFlag);
         }
     }
 }

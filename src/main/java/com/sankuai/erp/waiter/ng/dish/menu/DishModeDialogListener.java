@@ -15,6 +15,6 @@ public final class DishModeDialogListener implements WelcomeDishModeDialogFragme
 
     @Override
     public void onModeSelected(int mode) {
-        activity.handleDishModeSelected(mode);
+        activity.onDishModeSelected(mode);
     }
 }

@@ -32,7 +32,7 @@ public final class LoadDishMenuResponseAction implements Action1 {
         } else {
             // The same bundle instance goes first on every call. The response cast throws
             // ClassCastException for any other emitted type.
-            this.activity._lambda$loadDishMenu$631$DishActivity(this.bundle, (RestThriftResponse) obj);
+            this.activity.onMenuLoaded(this.bundle, (RestThriftResponse) obj);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.meituan.robust.PatchProxy;
 import rx.functions.Action1;
 
 /**
- * Error callback that passes the emitted Throwable to _lambda$loadMember$633$DishActivity.
+ * Error callback that passes the emitted Throwable to onMemberLoadError.
  */
 public final class LoadMemberErrorHandler implements Action1 {
     public static ChangeQuickRedirect redirector;
@@ -26,7 +26,7 @@ public final class LoadMemberErrorHandler implements Action1 {
         } else {
             // A value that is not a Throwable fails the cast before the activity sees it. Null is
             // passed on.
-            this.activity._lambda$loadMember$633$DishActivity((Throwable) obj);
+            this.activity.onMemberLoadError((Throwable) obj);
         }
     }
 }

@@ -34,6 +34,6 @@ public final class MemberLoadAction implements Action1 {
             return;
         }
         // The item is cast to CompleteCardInfoResp; null passes the cast.
-        activity._lambda$loadMember$635$DishActivity(flag, (CompleteCardInfoResp) p);
+        activity.onMemberInfoLoaded(flag, (CompleteCardInfoResp) p);
     }
 }

@@ -18,12 +18,12 @@ public final class MergeTableOrderAction implements Action1 {
 
     /**
      * The value is the selected table as a TableComboTO. Any other type throws ClassCastException;
-     * null passes the cast and reaches mergeTableOrderConfirmed.
+     * null passes the cast and reaches onMergeTableOrderResult.
      */
     @Override
     public void call(final Object o) {
         if (!PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "3bbaa0eeac2f0393fff314d0d5ca4f40", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            activity.mergeTableOrderConfirmed((TableComboTO) o);
+            activity.onMergeTableOrderResult((TableComboTO) o);
         } else {
             PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "3bbaa0eeac2f0393fff314d0d5ca4f40", new Class[]{Object.class}, Void.TYPE);
         }

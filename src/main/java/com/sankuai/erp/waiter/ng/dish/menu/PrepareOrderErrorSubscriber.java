@@ -10,6 +10,6 @@ public final class PrepareOrderErrorSubscriber implements rx.functions.Action1 {
 
     @Override
     public void call(Object o) {
-        this.activity._lambda$onPrepareOrderDinner$623$DishCartActivity((Throwable) o);
+        this.activity.onStockCheckError((Throwable) o);
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 
 /**
  * Runnable bound to one view at construction. Every run calls
- * _lambda$scrollLayoutExpand$641$DishActivity with that same view.
+ * onHeaderMeasured with that same view.
  */
 public final class ScrollLayoutExpandRunnable implements Runnable {
     public static ChangeQuickRedirect redirector;
@@ -29,7 +29,7 @@ public final class ScrollLayoutExpandRunnable implements Runnable {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "f1efc917888b542a3546364756a25b3c", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f1efc917888b542a3546364756a25b3c", new Class[0], Void.TYPE);
         } else {
-            this.activity._lambda$scrollLayoutExpand$641$DishActivity(this.view);
+            this.activity.onHeaderMeasured(this.view);
         }
     }
 }

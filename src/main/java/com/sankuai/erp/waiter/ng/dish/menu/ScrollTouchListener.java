@@ -40,6 +40,6 @@ public final class ScrollTouchListener implements View.OnTouchListener {
         }
         // Returning true tells Android the touch is consumed, so the view's own onTouchEvent is
         // not called.
-        return DishActivity._lambda$initScrollLayout$637$DishActivity(view, event);
+        return DishActivity.onSearchEditTouch(view, event);
     }
 }

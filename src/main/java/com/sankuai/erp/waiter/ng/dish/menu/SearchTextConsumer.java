@@ -27,6 +27,6 @@ public final class SearchTextConsumer implements Consumer {
             return;
         }
         // The item is cast to Integer first; a non-Integer item throws ClassCastException.
-        activity._lambda$setupTextSearchObserver$652$DishSearchActivity((Integer) value);
+        activity.onSearchDebounced((Integer) value);
     }
 }

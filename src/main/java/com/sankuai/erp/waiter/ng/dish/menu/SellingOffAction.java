@@ -28,6 +28,6 @@ public final class SellingOffAction implements Action1 {
         }
         // The item is cast to Boolean; other types throw ClassCastException, while null passes the
         // cast.
-        activity._lambda$loadSellingOff$636$DishActivity((Boolean) p);
+        activity.onSellingOffUpdated((Boolean) p);
     }
 }

@@ -16,12 +16,12 @@ public final class ShareTableAction implements Action1 {
 
     /**
      * Expects the chosen table as a TableComboTO. Another type throws ClassCastException, while
-     * null passes the cast and reaches shareTableConfirmed.
+     * null passes the cast and reaches onShareTableResult.
      */
     @Override
     public void call(final Object o) {
         if (!PatchProxy.isSupport(new Object[]{o}, this, changeQuickRedirect, false, "23ab35b5d2fd58784e7cb02f03d6423a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            activity.shareTableConfirmed((TableComboTO) o);
+            activity.onShareTableResult((TableComboTO) o);
         } else {
             PatchProxy.accessDispatch(new Object[]{o}, this, changeQuickRedirect, false, "23ab35b5d2fd58784e7cb02f03d6423a", new Class[]{Object.class}, Void.TYPE);
         }

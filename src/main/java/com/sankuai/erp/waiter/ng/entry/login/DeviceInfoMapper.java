@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.waiter.service.actions.scan.DeviceInfo;
 
 /**
- * Maps a DeviceInfo to whatever BaseLoginViewModel.getMerchantNo returns. It holds no state, so
+ * Maps a DeviceInfo to whatever BaseLoginViewModel.merchantNoOf returns. It holds no state, so
  * the single INSTANCE is shared.
  */
 public final class DeviceInfoMapper implements Function {
@@ -30,10 +30,10 @@ public final class DeviceInfoMapper implements Function {
 
     @Override
     public Object apply(Object obj) {
-        // An active patch's result is returned as-is in place of getMerchantNo's value.
+        // An active patch's result is returned as-is in place of merchantNoOf's value.
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "945c9e0ff4d5d6c62878f09d31a81449", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "945c9e0ff4d5d6c62878f09d31a81449", new Class[]{Object.class}, Object.class);
         }
-        return BaseLoginViewModel.getMerchantNo((DeviceInfo) obj);
+        return BaseLoginViewModel.merchantNoOf((DeviceInfo) obj);
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.waiter.service.actions.scan.DeviceInfo;
 
 /**
- * Maps a DeviceInfo to BaseLoginViewModel.getPoiName wherever an arch Function is expected. One
+ * Maps a DeviceInfo to BaseLoginViewModel.poiNameOf wherever an arch Function is expected. One
  * stateless INSTANCE is shared.
  */
 public final class LoginDeviceInfoFunction implements Function {
@@ -25,6 +25,6 @@ public final class LoginDeviceInfoFunction implements Function {
     @Override
     public Object apply(Object deviceInfo) {
         // The input must be a DeviceInfo. Any other type throws ClassCastException at the cast.
-        return PatchProxy.isSupport(new Object[]{deviceInfo}, this, redirectPatch, false, "4a38c89c959ef008d526756f8fcd624d", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{deviceInfo}, this, redirectPatch, false, "4a38c89c959ef008d526756f8fcd624d", new Class[]{Object.class}, Object.class) : BaseLoginViewModel.getPoiName((DeviceInfo) deviceInfo);
+        return PatchProxy.isSupport(new Object[]{deviceInfo}, this, redirectPatch, false, "4a38c89c959ef008d526756f8fcd624d", 4611686018427387904L, new Class[]{Object.class}, Object.class) ? PatchProxy.accessDispatch(new Object[]{deviceInfo}, this, redirectPatch, false, "4a38c89c959ef008d526756f8fcd624d", new Class[]{Object.class}, Object.class) : BaseLoginViewModel.poiNameOf((DeviceInfo) deviceInfo);
     }
 }

@@ -7,7 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.waiter.ng.entry.login.component.LoginType;
 
 /**
- * Maps a LoginType to BaseLoginViewModel.getLoginTypeName's result. It holds no state, so one
+ * Maps a LoginType to BaseLoginViewModel.loginTypeNameOf's result. It holds no state, so one
  * shared INSTANCE suffices.
  */
 public final class LoginTypeMapper implements Function {
@@ -35,6 +35,6 @@ public final class LoginTypeMapper implements Function {
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "28aaf1238ccd11f3aa3b97a9ae6ce0d0", 4611686018427387904L, new Class[]{Object.class}, Object.class)) {
             return PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "28aaf1238ccd11f3aa3b97a9ae6ce0d0", new Class[]{Object.class}, Object.class);
         }
-        return BaseLoginViewModel.getLoginTypeName((LoginType) obj);
+        return BaseLoginViewModel.loginTypeNameOf((LoginType) obj);
     }
 }

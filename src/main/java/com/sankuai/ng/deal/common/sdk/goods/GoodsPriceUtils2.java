@@ -99,6 +99,27 @@ public final class GoodsPriceUtils2 {
     }
 
     /**
+     * 菜品（SPU）各做法分组里 id 为 methodId 的做法配置，没有时为 null
+     */
+    public static CookMethodRef getCookMethodRef(long spuId, long methodId) {
+        GoodsConfig goods = DataServiceFacade.getInstance().getGoodsConfig(spuId);
+        if (goods == null || goods.getProductionGroups() == null) {
+            return null;
+        }
+        for (GoodsProductionGroup group : goods.getProductionGroups()) {
+            if (group == null || group.getCookMethods() == null) {
+                continue;
+            }
+            for (CookMethodRef method : group.getCookMethods()) {
+                if (method != null && method.getId() == methodId) {
+                    return method;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
      * 规格所属菜品是否为称重菜品
      */
     public static boolean isWeightGoods(long skuId) {

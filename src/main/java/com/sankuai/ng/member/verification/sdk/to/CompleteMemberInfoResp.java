@@ -1,6 +1,6 @@
 /*
  * 完整的会员信息：基本信息（姓名、性别、生日）、画像（标签、最近消费时间）、其他信息（入会时间、地址），
- * 以及会员名下的会员卡。
+ * 以及会员名下的会员卡（卡 id 到卡名）。
  */
 package com.sankuai.ng.member.verification.sdk.to;
 
@@ -8,6 +8,7 @@ import com.sankuai.ng.common.annotation.Keep;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Map;
 
 @Keep
 public class CompleteMemberInfoResp implements Serializable {
@@ -18,7 +19,7 @@ public class CompleteMemberInfoResp implements Serializable {
 
     private OtherInfo otherInfo;
 
-    private List<SimpleCardDTO> cards;
+    private Map<Long, String> cards;
 
     private int cardCount;
 
@@ -34,7 +35,7 @@ public class CompleteMemberInfoResp implements Serializable {
         return otherInfo;
     }
 
-    public List<SimpleCardDTO> getCards() {
+    public Map<Long, String> getCards() {
         return cards;
     }
 

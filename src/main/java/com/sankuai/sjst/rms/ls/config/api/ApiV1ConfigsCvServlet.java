@@ -17,7 +17,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 /**
- * 配置版本
+ * 按配置版本取配置：版本 cv 之后变更的配置（老一代服务员端的配置拉取）
  */
 @Singleton
 public class ApiV1ConfigsCvServlet extends BaseServlet {
@@ -33,10 +33,11 @@ public class ApiV1ConfigsCvServlet extends BaseServlet {
         try {
             String contentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(contentType)) {
-                contentType = "application/json;charset=utf-8";
+                contentType = RequestHelper.THRIFT_CONTENT_TYPE;
             }
             response.setContentType(contentType);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, configController.get().cv(), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            Long cv = (Long) RequestHelper.getParameter(request.getParameter("cv"), Long.class, false);
+            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, configController.get().fetchByCv(cv), RequestHelper.isGzipSupport((HttpServletRequest) request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

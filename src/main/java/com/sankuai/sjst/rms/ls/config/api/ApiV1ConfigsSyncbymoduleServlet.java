@@ -33,7 +33,7 @@ public class ApiV1ConfigsSyncbymoduleServlet extends BaseServlet {
         try {
             String contentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(contentType)) {
-                contentType = "application/json;charset=utf-8";
+                contentType = RequestHelper.THRIFT_CONTENT_TYPE;
             }
             response.setContentType(contentType);
             //获取请求参数

@@ -11,7 +11,7 @@ import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
- * 门店配置接口：各端取配置版本、取全部配置（同步）、按模块取配置、服务费配置。
+ * 门店配置接口：各端取配置版本、取某版本之后变更的配置、取全部配置（同步）、按模块取配置、服务费配置。
  */
 @RestController
 @Singleton
@@ -26,6 +26,10 @@ public class ConfigController {
 
     public Long cv() throws TException {
         return configServiceFacade.getCv();
+    }
+
+    public ConfigRespThrift fetchByCv(Long cv) throws TException {
+        return configServiceFacade.fetchByCv(cv == null ? 0 : cv);
     }
 
     public ConfigRespThrift sync() throws TException {

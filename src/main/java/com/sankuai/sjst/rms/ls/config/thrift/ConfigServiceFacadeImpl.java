@@ -87,6 +87,25 @@ public class ConfigServiceFacadeImpl implements ConfigServiceFacade.Iface {
     }
 
     /**
+     * 配置版本 cv 之后变更的模块（cv 为 0 时全部已存的模块），版本为库中最新的
+     */
+    @Override
+    public ConfigRespThrift fetchByCv(long cv) {
+        List<CashierConfigDO> rows = new ArrayList<>();
+        long latest = cv;
+        for (CashierConfigDO row : cashierConfigDao.queryAll()) {
+            long rowCv = row.getCv() == null ? 0 : row.getCv();
+            latest = Math.max(latest, rowCv);
+            if (cv <= 0 || rowCv > cv) {
+                rows.add(row);
+            }
+        }
+        ConfigRespThrift resp = toResp(rows);
+        resp.setCv(latest);
+        return resp;
+    }
+
+    /**
      * 指定的模块（逗号分隔），未存的模块不在结果中
      */
     @Override

@@ -33,7 +33,9 @@ public class ApiPrintConfigQueryKitchenListServlet extends BaseServlet {
         try {
             String contentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(contentType)) {
-                contentType = "application/json;charset=utf-8";
+                // Thrift is the fallback for GET: the older app's temporary-dish page gets this list with no
+                // Expect-Content-Type and reads a thrift body; the newer cart's temp goods POST it and read JSON.
+                contentType = "application/x-thrift";
             }
             response.setContentType(contentType);
             ResponseHelper.sendResponse(contentType, response, configController.get().queryKitchenList(), RequestHelper.isGzipSupport(request));

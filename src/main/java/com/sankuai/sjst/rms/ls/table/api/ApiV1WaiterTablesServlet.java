@@ -17,7 +17,7 @@ import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
 /**
- * 当前服务员负责的桌台
+ * 服务员可选的桌台：门店全部桌台，按区域
  */
 @Singleton
 public class ApiV1WaiterTablesServlet extends BaseServlet {

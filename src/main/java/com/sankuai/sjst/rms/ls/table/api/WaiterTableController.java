@@ -2,7 +2,6 @@ package com.sankuai.sjst.rms.ls.table.api;
 
 import com.sankuai.sjst.local.server.annotation.RestController;
 import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
-import com.sankuai.sjst.rms.ls.common.context.RequestContext;
 import com.sankuai.sjst.rms.ls.common.exception.RmsException;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import com.sankuai.sjst.rms.ls.table.common.TableShowStatus;
@@ -23,7 +22,7 @@ import javax.inject.Singleton;
 import org.apache.thrift.TException;
 
 /**
- * 服务员桌台接口：当前服务员负责的桌台（按区域）、设置负责的桌台、空闲桌台、桌台 id 是否有效。
+ * 服务员桌台接口：服务员可选的桌台（门店全部桌台，按区域）、设置负责的桌台、空闲桌台、桌台 id 是否有效。
  */
 @RestController
 @Singleton
@@ -37,11 +36,7 @@ public class WaiterTableController {
     }
 
     public AreaTableList waiterTables() throws TException {
-        Integer waiterId = RequestContext.getAccountId();
-        if (waiterId == null) {
-            throw new RmsException(ExceptionCode.PARAM_ERROR);
-        }
-        return tableService.getWaiterTables(MasterPosContext.getPoiId(), waiterId);
+        return tableService.getAreaTables(MasterPosContext.getPoiId(), null);
     }
 
     public Boolean bind(WaiterBindTableReq req) throws TException {

@@ -1,7 +1,7 @@
 /*
  * 老一代（web）的平板点菜页：127.0.0.1 上的本地服务里 A1 已有一张单，平板桌台页开台时造的 /pad/dish 隐式 intent
  * （PadTableFragment.onTableOpen：桌台放在 tans_table_open_order 下）经清单落到 PadDishActivity，点菜页经 lsNgApi
- * 从本地服务载入这张单，并把菜单（ConfigCenter2 里的商品配置）排进菜品网格。
+ * 从本地服务载入这张单，并把菜单（本地服务的商品配置，由载入页的配置拉取载入 ConfigCenter2）排进菜品网格。
  */
 package com.sankuai.erp.rms.waiter.pad.dish;
 
@@ -16,20 +16,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.bean.table.TableInfo;
 import com.sankuai.erp.waiter.ng.config.ConfigCenter2;
+import com.sankuai.erp.waiter.ng.config.ConfigLoader;
 import com.sankuai.erp.waiter.ng.pad.PadIntents;
 import com.sankuai.erp.waiter.ng.tech.net.provider.LocalNetProvider;
 import com.sankuai.ng.common.network.LazyRetrofitService;
 import com.sankuai.ng.common.network.NetworkManager;
-import com.sankuai.sjst.rms.cashier.thrift.model.config.ConfigsTO;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosAllGoodsV1TO;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosGoodsCateV1TO;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosGoodsSkuV1TO;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosGoodsSpuV1TO;
-import com.sankuai.sjst.rms.ls.config.model.ConfigRespThrift;
 import com.sankuai.sjst.rms.ls.order.service.AppOrderingServer;
 
 import org.junit.AfterClass;
@@ -78,11 +78,15 @@ public class PadDishActivityTest {
     public void theTablePagesDishIntentOpensTheMenuWithTheTablesOrder() throws Exception {
         AppUtils.init(RuntimeEnvironment.getApplication());
         String orderId = server.orderAt(101L, "g1", 11L, "宫保鸡丁", 2800L, 2800L);
-        ConfigRespThrift config = new ConfigRespThrift();
-        ConfigsTO configs = new ConfigsTO();
-        configs.setGoodsConfig(menu());
-        config.setConfigsTO(configs);
-        ConfigCenter2.getInstance().updateConfig(config);
+        // 本地服务存着从云端同步来的菜单；载入页拉配置的一步（ConfigLoader.fetchConfig）经 lsNgApi 的
+        // /api/v1/configs/cv 把它载入 ConfigCenter2
+        server.saveConfig("goods", new Gson().toJson(menu()));
+        ConfigCenter2.getInstance().clear();
+        ConfigLoader.fetchConfig(false).subscribe();
+        for (int i = 0; i < 100 && !ConfigCenter2.getInstance().hasConfigs(); i++) {
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
         TableInfo table = new TableInfo();
         table.setTableName("A1");
         table.setOrderId(orderId);

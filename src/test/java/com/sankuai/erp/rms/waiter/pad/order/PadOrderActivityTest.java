@@ -1,7 +1,8 @@
 /*
  * 老一代平板的订单详情页：127.0.0.1 上的本地服务里主收银在 A1 点下一份宫保鸡丁，平板桌台页照它自己的样子
  * （PadOrderActivity.launch，桌台放在 TRANS_TABLE_OPEN_TO_DETAIL 里）打开订单页，清单里声明的页面接住这个
- * intent，订单详情 fragment 经 lsNgApi 从本地服务载入这张单并列出这道菜。
+ * intent，订单详情 fragment 经 lsNgApi 从本地服务载入这张单并列出这道菜；点订单头（第一个操作）照 /pad/dish
+ * 打开平板点菜页，带着这张桌。
  */
 package com.sankuai.erp.rms.waiter.pad.order;
 
@@ -12,12 +13,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sankuai.erp.base.service.utils.AppUtils;
+import com.sankuai.erp.rms.waiter.pad.R;
+import com.sankuai.erp.rms.waiter.pad.dish.PadDishActivity;
 import com.sankuai.erp.rms.waiter.pad.order.detail.activity.PadOrderActivity;
 import com.sankuai.erp.waiter.ng.bean.table.TableInfo;
 import com.sankuai.erp.waiter.ng.config.ConfigCenter2;
@@ -70,7 +74,7 @@ public class PadOrderActivityTest {
     }
 
     @Test
-    public void thePadOrderPageShowsTheTablesOrderFromTheLocalServer() throws Exception {
+    public void thePadOrderPageShowsTheTablesOrderAndItsHeaderOpensThePadDishPage() throws Exception {
         AppUtils.init(RuntimeEnvironment.getApplication());
         String orderId = server.orderAt(101L, "g1", 11L, "宫保鸡丁", 2800L, 2800L);
         ConfigRespThrift config = new ConfigRespThrift();
@@ -94,6 +98,14 @@ public class PadOrderActivityTest {
             shown = texts(page);
         }
         assertTrue(shown.toString(), shown.contains("宫保鸡丁"));
+
+        // 订单头（绑定的 llHeader，fragment 布局的第一个子 view）
+        Fragment detail = page.getSupportFragmentManager().findFragmentById(R.id.view_center);
+        ((ViewGroup) detail.getView()).getChildAt(0).performClick();
+        Intent next = Shadows.shadowOf(page).getNextStartedActivity();
+        ResolveInfo dish = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0);
+        assertEquals(PadDishActivity.class.getName(), dish == null ? null : dish.activityInfo.name);
+        assertEquals(orderId, ((TableInfo) next.getParcelableExtra("tans_table_open_order")).getOrderId());
     }
 
     /** 页面上（列表排版后）的字 */

@@ -2,7 +2,8 @@
  * 老一代（web）平板桌台页：平板风味的导航 PadFlavorNavigator 照它自己的样子（PadTableActivity.launch）打开桌台页，
  * 桌台页经 lsNgApi 向 127.0.0.1 上的本地服务要服务员管理的桌台（GET /api/v1/tables/waiter），列出大厅区域下的 A1。
  * 抽屉菜单的“关于”打开老一代的关于页，显示应用的版本；关于页的法律声明一行打开协议页。
- * 桌台管理页（平板桌台页的 /pad/table/management）列出服务员的桌台 A1、A2，去掉 A2 保存后本地服务记下服务员只管 A1。
+ * 桌台管理页（平板桌台页的 /pad/table/management）列出门店的桌台 A1、A2 供服务员选（GET /api/v1/waiter-tables），
+ * 服务员原只管 A1，选上 A2 保存后本地服务记下服务员管 A1、A2。
  */
 package com.sankuai.erp.rms.waiter.pad.table;
 
@@ -127,14 +128,14 @@ public class PadTableActivityTest {
     }
 
     @Test
-    public void droppingA2OnTheTableManagementPageLeavesA1AsTheWaitersTable() throws Exception {
+    public void pickingA2OnTheTableManagementPageAddsItToTheWaitersTables() throws Exception {
         AppUtils.init(RuntimeEnvironment.getApplication());
         ConfigRespThrift config = new ConfigRespThrift();
         config.setConfigsTO(new ConfigsTO());
         ConfigCenter2.getInstance().updateConfig(config);
         int waiterId = (int) ComponentHolder.getComponent().getWaiterUser().getId();
-        // 本机的服务员管理全部桌台（A1、A2）
-        server.getTableService().bindWaiterTables(0, waiterId, 2, new ArrayList<>());
+        // 本机的服务员只管 A1
+        server.getTableService().bindWaiterTables(0, waiterId, 1, new ArrayList<>(Arrays.asList(101L)));
 
         // 平板桌台页的“管理”按 PadIntents 的 /pad/table/management 打开清单里为它声明的桌台管理页
         Intent intent = new PadTableFragment().createManagerIntent();
@@ -151,17 +152,17 @@ public class PadTableActivityTest {
         assertTrue(texts(page, R.id.recycler_view_table).toString(), a2 != null);
         assertTrue(itemShowing(page.findViewById(R.id.recycler_view_table), "A1") != null);
 
-        // 去掉 A2 后保存
+        // 选上 A2 后保存
         a2.performClick();
         page.findViewById(R.id.btn_save).performClick();
         AreaTableList saved = server.getOrderTableController().getWaiterTables(null, waiterId);
-        for (int i = 0; i < 100 && saved.getAreaTables().get(0).getTableComboTOList().size() > 1; i++) {
+        for (int i = 0; i < 100 && saved.getAreaTables().get(0).getTableComboTOList().size() < 2; i++) {
             Thread.sleep(100);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             saved = server.getOrderTableController().getWaiterTables(null, waiterId);
         }
-        assertEquals(1, saved.getAreaTables().get(0).getTableComboTOList().size());
-        assertEquals(101L, saved.getAreaTables().get(0).getTableComboTOList().get(0).getTableId());
+        assertEquals(2, saved.getAreaTables().get(0).getTableComboTOList().size());
+        assertEquals(102L, saved.getAreaTables().get(0).getTableComboTOList().get(1).getTableId());
     }
 
     @Test

@@ -1,12 +1,15 @@
 /*
  * 应用点餐测试用的本地服务：服务端测试共用的 OrderTestServer，再挂上应用点餐页用到的桌台查询
  * （GET /api/v1/tables/query）、按订单号查订单（GET /api/v1/order/query-order）、正餐存单（POST /api/v1/carts/dinner/save）
- * 与应用的配置同步（GET /api/v1/configs/syncbymodule）；可往配置库存模块配置、把菜设为今日售罄
- * （沽清页设置的结果，存在商品库里，下单时本地服务按它校验）。
+ * 与应用的配置同步（GET /api/v1/configs/syncbymodule，老一代按版本取配置 GET /api/v1/configs/cv）；可往配置库存模块配置、把菜设为今日售罄
+ * （沽清页设置的结果，存在商品库里，下单时本地服务按它校验）；可挂上后厨打印方案列表（GET /api/print/config/query/kitchen/list）；
+ * 可挂上已下单菜品的起菜、划菜、改价与转菜（POST /api/v1/order/goods/serve、/lined、/price/modify、/transfer）。
  */
 package com.sankuai.sjst.rms.ls.order.service;
 
 import com.sankuai.sjst.module.GoodsModule;
+import com.sankuai.sjst.rms.ls.config.api.ApiV1ConfigsCvServlet_Factory;
+import com.sankuai.sjst.rms.ls.config.api.ApiV1ConfigsCvServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.config.api.ApiV1ConfigsSyncbymoduleServlet_Factory;
 import com.sankuai.sjst.rms.ls.config.api.ApiV1ConfigsSyncbymoduleServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.config.api.ConfigController;
@@ -46,6 +49,26 @@ import com.sankuai.sjst.rms.ls.table.common.OpenTableType;
 import com.sankuai.sjst.rms.ls.order.db.dao.OrderDao;
 import com.sankuai.sjst.rms.ls.common.cloud.CloudApi;
 
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderGoodsLinedServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderGoodsLinedServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderGoodsServeServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderGoodsServeServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderGoodsPriceModifyServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderGoodsPriceModifyServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderGoodsTransferServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderGoodsTransferServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.OrderGoodsController;
+import com.sankuai.sjst.rms.ls.order.api.OrderGoodsController_Factory;
+import com.sankuai.sjst.rms.ls.order.api.OrderGoodsController_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.manager.OrderGoodsManager;
+import com.sankuai.sjst.rms.ls.order.manager.OrderGoodsManager_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.manager.OrderPermissionManager;
+import com.sankuai.sjst.rms.ls.print.api.ApiPrintConfigQueryKitchenListServlet_Factory;
+import com.sankuai.sjst.rms.ls.print.api.ApiPrintConfigQueryKitchenListServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.print.service.impl.ConfigServiceImpl;
+import com.sankuai.sjst.rms.ls.print.service.impl.ConfigServiceImpl_Factory;
+import com.sankuai.sjst.rms.ls.print.service.impl.ConfigServiceImpl_MembersInjector;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,6 +100,8 @@ public final class AppOrderingServer {
                 ConfigController_MembersInjector.create(() -> server.configFacade)).get();
         server.serve("/api/v1/configs/syncbymodule", ApiV1ConfigsSyncbymoduleServlet_Factory.create(
                 ApiV1ConfigsSyncbymoduleServlet_MembersInjector.create(() -> configController)).get());
+        server.serve("/api/v1/configs/cv", ApiV1ConfigsCvServlet_Factory.create(
+                ApiV1ConfigsCvServlet_MembersInjector.create(() -> configController)).get());
     }
 
     /** 本地服务已从云端同步到的一个模块的配置（json） */
@@ -116,6 +141,53 @@ public final class AppOrderingServer {
                 ApiV1OrdersVipBindServlet_MembersInjector.create(() -> controller)).get());
         server.serve("/api/v1/orders/vip/price", ApiV1OrdersVipPriceServlet_Factory.create(
                 ApiV1OrdersVipPriceServlet_MembersInjector.create(() -> controller)).get());
+    }
+
+    /** 挂上后厨打印方案列表（GET /api/print/config/query/kitchen/list）：本地服务从云端同步到的打印方案是 configs */
+    public void serveKitchenConfigs(com.sankuai.sjst.rms.ls.print.api.to.ConfigTO... configs) {
+        final com.sankuai.sjst.rms.ls.print.db.dao.ConfigDao printConfigDao = new com.sankuai.sjst.rms.ls.print.db.dao.ConfigDao();
+        printConfigDao.saveAll(java.util.Arrays.asList(configs));
+        final ConfigServiceImpl printConfigService = ConfigServiceImpl_Factory.create(
+                ConfigServiceImpl_MembersInjector.create(() -> printConfigDao, () -> null, () -> null, () -> null)).get();
+        final com.sankuai.sjst.rms.ls.print.api.ConfigController controller =
+                com.sankuai.sjst.rms.ls.print.api.ConfigController_Factory.create(
+                        com.sankuai.sjst.rms.ls.print.api.ConfigController_MembersInjector.create(
+                                () -> printConfigService, () -> null, () -> null)).get();
+        server.serve("/api/print/config/query/kitchen/list", ApiPrintConfigQueryKitchenListServlet_Factory.create(
+                ApiPrintConfigQueryKitchenListServlet_MembersInjector.create(() -> controller)).get());
+    }
+
+    /** 挂上已下单菜品的起菜（POST /api/v1/order/goods/serve）、划菜（/lined）、改价（/price/modify）与转菜（/transfer） */
+    public void serveGoodsOperations() {
+        OrderGoodsService orderGoodsService = new OrderGoodsService();
+        orderGoodsService.orderDao = server.orderDao;
+        orderGoodsService.orderBaseDao = server.orderBaseDao;
+        orderGoodsService.orderGoodsDao = server.orderGoodsDao;
+        orderGoodsService.orderLogDao = server.orderLogDao;
+        orderGoodsService.orderBatchDao = server.orderBatchDao;
+        orderGoodsService.orderDiscountDao = server.orderDiscountDao;
+        orderGoodsService.orderCalculateService = server.orderCalculateService;
+        orderGoodsService.orderEventService = server.orderEventService;
+        orderGoodsService.accountRemote = server.accountRemote;
+        orderGoodsService.orderNoService = server.orderNoService;
+        orderGoodsService.orderKdsAdapterService = new OrderKdsAdapterService();
+        orderGoodsService.orderPermissionManager = new OrderPermissionManager();
+        orderGoodsService.configServiceRemote = server.configServiceRemote;
+        orderGoodsService.sellingOffRemote = server.orderService.sellingOffRemote;
+        final OrderGoodsManager orderGoodsManager = new OrderGoodsManager();
+        OrderGoodsManager_MembersInjector.create(() -> orderGoodsService, () -> server.tableRemote,
+                () -> server.orderTableService, () -> server.tradeEventService, () -> server.orderEventService,
+                () -> server.pushRemote, () -> orderGoodsService.orderKdsAdapterService).injectMembers(orderGoodsManager);
+        final OrderGoodsController controller = OrderGoodsController_Factory.create(
+                OrderGoodsController_MembersInjector.create(() -> orderGoodsManager)).get();
+        server.serve("/api/v1/order/goods/serve", ApiV1OrderGoodsServeServlet_Factory.create(
+                ApiV1OrderGoodsServeServlet_MembersInjector.create(() -> controller)).get());
+        server.serve("/api/v1/order/goods/lined", ApiV1OrderGoodsLinedServlet_Factory.create(
+                ApiV1OrderGoodsLinedServlet_MembersInjector.create(() -> controller)).get());
+        server.serve("/api/v1/order/goods/price/modify", ApiV1OrderGoodsPriceModifyServlet_Factory.create(
+                ApiV1OrderGoodsPriceModifyServlet_MembersInjector.create(() -> controller)).get());
+        server.serve("/api/v1/order/goods/transfer", ApiV1OrderGoodsTransferServlet_Factory.create(
+                ApiV1OrderGoodsTransferServlet_MembersInjector.create(() -> controller)).get());
     }
 
     /** 主收银在这张桌开台 2 位并点下一份这道菜（单价 price、会员价 memberPrice）；返回订单 id */

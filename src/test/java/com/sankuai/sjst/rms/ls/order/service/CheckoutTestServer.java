@@ -2,9 +2,10 @@
  * 测试用的本地服务（应用结账的测试共用）：OrderTestServer 上再挂按订单号查订单（GET /api/v1/order/query-order）、
  * 团购券核销（POST /api/v2/order/pay/coupon）与批量撤销（POST /api/v1/order/pay/coupons/cancel）、
  * 线下支付记账与撤销（POST /api/v1/order/pay/offline/save、/api/v1/order/pay/offline/cancel，现金等）、
- * 会员卡绑到订单（POST /api/v1/orders/vip/bind）与会员结账（会员优惠 /api/v1/orders/vip/discount、资产预支付
- * /api/v1/orders/vip/prepay、支付 /api/v2/orders/vip/pay、撤销 /api/v2/orders/vip/pay/cancel）。
- * 团购券与会员卡要调的云端由替身 PayCloud 作答，顾客买的一笔“20元代金券”团购有 c1、c2 两张券码。
+ * 会员卡绑到订单（POST /api/v1/orders/vip/bind）、从订单登出（POST /api/v1/orders/vip/logout）与会员结账
+ * （会员优惠 /api/v1/orders/vip/discount、资产预支付 /api/v1/orders/vip/prepay、支付 /api/v2/orders/vip/pay、撤销 /api/v2/orders/vip/pay/cancel）。
+ * 按订单与金额取 C 扫 B 收款码（POST /api/v1/orders/qrcode/url）。
+ * 团购券、会员卡与收款码要调的云端由替身 PayCloud 作答，顾客买的一笔“20元代金券”团购有 c1、c2 两张券码。
  * 桌台 A1 上可由 orderAtA1() 开台下单 40 元（宫保鸡丁 28 元、可乐两杯各 6 元）；payMemberCoupon 用卡里的会员代金券付一张单。
  */
 package com.sankuai.sjst.rms.ls.order.service;
@@ -21,10 +22,16 @@ import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderQueryOrderServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesClearServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesClearServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderQueryOrderServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersQrcodeUrlServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersQrcodeUrlServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.QrCodeController;
+import com.sankuai.sjst.rms.ls.order.api.QrCodeController_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV2OrderPayCouponServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV2OrderPayCouponServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipBindServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipBindServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipLogoutServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipLogoutServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipDiscountServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipDiscountServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrdersVipPrepayServlet_Factory;
@@ -48,6 +55,8 @@ import com.sankuai.sjst.rms.ls.order.domain.OrderBaseDO;
 import com.sankuai.sjst.rms.ls.order.domain.OrderPayDO;
 import com.sankuai.sjst.rms.ls.order.helper.OrderBOTransHelper;
 import com.sankuai.sjst.rms.ls.order.manager.BaseParam;
+import com.sankuai.sjst.rms.ls.order.remote.QrCodeRemote;
+import com.sankuai.sjst.rms.ls.order.remote.QrCodeRemote_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.to.OpenTableTradeReq;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import com.sankuai.sjst.rms.ls.order.to.CouponItem;
@@ -105,12 +114,21 @@ public final class CheckoutTestServer {
         OrderManageController_MembersInjector.injectOrderService(orderManageController, () -> server.orderService);
         server.serve("/api/v1/order/query-order", ApiV1OrderQueryOrderServlet_Factory.create(
                 ApiV1OrderQueryOrderServlet_MembersInjector.create(() -> orderManageController)).get());
+        // C 扫 B 收款码：云端的动态码由 PayCloud 发
+        final QrCodeRemote qrCodeRemote = new QrCodeRemote();
+        QrCodeRemote_MembersInjector.injectCloudApiService(qrCodeRemote, cloud::api);
+        final QrCodeController qrCodeController = new QrCodeController();
+        QrCodeController_MembersInjector.injectQrCodeRemote(qrCodeController, () -> qrCodeRemote);
+        server.serve("/api/v1/orders/qrcode/url", ApiV1OrdersQrcodeUrlServlet_Factory.create(
+                ApiV1OrdersQrcodeUrlServlet_MembersInjector.create(() -> qrCodeController)).get());
         // 会员卡绑到订单与会员结账：卡的等级权益、会员资产的预支付与支付由 PayCloud 作答
         orderVipService = server.vipService(cloud.api());
         final OrderVipController orderVipController = OrderVipController_Factory.create(OrderVipController_MembersInjector
                 .create(() -> orderVipService, () -> server.pushRemote, () -> server.orderEventService)).get();
         server.serve("/api/v1/orders/vip/bind", ApiV1OrdersVipBindServlet_Factory.create(
                 ApiV1OrdersVipBindServlet_MembersInjector.create(() -> orderVipController)).get());
+        server.serve("/api/v1/orders/vip/logout", ApiV1OrdersVipLogoutServlet_Factory.create(
+                ApiV1OrdersVipLogoutServlet_MembersInjector.create(() -> orderVipController)).get());
         server.serve("/api/v1/orders/vip/discount", ApiV1OrdersVipDiscountServlet_Factory.create(
                 ApiV1OrdersVipDiscountServlet_MembersInjector.create(() -> orderVipController)).get());
         server.serve("/api/v1/orders/vip/prepay", ApiV1OrdersVipPrepayServlet_Factory.create(

@@ -175,8 +175,7 @@ public class TableConfigListenerTest {
         bind.setType(1);
         bind.setTableIdList(Arrays.asList(101L, 201L));
         assertTrue(waiterTableController.bind(bind));
-        RequestContext.set(RequestContext.Context.builder().accountId(7).build());
-        AreaTableList mine = waiterTableController.waiterTables();
+        AreaTableList mine = tableService.getWaiterTables(9, 7);
         assertEquals(2, mine.getAreaTables().size());
         assertEquals(Arrays.asList("A1"), names(mine.getAreaTables().get(0).getTableComboTOList()));
 

@@ -40,11 +40,11 @@ public class PadDishCartMvpFragment_ViewBinding implements Unbinder {
   public PadDishCartMvpFragment_ViewBinding(final PadDishCartMvpFragment target, View source) {
     this.target = target;
 
-    target.mPrice = Utils.b(source, R.id.cart_price, "field 'mPrice'", TextView.class);
-    target.mDishMsg = Utils.b(source, R.id.cart_price_sum, "field 'mDishMsg'", TextView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.cart_price, "field 'mPrice'", TextView.class);
+    target.mDishMsg = Utils.findRequiredViewAsType(source, R.id.cart_price_sum, "field 'mDishMsg'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.cart_comment, "field 'mComment' and method 'onClick'");
-    target.mComment = Utils.c(view, R.id.cart_comment, "field 'mComment'", TextView.class);
+    target.mComment = Utils.castView(view, R.id.cart_comment, "field 'mComment'", TextView.class);
     cartCommentView = view;
     // DebouncingOnClickListener drops a repeat tap that arrives before the previous click has been
     // handled, so a quick double tap reaches onClick once.
@@ -54,9 +54,9 @@ public class PadDishCartMvpFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mRecyclerView = Utils.b(source, R.id.cart_rv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.cart_rv, "field 'mRecyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.cart_do_order, "field 'mDinnerOrder' and method 'onClick'");
-    target.mDinnerOrder = Utils.c(view, R.id.cart_do_order, "field 'mDinnerOrder'", TextView.class);
+    target.mDinnerOrder = Utils.castView(view, R.id.cart_do_order, "field 'mDinnerOrder'", TextView.class);
     cartDoOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,11 +64,11 @@ public class PadDishCartMvpFragment_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.mCampaignTipLayout = Utils.b(source, R.id.cart_campaign_layout, "field 'mCampaignTipLayout'", FrameLayout.class);
-    target.mCampaignTipView = Utils.b(source, R.id.cart_campaign_tip, "field 'mCampaignTipView'", CampaignTipView.class);
-    target.mDishCount = Utils.b(source, R.id.pad_dish_cart_dish_count, "field 'mDishCount'", TextView.class);
+    target.mCampaignTipLayout = Utils.findRequiredViewAsType(source, R.id.cart_campaign_layout, "field 'mCampaignTipLayout'", FrameLayout.class);
+    target.mCampaignTipView = Utils.findRequiredViewAsType(source, R.id.cart_campaign_tip, "field 'mCampaignTipView'", CampaignTipView.class);
+    target.mDishCount = Utils.findRequiredViewAsType(source, R.id.pad_dish_cart_dish_count, "field 'mDishCount'", TextView.class);
     target.mFooterTopCover = Utils.findRequiredView(source, R.id.pad_dish_cart_footer_top_cover, "field 'mFooterTopCover'");
-    target.mDishRecyclerViewContainer = Utils.b(source, R.id.pad_dish_cart_rv_container, "field 'mDishRecyclerViewContainer'", ScrollViewWithMaxHeight.class);
+    target.mDishRecyclerViewContainer = Utils.findRequiredViewAsType(source, R.id.pad_dish_cart_rv_container, "field 'mDishRecyclerViewContainer'", ScrollViewWithMaxHeight.class);
     // This view is bound only for its click, so the fragment has no field for it.
     view = Utils.findRequiredView(source, R.id.cart_do_dish, "method 'onClick'");
     cartDoDishView = view;

@@ -25,6 +25,6 @@ public final class DishComboDataConsumer implements Consumer {
         }
         // The cast throws ClassCastException if the stream emits anything else; since accept may
         // throw, RxJava routes that failure to the subscription's error path.
-        fragment.handleDishEvent((DishBusEvent) o);
+        fragment.onDishBusEvent((DishBusEvent) o);
     }
 }

@@ -21,7 +21,7 @@ import com.sankuai.ng.business.common.mobile.BaseMobileMvpActivity;
 import com.sankuai.ng.business.setting.base.statistic.Statistics;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.widget.mobile.ViewClickListener;
-import com.sankuai.ng.common.widget.mobile.view.recyclerviewadapter.DividerDecoration;
+import com.sankuai.erp.platform.ui.recyclerview.decoration.DividerDecoration;
 
 import java.util.List;
 

@@ -445,7 +445,7 @@ public class PadOrderDetailFragment extends PadBaseFragment implements OrderDeta
     public void runFirstAction() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            Intent intent = PadIntents.buildIntentFromPath("");
+            Intent intent = PadIntents.buildIntentFromPath("/pad/dish");
             intent.putExtra("tans_table_open_order", viewModel.getTableInfo());
             activity.startActivity(intent);
             activity.finish();
