@@ -870,6 +870,9 @@ import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderStrikeValidateServlet_Members
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesCancelServlet;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesCancelServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesCancelServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesLockServlet;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesLockServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesLockServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesMergeServlet;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesMergeServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesMergeServlet_MembersInjector;
@@ -2240,6 +2243,10 @@ public final class DaggerInjector implements Injector {
       apiV1OrderTablesCancelServletMembersInjector;
 
   private Provider<ApiV1OrderTablesCancelServlet> apiV1OrderTablesCancelServletProvider;
+
+  private MembersInjector<ApiV1OrderTablesLockServlet> apiV1OrderTablesLockServletMembersInjector;
+
+  private Provider<ApiV1OrderTablesLockServlet> apiV1OrderTablesLockServletProvider;
 
   private MembersInjector<ApiV1OrderTablesMergeServlet> apiV1OrderTablesMergeServletMembersInjector;
 
@@ -5190,7 +5197,8 @@ public final class DaggerInjector implements Injector {
                 pushRemoteProvider,
                 provideTableServiceImplProvider,
                 tableRemoteProvider,
-                tradeEventServiceProvider);
+                tradeEventServiceProvider,
+                provideOrderBaseDaoProvider);
         orderTableManagerProvider = DoubleCheck.provider(OrderTableManager_Factory.create(orderTableManagerMembersInjector));
         orderServiceFeeServiceMembersInjector = OrderServiceFeeService_MembersInjector.create(
                 orderCalculateServiceProvider,
@@ -7924,6 +7932,10 @@ public final class DaggerInjector implements Injector {
         .create(orderTableControllerProvider);
     this.apiV1OrderTablesCancelServletProvider = DoubleCheck.provider(ApiV1OrderTablesCancelServlet_Factory
         .create(apiV1OrderTablesCancelServletMembersInjector));
+    this.apiV1OrderTablesLockServletMembersInjector = ApiV1OrderTablesLockServlet_MembersInjector
+        .create(orderTableControllerProvider);
+    this.apiV1OrderTablesLockServletProvider = DoubleCheck.provider(ApiV1OrderTablesLockServlet_Factory
+        .create(apiV1OrderTablesLockServletMembersInjector));
     this.apiPrintVipStoreServletMembersInjector = ApiPrintVipStoreServlet_MembersInjector
         .create((Provider) printControllerProvider);
     this.apiPrintVipStoreServletProvider = DoubleCheck.provider(ApiPrintVipStoreServlet_Factory
@@ -9695,6 +9707,11 @@ public final class DaggerInjector implements Injector {
   @Override
   public ApiV1OrderTablesCancelServlet create_ApiV1OrderTablesCancelServlet() {
     return apiV1OrderTablesCancelServletProvider.get();
+  }
+
+  @Override
+  public ApiV1OrderTablesLockServlet create_ApiV1OrderTablesLockServlet() {
+    return apiV1OrderTablesLockServletProvider.get();
   }
 
   @Override

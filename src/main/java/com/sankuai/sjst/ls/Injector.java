@@ -133,6 +133,7 @@ import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderQueryOrderServlet;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderStrikeServlet;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderStrikeValidateServlet;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesCancelServlet;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesLockServlet;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesMergeServlet;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesOpenServlet;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderTablesShareServlet;
@@ -642,6 +643,8 @@ public interface Injector {
     ApiV1OrderTablesMergeServlet create_ApiV1OrderTablesMergeServlet();
 
     ApiV1OrderTablesCancelServlet create_ApiV1OrderTablesCancelServlet();
+
+    ApiV1OrderTablesLockServlet create_ApiV1OrderTablesLockServlet();
 
     ApiV1OrderTablesUnionServlet create_ApiV1OrderTablesUnionServlet();
 

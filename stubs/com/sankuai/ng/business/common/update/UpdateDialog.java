@@ -31,6 +31,10 @@ public class UpdateDialog extends DialogFragment implements IDownloadListener {
         return this;
     }
 
+    public UpdateDialog setRequest(UpdateRequest request) {
+        return this;
+    }
+
     public UpdateDialog setDownloadDialogClickListener(DownloadDialogClickListener listener) {
         return this;
     }

@@ -11,7 +11,7 @@ import com.sankuai.ng.common.message.network.MessageService;
 import com.sankuai.ng.common.network.ApiResponse;
 import com.sankuai.ng.common.network.NetworkManager;
 import com.sankuai.ng.common.network.exception.ApiException;
-import com.sankuai.ng.retrofit2.y;
+import com.sankuai.ng.retrofit2.Response;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +35,7 @@ final class MessageApi {
         // new ApiException, so callers only ever see ApiException.
         try {
             // An empty map adds no extra query parameters beyond status and paging.
-            return unwrapResponse(messageService().fetchMessageList(status, pageNo, pageSize, new HashMap<>()).a());
+            return unwrapResponse(messageService().fetchMessageList(status, pageNo, pageSize, new HashMap<>()).execute());
         } catch (Exception e) {
             AppLog.warn("MessageManager", "queryMsgList::", e);
             throw new ApiException(e);
@@ -52,7 +52,7 @@ final class MessageApi {
             Map<String, Object> paramMap = new HashMap<>();
             // Sent as an extra "type" query parameter next to status, pageNo and pageSize.
             paramMap.put("type", type);
-            return unwrapResponse(messageService().fetchMessageList(status, pageNo, pageSize, paramMap).a());
+            return unwrapResponse(messageService().fetchMessageList(status, pageNo, pageSize, paramMap).execute());
         } catch (Exception e) {
             AppLog.warn("MessageManager", "queryMsgListByType::", e);
             throw new ApiException(e);
@@ -71,7 +71,7 @@ final class MessageApi {
             // Both type and subType are sent, so the subtype filter always goes together with a
             // type.
             paramMap.put("subType", subType);
-            return unwrapResponse(messageService().fetchMessageList(status, pageNo, pageSize, paramMap).a());
+            return unwrapResponse(messageService().fetchMessageList(status, pageNo, pageSize, paramMap).execute());
         } catch (Exception e) {
             AppLog.warn("MessageManager", "queryMsgListByType::", e);
             throw new ApiException(e);
@@ -85,7 +85,7 @@ final class MessageApi {
      */
     static MessageDetail queryMessageDetail(long messageId, int appCode) throws ApiException {
         try {
-            return unwrapResponse(messageService().fetchMessageDetail(messageId, appCode).a());
+            return unwrapResponse(messageService().fetchMessageDetail(messageId, appCode).execute());
         } catch (Exception e) {
             AppLog.warn("MessageManager", "queryMessageDetail::", e);
             throw new ApiException(e);
@@ -101,8 +101,8 @@ final class MessageApi {
         try {
             MessageCountRequest request = new MessageCountRequest();
             request.setStatus(status);
-            MessageCountResponse response = unwrapResponse(messageService().fetchMessageCount(request).a());
-            // -1 means unwrapResponse gave null: the response was null or its f() was false.
+            MessageCountResponse response = unwrapResponse(messageService().fetchMessageCount(request).execute());
+            // -1 means unwrapResponse gave null: the response was null or its isSuccessful() was false.
             // Callers must treat -1 as "unknown", not as a count.
             return response != null ? response.getTotal() : -1;
         } catch (Exception e) {
@@ -123,7 +123,7 @@ final class MessageApi {
             request.setStatus(status);
             // The caller's list is sent as given. An empty list filters nothing here.
             request.setTypeList(typeList);
-            MessageCountResponse response = unwrapResponse(messageService().fetchMessageCount(request).a());
+            MessageCountResponse response = unwrapResponse(messageService().fetchMessageCount(request).execute());
             return response != null ? response.getTotal() : -1;
         } catch (Exception e) {
             AppLog.warn("MessageManager", "queryMessageDetail::", e);
@@ -139,7 +139,7 @@ final class MessageApi {
     static boolean deleteMessages(List<Long> messageIds) throws ApiException {
         try {
             DeleteMsgResponse response =
-                    unwrapResponse(messageService().deleteMessages(new DeleteMsgRequest(messageIds)).a());
+                    unwrapResponse(messageService().deleteMessages(new DeleteMsgRequest(messageIds)).execute());
             // Returns false both when the server reports result false and when no data came back.
             return response != null ? response.getResult() : false;
         } catch (Exception e) {
@@ -149,13 +149,13 @@ final class MessageApi {
     }
 
     /**
-     * Returns null, without throwing, when response is null or response.f() is false. Throws when
+     * Returns null, without throwing, when response is null or response.isSuccessful() is false. Throws when
      * the body is missing or the ApiResponse is not successful.
      */
-    private static <T> T unwrapResponse(y<ApiResponse<T>> response) throws ApiException {
+    private static <T> T unwrapResponse(Response<ApiResponse<T>> response) throws ApiException {
         T data = null;
-        if (response != null && response.f()) {
-            ApiResponse<T> apiResponse = response.e();
+        if (response != null && response.isSuccessful()) {
+            ApiResponse<T> apiResponse = response.body();
             if (apiResponse == null) {
                 throw new ApiException();
             }

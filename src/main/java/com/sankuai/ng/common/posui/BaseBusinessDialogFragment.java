@@ -89,7 +89,7 @@ public abstract class BaseBusinessDialogFragment extends BaseDialogFragment {
     }
 
     private void setupTouchListener(CommonBusinessDialogView dialogView) {
-        dialogView.setTocuEditTextViewEvent(new CommonBusinessDialogView.EditTextTouchListener() {
+        dialogView.setTocuEditTextViewEvent(new CommonBusinessDialogView.OutsideTouchListener() {
             @Override
             public void onOutsideTouch(MotionEvent ev) {
                 // getDialog() can be null, for example once the dialog has gone, so the keyboard

@@ -93,7 +93,7 @@ public abstract class BaseBusinessMvpDialogFragment<P extends Presenter> extends
     }
 
     private void setupTouchListener(CommonBusinessDialogView dialogView) {
-        dialogView.setTocuEditTextViewEvent(new CommonBusinessDialogView.EditTextTouchListener() {
+        dialogView.setTocuEditTextViewEvent(new CommonBusinessDialogView.OutsideTouchListener() {
             @Override
             public void onOutsideTouch(MotionEvent ev) {
                 // getDialog() can be null once the dialog has gone, so the keyboard is hidden only

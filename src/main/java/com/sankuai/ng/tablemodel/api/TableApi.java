@@ -175,10 +175,16 @@ public interface TableApi {
     Observable<ApiResponse<ReservationOrderQueryResp>> batchQueryReservationOrders(@Body ReservationOrderBatchSearchReq req);
 
     /**
-     * 锁台/解锁（本地服务无此接口）
+     * 锁台/解锁，应答为新的订单版本
      */
     @POST("/api/v1/order-tables/lock")
     Observable<ApiResponse<Integer>> lockTable(@Body LockTableReq req);
+
+    /**
+     * 锁台/解锁；forceType 为店员确认后的强制执行（OrderOperateForceExecuteEnum）
+     */
+    @POST("/api/v1/order-tables/lock")
+    Observable<ApiResponse<Integer>> lockTable(@Body LockTableReq req, @Query("forceType") int forceType);
 
     /**
      * 桌台页统计（本地服务无此接口）

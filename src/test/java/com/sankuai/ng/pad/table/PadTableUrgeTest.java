@@ -34,6 +34,10 @@ import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.config.handler.PermissionConfigHandler;
 import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
+import com.sankuai.ng.config.sdk.business.DefaultTableConfig;
+import com.sankuai.ng.config.sdk.business.LockTableSetting;
+import com.sankuai.ng.config.sdk.business.TableConfig;
+import com.sankuai.ng.mobile.table.bean.TableLockConfig;
 import com.sankuai.ng.mobile.table.open.WaiterOpenFragment;
 import com.sankuai.ng.tablemodel.model.TableModelImpl;
 import com.sankuai.sjst.local.server.config.config.AppProperties;
@@ -72,6 +76,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -97,6 +102,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * A2 的菜已全部划掉时没有可催的菜，弹框告诉店员，不发催菜请求
  * 清台：A3 的单已付清结账、桌台待清台，桌台页点 A3 弹出“A3确认清台？”，确认后本地服务清台，提示“清台成功”，A3 空出。
  * 开台：点空闲的 A4 弹出开台框，输入 3 位确定，本地服务为 A4 开台，桌台页接着经路由打开 A4（3 位）的点餐页
+ * 锁台：门店为手动锁台，A5 已下单，长按 A5 点“锁台”，本地服务的订单与桌台记下锁台人（员工 7）；再长按点“解锁”，锁台人去掉
  */
 @RunWith(RobolectricTestRunner.class)
 public class PadTableUrgeTest {
@@ -162,6 +168,7 @@ public class PadTableUrgeTest {
         runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (102, 1, 'A2', 4, 9)");
         runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (103, 1, 'A3', 4, 9)");
         runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (104, 1, 'A4', 4, 9)");
+        runSql("Table", "INSERT INTO TABLE_INFO (TABLE_ID, AREA_ID, NAME, SEATS, POI_ID) VALUES (105, 1, 'A5', 4, 9)");
         runSql("Account", "INSERT INTO OFFLINE_ACCOUNT (MERCHANT_NO, LOGIN, PASSWORD, ACCOUNT_ID, ACCOUNT_NAME, POI_ID)"
                 + " VALUES ('m9', 'zhang', 'e10adc3949ba59abbe56e057f20f883e', 7, '张三', 9)");
         JsonObject master = call("POST", "/api/v1/account/login",
@@ -194,7 +201,7 @@ public class PadTableUrgeTest {
         String orderId = orderAt(101L, dish("g1", 11L, "宫保鸡丁", 2800L, 1), dish("g2", 22L, "可乐", 600L, 2));
 
         // 桌台页上 A1 显示已下单：格子上是待付的 40 元
-        assertEquals("40", urgeFromTheTablePage("A1"));
+        assertEquals("40", actOnTheTablePage("A1", "催菜"));
         ChoiceDialog<?> choice = awaitDialog(ChoiceDialog.class);
         RecyclerView rows = choice.findViewById(R.id.widget_choice_dialog_list);
         layOut(rows);
@@ -228,7 +235,7 @@ public class PadTableUrgeTest {
         JsonObject crossedOff = call("POST", "/api/v1/order/goods/lined", GsonUtil.t2Json(lined));
         assertEquals(crossedOff.toString(), 0, crossedOff.get("code").getAsInt());
 
-        urgeFromTheTablePage("A2");
+        actOnTheTablePage("A2", "催菜");
         CommonDialog told = awaitDialog(CommonDialog.class);
         assertEquals("该桌台没有可催菜的菜品", ((TextView) told.findViewById(R.id.widget_common_dialog_message)).getText().toString());
         assertEquals(Collections.emptyList(), urgeLogTargets(orderId));
@@ -291,20 +298,71 @@ public class PadTableUrgeTest {
         assertEquals(TableShowStatus.OPEN, statusOf("A4"));
     }
 
+    @Test
+    public void aTableIsLockedAndUnlockedFromTheTablePage() throws Exception {
+        manualLockConfigured();
+        // 服务员（角色 7）有锁台权限
+        new PermissionConfigHandler().applyConfig(GsonUtils.fromJson("{\"cv\":3,\"configsTO\":{\"permissionConfig\":{"
+                + "\"roles\":[{\"id\":7,\"name\":\"服务员\"}],"
+                + "\"permissions\":[{\"id\":90004,\"name\":\"锁台\",\"itemIds\":[204]}],"
+                + "\"items\":[{\"code\":204,\"name\":\"锁台\"}],"
+                + "\"itemRoles\":{\"204\":[7]},"
+                + "\"accts\":[{\"bizAcctId\":7,\"roleIds\":[7]}]}}}", ConfigRespThrift.class).getConfigsTO());
+        String orderId = orderAt(105L, dish("g6", 11L, "宫保鸡丁", 2800L, 1));
+
+        actOnTheTablePage("A5", "锁台");
+        await(() -> "桌台已锁台，除您和管理员外的其他账号无法操作该桌台".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(7, lockOperatorOf(orderId));
+        assertEquals(7, tableNamed("A5").getLockOperatorId());
+
+        actOnTheTablePage("A5", "解锁");
+        await(() -> "桌台已解锁".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(0, lockOperatorOf(orderId));
+        assertEquals(0, tableNamed("A5").getLockOperatorId());
+    }
+
+    /** 门店的默认桌台配置为手动锁台（本地服务的经营设置不带锁台方式，此处直接给应用的配置） */
+    private static void manualLockConfigured() throws Exception {
+        LockTableSetting lock = new LockTableSetting();
+        Field mask = LockTableSetting.class.getDeclaredField("mask");
+        mask.setAccessible(true);
+        mask.set(lock, TableLockConfig.MANUAL_LOCK_TABLE.getCode());
+        DefaultTableConfig tableConfig = new DefaultTableConfig();
+        Field lockConfig = TableConfig.class.getDeclaredField("lockConfig");
+        lockConfig.setAccessible(true);
+        lockConfig.set(tableConfig, lock);
+        BusinessConfig3 config = new BusinessConfig3.Builder2().build();
+        Field defaultTableConfig = BusinessConfig3.class.getDeclaredField("defaultTableConfig");
+        defaultTableConfig.setAccessible(true);
+        defaultTableConfig.set(config, tableConfig);
+        BusinessConfigProvider.getInstance().update(config);
+    }
+
+    /** 本地服务应答的订单头上的锁台人 */
+    private static int lockOperatorOf(String orderId) throws Exception {
+        JsonObject query = call("GET", "/api/v1/order/query-order?orderId=" + orderId + "&queryAll=false", null);
+        return GsonUtil.json2T(query.get("data").toString(), OrderTO.class).getOrder().getBase().getLockOperatorId();
+    }
+
     /** 桌台页取到的这张桌的状态 */
     private static TableShowStatus statusOf(String tableName) {
+        return tableNamed(tableName).getStatus();
+    }
+
+    /** 桌台页取到的这张桌 */
+    private static TableTO tableNamed(String tableName) {
         for (AreaVO area : TableModelImpl.INSTANCE.getTablesOfTheArea("").timeout(30, TimeUnit.SECONDS).blockingFirst()) {
             for (TableTO table : area.getTableTOList()) {
                 if (tableName.equals(table.getName())) {
-                    return table.getStatus();
+                    return table;
                 }
             }
         }
         return null;
     }
 
-    /** 桌台页列出桌台后长按这张桌，在弹出的操作单里点“催菜”；返回这张桌的格子上显示的状态 */
-    private String urgeFromTheTablePage(String tableName) throws Exception {
+    /** 桌台页列出桌台后长按这张桌，在弹出的操作单里点这一项；返回这张桌的格子上显示的状态 */
+    private String actOnTheTablePage(String tableName, String action) throws Exception {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PadTableMainFragment tables = new PadTableMainFragment();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tables).commitNow();
@@ -317,7 +375,7 @@ public class PadTableUrgeTest {
         await(() -> tables.getChildFragmentManager().findFragmentByTag("table_operation_dialog") != null
                 && tables.getChildFragmentManager().findFragmentByTag("table_operation_dialog").getView() != null);
         Fragment sheet = tables.getChildFragmentManager().findFragmentByTag("table_operation_dialog");
-        findText(sheet.getView(), "催菜").performClick();
+        findText(sheet.getView(), action).performClick();
         return status;
     }
 

@@ -47,11 +47,11 @@ public class CallTitlebarFactory {
         TabLayout tabLayout = ngTitlebar.findViewById(R.id.cfn_pos_title_tabLayout);
         // The first entry is passed true and the second false; the order of these two calls fixes
         // positions 0 and 1 used by the callback below.
-        tabLayout.a(tabLayout.b().a("叫号取餐"), true);
-        tabLayout.a(tabLayout.b().a("历史订单"), false);
-        tabLayout.a(new TabLayout.b() {
+        tabLayout.addTab(tabLayout.newTab().setText("叫号取餐"), true);
+        tabLayout.addTab(tabLayout.newTab().setText("历史订单"), false);
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab e) {
+            public void onTabSelected(TabLayout.Tab e) {
                 if (null != pageListener) {
                     if (e.getPosition() == 0) {
                         pageListener.onPageChanged(CfnPage.CALLING);
@@ -62,12 +62,12 @@ public class CallTitlebarFactory {
             }
 
             @Override
-            public void b(TabLayout.Tab e) {
+            public void onTabUnselected(TabLayout.Tab e) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab e) {
+            public void onTabReselected(TabLayout.Tab e) {
 
             }
         });

@@ -32,9 +32,7 @@ public class CfnMainSettingPresenter extends BasePresenter<MainSettingContract.M
     }
 
     private void initTabs(){
-        // The ids 16 and 32 are what selectTab compares to find the chosen tab. The call tab (16,
-        // CfnCallSettingGeneralFragment) is left out: it is written to another version of
-        // CallSettingContract, so the hardware tab is the first tab and starts selected.
+        // The ids 16 and 32 are what selectTab compares to find the chosen tab.
         tabs.add(new CallNumberSettingTab(32,"硬件设置", false, true, CfnHardwareSettingFragment.class));
     }
 

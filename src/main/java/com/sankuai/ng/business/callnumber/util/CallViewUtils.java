@@ -19,8 +19,8 @@ public final class CallViewUtils {
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimension(view.getContext(), sizeRes));
     }
 
-    public static float getDimension(Context context, @DimenRes int dimenRes) {
-        return context.getResources().getDimension(dimenRes);
+    public static int getDimension(Context context, @DimenRes int dimenRes) {
+        return (int) context.getResources().getDimension(dimenRes);
     }
 
     public static int getDimensionPixelSize(Context context, @DimenRes int dimenRes) {

@@ -9,7 +9,7 @@
 package com.sankuai.ng.business.order.utils;
 
 import com.sankuai.ng.common.info.ShopInfoManager;
-import com.sankuai.ng.common.preference.Preference;
+import com.sankuai.ng.common.preference.Preference2;
 import com.sankuai.ng.common.preference.PreferenceFactory;
 import com.sankuai.ng.rxbus.RxBus;
 
@@ -31,7 +31,7 @@ public final class StrikeTipsStore {
     public static final int STEP_THREE = 3;
     public static final int STEP_UNLIMITED = Integer.MAX_VALUE;
 
-    private Preference preferences;
+    private Preference2 preferences;
 
     /**
      * Updates userId and preferences together; the store name is the decimal user id.
@@ -120,7 +120,7 @@ public final class StrikeTipsStore {
         return StrikeTipsStoreHolder.INSTANCE;
     }
 
-    private Preference getPreferences() {
+    private Preference2 getPreferences() {
         // Also rebuilds when preferences is null, so a store missing at construction is retried on
         // the next access.
         if(this.userId != ShopInfoManager.getInstance().getUserId() || preferences == null){

@@ -193,7 +193,7 @@ public class OperationCommonService implements IOperationCommonService {
             // For an unlocked order, lock is offered only when a business config with a lock-table
             // config exists and its type is neither NONE nor NONE_LOCK; a missing config hides the
             // entry.
-            BusinessConfig3 businessConfig = DataServiceFacade.getConfigService().getBusinessConfig();
+            BusinessConfig3 businessConfig = DataServiceFacade.getInstance().getBusinessConfig();
             if (businessConfig != null && businessConfig.getLockTableConfig() != null) {
                 //桌台锁定
                 if (businessConfig.getLockTableConfig().getLockTableType() != LockTableType.NONE

@@ -52,7 +52,7 @@ public final class TableUtil {
     public static LockTableType getLockTableType() {
         // Any level of the configuration may be absent: a null anywhere along the chain, or a null
         // lock type, yields LockTableType.NONE instead of throwing.
-        BusinessConfig2 businessConfig2 = DataServiceFacade.getInstance().getBusinessConfig();
+        BusinessConfig2 businessConfig2 = DataServiceFacade.getBusinessRules();
         if (businessConfig2 == null) {
             return LockTableType.NONE;
         }

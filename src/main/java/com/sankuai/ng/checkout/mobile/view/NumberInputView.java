@@ -16,7 +16,7 @@ import android.util.TypedValue;
 
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.common.utils.ResourceUtils;
-import com.sankuai.ng.common.widget.mobile.view.WaiterEditText;
+import com.sankuai.erp.waiter.service.actions.views.WaiterEditText;
 
 /**
  * 数字键盘输入视图

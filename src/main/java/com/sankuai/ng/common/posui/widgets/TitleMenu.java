@@ -75,7 +75,9 @@ public abstract class TitleMenu extends LinearLayout {
     }
 
     private void bindItems() {
-        removeAllViews();
+        for (View itemView : itemViews) {
+            removeView(itemView);
+        }
         itemViews.clear();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         for (int i = 0; i < actions.size(); i++) {

@@ -1,6 +1,6 @@
 /*
  * 多类型列表适配器：按 viewType 登记若干 ItemViewDelegate，每条数据交给第一个认领它的 delegate
- * 决定布局并填充；setData 换掉整份数据并刷新。
+ * 决定布局并填充；setData 换掉整份数据并刷新；点击、长按条目回调 OnItemClickListener。
  */
 package com.sankuai.ng.common.widget.multitypeadapter;
 
@@ -8,6 +8,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.List;
@@ -19,6 +20,11 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     private List<T> data;
 
     private final SparseArray<ItemViewDelegate<T>> delegates = new SparseArray<>();
+
+    private OnItemClickListener onItemClickListener;
+
+    public interface OnItemClickListener extends ItemListeners.OnItemClickListener {
+    }
 
     public MultiItemTypeAdapter(Context context, List<T> data) {
         this.mContext = context;
@@ -39,6 +45,10 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         return data;
     }
 
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
+    }
+
     @Override
     public int getItemViewType(int position) {
         T item = data.get(position);
@@ -53,7 +63,22 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int layoutId = delegates.get(viewType).getItemViewLayoutId();
-        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
+        final ViewHolder holder = new CommonViewHolder(LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(v, holder, holder.getAdapterPosition());
+                }
+            }
+        });
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                return onItemClickListener != null && onItemClickListener.onItemLongClick(v, holder, holder.getAdapterPosition());
+            }
+        });
+        return holder;
     }
 
     @Override

@@ -17,6 +17,9 @@ public abstract class MultiTypeAdapter<T> extends RecyclerView.Adapter<MultiType
     private List<T> data;
     private ItemListeners.OnItemClickListener onItemClickListener;
 
+    public interface OnItemClickListener extends ItemListeners.OnItemClickListener {
+    }
+
     public MultiTypeAdapter(Context context, int layoutId, List<T> data) {
         this.mContext = context;
         this.layoutId = layoutId;

@@ -392,6 +392,16 @@ public class BusinessConfig3 {
         return defaultTableConfig;
     }
 
+    /** 桌台配置：门店的默认桌台配置 */
+    public TableConfig getTableConfig() {
+        return defaultTableConfig;
+    }
+
+    /** 锁台设置：默认桌台配置里的锁台设置，没有时为 null */
+    public LockTableSetting getLockTableConfig() {
+        return defaultTableConfig == null ? null : defaultTableConfig.getLockConfig();
+    }
+
     public Map<Integer, PaymentItemConfig> getPaymentItemConfigs() {
         return paymentItemConfigs;
     }

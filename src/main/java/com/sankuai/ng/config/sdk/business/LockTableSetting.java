@@ -10,4 +10,8 @@ public class LockTableSetting {
     public int getMask() {
         return mask;
     }
+
+    public LockTableType getLockTableType() {
+        return LockTableType.getType(mask);
+    }
 }

@@ -10,4 +10,9 @@ public class TableConfig {
     public LockTableSetting getLockConfig() {
         return lockConfig;
     }
+
+    /** 锁台方式，没有锁台设置时为 null */
+    public LockTableType getLockTableType() {
+        return lockConfig == null ? null : lockConfig.getLockTableType();
+    }
 }

@@ -41,6 +41,10 @@ public class PadModel {
         return defaultImageUrl;
     }
 
+    public void setDefaultImageUrl(String defaultImageUrl) {
+        this.defaultImageUrl = defaultImageUrl;
+    }
+
     public List getPostTemplates() {
         return postTemplates;
     }

@@ -14,6 +14,7 @@ import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
 import com.sankuai.ng.member.verification.sdk.to.CompleteMemberInfoResp;
 import com.sankuai.ng.member.verification.sdk.to.MemberInfoAndCardInfoDTO;
+import com.sankuai.sjst.rms.ls.kds.event.KdsOrderUpdateEvent;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
 
@@ -33,6 +34,8 @@ public class DealDataContext {
     private volatile MemberInfoAndCardInfoDTO memberInfoAndCardInfo;
     /** 桌台区域价格类目：本地服务的桌台区域不带，为 0（定价取基础价） */
     private volatile int priceCategoryCode;
+
+    private volatile KdsOrderUpdateEvent kdsOrderUpdate;
 
     public static DealDataContext getInstance() {
         return INSTANCE;
@@ -139,6 +142,11 @@ public class DealDataContext {
     public BoxChargeConfig getBoxConfig() {
         BusinessConfig3 config = DataServiceFacade.getInstance().getBusinessConfig();
         return config == null ? null : config.getBoxChargeConfig();
+    }
+
+    /** 记下当前订单最近一次的 KDS 后厨单更新（划菜信息） */
+    public void cacheKdsOrderUpdate(KdsOrderUpdateEvent kdsOrderUpdate) {
+        this.kdsOrderUpdate = kdsOrderUpdate;
     }
 
     private synchronized MemberInfoAndCardInfoDTO holder() {

@@ -6,7 +6,7 @@
  * 成功后重新载入当前订单。正餐存单把未下单的菜品与暂存的优惠发给 POST /api/v1/carts/dinner/save，存好后重新载入当前订单；
  * 结账前的计时服务费停表发给 POST /api/v1/orders/service_fee/time/stop。结账页的订单以主收银（本地服务）上的为准。
  * 正餐单登录会员后存单，把订单上的会员卡经 POST /api/v1/orders/vip/bind 绑到本地服务的这张单，再重新载入当前订单；
- * 会员结账页撤下的会员券经 POST /api/v1/orders/vip/pay/cancel 撤销。
+ * 会员结账页撤下的会员券经 POST /api/v1/orders/vip/pay/cancel 撤销。锁台与解锁发给 POST /api/v1/order-tables/lock。
  * 本地服务给的订单存为当前订单前，订单头记上菜品原价合计与优惠后的菜品合计（CalculateManager.fillGoodsTotals）。
  * 尚未接入本地服务的操作以 UnsupportedOperationException 结束。
  */
@@ -16,6 +16,7 @@ import android.support.annotation.NonNull;
 
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.rx.ApiObservableTransformers;
+import com.sankuai.ng.common.network.rx.ApiTransformers;
 import com.sankuai.ng.common.network.rx.ThriftObservableTransformers;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
@@ -39,6 +40,7 @@ import com.sankuai.ng.deal.data.sdk.service.DealServices;
 import com.sankuai.ng.deal.data.sdk.transfer.PayHelper;
 import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.rxbus.RxBus;
+import com.sankuai.ng.tablemodel.api.TableApi;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.detail.CouponDetail;
 import com.sankuai.sjst.rms.ls.discount.controller.model.DiscountUsedLimitQueryResp;
@@ -48,10 +50,12 @@ import com.sankuai.sjst.rms.ls.order.common.ExcessRuleTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderOperateForceExecuteEnum;
 import com.sankuai.sjst.rms.ls.order.common.PrintTypeEnum;
 import com.sankuai.sjst.rms.ls.order.to.AdjustOrderInitReq;
 import com.sankuai.sjst.rms.ls.order.to.CouponBackItem;
 import com.sankuai.sjst.rms.ls.order.to.GoodsOperateTO;
+import com.sankuai.sjst.rms.ls.order.to.LockTableReq;
 import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 import com.sankuai.sjst.rms.ls.order.to.ServiceFeeBuildResp;
 import com.sankuai.sjst.rms.ls.order.to.ServiceFeeBuildTable;
@@ -720,9 +724,23 @@ public class OrderFacadeImpl implements OrderFacade {
         });
     }
 
+    /** 锁台（LockTableReq 类型 1）或解锁（类型 2），店员确认后的重发强制执行，返回新的订单版本 */
     @Override
-    public Observable<Integer> lockTable(String orderId, int orderVersion, boolean lock, boolean force) {
-        return unsupported("lockTable");
+    public Observable<Integer> lockTable(final String orderId, final int orderVersion, final boolean lock,
+                                         final boolean force) {
+        return Observable.defer(new Callable<ObservableSource<Integer>>() {
+            @Override
+            public ObservableSource<Integer> call() {
+                LockTableReq req = new LockTableReq();
+                req.setOrderId(orderId);
+                req.setType(lock ? 1 : 2);
+                req.setOrderVersion(orderVersion);
+                return ApiClient.create(TableApi.class)
+                        .lockTable(req, force ? OrderOperateForceExecuteEnum.DO_FORCE_EXECUTE_FOR_ALL.getType()
+                                : OrderOperateForceExecuteEnum.NOT_FORCE_EXECUTE.getType())
+                        .compose(ApiTransformers.<Integer>create());
+            }
+        });
     }
 
     @Override

@@ -35,6 +35,9 @@ public interface IPayOperation {
     /** 当前订单还需支付的金额：应收减已付（多付时为负） */
     long getPayAmount();
 
+    /** 当前订单上有已支付的在线支付（微信、支付宝）流水 */
+    boolean hasOnlinePay();
+
     /** 当前订单多付的金额：已付超出应收的部分，没有多付时为 0 */
     long getOverpaidAmount();
 

@@ -19,6 +19,7 @@ import com.sankuai.sjst.rms.ls.order.to.OnlinePayTO;
 import com.sankuai.sjst.rms.ls.order.to.PayCancelReq;
 import com.sankuai.sjst.rms.ls.order.to.PayQueryReq;
 import com.sankuai.sjst.rms.ls.order.to.PayQueryResp;
+import com.sankuai.sjst.rms.ls.order.util.PayUtil;
 
 import io.reactivex.Observable;
 
@@ -64,6 +65,16 @@ public class PayOperationImpl implements IPayOperation {
         }
         for (OrderPay pay : order.getPays()) {
             if (pay.getStatus() == OrderPayStatusEnum.PAID) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean hasOnlinePay() {
+        for (OrderPay pay : getPays()) {
+            if (pay.getStatus() == OrderPayStatusEnum.PAID && PayUtil.isOnlinePay(pay.getPayType())) {
                 return true;
             }
         }

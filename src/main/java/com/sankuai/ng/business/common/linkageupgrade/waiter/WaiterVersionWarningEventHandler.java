@@ -44,7 +44,7 @@ public class WaiterVersionWarningEventHandler implements UpgradeEventHandler<Lin
      * Gathers every subscription made by requestPosDownloadUrl() through onSubscribe, so dispose()
      * can end them together.
      */
-    protected io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public void handle(LinkageUpgradeEvent event) {
@@ -129,16 +129,16 @@ public class WaiterVersionWarningEventHandler implements UpgradeEventHandler<Lin
             }
 
             @Override
-            public void onFailure(ApiException apiException) {
+            public void onApiError(ApiException apiException) {
                 Logger2.error(LOG_TAG, "getPosDownloadUrl： error: ", apiException);
                 showError(apiException);
             }
 
             @Override
-            public void onSubscribe(io.reactivex.disposables.b disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                 // Registering here means a later dispose(), or a new upgrade tap, ends this
                 // request.
-                disposables.a(disposable);
+                disposables.add(disposable);
             }
         };
         UpgradeManager.getInstance()
@@ -168,7 +168,7 @@ public class WaiterVersionWarningEventHandler implements UpgradeEventHandler<Lin
         // Acts only when the container exists and is not already disposed, so calling dispose()
         // more than once is harmless.
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.a();
+            disposables.clear();
         }
     }
 }

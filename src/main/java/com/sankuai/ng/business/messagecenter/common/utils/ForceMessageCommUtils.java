@@ -11,7 +11,7 @@ import com.sankuai.ng.business.messagecenter.common.model.MessageTypeEnum;
 import com.sankuai.ng.business.messagecenter.common.model.MessageVO;
 import com.sankuai.ng.business.messagecenter.common.model.UserActionVO;
 import com.sankuai.ng.common.log.Logger2;
-import com.sankuai.ng.commonutils.DateTimeUtils;
+import com.sankuai.ng.commonutils.DateUtils;
 
 /**
  * 强提醒消息相关工具方法
@@ -50,7 +50,7 @@ public class ForceMessageCommUtils {
      * @return
      */
     public static String formatTime(long millis) {
-        return DateTimeUtils.format(millis, "yyyy-MM-dd HH:mm:ss");
+        return DateUtils.format(millis, "yyyy-MM-dd HH:mm:ss");
     }
 
     /**
@@ -81,7 +81,7 @@ public class ForceMessageCommUtils {
         // A push is a FORCE_BACKEND_MSG whose priority sits exactly one above the priority
         // registered for that type, e.g. registered 5 means push priority 6; any other value
         // counts as not pushed.
-        return messageVO.getPriority() == MessageCenterManager.getInstance().getPriority2(MessageTypeEnum.FORCE_BACKEND_MSG) + 1;
+        return messageVO.getPriority() == MessageCenterManager.getInstance().getPriority(MessageTypeEnum.FORCE_BACKEND_MSG) + 1;
     }
 
     /**

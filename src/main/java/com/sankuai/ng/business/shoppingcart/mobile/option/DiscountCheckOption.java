@@ -23,7 +23,7 @@ final class DiscountCheckOption implements GoodsOptionRule {
         // A missing service gives null rather than an action.
         IDiscountCheckService service = ServiceLocator.getService(IDiscountCheckService.class);
         return service != null && service.validateOrderGoods(order, goods.getUUID()).isConfirm()
-                ? MoreActions.idCounter.transferDish
+                ? MoreActions.GoodsActions.transferDish
                 : null;
     }
 }

@@ -14,6 +14,6 @@ class MultiStageOption implements GoodsOptionRule {
         // count 3 and none of those flags gives splitDish.
         return goods.isStage() && goods.getCount() > 1
                 && !goods.isWeight() && !goods.isDiscount() && !goods.isInnerDish()
-                ? MoreActions.idCounter.splitDish : null;
+                ? MoreActions.GoodsActions.splitDish : null;
     }
 }

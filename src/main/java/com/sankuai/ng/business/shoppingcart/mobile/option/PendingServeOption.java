@@ -16,6 +16,6 @@ class PendingServeOption implements GoodsOptionRule {
         // status still get urge.
         return GoodsHelper.isOrdered(goods) && !order.isSnack()
                 && goods.getPerformanceStatus() != GoodsPerformanceStatusEnum.SERVED
-                ? MoreActions.idCounter.urge : null;
+                ? MoreActions.GoodsActions.urge : null;
     }
 }

@@ -17,6 +17,6 @@ final class SideGoodsOption implements GoodsOptionRule {
         // and a non-empty placed side-goods list. Otherwise null means no action.
         return !GoodsHelper.isCancelled(goods) && !goods.isInnerDish() && !order.isSnack()
                 && goods.getType() == GoodsTypeEnum.NORMAL && !CollectionUtils2.isEmpty(goods.getSideGoodsPlacedList())
-                ? MoreActions.idCounter.returnSurcharge : null;
+                ? MoreActions.GoodsActions.returnSurcharge : null;
     }
 }

@@ -13,6 +13,6 @@ class StageGoodsOption implements GoodsOptionRule {
         // Only non-stage goods in the shopping cart get null; stage goods there, and every goods
         // in order detail, get showDetails.
         return state.getContext() == State.Context.SHOPPING_CART && !goods.isStage()
-                ? null : MoreActions.idCounter.showDetails;
+                ? null : MoreActions.GoodsActions.showDetails;
     }
 }

@@ -110,7 +110,7 @@ public class DiscountUtils2 {
         IDiscountCheckService checkService = ServiceLocator.getService(IDiscountCheckService.class);
         if (checkService != null) {
             if (!CollectionUtils2.isEmpty(goodsList)) {
-                List<String> goodsNames = Stream.a(goodsList).b(IGoods::getName).i();
+                List<String> goodsNames = Stream.of(goodsList).map(IGoods::getName).toList();
                 // Goods are checked by name. SafeCall is given a null default message and a
                 // default confirm of true, so the early return happens only when a result is not
                 // confirmed and also carries a non-empty message; an unconfirmed result with empty

@@ -210,6 +210,49 @@ public class CommonDialog extends BaseDialog {
     }
 
     /**
+     * 提示内容；与 setMessage 相同
+     */
+    public void setContent(@StringRes int contentRes) {
+        setMessage(contentRes);
+    }
+
+    /**
+     * 左边按钮（取消）的文字与点击
+     */
+    public void setLeftButtonText(@StringRes int textRes) {
+        setCancelText(textRes);
+    }
+
+    public void setLeftButtonListener(View.OnClickListener listener) {
+        setCancelListener(listener);
+    }
+
+    /**
+     * 右边按钮（确认）的文字与点击
+     */
+    public void setRightButtonText(@StringRes int textRes) {
+        setConfirmText(textRes);
+    }
+
+    public void setRightButtonListener(View.OnClickListener listener) {
+        setConfirmListener(listener);
+    }
+
+    /**
+     * 按钮样式即按钮模式：{@link #BUTTON_MODE_TWO} 或 {@link #BUTTON_MODE_SINGLE}
+     */
+    public void setButtonStyle(int buttonStyle) {
+        setButtonMode(buttonStyle);
+    }
+
+    /**
+     * 点击弹窗外是否关闭
+     */
+    public void setOutsideCancelable(boolean cancelable) {
+        setCanceledOnTouchOutside(cancelable);
+    }
+
+    /**
      * 页面已关闭等情况下 show 失败只记录日志
      */
     @Override

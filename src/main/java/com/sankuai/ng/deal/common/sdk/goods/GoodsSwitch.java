@@ -6,6 +6,7 @@ package com.sankuai.ng.deal.common.sdk.goods;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.config.interfaces.IConfigService;
 import com.sankuai.ng.config.sdk.goods.GoodsConfig2;
+import com.sankuai.ng.deal.data.sdk.helper.KdsStrikeHelper;
 
 public final class GoodsSwitch {
 
@@ -26,5 +27,12 @@ public final class GoodsSwitch {
         IConfigService service = ServiceLocator.getService(IConfigService.class);
         GoodsConfig2 goods = service == null ? null : service.getGoods();
         return goods != null && goods.getProductionGroups() != null && !goods.getProductionGroups().isEmpty();
+    }
+
+    /**
+     * 是否同步 KDS 划菜信息：随 KDS 划菜开关（KdsStrikeHelper）
+     */
+    public static boolean isKdsStrikeSyncEnabled() {
+        return KdsStrikeHelper.isKdsStrikeOn();
     }
 }

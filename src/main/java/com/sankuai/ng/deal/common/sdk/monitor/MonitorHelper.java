@@ -95,6 +95,10 @@ public final class MonitorHelper {
         builder().desc(desc).params(params).error(error).report();
     }
 
+    public static void report(Actions action, String desc, Throwable error) {
+        builder().action(action.name()).desc(desc).error(error).report();
+    }
+
     public static void report(Actions action, String desc, String detail, Map<String, Object> params, Throwable error) {
         builder().action(action.name()).desc(desc + " " + detail).params(params).error(error).report();
     }

@@ -10,6 +10,7 @@ import com.sankuai.sjst.rms.ls.order.manager.OrderTableManager;
 import com.sankuai.sjst.rms.ls.order.remote.PushRemote;
 import com.sankuai.sjst.rms.ls.order.service.OrderTableService;
 import com.sankuai.sjst.rms.ls.order.to.CreateUnionTableReq;
+import com.sankuai.sjst.rms.ls.order.to.LockTableReq;
 import com.sankuai.sjst.rms.ls.order.to.OpenTableTradeReq;
 import com.sankuai.sjst.rms.ls.order.to.UnionTableResult;
 import com.sankuai.sjst.rms.ls.order.to.UpdateUnionTableReq;
@@ -36,7 +37,7 @@ import org.apache.thrift.TException;
 /**
  * <pre>
  *
- * 桌台与订单：区域桌台、服务员桌台、开台、拼桌、转台、并台、清台、撤台与联台
+ * 桌台与订单：区域桌台、服务员桌台、开台、拼桌、转台、并台、清台、撤台、联台与锁台
  *
  * </pre>
  */
@@ -130,6 +131,13 @@ public class OrderTableController extends BaseController {
      */
     public Boolean cancel(String orderId) throws SQLException {
         return orderTableManager.cancel(orderId, fromRequest());
+    }
+
+    /**
+     * 锁台/解锁：返回新的订单版本；未带 forceType 时不强制执行
+     */
+    public Integer lockTable(LockTableReq req, Integer forceType) throws SQLException {
+        return orderTableManager.lockTable(req, forceType == null ? 0 : forceType, fromRequest());
     }
 
     public UnionTableList getUnionTables(Integer poiId) throws TException, SQLException {

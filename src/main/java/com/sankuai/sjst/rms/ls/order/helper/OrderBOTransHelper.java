@@ -280,6 +280,7 @@ public class OrderBOTransHelper {
             if (CollectionUtils.isNotEmpty(extraMap)) {
                 bo.setIncome(FieldSetUtil.getDefaultAmt(extraMap.get("income")));
                 bo.setExpense(FieldSetUtil.getDefaultAmt(extraMap.get("expense")));
+                bo.setLockOperatorId(NumberUtils.getIntValueFromString(String.valueOf(extraMap.get("lockOperatorId")), 0));
             }
         }
 

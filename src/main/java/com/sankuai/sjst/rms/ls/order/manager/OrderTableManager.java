@@ -1,9 +1,17 @@
 package com.sankuai.sjst.rms.ls.order.manager;
 
+import com.sankuai.sjst.local.server.utils.NumberUtils;
+import com.sankuai.sjst.local.server.utils.StringUtils;
 import com.sankuai.sjst.ls.log.Log;
+import com.sankuai.sjst.rms.ls.common.exception.RmsException;
+import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
 import com.sankuai.sjst.rms.ls.common.push.MessageEnum;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
+import com.sankuai.sjst.rms.ls.order.common.OrderOperateForceExecuteEnum;
+import com.sankuai.sjst.rms.ls.order.constant.BaseExtraFields;
+import com.sankuai.sjst.rms.ls.order.db.dao.OrderBaseDao;
+import com.sankuai.sjst.rms.ls.order.domain.OrderBaseDO;
 import com.sankuai.sjst.rms.ls.order.event.CancelOrderEvent;
 import com.sankuai.sjst.rms.ls.order.event.MergeOrderEvent;
 import com.sankuai.sjst.rms.ls.order.event.TransferOrderEvent;
@@ -16,8 +24,12 @@ import com.sankuai.sjst.rms.ls.order.remote.TableRemote;
 import com.sankuai.sjst.rms.ls.order.service.OrderService;
 import com.sankuai.sjst.rms.ls.order.service.OrderTableService;
 import com.sankuai.sjst.rms.ls.order.service.param.OrderOperateParam;
+import com.sankuai.sjst.rms.ls.order.to.LockTableReq;
 import com.sankuai.sjst.rms.ls.order.to.OpenTableTradeReq;
 import com.sankuai.sjst.rms.ls.order.to.UpdateDinnerOrderReq;
+import com.sankuai.sjst.rms.ls.order.util.AssertUtil;
+import com.sankuai.sjst.rms.ls.order.util.FieldSetUtil;
+import com.sankuai.sjst.rms.ls.order.util.OrderUtil;
 import com.sankuai.sjst.rms.ls.table.common.OpenTableType;
 import com.sankuai.sjst.rms.ls.table.model.MergeTableReq;
 import com.sankuai.sjst.rms.ls.table.model.SimpleTableTO;
@@ -36,7 +48,7 @@ import org.apache.thrift.TException;
 
 /**
  * <p>
- * 桌台订单管理器：开台、拼桌、转台、并台、清台、撤台与改人数；订单与桌台改完后发交易事件（打印换台单等）、
+ * 桌台订单管理器：开台、拼桌、转台、并台、清台、撤台、锁台与改人数；订单与桌台改完后发交易事件（打印换台单等）、
  * 广播桌台变更并通知订单数据同步
  */
 @Log
@@ -58,6 +70,13 @@ public class OrderTableManager {
     TableRemote tableRemote;
     @Inject
     TradeEventService tradeEventService;
+    @Inject
+    OrderBaseDao orderBaseDao;
+
+    /**
+     * LockTableReq.type：解锁为 2，其余为锁台
+     */
+    private static final int UNLOCK_TYPE = 2;
 
     @Inject
     public OrderTableManager() {
@@ -138,6 +157,35 @@ public class OrderTableManager {
                 .baseParam(baseParam)
                 .build());
         return Boolean.TRUE;
+    }
+
+    /**
+     * 锁台/解锁：锁台人（员工 id 的字符串）记在订单 extra 的 lockOperatorId 上，解锁时去掉；订单版本随之加一并返回。
+     * 请求带了订单版本（大于 0）时须与库中一致（桌台页的解锁不带版本）；桌台已被他人锁定时，不强制执行的锁台
+     * 以 ORDER_CONTINUE_ORDER_TABLE_LOCK 请店员确认，确认后强制执行改由本人锁定
+     */
+    public Integer lockTable(LockTableReq req, int forceType, BaseParam baseParam) throws SQLException {
+        AssertUtil.assertTrue(StringUtils.isNotEmpty(req.getOrderId()), ExceptionCode.ORDER_ID_IS_NULL);
+        OrderBaseDO orderBaseDO = orderBaseDao.queryById(req.getOrderId());
+        AssertUtil.assertNotNull(orderBaseDO, ExceptionCode.ORDER_NOT_EXIST);
+        if (req.getOrderVersion() > 0) {
+            OrderUtil.checkOrderVersionAndStatus(orderBaseDO, req.getOrderVersion());
+        }
+        if (req.getType() == UNLOCK_TYPE) {
+            orderBaseDO.setExtra(FieldSetUtil.clearExtra(orderBaseDO.getExtra(), BaseExtraFields.LOCK_OPERATOR_ID));
+        } else {
+            int lockOperatorId = NumberUtils.getIntValueFromString(
+                    String.valueOf(FieldSetUtil.getExtra(orderBaseDO.getExtra(), BaseExtraFields.LOCK_OPERATOR_ID)), 0);
+            if (lockOperatorId > 0 && lockOperatorId != baseParam.getAccountId()
+                    && forceType == OrderOperateForceExecuteEnum.NOT_FORCE_EXECUTE.getType()) {
+                throw new RmsException(ExceptionCode.ORDER_CONTINUE_ORDER_TABLE_LOCK);
+            }
+            orderBaseDO.setExtra(FieldSetUtil.setExtra(orderBaseDO.getExtra(), BaseExtraFields.LOCK_OPERATOR_ID,
+                    String.valueOf(baseParam.getAccountId())));
+        }
+        orderBaseDao.update(orderBaseDO);
+        tableChanged(req.getOrderId(), baseParam);
+        return orderBaseDO.getOrderVersion();
     }
 
     /**

@@ -995,6 +995,7 @@ public class OrderTableService {
                 tableComboTO.setMember(NumberUtils.getLongValue(statusBase.getVipCardId(), 0L) > 0L);
                 tableComboTO.setSource(NumberUtils.getIntegerValue(statusBase.getSource(), 0));
                 tableComboTO.setStrike(OrderHelper.isStrikeOrder(statusBase));
+                tableComboTO.setLockOperatorId(NumberUtils.getIntValueFromString(String.valueOf(FieldSetUtil.getExtra(statusBase.getExtra(), "lockOperatorId")), 0));
             }
         }
     }

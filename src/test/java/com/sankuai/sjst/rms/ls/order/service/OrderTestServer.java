@@ -472,7 +472,7 @@ public final class OrderTestServer {
                 () -> null, () -> pushRemote, () -> orderService, () -> tradeEventService, () -> null)).get();
         orderTableManager = OrderTableManager_Factory.create(OrderTableManager_MembersInjector.create(
                 () -> orderService, () -> orderTableService, () -> orderEventService, () -> pushRemote, () -> tableService,
-                () -> tableRemote, () -> tradeEventService)).get();
+                () -> tableRemote, () -> tradeEventService, () -> orderBaseDao)).get();
         orderTableController = OrderTableController_Factory.create(
                 OrderTableController_MembersInjector.create(() -> orderTableService, () -> tableService, () -> pushRemote,
                         () -> tradeEventService, () -> orderEventService, () -> orderTableManager)).get();

@@ -149,4 +149,8 @@ public class OrderDiscount implements Serializable {
     public void setCampaignDetail(AbstractDiscountDetail campaignDetail) {
         this.campaignDetail = campaignDetail;
     }
+
+    public AbstractDiscountDetail getDetail() {
+        return campaignDetail;
+    }
 }

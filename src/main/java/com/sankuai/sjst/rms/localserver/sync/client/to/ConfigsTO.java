@@ -10,6 +10,7 @@ import com.google.gson.annotations.SerializedName;
 import com.sankuai.rms.commission.scheme.thrift.model.CommissionConfigTO;
 import com.sankuai.rmscashier.business.thrift.model.mdishes.MDSettingsDataTO;
 import com.sankuai.rmsconfig.config.thrift.model.business.CommonBusinessSettingTO;
+import com.sankuai.rmsconfig.config.thrift.model.pad.PadConfigsTO;
 import com.sankuai.rmsconfig.config.thrift.model.payment.PosPaymentsTO;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosAllGoodsV1TO;
 import com.sankuai.sjst.rms.promotioncenter.thrift.campaign.model.discountshared.QuerySharedRelationTO;
@@ -69,4 +70,9 @@ public class ConfigsTO implements Serializable {
     private MenuControlConfigTO menuControlConfig;
 
     private QuerySharedRelationTO sharedRelationConfig;
+
+    /**
+     * 存储名 padConfig：平板点菜设置；老一代点菜端按字段读取
+     */
+    public PadConfigsTO padConfig;
 }

@@ -172,7 +172,7 @@ public enum ExceptionCode {
 
     ORDER_STRIKE_CLEARING_ALREADY(1072, "跨营业日结账订单不允许反结"),
 
-    /*锁台后继续操作的确认 1073-1074：客户端收到时请店员确认后强制执行；本地服务目前不抛出*/
+    /*锁台后继续操作的确认 1073-1074：客户端收到时请店员确认后强制执行；本地服务在锁他人已锁定的桌台时抛出 1073*/
     ORDER_CONTINUE_ORDER_TABLE_LOCK(1073, "桌台已锁台，是否继续操作"),
 
     ORDER_CONTINUE_PRINT_PRE_BILL_LOCK(1074, "打印预结单后将锁台，是否继续打印"),

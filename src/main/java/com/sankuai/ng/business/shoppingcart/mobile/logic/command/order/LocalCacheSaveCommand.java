@@ -1,5 +1,5 @@
 /*
- * Saves the cart's current order to the local cache only, through OrderFacade.saveLocal, traced as
+ * Saves the cart's current order to the local cache only, through OrderFacade.saveOrderToCache, traced as
  * an ORDER_CHANGE and reported under SAVE_ORDER. It yields FALSE without calling the facade when
  * there is no order, the order is in a final state, or the order id is empty.
  */
@@ -53,7 +53,7 @@ public class LocalCacheSaveCommand extends BaseCommand<Boolean> {
             return StringUtils2.isEmpty(order.getOrderId())
                     ? Single.just(Boolean.FALSE)
                     : DealOperations.getOrderFacade()
-                    .saveLocal()
+                    .saveOrderToCache()
                     .compose(MonitorHelper.trace(MonitorHelper.Actions.ORDER_CHANGE, "自动存单"))
                     .single(Boolean.FALSE);
         }

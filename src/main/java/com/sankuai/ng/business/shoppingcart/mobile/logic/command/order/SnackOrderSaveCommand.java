@@ -1,7 +1,7 @@
 /*
  * Saves a snack order by running AbsSnackOrderAutoSaveTask through an inner delegate. The delegate
  * reads the order and its id from this command's model and builds request parameters from this
- * command's options. createObservable hands the delegate's saveSnackOrder result to Single.b.
+ * command's options. createObservable hands the delegate's saveSnackOrder result to Single.fromObservable.
  */
 package com.sankuai.ng.business.shoppingcart.mobile.logic.command.order;
 
@@ -21,7 +21,7 @@ public class SnackOrderSaveCommand extends OrderCommonCommand {
 
     @Override
     protected Single<Boolean> createObservable() {
-        return Single.b(new SnackOrderSaveDelegate().saveSnackOrder());
+        return Single.fromObservable(new SnackOrderSaveDelegate().saveSnackOrder());
     }
 
 
