@@ -1,6 +1,6 @@
 /*
- * Stand-in for the embedded speech SDK's synthesis settings (voice, speed, volume, cache time): with
- * no speech engine here, nothing reads them.
+ * Stand-in for the embedded speech SDK's synthesis settings (voice, speed, volume, cache time): they
+ * are for the maker's engine; Android's TextToSpeech that stands in for it reads none of them.
  */
 package com.meituan.ai.speech.embedtts;
 

@@ -8,7 +8,10 @@
  * 挂账单，确认后记入挂账人的欠款，撤销时把该订单已确认的挂账单作废、欠款退回；交易打标记下每个流水号的标记；
  * 发票云记下各订单上报的发票标记，并为每次开票申请发一个二维码链接（带申请序号与订单号）；
  * 收款码（PAY_QR）按请求里的订单、金额等发一个动态收款码链接（带序号），记下每张订单发出的链接。
- * 未放进来的券码、会员卡、订金与挂账人，额度不够，已用的券，未核销就撤销，收款码缺订单或金额不为正，按网关的业务错误作答。setReachable(false) 时网关不可达（请求发不出去，
+ * 应用经支付网关（PaySdkService，cashier()）取收银流水号、拿顾客的付款码收款、按流水号查支付结果：测试放进来的付款码
+ * 付得出请求的金额（一码一次，答复付款码所属钱包的支付方式），记下每笔流水的结果。
+ * 未放进来的券码、会员卡、订金与挂账人，额度不够，已用的券，未核销就撤销，收款码缺订单或金额不为正，
+ * 未放进来或已用过的付款码，查不到的支付流水，按网关的业务错误作答。setReachable(false) 时网关不可达（请求发不出去，
  * ApiCall 报超时）；这里没有的接口也按不可达作答。
  */
 package com.sankuai.sjst.cloud.standin;
@@ -48,6 +51,11 @@ import com.sankuai.sjst.rms.ls.common.cloud.response.TradeNoResp;
 import com.sankuai.sjst.rms.ls.common.cloud.response.invoice.ApplyInvoiceQrCodeReq;
 import com.sankuai.sjst.rms.ls.common.cloud.response.invoice.InvoiceQrCodeTO;
 import com.sankuai.sjst.rms.ls.common.cloud.response.invoice.UploadInvoiceQrCodeReq;
+
+import com.sankuai.erp.ng.paysdk.intf.PaySdkService;
+import com.sankuai.erp.ng.paysdk.param.PayBean;
+import com.sankuai.erp.ng.paysdk.param.PayResultBean;
+import com.sankuai.erp.ng.paysdk.param.TradeNoBean;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -121,6 +129,21 @@ public class PayCloud implements InvocationHandler {
 
     /** 订单 id -> 为它发出的最近一个收款码链接 */
     private final Map<String, String> qrCodes = new LinkedHashMap<>();
+
+    /** 付款码不存在或已用过；支付流水不存在 */
+    public static final int CODE_PAY_CODE_INVALID = 6001, CODE_TRADE_NOT_FOUND = 6002;
+
+    /** 网关的支付状态：已支付、支付失败 */
+    private static final int PAY_PAID = 1, PAY_FAILED = 2;
+
+    /** 顾客的付款码 -> 所属钱包的支付方式 */
+    private final Map<String, Integer> payerCodes = new LinkedHashMap<>();
+
+    /** 已付过款的付款码 */
+    private final Set<String> usedPayerCodes = new HashSet<>();
+
+    /** 收银流水号 -> 这笔支付的结果 */
+    private final Map<Long, PayResultBean> trades = new LinkedHashMap<>();
 
     /** 订单 id -> 上报的发票标记 */
     private final Map<String, Integer> invoiceTags = new LinkedHashMap<>();
@@ -220,6 +243,12 @@ public class PayCloud implements InvocationHandler {
         return qrCodes.get(orderId);
     }
 
+    /** 顾客手机上的一个付款码，payType 为它所属钱包的支付方式（如微信 14） */
+    public synchronized PayCloud addPayerCode(String code, int payType) {
+        payerCodes.put(code, payType);
+        return this;
+    }
+
     /** 顾客买下的一笔团购：项目标题与其下各张券码 */
     public synchronized PayCloud addDeal(String dealTitle, String... codes) {
         for (String code : codes) {
@@ -242,13 +271,64 @@ public class PayCloud implements InvocationHandler {
         return (CloudApi) Proxy.newProxyInstance(CloudApi.class.getClassLoader(), new Class<?>[]{CloudApi.class}, this);
     }
 
+    /** 应用调的支付网关 */
+    public PaySdkService cashier() {
+        return (PaySdkService) Proxy.newProxyInstance(PaySdkService.class.getClassLoader(), new Class<?>[]{PaySdkService.class}, this);
+    }
+
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) {
         if (method.getDeclaringClass() == Object.class) {
             return "toString".equals(method.getName()) ? "PayCloud" : "hashCode".equals(method.getName())
                     ? System.identityHashCode(proxy) : proxy == args[0];
         }
+        if (method.getDeclaringClass() == PaySdkService.class) {
+            final String name = method.getName();
+            return io.reactivex.Observable.fromCallable(() -> {
+                if (!reachable) {
+                    throw new IOException("cloud unreachable");
+                }
+                ApiResponse<?> answer = cashierAnswer(name, args);
+                com.sankuai.ng.common.network.ApiResponse<Object> resp = new com.sankuai.ng.common.network.ApiResponse<>();
+                resp.setErrorCode(answer.getCode());
+                resp.setErrorMessage(answer.getMessage());
+                resp.setData(answer.getData());
+                return resp;
+            });
+        }
         return new ApiCall<>(new Exchange(method.getName(), args));
+    }
+
+    /** 支付网关：发流水号，用付款码收款，查支付结果 */
+    private synchronized ApiResponse<?> cashierAnswer(String name, Object[] args) throws IOException {
+        switch (name) {
+            case "getTradeNo":
+                TradeNoBean tradeNo = new TradeNoBean();
+                tradeNo.setTradeno(tradeNos.getAndIncrement());
+                return ok(tradeNo);
+            case "pay":
+                PayBean pay = (PayBean) args[0];
+                PayResultBean result = new PayResultBean();
+                result.setTradeNo(pay.getTradeNo());
+                result.setTotalFee(pay.getTotalFee());
+                Integer payType = payerCodes.get(pay.getAuthCode());
+                if (payType == null || usedPayerCodes.contains(pay.getAuthCode())) {
+                    result.setPayStatus(PAY_FAILED);
+                    result.setStateMessage("付款码无效或已使用");
+                    trades.put(pay.getTradeNo(), result);
+                    return error(CODE_PAY_CODE_INVALID, result.getStateMessage());
+                }
+                usedPayerCodes.add(pay.getAuthCode());
+                result.setPayType(payType);
+                result.setPayStatus(PAY_PAID);
+                trades.put(pay.getTradeNo(), result);
+                return ok(result);
+            case "getPayStatus":
+                PayResultBean trade = trades.get((Long) args[0]);
+                return trade == null ? error(CODE_TRADE_NOT_FOUND, "支付流水不存在") : ok(trade);
+            default:
+                throw new IOException("no cashier service " + name + " here");
+        }
     }
 
     private synchronized ApiResponse<?> answer(String name, Object[] args) throws IOException {

@@ -2,10 +2,12 @@
  * 替身（stand-in）：127.0.0.1 上的云端收银网关与会员云。本地服务按自己的网关设置（gateway 的域名）经 HTTP 调来；
  * 请求照 CloudApi 的声明（@GET/@POST/@PUT/@DELETE 的路径，@Body 的 JSON，@Query 的参数，@Header 的请求头）还原成一次
  * CloudApi 调用交给 PayCloud 作答，答案按网关的信封（code、message、data）写回：成功 code 为 0，业务错误带 PayCloud 的
- * 错误码与说明；在线检测（健康检查）回正常。PayCloud 没有的接口回 HTTP 404（本地服务当作网关超时）。
+ * 错误码与说明；在线检测（健康检查）回正常。应用经 rmsAPI 调的支付网关（PaySdkService 的声明）同样还原成一次
+ * PaySdkService 调用交给 PayCloud。PayCloud 没有的接口回 HTTP 404（本地服务当作网关超时）。
  */
 package com.sankuai.sjst.cloud.standin;
 
+import com.sankuai.erp.ng.paysdk.intf.PaySdkService;
 import com.sankuai.ng.retrofit2.http.Body;
 import com.sankuai.ng.retrofit2.http.DELETE;
 import com.sankuai.ng.retrofit2.http.GET;
@@ -44,6 +46,8 @@ public class PayCloudServer {
 
     private final CloudApi api;
 
+    private final PaySdkService cashier;
+
     private final Server server = new Server();
 
     /** 调到网关的路径，按先后 */
@@ -51,6 +55,7 @@ public class PayCloudServer {
 
     public PayCloudServer(PayCloud cloud) {
         this.api = cloud.api();
+        this.cashier = cloud.cashier();
     }
 
     /** 起在 127.0.0.1 的空闲端口上，返回网关地址 */
@@ -86,7 +91,12 @@ public class PayCloudServer {
             resp.getWriter().write("{\"code\":0}");
             return;
         }
-        Method method = find(req.getMethod(), req.getRequestURI());
+        Object face = api;
+        Method method = find(CloudApi.class, req.getMethod(), req.getRequestURI());
+        if (method == null) {
+            face = cashier;
+            method = find(PaySdkService.class, req.getMethod(), req.getRequestURI());
+        }
         if (method == null) {
             resp.sendError(HttpServletResponse.SC_NOT_FOUND);
             return;
@@ -107,7 +117,18 @@ public class PayCloudServer {
         }
         JsonObject envelope = new JsonObject();
         try {
-            Object data = ((ApiCall<?>) method.invoke(api, args)).get();
+            Object call = method.invoke(face, args);
+            Object data;
+            if (call instanceof ApiCall) {
+                data = ((ApiCall<?>) call).get();
+            } else {
+                com.sankuai.ng.common.network.ApiResponse<?> answer =
+                        ((io.reactivex.Observable<com.sankuai.ng.common.network.ApiResponse<?>>) call).blockingFirst();
+                if (!answer.isSuccessful()) {
+                    throw new CloudBusinessException(answer.getErrorCode(), answer.getErrorMsg());
+                }
+                data = answer.getData();
+            }
             envelope.addProperty("code", 0);
             envelope.add("data", gson.toJsonTree(data));
         } catch (java.lang.reflect.InvocationTargetException | IllegalAccessException e) {
@@ -123,9 +144,9 @@ public class PayCloudServer {
         resp.getWriter().write(gson.toJson(envelope));
     }
 
-    /** 按请求方法与路径找 CloudApi 上声明的接口 */
-    private static Method find(String verb, String path) {
-        for (Method method : CloudApi.class.getMethods()) {
+    /** 按请求方法与路径找 face（CloudApi 或 PaySdkService）上声明的接口 */
+    private static Method find(Class<?> face, String verb, String path) {
+        for (Method method : face.getMethods()) {
             String declared = null;
             if ("GET".equals(verb) && method.isAnnotationPresent(GET.class)) {
                 declared = method.getAnnotation(GET.class).value();

@@ -63,7 +63,7 @@ import javax.servlet.DispatcherType;
 
 /**
  * 连接本地服务后的配置同步（ConnectPresenter 所用的 config-sync-waiter 服务）：没有本地缓存时从 cv 0 起向本地服务
- * （127.0.0.1 上的 Jetty）拉点餐助手的模块，经营配置到 BusinessConfigProvider、门店信息到 IConfigService.getPoi()，
+ * （127.0.0.1 上的 Jetty）拉点餐助手的模块，经营配置（含临时菜开关）到 BusinessConfigProvider、门店信息到 IConfigService.getPoi()，
  * 配置版本记为应答的 cv，应答存入配置缓存
  */
 @RunWith(RobolectricTestRunner.class)
@@ -120,7 +120,7 @@ public class ConfigSyncServiceWaiterTest {
         cashierConfigDao.setConnectionSource(configCs);
         cashierConfigDao.registerObserver(new SyncDaoObserver(cashierConfigDao));
         ((CommonDaoImpl) cashierConfigDao.getCommonDao()).setInterceptor(new CommonInterceptor());
-        save(cashierConfigDao, "posBusinessSetting", "{\"businessModes\":2,\"autoCleanTable\":1}", 7L);
+        save(cashierConfigDao, "posBusinessSetting", "{\"businessModes\":2,\"autoCleanTable\":1,\"tempDish\":1}", 7L);
         save(cashierConfigDao, "poi", "{\"poiName\":\"望京店\",\"phone\":\"010-1234\"}", 5L);
         save(cashierConfigDao, "secondScreen", "{}", 9L);
         final ConfigServiceFacade.Iface configFacade = ConfigModule.provideConfigServiceFacadeImpl(
@@ -142,6 +142,7 @@ public class ConfigSyncServiceWaiterTest {
         BusinessConfig3 config = BusinessConfigProvider.getInstance().getConfig();
         assertEquals(BusinessModeType.FAST, config.getModeType());
         assertTrue(config.isAutoCleanTable());
+        assertTrue(config.isAddTempEnabled());
         PoiModel poi = ServiceLocator.getService(IConfigService.class).getPoi().getPoiInfo();
         assertEquals("望京店", poi.getPoiName());
         assertEquals("010-1234", poi.getPhone());

@@ -671,6 +671,7 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
 
             @Override
             public void onComplete() {
+                onLoadComplete();
                 getView().showPayResult(payResult, paymentConfig);
             }
         }));

@@ -32,15 +32,6 @@ public final class WebSocketManager {
         clients.put(key, client);
     }
 
-    /**
-     * 登记（替换）本地服务的长连接客户端，地址取自当前主收银；返回新客户端，尚未连接
-     */
-    public WebSocketClient registerLocalServer() {
-        WebSocketClient client = new SocketIOClient(new DefaultWebSocketConfig());
-        register(LOCAL_SERVER_KEY, client);
-        return client;
-    }
-
     public void unregister(String key) {
         if (key != null) {
             clients.remove(key);

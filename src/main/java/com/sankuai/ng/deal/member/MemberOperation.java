@@ -12,6 +12,7 @@ import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 import com.sankuai.ng.deal.data.sdk.bean.order.OrderPay;
 import com.sankuai.ng.deal.data.sdk.service.DealServices;
+import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.member.bean.result.CompleteCardInfosResp;
 import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
 import com.sankuai.ng.member.verification.sdk.to.CompleteMemberInfoResp;
@@ -119,9 +120,10 @@ public interface MemberOperation {
         return payBackMemberAssets(subAndObAsync);
     }
 
-    /** 会员退出：把会员卡从订单上解绑（本地服务 vip 退出），发出新的订单版本 */
+    /** 会员退出：把会员卡从订单上解绑（本地服务 vip 退出），再从本地服务载入这张单存为当前订单，发出新的订单版本 */
     default Observable<Integer> logout(String orderId, int orderVersion, boolean subAndObAsync) {
-        Observable<Integer> logout = DealServices.memberService().logout(orderId, orderVersion);
+        Observable<Integer> logout = DealServices.memberService().logout(orderId, orderVersion)
+                .flatMap(version -> DealOperations.getOrderFacade().queryOrder(orderId).map(order -> version));
         return subAndObAsync ? logout.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(Schedulers.mainThread()) : logout;
     }
 

@@ -14,6 +14,7 @@ import com.sankuai.ng.deal.campaign.CampaignDiscountService;
 import com.sankuai.ng.deal.campaign.DiscountCheckOperation;
 import com.sankuai.ng.deal.common.sdk.campaign.CampaignDiscountManager;
 import com.sankuai.ng.deal.common.sdk.goods.GoodsPriceUtils2;
+import com.sankuai.ng.deal.common.sdk.stock.StockManager;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
@@ -29,6 +30,7 @@ import com.sankuai.ng.deal.shoppingcart.sdk.IShoppingCartOperation;
 import com.sankuai.ng.deal.shoppingcart.sdk.ShoppingCartCore;
 import com.sankuai.ng.deal.stock.StockService;
 import com.sankuai.ng.deal.stock.StubStockService;
+import com.sankuai.ng.kmp.business.deal.stock.beans.GoodsStockInfo;
 import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
 import com.sankuai.ng.member.verification.sdk.to.CompleteMemberInfoResp;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
@@ -50,7 +52,13 @@ public class DealOperations {
 
     private static final IPayOperation payOperation = new PayOperationImpl();
 
-    private static final StockService stockService = new StubStockService();
+    private static final StockService stockService = new StubStockService() {
+        // 单品库存取本机销售计划换算的库存（菜品与规格 id 查同一份）
+        @Override
+        public GoodsStockInfo getStockItem(long stockId) {
+            return StockManager.getInstance().getStockInfo(stockId);
+        }
+    };
 
     private static final CampaignDiscountService campaignService = new CampaignDiscountService();
 
@@ -113,7 +121,7 @@ public class DealOperations {
     }
 
     /**
-     * 点菜用的库存服务：不限库存的 StubStockService（不查、不占库存）
+     * 点菜用的库存服务：单品库存查本机销售计划，其余同不限库存的 StubStockService（不占库存）
      */
     public static StockService getStockOperations() {
         return stockService;

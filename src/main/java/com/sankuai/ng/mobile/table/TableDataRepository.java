@@ -231,6 +231,8 @@ public class TableDataRepository {
 
             for (TableComboTO comboTO : comboTOList) {
                 TableTO tableTO = convertComboTo(comboTO);
+                tableTO.setAreaId(thatArea.getId());
+                tableTO.setAreaName(thatArea.getName());
                 // The grouping key narrows the long tableId to int.
                 int tableId = (int) comboTO.tableId;
 

@@ -1,7 +1,8 @@
 /*
  * 平板结账页（/checkout/main）：127.0.0.1 上的本地服务在 A1 下了 40 元的单，服务员模式下桌台页经路由打开结账页，载入这张单
- * （左侧订单详情带上桌台 A1，打开时不拿空订单号取单）；点现金、在现金键盘上输入 20 确认（服务员 7 有收银权限），这笔现金记到
- * 本地服务的订单上，结账页弹出支付成功（收款 20 元）；现金改为 40 元付清后点结账，确认继续结账，本地服务把单结掉，
+ * （左侧订单详情带上桌台 A1，打开时不拿空订单号取单）；点现金，现金键盘预置为待收的 40 元，按键改成 20 确认（服务员 7 有收银
+ * 权限），这笔现金记到本地服务的订单上，结账页弹出支付成功（收款 20 元）并刷新：已付 20、待收 20、已付列表有这笔现金，结账不可点；
+ * 再点现金按 40 确认付清，已付 40、待收 0，结账可点；点结账，确认继续结账，本地服务把单结掉，
  * 结账成功弹框里点立即清台，本地服务清台，结账页换成锁屏的支付成功页。
  */
 package com.sankuai.ng.checkout.pad;
@@ -12,10 +13,13 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -24,6 +28,8 @@ import com.sankuai.erp.waiter.AppInitializer;
 import com.sankuai.ng.business.common.pad.mode.PadWaiterMode;
 import com.sankuai.ng.business.common.pad.mode.PadWaiterModeManager;
 import com.sankuai.ng.business.table.common.bean.TableTO;
+import com.sankuai.ng.checkout.databinding.DialogCheckoutSuccessBinding;
+import com.sankuai.ng.checkout.databinding.PaySuccessDialogFragmentBinding;
 import com.sankuai.ng.checkout.pad.pay.CheckoutSuccessDialogFragment;
 import com.sankuai.ng.checkout.pad.pay.PaySuccessDialogFragment;
 import com.sankuai.ng.checkout.pad.pay.cash.CashierPayCalculateDialogFragment;
@@ -34,6 +40,7 @@ import com.sankuai.ng.common.network.provider.BaseProvider;
 import com.sankuai.ng.common.time.TimeConfig;
 import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.common.utils.AppContext;
+import com.sankuai.ng.common.widget.mobile.base.BaseLoadingDialog;
 import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
 import com.sankuai.ng.commonutils.GsonUtils;
 import com.sankuai.ng.config.handler.BusinessConfigHandler;
@@ -177,7 +184,7 @@ public class CheckoutActivityTest {
         idle();
         assertEquals("A1", ((TextView) activity.findViewById(R.id.view_order_detail).findViewById(R.id.tv_table_name)).getText().toString());
 
-        // 支付方式格子里是现金；点它：弹出现金键盘，输入 20 确认
+        // 支付方式格子里是现金；点它：弹出现金键盘，预置为这单待收的 40 元；清空后按 2、0、确认
         RecyclerView payTypes = activity.findViewById(R.id.rv_pay_types);
         for (int i = 0; i < 100 && payTypes.getAdapter() == null; i++) {
             idle();
@@ -185,44 +192,38 @@ public class CheckoutActivityTest {
         payTypes.measure(1000, 1000);
         payTypes.layout(0, 0, 1000, 1000);
         assertEquals(1, payTypes.getChildCount());
-        payTypes.getChildAt(0).performClick();
+        TextView checkout = activity.findViewById(R.id.btn_checkout);
+        assertFalse(checkout.isEnabled());
+        tap(payTypes.getChildAt(0));
         CashierPayCalculateDialogFragment keypad = keypad(activity);
-        assertNotNull(keypad);
-        keypad.onClear();
-        keypad.onDigitInput("2");
-        keypad.onDigitInput("0");
-        keypad.onCommit();
-        PaySuccessDialogFragment success = null;
-        for (int i = 0; i < 100 && success == null; i++) {
-            idle();
-            success = (PaySuccessDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PaySuccessDialogFragment");
-        }
-        assertNotNull(success);
+        assertEquals("40", keypad.inputText.get());
+        type(keypad, "clear", "2", "0");
+        PaySuccessDialogFragment success = paySuccess(activity);
         assertEquals(2000L, paidInCash());
-
         // 支付成功弹框显示这次收的 20 元
         assertEquals("20", ((TextView) success.getView().findViewById(R.id.tv_price)).getText().toString());
+        // 结账页随之刷新：加载框收起，已付 20、待收 20，已付列表里是这笔现金，未付清时结账不可点
+        assertPaid(activity, "20", "20", false);
 
-        // 现金改收 40 元付清（同一现金支付改为新金额），点结账：本地服务把订单结掉
-        success.dismissAllowingStateLoss();
+        // 点“我知道了”，再点现金：键盘预置为这笔现金的 20 元；清空后按 4、0、确认，这笔现金改为 40 元付清
+        tap(((PaySuccessDialogFragmentBinding) DataBindingUtil.getBinding(success.getView())).confirmButton);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        payTypes.getChildAt(0).performClick();
+        tap(payTypes.getChildAt(0));
         keypad = keypad(activity);
-        keypad.onClear();
-        keypad.onDigitInput("4");
-        keypad.onDigitInput("0");
-        keypad.onCommit();
-        for (int i = 0; i < 100 && paidInCash() < 4000L; i++) {
-            idle();
-        }
-        activity.findViewById(R.id.btn_checkout).performClick();
-        // 菜还没上：确认“继续结账”
+        assertEquals("20", keypad.inputText.get());
+        type(keypad, "clear", "4", "0");
+        paySuccess(activity);
+        assertEquals(4000L, paidInCash());
+        assertPaid(activity, "40", "0", true);
+
+        // 点结账：菜还没上，确认“继续结账”，本地服务把单结掉
+        tap(checkout);
         CheckoutSuccessDialogFragment goOn = null;
         for (int i = 0; i < 100 && goOn == null; i++) {
             idle();
             goOn = (CheckoutSuccessDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CheckoutSuccessDialogFragment");
         }
-        goOn.onConfirm();
+        tap(((DialogCheckoutSuccessBinding) DataBindingUtil.getBinding(goOn.getView())).confirmText);
         for (int i = 0; i < 100 && !OrderStatusEnum.SETTLED.isEqual(server.base(orderId).getStatus()); i++) {
             idle();
         }
@@ -237,7 +238,7 @@ public class CheckoutActivityTest {
             }
         }
         assertEquals("结账成功", ((TextView) done.findViewById(R.id.widget_common_dialog_title)).getText().toString());
-        done.findViewById(R.id.widget_common_dialog_confirm).performClick();
+        tap(done.findViewById(R.id.widget_common_dialog_confirm));
         for (int i = 0; i < 100 && !ShadowToast.showedToast("清台成功"); i++) {
             idle();
         }
@@ -245,6 +246,40 @@ public class CheckoutActivityTest {
         // 结账页关闭，换成锁屏的支付成功页
         assertEquals(PadOrderPaySuccessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    /** 在现金键盘上依次按下这些键（键以其 tag 标出），再按确认 */
+    private static void type(CashierPayCalculateDialogFragment keypad, String... keys) {
+        for (String key : keys) {
+            tap(keypad.getView().findViewWithTag(key));
+        }
+        tap(keypad.getView().findViewById(R.id.commit));
+    }
+
+    /** 像用户一样点一下：不可点或看不见的视图拒绝 */
+    private static void tap(View view) {
+        assertTrue(shadowOf(view).checkedPerformClick());
+    }
+
+    private static PaySuccessDialogFragment paySuccess(CheckoutActivity activity) throws Exception {
+        PaySuccessDialogFragment success = null;
+        for (int i = 0; i < 100 && success == null; i++) {
+            idle();
+            success = (PaySuccessDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("PaySuccessDialogFragment");
+        }
+        assertNotNull(success);
+        return success;
+    }
+
+    /** 结账页底部的已付与待收、已付列表、加载框和结账按钮 */
+    private static void assertPaid(CheckoutActivity activity, String paid, String due, boolean canCheckout) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog instanceof BaseLoadingDialog && dialog.isShowing());
+        }
+        assertTrue(((TextView) activity.findViewById(R.id.tv_checkout_info)).getText().toString().startsWith("已付¥" + paid + "，"));
+        assertEquals(due, ((TextView) activity.findViewById(R.id.tv_checkout_amount)).getText().toString());
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv_payed)).getAdapter().getItemCount());
+        assertEquals(canCheckout, activity.findViewById(R.id.btn_checkout).isEnabled());
     }
 
     /** 点现金后的现金键盘：支付前的活动失效检查（IDiscountCheckService）在后台线程上做完才弹出 */

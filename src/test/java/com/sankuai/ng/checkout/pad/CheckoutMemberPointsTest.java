@@ -1,8 +1,8 @@
 /*
  * 平板结账页用会员积分抵现：127.0.0.1 上的本地服务在 A1 下了 40 元的正餐单，51 号会员卡已挂在这张单上，卡上 1000 积分，
  * 每 100 积分抵 1 元（应用查的会员云替身与本地服务支付时问的会员云替身上是同一张卡）。结账页点会员储值格子，会员权益页
- * 写着“使用1000积分，抵扣10元”，积分开关起初是关的（门店的经营设置里没有积分开关）；打开开关并点完成：本地服务记下一笔
- * 已支付的 10 元积分抵现。
+ * 写着“使用1000积分，抵扣10元”，应付 40 元，积分开关起初是关的（门店的经营设置里没有积分开关）；点开开关（卡的积分规则
+ * 不限抵扣）并点完成：本地服务记下一笔已支付的 10 元积分抵现。
  */
 package com.sankuai.ng.checkout.pad;
 
@@ -17,6 +17,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -61,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.List;
@@ -217,13 +219,25 @@ public class CheckoutMemberPointsTest {
         }
         assertEquals("使用1000积分，抵扣10元", pointsTip.getText().toString());
         assertFalse(pointSwitch.isChecked());
+        TextView needPay = page.getView().findViewById(R.id.tv_receivable);
+        assertEquals("应付40元", needPay.getText().toString());
 
-        // 服务员打开积分开关，点完成：本地服务记下 10 元积分抵现
+        // 服务员点积分开关（手指先按下开关再点击，触屏上的点击就是这样，开关的监听只认按下时的点击）：积分用上，
+        // 出现“修改”，页面照新的积分重算（不报错）；应付仍是订单待付的 40 元（积分在核销时抵）
+        int toasts = ShadowToast.shownToastCount();
         pointSwitch.setPressed(true);
-        pointSwitch.setChecked(true);
+        shadowOf(pointSwitch).checkedPerformClick();
         pointSwitch.setPressed(false);
-        idle();
-        page.getView().findViewById(R.id.btn_complete).performClick();
+        for (int i = 0; i < 20; i++) {
+            idle();
+        }
+        assertTrue(pointSwitch.isChecked());
+        assertEquals(View.VISIBLE, page.getView().findViewById(R.id.tv_modify).getVisibility());
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals("应付40元", needPay.getText().toString());
+
+        // 点完成：本地服务记下 10 元积分抵现
+        assertTrue(shadowOf((View) page.getView().findViewById(R.id.btn_complete)).checkedPerformClick());
         for (int i = 0; i < 100 && !container.isFinishing(); i++) {
             idle();
         }

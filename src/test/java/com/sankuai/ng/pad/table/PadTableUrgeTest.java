@@ -27,16 +27,15 @@ import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.ApiConfig;
 import com.sankuai.ng.common.network.provider.BaseProvider;
+import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.widget.mobile.dialog.ChoiceDialog;
 import com.sankuai.ng.common.widget.mobile.dialog.CommonDialog;
 import com.sankuai.ng.commonutils.GsonUtils;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.config.handler.PermissionConfigHandler;
 import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
+import com.sankuai.ng.config.interfaces.IConfigSyncServiceWaiter;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
-import com.sankuai.ng.config.sdk.business.DefaultTableConfig;
-import com.sankuai.ng.config.sdk.business.LockTableSetting;
-import com.sankuai.ng.config.sdk.business.TableConfig;
 import com.sankuai.ng.mobile.table.bean.TableLockConfig;
 import com.sankuai.ng.mobile.table.open.WaiterOpenFragment;
 import com.sankuai.ng.tablemodel.model.TableModelImpl;
@@ -76,7 +75,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -321,21 +319,12 @@ public class PadTableUrgeTest {
         assertEquals(0, tableNamed("A5").getLockOperatorId());
     }
 
-    /** 门店的默认桌台配置为手动锁台（本地服务的经营设置不带锁台方式，此处直接给应用的配置） */
+    /** 门店在本地服务的经营设置里设为手动锁台，应用经连接后的配置同步取到 */
     private static void manualLockConfigured() throws Exception {
-        LockTableSetting lock = new LockTableSetting();
-        Field mask = LockTableSetting.class.getDeclaredField("mask");
-        mask.setAccessible(true);
-        mask.set(lock, TableLockConfig.MANUAL_LOCK_TABLE.getCode());
-        DefaultTableConfig tableConfig = new DefaultTableConfig();
-        Field lockConfig = TableConfig.class.getDeclaredField("lockConfig");
-        lockConfig.setAccessible(true);
-        lockConfig.set(tableConfig, lock);
-        BusinessConfig3 config = new BusinessConfig3.Builder2().build();
-        Field defaultTableConfig = BusinessConfig3.class.getDeclaredField("defaultTableConfig");
-        defaultTableConfig.setAccessible(true);
-        defaultTableConfig.set(config, tableConfig);
-        BusinessConfigProvider.getInstance().update(config);
+        runSql("Config", "INSERT INTO CASHIER_CONFIG (MODULE, CONTENT, CV, UPDATE_TIME, POI_ID) VALUES ('posBusinessSetting', '"
+                + "{\"lockTableSetting\":{\"lockTableType\":" + TableLockConfig.MANUAL_LOCK_TABLE.getCode()
+                + "}}', 1, 0, 9)");
+        ServiceLocator.getService(IConfigSyncServiceWaiter.class).initWaiterConfig("trace-1").toList().blockingGet();
     }
 
     /** 本地服务应答的订单头上的锁台人 */

@@ -3,7 +3,7 @@
  * OdcRoute 分给详情、接单或拒单的 servlet），接单流程按
  * OdcModule 的组装接好；接单中心（云端，这里不可得）换成进程内的一张任务表；本地服务广播的消息交给 sink，
  * 代替推给各设备的长连接。接单时订单下到订单测试服务（OrderTestServer）的订单、桌台库上：顾客下单的桌台
- * （桌台 id 同任务 id）添在大厅，每单点一份宫保鸡丁（28 元）
+ * （桌台 id 同任务 id）添在大厅，每单新点一份宫保鸡丁（28 元，订单 36 元）
  */
 package com.sankuai.ng.waiter.ordertaking;
 
@@ -54,6 +54,7 @@ import com.sankuai.sjst.rms.ls.odc.state.PushTradeOdcState;
 import com.sankuai.sjst.rms.ls.odc.state.RejectOdcState;
 import com.sankuai.sjst.rms.ls.common.cloud.response.OdcOrderGoodsTO;
 import com.sankuai.sjst.rms.ls.common.filter.RequestContextFilter;
+import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
 import com.sankuai.sjst.rms.ls.order.service.DcOrderServiceImpl;
 import com.sankuai.sjst.rms.ls.order.service.OrderTestServer;
@@ -228,6 +229,8 @@ final class OdcLocalServer {
         item.setTaskId(taskId);
         item.setTableId(taskId);
         item.setTableName(tableName);
+        item.setDishesCount(1);
+        item.setAmount(3600L);
         centerTasks.add(item);
         manager.onNewTask(taskId, null);
     }
@@ -278,6 +281,8 @@ final class OdcLocalServer {
                         dish.setSkuId(11L);
                         dish.setName("宫保鸡丁");
                         dish.setType(GoodsTypeEnum.NORMAL.getType());
+                        dish.setStatus(GoodsStatusEnum.ORDER.getType());
+                        dish.setNewAdd(true);
                         dish.setCount(1);
                         dish.setSpuCount(1);
                         dish.setPrice(2800L);

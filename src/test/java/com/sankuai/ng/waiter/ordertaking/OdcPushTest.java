@@ -425,6 +425,7 @@ public class OdcPushTest {
             final View[] row = new View[1];
             idleUntil(() -> (row[0] = rowOf(list, 901L)) != null);
             assertTrue(((TextView) row[0].findViewById(R.id.odced_order_name)).getText().toString().contains("G1"));
+            assertEquals("1个菜品 ¥36", ((TextView) row[0].findViewById(R.id.odced_order_info)).getText().toString());
 
             // 点这一行：打开它的订单详情页
             row[0].performClick();
@@ -475,6 +476,9 @@ public class OdcPushTest {
         final OdcOrderActivity page = controller.get();
         try {
             assertTrue(((TextView) page.findViewById(R.id.tvTableName)).getText().toString().contains("H1"));
+            // 云端订单里新点的菜：详情页数出它并列出它
+            assertEquals("共 1 份菜品", ((TextView) page.findViewById(R.id.tv_goods_card_count)).getText().toString());
+            assertEquals("¥28", ((TextView) page.findViewById(R.id.tv_amount)).getText().toString());
             // 确认接单：经 acceptV2 到本地服务，本地服务先回执预接单再回执接单
             clickAndConfirm(page, R.id.btn_accept);
             idleUntil(() -> "接单成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));

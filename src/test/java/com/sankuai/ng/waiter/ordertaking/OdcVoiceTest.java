@@ -3,7 +3,7 @@
  * 长连接的 MSG_CENTER 频道。顾客在本地服务上扫码下单，这单的“新的顾客点餐订单”消息经这个频道到来（本地服务没有发这类
  * 消息的代码，消息来自云端的消息中心，这里按频道的格式、用代码自己的 MessageVOFactory 交给长连接）：
  * Horn 的合并播报开关关着时，消息的语音经 VoicePlayManager 由系统 TextToSpeech 读出代码自己的话；
- * 账号设置里扫码点餐语音（odc_tts）关着时，什么也不读
+ * 账号设置里扫码点餐语音（odc_tts）关着时，什么也不读；开关取默认（开）时经语音合成 SDK 读出
  */
 package com.sankuai.ng.waiter.ordertaking;
 
@@ -18,6 +18,8 @@ import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 
 import com.sankuai.erp.base.service.utils.AppPreferences;
+import com.sankuai.erp.waiter.init.TtsInit;
+import com.sankuai.ng.business.common.horn.BusinessConfig;
 import com.sankuai.ng.business.common.horn.HornConfigCenter;
 import com.sankuai.ng.business.messagecenter.common.MessageCenterManager;
 import com.sankuai.ng.business.messagecenter.common.model.MessageVO;
@@ -113,5 +115,36 @@ public class OdcVoiceTest {
         tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("您有新的顾客点餐订单，请及时处理", tts.getLastSpokenText());
+    }
+
+    /**
+     * 合并播报开关取默认（开）：消息的话交给语音合成 SDK；应用启动的 TtsInit 起好的引擎（这里的 SDK 替身用系统
+     * TextToSpeech）读出来，不经 VoicePlayService
+     */
+    @Test
+    public void withTheGroupVoiceSwitchAtItsDefaultAPushedOrderIsSpokenThroughTheSpeechSdk() throws Exception {
+        final LocalServerPushClient client = new LocalServerPushClient();
+        AppContext.init(RuntimeEnvironment.getApplication());
+        Schedulers.setMainThread(io.reactivex.schedulers.Schedulers.trampoline(), -1);
+        WebSocketManager.getInstance().register(WebSocketManager.LOCAL_SERVER_KEY, client);
+        ShopInfoManager.getInstance().setLogin(true);
+        HornConfigCenter.getInstance().businessConfig.enableGroupVoice = new BusinessConfig().enableGroupVoice;
+
+        new TtsInit().init();
+        ShadowTextToSpeech engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
+        engine.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        ServiceLocator.getService(IOrderTakingComponent.class).initTTS();
+
+        client.deliver("MSG_CENTER", handReceipt(1501L));
+        // SDK 在它自己的播报线程上读
+        for (int i = 0; i < 100 && engine.getLastSpokenText() == null; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("您有新的顾客点餐订单，请及时处理", engine.getLastSpokenText());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        shadowOf(Looper.getMainLooper()).idle();
+        // 消息中心与系统 TextToSpeech 的播放器是进程内单例：撤下这条消息，收起播放器，别的测试从头起
+        client.deliver("MSG_CENTER", removal(1501L));
+        com.sankuai.ng.tts.VoicePlayer.getInstance(RuntimeEnvironment.getApplication()).release();
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.sankuai.erp.component.vision.code.core.QRCodeView;
 
 /**
- * 替身（stand-in for the maker's ZXing-based scanning view）：见 QRCodeView，这里没有相机也不解码。
+ * 替身（stand-in for the maker's ZXing-based scanning view）：相机与识别见 QRCodeView。
  */
 public class ZXingView extends QRCodeView {
 

@@ -1,14 +1,16 @@
 /*
  * 连接本地服务页的 Presenter。一次连接：把登录用户交给本地服务做登录控制 -> 记下登录状态 ->
- * 登记并连上本地服务的长连接（WebSocketManager 的 LOCAL_SERVER_KEY）-> 同步配置；
- * 完成后登录来源的连接进入首页（onSyncConfigEnd），重连则回到原页面（reConnectSuccess）。
+ * 连上应用启动时登记的本地服务长连接（LocalServerPushManager，各组件的推送处理者都在它上面）-> 同步配置；
+ * 完成后发出登录成功（AccountStatusEvent 1），登录来源的连接进入首页（onSyncConfigEnd），重连则回到原页面（reConnectSuccess）。
  * 任一步失败：显示失败原因与重试按钮。离开页面（如去输入 IP）前 resetState，回来时重新连接。
  */
 package com.sankuai.ng.account.waiter.connect;
 
+import com.sankuai.ng.account.waiter.init.AccountComponent;
 import com.sankuai.ng.account.waiter.monitor.MonitorLogCache;
 import com.sankuai.ng.account.waiter.net.LsApi;
 import com.sankuai.ng.account.waiter.to.ConnectReqTO;
+import com.sankuai.ng.business.common.mobile.ws.LocalServerPushManager;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.mvp.BasePresenter;
@@ -16,7 +18,6 @@ import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.network.rx.ApiTransformers;
 import com.sankuai.ng.common.service.ServiceLocator;
-import com.sankuai.ng.common.websocket.WebSocketManager;
 import com.sankuai.ng.commonutils.StringUtils2;
 import com.sankuai.ng.config.interfaces.IConfigSyncServiceWaiter;
 import com.sankuai.sjst.rms.ls.login.to.UserTO;
@@ -91,7 +92,7 @@ public class ConnectPresenter<V extends ConnectContract.View2> extends BasePrese
         shopInfoManager.setLogin(true);
         shopInfoManager.setActive(true);
         shopInfoManager.save();
-        WebSocketManager.getInstance().registerLocalServer().connect();
+        LocalServerPushManager.connect();
     }
 
     /**
@@ -111,6 +112,7 @@ public class ConnectPresenter<V extends ConnectContract.View2> extends BasePrese
         Logger2.info(TAG, "连接完成 -> " + connectReqTO.getConnectSourceType());
         MonitorLogCache.add(MonitorLogCache.connectLogs, "CONNECT_LOCAL_SERVER", "连接完成", null, -1, null);
         getView().onLoginSuccess();
+        AccountComponent.getInstance().getLoginBehavior().onLoginSuccess();
         if (connectReqTO.getConnectSourceType() == ConnectSourceType.RECONNECT) {
             getView().reConnectSuccess();
         } else {

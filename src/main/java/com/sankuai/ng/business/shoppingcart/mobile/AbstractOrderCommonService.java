@@ -34,7 +34,7 @@ import com.sankuai.ng.business.shoppingcart.mobile.widget.dialog.BaseCancelOrder
 import com.sankuai.ng.business.shoppingcart.sdk.operate.GoodsHelper;
 import com.sankuai.ng.business.shoppingcart.sdk.operate.GoodsOperateHelper;
 import com.sankuai.ng.business.shoppingcart.utils.ShoppingCartConfigUtils;
-import com.sankuai.ng.checkout.mobile.table.TableUtil;
+import com.sankuai.ng.business.shoppingcart.utils.TableUtil;
 import com.sankuai.ng.checkout.service.common.ICkCommonMobileService;
 import com.sankuai.ng.checkout.service.common.exception.pay.PayFlowCancelException;
 import com.sankuai.erp.base.service.utils.PrintUtils;
@@ -55,6 +55,7 @@ import com.sankuai.ng.commonutils.Pair;
 import com.sankuai.ng.commonutils.RxSchedulers;
 import com.sankuai.ng.commonutils.StringUtils;
 import com.sankuai.ng.commonutils.ToastUtils;
+import com.sankuai.ng.config.sdk.business.LockTableType;
 import com.sankuai.ng.deal.common.sdk.monitor.MonitorHelper;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.goods.Goods;
@@ -63,7 +64,6 @@ import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.service.DealServices;
 import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.mobile.table.TableConfigUtils;
-import com.sankuai.ng.mobile.table.bean.TableLockConfig;
 import com.sankuai.ng.permission.Permission;
 import com.sankuai.ng.permission.Permissions;
 import com.sankuai.sjst.local.server.utils.CollectionUtils;
@@ -722,9 +722,9 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
                         dismissLoading();
                         // Only a true result emits succeeded; false just completes, so callers see
                         // an empty stream. The toast adds the lock tip when the lock type is
-                        // MANUAL_LOCK_AND_PRE_CHECKOUT_TABLE.
+                        // MANUAL_AND_PRE_LOCK.
                         if (shouldLockTable) {
-                            if (TableUtil.getLockTableType() == TableLockConfig.MANUAL_LOCK_AND_PRE_CHECKOUT_TABLE) {
+                            if (TableUtil.getLockTableType() == LockTableType.MANUAL_AND_PRE_LOCK) {
                                 String msg = com.sankuai.ng.mobile.table.TableUtil.lockHint(true);
                                 ToastUtils.showToast(ResourceUtils.getString(R.string.shopping_mobile_print_success_msg) + "，" + msg);
                             } else {
@@ -1132,7 +1132,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
             lockerTag = TableConfigUtils.getStaffNameById(lockTableOperatorId);
             lockerTag = TextUtils.isEmpty(lockerTag) ? "其他人" : lockerTag;
         }
-        TableUtil.LockOptType optType = TableUtil.getOptType(lockTableOperatorId);
+        TableUtil.LockOptType optType = TableUtil.getLockOptType(lockTableOperatorId);
         if (optType == TableUtil.LockOptType.OPT) {
             continueCallback.call(true);
         } else {

@@ -1,6 +1,6 @@
 /*
- * Static helpers for table locking and for opening the table settings page. getLockTableType reads
- * the lock config of the default table settings; isManualLockTable, getLockStateTip and
+ * Static helpers for table locking and for opening the table settings page. getLockTableType walks
+ * from the config service down to the lock-table setting; isManualLockTable, getLockStateTip and
  * getOptType combine that setting with the current account and the lock permissions.
  * buildSettingsKey scopes preference keys to the logged-in account, and openTableMain records that
  * the settings page was shown before routing to it.
@@ -13,7 +13,11 @@ import android.support.annotation.StringRes;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.ng.business.common.service.utils.PoiPreferenceUtil;
 import com.sankuai.ng.common.info.ShopInfoManager;
-import com.sankuai.ng.mobile.table.bean.TableLockConfig;
+import com.sankuai.ng.common.service.ServiceLocator;
+import com.sankuai.ng.config.interfaces.IConfigService;
+import com.sankuai.ng.config.sdk.business.BusinessConfig2;
+import com.sankuai.ng.config.sdk.business.BusinessConfig3;
+import com.sankuai.ng.config.sdk.business.LockTableType;
 import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.ng.permission.Permissions;
 
@@ -34,9 +38,21 @@ public final class TableUtil {
      *
      * @return 锁定方式
      */
-    public static TableLockConfig getLockTableType() {
-        // 锁台配置读桌台设置（无配置视为无需锁台）
-        return com.sankuai.ng.mobile.table.TableUtil.currentLockConfig();
+    public static LockTableType getLockTableType() {
+        // A missing service, business config, table config or lock config gives NONE_LOCK, so
+        // tables count as unlocked unless every level is present.
+        IConfigService configService = ServiceLocator.getService(IConfigService.class);
+        if (configService != null && configService.getBusiness() != null) {
+            BusinessConfig2 businessConfig = configService.getBusiness();
+            if (businessConfig.getTableConfig() == null) {
+                return LockTableType.NONE_LOCK;
+            }
+            BusinessConfig3 businessConfig3 = businessConfig.getTableConfig();
+            if (businessConfig3 != null && businessConfig3.getLockTableConfig() != null) {
+                return businessConfig3.getLockTableConfig().getLockTableType();
+            }
+        }
+        return LockTableType.NONE_LOCK;
     }
 
     /**
@@ -45,12 +61,12 @@ public final class TableUtil {
      * @return true 是，false 否
      */
     public static boolean isManualLockTable() {
-        TableLockConfig type = getLockTableType();
-        // Only MANUAL_LOCK_TABLE and MANUAL_LOCK_AND_PRE_CHECKOUT_TABLE count as manual; every other
-        // type gives false.
+        LockTableType type = getLockTableType();
+        // Only MANUAL_LOCK and MANUAL_AND_PRE_LOCK count as manual; NONE_LOCK and every other type
+        // give false.
         switch (type) {
-            case MANUAL_LOCK_TABLE:
-            case MANUAL_LOCK_AND_PRE_CHECKOUT_TABLE:
+            case MANUAL_LOCK:
+            case MANUAL_AND_PRE_LOCK:
                 return true;
             default:
                 return false;

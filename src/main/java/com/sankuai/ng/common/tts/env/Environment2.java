@@ -1,6 +1,6 @@
 /*
  * 播报的运行环境：应用给出 Context 与租户 id；构造时选定 Android 平台。
- * 引擎的鉴权参数（clientId/clientSecret）这里不配，播报任务校验参数时即失败。
+ * 引擎的 clientId 取应用的包名（播报任务校验它不为空），clientSecret 这里不配。
  */
 package com.sankuai.ng.common.tts.env;
 
@@ -21,7 +21,7 @@ public abstract class Environment2 extends AbstractEnvironment {
     public abstract String getTenantId();
 
     public String getClientId() {
-        return null;
+        return getContext().getPackageName();
     }
 
     public String getClientSecret() {

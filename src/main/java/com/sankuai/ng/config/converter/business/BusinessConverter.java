@@ -1,6 +1,7 @@
 /*
  * 把本地服务配置里的经营设置（posBusinessSettingConfig）转成端上的经营配置：经营模式按 businessModes
- * 取（1 正餐，2 快餐，3 两者），自动清台以 1 为开启，抹零设置（oddment）带上时转成抹零配置
+ * 取（1 正餐，2 快餐，3 两者），自动清台与临时菜开关以 1 为开启，抹零设置（oddment）带上时转成抹零配置，
+ * 锁台设置（lockTableSetting）带上时经 LockTableConverter 转成默认桌台配置的锁台方式
  */
 package com.sankuai.ng.config.converter.business;
 
@@ -19,6 +20,9 @@ public final class BusinessConverter implements Converter<CommonBusinessSettingT
                 .setAutoCleanTable(to.getAutoCleanTable() == 1)
                 .setOddmentConfig(to.isSetOddment() ? new OddmentConfig(to.getOddment().getPaymentType(),
                         to.getOddment().getType(), to.getOddment().getChannel()) : null)
+                .setAddTempEnabled(to.getTempDish() == 1)
+                .setLockTableSetting(to.isSetLockTableSetting()
+                        ? new LockTableConverter().toSdk(to.getLockTableSetting()) : null)
                 .build();
     }
 }

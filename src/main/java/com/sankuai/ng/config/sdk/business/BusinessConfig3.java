@@ -67,8 +67,8 @@ public class BusinessConfig3 {
     SellOutDishRankConfig sellOutDishRankConfig;
 
     /**
-     * 桌台的几项设置（称重状态显示、超时提醒、显示时间、默认桌台配置）与各类备注项：本地服务的经营设置不带，
-     * 未下发时开关为关、其余为 null
+     * 桌台的几项设置（称重状态显示、超时提醒、显示时间）与各类备注项：本地服务的经营设置不带，未下发时开关为关、
+     * 其余为 null；默认桌台配置带经营设置里的锁台设置（lockTableSetting），未下发时为 null
      */
     boolean tableFeatureEnabled;
 
@@ -131,7 +131,7 @@ public class BusinessConfig3 {
 
     ComboConfig comboConfig;
     /**
-     * 点菜菜单是否带出“临时菜”分类：本地服务的经营设置不带，未下发时为 false
+     * 点菜菜单是否带出“临时菜”分类：经营设置的临时菜开关（tempDish 为 1），未下发时为 false
      */
     boolean addTempEnabled;
     /**
@@ -524,6 +524,20 @@ public class BusinessConfig3 {
 
         public Builder2 setConfigSchemes(List<BusinessScheme> configSchemes) {
             config.configSchemes = configSchemes;
+            return this;
+        }
+
+        public Builder2 setAddTempEnabled(boolean addTempEnabled) {
+            config.addTempEnabled = addTempEnabled;
+            return this;
+        }
+
+        /** 门店的锁台设置，作为默认桌台配置的锁台设置；没有时不设默认桌台配置 */
+        public Builder2 setLockTableSetting(LockTableSetting lockTableSetting) {
+            if (lockTableSetting != null) {
+                config.defaultTableConfig = new DefaultTableConfig();
+                config.defaultTableConfig.lockConfig = lockTableSetting;
+            }
             return this;
         }
 

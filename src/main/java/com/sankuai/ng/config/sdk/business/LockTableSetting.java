@@ -14,4 +14,17 @@ public class LockTableSetting {
     public LockTableType getLockTableType() {
         return LockTableType.getType(mask);
     }
+
+    public static class Builder {
+        private final LockTableSetting setting = new LockTableSetting();
+
+        public Builder lockTableType(LockTableType lockTableType) {
+            setting.mask = lockTableType.getMask();
+            return this;
+        }
+
+        public LockTableSetting build() {
+            return setting;
+        }
+    }
 }

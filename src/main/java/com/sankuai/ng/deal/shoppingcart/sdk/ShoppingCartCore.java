@@ -3,7 +3,8 @@
  * 未下单（TEMP）的菜品，按 UUID 存取。加菜、删菜、清空、改份数、改称重菜的重量、改菜直接改当前订单的菜品表，结果以 GOODS_CHANGED 的
  * CampaignApplyEvent 发出（先经 CampaignRecalcTransformer 重算订单上的活动与金额）；选好规格（或重量）的菜按同步来的
  * 商品配置（IConfigService 的商品区）生成，套餐连同所选子菜按其中的套餐配置生成；下单由订单门面完成。
- * 退菜、催菜、起菜经 DealServices 发给本地服务，成功后经订单门面从服务端重新载入当前订单（新的菜品状态与订单版本）。
+ * 退菜、催菜、起菜经 DealServices 发给本地服务，成功后经订单门面从服务端重新载入当前订单（新的菜品状态与订单版本）；
+ * 退菜载入后发出 GOODS_CHANGED 事件（本设备的操作收不到本地服务的推送），订单界面据此刷新。
  * 规格与加料的价格按商品配置（有会员时带会员价）。尚未接入的操作以 UnsupportedOperationException 结束。
  */
 package com.sankuai.ng.deal.shoppingcart.sdk;
@@ -22,6 +23,7 @@ import com.sankuai.ng.config.sdk.goods.SideGroupGoods;
 import com.sankuai.ng.config.sdk.goods.SkuInfo;
 import com.sankuai.ng.config.sdk.goods.SkuRef;
 import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
+import com.sankuai.ng.deal.common.events.EventDispatcher;
 import com.sankuai.ng.deal.common.events.EventTypeEnum;
 import com.sankuai.ng.deal.common.sdk.goods.GoodsManager;
 import com.sankuai.ng.deal.common.sdk.goods.GoodsPriceUtils2;
@@ -82,6 +84,15 @@ public class ShoppingCartCore implements IShoppingCartOperation {
 
     private static CampaignApplyEvent goodsChanged(Object data) {
         return new CampaignApplyEvent.Builder().eventType(EventTypeEnum.GOODS_CHANGED).data(data).build();
+    }
+
+    /** 点菜浮层选定的规格价、份数或重量定下一道菜（非套餐）的小计：单价乘重量（称重菜）或份数 */
+    private static void priceTotal(IGoods goods) {
+        if (!goods.isCombo()) {
+            long total = goods.isWeight() ? Math.round(goods.getPrice() * goods.getWeight()) : goods.getPrice() * goods.getCount();
+            goods.setTotalPrice(total);
+            goods.setOriginalTotalPrice(total);
+        }
     }
 
     @Override
@@ -211,9 +222,31 @@ public class ShoppingCartCore implements IShoppingCartOperation {
         return unsupported("checkGoodsAvailable");
     }
 
+    /** 菜单上一道菜（SPU）减去 count 份未下单的：逐道减份数，减到 0 的从购物车删除；结果为 true */
     @Override
-    public Observable<Boolean> decreaseGoods(long spuId, int specId, boolean isSelected) {
-        return unsupported("decreaseGoods");
+    public Observable<Boolean> decreaseGoods(final long spuId, final int count, boolean isSelected) {
+        return Observable.fromCallable(() -> {
+            Map<String, IGoods> goodsMap = requireOrder().getGoodsMap();
+            int left = count;
+            List<IGoods> changed = new ArrayList<>();
+            for (IGoods goods : new ArrayList<>(goodsMap.values())) {
+                if (left > 0 && goods.getStatus() == GoodsStatusEnum.TEMP && !goods.isInnerDish() && !goods.isCombo()
+                        && goods.getSpuId() == spuId) {
+                    int oldCount = goods.getCount();
+                    int taken = Math.min(left, oldCount);
+                    left -= taken;
+                    changed.add(goods);
+                    if (taken == oldCount) {
+                        goodsMap.remove(goods.getUUID());
+                    } else {
+                        goods.setCount(oldCount - taken);
+                        goods.setTotalPrice(goods.getTotalPrice() * (oldCount - taken) / oldCount);
+                        goods.setOriginalTotalPrice(goods.getOriginalTotalPrice() * (oldCount - taken) / oldCount);
+                    }
+                }
+            }
+            return goodsChanged(changed);
+        }).compose(CampaignRecalcTransformer.<CampaignApplyEvent>campaignTransformer()).map(event -> Boolean.TRUE);
     }
 
     @Override
@@ -338,7 +371,8 @@ public class ShoppingCartCore implements IShoppingCartOperation {
                 dishList.add(new GoodsOperateTO(goods.isCombo(), entry.getKey(), entry.getValue().getCount()));
             }
             return DealServices.goodsService().refundGoods(cancelPackageNo, order.getOrderId(), order.getOrderVersion(), dishList)
-                    .flatMap(version -> reloadOrder(order.getOrderId()));
+                    .flatMap(version -> reloadOrder(order.getOrderId()))
+                    .doOnNext(loaded -> EventDispatcher.post(goodsChanged(new ArrayList<>(refundPicker.keySet()))));
         });
     }
 
@@ -546,6 +580,7 @@ public class ShoppingCartCore implements IShoppingCartOperation {
                 if (goods.getStatus() == null) {
                     goods.setStatus(GoodsStatusEnum.TEMP);
                 }
+                priceTotal(goods);
                 order.getGoodsMap().put(goods.getUUID(), goods);
                 // 点菜服务按事件带的 UUID 取回加入的菜
                 return goodsChanged(goods.getUUID());
@@ -594,6 +629,7 @@ public class ShoppingCartCore implements IShoppingCartOperation {
     @Override
     public Observable<CampaignApplyEvent> updateGoodsItem(final IGoods goods) {
         return Observable.fromCallable(() -> {
+            priceTotal(goods);
             requireOrder().getGoodsMap().put(goods.getUUID(), goods);
             return goodsChanged(goods.getUUID());
         }).compose(CampaignRecalcTransformer.<CampaignApplyEvent>campaignTransformer());

@@ -221,7 +221,7 @@ public class TableOperationProcessor {
     private ObservableSource<List<TableTO>> loadMergeCandidates(TableSelectEnum tse, TableTO table, Boolean aBoolean) throws Exception {
         showLoading("加载中");
         return TableModelImpl.INSTANCE.queryWaiterOperationTables(tse,
-                table.getTableBaseId(), table.getOrderId()).doOnEach(new Consumer<Notification<List<TableTO>>>() {
+                table.getTableBaseId(), String.valueOf(table.getTableBaseId())).doOnEach(new Consumer<Notification<List<TableTO>>>() {
             @Override
             public void accept(Notification<List<TableTO>> listNotification) throws Exception {
                 dismissLoading();
@@ -352,7 +352,7 @@ public class TableOperationProcessor {
     private ObservableSource<List<TableTO>> loadTransferCandidates(TableSelectEnum tse, TableTO table, Boolean aBoolean) throws Exception {
         showLoading("加载中");
         return TableModelImpl.INSTANCE.queryWaiterOperationTables(tse,
-                table.getTableBaseId(), table.getOrderId()).doOnEach(new Consumer<Notification<List<TableTO>>>() {
+                table.getTableBaseId(), String.valueOf(table.getTableBaseId())).doOnEach(new Consumer<Notification<List<TableTO>>>() {
             @Override
             public void accept(Notification<List<TableTO>> listNotification) throws Exception {
                 dismissLoading();
@@ -909,7 +909,7 @@ public class TableOperationProcessor {
         // subscribed on Schedulers.io(), and selectTable moves the picker onto the main thread.
         TableRefresher.refresh();
         return TableModelImpl.INSTANCE.queryWaiterOperationTables(TableSelectEnum.TRANSFER_DISH, table.getTableBaseId(),
-                table.getOrderId()).flatMap(tables -> selectTransferDishTarget(table, tables))
+                String.valueOf(table.getTableBaseId())).flatMap(tables -> selectTransferDishTarget(table, tables))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread());
     }

@@ -3,8 +3,11 @@
  * 含子分类的主分类“热菜”不单列；不带规格的“宫保鸡丁”卡片上直接是加减号。
  * A2 开台 3 位客人：点带规格的“可乐”弹出点菜浮层（经 ServiceLocator 取到的 PickGoodsServiceImpl），选“小杯”、做法
  * “加冰”、加一份加料“柠檬片”（浮层头部显示小杯的价格；已是起售数时再减给出“起售数为1”）后点“选好了”，加冰加柠檬的
- * 小杯可乐进购物车；再点一份宫保鸡丁，执行下单命令：两道菜和可乐的加料落到本地服务的订单上（可乐带着加冰），
- * A2 显示已下单。
+ * 小杯可乐进购物车；再点一份宫保鸡丁，点购物车栏的下单进提单页下单：两道菜和可乐的加料落到本地服务的订单上（可乐带着加冰，
+ * 单价是小杯的 4 元，小计 5 元），A2 显示已下单。
+ * 沽清（job 30）：A4 上豉汁排骨点两份再减一份，收银的沽清页随后把它设为今日售罄（POST /api/v1/goods/sale-status/set），
+ * 下单时本地服务整单拒绝，提单页弹出库存模块的沽清警告框，本地服务的订单上没有菜；应用再连上本地服务（读
+ * /api/v1/goods/sale-plan/get-all-details）后 A5 的点餐页上豉汁排骨的卡片盖着售罄，没有加号可点。
  * A1 的购物车空着时点购物车，点餐页给出它自己的提示“购物车是空的，请先点菜”。
  * 存单：A3 点了宫保鸡丁后点页头的桌台名，校验框输入当天日期（MMdd），购物车经订单流转服务存到本地服务
  * （POST /api/v1/carts/dinner/save）后回到桌台页；本地服务上该单仍未下单、带着未下单的宫保鸡丁，再进 A3 的点餐页，购物车里是它。
@@ -12,6 +15,8 @@
 package com.sankuai.ng.business.goods.pad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,8 +32,9 @@ import com.sankuai.erp.waiter.AppInitializer;
 import com.sankuai.erp.waiter.init.PreferenceInit;
 import com.sankuai.ng.business.common.pad.verify.PadVerifyDialogFragment;
 import com.sankuai.ng.business.goods.common.bean.GoodsItemVO;
-import com.sankuai.ng.business.shoppingcart.mobile.logic.command.order.PlaceOrderCommand;
+import com.sankuai.ng.business.shoppingcart.pad.confirm.OrderConfirmActivity;
 import com.sankuai.ng.business.shoppingcart.pad.single.PickNormalGoodsDialog;
+import com.sankuai.ng.business.stock.common.interfaces.WarningDialog;
 import com.sankuai.ng.business.table.common.bean.TableShowStatus;
 import com.sankuai.ng.business.table.common.bean.TableTO;
 import com.sankuai.ng.common.info.AppInfo;
@@ -48,6 +54,7 @@ import com.sankuai.ng.config.handler.PermissionConfigHandler;
 import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
 import com.sankuai.ng.config.interfaces.IConfigSyncServiceWaiter;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
+import com.sankuai.ng.deal.common.sdk.stock.StockManager;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.sdk.DealOperations;
@@ -107,13 +114,17 @@ public class GoodsMenuOrderingTest {
                 + "\"goodsMethodGroupList\":[{\"name\":\"冰量\",\"goodsMethodList\":[{\"id\":5,\"name\":\"去冰\"},"
                 + "{\"id\":6,\"name\":\"加冰\",\"changePriceType\":1,\"changePrice\":100}]}],"
                 + "\"goodsSideGroupList\":[{\"id\":8,\"sideGoodsSpuList\":[{\"id\":550,\"name\":\"柠檬片\",\"goodsSkuList\":[{\"id\":55,\"price\":100}]}]}]}";
+        String paigu = "{\"id\":720,\"name\":\"豉汁排骨\",\"displayCategoryId\":91,\"unitName\":\"份\",\"status\":1,\"rank\":3," + shop + ",\"goodsSkuList\":[{\"id\":72,\"price\":3800}]}";
         String lemon = "{\"id\":550,\"name\":\"柠檬片\",\"unitName\":\"份\",\"status\":1,\"minCount\":1,\"deltaAmount\":1,\"goodsSkuList\":[{\"id\":55,\"price\":100}]}";
-        server.saveConfig("goods", "{\"posGoodsSpuList\":[" + gongbao + "," + cola + "," + lemon + "],\"posCategoryList\":["
+        server.saveConfig("goods", "{\"posGoodsSpuList\":[" + gongbao + "," + cola + "," + paigu + "," + lemon + "],\"posCategoryList\":["
                 + "{\"id\":3,\"name\":\"热菜\",\"parentId\":0,\"rank\":1," + shop + "},"
-                + "{\"id\":91,\"name\":\"川菜\",\"parentId\":3," + shop + ",\"posGoodsSpuList\":[" + gongbao + "," + cola + "]}]}");
+                + "{\"id\":91,\"name\":\"川菜\",\"parentId\":3," + shop + ",\"posGoodsSpuList\":[" + gongbao + "," + cola + "," + paigu + "]}]}");
+        server.serveSalePlans();
         server.start();
         server.addTable(102L, "A2");
         server.addTable(103L, "A3");
+        server.addTable(104L, "A4");
+        server.addTable(105L, "A5");
         ShopInfoManager.init(tmp.newFolder().getAbsolutePath());
         final int port = server.getPort();
         ApiClient.register("lsApi", new ApiConfig(new BaseProvider() {
@@ -195,9 +206,23 @@ public class GoodsMenuOrderingTest {
         for (int i = 0; i < options.getChildCount(); i++) {
             TextView option = options.getChildAt(i).findViewById(R.id.pop_flow_item);
             if (option.getText().toString().startsWith(label)) {
-                options.getChildAt(i).performClick();
+                shadowOf(options.getChildAt(i)).checkedPerformClick();
             }
         }
+    }
+
+    /** 点购物车栏的“下单”进提单页，再点提单页的下单；返回提单页 */
+    static OrderConfirmActivity placeOrder(GoodsMenuActivity menu) throws Exception {
+        shadowOf((View) menu.findViewById(R.id.go_check)).checkedPerformClick();
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            idle();
+            started = shadowOf(menu).getNextStartedActivity();
+        }
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class, started).setup().visible().get();
+        idle();
+        shadowOf((View) confirm.findViewById(R.id.btn_confirm)).checkedPerformClick();
+        return confirm;
     }
 
     private static void idle() throws InterruptedException {
@@ -212,7 +237,7 @@ public class GoodsMenuOrderingTest {
         List<String> names = openMenu(table, opened);
         RecyclerView grid = opened[0].findViewById(R.id.content);
         assertEquals(table.getOrderId(), DealDataContext.getInstance().getCurrentOrderId());
-        assertEquals("[川菜, 宫保鸡丁, 可乐, null]", names.toString());
+        assertEquals("[川菜, 宫保鸡丁, 可乐, 豉汁排骨, null]", names.toString());
         // 从本地服务载入的订单仍带着开台进入时记下的桌台：页头是桌台名与人数
         assertEquals("A1（3人）", ((TextView) opened[0].findViewById(R.id.table_seat_name)).getText().toString());
 
@@ -220,7 +245,7 @@ public class GoodsMenuOrderingTest {
         // 不带规格的菜在卡片上直接给加减号（不弹规格框）
         assertEquals(View.VISIBLE, card.getVisibility());
         // 购物车空着时点购物车，只给出点餐页自己的提示
-        opened[0].findViewById(R.id.pad_dish_cart_default_container).performClick();
+        shadowOf((View) opened[0].findViewById(R.id.pad_dish_cart_default_container)).checkedPerformClick();
         assertEquals("购物车是空的，请先点菜", ShadowToast.getTextOfLatestToast());
     }
 
@@ -232,7 +257,7 @@ public class GoodsMenuOrderingTest {
         RecyclerView grid = opened[0].findViewById(R.id.content);
 
         // 点可乐的卡片：弹出点菜浮层，选小杯、加冰，加一份柠檬片
-        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(grid.findViewHolderForAdapterPosition(2).itemView).checkedPerformClick();
         idle();
         PickNormalGoodsDialog dialog = (PickNormalGoodsDialog) opened[0].getSupportFragmentManager().getFragments().get(
                 opened[0].getSupportFragmentManager().getFragments().size() - 1);
@@ -242,7 +267,7 @@ public class GoodsMenuOrderingTest {
         for (int i = 0; i < sides.getChildCount(); i++) {
             TextView name = sides.getChildAt(i).findViewById(R.id.tv_name);
             if (name != null && name.getText().toString().startsWith("柠檬片")) {
-                ((NumberPeekLayout) sides.getChildAt(i).findViewById(R.id.number_peek)).getPlusView().performClick();
+                shadowOf(((NumberPeekLayout) sides.getChildAt(i).findViewById(R.id.number_peek)).getPlusView()).checkedPerformClick();
             }
         }
         // 浮层头部按所选规格（小杯）与做法显示价格，底部是“选好了”
@@ -251,9 +276,9 @@ public class GoodsMenuOrderingTest {
         assertTrue(price.getText().toString(), price.getText().toString().startsWith("¥4"));
         assertEquals("选好了", ((TextView) dialog.getView().findViewById(R.id.tv_confirm)).getText().toString());
         // 已是起售数（1 份）时再减，浮层给出它自己的提示，份数不变
-        ((NumberPeekLayout) dialog.getView().findViewById(R.id.nw_dish_spu_number_peek)).getReduceView().performClick();
+        shadowOf(((NumberPeekLayout) dialog.getView().findViewById(R.id.nw_dish_spu_number_peek)).getReduceView()).checkedPerformClick();
         assertEquals("起售数为1", ShadowToast.getTextOfLatestToast());
-        dialog.getView().findViewById(R.id.confirm_layout).performClick();
+        shadowOf((View) dialog.getView().findViewById(R.id.confirm_layout)).checkedPerformClick();
         IGoods cola = null;
         for (int i = 0; i < 100 && cola == null; i++) {
             idle();
@@ -264,22 +289,32 @@ public class GoodsMenuOrderingTest {
         assertEquals(23L, cola.getSkuId());
         assertEquals("小杯", cola.getSpecs());
         assertEquals(400L, cola.getPrice());
+        assertEquals(400L, cola.getTotalPrice());
         assertEquals("加冰", cola.getCookMethods().get(0).getValue());
         assertEquals(55L, cola.getSideGoodsList().get(0).getSkuId());
 
         // 宫保鸡丁卡片上的加号
         NumberPeekLayout plus = grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dish_copy_picker);
-        plus.getPlusView().performClick();
+        shadowOf(plus.getPlusView()).checkedPerformClick();
         for (int i = 0; i < 100 && DealOperations.getGoodsOperation().getGoodsSize() < 2; i++) {
             idle();
         }
 
-        assertTrue(new PlaceOrderCommand(128).execute().timeout(30, TimeUnit.SECONDS).blockingGet());
+        placeOrder(opened[0]);
         OrderDO stored = server.getOrderDao().query(table.getOrderId());
+        for (int i = 0; i < 100 && stored.getBase().getStatus() != OrderStatusEnum.ORDERED.getStatus(); i++) {
+            idle();
+            stored = server.getOrderDao().query(table.getOrderId());
+        }
         assertEquals(OrderStatusEnum.ORDERED.getStatus(), stored.getBase().getStatus());
         List<Long> skuIds = new ArrayList<>();
         for (OrderGoodsDO goods : stored.getGoods()) {
             skuIds.add(goods.getSkuId());
+            if (goods.getSkuId() == 23L) {
+                // 选的小杯：单价是小杯的价，小计再加上加冰的 1 元
+                assertEquals(400L, (long) goods.getPrice());
+                assertEquals(500L, (long) goods.getTotalPrice());
+            }
         }
         Collections.sort(skuIds);
         assertEquals("[11, 23, 55]", skuIds.toString());
@@ -293,12 +328,12 @@ public class GoodsMenuOrderingTest {
         GoodsMenuActivity[] opened = new GoodsMenuActivity[1];
         openMenu(table, opened);
         RecyclerView grid = opened[0].findViewById(R.id.content);
-        ((NumberPeekLayout) grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dish_copy_picker))
-                .getPlusView().performClick();
+        shadowOf(((NumberPeekLayout) grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dish_copy_picker))
+                .getPlusView()).checkedPerformClick();
         for (int i = 0; i < 100 && DealOperations.getGoodsOperation().getGoodsSize() < 1; i++) {
             idle();
         }
-        opened[0].findViewById(R.id.table_seat_name).performClick();
+        shadowOf((View) opened[0].findViewById(R.id.table_seat_name)).checkedPerformClick();
         PadVerifyDialogFragment verify = (PadVerifyDialogFragment) opened[0].getSupportFragmentManager()
                 .findFragmentByTag("PadVerifyDialogFragment");
         for (char digit : new SimpleDateFormat("MMdd", Locale.getDefault()).format(new Date()).toCharArray()) {
@@ -322,5 +357,57 @@ public class GoodsMenuOrderingTest {
             idle();
         }
         assertEquals("宫保鸡丁", DealOperations.getGoodsOperation().getGoods().get(0).getName());
+    }
+
+    @Test
+    public void aDishSoldOutOnTheLocalServerIsRefusedWithTheStockWarningAndShownSoldOut() throws Exception {
+        TableTO table = startAndOpen("A4");
+        GoodsMenuActivity[] opened = new GoodsMenuActivity[1];
+        openMenu(table, opened);
+        NumberPeekLayout paigu = opened[0].<RecyclerView>findViewById(R.id.content).findViewHolderForAdapterPosition(3)
+                .itemView.findViewById(R.id.dish_copy_picker);
+        shadowOf(paigu.getPlusView()).checkedPerformClick();
+        for (int i = 0; i < 100 && DealOperations.getGoodsOperation().getGoodsSize() < 1; i++) {
+            idle();
+        }
+        shadowOf(paigu.getPlusView()).checkedPerformClick();
+        for (int i = 0; i < 100 && paigu.getCount() < 2; i++) {
+            idle();
+        }
+        // 卡片上的减号减去一份
+        shadowOf(paigu.getReduceView()).checkedPerformClick();
+        for (int i = 0; i < 100 && DealOperations.getGoodsOperation().getGoods().get(0).getCount() != 1; i++) {
+            idle();
+        }
+        assertEquals(1, DealOperations.getGoodsOperation().getGoods().get(0).getCount());
+
+        // 点菜后收银把豉汁排骨设为今日售罄：下单被本地服务整单拒绝，提单页弹出沽清警告框
+        server.setSoldOut(72L);
+        OrderConfirmActivity confirm = placeOrder(opened[0]);
+        Object warning = null;
+        for (int i = 0; i < 100 && warning == null; i++) {
+            idle();
+            warning = confirm.getSupportFragmentManager().findFragmentByTag("StockCheckWarningDialog");
+        }
+        assertTrue(String.valueOf(warning), warning instanceof WarningDialog);
+        // 不再把本地服务的校验结果原样提示出来
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("saleStatus"));
+        assertEquals(0, server.getOrderDao().query(table.getOrderId()).getGoods().size());
+
+        // 应用再连上本地服务，读到豉汁排骨售罄：卡片盖着售罄，加号不在
+        TableTO other = startAndOpen("A5");
+        for (int i = 0; i < 100 && StockManager.getInstance().getSkuStockInfo(72L) == null; i++) {
+            idle();
+        }
+        openMenu(other, opened);
+        View card = opened[0].<RecyclerView>findViewById(R.id.content).findViewHolderForAdapterPosition(3).itemView;
+        assertEquals(View.VISIBLE, card.findViewById(R.id.dish_shadow).getVisibility());
+        assertEquals("已售罄", ((TextView) card.findViewById(R.id.dish_sale_tag)).getText().toString());
+        try {
+            shadowOf(((NumberPeekLayout) card.findViewById(R.id.dish_copy_picker)).getPlusView()).checkedPerformClick();
+            fail("售罄的菜不能加");
+        } catch (RuntimeException hidden) {
+            assertTrue(hidden.getMessage(), hidden.getMessage().contains("not visible"));
+        }
     }
 }

@@ -1,8 +1,8 @@
 /*
  * 称重菜输入重量：127.0.0.1 上的本地服务为大厅 A1 开台后，点称重的“鲈鱼”卡片弹出点菜浮层，点重量一栏弹出输入重量的键盘，
  * 输入 1.5 确认（经优惠模块 IDiscountModuleService 判断这道菜不在优惠里、按起售数校验）后点“选好了”，
- * 1.5 斤的鲈鱼进购物车；打开购物车点鲈鱼的重量改成 2 斤（购物车的重量键盘同样经优惠模块校验，ShoppingCartCore.updateWeight
- * 改重量、小计 100 元）后下单，本地服务的订单上鲈鱼重 2。
+ * 1.5 斤的鲈鱼进购物车，小计 75 元；打开购物车点鲈鱼的重量改成 2 斤（购物车的重量键盘同样经优惠模块校验，ShoppingCartCore.updateWeight
+ * 改重量、小计 100 元）后点购物车栏的下单进提单页下单，本地服务的订单上鲈鱼重 2、单价 50 元、小计 100 元。
  * A2 上输入低于起售数的 0.5：鲈鱼不在优惠里，浮层按起售数拒绝（“起售数为1”），键盘留着并改成 1。
  */
 package com.sankuai.ng.business.goods.pad;
@@ -21,7 +21,6 @@ import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.AppInitializer;
 import com.sankuai.erp.waiter.init.PreferenceInit;
 import com.sankuai.ng.business.goods.common.bean.GoodsItemVO;
-import com.sankuai.ng.business.shoppingcart.mobile.logic.command.order.PlaceOrderCommand;
 import com.sankuai.ng.business.shoppingcart.pad.cart.ShoppingCartFragment;
 import com.sankuai.ng.business.shoppingcart.pad.single.PickNormalGoodsDialog;
 import com.sankuai.ng.business.table.common.bean.TableTO;
@@ -162,21 +161,21 @@ public class WeightEntryOrderingTest {
         }
         grid.measure(1000, 1000);
         grid.layout(0, 0, 1000, 1000);
-        grid.findViewHolderForAdapterPosition(fishPosition).itemView.performClick();
+        shadowOf(grid.findViewHolderForAdapterPosition(fishPosition).itemView).checkedPerformClick();
         idle();
         PickNormalGoodsDialog dialog = (PickNormalGoodsDialog) activity.getSupportFragmentManager().getFragments().get(
                 activity.getSupportFragmentManager().getFragments().size() - 1);
         dialogs[0] = dialog;
-        dialog.getView().findViewById(R.id.nw_ll_weight_number).performClick();
+        shadowOf((View) dialog.getView().findViewById(R.id.nw_ll_weight_number)).checkedPerformClick();
         idle();
         return (WeightNumberInputDialog) dialog.getChildFragmentManager().findFragmentByTag("WeightInputDialog");
     }
 
     private static void type(WeightNumberInputDialog keyboard, String... keys) {
         for (String key : keys) {
-            keyboard.getView().findViewWithTag(key).performClick();
+            shadowOf((View) keyboard.getView().findViewWithTag(key)).checkedPerformClick();
         }
-        keyboard.getView().findViewById(R.id.commit).performClick();
+        shadowOf((View) keyboard.getView().findViewById(R.id.commit)).checkedPerformClick();
     }
 
     @Before
@@ -206,14 +205,18 @@ public class WeightEntryOrderingTest {
         // 点鲈鱼的卡片弹出点菜浮层，点重量一栏弹出重量键盘，输入 1.5 确认
         type(weightKeyboard(table, activities, dialogs), "1", ".", "5");
         idle();
-        dialogs[0].getView().findViewById(R.id.confirm_layout).performClick();
+        shadowOf((View) dialogs[0].getView().findViewById(R.id.confirm_layout)).checkedPerformClick();
         GoodsMenuActivity activity = activities[0];
         IGoods fish = fish();
         assertEquals(14L, fish.getSkuId());
         assertEquals(1.5, fish.getWeight(), 0.0001);
+        assertEquals(7500L, fish.getTotalPrice());
 
         // 打开购物车，点鲈鱼一行的重量，输入 2 确认
-        activity.findViewById(R.id.go_shopping).performClick();
+        for (int i = 0; i < 100 && !activity.findViewById(R.id.go_shopping).isShown(); i++) {
+            idle();
+        }
+        shadowOf((View) activity.findViewById(R.id.go_shopping)).checkedPerformClick();
         idle();
         ShoppingCartFragment cartPanel = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -227,7 +230,7 @@ public class WeightEntryOrderingTest {
             View input = rows.getChildAt(i).findViewById(R.id.cart_item_input_layout);
             weightRow = input != null && input.getVisibility() == View.VISIBLE ? input : weightRow;
         }
-        weightRow.performClick();
+        shadowOf(weightRow).checkedPerformClick();
         idle();
         WeightNumberInputDialog cartWeight = (WeightNumberInputDialog) cartPanel.getChildFragmentManager()
                 .findFragmentByTag(WeightNumberInputDialog.class.getSimpleName());
@@ -238,11 +241,17 @@ public class WeightEntryOrderingTest {
         assertEquals(2.0, fish().getWeight(), 0.0001);
         assertEquals(10000L, fish().getTotalPrice());
 
-        assertTrue(new PlaceOrderCommand(128).execute().timeout(30, TimeUnit.SECONDS).blockingGet());
+        GoodsMenuOrderingTest.placeOrder(activity);
         List<OrderGoodsDO> stored = server.getOrderDao().query(table.getOrderId()).getGoods();
+        for (int i = 0; i < 100 && stored.isEmpty(); i++) {
+            idle();
+            stored = server.getOrderDao().query(table.getOrderId()).getGoods();
+        }
         assertEquals(1, stored.size());
         assertEquals(Long.valueOf(14L), stored.get(0).getSkuId());
         assertEquals(2.0, stored.get(0).getWeight(), 0.0001);
+        assertEquals(5000L, (long) stored.get(0).getPrice());
+        assertEquals(10000L, (long) stored.get(0).getTotalPrice());
     }
 
     @Test

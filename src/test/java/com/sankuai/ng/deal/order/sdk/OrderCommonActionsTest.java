@@ -3,8 +3,9 @@
  * 打印预结单：大厅 A1 已下单宫保鸡丁；“打印预结单”按订单号取订单，经订单门面 POST /api/v1/order/pre-bill/print 打印，
  * 本地服务答已打印，结果为成功（并提示“打印成功”）；已撤的订单不打：取到订单即以“订单已撤单”结束，不发打印请求。
  * 催起：A3 的宫保鸡丁等叫；“催起”列出可催起的菜交给选菜页，选中后经 POST /api/v1/order/goods/serve 起菜，本地服务上该菜为已起。
- * 撤单：桌台页长按已下单的 A4，操作单里点“撤单”；撤单框里是这张桌（订单从本地服务取来，桌台取自桌台页），填原因、确认、
- * 再确认警示后经结账公共服务 POST /api/v1/order/cancel，提示“撤单成功”，本地服务上订单已撤；已有支付的订单不撤：
+ * 撤单：桌台页长按已下单的 A4，操作单里点“撤单”；撤单框里是这张桌（订单从本地服务取来，桌台取自桌台页），不填原因
+ * 点确定只提示“请填写撤单原因”，填原因、确认、再确认警示后经结账公共服务 POST /api/v1/order/cancel，提示“撤单成功”，
+ * 本地服务上订单已撤；已有支付的订单不撤：
  * 告诉店员“该订单已有支付，不能撤单”，关掉提示即以“取消”结束，不出撤单框。
  */
 package com.sankuai.ng.deal.order.sdk;
@@ -259,10 +260,15 @@ public class OrderCommonActionsTest {
                 && page.getSupportFragmentManager().findFragmentByTag("TAG_CANCEL_ORDER").getView() != null);
         View dialog = page.getSupportFragmentManager().findFragmentByTag("TAG_CANCEL_ORDER").getView();
         assertEquals("A4", ((TextView) dialog.findViewById(R.id.cancel_order_table_name)).getText().toString());
+        // 先不填原因点确定：提示填写原因，不撤
+        shadowOf((View) dialog.findViewById(R.id.cancel_order_btn_confirm)).checkedPerformClick();
+        assertEquals("请填写撤单原因", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        // 店员随后花一秒填上原因
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((EditText) dialog.findViewById(R.id.et_input)).setText("客人走了");
-        dialog.findViewById(R.id.cancel_order_btn_confirm).performClick();
+        shadowOf((View) dialog.findViewById(R.id.cancel_order_btn_confirm)).checkedPerformClick();
         await(() -> ShadowDialog.getLatestDialog() instanceof WarningDialog && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.widget_common_dialog_confirm).performClick();
+        shadowOf((View) ShadowDialog.getLatestDialog().findViewById(R.id.widget_common_dialog_confirm)).checkedPerformClick();
 
         await(() -> "撤单成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         JsonObject stored = call("/api/v1/order/query-order?orderId=" + orderId + "&queryAll=false", null);

@@ -1,11 +1,13 @@
 /*
  * 并台（job 18）经桌台操作处理器：A1、A2 各开一单，A1 选“并台”，处理器向 127.0.0.1 上的本地服务取可并的桌台，弹出选桌框；
- * 选 A2 确定，A1 的单并进 A2 的单：结果是 A2 的单，A1 空出，A2 的单带上两桌的客人。
+ * 选桌框不列出 A1 自己；选 A2 确定，A1 的单并进 A2 的单：结果是 A2 的单，A1 空出，A2 的单带上两桌的客人。
  */
 package com.sankuai.ng.mobile.table.operationtable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
@@ -135,13 +137,15 @@ public class TableMergePickerTest {
         GridView grid = screen.findViewById(R.id.gv_table);
         int index = -1;
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            // 选桌框不列出 A1 自己
+            assertNotEquals("A1", ((TableTO) grid.getAdapter().getItem(i)).getName());
             if ("A2".equals(((TableTO) grid.getAdapter().getItem(i)).getName())) {
                 index = i;
             }
         }
         assertTrue(index >= 0);
         grid.performItemClick(null, index, 0);
-        screen.findViewById(R.id.bt_confirm).performClick();
+        shadowOf((View) screen.findViewById(R.id.bt_confirm)).checkedPerformClick();
         ShadowLooper.idleMainLooper();
 
         merged.assertValueCount(1);

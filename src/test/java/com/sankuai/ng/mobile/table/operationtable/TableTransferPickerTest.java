@@ -1,11 +1,13 @@
 /*
  * 转台（job 17）经桌台操作处理器：A1 开台后选“转台”，处理器向 127.0.0.1 上的本地服务取可选桌台，弹出选桌框；
- * 没选桌台就点确定只提示“请选择桌台”，选 A2 再确定，这单转到 A2：A2 已开台、A1 空出。
+ * 选桌框不列出 A1 自己；没选桌台就点确定只提示“请选择桌台”，选 A2 再确定，这单转到 A2：A2 已开台、A1 空出。
  */
 package com.sankuai.ng.mobile.table.operationtable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
@@ -129,19 +131,21 @@ public class TableTransferPickerTest {
         View screen = picker.getView();
         GridView grid = screen.findViewById(R.id.gv_table);
 
-        screen.findViewById(R.id.bt_confirm).performClick();
+        shadowOf((View) screen.findViewById(R.id.bt_confirm)).checkedPerformClick();
         assertEquals("请选择桌台", ShadowToast.getTextOfLatestToast());
         transferred.assertNoValues();
 
         int a2 = -1;
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            // 选桌框不列出 A1 自己
+            assertNotEquals("A1", ((TableTO) grid.getAdapter().getItem(i)).getName());
             if ("A2".equals(((TableTO) grid.getAdapter().getItem(i)).getName())) {
                 a2 = i;
             }
         }
         assertTrue(a2 >= 0);
         grid.performItemClick(null, a2, 0);
-        screen.findViewById(R.id.bt_confirm).performClick();
+        shadowOf((View) screen.findViewById(R.id.bt_confirm)).checkedPerformClick();
         ShadowLooper.idleMainLooper();
 
         transferred.assertValueCount(1);

@@ -64,8 +64,8 @@ public class WaiterVersionWarningDialog extends DialogFragment {
             title.setText(appCheckMsg.getTitle());
             content.setText(appCheckMsg.getSubTitle());
         }
-        cancel.setText("取消");
-        upgrade.setText("立即升级");
+        cancel.setText(R.string.nw_cancel);
+        upgrade.setText(R.string.nw_dialog_upgrade_recommend_confirm);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -34,7 +34,7 @@ public class UserCenterPresenterImpl extends BasePresenter<UserCenterView> imple
     public void logout() {
         IAccountLogoutModule logoutModule = ServiceLocator.getService(IAccountLogoutModule.class);
         if (logoutModule != null) {
-            logoutModule.logout();
+            logoutModule.logoutWithType(IAccountLogoutModule.LOGOUT_TYPE_2);
         }
     }
 }

@@ -20,6 +20,7 @@ import com.sankuai.sjst.rms.ls.config.service.ConfigServiceFacade;
 import com.sankuai.sjst.rms.ls.goods.content.GoodsSalePlanOperateType;
 import com.sankuai.sjst.rms.ls.goods.content.QuantityChangeReason;
 import com.sankuai.sjst.rms.ls.goods.content.SaleStatusEnum;
+import com.sankuai.sjst.rms.ls.goods.content.StockConstants;
 import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanDao;
 import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanLogDao;
 import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanTimeIntervalDao;
@@ -207,6 +208,14 @@ public class GoodsSalePlanServiceImpl implements IGoodsSalePlanService {
         try {
             for (GoodsSalePlanDO plan : goodsSalePlanDao.queryAll()) {
                 result.add(toTO(plan));
+            }
+            // 没有计划、只设了今日售罄的商品：不限量，售罄
+            for (GoodsSaleStatusDO status : goodsSaleStatusDao.queryAll()) {
+                if (GoodsSalePlanHelper.isSaleOut(null, status) && goodsSalePlanDao.queryById(status.getItemId()) == null) {
+                    result.add(new GoodsSalePlanTO().setId(status.getItemId()).setItemId(status.getItemId())
+                            .setTotalQuantity(StockConstants.NO_SET).setLimitQuantity(StockConstants.NO_SET).setRemainQuantity(0)
+                            .setStatus((short) SaleStatusEnum.SALE_OUT.getStatus()));
+                }
             }
         } catch (SQLException e) {
             throw sqlError(e);

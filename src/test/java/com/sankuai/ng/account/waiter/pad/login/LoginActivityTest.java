@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -23,19 +25,28 @@ import com.sankuai.erp.waiter.AppInitializer;
 import com.sankuai.ng.account.cloud.RmsCloudServer;
 import com.sankuai.ng.account.waiter.connect.ConnectLocalServerActivity;
 import com.sankuai.ng.account.waiter.connect.ConnectLocalServerManager;
+import com.sankuai.ng.account.waiter.forceoff.ForceOffDialog;
 import com.sankuai.ng.account.waiter.poi.PoiSelectDialog;
+import com.sankuai.ng.business.common.mobile.ws.LocalServerPushManager;
 import com.sankuai.ng.common.info.AccountTypeEnum;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.ApiConfig;
+import com.sankuai.ng.common.network.interceptor.ParamsInterceptor;
 import com.sankuai.ng.common.network.provider.BaseProvider;
 import com.sankuai.ng.component.home.pad.activity.MainActivity;
 import com.sankuai.ng.pad.table.PadTableMainFragment;
+import com.sankuai.ng.retrofit2.Interceptor;
+import com.sankuai.ng.tablemodel.model.TableModelImpl;
 import com.sankuai.sjst.local.server.config.config.AppProperties;
+import com.sankuai.sjst.local.server.config.config.WebListener;
 import com.sankuai.sjst.local.server.config.context.HostContext;
+import com.sankuai.sjst.local.server.mns.MnsMsgHandler;
 import com.sankuai.sjst.local.sever.http.HttpServer;
+import com.sankuai.sjst.ls.InjectorProvider;
 import com.sankuai.sjst.local.sever.http.StartCommand;
 import com.sankuai.sjst.rms.ls.login.to.UserTO;
+import com.sankuai.sjst.rms.ls.odc.msg.WaiterMsgHandler;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
@@ -55,20 +66,26 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * 登录页：帐号密码登录经云端（127.0.0.1 上的替身）校验，取到门店后带着登录用户进入连接本地服务的页面；
  * 连接页连的是在本进程里起在 127.0.0.1 的本项目本地服务：主收银还没登录时连接停在本地服务给的拒绝上；主收银登录后
- * 由本地服务按门店买的平板点位决定是否同意。
+ * 由本地服务按门店买的平板点位决定是否同意。登录后平板连着本地服务的推送（3029）：主收银解绑它时弹出被迫下线，
+ * 顾客在它管的桌台呼叫服务员时通知栏有提醒。
  * 帐号属于几个门店时先弹出门店选择，选中的门店用来连接；短帐号表单同样登录；不勾选协议时不发出登录；
  * 密码空着不能登录，密码错时提示代码自己的话
  */
@@ -81,6 +98,8 @@ public class LoginActivityTest {
     /** 本地服务的数据目录：同一进程里各次启动共用（服务的库连接在第一次启动时建立，之后沿用） */
     @ClassRule
     public static TemporaryFolder tmp = new TemporaryFolder();
+
+    private static final List<WebListener> ALL_LISTENERS = new ArrayList<>();
 
     private HttpServer server;
 
@@ -162,6 +181,21 @@ public class LoginActivityTest {
                 headers.put("dt", "32");
                 return headers;
             }
+
+            /** 公共参数，同应用的 WaiterNetworkProvider：设备、门店与服务员 */
+            @Override
+            public HashMap<String, String> getParams() {
+                HashMap<String, String> params = new HashMap<>();
+                params.put("deviceId", String.valueOf(ShopInfoManager.getInstance().getDeviceId()));
+                params.put("poiId", String.valueOf(ShopInfoManager.getInstance().getPoiId()));
+                params.put("waiterId", String.valueOf(ShopInfoManager.getInstance().getWaiterId()));
+                return params;
+            }
+
+            @Override
+            public List<Interceptor> getDefaultInterceptors() {
+                return Collections.<Interceptor>singletonList(new ParamsInterceptor(this));
+            }
         }));
     }
 
@@ -178,9 +212,16 @@ public class LoginActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        // 主收银的登录存在本地服务的库里，重启后恢复；退出它，别的测试里主收银仍未登录
+        // 主收银的登录存在本地服务的库里，重启后恢复；退出它，别的测试里主收银仍未登录，门店也仍没买平板点位
         if (masterLoggedIn) {
+            callLocalServer("GET", "/api/monitor/db/run-sql?module=Control&sql="
+                    + URLEncoder.encode("DELETE FROM QUOTA_REMAINDER", "UTF-8"), null);
             callLocalServer("POST", "/api/v1/account/logout", "{}");
+        }
+        // 推送连接随退出登录断开（同 AccountComponent 的退出）；不断开的话本地服务停下后它一直重连，连到下个测试里
+        LocalServerPushManager.destroy();
+        for (int i = 0; i < 80 && LocalServerPushManager.isSocketConnected(); i++) {
+            Thread.sleep(25);
         }
         if (server != null) {
             server.stop();
@@ -220,8 +261,79 @@ public class LoginActivityTest {
     @Test
     public void withTheMasterPosLoggedInThePadsConnectIsAccepted() throws Exception {
         startLocalServer();
+        connectThePadWithTheMasterLoggedIn();
+    }
+
+    /**
+     * 登录后平板连着本地服务的推送（127.0.0.1:3029）：主收银解绑这台平板，本地服务收回点位并推来 UNBIND_POINT，
+     * 应用启动时登记的帐号处理者收到，弹出被迫下线弹窗
+     */
+    @Test
+    public void theMastersUnbindOfTheLoggedInPadForcesItOff() throws Exception {
+        startLocalServer(true);
+        int deviceId = connectThePadWithTheMasterLoggedIn();
+        for (int i = 0; i < 800 && !LocalServerPushManager.isSocketConnected(); i++) {
+            Thread.sleep(25);
+        }
+        assertTrue(LocalServerPushManager.isSocketConnected());
+
+        String unbound = callLocalServer("POST", "/api/v1/pos/unbind-point/32?deviceId=" + deviceId, "{}");
+        assertTrue(unbound, unbound.contains("\"code\":0"));
+        String points = callLocalServer("GET", "/api/v1/pos/master/points", null);
+        assertFalse(points, points.contains("\"deviceId\":" + deviceId));
+        Intent forceOff = null;
+        for (int i = 0; i < 400 && forceOff == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            forceOff = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(25);
+        }
+        assertNotNull("the unbind push opened nothing", forceOff);
+        assertEquals(ForceOffDialog.class.getName(), forceOff.getComponent().getClassName());
+    }
+
+    /**
+     * 登录后顾客在 A1（这个服务员管的桌台）呼叫服务员：云端的消息到本地服务，本地服务经推送广播，
+     * 应用启动时挂上的呼叫服务员处理者收到，通知栏出现“A1呼叫服务员”
+     */
+    @Test
+    public void afterLoginACallFromTheWaitersTableRaisesANotification() throws Exception {
+        startLocalServer(true);
+        connectThePadWithTheMasterLoggedIn();
+        for (int i = 0; i < 800 && !LocalServerPushManager.isSocketConnected(); i++) {
+            Thread.sleep(25);
+        }
+        assertTrue(LocalServerPushManager.isSocketConnected());
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 400 && TableModelImpl.INSTANCE.getCurrentStaffManageTables().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertFalse(TableModelImpl.INSTANCE.getCurrentStaffManageTables().isEmpty());
+
+        // 云端的呼叫服务员消息（MNS）到本地服务
+        ((MnsMsgHandler) InjectorProvider.getMap().get(WaiterMsgHandler.class.getName()).get("waiterMsgHandler").get())
+                .handleMsg("{\"tableId\":101,\"tableName\":\"A1\"}", null, "call-1");
+        for (int i = 0; i < 400 && shadowOf(notifications).getAllNotifications().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        assertEquals("A1呼叫服务员", shadowOf(shadowOf(notifications).getAllNotifications().get(0)).getContentText().toString());
+    }
+
+    /** 主收银登录、门店买一个平板点位后，平板从登录页登录、连接，进入首页；返回平板的设备 id */
+    private int connectThePadWithTheMasterLoggedIn() throws Exception {
+        // 门店的桌台（云端同步来的配置）：大厅的 A1 归服务员 waiter01（501）管
+        for (String sql : new String[]{
+                "INSERT OR IGNORE INTO AREA (AREA_ID, POI_ID, NAME, RANK) VALUES (1, 9, '大厅', 1)",
+                "INSERT OR IGNORE INTO TABLE_INFO (TABLE_ID, POI_ID, AREA_ID, NAME, SEATS, RANK) VALUES (101, 9, 1, 'A1', 4, 1)",
+                "INSERT OR IGNORE INTO WAITER_TABLES (_id, WAITER_ID, TABLE_ID) VALUES (1, 501, 101)"}) {
+            String table = callLocalServer("GET", "/api/monitor/db/run-sql?module=Table&sql=" + URLEncoder.encode(sql, "UTF-8"), null);
+            assertTrue(table, table.contains("success"));
+        }
         String account = callLocalServer("GET", "/api/monitor/db/run-sql?module=Account&sql=" + URLEncoder.encode(
-                "INSERT INTO OFFLINE_ACCOUNT (MERCHANT_NO, LOGIN, PASSWORD, ACCOUNT_ID, ACCOUNT_NAME, POI_ID)"
+                "INSERT OR IGNORE INTO OFFLINE_ACCOUNT (MERCHANT_NO, LOGIN, PASSWORD, ACCOUNT_ID, ACCOUNT_NAME, POI_ID)"
                         + " VALUES ('m9', 'zhang', 'e10adc3949ba59abbe56e057f20f883e', 7, '张三', 9)", "UTF-8"), null);
         assertTrue(account, account.contains("success"));
         String master = callLocalServer("POST", "/api/v1/account/login",
@@ -270,6 +382,7 @@ public class LoginActivityTest {
         MainActivity main = launch(Robolectric.buildActivity(MainActivity.class, home));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("fragment_tag") instanceof PadTableMainFragment);
+        return deviceId;
     }
 
     @Test
@@ -383,15 +496,42 @@ public class LoginActivityTest {
     }
 
     private void startLocalServer() throws Exception {
+        startLocalServer(false);
+    }
+
+    private void startLocalServer(boolean push) throws Exception {
         StartCommand command = new StartCommand();
         new JCommander(command).parse("-fp", new File(tmp.getRoot(), "ls").getAbsolutePath(), "-env", "1", "-test");
         HostContext.Context context = command.toContext();
         HostContext.set(context);
         AppProperties.getInstance().getWeb().setPort(lsPort);
-        // 推送服务固定监听 3029 端口（端上连它），测试里不起它
-        AppProperties.getInstance().getWeb().getListeners().removeIf(l -> l.getName().endsWith(".PushContextListener"));
+        // 推送服务固定监听 3029 端口（端上连它），只在看推送的测试里起它（配置在同一进程里共用）
+        List<WebListener> listeners = AppProperties.getInstance().getWeb().getListeners();
+        if (ALL_LISTENERS.isEmpty()) {
+            ALL_LISTENERS.addAll(listeners);
+        }
+        listeners.clear();
+        for (WebListener listener : ALL_LISTENERS) {
+            if (push || !listener.getName().endsWith(".PushContextListener")) {
+                listeners.add(listener);
+            }
+        }
+        // 推送服务不带 SO_REUSEADDR 绑 3029：上次关掉的连接还在 TIME_WAIT 时绑不上，等它放开
+        for (int i = 0; push && i < 300 && !canBind(3029); i++) {
+            Thread.sleep(250);
+        }
         server = new HttpServer(context);
         server.start(System.nanoTime());
+    }
+
+    private static boolean canBind(int port) {
+        try (ServerSocket socket = new ServerSocket()) {
+            socket.setReuseAddress(false);
+            socket.bind(new InetSocketAddress(port));
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /**

@@ -9,20 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.beust.jcommander.JCommander;
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.ng.account.common.interfaces.IAccountLogoutModule;
+import com.sankuai.erp.waiter.AppInitializer;
 import com.sankuai.ng.account.waiter.pad.login.LoginActivity;
 import com.sankuai.ng.account.waiter.util.AccountUtils;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.ApiConfig;
 import com.sankuai.ng.common.network.provider.BaseProvider;
-import com.sankuai.ng.common.service.ServiceLocator;
-import com.sankuai.ng.common.utils.ActivityUtils;
+import com.sankuai.ng.business.pad.UserCenterDialog;
+import com.sankuai.ng.component.home.pad.activity.MainActivity;
 import com.sankuai.sjst.local.server.config.config.AppProperties;
 import com.sankuai.sjst.local.server.config.context.HostContext;
 import com.sankuai.sjst.local.sever.http.HttpServer;
@@ -44,13 +47,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
-
-import io.reactivex.Single;
-import io.reactivex.observers.TestObserver;
+import java.util.List;
 
 /**
- * 个人中心退出登录：先问是否退出；确定后告诉本地服务（本进程里起在 127.0.0.1 的本项目本地服务）退出，清掉登录 token 与登录状态，
+ * 个人中心退出登录（平板首页标题栏的菜单打开用户中心，点“退出登录”一行）：先问是否退出；确定后告诉本地服务（本进程里起在 127.0.0.1 的本项目本地服务）退出，清掉登录 token 与登录状态，
  * 关掉当前页面、打开登录页（下次启动不再自动登录）；取消时什么都不变
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +64,7 @@ public class AccountLogoutModuleTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private HttpServer server;
-    private FragmentActivity top;
+    private MainActivity top;
 
     /** 应用启动时也登记 lsApi（同一 key 只认第一次），所以在应用创建前登记：本机本地服务的端口 */
     @BeforeClass
@@ -104,12 +106,13 @@ public class AccountLogoutModuleTest {
         server = new HttpServer(context);
         server.start(System.nanoTime());
 
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        new AppInitializer(RuntimeEnvironment.getApplication()).startDeferred();
+        ShopInfoManager.getInstance().clear();
+        ShopInfoManager.getInstance().setMerchantNo("m9").setPoiId(9).setAccountId(7).setLoginInfo("token-1").setLogin(true).save();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
         controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
         top = controller.setup().get();
-        ActivityUtils.setTopActivity(top);
-        ShopInfoManager.getInstance().clear();
-        ShopInfoManager.getInstance().setMerchantNo("m9").setPoiId(9).setLoginInfo("token-1").setLogin(true).save();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
@@ -119,10 +122,10 @@ public class AccountLogoutModuleTest {
 
     @Test
     public void confirmedLogoutEndsTheSessionAndOpensTheLoginScreen() throws Exception {
-        TestObserver<Boolean> result = logoutFromTheUserCentre().test();
+        logoutFromTheUserCentre();
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.widget_common_dialog_message);
         assertEquals("退出登录会导致未提交的订单丢失，确定退出？", message.getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.widget_common_dialog_confirm).performClick();
+        shadowOf((View) ShadowDialog.getLatestDialog().findViewById(R.id.widget_common_dialog_confirm)).checkedPerformClick();
 
         Intent login = null;
         for (int i = 0; i < 400 && login == null; i++) {
@@ -137,25 +140,58 @@ public class AccountLogoutModuleTest {
         // 门店仍绑定，登录 token 清掉了：下次进入登录不再自动登录
         assertEquals("m9", ShopInfoManager.getInstance().getMerchantNo());
         assertFalse(AccountUtils.isAutoLogin());
-        result.assertValue(true);
     }
 
     @Test
     public void cancellingTheQuestionKeepsTheSession() {
-        TestObserver<Boolean> result = logoutFromTheUserCentre().test();
-        ShadowDialog.getLatestDialog().findViewById(R.id.widget_common_dialog_cancel).performClick();
+        logoutFromTheUserCentre();
+        shadowOf((View) ShadowDialog.getLatestDialog().findViewById(R.id.widget_common_dialog_cancel)).checkedPerformClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(top.isFinishing());
         assertTrue(ShopInfoManager.getInstance().isLogin());
         assertEquals("token-1", ShopInfoManager.getInstance().getLoginToken());
-        result.assertValue(true);
     }
 
-    private static Single<Boolean> logoutFromTheUserCentre() {
-        Single<Boolean> result = ServiceLocator.getService(IAccountLogoutModule.class).logoutWithType(2);
+    /** 首页标题栏左边的菜单打开用户中心，点“退出登录”一行 */
+    private void logoutFromTheUserCentre() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // 首页打开时起的页面这里不看
+        }
+        shadowOf((View) top.findViewById(R.id.iv_toolbar_back)).checkedPerformClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return result;
+        UserCenterDialog userCentre = null;
+        for (Fragment fragment : top.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof UserCenterDialog) {
+                userCentre = (UserCenterDialog) fragment;
+            }
+        }
+        assertNotNull("the menu did not open the user centre", userCentre);
+        RecyclerView menu = userCentre.getView().findViewById(R.id.menu_list);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 800, 1200);
+        View logout = null;
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (texts(menu.getChildAt(i)).contains("退出登录")) {
+                logout = menu.getChildAt(i);
+            }
+        }
+        assertNotNull("no 退出登录 row in the user centre", logout);
+        shadowOf(logout).checkedPerformClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 }

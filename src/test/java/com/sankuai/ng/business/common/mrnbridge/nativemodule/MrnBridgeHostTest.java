@@ -12,15 +12,8 @@ import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.standin.ReactInstance;
-import com.sankuai.ng.business.common.mrnbridge.api.ApiMethod;
-import com.sankuai.ng.business.common.mrnbridge.api.ApiRegistry;
-import com.sankuai.ng.business.common.mrnbridge.common.AppEnvConfigBridgeKt;
 import com.sankuai.erp.rms.waiter.pad.R;
-import com.sankuai.ng.business.common.mrnbridge.EventModuleRegistrar;
-import com.sankuai.ng.business.common.mrnbridge.common.CurrentTimeBridgeKt;
-import com.sankuai.ng.business.common.mrnbridge.common.LoadingBridgeKt;
-import com.sankuai.ng.business.common.mrnbridge.common.LogBridgeKt;
-import com.sankuai.ng.business.common.mrnbridge.common.ToastBridgeKt;
+import com.sankuai.erp.waiter.AppInitializer;
 import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.common.time.TimeProvider;
 import com.sankuai.ng.common.utils.ActivityUtils;
@@ -42,7 +35,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * RN 页面调原生桥：RN 宿主替身从 MrnPackage 取到 MEPNativeMrnBridge，按请求表调用
- * 代码登记在 ApiRegistry 里的桥方法；同步方法直接返回响应表，异步方法的响应经 Promise 交回。
+ * 应用启动时（MrnModuleInit）登记在 ApiRegistry 里的桥方法；同步方法直接返回响应表，异步方法的响应经 Promise 交回。
  */
 @RunWith(RobolectricTestRunner.class)
 public class MrnBridgeHostTest {
@@ -69,19 +62,9 @@ public class MrnBridgeHostTest {
                 return System.currentTimeMillis();
             }
         });
-        register(ToastBridgeKt.getShowToastBridge());
-        register(LogBridgeKt.getLogBridge());
-        register(CurrentTimeBridgeKt.getCurrentTimeBridge());
-        register(AppEnvConfigBridgeKt.getAppEnvConfigBridge());
-        register(LoadingBridgeKt.getShowLoadingBridge());
-        register(LoadingBridgeKt.getDismissLoadingBridge());
+        // 桥方法由应用的启动任务登记（MrnModuleInit）
+        new AppInitializer(RuntimeEnvironment.getApplication()).startDeferred();
         host = new ReactInstance(new ReactApplicationContext(RuntimeEnvironment.getApplication()), new MrnPackage());
-    }
-
-    private static void register(ApiMethod method) {
-        if (ApiRegistry.INSTANCE.find(method.getName()) == null) {
-            ApiRegistry.INSTANCE.register(method);
-        }
     }
 
     private static JavaOnlyMap request(String type, String name, String params) {
@@ -178,7 +161,6 @@ public class MrnBridgeHostTest {
         List<JavaOnlyMap> toCartPage = eventsOf(cartPage);
         MrnRequestDispatcher.INSTANCE.registerContext("order", orderPage);
         MrnRequestDispatcher.INSTANCE.registerContext("cart", cartPage);
-        EventModuleRegistrar.INSTANCE.register();
 
         // order 页登记监听 cart 页的 cartChanged：登记通知发给 cart 页
         JavaOnlyMap registered = callAsync(request("event", "action:RxEvent",

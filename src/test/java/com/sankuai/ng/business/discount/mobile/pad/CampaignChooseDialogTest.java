@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.init.PreferenceInit;
+import com.sankuai.erp.waiter.init.StatisticsInit;
 import com.sankuai.ng.business.common.util.PageUtil;
 import com.sankuai.ng.business.discount.mobile.pad.ui.CampaignGoodsSelectDialog;
 import com.sankuai.ng.business.shoppingcart.mobile.logic.command.order.OrderLoadTask;
@@ -119,6 +120,8 @@ public class CampaignChooseDialogTest {
         AppInfo.context = RuntimeEnvironment.getApplication();
         ContextUtils.init(RuntimeEnvironment.getApplication());
         new PreferenceInit().init();
+        // 应用启动时的统计任务（库存入口每次取用都上报一次埋点）
+        new StatisticsInit().init();
         TimeManager.createInstance(new TimeConfig(AppContext.getContext()));
         BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder2().build());
         ServiceLocator.getService(IConfigSyncServiceWaiter.class).initWaiterConfig("trace-1").toList().blockingGet();

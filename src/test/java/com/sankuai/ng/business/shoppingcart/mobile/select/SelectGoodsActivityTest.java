@@ -2,6 +2,8 @@
  * 批量选菜页（/shopping/batch）经订单公共服务的“催起”打开，对本进程里起在 127.0.0.1 的本项目本地服务：
  * A1 下了三道等叫的菜；“催起”把可催起的菜交给选菜页，页上点选两道、确认，选中的菜品号按服务读结果的方式交回，
  * 经 POST /api/v1/order/goods/serve 起菜：本地服务上这两道已起，第三道仍等叫。
+ * 平板桌台页的长按操作单在这一位给的是“催菜”（PadTableMainFragment 覆盖了 addDialogActions），没有“催起”入口，
+ * 所以如手机桌台页的“催起”（TableMainFragment.showUrgeGoodsDialog）一样经订单公共服务打开。
  */
 package com.sankuai.ng.business.shoppingcart.mobile.select;
 
@@ -206,17 +208,16 @@ public class SelectGoodsActivityTest {
         for (int i = 0; i < 2; i++) {
             View row = list.getChildAt(i);
             picked.add(rowNo(((TextView) row.findViewById(R.id.goods_title)).getText().toString()));
-            row.performClick();
+            shadowOf(row).checkedPerformClick();
         }
         assertTrue(((TextView) batch.findViewById(R.id.select_count_text)).getText().toString().contains("2"));
-        confirm.performClick();
+        shadowOf(confirm).checkedPerformClick();
 
         assertTrue(batch.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(batch).getResultCode());
         Intent result = shadowOf(batch).getResultIntent();
         assertEquals(picked, result.getStringArrayListExtra("result_select_list"));
-        page.getSupportFragmentManager().findFragmentByTag("ListenActivityResultFragment")
-                .onActivityResult(0x2766, Activity.RESULT_OK, result);
+        shadowOf(page).receiveResult(opened, Activity.RESULT_OK, result);
 
         await(() -> !results.isEmpty());
         assertTrue(results.get(0).isSuccess());

@@ -1,8 +1,9 @@
 /*
- * 开台必点：127.0.0.1 上的本地服务同步下来两条必点设置（大厅、pos 点餐：按桌米饭一份，按人茶位每人一份）。顾客点餐模式
- * 下 A1 开台 3 位，购物车只有宫保鸡丁和两份茶位时，提单页下单弹出"未满足必点规则"，列出米饭与茶位，请点选后再下单，
- * 知悉后不下单；再加米饭和一份茶位后下单通过，订单在本地服务上为已下单。服务员模式下结账页的开台必点检查
- * （queryOrderCount，场景 2）：主收银在 A2 开台 2 位只点了米饭的单，提示茶位未满足，选继续结账答 1。
+ * 开台必点：127.0.0.1 上的本地服务同步下来两条必点设置（大厅、pos 点餐：按桌米饭一份，按人茶位每人一份）。桌台页点
+ * 大厅的 A1、开台 3 位，桌台页打开点餐页，载入的订单带着 A1 的区域；顾客点餐模式下购物车只有宫保鸡丁和两份茶位时，
+ * 提单页下单弹出"未满足必点规则"，列出米饭与茶位，请点选后再下单，知悉后不下单；再加米饭和一份茶位后下单通过，订单在
+ * 本地服务上为已下单。服务员模式下结账页的开台必点检查（queryOrderCount，场景 2）：主收银在 A2 开台 2 位只点了米饭的单，
+ * 桌台页列出桌台后载入这张单，提示茶位未满足，选继续结账答 1。
  */
 package com.sankuai.ng.business.shoppingcart.pad.confirm;
 
@@ -14,6 +15,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -21,9 +25,9 @@ import com.sankuai.erp.waiter.AppInitializer;
 import com.sankuai.erp.waiter.init.PreferenceInit;
 import com.sankuai.ng.business.common.service.IAppModeService;
 import com.sankuai.ng.business.common.util.PageUtil;
+import com.sankuai.ng.business.goods.pad.GoodsMenuActivity;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IOrderFlowService;
 import com.sankuai.ng.business.shoppingcart.mobile.logic.command.order.OrderLoadTask;
-import com.sankuai.ng.business.table.common.bean.AreaVO;
 import com.sankuai.ng.business.table.common.bean.TableTO;
 import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.info.ShopInfoManager;
@@ -46,9 +50,8 @@ import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.deal.shoppingcart.sdk.IShoppingCartOperation;
-import com.sankuai.ng.mobile.table.TableDataRepository;
-import com.sankuai.ng.tablemodel.bean.TableReq;
-import com.sankuai.ng.tablemodel.model.TableModelImpl;
+import com.sankuai.ng.mobile.table.base.TableRecyclerView;
+import com.sankuai.ng.pad.table.PadTableMainFragment;
 import com.sankuai.sjst.rms.ls.config.model.ConfigRespThrift;
 import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
 import com.sankuai.sjst.rms.ls.order.domain.OrderDO;
@@ -71,10 +74,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.observers.TestObserver;
 
 @RunWith(RobolectricTestRunner.class)
@@ -85,12 +90,12 @@ public class MandatoryDishConfirmTest {
 
     private static AppOrderingServer server;
 
-    /** 角色 7（服务员）有下单权限，员工 7 是服务员 */
+    /** 角色 7（服务员）有开台与下单权限，员工 7 是服务员 */
     private static final String PERMISSIONS = "{\"cv\":3,\"configsTO\":{\"permissionConfig\":{"
             + "\"roles\":[{\"id\":7,\"name\":\"服务员\"}],"
-            + "\"permissions\":[{\"id\":90010,\"name\":\"下单\",\"itemIds\":[210]}],"
-            + "\"items\":[{\"code\":210,\"name\":\"下单\"}],"
-            + "\"itemRoles\":{\"210\":[7]},"
+            + "\"permissions\":[{\"id\":90010,\"name\":\"下单\",\"itemIds\":[210]},{\"id\":90006,\"name\":\"开台\",\"itemIds\":[206]}],"
+            + "\"items\":[{\"code\":210,\"name\":\"下单\"},{\"code\":206,\"name\":\"开台\"}],"
+            + "\"itemRoles\":{\"210\":[7],\"206\":[7]},"
             + "\"accts\":[{\"bizAcctId\":7,\"roleIds\":[7]}]}}}";
 
     @BeforeClass
@@ -104,6 +109,7 @@ public class MandatoryDishConfirmTest {
                 + "{\"id\":5,\"type\":1,\"channel\":[1],\"tableAreaIds\":[1],\"canModifyCopies\":true,\"skues\":[{\"id\":33}]},"
                 + "{\"id\":6,\"type\":2,\"channel\":[1],\"tableAreaIds\":[1],\"canModifyCopies\":true,\"skues\":[{\"id\":44}]}]}");
         server.addTable(102, "A2");
+        server.serveWaiterTables(7);
         server.start();
         ShopInfoManager.init(tmp.newFolder().getAbsolutePath());
         final int port = server.getPort();
@@ -121,6 +127,15 @@ public class MandatoryDishConfirmTest {
                 headers.put("dt", "32");
                 headers.put("ls-skip-sign-check", "1");
                 return headers;
+            }
+
+            /** 同应用的网络配置，每个请求带上门店与服务员（桌台页按服务员取桌台） */
+            @Override
+            public HashMap<String, String> getParams() {
+                HashMap<String, String> params = new HashMap<>();
+                params.put("poiId", "9");
+                params.put("waiterId", "7");
+                return params;
             }
         }));
     }
@@ -155,11 +170,8 @@ public class MandatoryDishConfirmTest {
 
     @Test
     public void confirmingWithoutTheMandatoryDishesShowsTheRulesAndWithThemPlacesTheOrder() throws Exception {
-        TableTO opened = TableModelImpl.INSTANCE.openTable(new TableReq().setTable(table("A1")).setCustomCount(3)
-                .setVipCardId(-1).setApproverId(-1).setInterimAuthCode(-1).setDefaultCommission(true))
-                .timeout(30, TimeUnit.SECONDS).blockingFirst();
-        loadedByTheTablePage("A1");
-        assertTrue(new OrderLoadTask(opened.getOrderId()).execute().timeout(30, TimeUnit.SECONDS).blockingGet());
+        TableTO opened = openedOnTheTablePage("A1", "3");
+        Schedulers.setMainThread(io.reactivex.schedulers.Schedulers.trampoline(), -1);
         IShoppingCartOperation cart = DealOperations.getGoodsOperation();
         cart.addGoods(cart.createGoods(110L, 11L, 1)).blockingFirst();
         cart.addGoods(cart.createGoods(440L, 44L, 2)).blockingFirst();
@@ -192,7 +204,8 @@ public class MandatoryDishConfirmTest {
     @Test
     public void theCheckoutCheckRemindsOfThePerGuestDishAndContinues() throws Exception {
         String orderId = server.orderAt(102, "r1", 33L, "米饭", 200, 200);
-        loadedByTheTablePage("A2");
+        tablePageListing(Robolectric.buildActivity(FragmentActivity.class).setup().get(), "A2");
+        Schedulers.setMainThread(io.reactivex.schedulers.Schedulers.trampoline(), -1);
         assertTrue(new OrderLoadTask(orderId).execute().timeout(30, TimeUnit.SECONDS).blockingGet());
 
         ServiceLocator.getService(IAppModeService.class).switchToWaiterMode();
@@ -251,20 +264,56 @@ public class MandatoryDishConfirmTest {
         return confirm;
     }
 
-    /** 桌台页已载入这张桌（载入订单时从这里带上订单的桌台与区域） */
-    private static void loadedByTheTablePage(String name) {
-        TableTO table = table(name);
-        TableDataRepository.putTableToCache(table.getTableBaseId(), table);
+    /** 平板首页的桌台页列出门店的桌台，等这张桌的格子画出来 */
+    private static PadTableMainFragment tablePageListing(FragmentActivity home, String name) throws Exception {
+        Schedulers.setMainThread(AndroidSchedulers.mainThread(), Looper.getMainLooper().getThread().getId());
+        PadTableMainFragment tables = new PadTableMainFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tables).commitNow();
+        await(() -> findCell(tables, name) != null);
+        return tables;
     }
 
-    private static TableTO table(String name) {
-        List<AreaVO> areas = TableModelImpl.INSTANCE.getTablesOfTheArea("")
-                .timeout(30, TimeUnit.SECONDS).blockingFirst();
-        for (TableTO table : areas.get(0).getTableTOList()) {
-            if (name.equals(table.getName())) {
-                return table;
+    /**
+     * 桌台页点空闲的这张桌，开台框点人数、确定：本地服务开台，桌台页经路由打开点餐页；点餐页载入这张单后返回开的桌台
+     */
+    private static TableTO openedOnTheTablePage(String name, String guests) throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PadTableMainFragment tables = tablePageListing(home, name);
+        Shadows.shadowOf(findCell(tables, name)).checkedPerformClick();
+        await(() -> tables.getChildFragmentManager().findFragmentByTag("WaiterOpenFragment") != null);
+        View open = tables.getChildFragmentManager().findFragmentByTag("WaiterOpenFragment").getView();
+        Shadows.shadowOf((View) open.findViewWithTag(guests)).checkedPerformClick();
+        Shadows.shadowOf((View) open.findViewById(R.id.commit)).checkedPerformClick();
+        await(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        Intent started = Shadows.shadowOf(home).getNextStartedActivity();
+        TableTO opened = (TableTO) started.getSerializableExtra("tableTO");
+        Robolectric.buildActivity(GoodsMenuActivity.class, started).setup().visible().get();
+        await(() -> opened.getOrderId().equals(DealDataContext.getInstance().getCurrentOrderId())
+                && DealDataContext.getInstance().getOrder().getBase().getOrderVersion() > 0);
+        return opened;
+    }
+
+    /** 画出桌台列表，取这张桌的格子（列表末尾另有一个页脚） */
+    private static View findCell(PadTableMainFragment tables, String tableName) {
+        RecyclerView grid = ((TableRecyclerView) tables.getView().findViewById(R.id.recycler_view_table)).getInnerRecyclerView();
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1200, 1600);
+        for (int i = 0; i < grid.getAdapter().getItemCount() - 1; i++) {
+            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
+            TextView cellName = holder == null ? null : holder.itemView.findViewById(R.id.tv_name);
+            if (cellName != null && tableName.contentEquals(cellName.getText())) {
+                return holder.itemView;
             }
         }
-        throw new AssertionError(name);
+        return null;
+    }
+
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(25);
+        }
+        assertTrue(done.getAsBoolean());
     }
 }

@@ -1,6 +1,7 @@
 /*
- * 订单详情退菜：本机本地服务上 A1 已下单宫保鸡丁与两份可乐，载入为当前订单；订单详情里宫保鸡丁点“退菜”，退菜弹窗填原因后
- * 确认，经优惠检查（IDiscountCheckService，订单上没有会失效的优惠）后本地服务上该菜为已退（带原因），当前订单从服务端重新载入。
+ * 订单详情退菜：本机本地服务上 A1 已下单宫保鸡丁与两份可乐，服务员经路由打开 A1 的结账页；左侧订单详情里点宫保鸡丁、菜品操作里点
+ * “退菜”，退菜弹窗填原因后确认，经优惠检查（IDiscountCheckService，订单上没有会失效的优惠）后本地服务上该菜为已退（带原因），
+ * 当前订单从服务端重新载入，订单详情随之刷新（已点 3 份变为 2 份，该行标出退菜原因）。
  * 规则：退赠送的菜会让赠菜优惠失效，先弹“优惠失效提醒”，点“取消”不退。
  * 取消退菜（已退菜品操作单的“取消退菜”，presenter 经订单门面 cancelRetreatGoods）：本地服务上该菜回到已下单；
  * 没有退过的菜不能取消退菜，本地服务拒绝，菜品不变。
@@ -11,12 +12,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.beust.jcommander.JCommander;
@@ -24,11 +28,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.AppInitializer;
+import com.sankuai.ng.business.common.pad.mode.PadWaiterMode;
+import com.sankuai.ng.business.common.pad.mode.PadWaiterModeManager;
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IOrderFlowService;
 import com.sankuai.ng.business.shoppingcart.mobile.logic.command.order.OrderLoadTask;
 import com.sankuai.ng.business.table.common.bean.TableShowStatus;
 import com.sankuai.ng.business.table.common.bean.AreaVO;
 import com.sankuai.ng.business.table.common.bean.TableTO;
+import com.sankuai.ng.checkout.pad.CheckoutActivity;
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.ApiConfig;
@@ -51,8 +58,10 @@ import com.sankuai.ng.deal.campaign.bean.DiscountReqAction;
 import com.sankuai.ng.deal.data.sdk.DealDataContext;
 import com.sankuai.ng.deal.data.sdk.bean.campain.DiscountApplyResult;
 import com.sankuai.ng.deal.data.sdk.bean.goods.GoodsRetreatCountBean;
+import com.sankuai.ng.deal.data.sdk.bean.goods.IGoods;
 import com.sankuai.ng.deal.data.sdk.bean.table.TableParams;
 import com.sankuai.ng.deal.sdk.DealOperations;
+import com.sankuai.ng.mobile.table.TableDataRepository;
 import com.sankuai.ng.tablemodel.model.TableModelImpl;
 import com.sankuai.sjst.local.server.config.config.AppProperties;
 import com.sankuai.sjst.local.server.config.context.HostContext;
@@ -79,7 +88,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -203,17 +214,24 @@ public class OrderDetailRefundTest {
     @Test
     public void refundingAPlacedDishMarksItRefundedOnTheServer() throws Exception {
         String orderId = orderAt(101L, dish("g1", 11L, "宫保鸡丁", 2800L, 1), dish("g2", 22L, "可乐", 600L, 2));
-        assertTrue(new OrderLoadTask(orderId).execute().timeout(30, TimeUnit.SECONDS).blockingGet());
+        // 服务员在平板上经路由打开 A1 的结账页（桌台页长按桌台），左侧订单详情列出已点的 3 份
+        CheckoutActivity checkout = openCheckout(101L, "A1", orderId);
+        View pane = checkout.findViewById(R.id.view_order_detail);
+        await(() -> "已点3份".equals(((TextView) pane.findViewById(R.id.tv_goods_count)).getText().toString()));
 
-        refundInTheDialog(orderId, "g1");
-        await(() -> {
-            try {
-                return goods(query(orderId), "g1").getStatus() == GoodsStatusEnum.CANCEL.getType()
-                        && DealDataContext.getInstance().getOrder().getGoodsMap().get("g1").getStatus() == GoodsStatusEnum.CANCEL;
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        // 订单详情里点宫保鸡丁：菜品操作里点“退菜”，退菜弹窗填原因“点错了”后确认
+        new PermissionConfigHandler().applyConfig(GsonUtils.fromJson(PERMISSIONS, ConfigRespThrift.class).getConfigsTO());
+        tap(row(pane, "宫保鸡丁"));
+        PopupWindow actions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView items = (RecyclerView) actions.getContentView();
+        items.measure(1000, 1000);
+        items.layout(0, 0, 1000, 1000);
+        tap(child(items, ResourceUtils.getString(R.string.shopping_mobile_order_action_refunds)));
+        shadowOf(Looper.getMainLooper()).idle();
+        GoodsRefundsDialog dialog = (GoodsRefundsDialog) last(checkout);
+        ((EditText) dialog.getView().findViewById(R.id.et_input)).setText("点错了");
+        tap(dialog.getView().findViewById(R.id.refund_goods_refund_confirm_btn));
+        await(() -> ShadowToast.showedToast("退菜成功"));
 
         OrderTO stored = query(orderId);
         assertEquals((int) GoodsStatusEnum.CANCEL.getType(), goods(stored, "g1").getStatus());
@@ -223,6 +241,11 @@ public class OrderDetailRefundTest {
         assertEquals(GoodsStatusEnum.CANCEL,
                 DealDataContext.getInstance().getOrder().getGoodsMap().get("g1").getStatus());
         assertEquals(stored.getOrder().getOrderVersion(), DealDataContext.getInstance().getOrder().getOrderVersion());
+        // 订单详情随之刷新：已点 2 份，宫保鸡丁一行标出退菜原因
+        await(() -> "已点2份".equals(((TextView) pane.findViewById(R.id.tv_goods_count)).getText().toString()));
+        TextView reason = row(pane, "宫保鸡丁").findViewById(R.id.tvReason);
+        assertEquals(View.VISIBLE, reason.getVisibility());
+        assertEquals("退菜原因：点错了", reason.getText().toString());
     }
 
     @Test
@@ -275,6 +298,60 @@ public class OrderDetailRefundTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals((int) GoodsStatusEnum.ORDER.getType(), goods(query(orderId), "g5").getStatus());
+    }
+
+    /** 服务员模式下桌台页长按这张桌：经路由打开 /checkout/main，带上桌台 */
+    private static CheckoutActivity openCheckout(long tableId, String name, String orderId) throws Exception {
+        PadWaiterModeManager.getInstance().setWaiterMode(PadWaiterMode.WAITER);
+        TableTO table = new TableTO();
+        table.setId(tableId);
+        table.setName(name);
+        table.setOrderId(orderId);
+        table.setTableBaseId(tableId);
+        TableDataRepository.putTableToCache(tableId, table);
+        FragmentActivity tablePage = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new com.sankuai.waimai.router.common.a(tablePage, "/checkout/main").a("tableTO", table).l();
+        Intent intent = null;
+        for (int i = 0; i < 100 && intent == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            intent = shadowOf(tablePage).getNextStartedActivity();
+        }
+        ActivityController<CheckoutActivity> controller = Robolectric.buildActivity(CheckoutActivity.class, intent);
+        controller.get().setTheme(android.support.v7.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        return controller.setup().visible().get();
+    }
+
+    /** 订单详情里这道菜的一行（行内菜名即这道菜） */
+    private static View row(View pane, String name) {
+        RecyclerView list = pane.findViewById(R.id.good_list_rv);
+        list.measure(1000, 2000);
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).getTag() instanceof IGoods && name.equals(((IGoods) list.getChildAt(i).getTag()).getName())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    /** 列表里带这段文字的一项 */
+    private static View child(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text);
+    }
+
+    private static Fragment last(FragmentActivity host) {
+        List<Fragment> shown = host.getSupportFragmentManager().getFragments();
+        return shown.get(shown.size() - 1);
+    }
+
+    /** 像用户一样点一下：不可点或看不见的视图拒绝 */
+    private static void tap(View view) {
+        assertTrue(shadowOf(view).checkedPerformClick());
     }
 
     /** 订单详情（订单流转服务给出的页面）里这道菜点“退菜”，退菜弹窗填原因“点错了”后确认 */

@@ -3,7 +3,9 @@
  * （GET /api/v1/tables/query）、按订单号查订单（GET /api/v1/order/query-order）、正餐存单（POST /api/v1/carts/dinner/save）
  * 与应用的配置同步（GET /api/v1/configs/syncbymodule，老一代按版本取配置 GET /api/v1/configs/cv）；可往配置库存模块配置、把菜设为今日售罄
  * （沽清页设置的结果，存在商品库里，下单时本地服务按它校验）；可挂上后厨打印方案列表（GET /api/print/config/query/kitchen/list）；
- * 可挂上已下单菜品的起菜、划菜、改价与转菜（POST /api/v1/order/goods/serve、/lined、/price/modify、/transfer）。
+ * 可挂上已下单菜品的起菜、划菜、改价与转菜（POST /api/v1/order/goods/serve、/lined、/price/modify、/transfer）；
+ * 可挂上桌台页的服务员桌台（GET /api/v1/tables/waiter，该服务员负责全部桌台）；
+ * 可挂上沽清的全部售卖计划（GET /api/v1/goods/sale-plan/get-all-details）与今日售卖状态（POST /api/v1/goods/sale-status/set）。
  */
 package com.sankuai.sjst.rms.ls.order.service;
 
@@ -16,7 +18,25 @@ import com.sankuai.sjst.rms.ls.config.api.ConfigController;
 import com.sankuai.sjst.rms.ls.config.api.ConfigController_Factory;
 import com.sankuai.sjst.rms.ls.config.api.ConfigController_MembersInjector;
 import com.sankuai.sjst.rms.ls.config.domain.CashierConfigDO;
+import com.j256.ormlite.support.ConnectionSource;
+import com.sankuai.sjst.rms.ls.goods.api.ApiV1GoodsSalePlanGetAllDetailsServlet_Factory;
+import com.sankuai.sjst.rms.ls.goods.api.ApiV1GoodsSalePlanGetAllDetailsServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.goods.api.ApiV1GoodsSaleStatusSetServlet_Factory;
+import com.sankuai.sjst.rms.ls.goods.api.ApiV1GoodsSaleStatusSetServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.goods.api.GoodsSalePlanController;
+import com.sankuai.sjst.rms.ls.goods.api.GoodsSalePlanController_Factory;
+import com.sankuai.sjst.rms.ls.goods.api.GoodsSalePlanController_MembersInjector;
 import com.sankuai.sjst.rms.ls.goods.content.SaleStatusEnum;
+import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanDao;
+import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanLogDao;
+import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanTimeIntervalDao;
+import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSalePlanTotalDao;
+import com.sankuai.sjst.rms.ls.goods.service.GoodsQuantityChangeServiceImpl_Factory;
+import com.sankuai.sjst.rms.ls.goods.service.GoodsQuantityChangeServiceImpl_MembersInjector;
+import com.sankuai.sjst.rms.ls.goods.service.GoodsSalePlanServiceImpl_Factory;
+import com.sankuai.sjst.rms.ls.goods.service.GoodsSalePlanServiceImpl_MembersInjector;
+import com.sankuai.sjst.rms.ls.goods.service.IGoodsQuantityChangeService;
+import com.sankuai.sjst.rms.ls.goods.service.IGoodsSalePlanService;
 import com.sankuai.sjst.rms.ls.goods.db.dao.GoodsSaleStatusDao;
 import com.sankuai.sjst.rms.ls.goods.domain.GoodsSaleStatusDO;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1CartsDinnerSaveServlet_Factory;
@@ -25,6 +45,8 @@ import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderQueryOrderServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderQueryOrderServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesQueryServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesQueryServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesWaiterServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesWaiterServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.CartController;
 import com.sankuai.sjst.rms.ls.order.api.CartController_Factory;
 import com.sankuai.sjst.rms.ls.order.api.CartController_MembersInjector;
@@ -70,6 +92,9 @@ import com.sankuai.sjst.rms.ls.print.service.impl.ConfigServiceImpl_Factory;
 import com.sankuai.sjst.rms.ls.print.service.impl.ConfigServiceImpl_MembersInjector;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -122,6 +147,36 @@ public final class AppOrderingServer {
         status.setItemId(skuId);
         status.setStatus(SaleStatusEnum.SALE_OUT.getStatus());
         statusDao.saveOrUpdate(status);
+    }
+
+    /** start() 之前挂上沽清：全部售卖计划（应用连上时读）与今日售卖状态的设置 */
+    public void serveSalePlans() {
+        final ConnectionSource goods = server.store(GoodsModule.provideConnection(GoodsModule.provideDataStore()));
+        final IGoodsQuantityChangeService quantityChange = GoodsQuantityChangeServiceImpl_Factory.create(
+                GoodsQuantityChangeServiceImpl_MembersInjector.create(() -> server.eventService, () -> server.pushSender)).get();
+        final IGoodsSalePlanService planService = GoodsSalePlanServiceImpl_Factory.create(GoodsSalePlanServiceImpl_MembersInjector.create(
+                () -> OrderTestServer.dao(new GoodsSalePlanDao(), goods), () -> OrderTestServer.dao(new GoodsSalePlanTotalDao(), goods),
+                () -> OrderTestServer.dao(new GoodsSalePlanTimeIntervalDao(), goods), () -> OrderTestServer.dao(new GoodsSaleStatusDao(), goods),
+                () -> OrderTestServer.dao(new GoodsSalePlanLogDao(), goods), () -> quantityChange, () -> null, () -> null, () -> null)).get();
+        final GoodsSalePlanController controller = GoodsSalePlanController_Factory.create(
+                GoodsSalePlanController_MembersInjector.create(() -> planService, () -> null)).get();
+        server.serve("/api/v1/goods/sale-plan/get-all-details", ApiV1GoodsSalePlanGetAllDetailsServlet_Factory.create(
+                ApiV1GoodsSalePlanGetAllDetailsServlet_MembersInjector.create(() -> controller)).get());
+        server.serve("/api/v1/goods/sale-status/set", ApiV1GoodsSaleStatusSetServlet_Factory.create(
+                ApiV1GoodsSaleStatusSetServlet_MembersInjector.create(() -> controller)).get());
+    }
+
+    /** 收银的沽清页把这道菜设为今日售罄（POST /api/v1/goods/sale-status/set） */
+    public void setSoldOut(long skuId) throws Exception {
+        HttpURLConnection request = (HttpURLConnection) new URL("http://127.0.0.1:" + getPort() + "/api/v1/goods/sale-status/set?skuId="
+                + skuId + "&status=" + SaleStatusEnum.SALE_OUT.getStatus()).openConnection();
+        request.setRequestMethod("POST");
+        request.setRequestProperty("ls-skip-sign-check", "1");
+        String answer = new Scanner(request.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        request.disconnect();
+        if (!answer.contains("\"code\":0")) {
+            throw new IllegalStateException(answer);
+        }
     }
 
     public void start() throws Exception {
@@ -208,6 +263,13 @@ public final class AppOrderingServer {
     /** 在大厅再添一张桌 */
     public void addTable(long tableId, String name) throws Exception {
         server.addTable(tableId, name);
+    }
+
+    /** 桌台页的服务员桌台（GET /api/v1/tables/waiter）：这位服务员负责全部桌台 */
+    public void serveWaiterTables(int waiterId) throws Exception {
+        server.serve("/api/v1/tables/waiter", ApiV1TablesWaiterServlet_Factory.create(
+                ApiV1TablesWaiterServlet_MembersInjector.create(() -> server.orderTableController)).get());
+        server.getTableService().bindWaiterTables(9, waiterId, 2, null);
     }
 
     public int getPort() {

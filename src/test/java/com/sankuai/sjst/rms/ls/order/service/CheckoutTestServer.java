@@ -2,6 +2,7 @@
  * 测试用的本地服务（应用结账的测试共用）：OrderTestServer 上再挂按订单号查订单（GET /api/v1/order/query-order）、
  * 团购券核销（POST /api/v2/order/pay/coupon）与批量撤销（POST /api/v1/order/pay/coupons/cancel）、
  * 线下支付记账与撤销（POST /api/v1/order/pay/offline/save、/api/v1/order/pay/offline/cancel，现金等）、
+ * 在线支付先记支付中、再记网关的结果（POST /api/v1/order/pay/online/pre、/api/v1/order/pay/online，扫顾客付款码）、
  * 会员卡绑到订单（POST /api/v1/orders/vip/bind）、从订单登出（POST /api/v1/orders/vip/logout）与会员结账
  * （会员优惠 /api/v1/orders/vip/discount、资产预支付 /api/v1/orders/vip/prepay、支付 /api/v2/orders/vip/pay、撤销 /api/v2/orders/vip/pay/cancel）。
  * 按订单与金额取 C 扫 B 收款码（POST /api/v1/orders/qrcode/url）。
@@ -18,6 +19,10 @@ import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOfflineCancelServlet_Facto
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOfflineCancelServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOfflineSaveServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOfflineSaveServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOnlinePreServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOnlinePreServlet_MembersInjector;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOnlineServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderPayOnlineServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderQueryOrderServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesClearServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1TablesClearServlet_MembersInjector;
@@ -109,6 +114,10 @@ public final class CheckoutTestServer {
                 ApiV1OrderPayOfflineSaveServlet_MembersInjector.create(() -> orderPayController)).get());
         server.serve("/api/v1/order/pay/offline/cancel", ApiV1OrderPayOfflineCancelServlet_Factory.create(
                 ApiV1OrderPayOfflineCancelServlet_MembersInjector.create(() -> orderPayController)).get());
+        server.serve("/api/v1/order/pay/online/pre", ApiV1OrderPayOnlinePreServlet_Factory.create(
+                ApiV1OrderPayOnlinePreServlet_MembersInjector.create(() -> orderPayController)).get());
+        server.serve("/api/v1/order/pay/online", ApiV1OrderPayOnlineServlet_Factory.create(
+                ApiV1OrderPayOnlineServlet_MembersInjector.create(() -> orderPayController)).get());
         // 按订单号查订单（应用载入当前订单）：只用到订单服务
         final OrderManageController orderManageController = new OrderManageController();
         OrderManageController_MembersInjector.injectOrderService(orderManageController, () -> server.orderService);

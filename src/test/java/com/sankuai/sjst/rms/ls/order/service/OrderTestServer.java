@@ -240,6 +240,8 @@ public final class OrderTestServer {
 
     final IEventService eventService;
 
+    final PushSender pushSender;
+
     final TableService.Iface tableService;
 
     final TableRemote tableRemote;
@@ -449,7 +451,7 @@ public final class OrderTestServer {
                 () -> LsXmSocketServer_Factory.create(LsXmSocketServer_MembersInjector.create(() -> eventService)).get(),
                 () -> messageDao, () -> eventService)).get();
         final IDeviceService noDevices = type -> Collections.<Integer>emptyList();
-        final PushSender pushSender = PushSender_Factory.create(
+        pushSender = PushSender_Factory.create(
                 PushSender_MembersInjector.create(() -> eventService, () -> pushServer, () -> noDevices)).get();
         pushRemote = PushRemote_Factory.create(PushRemote_MembersInjector.create(() -> pushSender)).get();
         // 厨显（无 KDS 设备）：撤单推厨显前先看有无 KDS 设备

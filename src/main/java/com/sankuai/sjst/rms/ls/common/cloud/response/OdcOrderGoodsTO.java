@@ -28,6 +28,11 @@ public class OdcOrderGoodsTO {
      */
     private int type;
 
+    /**
+     * 菜品状态，见 GoodsStatusEnum
+     */
+    private int status;
+
     private int count;
 
     private int spuCount;
@@ -39,4 +44,6 @@ public class OdcOrderGoodsTO {
     private long totalPrice;
 
     private String comment;
+
+    private Boolean newAdd;
 }

@@ -1314,7 +1314,8 @@ public class DiscountCalculator {
     }
 
     /**
-     * 应用会员积分：按积分规则的抵扣上限给订单加一笔临时的会员积分支付流水（附加信息 isTempPay=1 与所用积分数）
+     * 应用会员积分：按积分规则的抵扣上限给订单加一笔临时的会员积分支付流水（附加信息 isTempPay=1 与所用积分数）；
+     * 规则不限抵扣（限制类型非 1、2）时没有上限可占，订单不变，照样成功
      */
     public MemberPointApplyResult applyMemberPoint(MemberPointApplyParam param) {
         MemberPointApplyResult result = new MemberPointApplyResult();
@@ -1322,6 +1323,8 @@ public class DiscountCalculator {
         PointResult pointResult = CalculateUtil.matchPoint(newOrder, param.getPointRule(), newOrder.getBase().getReceivable());
         result.setOrder(newOrder);
         if (pointResult.getAsAmount() <= 0) {
+            result.setSuccess(param.getPointRule() != null && param.getPointRule().getPointLimitRuleType() != 1
+                    && param.getPointRule().getPointLimitRuleType() != 2);
             return result;
         }
         Map<String, Object> extra = Maps.newHashMap();
