@@ -214,7 +214,7 @@ public class OrderDetailRefundTest {
     @Test
     public void refundingAPlacedDishMarksItRefundedOnTheServer() throws Exception {
         String orderId = orderAt(101L, dish("g1", 11L, "宫保鸡丁", 2800L, 1), dish("g2", 22L, "可乐", 600L, 2));
-        // 服务员在平板上经路由打开 A1 的结账页（桌台页长按桌台），左侧订单详情列出已点的 3 份
+        // 服务员在平板上经路由打开 A1 的结账页（同桌台页长按桌台时的路由），左侧订单详情列出已点的 3 份
         CheckoutActivity checkout = openCheckout(101L, "A1", orderId);
         View pane = checkout.findViewById(R.id.view_order_detail);
         await(() -> "已点3份".equals(((TextView) pane.findViewById(R.id.tv_goods_count)).getText().toString()));
@@ -300,7 +300,7 @@ public class OrderDetailRefundTest {
         assertEquals((int) GoodsStatusEnum.ORDER.getType(), goods(query(orderId), "g5").getStatus());
     }
 
-    /** 服务员模式下桌台页长按这张桌：经路由打开 /checkout/main，带上桌台 */
+    /** 服务员模式下，如桌台页长按这张桌时那样经路由打开 /checkout/main，带上桌台 */
     private static CheckoutActivity openCheckout(long tableId, String name, String orderId) throws Exception {
         PadWaiterModeManager.getInstance().setWaiterMode(PadWaiterMode.WAITER);
         TableTO table = new TableTO();
