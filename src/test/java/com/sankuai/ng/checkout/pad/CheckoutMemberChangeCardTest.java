@@ -1,7 +1,7 @@
 /*
  * 平板结账页换会员卡：127.0.0.1 上的本地服务在 A1 下了 40 元的正餐单，会员 951 有 51 号与 52 号两张卡，51 号卡挂在单上。
  * 结账页点会员储值格子，会员权益页有“切换会员卡”；点它，换卡页列出两张卡，点 52 号卡：本地服务上的单先退出 51 号卡，
- * 再挂上 52 号卡（退出后应用持有的是本地服务答的订单，不再提示“当前订单已登录会员，请先退出”）。
+ * 再挂上 52 号卡（退出后应用持有的是本地服务答的订单，不提示“当前订单已登录会员，请先退出”）。
  */
 package com.sankuai.ng.checkout.pad;
 
@@ -239,7 +239,7 @@ public class CheckoutMemberChangeCardTest {
         assertNotNull(other);
         shadowOf(other).checkedPerformClick();
 
-        // 回到权益页：本地服务上的单退出 51 号卡后挂上 52 号卡，应用持有的订单不再是挂着 51 号卡的旧单
+        // 回到权益页：本地服务上的单退出 51 号卡后挂上 52 号卡，应用持有的订单不是挂着 51 号卡的旧单
         for (int i = 0; i < 100 && !Long.valueOf(52L).equals(server.base(orderId).getVipCardId()); i++) {
             idle();
         }

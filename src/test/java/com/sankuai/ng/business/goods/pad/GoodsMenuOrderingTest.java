@@ -390,7 +390,7 @@ public class GoodsMenuOrderingTest {
             warning = confirm.getSupportFragmentManager().findFragmentByTag("StockCheckWarningDialog");
         }
         assertTrue(String.valueOf(warning), warning instanceof WarningDialog);
-        // 不再把本地服务的校验结果原样提示出来
+        // 本地服务的校验结果不原样提示出来
         assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("saleStatus"));
         assertEquals(0, server.getOrderDao().query(table.getOrderId()).getGoods().size());
 
