@@ -9,6 +9,8 @@ import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,9 +41,12 @@ public class NetworkManagerTest {
         }
     }
 
-    @Test
-    public void healthCheckAnswersFromTheRegisteredHostOffTheMainThread() throws Exception {
-        Server server = new Server();
+    private static Server server;
+
+    /** 应用启动时也登记 rmsAPI（同一 key 只认第一次），所以在应用创建前登记 */
+    @BeforeClass
+    public static void registerHealthServer() throws Exception {
+        server = new Server();
         ServerConnector connector = new ServerConnector(server);
         connector.setHost("127.0.0.1");
         connector.setPort(0);
@@ -51,14 +56,23 @@ public class NetworkManagerTest {
         server.setHandler(handler);
         server.start();
         final String host = "http://127.0.0.1:" + connector.getLocalPort();
+        NetworkManager.registerFactory("rmsAPI", new LazyRetrofitService(new BaseProvider() {
+            @Override
+            public String getHost() {
+                return host;
+            }
+        }));
+    }
+
+    @AfterClass
+    public static void stopHealthServer() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void healthCheckAnswersFromTheRegisteredHostOffTheMainThread() throws Exception {
         ExecutorService worker = Executors.newSingleThreadExecutor();
         try {
-            NetworkManager.registerFactory("rmsAPI", new LazyRetrofitService(new BaseProvider() {
-                @Override
-                public String getHost() {
-                    return host;
-                }
-            }));
             Callable<Boolean> check = new Callable<Boolean>() {
                 @Override
                 public Boolean call() {
@@ -77,7 +91,6 @@ public class NetworkManagerTest {
             }
         } finally {
             worker.shutdownNow();
-            server.stop();
         }
     }
 }

@@ -1,6 +1,7 @@
 /*
  * 连接本地服务页的 Presenter。一次连接：把登录用户交给本地服务做登录控制 -> 记下登录状态 ->
- * 连上应用启动时登记的本地服务长连接（LocalServerPushManager，各组件的推送处理者都在它上面）-> 同步配置；
+ * 连上应用启动时登记的本地服务长连接（LocalServerPushManager，各组件的推送处理者都在它上面）-> 同步配置 ->
+ * 记下配置已拉取（AccountComponent 的 loggedIn，此后断链才打开重连）；
  * 完成后登录来源的连接发出登录成功（AccountStatusEvent 1）并进入首页（onSyncConfigEnd），重连则回到原页面（reConnectSuccess）。
  * 任一步失败：显示失败原因与重试按钮。离开页面（如去输入 IP）前 resetState，回来时重新连接。
  */
@@ -81,7 +82,7 @@ public class ConnectPresenter<V extends ConnectContract.View2> extends BasePrese
     }
 
     /**
-     * 本地服务同意登录：记下登录状态，连上应用启动时登记的本地服务长连接
+     * 本地服务同意登录：记下登录状态（含清掉上次退出登录留下的 loggedOut），连上应用启动时登记的本地服务长连接
      */
     private void onLoginControlPassed(UserTO userTO) {
         Logger2.info(TAG, "本地服务登录控制通过 -> " + userTO);
@@ -92,6 +93,7 @@ public class ConnectPresenter<V extends ConnectContract.View2> extends BasePrese
         shopInfoManager.setLogin(true);
         shopInfoManager.setActive(true);
         shopInfoManager.save();
+        AccountComponent.getInstance().setLoggedOut(false);
         LocalServerPushManager.connect();
     }
 
@@ -111,6 +113,7 @@ public class ConnectPresenter<V extends ConnectContract.View2> extends BasePrese
     private void onConnectEnd(ConnectReqTO connectReqTO) {
         Logger2.info(TAG, "连接完成 -> " + connectReqTO.getConnectSourceType());
         MonitorLogCache.add(MonitorLogCache.connectLogs, "CONNECT_LOCAL_SERVER", "连接完成", null, -1, null);
+        AccountComponent.getInstance().setLoggedIn(true);
         getView().onLoginSuccess();
         if (connectReqTO.getConnectSourceType() == ConnectSourceType.RECONNECT) {
             getView().reConnectSuccess();

@@ -25,7 +25,9 @@ import com.sankuai.erp.waiter.AppInitializer;
 import com.sankuai.ng.account.cloud.RmsCloudServer;
 import com.sankuai.ng.account.waiter.connect.ConnectLocalServerActivity;
 import com.sankuai.ng.account.waiter.connect.ConnectLocalServerManager;
+import com.sankuai.ng.account.waiter.connect.ConnectSourceType;
 import com.sankuai.ng.account.waiter.forceoff.ForceOffDialog;
+import com.sankuai.ng.account.waiter.pad.service.AccountLogoutModuleTest;
 import com.sankuai.ng.account.waiter.poi.PoiSelectDialog;
 import com.sankuai.ng.business.common.mobile.ws.LocalServerPushManager;
 import com.sankuai.ng.common.info.AccountTypeEnum;
@@ -35,6 +37,7 @@ import com.sankuai.ng.common.network.ApiConfig;
 import com.sankuai.ng.common.network.interceptor.ParamsInterceptor;
 import com.sankuai.ng.common.network.provider.BaseProvider;
 import com.sankuai.ng.component.home.pad.activity.MainActivity;
+import com.sankuai.ng.mobile.table.base.TableRecyclerView;
 import com.sankuai.ng.pad.table.PadTableMainFragment;
 import com.sankuai.ng.retrofit2.Interceptor;
 import com.sankuai.ng.tablemodel.model.TableModelImpl;
@@ -62,6 +65,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -85,7 +89,7 @@ import java.util.List;
  * 登录页：帐号密码登录经云端（127.0.0.1 上的替身）校验，取到门店后带着登录用户进入连接本地服务的页面；
  * 连接页连的是在本进程里起在 127.0.0.1 的本项目本地服务：主收银还没登录时连接停在本地服务给的拒绝上；主收银登录后
  * 由本地服务按门店买的平板点位决定是否同意。登录后平板连着本地服务的推送（3029）：主收银解绑它时弹出被迫下线，
- * 顾客在它管的桌台呼叫服务员时通知栏有提醒。
+ * 顾客在它管的桌台呼叫服务员时通知栏有提醒；本地服务停了时首页的请求打开重连的连接页，本地服务回来后重连、回到首页。
  * 帐号属于几个门店时先弹出门店选择，选中的门店用来连接；短帐号表单同样登录；不勾选协议时不发出登录；
  * 密码空着不能登录，密码错时提示代码自己的话
  */
@@ -104,6 +108,9 @@ public class LoginActivityTest {
     private HttpServer server;
 
     private boolean masterLoggedIn;
+
+    /** connectThePadWithTheMasterLoggedIn 进入的平板首页 */
+    private ActivityController<MainActivity> padHome;
 
     /** 应用启动时也登记 rmsAPI 与 lsApi（同一 key 只认第一次），所以在应用创建前登记：云端替身与本机本地服务的端口 */
     @BeforeClass
@@ -344,7 +351,8 @@ public class LoginActivityTest {
 
         LoginActivity login = launch(Robolectric.buildActivity(LoginActivity.class));
         submit(login, "waiter01", "pw-123");
-        ConnectLocalServerActivity screen = launch(Robolectric.buildActivity(ConnectLocalServerActivity.class, awaitConnectScreen()));
+        ActivityController<ConnectLocalServerActivity> connecting = Robolectric.buildActivity(ConnectLocalServerActivity.class, awaitConnectScreen());
+        ConnectLocalServerActivity screen = launch(connecting);
         View retry = screen.findViewById(R.id.view_retry_btn);
         for (int i = 0; i < 1200 && retry.getVisibility() != View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -379,10 +387,106 @@ public class LoginActivityTest {
         }
         assertNotNull("the connect did not open the pad home", home);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        MainActivity main = launch(Robolectric.buildActivity(MainActivity.class, home));
+        padHome = Robolectric.buildActivity(MainActivity.class, home);
+        MainActivity main = launch(padHome);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("fragment_tag") instanceof PadTableMainFragment);
+        // 进入首页后连接页已 finish，同 Android 把它销毁
+        assertTrue(screen.isFinishing());
+        connecting.destroy();
         return deviceId;
+    }
+
+    /**
+     * 登录进入首页（连着本地服务的推送）后本地服务停了：首页桌台页上点空闲的 A1，开台框向本地服务取提成方案，连不上，
+     * 盖住首页打开重连（RECONNECT）的连接页；本地服务在同一端口重新起来，其间主收银给 A1 开了台；连接页重连成功、
+     * 带着结果关闭，首页回到前台，桌台页重新向本地服务取桌台，A1 待下单
+     */
+    @Test
+    public void aRequestWhileTheLocalServerIsGoneOpensTheReconnectScreenAndTheHomeComesBack() throws Exception {
+        startLocalServer(true);
+        connectThePadWithTheMasterLoggedIn();
+        PadTableMainFragment tables = (PadTableMainFragment) padHome.get().getSupportFragmentManager().findFragmentByTag("fragment_tag");
+        for (int i = 0; i < 1200 && (findCell(tables, "A1") == null || !LocalServerPushManager.isSocketConnected()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        server.stop();
+        for (int i = 0; i < 400 && LocalServerPushManager.isSocketConnected(); i++) {
+            Thread.sleep(25);
+        }
+
+        shadowOf(findCell(tables, "A1")).checkedPerformClick();
+        Intent reconnect = awaitConnectScreen();
+        assertEquals(ConnectSourceType.RECONNECT, ConnectLocalServerManager.getInstance().getConnectReq().getConnectSourceType());
+        padHome.pause().stop();
+
+        startLocalServer();
+        String opened = callLocalServer("POST", "/api/v1/order-tables/open", "{\"tableId\":101,\"customerCount\":2}");
+        assertTrue(opened, opened.contains("\"code\":0"));
+        ConnectLocalServerActivity screen = launch(Robolectric.buildActivity(ConnectLocalServerActivity.class, reconnect));
+        for (int i = 0; i < 1200 && !screen.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue("the reconnect did not end", screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        padHome.restart();
+        shadowOf(padHome.get()).receiveResult(reconnect, Activity.RESULT_OK, null);
+        padHome.resume();
+        TextView status = findCell(tables, "A1").findViewById(R.id.tv_status);
+        for (int i = 0; i < 1200 && !"待下单".contentEquals(status.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            status = findCell(tables, "A1").findViewById(R.id.tv_status);
+            Thread.sleep(25);
+        }
+        assertEquals("待下单", status.getText().toString());
+    }
+
+    /** 在首页的用户中心退出登录后回到登录页，再次登录：连接页连上本地服务后又进入首页 */
+    @Test
+    public void afterALogoutFromTheUserCentreTheNextLoginReachesTheHomeAgain() throws Exception {
+        startLocalServer();
+        connectThePadWithTheMasterLoggedIn();
+        AccountLogoutModuleTest.logoutFromTheUserCentre(padHome.get());
+        shadowOf((View) ShadowDialog.getLatestDialog().findViewById(R.id.widget_common_dialog_confirm)).checkedPerformClick();
+        Intent loginScreen = null;
+        for (int i = 0; i < 400 && loginScreen == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            loginScreen = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(25);
+        }
+        assertNotNull("logout did not open the login screen", loginScreen);
+        assertEquals(LoginActivity.class.getName(), loginScreen.getComponent().getClassName());
+
+        LoginActivity login = launch(Robolectric.buildActivity(LoginActivity.class, loginScreen));
+        submit(login, "waiter01", "pw-123");
+        launch(Robolectric.buildActivity(ConnectLocalServerActivity.class, awaitConnectScreen()));
+        Intent home = null;
+        for (int i = 0; i < 1200 && home == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Thread.sleep(25);
+        }
+        assertNotNull("the second login did not open the pad home", home);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    /** 画出桌台列表，取这张桌的格子（列表末尾另有一个页脚） */
+    private static View findCell(PadTableMainFragment tables, String name) {
+        RecyclerView grid = ((TableRecyclerView) tables.getView().findViewById(R.id.recycler_view_table)).getInnerRecyclerView();
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1200, 1600);
+        for (int i = 0; i < grid.getAdapter().getItemCount() - 1; i++) {
+            RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(i);
+            TextView cell = holder == null ? null : holder.itemView.findViewById(R.id.tv_name);
+            if (cell != null && name.contentEquals(cell.getText())) {
+                return holder.itemView;
+            }
+        }
+        return null;
     }
 
     @Test

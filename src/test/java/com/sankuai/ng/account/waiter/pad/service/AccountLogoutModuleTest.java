@@ -154,8 +154,12 @@ public class AccountLogoutModuleTest {
         assertEquals("token-1", ShopInfoManager.getInstance().getLoginToken());
     }
 
-    /** 首页标题栏左边的菜单打开用户中心，点“退出登录”一行 */
     private void logoutFromTheUserCentre() {
+        logoutFromTheUserCentre(top);
+    }
+
+    /** 首页标题栏左边的菜单打开用户中心，点“退出登录”一行 */
+    public static void logoutFromTheUserCentre(MainActivity top) {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // 首页打开时起的页面这里不看
         }

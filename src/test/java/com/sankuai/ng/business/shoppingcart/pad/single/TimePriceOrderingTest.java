@@ -221,7 +221,9 @@ public class TimePriceOrderingTest {
                 ConfigRespThrift.class).getConfigsTO());
         PickNormalGoodsDialog dialog = pickCrab(table);
         dialog.getView().findViewById(R.id.dish_real_time_price).performClick();
-        idle();
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof CommonDialog && ShadowDialog.getLatestDialog().isShowing()); i++) {
+            idle();
+        }
         CommonDialog refused = (CommonDialog) ShadowDialog.getLatestDialog();
         assertTrue(refused.isShowing());
         assertTrue(((TextView) refused.findViewById(R.id.widget_common_dialog_message)).getText().toString().startsWith("当前账号没有"));

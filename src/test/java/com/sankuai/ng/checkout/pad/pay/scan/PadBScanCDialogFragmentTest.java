@@ -105,6 +105,12 @@ public class PadBScanCDialogFragmentTest {
         server.getCloud().addPayerCode("134567890123456789", 14);
         cloud = new PayCloudServer(server.getCloud());
         register(server.getPort(), cloud.start());
+        NetworkManager.registerFactory("lsNgApi", new LazyRetrofitService(new LocalNetProvider("127.0.0.1") {
+            @Override
+            public String getHost() {
+                return "http://127.0.0.1:" + server.getPort();
+            }
+        }));
         ShopInfoManager.init(tmp.newFolder().getAbsolutePath());
     }
 
@@ -119,7 +125,7 @@ public class PadBScanCDialogFragmentTest {
         QRCodeView.attach(null);
     }
 
-    /** 本地服务（新老两代的请求）在 port，云端网关在 cloudUrl；应用启动时同一 key 只认第一次，所以在应用创建前登记 */
+    /** 本地服务（lsApi 的请求）在 port，云端网关在 cloudUrl；应用启动时同一 key 只认第一次，所以在应用创建前登记 */
     static void register(final int port, final String cloudUrl) {
         ApiClient.register("lsApi", new ApiConfig(new BaseProvider() {
             @Override
@@ -135,12 +141,6 @@ public class PadBScanCDialogFragmentTest {
                 headers.put("dt", "32");
                 headers.put("ls-skip-sign-check", "1");
                 return headers;
-            }
-        }));
-        NetworkManager.registerFactory("lsNgApi", new LazyRetrofitService(new LocalNetProvider("127.0.0.1") {
-            @Override
-            public String getHost() {
-                return "http://127.0.0.1:" + port;
             }
         }));
         ApiClient.register("rmsAPI", new ApiConfig(new BaseProvider() {

@@ -37,6 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.EnumMap;
 import java.util.Map;
@@ -60,7 +63,12 @@ public class PadCScanBDialogFragmentTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = new CheckoutTestServer(tmp.newFolder());
-        server.start();
+        // 收款码经老一代的 lsNgApi 请求：应用启动时登记它，发往本地服务的固定端口 3028（本机，未设 IP 时 127.0.0.1）；
+        // 另一个测试（IPActivityTest）也把本地服务起在 3028，等它放开
+        for (int i = 0; i < 300 && !canBind(3028); i++) {
+            Thread.sleep(250);
+        }
+        server.start(3028);
         orderId = server.orderAtA1();
         PadBScanCDialogFragmentTest.register(server.getPort(), "http://127.0.0.1:1");
         com.sankuai.ng.common.info.ShopInfoManager.init(tmp.newFolder().getAbsolutePath());
@@ -69,6 +77,15 @@ public class PadCScanBDialogFragmentTest {
     @AfterClass
     public static void stopServer() throws Exception {
         server.stop();
+    }
+
+    private static boolean canBind(int port) {
+        try (ServerSocket socket = new ServerSocket()) {
+            socket.bind(new InetSocketAddress("127.0.0.1", port));
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /** 等 100 毫秒后发出的取码请求与它的答复 */

@@ -156,6 +156,10 @@ public final class CheckoutTestServer {
         server.start();
     }
 
+    public void start(int port) throws Exception {
+        server.start(port);
+    }
+
     public void stop() throws Exception {
         server.stop();
     }

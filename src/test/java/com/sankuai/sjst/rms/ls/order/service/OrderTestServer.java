@@ -645,6 +645,12 @@ public final class OrderTestServer {
         server.start();
     }
 
+    /** 起在 127.0.0.1 的这个端口（应用按固定端口连本地服务时） */
+    public void start(int port) throws Exception {
+        connector.setPort(port);
+        start();
+    }
+
     public void stop() throws Exception {
         server.stop();
         for (ConnectionSource cs : stores) {
