@@ -4,7 +4,7 @@
  * com.sankuai.erp.platform.component.log.Logger throws; LifecycleInit registers the listener that keeps
  * ActivityTracker's current (last resumed) activity, which the older pages' popups and toasts are shown on. Then, in
  * the older start's order (SdkInitializer.initSdk), the older AppUtils gets the Application and WaiterNetworkManager
- * registers the older network services (lsNgApi, rmsApi, xm, platformApi, cloudApi) that its pages and the
+ * registers the older network services (lsNgApi, rmsApi, rmsAPI, xm, platformApi, cloudApi) that its pages and the
  * checkout's scan pays ask for by key.
  */
 package com.sankuai.erp.waiter.init;

@@ -31,6 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -63,8 +66,11 @@ public class IPActivityTest {
         new JCommander(command).parse("-fp", new File(tmp.getRoot(), "ls").getAbsolutePath(), "-env", "1", "-test");
         HostContext.Context context = command.toContext();
         HostContext.set(context);
-        // 端上（IPPresenter，以及 LocalNetProvider、ConnectPosManager）按本地服务的固定端口 3028 连接，没有可改它的设置，
-        // 所以只有这一个测试把本地服务起在 3028
+        // 端上（IPPresenter，以及 LocalNetProvider、ConnectPosManager）按本地服务的固定端口 3028 连接，没有可改它的设置；
+        // 另一个测试（PadCScanBDialogFragmentTest）也把本地服务起在 3028，等它放开
+        for (int i = 0; i < 300 && !canBind(IPPresenter.LOCAL_SERVER_PORT); i++) {
+            Thread.sleep(250);
+        }
         AppProperties.getInstance().getWeb().setPort(IPPresenter.LOCAL_SERVER_PORT);
         // 推送服务固定监听 3029 端口（端上连它），测试里不起它
         AppProperties.getInstance().getWeb().getListeners().removeIf(l -> l.getName().endsWith(".PushContextListener"));
@@ -86,6 +92,15 @@ public class IPActivityTest {
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.widget_common_dialog_message);
         assertEquals("IP 地址格式不正确，请重新输入", message.getText().toString());
         assertFalse(activity.isFinishing());
+    }
+
+    private static boolean canBind(int port) {
+        try (ServerSocket socket = new ServerSocket()) {
+            socket.bind(new InetSocketAddress("127.0.0.1", port));
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     private static IPActivity confirm(String ip) {

@@ -369,7 +369,7 @@ public class LoginActivityTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // 拒绝时打开的页面（配额未购买的引导）这里不看
         }
-        retry.performClick();
+        shadowOf(retry).checkedPerformClick();
         for (int i = 0; i < 1200 && !ShopInfoManager.getInstance().isLogin(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
@@ -399,7 +399,8 @@ public class LoginActivityTest {
 
     /**
      * 登录进入首页（连着本地服务的推送）后本地服务停了：首页桌台页上点空闲的 A1，开台框向本地服务取提成方案，连不上，
-     * 盖住首页打开重连（RECONNECT）的连接页；本地服务在同一端口重新起来，其间主收银给 A1 开了台；连接页重连成功、
+     * 盖住首页打开重连（RECONNECT）的连接页（本类的 lsApi 只指向测试的本地服务，没有应用 WaiterNetworkProvider 末尾的
+     * HandleConnectLostInterceptor；应用自己的 lsApi 把连不上包成 ConnectLostIgnoreException，只提示网络不可用）；本地服务在同一端口重新起来，其间主收银给 A1 开了台；连接页重连成功、
      * 带着结果关闭，首页回到前台，桌台页重新向本地服务取桌台，A1 待下单
      */
     @Test
@@ -578,7 +579,7 @@ public class LoginActivityTest {
         ((EditText) login.findViewById(R.id.et_username)).setText(account);
         ((EditText) login.findViewById(R.id.password)).setText(password);
         ((CheckBox) login.findViewById(R.id.cb_agree_protocol)).setChecked(true);
-        login.findViewById(R.id.btn_login_submit).performClick();
+        shadowOf((View) login.findViewById(R.id.btn_login_submit)).checkedPerformClick();
     }
 
     private static Intent awaitConnectScreen() throws InterruptedException {
