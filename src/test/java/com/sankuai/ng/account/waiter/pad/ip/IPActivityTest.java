@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.beust.jcommander.JCommander;
 import com.sankuai.erp.rms.waiter.pad.R;
+import com.sankuai.ng.checkout.pad.pay.scan.PadCScanBDialogFragmentTest;
 import com.sankuai.ng.common.discover.DeviceDiscoverService;
 import com.sankuai.ng.common.utils.AppContext;
 import com.sankuai.sjst.local.server.config.config.AppProperties;
@@ -31,9 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.ServerSocket;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -68,7 +66,7 @@ public class IPActivityTest {
         HostContext.set(context);
         // 端上（IPPresenter，以及 LocalNetProvider、ConnectPosManager）按本地服务的固定端口 3028 连接，没有可改它的设置；
         // 另一个测试（PadCScanBDialogFragmentTest）也把本地服务起在 3028，等它放开
-        for (int i = 0; i < 300 && !canBind(IPPresenter.LOCAL_SERVER_PORT); i++) {
+        for (int i = 0; i < 300 && !PadCScanBDialogFragmentTest.canBind(IPPresenter.LOCAL_SERVER_PORT); i++) {
             Thread.sleep(250);
         }
         AppProperties.getInstance().getWeb().setPort(IPPresenter.LOCAL_SERVER_PORT);
@@ -92,15 +90,6 @@ public class IPActivityTest {
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.widget_common_dialog_message);
         assertEquals("IP 地址格式不正确，请重新输入", message.getText().toString());
         assertFalse(activity.isFinishing());
-    }
-
-    private static boolean canBind(int port) {
-        try (ServerSocket socket = new ServerSocket()) {
-            socket.bind(new InetSocketAddress("127.0.0.1", port));
-            return true;
-        } catch (IOException e) {
-            return false;
-        }
     }
 
     private static IPActivity confirm(String ip) {

@@ -79,7 +79,8 @@ public class PadCScanBDialogFragmentTest {
         server.stop();
     }
 
-    private static boolean canBind(int port) {
+    /** 127.0.0.1 上这个端口没有别的服务在听 */
+    public static boolean canBind(int port) {
         try (ServerSocket socket = new ServerSocket()) {
             socket.bind(new InetSocketAddress("127.0.0.1", port));
             return true;
