@@ -84,6 +84,8 @@ import java.util.concurrent.ConcurrentHashMap;
           callbacks.put(setting, iCallback);
           notifyScanStarted(setting);
           callback.onScanStart(true);
+        } else if (callbacks.isEmpty()) {
+          stopScan();
         }
       } else {
         callback.onScanStart(false);
@@ -134,7 +136,7 @@ import java.util.concurrent.ConcurrentHashMap;
   @NonNull private List<ScanSetting> findSettingsByTag(String tag) {
     List<ScanSetting> scanSettingList = new ArrayList<>();
     for (Map.Entry<ScanSetting, ScanResultListener> entry : callbacks.entrySet()) {
-      if (entry != null && entry.getKey().getTag().equals(tag)) {
+      if (entry != null && entry.getKey().getTag() != null && entry.getKey().getTag().equals(tag)) {
         scanSettingList.add(entry.getKey());
       }
     }
