@@ -110,6 +110,11 @@ import java.util.concurrent.ConcurrentHashMap;
       scanningByType.put(setting.getScanType(), scanning);
       if (scanning) {
         addCallback(setting, callback);
+        ConcurrentHashMap<ScanSetting, ScanResultListener> added = callbacksByType.get(setting.getScanType());
+        if (added == null || added.isEmpty()) {
+          stopScanForType(setting.getScanType());
+          scanning = false;
+        }
       } else {
         callback.onScanStart(false);
         callback.onScanFailed(
