@@ -165,7 +165,7 @@ public class BleDevice implements Parcelable {
         return address.toUpperCase().hashCode();
     }
 
-    static final Parcelable.Creator<BleDevice> CREATOR = new Creator<BleDevice>() {
+    public static final Parcelable.Creator<BleDevice> CREATOR = new Creator<BleDevice>() {
         public BleDevice create(Parcel parcel) {
             return new BleDevice(parcel);
         }
