@@ -269,7 +269,9 @@ class LubanPullTask implements Runnable {
             if (modules.isEmpty()) {
                 synchronized (this) {
                     try {
-                        this.wait();
+                        if (updateQueue.isEmpty()) {
+                            this.wait();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -304,8 +306,9 @@ class LubanPullTask implements Runnable {
                 d.a("luban request body: " + dataString,12);
                 byte[] toSend = LubanCrypto.encrypt(dataString,aesKey);
 
+                HttpURLConnection connection = null;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) LubanService.urlFactory.createUrl(url.toString()).openConnection();
+                    connection = (HttpURLConnection) LubanService.urlFactory.createUrl(url.toString()).openConnection();
                     connection.setRequestMethod("POST");
                     connection.setRequestProperty("Content-Type", "application/octet-stream");
 
@@ -346,6 +349,12 @@ class LubanPullTask implements Runnable {
                 } catch (java.io.IOException io) {
                     io.printStackTrace();
                     d.a("luban pull data failed ->error: " + io,12);
+                    increaseBackoff();
+                    updateQueue.addAll(modules);
+                } finally {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
