@@ -17,11 +17,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import rx.Observable;
+import rx.functions.Func0;
 import rx.subjects.PublishSubject;
 import rx.subjects.Subject;
 
 public class BundleStore {
-    private static BundleStore instance;
+    private static volatile BundleStore instance;
 
     /**
      * The lock is taken only while the instance is still null; protected access limits callers to
@@ -54,19 +55,23 @@ public class BundleStore {
     }
 
     // emits the current value first, then every later change of the key
-    protected Observable observe(String key) {
-        // The starting value comes from get(key) when observe is called, not when someone
-        // subscribes. For example: observe("cityId") while unset, then putLong("cityId", 5), then
-        // subscribe gives null first. The 5 was published before the subscription and is not
-        // replayed.
-        Subject subject;
+    protected Observable observe(final String key) {
+        // The starting value comes from get(key) when someone subscribes, not when observe is
+        // called. For example: observe("cityId") while unset, then putLong("cityId", 5), then
+        // subscribe gives 5 first.
+        final Subject subject;
         if (subjects.containsKey(key)) {
             subject = subjects.get(key);
         } else {
             subject = PublishSubject.create();
             subjects.put(key, subject);
         }
-        return subject.startWith(get(key));
+        return Observable.defer(new Func0<Observable<Object>>() {
+            @Override
+            public Observable<Object> call() {
+                return subject.startWith(get(key));
+            }
+        });
     }
 
     /**
