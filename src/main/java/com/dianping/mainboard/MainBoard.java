@@ -31,7 +31,7 @@ public class MainBoard {
     private static final String PLATFORM_TYPE_KEY = "platformType";
     private static final String DP_ID_KEY = "dpID";
 
-    private static MainBoard instance;
+    private static volatile MainBoard instance;
 
     /**
      * The null check is repeated inside the class lock, so two threads racing on first use still
@@ -75,8 +75,8 @@ public class MainBoard {
     public Observable dpIdObservable;
 
     /**
-     * observe reads each key's starting value right here, so a later subscriber first gets the
-     * value stored at construction, null if unset, then only changes made after it subscribed. For
+     * Each observable reads its key's starting value when subscribed, so a later subscriber first
+     * gets the value stored then, null if unset, then only changes made after it subscribed. For
      * keys that are never observed, writes emit nothing.
      */
     private MainBoard() {
