@@ -91,9 +91,9 @@ public class DnsReporter {
     }
 
     public void addRecord(String hostname, List<String> ips, String sdkIP) {
-        // A non-zero rate r drops a record when a draw from 0..99 is <= r. For r = 10 that is 11
+        // A non-zero rate r drops a record when a draw from 0..99 is < r. For r = 10 that is 10
         // of 100 draws.
-        if (sampleRate != 0 && random.nextInt(100) <= sampleRate) {
+        if (sampleRate != 0 && random.nextInt(100) < sampleRate) {
             return;
         }
 
