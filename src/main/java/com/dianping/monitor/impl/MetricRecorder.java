@@ -20,10 +20,10 @@ public class MetricRecorder implements MetricsApi {
 
     private static final int FORMAT_VERSION = 1;
     /**
-     * nextInt(1001) yields 0..1000, matching sample rates in thousandths. A rate r keeps
-     * (r+1)/1001 of values, so 1000 keeps all.
+     * nextInt(1000) yields 0..999, matching sample rates in thousandths. A rate r keeps
+     * r/1000 of values, so 1000 keeps all and 0 keeps none.
      */
-    private static final int MAX_SAMPLE = 1001;
+    private static final int MAX_SAMPLE = 1000;
     private final Map<String, String> platformTags = new ConcurrentHashMap<String, String>();
     private final Map<String, String> tags = new ConcurrentHashMap<String, String>();
     private final Map<String, List<Float>> values = new ConcurrentHashMap<String, List<Float>>();
@@ -75,7 +75,7 @@ public class MetricRecorder implements MetricsApi {
         int sampleRate = uploader.getSampleRate(name);
 
         // -1 means no rate is configured for this name, so the values are always kept.
-        if (sampleRate == -1 || new Random().nextInt(MAX_SAMPLE) <= sampleRate) {
+        if (sampleRate == -1 || new Random().nextInt(MAX_SAMPLE) < sampleRate) {
             if (!"".equals(name)) {
                 // name must not be null, because ConcurrentHashMap rejects null keys. The list is
                 // stored as given, and send copies the map but not the lists.
