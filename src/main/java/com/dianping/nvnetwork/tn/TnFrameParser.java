@@ -51,14 +51,14 @@ public class TnFrameParser {
     }
 
     /**
-     * Discards the stream's queued frames; the assembler, along with any half-read frame, is kept
-     * unless its frameReady flag is set.
+     * Discards the stream's queued frames; the assembler is kept only while it holds a half-read
+     * frame.
      */
     void removeStream(int streamId) {
         FrameAssembler frameAssembler = frameAssemblers.get(streamId);
         if (frameAssembler != null) {
             frameAssembler.frames.clear();
-            if (frameAssembler.isFrameReady()) {
+            if (frameAssembler.currentFrame == null) {
                 frameAssemblers.remove(streamId);
             }
         }
@@ -287,8 +287,8 @@ public class TnFrameParser {
                 return;
             }
 
-            // Completion is detected by the buffer position reaching the declared length. Only
-            // readBodyBytes and readVersion mark a frame ready, so a flag-6 frame waits for its
+            // Completion is detected by the buffer position reaching the declared length. A
+            // flag-4 or flag-5 frame is marked ready here, while a flag-6 frame waits for its
             // body.
             if (!headerDone && buffer.hasRemaining()) {
                 currentFrame.headerBuffer = ensureCapacity(currentFrame.headerBuffer,
@@ -300,6 +300,9 @@ public class TnFrameParser {
                     //flip重置游标位置，以便读取headerBuffer的内容
                     ((Buffer) currentFrame.headerBuffer).flip();
                     headerDone = true;
+                    if (currentFrame.flags == TnFrame.FLAG_4 || currentFrame.flags == TnFrame.FLAG_5) {
+                        frameReady = true;
+                    }
 
                 }
             }
