@@ -134,7 +134,8 @@ final class TnTcpCompressManager<C extends TnBaseConnection>
         } else if (e instanceof GzipEncodingException) {
         }
         // The encoders were reset above, so the retry encodes with the level -1 encoders;
-        // request.zip keeps the value selectCompression gave it.
+        // request.zip is set to -1 so the stream flags match.
+        request.zip = -1;
         return encodeFrame(buildFrame(request));
     }
 
