@@ -136,8 +136,9 @@ public class DependenceManager {
                 return result;
             }
             // Every class module is paired with every method module. For a shared module, the
-            // higher of the two versions is checked. For modules with different names, both sides
-            // are checked, once per pairing. Example: class {A, B} and method {C} check C twice,
+            // higher of the two versions is checked. For modules with different names, each side
+            // that the other side does not also list is checked, once per pairing. Example: class
+            // {A, B} and method {C} check C twice,
             // and can add it twice.
             for (String cm : classDependence.keySet()) {
                 for (String mm : methodDependence.keySet()) {
@@ -152,8 +153,12 @@ public class DependenceManager {
                             addUpdateIfNewer(result, mm, mdVersion, sysVersion);
                         }
                     } else {
-                        addUpdateIfNewer(result, cm, cdVersion, systemVersions.get(cm));
-                        addUpdateIfNewer(result, mm, mdVersion, systemVersions.get(mm));
+                        if (!methodDependence.containsKey(cm)) {
+                            addUpdateIfNewer(result, cm, cdVersion, systemVersions.get(cm));
+                        }
+                        if (!classDependence.containsKey(mm)) {
+                            addUpdateIfNewer(result, mm, mdVersion, systemVersions.get(mm));
+                        }
                     }
                 }
             }
