@@ -93,7 +93,13 @@ public class DependenceRegistry implements DependenceSource {
             InputStream is = cl.getResourceAsStream(resourceName);
             // getResourceAsStream returns null for a missing resource, and parseStream ignores
             // null, so a missing file leaves the table unchanged without error.
-            parseStream(is);
+            try {
+                parseStream(is);
+            } finally {
+                if(is != null){
+                    is.close();
+                }
+            }
         }
     }
 
