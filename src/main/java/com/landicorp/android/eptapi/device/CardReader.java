@@ -220,6 +220,12 @@ public class CardReader {
             controller.registerListener(deviceName, listener);
             controller.bindActivity(deviceName, ctx);
             controller.request(deviceName, 769, data, listener);
+        } catch (RequestException e) {
+            cancelSearchHandle();
+            synchronized (listener) {
+                listener.setEnabled(false);
+            }
+            throw e;
         } finally {
             data.recycle();
         }
@@ -267,6 +273,12 @@ public class CardReader {
             controller.bindActivityId(deviceName, -1);
             controller.request(deviceName, 769, data, null, listener);
 
+        } catch (RequestException e) {
+            cancelSearchHandle();
+            synchronized (listener) {
+                listener.setEnabled(false);
+            }
+            throw e;
         } finally {
             data.recycle();
         }
