@@ -194,6 +194,12 @@ public class CardReader2 {
             // 1：读卡请求
             controller.invokeAsync(deviceName, 1, out, listener);
 
+        } catch (RequestException e) {
+            cancelReading();
+            synchronized (listener) {
+                listener.setBusy(false);
+            }
+            throw e;
         } finally {
             out.recycle();
         }
@@ -236,6 +242,12 @@ public class CardReader2 {
             controller.setContextId(deviceName, -1);
             controller.invokeAsync(deviceName, 1, out, listener);
 
+        } catch (RequestException e) {
+            cancelReading();
+            synchronized (listener) {
+                listener.setBusy(false);
+            }
+            throw e;
         } finally {
             out.recycle();
         }
@@ -249,6 +261,9 @@ public class CardReader2 {
      */
     @SuppressWarnings("incomplete-switch")
     public synchronized void startReadingMode(int trackNo, BooleanReadListener listener) throws RequestException {
+        if (!isValidMode(trackNo)) {
+            return;
+        }
         if (listener == null) {
             return;
         }
@@ -282,6 +297,12 @@ public class CardReader2 {
                 controller.setContextId(deviceName, -1);
                 controller.invokeAsync(deviceName, 1, out, listener);
 
+            } catch (RequestException e) {
+                cancelReading();
+                synchronized (listener) {
+                    listener.setBusy(false);
+                }
+                throw e;
             } finally {
                 out.recycle();
             }
@@ -327,6 +348,12 @@ public class CardReader2 {
             controller.setContextId(deviceName, -1);
             controller.invokeAsync(deviceName, 1, out, listener);
 
+        } catch (RequestException e) {
+            cancelReading();
+            synchronized (listener) {
+                listener.setBusy(false);
+            }
+            throw e;
         } finally {
             out.recycle();
         }
@@ -370,6 +397,12 @@ public class CardReader2 {
             controller.setContextId(deviceName, -1);
             controller.invokeAsync(deviceName, 1, out, listener);
 
+        } catch (RequestException e) {
+            cancelReading();
+            synchronized (listener) {
+                listener.setBusy(false);
+            }
+            throw e;
         } finally {
             out.recycle();
         }
@@ -384,6 +417,9 @@ public class CardReader2 {
      */
     @SuppressWarnings("incomplete-switch")
     public synchronized void startReadingModeWithActivity(Activity activity, int trackNo, BooleanReadListener listener) throws RequestException {
+        if (!isValidMode(trackNo)) {
+            return;
+        }
         if (listener == null) {
             return;
         }
@@ -417,6 +453,12 @@ public class CardReader2 {
                 controller.setActivity(deviceName, activity);
                 controller.invokeAsync(deviceName, 1, out, listener);
 
+            } catch (RequestException e) {
+                cancelReading();
+                synchronized (listener) {
+                    listener.setBusy(false);
+                }
+                throw e;
             } finally {
                 out.recycle();
             }
