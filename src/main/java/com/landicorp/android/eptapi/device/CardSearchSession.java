@@ -236,6 +236,12 @@ public class CardSearchSession {
             controller.setActivity(deviceName,activity);
             // 769：搜卡请求
             controller.invokeAsync(deviceName, 769, out, listener);
+        } catch (RequestException e) {
+            RequestTracker.remove(searchId);
+            synchronized (listener) {
+                listener.setBusy(false);
+            }
+            throw e;
         } finally {
             out.recycle();
         }
@@ -279,6 +285,12 @@ public class CardSearchSession {
             controller.setContextId(deviceName, -1);
             // 769：搜卡请求
             controller.invokeAsyncWithReply(deviceName, 769, out, null,listener);
+        } catch (RequestException e) {
+            RequestTracker.remove(searchId);
+            synchronized (listener) {
+                listener.setBusy(false);
+            }
+            throw e;
         } finally {
             out.recycle();
         }
