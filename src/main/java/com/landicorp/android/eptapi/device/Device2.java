@@ -302,6 +302,12 @@ public class Device2 {
 			controller.registerListener(deviceName, listener);
 			controller.setActivity(deviceName, activity);
 			controller.requestAsync(deviceName, 513, in, listener);
+		} catch (RequestException e) {
+			hasActiveSearch();
+			synchronized (listener) {
+				listener.setListening(false);
+			}
+			throw e;
 		} finally {
 			in.recycle();
 		}
@@ -353,6 +359,12 @@ public class Device2 {
 		try {
 			controller.registerListener(deviceName, listener);
 			controller.requestAsync(deviceName, 513, in, listener);
+		} catch (RequestException e) {
+			hasActiveSearch();
+			synchronized (listener) {
+				listener.setListening(false);
+			}
+			throw e;
 		} finally {
 			in.recycle();
 		}
@@ -402,6 +414,12 @@ public class Device2 {
 		try {
 			controller.registerListener(deviceName, listener);
 			controller.requestAsync(deviceName, 513, in, listener);
+		} catch (RequestException e) {
+			hasActiveSearch();
+			synchronized (listener) {
+				listener.setListening(false);
+			}
+			throw e;
 		} finally {
 			in.recycle();
 		}
@@ -438,6 +456,12 @@ public class Device2 {
 			controller.registerListener(deviceName, listener);
 			controller.setOption(deviceName, -1);
 			controller.requestAsync(deviceName, 513, in, listener);
+		} catch (RequestException e) {
+			hasActiveSearch();
+			synchronized (listener) {
+				listener.setListening(false);
+			}
+			throw e;
 		} finally {
 			in.recycle();
 		}
@@ -475,6 +499,12 @@ public class Device2 {
 			controller.registerListener(deviceName, listener);
 			controller.setOption(deviceName, -1);
 			controller.requestAsync(deviceName, 513, in, listener);
+		} catch (RequestException e) {
+			hasActiveSearch();
+			synchronized (listener) {
+				listener.setListening(false);
+			}
+			throw e;
 		} finally {
 			in.recycle();
 		}
@@ -662,6 +692,12 @@ public class Device2 {
 			in.writeByteArray(StringBytes.toBytes(usercard));
 			in.writeByteArray(StringBytes.toBytes(cardType));
 			controller.requestAsync(deviceName, 517, in, listener);
+		} catch (RequestException e) {
+			clearActivation();
+			synchronized (listener) {
+				listener.setActivated(false);
+			}
+			throw e;
 		} finally {
 			in.recycle();
 		}
@@ -670,7 +706,7 @@ public class Device2 {
 	/**
 	 * Releases searchHandle in RequestTracker; a returned request id means the search was still
 	 * pending, so it is cancelled on the controller and true returned, otherwise false. Used by
-	 * stopSearch, stopActivate, releaseDevices and the search listeners.
+	 * stopSearch, releaseDevices and the search listeners.
 	 */
 	private synchronized boolean hasActiveSearch() {
 		Integer requestId = RequestTracker.release(searchHandle);
@@ -694,11 +730,11 @@ public class Device2 {
 	}
 
 	/**
-	 * Releases and cancels any pending search through hasActiveSearch, then always sends 514 with
-	 * the card type, even when nothing was pending, unlike stopSearch.
+	 * Releases and cancels any pending activation through clearActivation, then always sends 514
+	 * with the card type, even when nothing was pending, unlike stopSearch.
 	 */
 	public synchronized void stopActivate() throws RequestException {
-		hasActiveSearch();
+		clearActivation();
 		Parcel in = Parcel.obtain();
 		try {
 			in.writeByteArray(StringBytes.toBytes(cardType));
@@ -1207,7 +1243,7 @@ public class Device2 {
 				level = 3;
 			}
 			if (level != 0) {
-				if (atr.length - 4 > 0) {
+				if (atr.length >= 6 * level) {
 					uid = new byte[4 * level];
 					// Each block is 4 bytes followed by 2 skipped bytes, starting at index 2.
 					// Example: level 2 copies atr[2..5], skips 6 and 7, copies atr[8..11], giving
