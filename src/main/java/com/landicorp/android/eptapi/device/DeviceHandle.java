@@ -307,6 +307,12 @@ public class DeviceHandle {
 			// the search starts.
 			masterController.setActivity(deviceName, activity);
 			masterController.requestAsync(deviceName, CMD_BASE + 513, parcel, listener);
+		} catch (RequestException e) {
+			cancelSearch();
+			synchronized (listener) {
+				listener.setListening(false);
+			}
+			throw e;
 		} finally {
 			parcel.recycle();
 		}
@@ -354,6 +360,12 @@ public class DeviceHandle {
 		try {
 			masterController.registerListener(deviceName, listener);
 			masterController.requestAsync(deviceName, CMD_BASE + 513, parcel, listener);
+		} catch (RequestException e) {
+			cancelSearch();
+			synchronized (listener) {
+				listener.setListening(false);
+			}
+			throw e;
 		} finally {
 			parcel.recycle();
 		}
@@ -404,6 +416,12 @@ public class DeviceHandle {
         try {
             masterController.registerListener(deviceName, listener);
             masterController.requestAsync(deviceName, CMD_BASE + 513, parcel, listener);
+        } catch (RequestException e) {
+            cancelSearch();
+            synchronized (listener) {
+                listener.setListening(false);
+            }
+            throw e;
         } finally {
             parcel.recycle();
         }
@@ -440,6 +458,12 @@ public class DeviceHandle {
 			// timeout the controller holds.
 			masterController.setTimeout(deviceName, -1);
 			masterController.requestAsync(deviceName, CMD_BASE + 513, parcel, listener);
+		} catch (RequestException e) {
+			cancelSearch();
+			synchronized (listener) {
+				listener.setListening(false);
+			}
+			throw e;
 		} finally {
 			parcel.recycle();
 		}
@@ -476,6 +500,12 @@ public class DeviceHandle {
 			masterController.registerListener(deviceName, listener);
 			masterController.setTimeout(deviceName, -1);
 			masterController.requestAsync(deviceName, CMD_BASE + 513, parcel, listener);
+		} catch (RequestException e) {
+			cancelSearch();
+			synchronized (listener) {
+				listener.setListening(false);
+			}
+			throw e;
 		} finally {
 			parcel.recycle();
 		}
@@ -681,6 +711,12 @@ public class DeviceHandle {
 			parcel.writeByteArray(CharsetUtils.toGbkBytes(activateUuid));
 			parcel.writeByteArray(CharsetUtils.toGbkBytes(cardType));
 			masterController.requestAsync(deviceName, CMD_BASE + 517, parcel, listener);
+		} catch (RequestException e) {
+			cancelActivate();
+			synchronized (listener) {
+				listener.setListening(false);
+			}
+			throw e;
 		} finally {
 			parcel.recycle();
 		}
@@ -845,7 +881,7 @@ public class DeviceHandle {
 			} else {
 				bound = 0;
 			}
-			if (bound != 0 && atr.length - 4> 0) {
+			if (bound != 0 && atr.length >= bound * 6) {
 				byte[] keys = new byte[bound * 4];
 				int offset = 2;
 				// Blocks start at offset 2 and are 6 bytes apart, and 4 bytes of each are kept.
