@@ -166,6 +166,12 @@ public class MagCardReader {
             controller.registerListener(deviceName, listener);
             controller.bindActivity(deviceName, ctx);
             controller.request(deviceName, 1, in, listener);
+        } catch (com.landicorp.android.eptapi.exception.RequestException e) {
+            cancelPendingSearch();
+            synchronized (listener) {
+                listener.setListening(false);
+            }
+            throw e;
         } finally {
             in.recycle();
         }
@@ -211,6 +217,12 @@ public class MagCardReader {
             controller.registerListener(deviceName, listener);
             controller.bindActivityId(deviceName, -1);
             controller.request(deviceName, 1, in, listener);
+        } catch (com.landicorp.android.eptapi.exception.RequestException e) {
+            cancelPendingSearch();
+            synchronized (listener) {
+                listener.setListening(false);
+            }
+            throw e;
         } finally {
             in.recycle();
         }
@@ -229,6 +241,7 @@ public class MagCardReader {
         if (listener == null) {
             return;
         }
+        if (!isValidType(mask)) return;
 
         if (ListenerRegistry.get(searchId) != null) {
             logger.e("### searchCard has not finished! ###");
@@ -247,7 +260,6 @@ public class MagCardReader {
 
         //更新searchId
         searchId = ListenerRegistry.register(listener);
-        if (!isValidType(mask)) return;
         // The new mask replaces the instance's mask and stays in effect for later searches. It is
         // not sent to the device and is applied only when FlagsResultListener blanks tracks.
         this.mask = mask;
@@ -260,6 +272,12 @@ public class MagCardReader {
             controller.registerListener(deviceName, listener);
             controller.bindActivityId(deviceName, -1);
             controller.request(deviceName, 1, in, listener);
+        } catch (com.landicorp.android.eptapi.exception.RequestException e) {
+            cancelPendingSearch();
+            synchronized (listener) {
+                listener.setListening(false);
+            }
+            throw e;
         } finally {
             in.recycle();
         }
@@ -306,6 +324,12 @@ public class MagCardReader {
             controller.registerListener(deviceName, listener);
             controller.bindActivityId(deviceName, -1);
             controller.request(deviceName, 1, in, listener);
+        } catch (com.landicorp.android.eptapi.exception.RequestException e) {
+            cancelPendingSearch();
+            synchronized (listener) {
+                listener.setListening(false);
+            }
+            throw e;
         } finally {
             in.recycle();
         }
@@ -350,6 +374,12 @@ public class MagCardReader {
             controller.registerListener(deviceName, listener);
             controller.bindActivityId(deviceName, -1);
             controller.request(deviceName, 1, in, listener);
+        } catch (com.landicorp.android.eptapi.exception.RequestException e) {
+            cancelPendingSearch();
+            synchronized (listener) {
+                listener.setListening(false);
+            }
+            throw e;
         } finally {
             in.recycle();
         }
@@ -367,6 +397,7 @@ public class MagCardReader {
         if (listener == null) {
             return;
         }
+        if (!isValidType(mask)) return;
 
         if (ListenerRegistry.get(searchId) != null) {
             logger.e("### searchCard has not finished! ###");
@@ -385,7 +416,6 @@ public class MagCardReader {
 
         //更新searchId
         searchId = ListenerRegistry.register(listener);
-        if (!isValidType(mask)) return;
         this.mask = mask;
         Parcel in = Parcel.obtain();
 
@@ -396,6 +426,12 @@ public class MagCardReader {
             controller.registerListener(deviceName, listener);
             controller.bindActivity(deviceName, ctx);
             controller.request(deviceName, 1, in, listener);
+        } catch (com.landicorp.android.eptapi.exception.RequestException e) {
+            cancelPendingSearch();
+            synchronized (listener) {
+                listener.setListening(false);
+            }
+            throw e;
         } finally {
             in.recycle();
         }
