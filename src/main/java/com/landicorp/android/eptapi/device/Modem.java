@@ -159,6 +159,9 @@ public class Modem {
         } else {
             handle = IModem.DeviceHandle.create(deviceName);
             int ret = handle.open();
+            if (ret != 0) {
+                handle = null;
+            }
             return ret;
         }
     }
