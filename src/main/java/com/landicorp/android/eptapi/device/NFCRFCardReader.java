@@ -348,6 +348,12 @@ public class NFCRFCardReader {
             // recycled.
             controller.registerListener(device, pl);
             controller.request(device, 0x0F04, data, pl);
+        } catch (RequestException e) {
+            RequestTracker.remove(pollId);
+            synchronized (pl) {
+                pl.setListening(false);
+            }
+            throw e;
         } finally {
             data.recycle();
         }
