@@ -82,14 +82,16 @@ public class ReaderDevice {
 	 * @param t 模式类型
 	 */
 	public void enable(int t) {
-		// The relay is registered before mode t is sent (1537) so the reply is caught. A
-		// RequestException is ignored and no callback follows.
+		// The relay is registered before mode t is sent (1537) so the reply is caught. On a
+		// RequestException the relay is unregistered and the listener gets onException.
 		Parcel in = Parcel.obtain();
 		in.writeInt(t);
 		try {
 			MasterController.getInstance().registerListener(deviceName, this.internalListener);
 			MasterController.getInstance().invoke(deviceName, 1537, in, null, this.internalListener);
 		} catch (RequestException e) {
+			MasterController.getInstance().unregisterListener(deviceName, this.internalListener);
+			this.internalListener.onException();
 		} finally {
 			in.recycle();
 		}
