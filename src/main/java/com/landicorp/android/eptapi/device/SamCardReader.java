@@ -246,12 +246,18 @@ public class SamCardReader {
 			listener.setDeviceName(deviceName);
 		}
 		// Registered before the request so the reply can be routed. If invoke throws, the listener
-		// stays registered until stopSearch or release.
+		// is unregistered and marked idle again before the exception is rethrown.
 		listenerId = ListenerManager.register(listener);
 		MasterController.getInstance().registerListener(deviceName, listener);
 		Parcel in = newRequestParcel();
 		try {
 			MasterController.getInstance().invoke(deviceName, SearchListener.COMMAND_ID, in, null, listener);
+		} catch (RequestException e) {
+			cancelListener();
+			synchronized (listener) {
+				listener.setListening(false);
+			}
+			throw e;
 		} finally {
 			in.recycle();
 		}
@@ -324,7 +330,6 @@ public class SamCardReader {
 		Parcel in = newRequestParcel();
 		Parcel out = Parcel.obtain();
 		try {
-			out = Parcel.obtain();
 			MasterController.getInstance().invoke(deviceName, 1798, in, out);
 			return out.readInt();
 		} finally {
