@@ -242,6 +242,10 @@ public class SignPanel {
             // RequestException from either call reaches the caller after data is recycled.
             controller.registerListener(device, signListener);
             controller.request(device, 0x1003, data, signListener);
+        } catch (RequestException e) {
+            RequestTracker.remove(pollId);
+            signListener.cancel();
+            throw e;
         } finally {
             data.recycle();
         }
