@@ -359,6 +359,9 @@ public class UserCard {
             masterController.setTimeout(deviceName, -1);
             masterController.postRequest(deviceName,
                     CMD_SEND_COMMAND, data, listener);
+        } catch (RequestException e) {
+            listener.handleErrorCode(requestId);
+            throw e;
         } finally {
             // data is recycled even when registering or posting throws. The RequestException still
             // reaches the caller.
