@@ -26,8 +26,8 @@ public class CharsetUtils {
     private static final String DEFAULT_CHARSET = Charset.defaultCharset().name();
 
     private static final boolean DEFAULT_IS_JAPANESE =
-            SJIS_CHARSET.equalsIgnoreCase(DEFAULT_CHARSET) ||
-                    EUC_JP_CHARSET.equalsIgnoreCase(DEFAULT_CHARSET);
+            "Shift_JIS".equalsIgnoreCase(DEFAULT_CHARSET) ||
+                    "EUC-JP".equalsIgnoreCase(DEFAULT_CHARSET);
 
     public static byte[] toGbkBytes(String s) {
         try {
@@ -164,7 +164,7 @@ public class CharsetUtils {
                         }
                         break;
                     case 3:
-                        if ((byteValue >= 0x81 && byteValue <= 0xFE3)) {
+                        if ((byteValue >= 0x81 && byteValue <= 0xFE)) {
                             sequenceLength = 4;
                         } else {
                             isCandidateGBK = false;
