@@ -129,15 +129,18 @@ public class EmbedTTS {
         // lock the field holds C's text, so B does nothing and C runs next.
         currentSynthesisText = text;
         lock.lock();
-        // skip the text if a newer request replaced it while waiting for the lock
-        if (currentSynthesisText.equals(text)) {
-            if (listener != null) listener.start();
-            synthesisVoice(text);
-            // Reads completeSuccess after the native call returns, so the listener gets whatever
-            // getPcm or onFailed last set.
-            if (listener != null) listener.complete(completeSuccess);
+        try {
+            // skip the text if a newer request replaced it while waiting for the lock
+            if (currentSynthesisText.equals(text)) {
+                if (listener != null) listener.start();
+                synthesisVoice(text);
+                // Reads completeSuccess after the native call returns, so the listener gets whatever
+                // getPcm or onFailed last set.
+                if (listener != null) listener.complete(completeSuccess);
+            }
+        } finally {
+            lock.unlock();
         }
-        lock.unlock();
     }
 
     public void stopSynthesis() {
