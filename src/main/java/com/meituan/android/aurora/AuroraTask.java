@@ -448,7 +448,7 @@ public abstract class AuroraTask implements Schedulable, Comparable, Runnable {
         return parents;
     }
 
-    private void onParentDone(AuroraTask parent) {
+    private synchronized void onParentDone(AuroraTask parent) {
         // A task with no parents left returns here without scheduling; such a task reaches
         // schedule only through a direct call.
         if (parents.isEmpty()) {
