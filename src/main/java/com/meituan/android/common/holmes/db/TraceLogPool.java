@@ -78,6 +78,7 @@ public class TraceLogPool {
 
     public void clear() {
         pool.clear();
+        poolCount.set(0);
     }
 
     /**
