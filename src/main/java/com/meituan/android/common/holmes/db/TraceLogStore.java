@@ -78,8 +78,10 @@ public class TraceLogStore {
                     ContentValues contentValues = new ContentValues();
                     contentValues.put(TraceDbHelper.COLUMN_SEQ, traceLog.seq);
                     contentValues.put(TraceDbHelper.COLUMN_METHOD_NUMBER, traceLog.methodNumber);
+                    contentValues.put(TraceDbHelper.COLUMN_PROCESS_ID, traceLog.processId);
                     contentValues.put(TraceDbHelper.COLUMN_THREAD_ID, traceLog.threadId);
                     contentValues.put(TraceDbHelper.COLUMN_THREAD_NAME, traceLog.threadName);
+                    contentValues.put(TraceDbHelper.COLUMN_VERSION_NAME, traceLog.versionName);
                     contentValues.put(TraceDbHelper.COLUMN_TIME, traceLog.time);
                     if (db.insert(TraceDbHelper.TABLE_NAME, null, contentValues) > 0) {
                         // Counts only rows the database reports as inserted, so a failed insert
@@ -178,6 +180,7 @@ public class TraceLogStore {
                                 TraceLogPool.getInstance().recycle(log);
                             }
                         }
+                        insertStatement.close();
                         db.setTransactionSuccessful();
                     } finally {
                         db.endTransaction();
@@ -336,6 +339,7 @@ public class TraceLogStore {
                         TraceLogPool.getInstance().recycle(log);
                     }
                 }
+                updateStatement.close();
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
