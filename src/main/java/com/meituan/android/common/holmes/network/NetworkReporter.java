@@ -99,11 +99,11 @@ public class NetworkReporter {
             if (isEncodingReadable(response.headers())) {
                 Charset charset = UTF_8;
                 String contentType = findHeader(response.headers(), "Content-Type");
-                MediaType mediaType = MediaType.parse(contentType);
+                MediaType mediaType = contentType != null ? MediaType.parse(contentType) : null;
                 try {
                     // Uses the charset named in Content-Type and falls back to UTF-8 when the
                     // header names none.
-                    if (contentType != null) {
+                    if (mediaType != null) {
                         charset = mediaType.charset(UTF_8);
                     }
                 } catch (UnsupportedCharsetException e) {
