@@ -55,6 +55,7 @@ public class PickupManager {
             if (files == null) return;
             for (File file : files) {
                 String fileName = file.getName();
+                if (!fileName.endsWith(".txt") || fileName.endsWith("_tobe.txt")) continue;
                 // Each upload sends a "_tobe.txt" copy and leaves the source file in place. The
                 // copy is deleted only after its URL is reported.
                 String hasSendFileName = fileName.substring(0, fileName.indexOf(".txt")) + "_tobe.txt";
@@ -173,7 +174,7 @@ public class PickupManager {
                     fileName = fileName + "v2.txt";
                     File sourceFile = new File(context.getCacheDir() + PICKUP_DIR_NAME, fileName);
                     if (!sourceFile.exists()) {
-                        return;
+                        continue;
                     }
                     File hasSendFile = new File(context.getCacheDir() + PICKUP_DIR_NAME, fileName.substring(0, fileName.length() - 4) + "_tobe.txt");
                     copyFile(sourceFile, hasSendFile);
@@ -197,9 +198,13 @@ public class PickupManager {
         try {
             byte[] buf = new byte[4096];
             InputStream fis = new FileInputStream(sourceFile);
-            int read;
-            while ((read = fis.read(buf)) >= 0) {
-                fos.write(buf, 0, read);
+            try {
+                int read;
+                while ((read = fis.read(buf)) >= 0) {
+                    fos.write(buf, 0, read);
+                }
+            } finally {
+                fis.close();
             }
         } finally {
             fos.flush();
