@@ -20,8 +20,11 @@ public class PrivateKeyLoader {
         // shorter than its reported length.
         int length = (int) file.length();
         byte[] privateKeyEncoded = new byte[length];
-        dis.readFully(privateKeyEncoded);
-        dis.close();
+        try {
+            dis.readFully(privateKeyEncoded);
+        } finally {
+            dis.close();
+        }
         PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(privateKeyEncoded);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         PrivateKey privateKey = keyFactory.generatePrivate(keySpec);
@@ -35,8 +38,11 @@ public class PrivateKeyLoader {
         DataInputStream dis = new DataInputStream(fis);
         int length = (int) file.length();
         byte[] privateKeyEncoded = new byte[length];
-        dis.readFully(privateKeyEncoded);
-        dis.close();
+        try {
+            dis.readFully(privateKeyEncoded);
+        } finally {
+            dis.close();
+        }
         PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(privateKeyEncoded);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         PrivateKey privateKey = keyFactory.generatePrivate(keySpec);
