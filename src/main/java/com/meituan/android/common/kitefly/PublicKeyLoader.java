@@ -17,11 +17,15 @@ public class PublicKeyLoader {
         // The asset holds an RSA public key as X.509 SubjectPublicKeyInfo DER bytes.
         InputStream assetsFile = context.getAssets().open("kitefly_rsa_public.key");
         DataInputStream dis = new DataInputStream(assetsFile);
-        // The buffer is sized from available(), which is taken as the asset's full length.
-        int length = dis.available();
-        byte[] publicKeyEncoded = new byte[length];
-        dis.readFully(publicKeyEncoded);
-        dis.close();
+        byte[] publicKeyEncoded;
+        try {
+            // The buffer is sized from available(), which is taken as the asset's full length.
+            int length = dis.available();
+            publicKeyEncoded = new byte[length];
+            dis.readFully(publicKeyEncoded);
+        } finally {
+            dis.close();
+        }
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(publicKeyEncoded);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         PublicKey publicKey = keyFactory.generatePublic(keySpec);
