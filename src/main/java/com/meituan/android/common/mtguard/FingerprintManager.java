@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class FingerprintManager {
 
     private String defaultDfp = "unknown";
-    private static FingerprintManager instance;
+    private static volatile FingerprintManager instance;
     private Context appContext;
     private com.meituan.android.common.dfingerprint.collection.DFPCollector collector = null;
     private com.meituan.android.common.dfingerprint.store.DFPCache store = com.meituan.android.common.dfingerprint.store.DFPCache.getInstance();
@@ -94,9 +94,11 @@ public class FingerprintManager {
 
         try {
             FingerprintManager instance = getInstance(context);
-            instance.initCallBack(idCallBack);
-            instance.initProvider(provider);
-            instance.refresh(flush);
+            synchronized (instance) {
+                instance.initCallBack(idCallBack);
+                instance.initProvider(provider);
+                instance.refresh(flush);
+            }
         } catch (Throwable t) {
             MTGLog.logger.error(t);
         }
