@@ -102,12 +102,12 @@ public final class SnifferFacade {
 
     @Deprecated
     public static void logSimple(@NonNull String business, String name) {
-        logWithExtras(Constants.DEFAULT_BUSINESS, business, name, null, null, null);
+        logWithExtras(business, name, null, null);
     }
 
     @Deprecated
     public static void logWithType(@NonNull String business, String name, String index) {
-        logWithExtras(Constants.DEFAULT_BUSINESS, business, name, index, null, null);
+        logWithExtras(business, name, index, null);
     }
 
     @Deprecated
