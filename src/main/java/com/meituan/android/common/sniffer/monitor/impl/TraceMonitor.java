@@ -64,7 +64,7 @@ public class TraceMonitor extends BaseMonitor<MonitorConfig.Command> {
      * Failures in start or end handling go to ErrorReporter instead of propagating to the caller.
      */
     @Override
-    protected void doReport(MonitorArgs<MonitorConfig.Command> args) {
+    protected synchronized void doReport(MonitorArgs<MonitorConfig.Command> args) {
         try {
             if (args.command instanceof MonitorConfig.EndCommand) {
                 endCommand(args.methodNumber, (MonitorConfig.EndCommand) args.command);
@@ -77,23 +77,23 @@ public class TraceMonitor extends BaseMonitor<MonitorConfig.Command> {
     }
 
     @Override
-    public void onPageCreate(String pageName, int hashCode, Bundle savedInstanceState) {
+    public synchronized void onPageCreate(String pageName, int hashCode, Bundle savedInstanceState) {
         currentPage = new StringBuilder(pageName).append(hashCode);
     }
 
     @Override
-    public void onPageStart(String pageName, int hashCode) {
+    public synchronized void onPageStart(String pageName, int hashCode) {
         currentPage = new StringBuilder(pageName).append(hashCode);
     }
 
     @Override
-    public void onPageResume(String pageName, int hashCode) {
+    public synchronized void onPageResume(String pageName, int hashCode) {
         currentSession = new StringBuilder(pageName).append(hashCode);
         lastStarted = currentSession;
     }
 
     @Override
-    public void onPageStop(String pageName, int hashCode) {
+    public synchronized void onPageStop(String pageName, int hashCode) {
         // Same key format as currentPage, e.g. "Home123".
         String key = pageName.concat(String.valueOf(hashCode));
         ArrayList<PendingTask> list = pageTasks.get(key);
@@ -111,7 +111,7 @@ public class TraceMonitor extends BaseMonitor<MonitorConfig.Command> {
     }
 
     @Override
-    public void onPageDestroy(String pageName, int hashCode) {
+    public synchronized void onPageDestroy(String pageName, int hashCode) {
         String key = pageName.concat(String.valueOf(hashCode));
         // Lifetime tasks end only when the destroyed page is the last resumed one.
         if (TextUtils.equals(key, lastStarted == null ? "" : lastStarted.toString())) {
@@ -127,7 +127,7 @@ public class TraceMonitor extends BaseMonitor<MonitorConfig.Command> {
     }
 
     @Override
-    public void onAppStateChanged(boolean background) {
+    public synchronized void onAppStateChanged(boolean background) {
         // Going to background clears the session and reports every open session task. Returning to
         // the foreground changes nothing here.
         if (background) {
@@ -295,7 +295,10 @@ public class TraceMonitor extends BaseMonitor<MonitorConfig.Command> {
      */
     private void schedule(PendingTask task, long timeout) {
         uiHandler.postDelayed(task, timeout);
-        timedTasks.put(task.command.key, task);
+        PendingTask previous = timedTasks.put(task.command.key, task);
+        if (previous != null) {
+            uiHandler.removeCallbacks(previous);
+        }
     }
 
     class PendingTask implements Runnable {
@@ -318,11 +321,13 @@ public class TraceMonitor extends BaseMonitor<MonitorConfig.Command> {
         @Override
         public void run() {
             try {
-                // Clears its own bookkeeping before reporting, so an end that arrives afterwards
-                // is ignored.
-                timedTasks.remove(command.key);
-                scopes.remove(command.key);
-                report(true, methodNumber, command.business, command.module, command.type, command.describe, args, exts);
+                synchronized (TraceMonitor.this) {
+                    // Clears its own bookkeeping before reporting, so an end that arrives afterwards
+                    // is ignored.
+                    timedTasks.remove(command.key);
+                    scopes.remove(command.key);
+                    report(true, methodNumber, command.business, command.module, command.type, command.describe, args, exts);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
