@@ -107,10 +107,11 @@ public class ReportTask implements Runnable {
                 message = new Message(business, describe, module, type, null, extraInfo, null, traceId);
                 ErrorReporter.report(isRealtime, message);
             }
-            // Tasks built with a timestamp reach this lookup with a null traceId.
+            // Tasks built with a timestamp look their trace up by that timestamp.
             if (SnifferFacade.isDebug()) {
                 Log.d("Monitor", "report module:" + module + ","
-                        + "type:" + type + "\n" + AssistHelper.queryTraceByKey(traceId));
+                        + "type:" + type + "\n" + (!TextUtils.isEmpty(traceId) ?
+                        AssistHelper.queryTraceByKey(traceId) : AssistHelper.queryTraceByTime(timestamp)));
             }
         } catch (Throwable e) {
             ErrorReporter.reportException(e);
