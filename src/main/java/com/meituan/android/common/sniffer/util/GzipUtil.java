@@ -31,10 +31,11 @@ public class GzipUtil {
                 if (gzipOutputStream != null) {
                     // finish writes the remaining compressed data and the gzip trailer before the
                     // stream closes.
-                    gzipOutputStream.finish();
-                }
-                if (gzipOutputStream != null) {
-                    gzipOutputStream.close();
+                    try {
+                        gzipOutputStream.finish();
+                    } finally {
+                        gzipOutputStream.close();
+                    }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -59,10 +60,11 @@ public class GzipUtil {
             in = new BufferedReader(inputStreamReader);
 
             StringBuilder s = new StringBuilder();
-            String line;
-            // readLine drops line terminators, so "a\nb" comes back as "ab".
-            while ((line = in.readLine()) != null)
-                s.append(line);
+            char[] buf = new char[4096];
+            int n;
+            // Read raw characters so line terminators are kept as they are.
+            while ((n = in.read(buf)) != -1)
+                s.append(buf, 0, n);
             decompressed = s.toString();
         } catch (Exception e) {
             e.printStackTrace();
