@@ -55,6 +55,13 @@ public class NativeLibManager {
         } finally {
             closeQuietly(entryIn);
             closeQuietly(libIn);
+            if (zipFile != null) {
+                try {
+                    zipFile.close();
+                } catch (IOException e) {
+                    MTGLog.Logger.log(e);
+                }
+            }
         }
         return result;
     }
@@ -90,7 +97,8 @@ public class NativeLibManager {
             MTGLog.Logger.log("context is null");
             return "";
         }
-        return getPackageInfo2(context).versionName;
+        final PackageInfo info = getPackageInfo2(context);
+        return info == null ? "" : info.versionName;
     }
 
     public static int getVersionCode(final Context context) {
@@ -98,7 +106,8 @@ public class NativeLibManager {
             MTGLog.Logger.log("context is null");
             return -1;
         }
-        return getPackageInfo2(context).versionCode;
+        final PackageInfo info = getPackageInfo2(context);
+        return info == null ? -1 : info.versionCode;
     }
 
     /**
@@ -118,7 +127,7 @@ public class NativeLibManager {
 
     /**
      * Streams the whole APK in entry order and keeps scanning after a match. The result is true
-     * once the matching entry is seen, whether or not it was written.
+     * once the matching entry is seen, whether or not it needed writing, unless writing it failed.
      */
     private static boolean extractLibFromApk(final String apkPath, final String arch, final File fileDir) {
         boolean result = false;
@@ -137,12 +146,16 @@ public class NativeLibManager {
                     if (soFile.exists() && soFile.lastModified() >= zipEntry.getTime()) {
                         overWrite = false;
                     }
+                    boolean written = true;
                     if (overWrite) {
                         // ZipInputStream.read stops at the end of the current entry, so only this
                         // entry is copied and getNextEntry continues after it.
-                        writeStreamToFile(fin, soFile);
+                        written = writeStreamToFile(fin, soFile);
+                        if (!written) {
+                            soFile.delete();
+                        }
                     }
-                    result = true;
+                    result = result || written;
                 }
                 zipEntry = fin.getNextEntry();
             }
