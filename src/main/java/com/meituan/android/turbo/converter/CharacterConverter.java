@@ -4,6 +4,7 @@
  */
 package com.meituan.android.turbo.converter;
 
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -28,7 +29,11 @@ public final class CharacterConverter extends Converter2 {
             return null;
         } else {
             // Only the first char is kept, so "abc" reads as 'a'.
-            return (T) Character.valueOf(reader.nextString().charAt(0));
+            String str = reader.nextString();
+            if (str.isEmpty()) {
+                throw new JsonSyntaxException("Expecting character, got empty string");
+            }
+            return (T) Character.valueOf(str.charAt(0));
         }
     }
 }
