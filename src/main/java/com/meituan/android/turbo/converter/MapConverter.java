@@ -74,7 +74,7 @@ public final class MapConverter extends Converter2 {
                 try {
                     map = (Map) clazz.newInstance();
                 } catch (Exception e) {
-                    throw new JsonParseException("e");
+                    throw new JsonParseException("Cannot instantiate map type " + clazz.getName() + ": " + e);
                 }
             }
 
