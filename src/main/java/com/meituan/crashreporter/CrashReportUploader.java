@@ -12,6 +12,7 @@ import com.meituan.crashreporter.thread.TaskScheduler;
 import com.meituan.crashreporter.util.LogUtils2;
 import com.meituan.crashreporter.util.SystemUtils;
 
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -24,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CrashReportUploader implements LifecycleListener {
-    private static CrashReportUploader instance;
+    private static volatile CrashReportUploader instance;
     private String topic = "met_metrics_mobile";
     private boolean started;
     private HashMap<String, Boolean> sentReports = new HashMap<>();
@@ -194,11 +195,11 @@ public class CrashReportUploader implements LifecycleListener {
                 report.put(object);
             } catch (JSONException ignore) {
             } catch (Throwable t) {
-                // The rethrow happens after the finally block has posted whatever was built for
-                // this crash.
+                // The rethrow happens after the finally block, which posts nothing for a crash whose
+                // report was not completed, so its record stays for a later pass.
                 throw t;
             } finally {
-                if (report != null) {
+                if (report != null && report.length() > 0) {
                     postReport(report.toString(), crash.getGuid());
                 }
             }
@@ -218,8 +219,9 @@ public class CrashReportUploader implements LifecycleListener {
         if (payload == null) {
             return;
         }
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL("https://dreport.example/perf/crash/").openConnection();
+            connection = (HttpURLConnection) new URL("https://dreport.example/perf/crash/").openConnection();
             connection.setConnectTimeout(3000);
             connection.setDoInput(true);
             connection.setDoOutput(true);
@@ -230,7 +232,12 @@ public class CrashReportUploader implements LifecycleListener {
             // The header declares gzip, so compress must yield gzip bytes for the server to read
             // the body.
             connection.setRequestProperty("Content-Encoding", "gzip");
-            connection.getOutputStream().write(payload);
+            OutputStream out = connection.getOutputStream();
+            try {
+                out.write(payload);
+            } finally {
+                out.close();
+            }
             int retCode = connection.getResponseCode();
             // Only HTTP 200 marks the report sent and deletes its record. Any other code or
             // exception leaves it for the next pass.
@@ -242,6 +249,10 @@ public class CrashReportUploader implements LifecycleListener {
             }
         } catch (Throwable t) {
             System.out.println("Crash report failed: " + t);
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
     }
 
