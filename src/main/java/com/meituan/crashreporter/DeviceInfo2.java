@@ -113,9 +113,13 @@ public class DeviceInfo2 {
             }
 
             // Reading the telephony id throws SecurityException without phone-state permission.
-            // The outer catch then returns DEVICE_ID_FALLBACK.
+            // The id is then treated as missing and the hash-based id is built.
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String tm = telephonyManager != null ? telephonyManager.getDeviceId() : null;
+            String tm = null;
+            try {
+                tm = telephonyManager != null ? telephonyManager.getDeviceId() : null;
+            } catch (Exception ignore) {
+            }
             if (!TextUtils.isEmpty(tm)) {
                 final String imeiDeviceId;
                 imeiDeviceId = tm.trim();
