@@ -102,7 +102,7 @@ public class InterCodeHelper {
             // to the part before "(". Integer.valueOf accepts a leading "+", so "+852" gives 852.
             // Any failure, including null input, gives 86.
             if (interCodeInfo.matches("[+][0-9]+[(（].+[)）]")) {
-                interCodeInfo = getInterCodeName(interCodeInfo);
+                interCodeInfo = getInterCodeName(interCodeInfo.replace('（', '('));
             }
             interCode = Integer.valueOf(interCodeInfo);
         } catch (Throwable e) {
