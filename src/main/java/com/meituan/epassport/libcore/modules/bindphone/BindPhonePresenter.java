@@ -69,13 +69,13 @@ public class BindPhonePresenter implements BindPhoneContract {
         view.showLoading();
         // onErrorResumeNext comes after observeOn, so onLoggedInSmsError runs on the main thread.
         // The retry reuses the same argument map.
-        PassportApiClient.getInstance().sendLoggedInAccountSmsCode(smsArgs)
+        subscriptions.add(PassportApiClient.getInstance().sendLoggedInAccountSmsCode(smsArgs)
                 .compose(ResponseTransformers.<BizApiResponse<PhoneResult>>responseDataTransformer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .onErrorResumeNext(o -> onLoggedInSmsError(smsArgs, (Throwable) o))
                 .subscribe(o -> onLoggedInSmsSent((BizApiResponse<PhoneResult>) o),
-                        o -> onLoggedInSmsFailed((Throwable) o));
+                        o -> onLoggedInSmsFailed((Throwable) o)));
     }
 
     /**
@@ -171,12 +171,12 @@ public class BindPhonePresenter implements BindPhoneContract {
 
     private void verifyLoggedInSmsCode(Map<String, String> smsArgs) {
         view.showLoading();
-        PassportApiClient.getInstance().verifyLoggedInAccountSmsCode(smsArgs)
+        subscriptions.add(PassportApiClient.getInstance().verifyLoggedInAccountSmsCode(smsArgs)
                 .subscribeOn(Schedulers.io())
                 .compose(ResponseTransformers.<BizApiResponse<PhoneResult>>responseDataTransformer())
-                .onErrorResumeNext(o -> onVerifyLoggedInError(smsArgs, (Throwable) o))
                 .observeOn(AndroidSchedulers.mainThread())
-                 .subscribe(o -> onVerifySuccess((BizApiResponse<PhoneResult>)o), o -> onVerifyError((Throwable) o));
+                .onErrorResumeNext(o -> onVerifyLoggedInError(smsArgs, (Throwable) o))
+                 .subscribe(o -> onVerifySuccess((BizApiResponse<PhoneResult>)o), o -> onVerifyError((Throwable) o)));
     }
 
     final Observable onVerifyLoggedInError(Map smsArgs, Throwable throwable) {
@@ -208,6 +208,7 @@ public class BindPhonePresenter implements BindPhoneContract {
         return PassportApiClient.getInstance().verifySmsCode(map)
                 .compose(ResponseTransformers.<BizApiResponse<PhoneResult>>responseDataTransformer())
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(o -> onVerifySmsError(map, (Throwable) o));
     }
 
@@ -255,6 +256,7 @@ public class BindPhonePresenter implements BindPhoneContract {
             if (throwable instanceof ServerException) {
                 // 1018: the server asks the user to confirm the binding
                 if(((ServerException)throwable).code == 1018){
+                    view.hideLoading();
                     view.onBindConflict(args,((ServerException)throwable).message);
                     // Completing empty means the subscriber receives neither onNext nor onError,
                     // so onBindPhoneFailed is not called for 1018. The view gets the args back,
@@ -278,12 +280,13 @@ public class BindPhonePresenter implements BindPhoneContract {
     }
 
     public void bindMobile2(Map<String, String> args) {
-        PassportApiClient.getInstance().bindMobile(args)
+        subscriptions.add(PassportApiClient.getInstance().bindMobile(args)
                 .compose(ResponseTransformers.<BizApiResponse<PhoneResult>>responseDataTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(o -> recoverFromBindError(args, (Throwable) o))
                 .subscribe(o -> onBindMobileSuccess(args, (BizApiResponse<PhoneResult>) o),
-                        o -> onBindMobileFailed((Throwable) o));
+                        o -> onBindMobileFailed((Throwable) o)));
     }
 
     /**
