@@ -197,6 +197,8 @@ public class LoginPresenterImpl implements LoginPresenter {
      * @param response         user
      */
     private void handleAccountLoginResponse(AccountLoginInfo accountLoginInfo, BizApiResponse<User> response) {
+        view.hideLoading();
+
         // Data may be null. Then setLogin is skipped, but saveUser and onLoginSuccess still
         // receive null.
         if (response.getData() != null) {
