@@ -19,7 +19,9 @@ public class CallFactoryProvider {
     public static OkNvCallFactory getCallFactory() {
         if (callFactory == null) {
             synchronized (CallFactoryProvider.class) {
-                callFactory = OkNvCallFactory.create(createHttpClient(), createNetworkService());
+                if (callFactory == null) {
+                    callFactory = OkNvCallFactory.create(createHttpClient(), createNetworkService());
+                }
             }
         }
         return callFactory;
