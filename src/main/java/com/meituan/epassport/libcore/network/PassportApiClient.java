@@ -31,7 +31,7 @@ public class PassportApiClient implements EPassportApi {
 
     private AtomicBoolean nvDisabled = new AtomicBoolean();
 
-    private static PassportApiClient instance;
+    private static volatile PassportApiClient instance;
 
     private PassportApiClient() {
         api = new Retrofit.Builder()
@@ -48,7 +48,9 @@ public class PassportApiClient implements EPassportApi {
     public static PassportApiClient getInstance() {
         if (instance == null) {
             synchronized (PassportApiClient.class) {
-                instance = new PassportApiClient();
+                if (instance == null) {
+                    instance = new PassportApiClient();
+                }
             }
         }
 
