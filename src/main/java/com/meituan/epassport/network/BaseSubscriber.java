@@ -27,16 +27,16 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onError(Throwable e) {
+        BizApiException bizApiException;
         try {
-            final BizApiException bizApiException = ThrowableConverter.toBizApiException(e);
-            onFailure(bizApiException);
+            bizApiException = ThrowableConverter.toBizApiException(e);
         } catch (final Throwable t) {
             // If the conversion itself throws, a failure is still reported, with code 1000 and the
             // generic system error text.
-            final BizApiException bizApiException = new BizApiException(e, 1000);
+            bizApiException = new BizApiException(e, 1000);
             bizApiException.setShowMessage(ResourceUtils.getString(R.string.epassport_system_error));
-            onFailure(bizApiException);
         }
+        onFailure(bizApiException);
     }
 
     @Override
