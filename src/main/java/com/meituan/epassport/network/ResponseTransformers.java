@@ -166,7 +166,7 @@ public class ResponseTransformers {
 
         // Only a successful response can count as weak.
         boolean isWeakPassword = response != null && response.isSuccess()
-                && response.getData().isWeakPassword();
+                && response.getData() != null && response.getData().isWeakPassword();
 
         if (isWeakPassword) {
             view.hideLoading();
