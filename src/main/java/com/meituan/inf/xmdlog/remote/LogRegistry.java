@@ -109,9 +109,10 @@ public class LogRegistry {
                 success = doRegister();
             } catch (InterruptedException e) {
                 logger.warn("Log Registry register InterruptedException");
+                Thread.currentThread().interrupt();
+                break;
             }
-            // Counted even when the sleep was interrupted, so an interrupt uses up a retry without
-            // sending a request.
+            // Counted after each completed wait; an interrupted wait ends the retries instead.
             retryNum++;
         }
     }
