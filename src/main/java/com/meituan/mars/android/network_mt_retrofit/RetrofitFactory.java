@@ -5,7 +5,7 @@ import com.sankuai.meituan.retrofit2.Retrofit;
 import com.sankuai.meituan.retrofit2.raw.RawCall;
 
 public class RetrofitFactory {
-    private static String apiUrl = "http://api.mobile.example/";
+    private static String apiUrl = "https://api.mobile.example/";
 
     private static String apiSecureUrl = "https://apimobile.example/";
 
