@@ -32,13 +32,15 @@ public class RetrofitNetworkRequester implements NetworkRequester {
         Retrofit apiSecureRetrofit = RetrofitFactory.createApiSecureRetrofit(factory);
         Retrofit configRetrofit = RetrofitFactory.createConfigRetrofit(factory);
 
-        locateApi = apiRetrofit.create(ILocateApi.class);
-        geocoderApi = apiRetrofit.create(IGeocoderApi.class);
-        offlineApi = apiRetrofit.create(IOfflineApi.class);
-        configApi = configRetrofit.create(IConfigApi.class);
-        jarDownloadApi = apiRetrofit.create(IJarDownloadApi.class);
+        if (apiRetrofit != null) {
+            locateApi = apiRetrofit.create(ILocateApi.class);
+            geocoderApi = apiRetrofit.create(IGeocoderApi.class);
+            offlineApi = apiRetrofit.create(IOfflineApi.class);
+            jarDownloadApi = apiRetrofit.create(IJarDownloadApi.class);
+        }
+        if (configRetrofit != null) configApi = configRetrofit.create(IConfigApi.class);
 
-        naviInfoApi = apiSecureRetrofit.create(INaviInfoApi.class);
+        if (apiSecureRetrofit != null) naviInfoApi = apiSecureRetrofit.create(INaviInfoApi.class);
     }
 
     @Override
@@ -128,6 +130,7 @@ public class RetrofitNetworkRequester implements NetworkRequester {
                 String statusCode = header.getValue();
                 if (!"200".equals(statusCode)) {
                     LogUtils.d("getOfflineData X-StatusCode: " + statusCode);
+                    response.body().source().close();
                     return null;
                 }
             }
@@ -173,6 +176,7 @@ public class RetrofitNetworkRequester implements NetworkRequester {
                 String statusCode = header.getValue();
                 if (!"200".equals(statusCode)) {
                     LogUtils.d("getOfflineUserData X-StatusCode: " + statusCode);
+                    response.body().source().close();
                     return null;
                 }
             }
