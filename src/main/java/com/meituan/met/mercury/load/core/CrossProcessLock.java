@@ -42,7 +42,7 @@ class CrossProcessLock {
             file.createNewFile();
         }
 
-        lockFile = new RandomAccessFile(file, "rw");
+        lockFile = threadLock.isHeldByCurrentThread() ? null : new RandomAccessFile(file, "rw");
         if (lockFile != null) {
             lockChannel = lockFile.getChannel();
 
@@ -53,6 +53,7 @@ class CrossProcessLock {
                     threadLock.lock();
 
                     int attempts = 0;
+                    Exception lastError = null;
 
                     // lock() blocks until granted; a null result sleeps retryDelayMs, an exception
                     // retries at once, for up to maxAttempts tries.
@@ -65,11 +66,18 @@ class CrossProcessLock {
                             }
                             break;
                         } catch (Exception e) {
+                            lastError = e;
                             continue;
                         }
                     }
 
                     fileLock = lock;
+                    if (fileLock == null) {
+                        threadLock.unlock();
+                        IOUtils.closeQuietly(lockChannel);
+                        IOUtils.closeQuietly(lockFile);
+                        throw new IOException("unable to acquire file lock", lastError);
+                    }
                 }
             }
         }
@@ -93,8 +101,10 @@ class CrossProcessLock {
             }
         }
 
-        // Closed on every call, including when no lock was taken.
-        IOUtils.closeQuietly(lockChannel);
-        IOUtils.closeQuietly(lockFile);
+        // Closed only when this instance opened the file.
+        if (lockFile != null) {
+            IOUtils.closeQuietly(lockChannel);
+            IOUtils.closeQuietly(lockFile);
+        }
     }
 }
