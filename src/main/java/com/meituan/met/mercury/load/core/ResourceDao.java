@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -295,11 +296,13 @@ class ResourceDao {
             WhereClause clause = WhereClause.fromMap(condition);
             ContentValues cvs = new ContentValues();
             cvs.put(field, newValue);
-            updateOrInsert(cvs, clause.selection, clause.selectionArgs);
+            if (!CollectionUtils.isEmpty(queryResources(clause.selection, clause.selectionArgs))) {
+                updateOrInsert(cvs, clause.selection, clause.selectionArgs);
+            }
         } else {
             // Otherwise each name adds a "name = ?" test to the same business and field test, and
             // all of them are applied by batchUpdateOrInsert in one transaction.
-            Map<ContentValues, WhereClause> batchUpdate = new HashMap<>();
+            Map<ContentValues, WhereClause> batchUpdate = new IdentityHashMap<>();
             for (String name : names) {
                 Map<String, Object> condition = new HashMap<>();
                 condition.put("business", business);
@@ -309,7 +312,9 @@ class ResourceDao {
 
                 ContentValues cvs = new ContentValues();
                 cvs.put(field, newValue);
-                batchUpdate.put(cvs, clause);
+                if (!CollectionUtils.isEmpty(queryResources(clause.selection, clause.selectionArgs))) {
+                    batchUpdate.put(cvs, clause);
+                }
             }
             batchUpdateOrInsert(batchUpdate);
         }
@@ -323,7 +328,7 @@ class ResourceDao {
             return;
         }
 
-        Map<ContentValues, WhereClause> batchUpdate = new HashMap<>();
+        Map<ContentValues, WhereClause> batchUpdate = new IdentityHashMap<>();
         for (ResourceIdVersion version : resources) {
             Map<String, Object> condition = new HashMap<>();
             condition.put("business", business);
@@ -333,7 +338,9 @@ class ResourceDao {
             WhereClause clause = WhereClause.fromMap(condition);
             ContentValues cvs = new ContentValues();
             cvs.put(field, newValue);
-            batchUpdate.put(cvs, clause);
+            if (!CollectionUtils.isEmpty(queryResources(clause.selection, clause.selectionArgs))) {
+                batchUpdate.put(cvs, clause);
+            }
         }
         batchUpdateOrInsert(batchUpdate);
     }
