@@ -30,14 +30,15 @@ public class TopCpuSampler implements CpuSampler {
     @Override
     public double getCpuUsage() throws Throwable {
         BufferedReader reader = null;
+        Process process = null;
         try {
             // Runs top once, limited to this process.
-            Process process = Runtime.getRuntime().exec("top -n 1 -p " + android.os.Process.myPid());
+            process = Runtime.getRuntime().exec("top -n 1 -p " + android.os.Process.myPid());
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String topLine;
             while ((topLine = reader.readLine()) != null) {
-                // Takes the first output line containing the pid text anywhere in it.
-                if (topLine.contains("" + android.os.Process.myPid())) {
+                // Takes the first output line whose first token is the pid.
+                if (topLine.trim().split("\\s+")[0].equals(String.valueOf(android.os.Process.myPid()))) {
                     break;
                 }
             }
@@ -58,6 +59,9 @@ public class TopCpuSampler implements CpuSampler {
             return total / coreCount;
         } finally {
             CloseUtils.closeQuietly(reader);
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 
