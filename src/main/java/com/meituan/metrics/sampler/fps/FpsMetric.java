@@ -162,7 +162,7 @@ public class FpsMetric extends com.meituan.metrics.sampler.BaseMetric {
         }
 
         // 计算每秒所有帧的平均时间
-        long sum = 0L;
+        float sum = 0f;
         for (int i = 0; i < bufferedFrameCount; ++i) {
             sum += frameDurations[i];
         }
