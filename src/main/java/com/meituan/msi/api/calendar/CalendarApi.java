@@ -70,7 +70,6 @@ public class CalendarApi implements IMsiApi {
             String sceneToken = args._mt == null ? "" : args._mt.sceneToken;
             ContentValues values = buildEventValues(args, msiContext, sceneToken);
             if (values == null) {
-                msiContext.onError(400, addEventError);
                 return;
             }
 
@@ -80,6 +79,10 @@ public class CalendarApi implements IMsiApi {
                     .createContentResolver(MsiEnvironment
                             .getContext(), sceneToken).insert(Uri.parse(eventsUri),
                             values);
+            if (uri == null) {
+                msiContext.onError(500, addEventError);
+                return;
+            }
 
             if (args.alarm) {
                 ContentValues remindersValues = buildReminderValues(args, uri);
@@ -131,7 +134,6 @@ public class CalendarApi implements IMsiApi {
             ContentValues values = buildEventValues(args, msiContext, sceneToken);
 
             if (values == null) {
-                msiContext.onError(500, addEventError);
                 return;
             }
             // The rule is added on top of the ordinary event values, so single and repeating
@@ -142,6 +144,10 @@ public class CalendarApi implements IMsiApi {
                     .createContentResolver(MsiEnvironment
                             .getContext(), sceneToken).insert(android.net.Uri.parse(eventsUri),
                             values);
+            if (uri == null) {
+                msiContext.onError(500, addEventError);
+                return;
+            }
 
             if (args.alarm) {
                 ContentValues remindersValues = buildReminderValues(args, uri);
