@@ -84,6 +84,11 @@ public class VoiceApi implements IMsiApi {
           // duration is in seconds; for example 5 posts stopRunnable after 5000 ms.
           handler.postDelayed(stopRunnable, params.duration * 1000);
         } catch (Exception e) {
+          if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+          }
+          currentPath = null;
           context.onError("playVoice " + e.getMessage());
         }
       }
