@@ -123,7 +123,7 @@ public final class DialogUtils2 {
         return true;
     }
 
-    private static void registerDialog(Activity activity, DialogInterface dialog) {
+    private static synchronized void registerDialog(Activity activity, DialogInterface dialog) {
         initCallbacks();
         WeakHashMap<DialogInterface, Object> activityDialogMap = dialogMap.get(activity);
 
@@ -190,12 +190,14 @@ public final class DialogUtils2 {
                                     // remove both returns the Activity's dialogs and forgets them,
                                     // so a repeated destroy of the same key finds nothing; each
                                     // dialog still referenced is dismissed.
-                                    WeakHashMap<DialogInterface, Object> dialogInterfaceMap = dialogMap.remove(activity);
+                                    synchronized (DialogUtils2.class) {
+                                        WeakHashMap<DialogInterface, Object> dialogInterfaceMap = dialogMap.remove(activity);
 
-                                    if (dialogInterfaceMap != null) {
-                                        for (DialogInterface i : dialogInterfaceMap.keySet()) {
-                                            if (i != null) {
-                                                i.dismiss();
+                                        if (dialogInterfaceMap != null) {
+                                            for (DialogInterface i : dialogInterfaceMap.keySet()) {
+                                                if (i != null) {
+                                                    i.dismiss();
+                                                }
                                             }
                                         }
                                     }
