@@ -398,7 +398,8 @@ public final class UiUtils {
                 // Counts characters after the first dot in the text the edit would produce: with
                 // decimalLength 2, typing "5" after "12.34" gives three decimals and is rejected.
                 if (dotIndex != -1) {
-                    if ((result.length() - dotIndex - 1) > decimalLength) {
+                    if ((result.length() - dotIndex - 1) > decimalLength
+                        || result.indexOf(".", dotIndex + 1) != -1) {
                         showShortToast(warnMessage);
                         return destStr.substring(dStart, dEnd);
                     }
@@ -519,7 +520,8 @@ public final class UiUtils {
             public void run() {
                 // Ends the loop once the activity is finishing or destroyed, so no further posts
                 // happen for it.
-                if (activity.isFinishing() || activity.isDestroyed()) {
+                if (activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
+                    && activity.isDestroyed())) {
                     return;
                 }
                 currentBrightness += 0.02f;
