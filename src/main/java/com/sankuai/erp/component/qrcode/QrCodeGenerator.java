@@ -76,6 +76,7 @@ public final class QrCodeGenerator {
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
             // Leaves a quiet zone one module wide around the symbol.
             hints.put(EncodeHintType.MARGIN, 1);
+            hints.put(EncodeHintType.CHARACTER_SET, CHARSET);
             MultiFormatWriter writer = new MultiFormatWriter();
             // The content is round-tripped through UTF-8 bytes before encoding; ZXing can scale
             // the matrix up to the requested imgWidth by imgHeight.
@@ -142,8 +143,8 @@ public final class QrCodeGenerator {
         }
         // Draws straight onto src and returns it, so the caller's code bitmap is changed in place.
         Canvas canvas = new Canvas(src);
-        int width = src.getHeight();
-        int height = src.getWidth();
+        int width = src.getWidth();
+        int height = src.getHeight();
         //缩放比例
         float scaleW = width * logoRatio / logo.getWidth();
         float scaleH = height * logoRatio / logo.getHeight();
