@@ -39,6 +39,7 @@ public abstract class AbstractDiagnosis implements Diagnosticable {
     protected final DiagnosisItemInfo itemInfo;
     protected final int diagnosisCount;
     protected final String[] diagnosisItems;
+    private final Object lock = new Object();
 
 
     public AbstractDiagnosis(Driver2 driver) {
@@ -59,26 +60,27 @@ public abstract class AbstractDiagnosis implements Diagnosticable {
 
     @Override
     public void startDiagnosis() {
-        // runDiagnosis runs on the calling thread while the lock is held. Without a callback, the
-        // call only logs and leaves the status unchanged.
-        synchronized (status) {
+        // runDiagnosis runs on the calling thread after the lock is released, so cancelDiagnosis
+        // from another thread can mark the run cancelled. Without a callback, the call only logs
+        // and leaves the status unchanged.
+        synchronized (lock) {
             if (callback == null) {
                 LOGGER.error("startDiagnosis() -> callback is null");
-            } else {
-                status = DiagnosisStatus.DIAGNOSIS_START;
-                callback.onStart(deviceId);
-
-                buildDeviceInfo();
-                runDiagnosis();
+                return;
             }
+            status = DiagnosisStatus.DIAGNOSIS_START;
+            callback.onStart(deviceId);
+
+            buildDeviceInfo();
         }
+        runDiagnosis();
     }
 
     protected abstract void runDiagnosis();
 
     @Override
     public void cancelDiagnosis() {
-        synchronized (status) {
+        synchronized (lock) {
             // While a run is active, this only marks CANCEL and sends onCancel; the subclass later
             // calls stopIfCancelled, which sends onStop. In any other state it goes straight to
             // STOP.
@@ -93,7 +95,7 @@ public abstract class AbstractDiagnosis implements Diagnosticable {
     }
 
     protected boolean stopIfCancelled() {
-        synchronized (status) {
+        synchronized (lock) {
             if (status == DiagnosisStatus.DIAGNOSIS_CANCEL) {
                 // This turns a pending cancel into a final STOP exactly once; later calls see STOP
                 // and return false.
@@ -126,7 +128,7 @@ public abstract class AbstractDiagnosis implements Diagnosticable {
 
     @Override
     public DeviceItemVO getDeviceInfo() {
-        synchronized (status) {
+        synchronized (lock) {
             return buildDeviceInfo();
         }
     }
@@ -156,7 +158,7 @@ public abstract class AbstractDiagnosis implements Diagnosticable {
 
     @Override
     public void reset() {
-        synchronized (status) {
+        synchronized (lock) {
             // This also clears the callback, so registerDiagnosisCallback must be called again
             // before the next startDiagnosis.
             status = null;
