@@ -306,7 +306,7 @@ public abstract class AbstractDriver<T extends JobBuilder, T1 extends BaseNetwor
             // DriverStatusInfo with a fresh uuid. It carries the network driver's error reason,
             // which is queried only for DISCONNECT.
             if (isStateChanged) {
-                if (this.status == DriverStatus.OK) {
+                if (status == DriverStatus.OK) {
                     // Clears both the local copy and the monitor cache, so the next non-null
                     // setHardWareInfo counts as modified and notifies.
                     hardWareInfo = null;
