@@ -383,6 +383,7 @@ public abstract class AbstractDriverManager implements DriverManager.DriverManag
         logger.info("unRegisterDriverStatusInfoListener()");
         if (listener != null) {
             driverStatusInfoListeners.remove(listener);
+            allDriverStatusListeners.remove(listener);
         }
     }
 
@@ -602,6 +603,7 @@ public abstract class AbstractDriverManager implements DriverManager.DriverManag
         // shutdownNow interrupts the notify worker and discards queued notifications that were not
         // yet delivered.
         if (notifyExecutor != null) notifyExecutor.shutdownNow();
+        if (updateExecutor != null) updateExecutor.shutdownNow();
     }
     protected void createAndConnectDriverDefault(String puid, String brand, String model,  PrintType printType, boolean replaceIfExisted, ExtraParam extraParam) throws PrinterException {
         logger.info("createAndConnectDriverDefault() -> puid = {}，brand = {}，model = {}，replaceIfExited = {}, printType={} extraParam = {}",
@@ -758,7 +760,7 @@ public abstract class AbstractDriverManager implements DriverManager.DriverManag
         if (!PrinterTextUtils.isEmpty(puid)) {
             // A direct key match wins. Otherwise the check depends on the puid type and looks for
             // a driver registered under the equivalent network puid.
-            if (drivers.containsKey(puid)) {
+            if (containsDriver(puid)) {
                 isExist =  true;
             } else {
                 DriverType driverType = PuidUtils.getDriverType(puid);
