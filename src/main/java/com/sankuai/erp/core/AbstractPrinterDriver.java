@@ -277,6 +277,9 @@ public abstract class AbstractPrinterDriver<T extends JobBuilder> implements Dri
                     @Override
                     public void onConnectResult(boolean success) {
                         updateStatus(success ? DriverStatus.OK : DriverStatus.DISCONNECT);
+                        if (!CommonUtils.isPoolActive(connectExecutor)) {
+                            return;
+                        }
                         startTransmitter();
                         jobHandler.start();
                     }
@@ -350,7 +353,7 @@ public abstract class AbstractPrinterDriver<T extends JobBuilder> implements Dri
             if (isChange) {
                 // Entering OK drops the cached hardware info, so the next updateHardWareInfo sees
                 // a change and notifies again, even when the info is the same as before.
-                if (this.status == DriverStatus.OK) {
+                if (newStatus == DriverStatus.OK) {
                     hardWareInfo = null;
                     //重置监听硬件信息的状态
                     MonitorCacheRegistry.clearHardwareInfo(puid);
