@@ -181,9 +181,11 @@ public final class NsdPrinterManager {
                     @Override
                     public void runTask() {
                         synchronized (printInfoCache) {
-                            NsdPrintInfo info = getPrintInfo(finalPuid);
-                            if (info != null) {
-                                listener.onPrinterFound(networkPrintInfoWrapper(info));
+                            for (NsdPrintInfo info : printInfoCache.values()) {
+                                if (info != null && CommonUtils.isEqual(info.getPuid(), finalPuid)) {
+                                    listener.onPrinterFound(networkPrintInfoWrapper(info));
+                                    break;
+                                }
                             }
                         }
                     }
