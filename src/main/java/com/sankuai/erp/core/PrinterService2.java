@@ -191,7 +191,8 @@ public class PrinterService2 {
 
         // An NSD puid is rejected while NSD is disabled in CONFIG. Other driver types pass this
         // check.
-        if (DriverType.NSD_DRIVER == PuidUtils.getDriverType(puid) && !Environment.CONFIG.isEnableNsdPrinter()) {
+        if (DriverType.NSD_DRIVER == PuidUtils.getDriverType(puid)
+                && (Environment.CONFIG == null || !Environment.CONFIG.isEnableNsdPrinter())) {
             throw new PrinterException(PrinterException.ErrorCode.NSD_DISABLE_ERROR);
         }
 
@@ -550,7 +551,7 @@ public class PrinterService2 {
         }
 
         // Registration requires NSD to be enabled, but unregistering does not.
-        if (!Environment.CONFIG.isEnableNsdPrinter()) {
+        if (Environment.CONFIG == null || !Environment.CONFIG.isEnableNsdPrinter()) {
             throw new PrinterException(PrinterException.ErrorCode.NSD_DISABLE_ERROR);
         }
 
