@@ -48,7 +48,7 @@ class SearchScheduler {
         finishedCount = 0;
     }
 
-    protected void submit(AsyncTask task) {
+    protected synchronized void submit(AsyncTask task) {
         if (isExecutorAlive(executor)) {
             pendingCount++;
             setState(STATE_RUNNING);
