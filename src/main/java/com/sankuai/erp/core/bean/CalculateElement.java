@@ -17,8 +17,8 @@ public class CalculateElement {
 
     /**
      * Copies the id and, when present, builds new text, image and layout objects from the source.
-     * The child list is a new list holding the same child objects, so editing a child changes both
-     * elements.
+     * The child list is a new list holding copies of the child elements, so editing a child changes
+     * only one element.
      */
     public CalculateElement(CalculateElement element) {
         this.elementId = element.elementId;
@@ -32,7 +32,10 @@ public class CalculateElement {
             this.receiptLayout = new ReceiptLayout(element.receiptLayout);
         }
         if (null != element.childElements) {
-            this.childElements = new ArrayList<>(element.childElements);
+            this.childElements = new ArrayList<>(element.childElements.size());
+            for (CalculateElement child : element.childElements) {
+                this.childElements.add(null == child ? null : new CalculateElement(child));
+            }
         }
     }
 
