@@ -9,6 +9,8 @@ package com.sankuai.erp.core.bean;
 import com.sankuai.erp.core.utils.KeepThis;
 import com.sankuai.erp.core.utils.CommonUtils;
 
+import java.util.Arrays;
+
 /**
  * @description: 驱动打印机硬件信息
  **/
@@ -188,5 +190,11 @@ public class DriverHardWareInfo {
             return false;
         }
         return CommonUtils.isEqual(version, that.version);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{puid, customBrandName, brandName, modelId, modelVersion,
+                mac, manufacture, driverType, version});
     }
 }
