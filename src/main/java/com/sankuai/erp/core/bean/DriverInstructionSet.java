@@ -43,8 +43,8 @@ public class DriverInstructionSet implements Cloneable {
     @Override
     public DriverInstructionSet clone() throws CloneNotSupportedException {
         DriverInstructionSet set = (DriverInstructionSet) super.clone();
-        tsplInstructionSet = (TsplCommands) set.tsplInstructionSet.copy();
-        escInstructionSet = (EscInstructionSet) set.escInstructionSet.copy();
+        set.tsplInstructionSet = (TsplCommands) tsplInstructionSet.copy();
+        set.escInstructionSet = (EscInstructionSet) escInstructionSet.copy();
         return set;
     }
 
