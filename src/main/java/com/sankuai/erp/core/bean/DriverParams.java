@@ -14,6 +14,8 @@ import com.sankuai.erp.core.parser.instruction.TsplCommands;
 import com.sankuai.erp.core.parser.instruction.TsplInstructionSet;
 import com.sankuai.erp.core.utils.CommonUtils;
 
+import java.util.Arrays;
+
 public class DriverParams {
 
     private DriverVersion driverVersion;// 驱动版本相关
@@ -115,6 +117,11 @@ public class DriverParams {
                     && CommonUtils.isEqual(driverParams.driverType, driverType);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[]{brand, model, driverVersion, printType, instructionSet, driverType});
     }
 
     @Override
