@@ -68,12 +68,13 @@ public enum GrayType {
                 threshold = 0;
             }
 
-            // The histogram counts only the low 8 bits of each pixel, which in a packed RGB int is
-            // the blue channel.
+            // The histogram counts the same weighted gray that the shared gray test compares
+            // against the chosen level.
             int[] histogram = new int[256];
             int maxCount = 0;
             for (int i1 = 0; i1 < pixels.length; i1++) {
-                int pixel = pixels[i1] & 0xff;
+                int pixel = (int) (0.59 * ((pixels[i1] & 0xff00) >> 8)
+                        + 0.3 * ((pixels[i1] & 0xff0000) >> 16) + 0.11 * (pixels[i1] & 0xff));
                 histogram[pixel]++;
                 if (histogram[pixel] > maxCount) {
                     maxCount = histogram[pixel];
@@ -211,7 +212,7 @@ public enum GrayType {
             // Peaks are strict local maxima in bins 1..254, so plateaus and the edge bins never
             // count. After the cap, any peak not found stays 0.
             for (int i = 1; i < 255; i++) {
-                if ((mArrayGraySmooth[i - 1] < mArrayGraySmooth[i]) &&
+                if (mBimodalCount < 2 && (mArrayGraySmooth[i - 1] < mArrayGraySmooth[i]) &&
                         (mArrayGraySmooth[i + 1] < mArrayGraySmooth[i])) {
                     bimodalGray[mBimodalCount++] = i;
                 }
