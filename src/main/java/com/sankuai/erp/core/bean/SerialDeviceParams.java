@@ -47,6 +47,16 @@ public class SerialDeviceParams {
         return baudRate == that.baudRate && byteSize == that.byteSize && stopBits == that.stopBits && parity == that.parity && flowControlType == that.flowControlType;
     }
 
+    @Override
+    public int hashCode() {
+        int result = baudRate;
+        result = 31 * result + byteSize;
+        result = 31 * result + stopBits;
+        result = 31 * result + parity;
+        result = 31 * result + flowControlType;
+        return result;
+    }
+
 
     @Override
     public String toString() {
