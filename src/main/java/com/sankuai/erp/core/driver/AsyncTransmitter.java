@@ -84,8 +84,6 @@ public class AsyncTransmitter<T extends JobBuilder> extends AbstractTransmitter<
             } catch (Exception e) {
                 logger5.error("onTransmit()", e);
                 MonitorCacheRegistry.recordJobException(printJobWrapper, e);
-                PrinterMonitorReporter.getInstance().reportJobTransferWithoutMessage(printJobWrapper.getPuid(),
-                        printJobWrapper.getJobId(), false);
                 // FAULT ends the wait at once, because the loop only runs while the status is
                 // WAITING.
                 jobStatus = JobStatus.FAULT;
