@@ -108,24 +108,24 @@ public class ConfigurableCommChannel extends SerialCommChannel implements Config
     }
 
     @Override
-    public DriverStatus monitor() {
+    public synchronized DriverStatus monitor() {
         // ConnectionStatusTask synchronizes on this wrapper, while the delegate's synchronized
         // methods, such as connect and release, lock the delegate itself.
         return delegate.monitor();
     }
 
     @Override
-    public void readDataThrowAway2() throws Exception {
+    public synchronized void readDataThrowAway2() throws Exception {
         delegate.readDataThrowAway2();
     }
 
     @Override
-    public ErrorReason queryErrorReason() {
+    public synchronized ErrorReason queryErrorReason() {
         return delegate.queryErrorReason();
     }
 
     @Override
-    public DriverStatus queryStatus(int timeout) throws Exception {
+    public synchronized DriverStatus queryStatus(int timeout) throws Exception {
         return delegate.queryStatus(timeout);
     }
 
@@ -141,37 +141,37 @@ public class ConfigurableCommChannel extends SerialCommChannel implements Config
 
 
     @Override
-    public DriverHardWareInfo queryDriverHardWareInfo() {
+    public synchronized DriverHardWareInfo queryDriverHardWareInfo() {
         return delegate.queryDriverHardWareInfo();
     }
 
     @Override
-    public void writeBytes(byte[] data, int timeout) throws Exception {
+    public synchronized void writeBytes(byte[] data, int timeout) throws Exception {
         delegate.writeBytes(data, timeout);
     }
 
     @Override
-    public void writeBytesRange(byte[] data, int bufferSize, int interval) throws Exception {
+    public synchronized void writeBytesRange(byte[] data, int bufferSize, int interval) throws Exception {
         delegate.writeBytesRange(data, bufferSize, interval);
     }
 
     @Override
-    public int readBytesInto(byte[] request, byte[] buffer, int length, int timeout) {
+    public synchronized int readBytesInto(byte[] request, byte[] buffer, int length, int timeout) {
         return delegate.readBytesInto(request, buffer, length, timeout);
     }
 
     @Override
-    public byte[] transmitWithResult2(byte[] request, int capacity, int timeout) {
+    public synchronized byte[] transmitWithResult2(byte[] request, int capacity, int timeout) {
         return delegate.transmitWithResult2(request, capacity, timeout);
     }
 
     @Override
-    public int readBytes(byte[] buffer, int offset, int length, int timeout) throws Exception {
+    public synchronized int readBytes(byte[] buffer, int offset, int length, int timeout) throws Exception {
         return delegate.readBytes(buffer, offset, length, timeout);
     }
 
     @Override
-    public void setSerialParams(SerialDeviceParams serialParams) {
+    public synchronized void setSerialParams(SerialDeviceParams serialParams) {
         logger4.debug("\u7f13\u5b58\u4e32\u53e3\u914d\u7f6e -> {}", serialParams);
         // Cached even when null or unchanged, then forwarded; the delegate decides whether to
         // reconfigure.
@@ -195,7 +195,7 @@ public class ConfigurableCommChannel extends SerialCommChannel implements Config
     }
 
     @Override
-    public void reconnect() {
+    public synchronized void reconnect() {
         delegate.reconnect();
     }
 }
