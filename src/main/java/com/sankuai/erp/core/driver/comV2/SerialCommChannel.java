@@ -497,7 +497,7 @@ public class SerialCommChannel extends AbstractChannel {
     /**
      * 重连机制，只有未释放且连不上去的时候这里才会生效
      */
-    public void reconnect() {
+    public synchronized void reconnect() {
         // Does nothing after release or while the port is open, so the status task can call it on
         // every DISCONNECT.
         if (released.get() || isConnected()) {
