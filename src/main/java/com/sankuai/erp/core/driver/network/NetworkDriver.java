@@ -61,10 +61,10 @@ public class NetworkDriver extends NetworkDriver2 implements com.sankuai.erp.cor
         synchronized (this) {
             logger7.info("onAddressChange() -> ip={},port={}", ip, port);
             DualSocketChannel dualSocketHandler = (DualSocketChannel) connectionHandler;
-            // A change is applied only when the IP differs, so a new port with the same IP is
-            // ignored. Both sockets are then closed, not reopened; reconnecting is left to later
+            // A change is applied when either the IP or the port differs. Both sockets are then
+            // closed, not reopened; reconnecting is left to later
             // connect or reconnect calls.
-            if (!CommonUtils.isEqual(dualSocketHandler.ip, ip)) {
+            if (!CommonUtils.isEqual(dualSocketHandler.ip, ip) || dualSocketHandler.port != port) {
                 dualSocketHandler.ip = ip;
                 dualSocketHandler.port = port;
                 try {
