@@ -66,6 +66,7 @@ public class NetworkTransmitter extends DetectorNetworkTransmitter {
             try {
                 // Replacing the object per job resets needRetry, motorWorked and the bitmap
                 // tracking, so flags from a previous job never leak into this one.
+                exitBitmapMode2();
                 transmittingStatus = new NetworkTransmittingStatus();
                 // Stale replies from earlier jobs would otherwise be read as this job's status or
                 // feedback.
