@@ -55,7 +55,11 @@ public class RPNetworkDriver extends NetworkDriver2 {
                             try {
                                 // The reply bytes are decoded as GBK to give the model version; if
                                 // decoding throws, response stays null and no info is built.
-                                response = new String(ret, "GBK");
+                                int len = ret.length;
+                                while (len > 0 && ret[len - 1] == 0) {
+                                    len--;
+                                }
+                                response = new String(ret, 0, len, "GBK");
                             } catch (Exception e) {
                                 rpDriverLog.error("queryDriverHardWareInfo() -> ", e);
                             }
