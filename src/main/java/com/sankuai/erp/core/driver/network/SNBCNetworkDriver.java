@@ -49,9 +49,9 @@ public class SNBCNetworkDriver extends NetworkDriver2 implements NetworkDriver {
             // The cast relies on createConnectionHandler here, which always returns a
             // NetworkChannel subclass.
             NetworkChannel channel = (NetworkChannel) connectionHandler;
-            // The port is replaced only together with a new IP; a call with the same IP and a
-            // different port keeps the old port.
-            if (!CommonUtils.isEqual(channel.ip, ip)) {
+            // The IP and port are replaced when either of them differs from the current
+            // address.
+            if (!CommonUtils.isEqual(channel.ip, ip) || channel.port != port) {
                 channel.ip = ip;
                 channel.port = port;
             }
