@@ -77,16 +77,16 @@ class SNBCNetworkTransmitter extends DetectorNetworkTransmitter {
     @Override
     public DriverStatus queryPrinterStatus(NetworkChannel networkChannel, int readTimeout) throws Exception {
         // A reply equal to EXPECTED_DETECT_STATUS gives OK at once. Any other reply goes through
-        // the wait steps below, including a short reply that left zeros in the 4-byte buffer.
+        // the wait steps below, including a failed or short read.
         byte[] status = readDetectorStatus(networkChannel);
         if (!Arrays.equals(status, EXPECTED_DETECT_STATUS)) {
             // 打印机工作异常
             // 判断是打印中，还是打印机硬件故障
             long s = TimeUtils.currentMillis();
-            // Keeps polling while the decoded status is OK even though the raw reply differed from
-            // the expected pattern. Once parseStatus reports any fault, control falls through to
-            // the paper check. If polling lasts longer than readTimeout, the result is DISCONNECT.
-            while (isTransmitSuccess3(readDetectorStatus(networkChannel))) {
+            // Keeps polling while the decoded status is not OK. Once parseStatus reports OK,
+            // control falls through to the paper check. If polling lasts longer than readTimeout,
+            // the result is DISCONNECT.
+            while (!isTransmitSuccess3(readDetectorStatus(networkChannel))) {
                 // 正在打印
                 LOG.debug("新北洋打印机{}: 设备处于错误状态 等待打印机恢复", puid);
                 if (TimeUtils.currentMillis() - s > readTimeout) {
@@ -97,8 +97,8 @@ class SNBCNetworkTransmitter extends DetectorNetworkTransmitter {
                 CommonUtils.quietSleep2(connectionParameter.getTransmitJobInterval());
             }
             // After the detector loop ends, the result depends only on the paper outlet: OK when
-            // it empties in time, DISCONNECT on a failed read or a timeout, whichever fault
-            // stopped the loop above.
+            // it empties in time, DISCONNECT on a failed read or a timeout, once the detector
+            // status has recovered above.
             if (!waitPaperCleared(networkChannel, readTimeout)) {
                 // 出纸口超时
                 return DriverStatus.DISCONNECT;
@@ -116,7 +116,7 @@ class SNBCNetworkTransmitter extends DetectorNetworkTransmitter {
         while (TimeUtils.currentMillis() - s <= readTimeout) {
             byte[] status = readDetectorStatus(networkChannel);
             // bit7为1，打印中
-            if (ByteUtil.isBitSet(status[2], 7)) {
+            if (status != null && ByteUtil.isBitSet(status[2], 7)) {
                 LOG.debug("新北洋打印机{}: 正在打印", puid);
                 continue;
             }
@@ -134,10 +134,12 @@ class SNBCNetworkTransmitter extends DetectorNetworkTransmitter {
      */
     private byte[] readDetectorStatus(NetworkChannel networkChannel) throws Exception {
         byte[] result = new byte[4];
-        // The returned length only feeds the log; the whole 4-byte buffer is returned even if
-        // fewer bytes arrived.
+        // The returned length feeds the log; null is returned if fewer than 4 bytes arrived.
         int len = networkChannel.transmitAndRead(QUERY_DETECT_CMD, result);
         LOG.info("transmitDetector() -> puid: {} result: {} ", puid, ByteUtil.toHexStringLimited(result, len));
+        if (len < result.length) {
+            return null;
+        }
         return result;
     }
 
