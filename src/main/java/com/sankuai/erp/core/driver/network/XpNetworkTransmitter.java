@@ -106,6 +106,10 @@ class XpNetworkTransmitter extends DetectorNetworkTransmitter {
         while ((TimeUtils.currentMillis() - startTime) <= readTimeout) {
 
             byte[] resultBytes = readPuidResult(channel);
+            if (resultBytes == null) {
+                log.warn("芯烨打印机{}: 读取打印结果失败", puid);
+                return false;
+            }
 
             // While bit 7 of byte 2 is set the job is still in progress and polling goes on. Once
             // it clears, the same reply decides success.
@@ -150,10 +154,13 @@ class XpNetworkTransmitter extends DetectorNetworkTransmitter {
 
     private byte[] readPuidResult(NetworkChannel channel) throws Exception {
         // The buffer always has four bytes and starts zero-filled. Only the bytes actually read
-        // are logged, but the whole buffer is returned.
+        // are logged, but the whole buffer is returned when anything was read; otherwise null.
         byte[] read = new byte[4];
         int length = channel.transmitAndRead(puidCommand, read);
         log.info("transmitDetector() -> puid -> {} result -> {}", puid, ByteUtil.toHexStringLimited(read, length));
+        if (length <= 0) {
+            return null;
+        }
         return read;
     }
 
