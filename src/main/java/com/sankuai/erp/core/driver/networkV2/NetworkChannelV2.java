@@ -371,7 +371,7 @@ public class NetworkChannelV2 extends AbstractChannel {
         if (PrinterTextUtils.isEmpty(this.ip)) {
             logger.warn("isParamValid() -> IP is null");
             //端口号错误
-        } else if (this.port < 0 || this.port > 65536) {
+        } else if (this.port < 0 || this.port > 65535) {
             logger.warn("isParamValid() -> {} Port is invalid", port);
         } else {
             result = true;
@@ -396,8 +396,8 @@ public class NetworkChannelV2 extends AbstractChannel {
      */
     protected void onAddressChange3(String ip, int port) {
         logger.info("onAddressChange() -> old -> Ip={},port={}; new -> Ip={},port={};", this.ip, this.port, ip, port);
-        // Only a different IP updates anything; a new port with the same IP is not applied.
-        if (!CommonUtils.isEqual(this.ip, ip)) {
+        // A different IP or a different port updates the address.
+        if (!CommonUtils.isEqual(this.ip, ip) || this.port != port) {
             this.ip = ip;
             this.port = port;
         }
