@@ -48,8 +48,7 @@ public class SprtNetworkDriver extends NetworkChannelV2 {
         if (PrinterTextUtils.isEmpty(httpResult)) {
             return hardWareInfo2;
         }
-        // Cached from here on; later calls return this object even if this call ends by returning
-        // null below.
+        // Cached from here on; the cache is cleared again if this call ends by returning null below.
         hardWareInfo2 = new DriverHardWareInfo();
         //廠商ID	
         String factorID = ScriptVarExtractor.extractScriptVar(httpResult, "FactorID");
@@ -64,9 +63,10 @@ public class SprtNetworkDriver extends NetworkChannelV2 {
         DriverType driverType = PuidUtils.getDriverType(identifier);
         hardWareInfo2.setDriverType(driverType);
 
-        // Without a ModelID this call returns null, but the partly filled object stays in
-        // hardWareInfo2 with puid, MAC, brand and driver type set.
+        // Without a ModelID this call returns null and the partly filled object is dropped from
+        // hardWareInfo2, so the request is repeated on the next call.
         if (PrinterTextUtils.isEmpty(modelID)) {
+            hardWareInfo2 = null;
             return null;
         }
         //软件版本
