@@ -806,6 +806,7 @@ public class PrinterMonitorReporter extends PeripheralReporter {
             // 不合并的就直接上报
             if (cacheInfo.getPrinterMonitorInfo().getResult() == SUCCESS_RESULT && (cacheInfo.isSuccessImmediatelyReport() || cacheInfo.isLossAndRttImmediatelyReport())) {
                 report(cacheInfo.getPrinterMonitorInfo());
+                MonitorCacheRegistry.removeCacheInfo(cacheInfo.getKey());
             } else {
                 MonitorCacheRegistry.putCacheInfo(cacheInfo);
             }
