@@ -214,6 +214,7 @@ public class NetworkMonitorUtil {
 
         if (!isValidIpv4(ip)){
             logger.info("isIpValid() ip is invalid, ip -> {}", ip);
+            return false;
         }
 
         return true;
