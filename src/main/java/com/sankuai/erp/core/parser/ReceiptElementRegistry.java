@@ -58,7 +58,6 @@ import com.sankuai.erp.core.parser.parser.element.TdLabelParser;
 import com.sankuai.erp.core.parser.parser.element.TextParser;
 import com.sankuai.erp.core.parser.parser.element.TrLabelParser;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -80,7 +79,7 @@ public class ReceiptElementRegistry {
      */
     private static final Map<String, LabelParser<PrintElement, Element>> xmlElementParsers = new ConcurrentHashMap<>();
     private static final Map<String, ReceiptCalculator<CalculateElement, PrintElement>> calculators = new ConcurrentHashMap<>();
-    private static final Map<String, ElementGenerator<CalculateElement>> elementGenerators = new HashMap<>();
+    private static final Map<String, ElementGenerator<CalculateElement>> elementGenerators = new ConcurrentHashMap<>();
 
     public static void registerBuiltInElements() {
         // The element tables are filled before the job types are registered at the end, so every
