@@ -99,8 +99,9 @@ public abstract class AbstractCalculator<T extends CalculateElement, S extends P
             maxBottom = Math.max(maxBottom, innerReceiptLayout.measuredBoxY + innerReceiptLayout.measuredBoxHeight);
         }
         // 设置元素最大的宽度 和高度
-        calculateReceiptData.setRelativeElementsWidth((maxRight - minLeft));
-        calculateReceiptData.setRelativeElementsHeight((maxBottom - minTop));
+        boolean hasRelative = minLeft != Integer.MAX_VALUE;
+        calculateReceiptData.setRelativeElementsWidth(hasRelative ? (maxRight - minLeft) : 0);
+        calculateReceiptData.setRelativeElementsHeight(hasRelative ? (maxBottom - minTop) : 0);
         return calculateReceiptData;
     }
 
