@@ -233,10 +233,10 @@ public class BarcodeCalculator extends AbstractCalculator<CalculateElement, Prin
                 barcodeText.receiptLayout.measuredBoxX = 0;
                 barcodeText.receiptLayout.measuredContentX = 0;
                 // Otherwise the caption starts at column 0, and its height is the receipt height
-                // minus x and the barcode height, never below 0.
+                // minus y and the barcode height, never below 0.
                 barcodeText.receiptLayout.measuredBoxHeight =
                         Math.max(0, printReceiptParams.getPrintReceiptConfig().getReceiptHeight()
-                                - receiptLayout.x - receiptLayout.measuredBoxHeight);
+                                - receiptLayout.y - receiptLayout.measuredBoxHeight);
             }
             ReceiptText receiptText = new ReceiptText();
             receiptText.align = Align.CENTER;
