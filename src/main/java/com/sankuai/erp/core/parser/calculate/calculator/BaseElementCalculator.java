@@ -58,7 +58,7 @@ public abstract class BaseElementCalculator<T extends CalculateElement, S extend
                 // Width spans from the smallest x to the farthest right edge, margins included.
                 // For example, x=10, measureWidth=100 and margins 5+5 give a right edge of 120, so
                 // the width is 110.
-                result.setWidth(max - min);
+                result.setWidth(min == Integer.MAX_VALUE ? 0 : max - min);
                 result.setHeight(mHeight);
                 return result;
             }
