@@ -164,14 +164,16 @@ public class FlexLayoutCalculator extends AbstractCalculator<CalculateElement, P
             ReceiptLayout layout;
             if (!CollectionUtil.isAnyEmpty(newItemRow.childElements)) {
                 // The row starts at the first cell's x and y, and its content width runs from the
-                // row layout's x to the last cell's x, not to that cell's right edge.
+                // first cell's laid-out x to the last cell's laid-out right edge.
                 int startX = CollectionUtil.firstOrNull(newItemRow.childElements).receiptLayout.x;
                 int startY = CollectionUtil.firstOrNull(newItemRow.childElements).receiptLayout.y;
                 layout = new ReceiptLayout(startX, startY, 0, 0, 0, 0);
 
                 layout.measuredContentX = CollectionUtil.firstOrNull(newItemRow.childElements).receiptLayout.x;
                 layout.measuredContentY = CollectionUtil.firstOrNull(newItemRow.childElements).receiptLayout.y;
-                layout.measuredContentWidth = CollectionUtil.lastOrNull(newItemRow.childElements).receiptLayout.x - layout.x;
+                ReceiptLayout lastCellLayout = CollectionUtil.lastOrNull(newItemRow.childElements).receiptLayout;
+                layout.measuredContentWidth = lastCellLayout.measuredContentX + lastCellLayout.measuredContentWidth
+                        - CollectionUtil.firstOrNull(newItemRow.childElements).receiptLayout.measuredContentX;
             } else {
                 layout = ReceiptLayout.defaultLayout();
             }
@@ -250,7 +252,7 @@ public class FlexLayoutCalculator extends AbstractCalculator<CalculateElement, P
      * @return 宽度
      */
     private int measureTotalWidth(Measurer measurer, List<PrintElement> flexItems) {
-        // Sums the text widths of cells that have both layout and text, without margins.
+        // Sums the text widths of cells that have both layout and text, with their margins.
         int totalWidth = 0;
         for (PrintElement flexItem : flexItems) {
             ReceiptLayout layout =  flexItem.receiptLayout;
@@ -259,7 +261,7 @@ public class FlexLayoutCalculator extends AbstractCalculator<CalculateElement, P
                 continue;
             }
             PrintMeasurementData data = measureText(text, measurer);
-            totalWidth += data.width;
+            totalWidth += data.width + layout.marginStart + layout.marginEnd;
         }
         return totalWidth;
     }
@@ -335,7 +337,8 @@ public class FlexLayoutCalculator extends AbstractCalculator<CalculateElement, P
         // The first fragment stays on the current row only when more than half the font size is
         // left (more than 12 for size 24) and the type is not ITEM_WRAP. In that case it
         // overwrites the item's own content with that fragment.
-        if (availableCellWidth > itemFontSize/2 && wrapType != FlexWrapType.ITEM_WRAP) {
+        boolean firstKept = availableCellWidth > itemFontSize/2 && wrapType != FlexWrapType.ITEM_WRAP;
+        if (firstKept) {
             //最新一组内加上第一行已经显示的文本
             itemText.content = CollectionUtil.firstOrNull(prints);
             flexItemCells.add(flexItem);
@@ -355,7 +358,7 @@ public class FlexLayoutCalculator extends AbstractCalculator<CalculateElement, P
         if (wrapType != FlexWrapType.NOWRAP) {
             //后续的子项从新行显示
             ReceiptText reFlowText = new ReceiptText(itemText);
-            String leInput = joinWrappedText(wrapType, reFlowText, prints);
+            String leInput = firstKept ? joinWrappedText(wrapType, reFlowText, prints) : reFlowText.content;
             reFlowText.content = leInput;
             cellHeight = wrapTextLines(params, flexLines, flexItemCells, flexItem, reFlowText);
         }
