@@ -43,12 +43,17 @@ public class LineCalculator extends TextCalculator {
     @Override
     protected CalculateReceiptData<CalculateElement> calculateElement(final PrintElement element, final PrintReceiptParams params) {
         final PrintReceiptConfig config = params.getPrintReceiptConfig();
-        final ReceiptText receiptText = element.receiptText;
         final ReceiptLayout receiptLayout = element.receiptLayout;
 
-        // A missing receiptText is replaced by an empty one so that lineChar, content and align
-        // can still be read; an unset align then means centred.
-        final ReceiptText text = receiptText != null ? receiptText : new ReceiptText();
+        // A missing receiptText is replaced on the element by an empty one with a default font, so
+        // that lineChar, content, align and the font can still be read and copied into the
+        // children; an unset align then means centred.
+        if (element.receiptText == null) {
+            element.receiptText = new ReceiptText();
+            element.receiptText.content = "";
+            element.receiptText.printFont = new PrintFont();
+        }
+        final ReceiptText text = element.receiptText;
         final Measurer measurer = MeasurerRegistry.getMeasurer(params);
         //字符
         String lineChar = text.lineChar;
