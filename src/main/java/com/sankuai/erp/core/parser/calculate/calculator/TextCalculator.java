@@ -300,7 +300,8 @@ public class TextCalculator extends AbstractCalculator<CalculateElement, PrintEl
      * 获取按宽度折行后的第一行内容
      */
     private String firstLine(ReceiptText receiptText, Measurer measurer, int boxWidth) {
-        return splitTextByWidth(measurer, receiptText, boxWidth).get(0);
+        List<String> lines = splitTextByWidth(measurer, receiptText, boxWidth);
+        return lines.isEmpty() ? "" : lines.get(0);
     }
 
     /**
