@@ -88,10 +88,9 @@ public class TrCalculator extends AbstractCalculator<CalculateElement, PrintElem
             if (CollectionUtil.isNotEmpty(row.childElements)) {
                 final ReceiptLayout lastOrThrow = CollectionUtil.lastOrThrow(row.childElements).receiptLayout;
                 final ReceiptLayout firstOrThrow = CollectionUtil.firstOrThrow(row.childElements).receiptLayout;
-                // The width runs from 0 to the last child's right edge, plus the first child's x
-                // once more, so the left offset counts on both sides. For example, first x 10 and
-                // last x 200 with width 50 give 260.
-                final int totalWidth = lastOrThrow.measuredContentX + lastOrThrow.measuredContentWidth + firstOrThrow.measuredContentX;
+                // The width runs from the first child's x to the last child's right edge. For
+                // example, first x 10 and last x 200 with width 50 give 240.
+                final int totalWidth = lastOrThrow.measuredContentX + lastOrThrow.measuredContentWidth - firstOrThrow.measuredContentX;
                 calculateLayout.measuredContentX = firstOrThrow.measuredContentX;//左偏移取第一个
                 calculateLayout.measuredContentWidth = Math.max(totalWidth, 0);
                 calculateLayout.measuredContentHeight = maxContentHeight(row.childElements);
