@@ -327,8 +327,8 @@ public class EscDataConverter extends InstructionGenerator<byte[]> {
     //计算模块宽度
     private int calcModuleWidth(int contentLength, int boxWidth, int defaultModuleWidth) {
         // Integer division truncates, and Math.min means the result can only shrink the default,
-        // e.g. boxWidth 100 with 10 characters gives 100 / 145 = 0.
+        // e.g. boxWidth 100 with 10 characters gives 100 / 145 = 0, which is raised to 1.
         int moduleWidth = boxWidth / (11 * contentLength + 35);
-        return Math.min(defaultModuleWidth, moduleWidth);
+        return Math.min(defaultModuleWidth, Math.max(1, moduleWidth));
     }
 }
