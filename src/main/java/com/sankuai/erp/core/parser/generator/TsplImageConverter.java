@@ -52,7 +52,7 @@ public class TsplImageConverter extends EscBitmapGenerator {
     public byte[] buildData() {
         byte[] bytes;
         IBitmap requestBitmap = bitmapSource.getBitmap();
-        boolean  allowStretch = printerConfig != null && printerConfig.isStretchEnabled();
+        boolean  allowStretch = requestBitmap != null && printerConfig != null && printerConfig.isStretchEnabled();
         // With stretching on, both sides are doubled, e.g. 200x100 becomes 400x200; otherwise the
         // bitmap is used unchanged.
         IBitmap stretchedBitmap = allowStretch
