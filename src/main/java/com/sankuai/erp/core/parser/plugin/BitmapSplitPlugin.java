@@ -138,8 +138,8 @@ public class BitmapSplitPlugin<T, S extends InstructionGenerator<T>> implements
                 CalculateElement removeElement = calculateElements.remove(0);
                 // 更新总高度
                 receiptData.setRelativeElementsHeight(
-                        Math.max(0, receiptData.getRelativeElementsHeight())
-                                - removeElement.receiptLayout.measuredBoxHeight);
+                        Math.max(0, receiptData.getRelativeElementsHeight()
+                                - removeElement.receiptLayout.measuredBoxHeight));
                 log.error("元素被强制删除->" + removeElement);
             }
         }
