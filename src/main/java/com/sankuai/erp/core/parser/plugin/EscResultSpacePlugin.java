@@ -99,14 +99,15 @@ public class EscResultSpacePlugin implements ReceiptPlugin<CalculateReceiptData<
                 // The returned row already holds a copy of the block element as its second cell,
                 // so adding e as well would print it twice.
                 if (isBlockElement) {
+                    distReceiptLayout = receiptLayout;
                     continue;
                 }
             }
 
             layoutResultElements.add(e);
 
-            // Only elements added directly move the reference point that the next gap is measured
-            // from.
+            // Elements added directly, or as a row cell, move the reference point that the next gap
+            // is measured from.
             distReceiptLayout = receiptLayout;
         }
         return layoutResultElements;
@@ -153,7 +154,9 @@ public class EscResultSpacePlugin implements ReceiptPlugin<CalculateReceiptData<
         //当前元素处理
         CalculateElement contentElement = new CalculateElement(e);
         // The content cell is left-aligned so it starts right after the spacer cell.
-        contentElement.receiptText.align = Align.LEFT;
+        if (contentElement.receiptText != null) {
+            contentElement.receiptText.align = Align.LEFT;
+        }
         contentElement.elementId = "td";
         childElements.add(contentElement);
 
