@@ -64,8 +64,8 @@ public class LineToImagePlugin implements ReceiptPlugin<CalculateReceiptData<Cal
         ReceiptImage receiptImage = new ReceiptImage();
         receiptImage.bitmap = bitmap;
         receiptImage.color = calculateElement.receiptText.color;
-        receiptImage.imageHeight = bitmap.getWidth();
-        receiptImage.imageWidth = bitmap.getHeight();
+        receiptImage.imageHeight = bitmap.getHeight();
+        receiptImage.imageWidth = bitmap.getWidth();
         receiptImage.lineStyle = calculateElement.receiptText.borderStyle;
         receiptImage.grayType = grayType;
         receiptImage.align = Align.LEFT;
