@@ -38,10 +38,11 @@ public class RectSortPlugin implements ReceiptPlugin<CalculateReceiptData<Calcul
         List<CalculateElement> rectElementList = new LinkedList<>();
         collectRects(elements, rectElementList);
 
-        // Each insert at index 0 goes before the previous one, which reverses the order: collected
-        // [r1, r2] ends up as [r2, r1, ...rest].
+        // Each insert goes right after the previous one, which keeps the order: collected
+        // [r1, r2] ends up as [r1, r2, ...rest].
+        int insertIndex = 0;
         for (CalculateElement calculateElement : rectElementList) {
-            elements.add(0, calculateElement);
+            elements.add(insertIndex++, calculateElement);
         }
     }
 
