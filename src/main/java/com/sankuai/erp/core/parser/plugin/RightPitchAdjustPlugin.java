@@ -100,9 +100,9 @@ public class RightPitchAdjustPlugin implements ReceiptPlugin<CalculateReceiptDat
         //创建空列
         if (pitch > 0) {
             secondLineGap.receiptText.content = strGap.toString();
-            // The width is taken from the blank cell's one-character content, so with fontASize 12
-            // the gap cell is 12 wide whatever strGap's length.
-            secondLineGap.receiptLayout.measuredContentWidth = cell.receiptText.content.length() * printReceiptConfig.getFontASize();
+            // The width is taken from the gap cell's own content, so with fontASize 12 each space
+            // in strGap adds 12.
+            secondLineGap.receiptLayout.measuredContentWidth = secondLineGap.receiptText.content.length() * printReceiptConfig.getFontASize();
             secondLineGap.receiptLayout.measuredBoxWidth = secondLineGap.receiptLayout.measuredContentWidth;
             newChildElements.add(secondLineGap);
         }
@@ -216,7 +216,7 @@ public class RightPitchAdjustPlugin implements ReceiptPlugin<CalculateReceiptDat
     private CalculateElement cloneWithoutLastChar(CalculateElement element,Measurer measurer) {
         CalculateElement newElement = new CalculateElement(element);
         newElement.receiptText.content = element.receiptText.content.substring(0, element.receiptText.content.length() - 1);
-        newElement.receiptLayout.measuredContentWidth = measurer.measure(element.receiptText.content, element.receiptText.printFont).width;
+        newElement.receiptLayout.measuredContentWidth = measurer.measure(newElement.receiptText.content, newElement.receiptText.printFont).width;
         newElement.receiptLayout.measuredBoxWidth = newElement.receiptLayout.measuredContentWidth;
         newElement.receiptLayout.rightPitch = 0;
         newElement.receiptLayout.openPitchControl = true;
@@ -228,7 +228,7 @@ public class RightPitchAdjustPlugin implements ReceiptPlugin<CalculateReceiptDat
         CalculateElement lastElement = new CalculateElement(element);
         lastElement.receiptText.content = element.receiptText.content.substring(element.receiptText.content.length() - 1);
         //末尾用于控制间距的
-        lastElement.receiptLayout.measuredContentWidth = measurer.measure(element.receiptText.content, element.receiptText.printFont).width;
+        lastElement.receiptLayout.measuredContentWidth = measurer.measure(lastElement.receiptText.content, lastElement.receiptText.printFont).width;
         lastElement.receiptLayout.measuredBoxWidth = lastElement.receiptLayout.measuredContentWidth;
         // Moves the last-character piece right by the original width minus its own measured width,
         // which keeps its right edge where the original element's right edge was.
