@@ -132,7 +132,9 @@ public class SpacingPlugin implements ReceiptPlugin<CalculateReceiptData<Calcula
                 // The container's copy becomes the second td with left alignment, and the wrapping
                 // tr takes a layout built from the copy's layout.
                 CalculateElement currentNewEl = new CalculateElement(currentElement);
-                currentNewEl.receiptText.align = Align.LEFT;
+                if (currentNewEl.receiptText != null) {
+                    currentNewEl.receiptText.align = Align.LEFT;
+                }
                 currentNewEl.elementId = "td";
                 childEls.add(currentNewEl);
 
