@@ -71,10 +71,10 @@ public final class BitmapUtil {
 
             // This pass runs over the finished stream. Wherever the pair 0x1D 0x72 or 0x10 0x04
             // starts, the first byte is overwritten with 0x3D or 0x20, so neither pair remains.
-            // The check on i skips pairs that start in the last two positions.
+            // The check on i skips the last position, where no pair can start.
             byte[] bytes = stream.toByteArray();
             for (int i = 0; i < bytes.length; i++) {
-                if (i + 1 > bytes.length - 2) {
+                if (i + 1 > bytes.length - 1) {
                     continue;
                 }
                 //替换 0x1D 0x72 序列
