@@ -22,10 +22,10 @@ public class ByteUtil {
      * @return 16进制字符串
      */
     public static String toHexStringLimited(byte[] array, int limit) {
-        // A limit larger than the array returns an empty string, not a full dump. A limit of 0 or
-        // less is also empty, because the loop breaks before the first byte. Each byte is an
+        // A limit larger than the array dumps the whole array. A limit of 0 or
+        // less is empty, because the loop breaks before the first byte. Each byte is an
         // uppercase pair followed by a space: {0x1D, 0x76} gives "1D 76 ".
-        if (null == array || array.length == 0 || limit > array.length) {
+        if (null == array || array.length == 0) {
             return "";
         }
 
