@@ -118,7 +118,7 @@ public class CollectionUtil {
         }
         // Elements are compared position by position with CommonUtils.isEqual through an index
         // map, and two null lists are equal. A newList longer than oldList fails at the first
-        // missing index. Items of oldList beyond the length of newList are not compared.
+        // missing index. An oldList longer than newList fails on the length check.
         Map<Integer, T> hashMap = new HashMap<>();
         for (int i = 0; i < oldList.size(); i++) {
             hashMap.put(i, oldList.get(i));
@@ -129,7 +129,7 @@ public class CollectionUtil {
                 return false;
             }
         }
-        return true;
+        return oldList.size() == newList.size();
     }
 
 }
