@@ -35,7 +35,7 @@ public class NetworkUtils {
     }
 
     public static boolean isHostBlocked(String ip, int port){
-        return isIpFiltered(ip) || isPortReachable(ip, port);
+        return isIpFiltered(ip) || !isPortReachable(ip, port);
     }
 
     /**
