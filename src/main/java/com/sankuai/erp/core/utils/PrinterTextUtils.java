@@ -18,7 +18,7 @@ public class PrinterTextUtils {
     public static boolean isNonAscii(char ch) {
         // Compares the UTF-16 char with NON_ASCII_LIMIT, e.g. 'A' (0x41) gives false and a CJK
         // character gives true.
-        return ch > NON_ASCII_LIMIT;
+        return ch >= NON_ASCII_LIMIT;
     }
 
     /**
@@ -115,7 +115,11 @@ public class PrinterTextUtils {
         // Integer text goes straight to parseInt, while decimal text is truncated toward zero, so
         // "3.9" gives 3 and "-3.9" gives -3.
         if (isInteger(val)) {
-            return Integer.parseInt(val);
+            try {
+                return Integer.parseInt(val);
+            } catch (NumberFormatException e) {
+                return def;
+            }
         }
         if (isDecimal(val)) {
             return (int) Double.parseDouble(val);
@@ -126,7 +130,11 @@ public class PrinterTextUtils {
     public static float parseFloatOrDefault(String val, float def) {
         if (isEmpty(val)
                 || (!(isDecimal(val)) && !(isInteger(val)))) return def;
-        return Float.parseFloat(val);
+        try {
+            return Float.parseFloat(val);
+        } catch (NumberFormatException e) {
+            return def;
+        }
     }
 
     public static boolean parseBooleanOrDefault(String val, boolean def) {
