@@ -108,7 +108,11 @@ public class StringUtils2 {
             return defaultValue;
         }
         if (isInteger(str)) {
-            return Integer.parseInt(str);
+            try {
+                return Integer.parseInt(str);
+            } catch (NumberFormatException e) {
+                return defaultValue;
+            }
         }
 
         // Decimals are truncated toward zero: "3.9" gives 3 and "-3.9" gives -3. Other text
@@ -132,7 +136,11 @@ public class StringUtils2 {
         }
         // Integers are accepted too, so "2" gives 2.0f.
         if (isDecimal(str) || isInteger(str)) {
-            return Float.parseFloat(str);
+            try {
+                return Float.parseFloat(str);
+            } catch (NumberFormatException e) {
+                return defaultValue;
+            }
         }
         return defaultValue;
     }
@@ -227,6 +235,6 @@ public class StringUtils2 {
      * @return true if is non-ascii character
      */
     public static boolean isNonAscii(char character) {
-        return character > MAX_ASCII;
+        return character >= MAX_ASCII;
     }
 }
