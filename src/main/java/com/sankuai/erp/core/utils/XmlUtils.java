@@ -1,6 +1,6 @@
 package com.sankuai.erp.core.utils;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -32,7 +32,7 @@ public class XmlUtils {
             trySetFeature(factory, "http://xml.org/sax/features/external-parameter-entities", false);
             trySetFeature(factory, "http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
             DocumentBuilder builder = factory.newDocumentBuilder();
-            InputSource is = new InputSource(new ByteArrayInputStream(xmlStr.getBytes("utf-8")));
+            InputSource is = new InputSource(new StringReader(xmlStr));
             doc = builder.parse(is);
         } catch (Exception e) {
             logger.error("解析失败" + xmlStr, e);
