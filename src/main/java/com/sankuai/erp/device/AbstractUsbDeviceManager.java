@@ -96,8 +96,8 @@ public abstract class AbstractUsbDeviceManager implements DeviceManager {
             // name get false until it is released.
             DeviceInfo2 record = new DeviceInfo2(deviceType, "");
 
-            deviceRecords.put(deviceName, record);
-            result = true;
+            DeviceInfo2 previous = deviceRecords.putIfAbsent(deviceName, record);
+            result = previous == null || previous.getDeviceType() == deviceType;
         }
         return result;
     }
@@ -329,7 +329,7 @@ public abstract class AbstractUsbDeviceManager implements DeviceManager {
             for (PrioritizedFilter registration : registrationArray) {
                 if (registration.getDeviceType() == deviceType) {
                     // 目标类型，这里仅仅检查一个类型
-                    valid = registration.getFilter().accept(openedDevice);
+                    valid = valid && registration.getFilter().accept(openedDevice);
                     break;
                 } else if (registration.getFilter().accept(openedDevice)) {
                     // 非目标类型，如果此设备属于这类型，则不匹配
