@@ -87,6 +87,7 @@ public class AndroidUsbDeviceManager {
                 AndroidUsbDeviceManager.this.deviceManagerService = deviceManager;
             } catch (RemoteException e) {
                 logger.error("deviceManager linkToDeath error", e);
+                return;
             } finally {
                 lock.unlock();
             }
@@ -130,7 +131,7 @@ public class AndroidUsbDeviceManager {
                     Utils.safeSleep(3000L);
                 }
             }
-        });
+        }).start();
     }
 
     /**
