@@ -5,8 +5,8 @@ package com.sankuai.erp.device;
  */
 public class NewsmyS16Filter implements DeviceFilter {
 
-	private static final int VENDOR_ID = 0x7523;
-	private static final int PRODUCT_ID = 0x1A86;
+	private static final int VENDOR_ID = 0x1A86;
+	private static final int PRODUCT_ID = 0x7523;
 
 	public static final String VENDOR_NAME = "Newsmy";
 	public static final String MODEL_NAME = "S16";
