@@ -348,8 +348,9 @@ class RemoteUsbDeviceManager extends AbstractUsbDeviceManager {
 
     public SerialDevice2 openDeviceByName(String deviceName) {
         SerialDevice2 serialDevice = getDeviceByName(deviceName);
-        if (serialDevice != null) {
-            serialDevice.open();
+        if (serialDevice != null && !serialDevice.open()) {
+            serialDevice.close();
+            serialDevice = null;
         }
         return serialDevice;
     }
