@@ -368,7 +368,11 @@ public class UsbDeviceManager extends AbstractUsbDeviceManager {
         }
 
         SerialDevice2 serialDevice = new UsbSerialDevWrapper(serialDriver, device, connection, android.os.Build.BRAND, android.os.Build.MODEL);
-        serialDevice.open();
+        if (!serialDevice.open()) {
+            // close also closes the connection
+            serialDevice.close();
+            return null;
+        }
 
         return serialDevice;
     }
