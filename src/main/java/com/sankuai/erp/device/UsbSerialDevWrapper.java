@@ -106,14 +106,14 @@ public class UsbSerialDevWrapper implements SerialDevice2 {
     }
 
 
-    public int read(byte[] readBuffer, int offset, int length, int timeout) {
+    public synchronized int read(byte[] readBuffer, int offset, int length, int timeout) {
         if (isClosed()) {
             return -1;
         }
         return serialDevice.syncRead(readBuffer, timeout);
     }
 
-    public int write(byte[] buffer, int offset, int length, int timeout) {
+    public synchronized int write(byte[] buffer, int offset, int length, int timeout) {
 
 
         if (isClosed()) {
@@ -145,6 +145,9 @@ public class UsbSerialDevWrapper implements SerialDevice2 {
         // result, which includes the closed case, ends the call with null.
         int write = this.write(buffer, 0, buffer.length, writeTimeoutMs);
         if (write < 0) {
+            if (autoFlush) {
+                disableDtr();
+            }
             return null;
         }
         Utils.safeSleep(100);
@@ -200,6 +203,9 @@ public class UsbSerialDevWrapper implements SerialDevice2 {
         }
         int write = this.write(buffer, 0, buffer.length);
         if (write < 0) {
+            if (autoFlush) {
+                disableDtr();
+            }
             return null;
         }
         Utils.safeSleep(100);
