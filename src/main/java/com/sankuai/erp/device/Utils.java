@@ -70,7 +70,11 @@ class Utils {
         int index = 0;
         // Only the first min of the three lengths are compared, so an empty prefix or a length of
         // 0 yields true. For example, data {1,2,3}, prefix {1,2,9} and length 2 give true.
-        int minLength = Math.min(data.length, Math.min(prefix.length, length));
+        int needed = Math.min(prefix.length, length);
+        if (data.length < needed) {
+            return false;
+        }
+        int minLength = Math.min(data.length, needed);
         while (index < minLength) {
             if (data[index] != prefix[index]) {
                 return false;
