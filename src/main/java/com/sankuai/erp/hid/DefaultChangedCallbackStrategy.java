@@ -55,7 +55,7 @@ class DefaultChangedCallbackStrategy implements TagReportStrategy {
             }
         } finally {
             // The new list is remembered even on the early return for two empty lists; the
-            // reference is kept without copying, so clear empties that same list object.
+            // reference is kept without copying, so clear only drops the reference.
             lastTags = tags;
         }
         // 记录新列表之后再回调
@@ -66,9 +66,7 @@ class DefaultChangedCallbackStrategy implements TagReportStrategy {
 
     @Override
     public void clear() {
-        if (lastTags != null) {
-            lastTags.clear();
-        }
+        lastTags = null;
     }
 
 }
