@@ -59,8 +59,9 @@ class KeyEventService {
                 return;
             }
 
-            service = EnvComponentProvider.getPlatformManager();
-            service.init();
+            AbsPlatformManager manager = EnvComponentProvider.getPlatformManager();
+            manager.init();
+            service = manager;
             // From here on native events arrive in NativeKeyListener.onNativeKeyReceived.
             service.setManagerCallback(new NativeKeyListener());
         }
