@@ -208,11 +208,12 @@ public class SerialDeviceManager extends AbsSerialDeviceManager {
                             continue;
                         }
 
-                        // Every entry sets the flag, so the entry visited last decides the result.
-                        // With readers keyed A and B and a type whose puid is A, the outcome
-                        // depends on iteration order.
+                        // Entries before the matching one set the flag to unmatched; the loop stops
+                        // at the first matching entry, so a cached matching reader always decides
+                        // the result.
                         if (entry.getKey() != null && entry.getKey().equals(type.getPuid())) {
                             AbstractReaderFactory.markMatched();
+                            break;
                         } else {
                             AbstractReaderFactory.markUnmatched();
                         }
@@ -239,17 +240,17 @@ public class SerialDeviceManager extends AbsSerialDeviceManager {
                 if (config instanceof HIDICReaderConfig) {
                     for (IHIDConfig iHIDConfig : configs) {
                         if (iHIDConfig instanceof HIDICReaderConfig) {
-                            Map<String, HIDevice> devices = devicesByType.get(HIDeviceType.IC_READER);
                             configs.remove(iHIDConfig);
-                            if (devices.get(((ReaderCardEnum) iHIDConfig.getEnumType()).getPuid()) != null) {
-                                AbstractReaderFactory.markMatched();
-                            } else {
-                                AbstractReaderFactory.markUnmatched();
-                            }
                             // The loop stops right after the removal, so the list is not iterated
                             // again once it has changed and at most one config is dropped.
                             break;
                         }
+                    }
+                    Map<String, HIDevice> devices = devicesByType.get(HIDeviceType.IC_READER);
+                    if (devices.get(((ReaderCardEnum) config.getEnumType()).getPuid()) != null) {
+                        AbstractReaderFactory.markMatched();
+                    } else {
+                        AbstractReaderFactory.markUnmatched();
                     }
                 } else if (config instanceof HIDSmartPlateConfig) {
                     for (IHIDConfig iHIDConfig : configs) {
