@@ -95,7 +95,14 @@ class SmartPlateService {
             if (hidManager == null) {
                 hidManager = EnvComponentProvider.getPlatformManager();
                 hidManager.addDeviceStateListener(deviceListener);
-                hidManager.init();
+                try {
+                    hidManager.init();
+                } catch (HIDException e) {
+                    // A failed init leaves no manager behind, so the next open retries it.
+                    hidManager.removeDeviceStateListener(deviceListener);
+                    hidManager = null;
+                    throw e;
+                }
             }
         }
     }
@@ -103,6 +110,10 @@ class SmartPlateService {
     static void close() {
         synchronized (SmartPlateService.class) {
             if (hidManager != null) {
+                if (autoReadFuture != null) {
+                    autoReadFuture.cancel(true);
+                    autoReadFuture = null;
+                }
                 // The handle is released before the manager is stopped, because releaseHandle
                 // still calls into hidManager.
                 releaseHandle();
