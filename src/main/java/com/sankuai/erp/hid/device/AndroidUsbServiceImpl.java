@@ -302,6 +302,9 @@ public class AndroidUsbServiceImpl implements RawDeviceManager {
         String actionUsbPermission = getPermissionAction();
         if (StringUtils2.isEmpty(actionUsbPermission)) {
             HIDLog.e(LOG_TAG, "startMonitorUsbDevice actionUsbPermission is null");
+            synchronized (this) {
+                serviceStarted = false;
+            }
             return;
         }
         // One filter covers the permission result plus attach and detach, so a single receiver
