@@ -53,10 +53,16 @@ public class AndroidUsbSerialChannel extends CommChannel {
         if (AndroidUsbServiceImpl.getInstance().hasPermission(usbDeviceName) == false) {
             if (serialDevice != null) {
                 AndroidUsbDeviceManager.getInstance().releaseDevice(serialDevice);
+                serialDevice = null;
             }
             HIDLog.i(TAG, "device have not permission, usbDeviceName = " + usbDeviceName);
             AndroidUsbServiceImpl.getInstance().requestPermission(usbDeviceName);
             return NormalCode.DEVICE_NO_PERMISSION;
+        }
+
+        if (serialDevice != null) {
+            AndroidUsbDeviceManager.getInstance().releaseDevice(serialDevice);
+            serialDevice = null;
         }
 
         // Exceptions during acquisition are logged and reported as DEVICE_NOT_FIND, the same as a
@@ -103,6 +109,7 @@ public class AndroidUsbSerialChannel extends CommChannel {
             return;
         }
         AndroidUsbDeviceManager.getInstance().releaseDevice(serialDevice);
+        serialDevice = null;
     }
 
     @Override
