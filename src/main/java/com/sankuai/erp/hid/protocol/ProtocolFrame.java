@@ -63,7 +63,7 @@ public class ProtocolFrame {
      * 获取协议版本
      */
     public static int getVersion(byte[] frameBytes) {
-        return getControlByte(frameBytes) >> VERSION_SHIFT;
+        return (getControlByte(frameBytes) >> VERSION_SHIFT) & VERSION_MASK;
     }
 
     /**
