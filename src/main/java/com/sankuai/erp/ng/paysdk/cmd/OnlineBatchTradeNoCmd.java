@@ -33,6 +33,7 @@ public class OnlineBatchTradeNoCmd extends PayCmd {
      * callbacks notify it.
      */
     public byte[] lock;
+    private boolean done;
     public static final String TAG = "OnlineBatchGetTradeNoSynCmd";
 
     public OnlineBatchTradeNoCmd(OnlineBatchTradeNoCmd next) {
@@ -46,6 +47,9 @@ public class OnlineBatchTradeNoCmd extends PayCmd {
         // The result goes into a new object, not the input parameter; it is final so the anonymous
         // observer can write into it.
         final OnlinePaySdkParam onlinePaySdkParam1 = new OnlinePaySdkParam();
+        synchronized (lock) {
+            done = false;
+        }
         ApiClient.create(PaySdkService.class)
             .getBatchTradeNos(batchTradeNoReq).compose(ApiTransformers.transform()).subscribe(new ApiObserver<BatchTradeNoResp>() {
 
@@ -96,7 +100,9 @@ public class OnlineBatchTradeNoCmd extends PayCmd {
         // object is returned with whatever fields were set by then.
         synchronized (lock) {
             try {
-                lock.wait();
+                while (!done) {
+                    lock.wait();
+                }
             }
             catch (InterruptedException e) {
                 Logger2.e(TAG, "[method = excuteSyn] e = " + e);
@@ -111,6 +117,7 @@ public class OnlineBatchTradeNoCmd extends PayCmd {
      */
     private void notifyLock() {
         synchronized (lock) {
+            done = true;
             lock.notify();
         }
     }
