@@ -56,7 +56,7 @@ public class OnlinePayStatusPollCmd extends PayCmd {
     /**
      * Handle of the periodic poll; finishPay cancels it.
      */
-    public ScheduledFuture pollTask;
+    public volatile ScheduledFuture pollTask;
 
     /**
      * Counts the status queries sent so far. It is compared with the retry limit on each tick,
@@ -65,11 +65,12 @@ public class OnlinePayStatusPollCmd extends PayCmd {
     public int loopCount;
     public byte[] payLock;
     public byte[] cancelLock;
+    private volatile boolean cancelDone;
     /**
      * finishPay sets it to STATE_FINISHED; execute reads it under payLock to decide whether to
      * wait.
      */
-    public int payState;
+    public volatile int payState;
     /**
      * Each constructor call resets it to 0, which also clears a cancel meant for polls that are
      * already running.
@@ -120,7 +121,7 @@ public class OnlinePayStatusPollCmd extends PayCmd {
                 // seconds, and the tick at 10 seconds finishes; a count of 0 falls back to 30.
                 int retryTimes = (paramRetryTimes > 0 ? payParam.getRetryTimes() : DEFAULT_RETRY_TIMES);
                 // check取消动作
-                if (cancelFlag != 0 || loopCount >= retryTimes) {
+                if (payState == STATE_FINISHED || cancelFlag != 0 || loopCount >= retryTimes) {
                     // Ends without a new query, so payParam keeps the status the last answer left,
                     // which is PAYING unless a query changed it.
                     finishPay();
@@ -158,10 +159,16 @@ public class OnlinePayStatusPollCmd extends PayCmd {
                     Logger2.e(TAG, "getPayStatusSyn onError");
                     // A failed query is not final: the status stays PAYING and the next tick tries
                     // again until the retry limit.
+                    if (payState == STATE_FINISHED) {
+                        return;
+                    }
                     payParam.setStatus(ReturnBackEnum.PAYING.getType());
                 }
 
                 private void handleResult(PayResultBean payResultBean) {
+                    if (payState == STATE_FINISHED) {
+                        return;
+                    }
                     // 检查返回结果
                     if (payResultBean != null) {
                         int pay_status = payResultBean.getPayStatus();
@@ -227,6 +234,7 @@ public class OnlinePayStatusPollCmd extends PayCmd {
     public void cancelPay(final OnlinePaySdkParam param) {
 
         cancelFlag = 1; //设置cancel Flag后，轮训查询状态结束
+        cancelDone = false;
 
         CancelBean cancelBean = PaySdkParamMapper.toCancelBean(param);
 
@@ -270,7 +278,9 @@ public class OnlinePayStatusPollCmd extends PayCmd {
         synchronized (cancelLock) {
             Logger2.e(TAG, "cancelPay synchronized");
             try {
-                cancelLock.wait();
+                while (!cancelDone) {
+                    cancelLock.wait();
+                }
             } catch (InterruptedException e) {
                 Logger2.e(TAG, "[method = cancelPay]e" + e);
             }
@@ -289,7 +299,9 @@ public class OnlinePayStatusPollCmd extends PayCmd {
         }
         // cancel(true) ends the periodic schedule and may interrupt a tick that is running at that
         // moment.
-        pollTask.cancel(true);
+        if (pollTask != null) {
+            pollTask.cancel(true);
+        }
         // Resetting the count lets a later execute on this instance poll from zero again.
         loopCount = 0;
     }
@@ -300,6 +312,7 @@ public class OnlinePayStatusPollCmd extends PayCmd {
     private void finishCancel() {
         Logger2.e(TAG, "cancelPay onCancelEnd");
         synchronized (cancelLock) {
+            cancelDone = true;
             cancelLock.notify();
         }
     }
