@@ -35,6 +35,10 @@ public class OnlinePaySynCmd extends PayCmd {
      * 请求锁 完成等待
      */
     public byte[] lock = new byte[0];
+    /**
+     * 请求是否已结束
+     */
+    private volatile boolean payEnd;
 
     public OnlinePaySynCmd(PayCmd nextCmd) {
         super(nextCmd);
@@ -45,6 +49,7 @@ public class OnlinePaySynCmd extends PayCmd {
         // Only the paid and failed branches below overwrite this status, so an unresolved or null
         // result keeps PAYING unless the parent's execute changes it.
         param.setStatus(ReturnBackEnum.PAYING.getType());
+        payEnd = false;
         PayBean requestParams = PaySdkParamMapper.toPayBean(param);
         // The observer callbacks are the only place param is filled in, and every path through
         // them ends in onPayEnd, which releases the wait below.
@@ -114,7 +119,9 @@ public class OnlinePaySynCmd extends PayCmd {
             try {
                 // wait releases lock while blocked. On interrupt, the stack trace is printed and
                 // param is returned as it stands.
-                lock.wait();
+                while (!payEnd) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -126,6 +133,7 @@ public class OnlinePaySynCmd extends PayCmd {
     private void onPayEnd(){
         Logger2.e(TAG, "OnlinePaySynCmd onPayEnd");
         synchronized(lock){
+            payEnd = true;
             lock.notify();
         }
     }
