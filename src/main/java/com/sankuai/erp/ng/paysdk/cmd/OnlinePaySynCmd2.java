@@ -25,6 +25,12 @@ public class OnlinePaySynCmd2 extends ChainedPayCmd {
      */
     private byte[] lock;
 
+    /**
+     * Set by notifyWaiter once a callback has finished, so a notify that comes before the wait is
+     * not lost.
+     */
+    private volatile boolean done;
+
     private static final String TAG = "PaySdk_OnlinePaySynCmd";
 
     /**
@@ -45,6 +51,7 @@ public class OnlinePaySynCmd2 extends ChainedPayCmd {
         param.setStatus(ReturnBackEnum.REFUNDING.getType());
 
         RefundBean refundBean = PayBeanFactory.toRefundBean(param);
+        done = false;
 
         NetworkManager.getService(PaymentApi.class).refund(refundBean)
                 .compose(ApiObservableTransformers.<RefundResultBean>observableTransformer())
@@ -95,7 +102,9 @@ public class OnlinePaySynCmd2 extends ChainedPayCmd {
         // printed and param is returned as it stands.
         synchronized (lock) {
             try {
-                lock.wait();
+                while (!done) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -109,6 +118,7 @@ public class OnlinePaySynCmd2 extends ChainedPayCmd {
      */
     private void notifyWaiter() {
         synchronized (lock) {
+            done = true;
             lock.notify();
         }
     }
