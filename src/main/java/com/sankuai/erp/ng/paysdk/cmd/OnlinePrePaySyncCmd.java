@@ -39,12 +39,20 @@ public class OnlinePrePaySyncCmd {
     public GetPayBaseInfoResp result;
 
     /**
+     * 是否已收到本次请求的结果
+     */
+    private boolean received;
+
+    /**
      * 同步执行获取支付基础信息。
      *
      * @param req 请求参数
      * @return 返回获取到的{@link GetPayBaseInfoResp}
      */
     public GetPayBaseInfoResp queryPayBaseInfo(GetPayBaseInfoReq req) {
+        synchronized (lock) {
+            received = false;
+        }
 
         ApiClient.create(PaySdkService.class).getPayBaseInfo(req).compose(ApiTransformers.apiTransformer()).subscribe(new ApiObserver<GetPayBaseInfoResp>() {
             @Override
@@ -74,7 +82,9 @@ public class OnlinePrePaySyncCmd {
         // 进入同步请求模式
         synchronized (lock) {
             try {
-                lock.wait();
+                while (!received) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
                 // On interrupt the method only logs, then returns result as it stands, which may
                 // still be null or a value left by an earlier call.
@@ -87,6 +97,7 @@ public class OnlinePrePaySyncCmd {
 
     private void onResultReceived() {
         synchronized (lock) {
+            received = true;
             lock.notify();
         }
     }
