@@ -40,8 +40,11 @@ public class OnlineRefundCmd extends PayCmd {
      */
     public byte[] lock = new byte[0];
 
+    private boolean refundDone;
+
     private void onRefundDone() {
         synchronized (lock) {
+            refundDone = true;
             lock.notify();
         }
     }
@@ -52,6 +55,9 @@ public class OnlineRefundCmd extends PayCmd {
         // result is final so the anonymous observer can write into it. The caller receives this
         // object, not param.
         final OnlinePaySdkParam result = new OnlinePaySdkParam();
+        synchronized (lock) {
+            refundDone = false;
+        }
         //获取退单号
         ApiClient.create(PaySdkService.class).getRefundNo(refundNoBean).compose(ApiTransformers.apiTransformer()).subscribe(new ApiObserver<RefundNoBean>() {
             @Override
@@ -101,10 +107,14 @@ public class OnlineRefundCmd extends PayCmd {
         synchronized (lock) {
             //等待异步请求返回
             try {
-                // An interrupt is ignored, and result is returned with whatever fields were set so
-                // far, possibly none.
-                lock.wait();
+                // On interrupt the interrupt flag is restored and result is returned with FAILED
+                // status.
+                while (!refundDone) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                result.setStatus(ReturnBackEnum.FAILED.getType());
             }
         }
 
