@@ -58,7 +58,7 @@ public class OnlineRefundStatusSynCmd extends PayCmd {
     /**
      * 轮询状态
      */
-    public int state = STATE_WAITING;
+    public volatile int state = STATE_WAITING;
     /**
      * 已经重试的次数
      */
@@ -156,7 +156,7 @@ public class OnlineRefundStatusSynCmd extends PayCmd {
                         //退款失败
                         param.setStatus(ReturnBackEnum.FAILED.getType());
                         stopPolling();
-                    } else {
+                    } else if (state == STATE_WAITING) {
                         //退款中
                         param.setStatus(ReturnBackEnum.REFUNDING.getType());
                     }
@@ -175,8 +175,10 @@ public class OnlineRefundStatusSynCmd extends PayCmd {
                 //接口异常处理
                 Logger2.e(TAG, "OnlineRefundStatusSynCmd onError");
                 // An API error does not stop polling; the next tick queries again until the retry
-                // limit is reached.
-                param.setStatus(ReturnBackEnum.REFUNDING.getType());
+                // limit is reached. A late error after polling stopped leaves the status alone.
+                if (state == STATE_WAITING) {
+                    param.setStatus(ReturnBackEnum.REFUNDING.getType());
+                }
             }
         });
 
