@@ -35,6 +35,12 @@ public class OnlineRefundSynCmd extends PayCmd {
      */
     public final byte[] lock = new byte[0];
 
+    /**
+     * Set under lock by wakeWaiter once a callback has finished, so a notify that runs before the
+     * caller waits is not lost.
+     */
+    private boolean done;
+
     public OnlineRefundSynCmd(PayCmd successor) {
         super(successor);
     }
@@ -44,6 +50,9 @@ public class OnlineRefundSynCmd extends PayCmd {
         // Set before the request so the parameter reads as refunding until a callback overwrites
         // the status.
         onlinePaySdkParam.setStatus(ReturnBackEnum.REFUNDING.getType());
+        synchronized (lock) {
+            done = false;
+        }
         RefundBean refundBean = PaySdkParamMapper.toRefundBean(onlinePaySdkParam);
         // Every result and error path of this observer ends in wakeWaiter, which is what releases
         // the caller blocked in lock.wait below.
@@ -95,7 +104,9 @@ public class OnlineRefundSynCmd extends PayCmd {
             try {
                 // Blocks until wakeWaiter notifies; an interruption is only printed, after which
                 // the method returns the parameter in whatever state it holds then.
-                lock.wait();
+                while (!done) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -109,6 +120,7 @@ public class OnlineRefundSynCmd extends PayCmd {
      */
     private void wakeWaiter() {
         synchronized (lock) {
+            done = true;
             lock.notify();
         }
     }
