@@ -27,7 +27,13 @@ public class OnlineSmartPosCancelSynCmd {
      */
     public boolean success = false;
 
+    /** Set under lock once the callback has delivered a result or error. */
+    private boolean done = false;
+
     public Boolean cancelForRmsPos(CancelForRmsPosReq req) {
+        synchronized (lock) {
+            done = false;
+        }
         ApiClient.getService(PaySdkService.class).cancelForRmsPos(req)
                 .compose(ApiTransformers.defaultTransformer())
                 .subscribe(new ApiObserver<Boolean>() {
@@ -64,7 +70,9 @@ public class OnlineSmartPosCancelSynCmd {
             try {
                 // Waits for wakeWaiter; if interrupted, the exception is logged and the method
                 // returns the current value of success.
-                lock.wait();
+                while (!done) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
                 Logger2.e(TAG, "[method = excuteSyn] e = " + e);
             }
@@ -77,6 +85,7 @@ public class OnlineSmartPosCancelSynCmd {
         // Holding lock is required by Object.notify; it wakes the caller waiting in
         // cancelForRmsPos.
         synchronized (lock) {
+            done = true;
             lock.notify();
         }
     }
