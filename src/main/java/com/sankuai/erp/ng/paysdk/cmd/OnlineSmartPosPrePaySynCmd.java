@@ -27,7 +27,13 @@ public class OnlineSmartPosPrePaySynCmd {
      */
     public boolean success;
 
+    /** Set under lock once the callback has delivered a reply. */
+    private boolean done;
+
     public boolean prePayForRmsPos(PrePayForRmsPosReq req) {
+        synchronized (lock) {
+            done = false;
+        }
         ApiClient.getService(PaySdkService.class).prePayForRmsPos(req)
                 .compose(ApiTransformers.defaultTransformer())
                 .subscribe(new ApiObserver<Boolean>() {
@@ -63,7 +69,9 @@ public class OnlineSmartPosPrePaySynCmd {
             // An interruption is logged and ends the wait, and success is returned as it stands at
             // that moment.
             try {
-                lock.wait();
+                while (!done) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
                 Logger2.e(TAG, "[method = excuteSyn] e = " + e);
             }
@@ -75,6 +83,7 @@ public class OnlineSmartPosPrePaySynCmd {
         // Notify under the monitor, as Object.notify requires; this releases the thread blocked in
         // prePayForRmsPos.
         synchronized (lock) {
+            done = true;
             lock.notify();
         }
     }
