@@ -25,6 +25,8 @@ public class OnlineTradeNoCmd extends PayCmd {
 
   public byte[] lock;
 
+  private volatile boolean notified;
+
   public OnlineTradeNoCmd(OnlineTradeNoCmd next) {
     super(next);
     lock = new byte[0];
@@ -36,6 +38,7 @@ public class OnlineTradeNoCmd extends PayCmd {
     // A separate object carries the result so the caller's parameter is left untouched; it is
     // final so the observer can fill it.
     final OnlinePaySdkParam onlinePaySdkParam1 = new OnlinePaySdkParam();
+    notified = false;
     ApiClient.create(PaySdkService.class)
         .getTradeNo(getTradeNoBean).compose(ApiTransformers.transform()).subscribe(new ApiObserver<TradeNoBean>() {
 
@@ -86,7 +89,9 @@ public class OnlineTradeNoCmd extends PayCmd {
     // object is returned with whatever fields the callbacks had set.
     synchronized (lock) {
       try {
-        lock.wait();
+        while (!notified) {
+          lock.wait();
+        }
       } catch (InterruptedException e) {
       }
     }
@@ -99,6 +104,7 @@ public class OnlineTradeNoCmd extends PayCmd {
    */
   private void notifyLock() {
     synchronized (lock) {
+      notified = true;
       lock.notify();
     }
   }
