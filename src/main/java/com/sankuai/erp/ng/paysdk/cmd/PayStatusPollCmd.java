@@ -33,9 +33,9 @@ public class PayStatusPollCmd extends ChainedPayCmd {
 
     /**
      * Static, so one cancelPay stops polling in every instance, and each execute resets it to 0
-     * for all of them.
+     * for all of them. Volatile, so the tick thread sees a cancel set on another thread.
      */
-    private static int cancelRequested = 0;
+    private static volatile int cancelRequested = 0;
 
     /**
      * Counts queries sent since the last onPayEnd; onPayEnd resets it, execute does not.
@@ -50,6 +50,8 @@ public class PayStatusPollCmd extends ChainedPayCmd {
 
     private byte[] cancelLock = new byte[0];
 
+    private boolean cancelEnded = false;
+
     private static final int STATE_POLLING = 0;
 
     private static final int STATE_WAITING = 1;
@@ -59,7 +61,7 @@ public class PayStatusPollCmd extends ChainedPayCmd {
     /**
      * STATE_ENDED means onPayEnd has already run, so execute skips its wait.
      */
-    private int waitState = STATE_WAITING;
+    private volatile int waitState = STATE_WAITING;
 
     public PayStatusPollCmd(ChainedPayCmd cmd) {
         super(cmd);
@@ -104,7 +106,7 @@ public class PayStatusPollCmd extends ChainedPayCmd {
                     // 0 to 58 seconds, and the tick at 60 seconds ends polling with the last
                     // status set.
                     int retryTimes = param.getRetryTimes() > 0 ? param.getRetryTimes() : DEFAULT_RETRY_TIMES;
-                    if (cancelRequested == 1 || retryCount >= retryTimes) {
+                    if (waitState == STATE_ENDED || cancelRequested == 1 || retryCount >= retryTimes) {
                         //已取消或超过重试次数，终止轮询
                         onPayEnd();
                         return;
@@ -140,6 +142,9 @@ public class PayStatusPollCmd extends ChainedPayCmd {
                     // A failed query does not end polling; only a final status, a null reply,
                     // cancel or running out of tries does.
                     AppLog.error(LOG_TAG, "getPayStatusSyn onError");
+                    if (waitState == STATE_ENDED) {
+                        return;
+                    }
                     //查询支付结果失败，保持支付中状态并继续查询支付结果
                     param.setStatus(ReturnBackEnum.PAYING.getType());
                 }
@@ -150,6 +155,9 @@ public class PayStatusPollCmd extends ChainedPayCmd {
                  * @param result
                  */
                 private void handlePayResult(PayResultBean result) {
+                    if (waitState == STATE_ENDED) {
+                        return;
+                    }
                     if (result != null) {
                         int payStatus = result.getPayStatus();
                         int merchantSource = result.getMerchantSource();
@@ -204,6 +212,9 @@ public class PayStatusPollCmd extends ChainedPayCmd {
         // Set first so the next poll tick ends polling and releases execute, whatever the cancel
         // reply is.
         cancelRequested = 1;
+        synchronized (cancelLock) {
+            cancelEnded = false;
+        }
         CancelBean bean = PayBeanFactory.toCancelBean(param);
         NetworkManager.getService(PaymentApi.class).cancel(bean)
             .compose(ApiObservableTransformers.<CancelResultBean>observableTransformer())
@@ -245,7 +256,9 @@ public class PayStatusPollCmd extends ChainedPayCmd {
             AppLog.error(LOG_TAG, "cancelPay synchronized");
             try {
                 //等待取消结果返回
-                cancelLock.wait();
+                while (!cancelEnded) {
+                    cancelLock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -262,7 +275,9 @@ public class PayStatusPollCmd extends ChainedPayCmd {
         }
 
         // Stops further ticks. retryCount is reset so the next execute starts counting from 0.
-        pollFuture.cancel(true);
+        if (pollFuture != null) {
+            pollFuture.cancel(true);
+        }
         retryCount = 0;
     }
 
@@ -270,6 +285,7 @@ public class PayStatusPollCmd extends ChainedPayCmd {
         //唤醒取消等待锁，执行异步回调
         AppLog.error(LOG_TAG, "cancelPay onCancelEnd");
         synchronized (cancelLock) {
+            cancelEnded = true;
             cancelLock.notify();
         }
     }
