@@ -24,6 +24,8 @@ public class TradeNoCmd extends ChainedPayCmd{
      */
     private byte[] lock = new byte[0];
 
+    private volatile boolean done;
+
     public TradeNoCmd(TradeNoCmd cmd) {
         super(cmd);
     }
@@ -36,6 +38,7 @@ public class TradeNoCmd extends ChainedPayCmd{
     public OnlinePaySdkParam execute(OnlinePaySdkParam param) {
         final GetTradeNoBean bean = PayBeanFactory.toGetTradeNoBean(param);
         final OnlinePaySdkParam result = new OnlinePaySdkParam();
+        done = false;
         NetworkManager.getService(PaymentApi.class).tradeNo(bean)//RXJava 异步调用接口
                 .compose(ApiObservableTransformers.<TradeNoBean>observableTransformer())
                 .subscribe(new ApiSingleObserver<TradeNoBean>() {
@@ -89,7 +92,9 @@ public class TradeNoCmd extends ChainedPayCmd{
         // callbacks have set so far, possibly none.
         synchronized (lock) {
             try {
-                lock.wait();
+                while (!done) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
             }
         }
@@ -101,6 +106,7 @@ public class TradeNoCmd extends ChainedPayCmd{
      */
     private void notifyLock() {
         synchronized (lock) {
+            done = true;
             lock.notify();
         }
     }
