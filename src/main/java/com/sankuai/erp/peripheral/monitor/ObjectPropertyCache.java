@@ -28,7 +28,7 @@ public class ObjectPropertyCache {
         if (obj == null) {
             return null;
         }
-        // For example, an object of class a.B whose hashCode is 42 gets the key "a.B42".
+        // For example, an object of class a.B whose hashCode is 42 gets the key "a.B@42".
         String nodeId = keyOf(obj);
 
         CacheNode node = nodes.get(nodeId);
@@ -101,7 +101,7 @@ public class ObjectPropertyCache {
     @name : child
     @parent : shared attribute
     */
-    public static void link(Object name, Object parent, boolean isShared) {
+    public synchronized static void link(Object name, Object parent, boolean isShared) {
         if (name == null || parent == null) return;
 
         CacheNode node = getNode(name);
@@ -113,7 +113,7 @@ public class ObjectPropertyCache {
     }
 
     //上位设置为子的SharedAttr
-    public static void linkInverse(Object name, Object parent, boolean isShard) {
+    public synchronized static void linkInverse(Object name, Object parent, boolean isShard) {
         if (name == null || parent == null) return;
         CacheNode node = getNode(name);
         CacheNode parentNode = getNode(parent);
@@ -207,7 +207,7 @@ public class ObjectPropertyCache {
      * 对象可能重写hash
      */
     private static String keyOf(Object obj) {
-        return obj != null ? obj.getClass().getName()+obj.hashCode() : "";
+        return obj != null ? obj.getClass().getName() + "@" + obj.hashCode() : "";
     }
 
 
