@@ -66,12 +66,12 @@ public class DomainDialog {
                     // The hint shows the current target value, which may be a saved override
                     // rather than the built-in default.
                     holder.mappingView.setHint(domain.getDefaultValue());
-                    if (holder.mappingView.getAdapter() == null) {
-                        final ArrayAdapter<String> adapter = new ArrayAdapter<>(parent.getContext(),
-                                android.R.layout.simple_spinner_item, domain.getMappingList());
-                        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                        holder.mappingView.setAdapter(adapter);
-                    }
+                    holder.mappingView.setEnabled(true);
+                    holder.confirmButton.setEnabled(true);
+                    final ArrayAdapter<String> adapter = new ArrayAdapter<>(parent.getContext(),
+                            android.R.layout.simple_spinner_item, domain.getMappingList());
+                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    holder.mappingView.setAdapter(adapter);
                     // Returning false lets the field handle the touch normally after the
                     // suggestion list opens, so focus and typing still work.
                     holder.mappingView.setOnTouchListener(new View.OnTouchListener() {
