@@ -25,7 +25,7 @@ public class DomainInterceptor implements Interceptor {
             HttpUrl url = request.url();
             HttpUrl.Builder builder = url.newBuilder(domainManager.mapUrl(url.toString()));
             Request.Builder requestBuilder = request.newBuilder();
-            requestBuilder.url(builder.build());
+            requestBuilder.url(builder != null ? builder.build() : url);
             request = requestBuilder.build();
 
             return chain.proceed(request);
