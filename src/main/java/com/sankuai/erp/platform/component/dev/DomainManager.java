@@ -30,7 +30,7 @@ public class DomainManager {
                     for (int j = 0; j < domain
                             .getMappingList().size(); j++) {
                         if (domain.getMappingList().get(j).contains(originDomain)) {
-                            originUrl = originUrl.replace(originDomain, extractSchemeHost(domain.getDefaultValue()));
+                            originUrl = originUrl.replace(originDomain, extractSchemeHostPort(domain.getDefaultValue()));
                             return originUrl;
                         }
                     }
@@ -69,6 +69,16 @@ public class DomainManager {
             return "";
         }
         return uri.getScheme() + "://" + uri.getHost();
+    }
+
+    private String extractSchemeHostPort(String url) {
+        Uri uri = Uri.parse(url);
+        // 返回 scheme + host + port
+        if (uri == null) {
+            return "";
+        }
+        int port = uri.getPort();
+        return extractSchemeHost(url) + (port == -1 ? "" : ":" + port);
     }
 
     /**
