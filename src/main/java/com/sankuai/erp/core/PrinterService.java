@@ -296,7 +296,7 @@ public class PrinterService {
         // The same NSD test as the disconnect listener in init2. A private-protocol one-segment
         // puid is treated as NSD even when getDriverType reports another type.
         if ((DriverType.NSD_DRIVER == PuidUtils.getDriverType(puid) || PuidUtils.isPrivateProtoOneSegment(puid))
-                && !Environment.CONFIG.isEnableNsdPrinter()) {
+                && (Environment.CONFIG == null || !Environment.CONFIG.isEnableNsdPrinter())) {
             throw new PrinterException(PrinterException.ErrorCode.NSD_DISABLE_ERROR);
         }
         DriverManager.createDriver(puid, brand, model, printType, extraParam);
@@ -866,7 +866,7 @@ public class PrinterService {
         }
         // Registering requires NSD printing to be enabled in CONFIG. Unregistering below has no
         // such check, so removal works either way.
-        if (!Environment.CONFIG.isEnableNsdPrinter()) {
+        if (Environment.CONFIG == null || !Environment.CONFIG.isEnableNsdPrinter()) {
             throw new PrinterException(PrinterException.ErrorCode.NSD_DISABLE_ERROR);
         }
         NsdPrinterManager.registerNsdPrinterListener(nsdPrinterSearchListener);
