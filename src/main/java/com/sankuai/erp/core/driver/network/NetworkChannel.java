@@ -181,14 +181,14 @@ public class NetworkChannel extends BaseChannel {
     }
 
     /**
-     * Only an empty IP or a port outside 0 to 65536 fails. A non-IPv4 value such as a host name
+     * Only an empty IP or a port outside 0 to 65535 fails. A non-IPv4 value such as a host name
      * still passes, with a warning logged.
      */
     public boolean isParamValid2() {
         boolean valid = false;
         if (PrinterTextUtils.isEmpty(ip)) {
             logger.warn("isParamValid() -> IP is null");
-        } else if (port < 0 || port > 65536) {
+        } else if (port < 0 || port > 65535) {
             logger.warn("isParamValid() -> {} Port is invalid", port);
         } else {
             valid = true;
