@@ -1,6 +1,6 @@
 package com.sankuai.erp.core.utils;
 
-import java.io.ByteArrayInputStream;
+import java.io.StringReader;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -27,9 +27,9 @@ public class XmlDocumentParser {
             disableFeature(dbf, "http://apache.org/xml/features/nonvalidating/load-external-dtd");
             db = dbf.newDocumentBuilder();
 
-            // The string is passed as UTF-8 bytes, so the parser detects the encoding from those
-            // bytes.
-            doc = db.parse(new InputSource(new ByteArrayInputStream(xml.getBytes("utf-8"))));
+            // The string is passed as characters, so an encoding named in the declaration is not
+            // used to decode it.
+            doc = db.parse(new InputSource(new StringReader(xml)));
         } catch (Exception e) {
             // Any failure, including null input, is logged with the full XML and returns null.
             // Callers must check for null.
