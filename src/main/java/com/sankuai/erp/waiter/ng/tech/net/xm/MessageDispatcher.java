@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class MessageDispatcher {
 
-    private static MessageDispatcher sharedInstance;
+    private static volatile MessageDispatcher sharedInstance;
 
     private List<MessageListener> listeners;
 
@@ -21,7 +21,9 @@ public final class MessageDispatcher {
     public static MessageDispatcher getInstance() {
         if (sharedInstance == null) {
             synchronized (MessageDispatcher.class) {
-                sharedInstance = new MessageDispatcher();
+                if (sharedInstance == null) {
+                    sharedInstance = new MessageDispatcher();
+                }
             }
         }
         return sharedInstance;

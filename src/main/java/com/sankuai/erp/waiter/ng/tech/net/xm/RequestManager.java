@@ -34,7 +34,7 @@ import java.util.UUID;
 public final class RequestManager {
     private static final String TAG = "RequestManager";
 
-    private static RequestManager sharedInstance;
+    private static volatile RequestManager sharedInstance;
 
     private Object lock = new Object();
     /**
@@ -58,7 +58,9 @@ public final class RequestManager {
     public static RequestManager getInstance() {
         if (sharedInstance == null) {
             synchronized (RequestManager.class) {
-                sharedInstance = new RequestManager();
+                if (sharedInstance == null) {
+                    sharedInstance = new RequestManager();
+                }
             }
         }
         return sharedInstance;
