@@ -22,9 +22,9 @@ public class HexUtil {
      * @return
      */
     public static String toHexStringLimited(byte[] data, int limitSize) {
-        // When limitSize exceeds the array length the result is "", not the whole array. For
+        // When limitSize exceeds the array length the whole array is converted. For
         // example, {0x1A, 0xFF, 0x03} with limit 2 gives "1AFF".
-        if (data == null || data.length == 0 || limitSize > data.length) {
+        if (data == null || data.length == 0) {
             return "";
         }
         int count = 1;
