@@ -46,6 +46,8 @@ public class MsiApisTest {
     public static class CalendarProvider extends ContentProvider {
         static final List<ContentValues> events = new ArrayList<>();
         static final List<ContentValues> reminders = new ArrayList<>();
+        /** 日历拒绝写入日程时 insert 回 null */
+        static boolean refuseEvents;
 
         @Override
         public boolean onCreate() {
@@ -67,6 +69,9 @@ public class MsiApisTest {
         @Override
         public Uri insert(Uri uri, ContentValues values) {
             if (uri.getPath().startsWith("/events")) {
+                if (refuseEvents) {
+                    return null;
+                }
                 events.add(values);
                 return ContentUris.withAppendedId(uri, events.size());
             }
@@ -98,6 +103,7 @@ public class MsiApisTest {
         host = new MsiHost(app);
         CalendarProvider.events.clear();
         CalendarProvider.reminders.clear();
+        CalendarProvider.refuseEvents = false;
     }
 
     @Test
@@ -114,6 +120,20 @@ public class MsiApisTest {
         assertEquals(1700000000000L, (long) event.getAsLong(CalendarContract.Events.DTSTART));
         assertEquals(15, (int) CalendarProvider.reminders.get(0).getAsInteger(CalendarContract.Reminders.MINUTES));
         assertEquals(1L, (long) CalendarProvider.reminders.get(0).getAsLong("event_id"));
+    }
+
+    @Test
+    public void directCalendarWriteReportsEachFailureOnce() {
+        Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar");
+        host.invoke("calendar", "addPhoneCalendar", "{\"title\":\"x\"}", callback);
+        CalendarProvider.refuseEvents = true;
+        host.invoke("calendar", "addPhoneCalendar", "{\"title\":\"x\",\"startTime\":1700000000,\"endTime\":1700003600}", callback);
+        host.invoke("calendar", "addPhoneRepeatCalendar",
+                "{\"title\":\"x\",\"startTime\":1700000000,\"endTime\":1700003600,\"repeatInterval\":\"day\",\"alarm\":true}", callback);
+        String addEventError = "500:" + com.meituan.msi.api.calendar.CalendarApi.addEventError + ":null";
+        assertEquals("[400:" + com.meituan.msi.api.calendar.CalendarApi.startTimeUndefinedError + ":null, "
+                + addEventError + ", " + addEventError + "]", results.toString());
+        assertEquals(0, CalendarProvider.reminders.size());
     }
 
     @Test

@@ -5,6 +5,7 @@
  */
 package com.meituan.android.common.sniffer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -52,5 +56,32 @@ public class SnifferFacadeTest {
 
         SnifferFacade.logBusiness("type", "business", "name");
         SnifferFacade.logBusinessEvent("type", "business", "name", "index", "{}");
+    }
+
+    @Test
+    public void logSimpleAndLogWithTypeKeepTheirArgumentsInPlace() {
+        final List<String> calls = new ArrayList<>();
+        SnifferApi previous = SnifferDelegate.delegate;
+        SnifferDelegate.delegate = new SnifferApi() {
+            public void record(String business, String name, String index) {
+            }
+
+            public void recordSilently(String business, String name, String index) {
+            }
+
+            public void recordWithKey(String business, String name, String tag, String key) {
+            }
+
+            public void recordFull(String business, String name, String tag, String key, String extra) {
+                calls.add(business + "|" + name + "|" + tag + "|" + key + "|" + extra);
+            }
+        };
+        try {
+            SnifferFacade.logSimple("biz", "name");
+            SnifferFacade.logWithType("biz", "name", "index");
+        } finally {
+            SnifferDelegate.delegate = previous;
+        }
+        assertEquals("[default|biz|name|null|null, default|biz|name|index|null]", calls.toString());
     }
 }

@@ -104,6 +104,17 @@ public class BitmapUtilTest {
         assertArrayEquals(new byte[]{0x1D, 0x76, 0x30, 0x00, 5, 0, 1, 0, 0x3D, 0x72, 0x20, 0x04, 0x00}, bytes);
     }
 
+    @Test
+    public void statusCommandInTheLastTwoImageBytesIsDefusedToo() {
+        PixelBitmap bitmap = new PixelBitmap(16, 1);
+        paint(bitmap, 0, 0x10);
+        paint(bitmap, 8, 0x04);
+
+        byte[] bytes = BitmapUtil.toEscGratingBytes(bitmap, 24);
+
+        assertArrayEquals(new byte[]{0x1D, 0x76, 0x30, 0x00, 2, 0, 1, 0, 0x20, 0x04}, bytes);
+    }
+
     /** 把一个字节的 8 位画成从 x 开始的 8 个点，最高位在最左 */
     private static void paint(PixelBitmap bitmap, int x, int value) {
         for (int bit = 0; bit < 8; bit++) {
