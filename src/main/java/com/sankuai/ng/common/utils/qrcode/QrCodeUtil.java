@@ -3,9 +3,12 @@ package com.sankuai.ng.common.utils.qrcode;
 import android.graphics.Bitmap;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.sankuai.ng.common.log.AppLog;
+
+import java.util.Collections;
 
 public class QrCodeUtil {
 
@@ -16,7 +19,8 @@ public class QrCodeUtil {
     public static Bitmap createQrCode(String content) {
         BitMatrix bitMatrix;
         try {
-            bitMatrix = new QrCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300, null);
+            bitMatrix = new QrCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300,
+                    Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
             if (bitMatrix == null) {
                 return null;
             }
