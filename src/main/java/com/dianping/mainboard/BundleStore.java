@@ -55,11 +55,11 @@ public class BundleStore {
     }
 
     // emits the current value first, then every later change of the key
-    protected Observable observe(final String key) {
+    protected Observable observe(String key) {
         // The starting value comes from get(key) when someone subscribes, not when observe is
         // called. For example: observe("cityId") while unset, then putLong("cityId", 5), then
         // subscribe gives 5 first.
-        final Subject subject;
+        Subject subject;
         if (subjects.containsKey(key)) {
             subject = subjects.get(key);
         } else {

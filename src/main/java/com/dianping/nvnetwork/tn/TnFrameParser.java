@@ -404,9 +404,5 @@ public class TnFrameParser {
         Queue<TnFrame> getFrames() {
             return frames;
         }
-
-        private boolean isFrameReady() {
-            return frameReady;
-        }
     }
 }

@@ -68,8 +68,9 @@ class Utils {
             return false;
         }
         int index = 0;
-        // Only the first min of the three lengths are compared, so an empty prefix or a length of
-        // 0 yields true. For example, data {1,2,3}, prefix {1,2,9} and length 2 give true.
+        // Data shorter than min(prefix.length, length) gives false; otherwise that many bytes are
+        // compared, so an empty prefix or a length of 0 yields true. For example, data {1,2,3},
+        // prefix {1,2,9} and length 2 give true.
         int needed = Math.min(prefix.length, length);
         if (data.length < needed) {
             return false;

@@ -706,7 +706,7 @@ public class Device2 {
 	/**
 	 * Releases searchHandle in RequestTracker; a returned request id means the search was still
 	 * pending, so it is cancelled on the controller and true returned, otherwise false. Used by
-	 * stopSearch, releaseDevices and the search listeners.
+	 * stopSearch, releaseDevices, the search listeners and a search whose request throws.
 	 */
 	private synchronized boolean hasActiveSearch() {
 		Integer requestId = RequestTracker.release(searchHandle);
@@ -720,7 +720,8 @@ public class Device2 {
 	
 	/**
 	 * Same release-and-cancel as hasActiveSearch but for activateHandle; called by
-	 * ActivateListener once its reply is accepted.
+	 * ActivateListener once its reply is accepted, by stopActivate, and by activate when its
+	 * request throws.
 	 */
 	private synchronized void clearActivation() {
 		Integer requestId = RequestTracker.release(activateHandle);

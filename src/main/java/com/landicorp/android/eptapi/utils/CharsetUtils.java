@@ -13,8 +13,6 @@ public class CharsetUtils {
 
     public static final String GB18030_CHARSET = "GB18030";
 
-    private static final String EUC_JP_CHARSET = "EUC_JP";
-
     private static final String UTF8_CHARSET = "UTF8";
 
     private static final String ISO8859_1_CHARSET = "ISO8859_1";

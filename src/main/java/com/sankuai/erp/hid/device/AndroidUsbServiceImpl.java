@@ -282,7 +282,7 @@ public class AndroidUsbServiceImpl implements RawDeviceManager {
     }
 
     /**
-     * Only the flag check runs under the lock; the receiver object is created once and reused by
+     * Only the flag is handled under the lock; the receiver object is created once and reused by
      * later opens.
      */
     @Override

@@ -55,13 +55,7 @@ public class NativeLibManager {
         } finally {
             closeQuietly(entryIn);
             closeQuietly(libIn);
-            if (zipFile != null) {
-                try {
-                    zipFile.close();
-                } catch (IOException e) {
-                    MTGLog.Logger.log(e);
-                }
-            }
+            closeQuietly(zipFile);
         }
         return result;
     }

@@ -64,9 +64,9 @@ public class NetworkTransmitter extends DetectorNetworkTransmitter {
             // job is a bitmap.
             int totalTimeout = getReadTimeout(wrapper.isBitmap());
             try {
+                exitBitmapMode2();
                 // Replacing the object per job resets needRetry, motorWorked and the bitmap
                 // tracking, so flags from a previous job never leak into this one.
-                exitBitmapMode2();
                 transmittingStatus = new NetworkTransmittingStatus();
                 // Stale replies from earlier jobs would otherwise be read as this job's status or
                 // feedback.
