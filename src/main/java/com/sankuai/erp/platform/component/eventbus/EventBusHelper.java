@@ -5,7 +5,7 @@ import com.sankuai.erp.platform.component.log.Logger;
 import org.greenrobot.eventbus.EventBus;
 
 public class EventBusHelper {
-    private static EventBus bus;
+    private static volatile EventBus bus;
 
     public static EventBus getBus() {
         if (bus == null) {
