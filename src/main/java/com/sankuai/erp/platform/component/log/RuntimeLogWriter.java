@@ -60,7 +60,7 @@ public class RuntimeLogWriter {
 
     private static final String BUNDLE_KEY_DATE = "KEY_DATE";
 
-    private static RuntimeLogWriter instance;
+    private static volatile RuntimeLogWriter instance;
 
     private static Context appContext;
 
