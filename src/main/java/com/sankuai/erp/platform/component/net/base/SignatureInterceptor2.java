@@ -40,7 +40,9 @@ public abstract class SignatureInterceptor2 implements Interceptor {
             }
         };
         for (String key : url.queryParameterNames()) {
-            nvps.add(new BasicNameValuePair(key, url.queryParameter(key)));
+            for (String value : url.queryParameterValues(key)) {
+                nvps.add(new BasicNameValuePair(key, value));
+            }
         }
         Collections.sort(nvps, comparator);
 
@@ -66,6 +68,8 @@ public abstract class SignatureInterceptor2 implements Interceptor {
         HttpUrl.Builder newHttpUrl = chain.request().url().newBuilder();
         for (NameValueEntry nvp : nvps) {
             newHttpUrl.removeAllQueryParameters(nvp.getName());
+        }
+        for (NameValueEntry nvp : nvps) {
             newHttpUrl.addQueryParameter(nvp.getName(), nvp.getValue());
         }
 
