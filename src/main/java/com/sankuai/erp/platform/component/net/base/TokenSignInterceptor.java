@@ -28,20 +28,22 @@ import okio.Buffer;
 public abstract class TokenSignInterceptor implements Interceptor {
     private static final long TIME_TOLERANCE_SECONDS = 83;
 
-    private static String cachedToken;
+    private static volatile String cachedToken;
     @Override
     @SuppressWarnings("all")
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
 
-        cachedToken = getToken(request);
+        String token = getToken(request);
 
         List<NameValueEntry> nameValueEntryList = new ArrayList<>();
         addSignParams(nameValueEntryList);
         for (String key : request.url().queryParameterNames()) {
-            BasicNameValuePair nvp = new BasicNameValuePair(key, request.url().queryParameter(key));
-            if (!nameValueEntryList.contains(nvp)) {
-                nameValueEntryList.add(nvp);
+            for (String value : request.url().queryParameterValues(key)) {
+                BasicNameValuePair nvp = new BasicNameValuePair(key, value);
+                if (!nameValueEntryList.contains(nvp)) {
+                    nameValueEntryList.add(nvp);
+                }
             }
         }
 
@@ -52,7 +54,7 @@ public abstract class TokenSignInterceptor implements Interceptor {
         };
 
         Collections.sort(nameValueEntryList, comparator);
-        nameValueEntryList.add(new BasicNameValuePair("token", cachedToken));
+        nameValueEntryList.add(new BasicNameValuePair("token", token));
 
         String sign;
 
@@ -60,7 +62,7 @@ public abstract class TokenSignInterceptor implements Interceptor {
             Request copy = request.newBuilder().build();
             Buffer buffer = new Buffer();
             copy.body().writeTo(buffer);
-            sign = HmacUtils.hmacSha1(buffer.s() + cachedToken, getSecret());
+            sign = HmacUtils.hmacSha1(buffer.readUtf8() + token, getSecret());
         } else {
             sign = HmacUtils.hmacSha1(buildSignPath(request, nameValueEntryList), getSecret());
         }
@@ -70,6 +72,8 @@ public abstract class TokenSignInterceptor implements Interceptor {
         HttpUrl.Builder newHttpUrl = chain.request().url().newBuilder();
         for (NameValueEntry nvp : nameValueEntryList) {
             newHttpUrl.removeAllQueryParameters(nvp.getName());
+        }
+        for (NameValueEntry nvp : nameValueEntryList) {
             newHttpUrl.addQueryParameter(nvp.getName(), nvp.getValue());
         }
 
@@ -133,7 +137,8 @@ public abstract class TokenSignInterceptor implements Interceptor {
                 cachedToken = "";
                 throw new TokenInvalidException(MessageFormat.format("token获取异常, responseCode:{0}", res.code()));
             }
-            return body.getData();
+            cachedToken = body.getData();
+            return cachedToken;
         }
     }
 
@@ -149,6 +154,7 @@ public abstract class TokenSignInterceptor implements Interceptor {
         return body != null
                 && (method.equalsIgnoreCase("POST") || method.equalsIgnoreCase("PUT"))
                 && (body.contentType() != null
-                && "application/json".equalsIgnoreCase(body.contentType().toString()));
+                && "application".equalsIgnoreCase(body.contentType().type())
+                && "json".equalsIgnoreCase(body.contentType().subtype()));
     }
 }
