@@ -23,7 +23,7 @@ public class SocketIOClient {
         try {
             socket = IO.socket(url);
         } catch (URISyntaxException e) {
-            logger.logError(TAG, e.getCause());
+            logger.logError(TAG, e);
             return;
         }
 
@@ -107,7 +107,7 @@ public class SocketIOClient {
         logger.log(TAG,"socket 断开并关闭连接");
     }
 
-    public void sendMessage(Message message) {
+    public synchronized void sendMessage(Message message) {
         if(socket == null){
             return;
         }
@@ -127,7 +127,7 @@ public class SocketIOClient {
         this.logger = logger;
     }
 
-    public boolean isConnected(){
+    public synchronized boolean isConnected(){
         boolean result = false;
         if (socket != null) {
             result = socket.connected();
@@ -186,7 +186,7 @@ public class SocketIOClient {
                 Message message = codec.deserialize(socketMessage.toString(), Message.class);
                 onMessage(message);
             } catch (Exception e) {
-                logger.logError(TAG, e.getCause());
+                logger.logError(TAG, e);
             }
         }
 
