@@ -56,6 +56,7 @@ public final class UpdateManager {
      */
     public void onDownloadCancelled(Context context) {
         callback = null;
+        UpdateDialogs.suppressed = false;
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager != null) {
             manager.cancel(NOTIFICATION_ID);
