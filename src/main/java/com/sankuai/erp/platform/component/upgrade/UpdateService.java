@@ -36,7 +36,7 @@ public class UpdateService extends IntentService {
 
     private boolean inBackground;
     private String url;
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     private UpdateManager.UpdateCallback callback;
 
@@ -94,6 +94,9 @@ public class UpdateService extends IntentService {
 
         url = intent.getStringExtra(URL_KEY);
         inBackground = intent.getBooleanExtra(BACKGROUND_KEY, false);
+        if (ACTION_START.equals(intent.getAction())) {
+            cancelled = false;
+        }
         download();
     }
 
@@ -129,7 +132,7 @@ public class UpdateService extends IntentService {
                 while ((node = is.read(buf)) != -1) {
                     progress += node;
                     os.write(buf, 0, node);
-                    int tempProgress = progress * 100 / total;
+                    int tempProgress = total > 0 ? (int) (progress * 100L / total) : 0;
                     if (!inBackground
                             && System.currentTimeMillis() - lastProgressTime > progressInterval // 限制超过最小间隔
                             && tempProgress > lastProgress) { // 保证每次都是进度更新
@@ -150,8 +153,10 @@ public class UpdateService extends IntentService {
                 notifyError("网络异常");
             }
         } catch (Exception e) {
-            if (!cancelled && callback != null)
-                callback.onDownloadCancelled();
+            if (!cancelled)
+                notifyError("下载失败");
+            if (notificationManager != null)
+                notificationManager.cancel(0);
 
         } finally {
             if (os != null) {
@@ -179,14 +184,16 @@ public class UpdateService extends IntentService {
 
     //通知下载完成
     @SuppressWarnings("deprecation")
-    private void notifyFinished(int total, File file) throws IOException {
+    private void notifyFinished(int total, File file) throws IOException, InterruptedException {
         notificationBuilder.setContentText(getString(R.string.platform_download_success)).setProgress(0, 0, false);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // 赋予文件全局可读权限
         String[] command = {"chmod", "644", file.toString()};
         ProcessBuilder builder = new ProcessBuilder(command);
 
-        builder.start();
+        Process process = builder.start();
+        process.waitFor();
+        process.destroy();
 
         if (callback != null) {
             //下载完成的回调
@@ -208,7 +215,7 @@ public class UpdateService extends IntentService {
     }
 
     private void notifyProgress(int downloaded, int total) {
-        int progress = downloaded * 100 / total;
+        int progress = (int) (downloaded * 100L / total);
         notificationBuilder.setContentText(getString(R.string.platform_download_progress, progress)).setProgress(100, progress, false);
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, new Intent(), PendingIntent.FLAG_CANCEL_CURRENT);
         notificationBuilder.setContentIntent(contentIntent);
