@@ -41,7 +41,7 @@ public class CommonContainer extends ViewGroup
         int childWidth = 0;
         int childHeight = 0;
 
-        int tmpLineWidth = viewMargin;
+        int tmpLineWidth = 0;
         int tmpLineHeight = viewMargin;//tmpLineHeight要加上第一个margin值
         int lineNum = 0;
 
@@ -54,11 +54,11 @@ public class CommonContainer extends ViewGroup
                 continue;
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
 
-            childWidth = child.getMeasuredWidth() + child.getPaddingLeft() + child.getPaddingRight();
-            childHeight = child.getMeasuredHeight() + child.getPaddingTop() + child.getPaddingBottom();
+            childWidth = child.getMeasuredWidth();
+            childHeight = child.getMeasuredHeight();
 
-            // Margin 10, children 100 wide, maxWidth 350: the running width goes 120, 230, 340,
-            // then 450 wraps and restarts at 110.
+            // Margin 10, children 100 wide, maxWidth 350: the running width goes 110, 220, 330,
+            // then 440 wraps and restarts at 110.
             tmpLineWidth += childWidth + viewMargin;
             // Line height uses the current child's height, so children are expected to share one
             // height.
@@ -92,6 +92,8 @@ public class CommonContainer extends ViewGroup
         for (int i = 0; i < count; i++)
         {
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE)
+                continue;
 
             int childWidth = child.getMeasuredWidth() + viewMargin;
             int childHeight = child.getMeasuredHeight() + viewMargin;
