@@ -17,6 +17,7 @@ import com.sankuai.erp.platform.ui.recyclerview.listener.NoItemClickListener;
 import com.sankuai.erp.platform.util.CollectionUtils2;
 import com.sankuai.erp.rms.waiter.pad.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -143,8 +144,10 @@ public abstract class BaseRecyclerView<T> extends FrameLayout implements ItemCli
         // The callback runs before normal dispatch and does not consume the touch, so children
         // still receive it.
         int action = ev.getAction();
-        float x = ev.getX();
-        float y = ev.getY();
+        int[] location = new int[2];
+        getRecyclerView().getLocationOnScreen(location);
+        float x = ev.getRawX() - location[0];
+        float y = ev.getRawY() - location[1];
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 if (getRecyclerView().findChildViewUnder(x, y) == null) {
@@ -255,8 +258,9 @@ public abstract class BaseRecyclerView<T> extends FrameLayout implements ItemCli
         if (adapter != null && dataList != null) {
             // addAll already notifies a full data set change, so clearing needs no separate
             // notify. A null list keeps the current data.
+            List<T> newData = new ArrayList<>(dataList);
             adapter.clearData();
-            adapter.addAll(dataList);
+            adapter.addAll(newData);
         }
     }
 
