@@ -286,7 +286,7 @@ public class TreeNode {
         if (!isRoot()) {
             List<TreeNode> parentChildren = parent.children;
             // Identity is the index, as in isLastChild.
-            return parentChildren.get(0).index == this.index;
+            return !parentChildren.isEmpty() && parentChildren.get(0).index == this.index;
         } else {
             return false;
         }
