@@ -38,8 +38,13 @@ public class ApkInstallUtils {
                 } else {
                     try {
                         ProcessBuilder builder = new ProcessBuilder(new String[]{
-                                "chmod", "777", ff.toString()});
-                        builder.start();
+                                "chmod", "644", ff.toString()});
+                        Process process = builder.start();
+                        try {
+                            process.waitFor();
+                        } finally {
+                            process.destroy();
+                        }
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setDataAndType(Uri.fromFile(ff),
