@@ -44,7 +44,6 @@ public class DateUtils2 {
     // 与服务器时间的偏移量(毫秒)
     private static long serverTimeOffset;
     //Calendar静态常量
-    private static final Calendar nowCalendar = createCalendar();
     private static final TimeZone CHINA_TIME_ZONE = TimeZone.getTimeZone("GMT+08:00");
     private static final Calendar serverCalendar = Calendar.getInstance(CHINA_TIME_ZONE, Locale.CHINA);
 
@@ -206,6 +205,7 @@ public class DateUtils2 {
      * @return true :时间不大于当前时间
      */
     public static boolean isNotAfterToday(Calendar createCalendar) {
+        Calendar nowCalendar = createCalendar();
         createCalendar.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
         boolean b = createCalendar.get(Calendar.YEAR) == nowCalendar.get(Calendar.YEAR)
                 && createCalendar.get(Calendar.DAY_OF_YEAR) <= nowCalendar.get(Calendar.DAY_OF_YEAR)
@@ -246,7 +246,7 @@ public class DateUtils2 {
      * 获取尽可能准确的当前时间
      * 推荐使用本方法替代 currentTimeMillis
      */
-    public static long currentServerTimeMillis() {
+    public static synchronized long currentServerTimeMillis() {
         serverCalendar.setTimeInMillis(System.currentTimeMillis() + serverTimeOffset);
         return serverCalendar.getTimeInMillis();
     }
