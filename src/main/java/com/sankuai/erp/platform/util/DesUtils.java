@@ -31,10 +31,8 @@ public class DesUtils {
             clearText = cipher.doFinal(plainText.getBytes());
             return clearText;
         } catch (Exception e) {
-
+            throw new IllegalStateException(e);
         }
-
-        return plainText.getBytes();
     }
 
     public static String decrypt(byte[] encryptedText, String key) {
@@ -50,7 +48,7 @@ public class DesUtils {
             strText = new String(cipher.doFinal(encryptedText));
             return strText;
         } catch (Exception e) {
-            return strText;
+            throw new IllegalStateException(e);
         }
 
     }
