@@ -64,11 +64,13 @@ public class MacAddressUtils {
      */
     private static String getSysfsMacAddress() {
         String macSerial = "";
+        Process pp = null;
+        LineNumberReader input = null;
         try {
             // Only the first line of the command output is read, then trimmed.
-            Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+            pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
-            LineNumberReader input = new LineNumberReader(ir);
+            input = new LineNumberReader(ir);
 
             for (; null != macSerial; ) {
                 macSerial = input.readLine();
@@ -79,6 +81,17 @@ public class MacAddressUtils {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (pp != null) {
+                pp.destroy();
+            }
         }
         // When the output has no line, null maps to an empty string.
         return macSerial == null ? "" : macSerial;
