@@ -1,6 +1,7 @@
 package com.sankuai.erp.platform.util;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public class SnackbarUtils {
             TextView tv =
                     (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
             tv.setMaxWidth(Snackbar.dp2px(context, MAX_WIDTH_DP));
-            tv.setTextSize(Snackbar.dp2px(context, TEXT_SIZE_DP));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, Snackbar.dp2px(context, TEXT_SIZE_DP));
             return snackbar;
         } catch (Exception e) {
             Logger.error(TAG, e);
