@@ -292,11 +292,13 @@ public class StatUtil {
     public static void toggleDebugMode() {
         if (CommonParams.isTestMode()) {
             long nowTime = DateUtils2.currentServerTimeMillis();
-            // The first click never counts, because lastClickTime starts at 0. A slow click does
-            // not reset the count. Debug mode toggles on the fifth click that follows its
-            // predecessor within 1000 ms, which is six quick clicks from a fresh start.
+            // The first click never counts, because lastClickTime starts at 0. A slow click
+            // resets the count. Debug mode toggles on the fifth consecutive click that follows its
+            // predecessor within 1000 ms, which is six quick clicks in a row.
             if (nowTime - lastClickTime < 1000) {
                 clickCount++;
+            } else {
+                clickCount = 0;
             }
             lastClickTime = nowTime;
             if (clickCount > 4) {
