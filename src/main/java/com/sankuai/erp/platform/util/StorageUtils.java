@@ -236,6 +236,20 @@ public class StorageUtils {
             command.add(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + eachFileName);
         }
         // 直接传参给rm，不经过shell解析文件名
-        new ProcessBuilder(command).start();
+        Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        try {
+            process.getOutputStream().close();
+            byte[] buffer = new byte[1024];
+            while (process.getInputStream().read(buffer) != -1) {
+                // 丢弃rm的输出，避免管道写满阻塞
+            }
+            process.waitFor();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } finally {
+            process.getInputStream().close();
+            process.getErrorStream().close();
+            process.destroy();
+        }
     }
 }
