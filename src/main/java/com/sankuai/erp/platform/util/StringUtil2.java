@@ -52,7 +52,7 @@ public class StringUtil2 {
     public static float parseFloatOrDefault(String num, float defaultNum) {
         try {
             return Float.parseFloat(num);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             return defaultNum;
         }
     }
@@ -64,7 +64,7 @@ public class StringUtil2 {
             float defaultNum) {
         try {
             return Double.parseDouble(str);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             return defaultNum;
         }
     }
@@ -181,7 +181,7 @@ public class StringUtil2 {
 
     public static String mapToJson(Gson gson, Map<String, String> map) {
         try {
-            return new Gson().toJson(map);
+            return gson.toJson(map);
         } catch (Exception e) {
             return "";
         }
