@@ -82,7 +82,7 @@ public class PluginConfig
         BufferedReader input = null;
         try
         {
-            fIn = context.getResources().getAssets().open(strAssetFileName, Context.MODE_WORLD_READABLE);
+            fIn = context.getResources().getAssets().open(strAssetFileName);
             isr = new InputStreamReader(fIn);
             input = new BufferedReader(isr);
             String line = "";
