@@ -142,8 +142,8 @@ public class AndroidBluetoothProxy {
                     ScanListener listener = scanRef.get();
                     if (null != listener) {
                         listener.onError(BluetoothErrorCode.BLUETOOTH_CLOSE.getCode(), BluetoothErrorCode.BLUETOOTH_CLOSE.getMessage());
-                        AndroidBluetoothService.removeStateListener(this);
                     }
+                    AndroidBluetoothService.removeStateListener(this);
                 }
             }
         };
@@ -165,6 +165,7 @@ public class AndroidBluetoothProxy {
                 if (null != listener) {
                     listener.onScanFinished();
                 }
+                AndroidBluetoothService.removeStateListener(stateListener);
                 AndroidBluetoothService.removeDiscoveryListener(this);
             }
         };
@@ -225,6 +226,14 @@ public class AndroidBluetoothProxy {
         };
 
         try {
+            // No discovery is running, so no finish broadcast will arrive; report the stop at once.
+            if (!AndroidBluetoothService.isDiscovering()) {
+                StopScanListener listener = stopRef.get();
+                if (null != listener) {
+                    listener.onStopped();
+                }
+                return;
+            }
             // Registered before cancelling so the finish broadcast cannot arrive first.
             AndroidBluetoothService.addDiscoveryListener(discoveryListener);
             AndroidBluetoothService.cancelDiscovery();
@@ -270,8 +279,8 @@ public class AndroidBluetoothProxy {
                         BondListener listener = bondRef.get();
                         if (null != listener) {
                             listener.onBondError(address_, BluetoothErrorCode.BLUETOOTH_CLOSE.getCode(), BluetoothErrorCode.BLUETOOTH_CLOSE.getMessage());
-                            AndroidBluetoothService.removeStateListener(this);
                         }
+                        AndroidBluetoothService.removeStateListener(this);
                     }
                 }
             };
@@ -292,6 +301,9 @@ public class AndroidBluetoothProxy {
                     // BOND_BONDING is an intermediate state and is ignored. Any final state ends
                     // the wait: BOND_BONDED reports success, BOND_NONE reports
                     // BLUETOOTH_BOUND_ERROR, and the listener removes itself either way.
+                    if (null == device || !device.getAddress().equalsIgnoreCase(address_)) {
+                        return;
+                    }
                     if (BluetoothDevice.BOND_BONDING != device.getBondState()) {
                         BondListener listener = bondRef.get();
                         if (null != listener && BluetoothDevice.BOND_BONDED == device.getBondState()) {
@@ -300,6 +312,7 @@ public class AndroidBluetoothProxy {
                         if (null != listener && BluetoothDevice.BOND_NONE == device.getBondState()) {
                             listener.onBondError(address_, BluetoothErrorCode.BLUETOOTH_BOUND_ERROR.getCode(), BluetoothErrorCode.BLUETOOTH_BOUND_ERROR.getMessage());
                         }
+                        AndroidBluetoothService.removeStateListener(stateListener);
                         AndroidBluetoothService.removeConnectionListener(this);
                     }
                 }
