@@ -303,13 +303,15 @@ public class SerialUtils {
 
         // A file that is already readable and writable returns true without starting su.
         if (!file.canRead() || !file.canWrite()) {
+            Process su = null;
             try {
                 // Missing read/write permission, trying to chmod the file
-                Process su = Runtime.getRuntime().exec("/system/bin/su");
+                su = Runtime.getRuntime().exec("/system/bin/su");
                 // The command is written to the su process's input, followed by exit, so the shell
                 // ends and waitFor can return.
                 String cmd = "chmod 777 " + file.getAbsolutePath() + "\n" + "exit\n";
                 su.getOutputStream().write(cmd.getBytes());
+                su.getOutputStream().flush();
                 // Success needs a zero exit code and both permissions present on a fresh check.
                 if ((su.waitFor() != 0) || !file.canRead() || !file.canWrite()) {
                     return false;
@@ -318,6 +320,10 @@ public class SerialUtils {
                 log.error("acquirePermission error -> file: " + file.getAbsolutePath(), e);
 
                 return false;
+            } finally {
+                if (su != null) {
+                    su.destroy();
+                }
             }
         }
 
