@@ -96,9 +96,9 @@ public class ImageReceiptGenerator extends RotatableGenerator {
             Bitmap bitmap1 = ((AndroidBitmap)image).getBitmap();
             Matrix matrix = new Matrix();
             matrix.postScale(transform.scaleX, transform.scaleY); //长和宽放大缩小的比例
-            // Takes a region of the scaled size from the source's top-left corner and applies the
+            // Takes the whole source and applies the
             // scale matrix with filtering, then draws it at the scaled content origin.
-            Bitmap resizeBmp = Bitmap.createBitmap(bitmap1, 0, 0, ElementUtils.scaleInt(image.getWidth(), transform.scaleX), ElementUtils.scaleInt(image.getHeight(), transform.scaleY), matrix, true);
+            Bitmap resizeBmp = Bitmap.createBitmap(bitmap1, 0, 0, bitmap1.getWidth(), bitmap1.getHeight(), matrix, true);
             canvas.drawBitmap(resizeBmp, ElementUtils.scaleInt(imageLayout.measuredContentX, transform.scaleX), ElementUtils.scaleInt(imageLayout.measuredContentY, transform.scaleY), paint);
         }
     }
