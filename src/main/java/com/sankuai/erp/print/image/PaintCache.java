@@ -57,6 +57,10 @@ public class PaintCache {
      */
     private static final HashSet<String> loadedFamilies = new HashSet<>();
     /**
+     * Names whose last load resolved to another name, such as the root font or MONOSPACE.
+     */
+    private static final HashSet<String> fallbackFamilies = new HashSet<>();
+    /**
      * Carries the result from loadTypeface back to getPaint: it is set to the name actually
      * resolved, which may be a fallback such as MONOSPACE or the root font.
      */
@@ -126,6 +130,8 @@ public class PaintCache {
     public static synchronized void clearCache() {
         synchronized (paintCache) {
             paintCache.clear();
+            loadedFamilies.clear();
+            fallbackFamilies.clear();
         }
         typefaceCache.evictAll();
     }
@@ -146,10 +152,10 @@ public class PaintCache {
                 if (tp != null) {
                     currentTypefaceName = typeface;
                 } else {
-                    // A name already in loadedFamilies but missing from the cache was either
-                    // evicted or fell back earlier. A cached root font is reused first, then a
-                    // cached MONOSPACE, before any reload is tried.
-                    if (loadedFamilies.contains(typeface)) {
+                    // A name in fallbackFamilies but missing from the cache fell back earlier.
+                    // A cached root font is reused first, then a cached MONOSPACE, before any
+                    // reload is tried.
+                    if (fallbackFamilies.contains(typeface)) {
                         if (loadedFamilies.contains(rootFontName)) {
                             tp = typefaceCache.get(rootFontName);
                             if (tp != null) {
@@ -209,9 +215,14 @@ public class PaintCache {
                             logger.info("创建了字体 Typeface.MONOSPACE，info -> {}", tp.toString());
                         }
                     }
-                    // Recorded even when loading fell back, which is what enables that shortcut on
-                    // later calls.
+                    // Recorded even when loading fell back; a fallback also enables that shortcut
+                    // on later calls.
                     loadedFamilies.add(typeface);
+                    if (!typeface.equals(currentTypefaceName)) {
+                        fallbackFamilies.add(typeface);
+                    } else {
+                        fallbackFamilies.remove(typeface);
+                    }
                 }
             }
         } catch (Exception e) {
