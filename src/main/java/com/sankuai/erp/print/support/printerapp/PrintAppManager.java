@@ -294,17 +294,15 @@ public final class PrintAppManager {
                 LOG.info("AidlPrinterAppTransfer->addJob");
                 PrintJobTO jobTO = PrintJobConverter.convertToPrintJobTO(wrapper);
                 synchronized (serviceConnection) {
-                    if (printService != null) {
-                        printService.submitPrintJob(jobTO);
-                    }
+                    checkServiceAlive();
+                    printService.submitPrintJob(jobTO);
                 }
             } else {
                 LOG.info("AidlPrinterAppTransfer->addNewJob");
                 NewPrintJobTO job = PrintJobConverter.convertToNewPrintJobTO(wrapper);
                 synchronized (serviceConnection) {
-                    if (printService != null) {
-                        printService.submitJob(job);
-                    }
+                    checkServiceAlive();
+                    printService.submitJob(job);
                 }
             }
 
