@@ -152,8 +152,9 @@ public class PrintAppTransmitter extends AsyncTransmitter<CommonJobBuilder> {
         long txTime = 0;
         if (job.getType() != JobType.RAW_DATA) {
             long startTime = TimeUtils.currentMillis();
+            PrintJobWrapper timingJob = new PrintJobWrapper(new PrintJob(job.printJob), null);
             try {
-                buildJob(jobBuilder, job);
+                buildJob(jobBuilder, timingJob);
             } catch (Exception e) {
                 LOG.error("getTimeOut->buildPrinterAppJob：计算构建耗时失败", e);
             }
@@ -163,15 +164,15 @@ public class PrintAppTransmitter extends AsyncTransmitter<CommonJobBuilder> {
             // nothing.
             buildTime = (long) ((buildTime) * 1.5);
             int length = 0;
-            if (job.getPrintData() != null) {
-                length = job.getPrintData().length;
+            if (timingJob.getPrintData() != null) {
+                length = timingJob.getPrintData().length;
                 txTime = buildTime + ((length / 2000) * 15100);
             } else {
                 txTime = buildTime;
             }
 
             // The build here only measures timing, so its output is dropped.
-            job.printJob.setPrintData(null);
+            timingJob.printJob.setPrintData(null);
         } else {
             if (job.getPrintData() != null) {
                 // Example: 13000 bitmap bytes give 1000 ms; 1000 text bytes / 0.5 give 2000 ms.
