@@ -122,7 +122,7 @@ public class OpenBoxGpioUtil {
         String cmd = "echo " + value + " > /sys/class/gpio/export";
         String direction = isInput ? ("echo in >  /sys/class/gpio/gpio" + value + "/direction")
                 : ("echo out >  /sys/class/gpio/gpio" + value + "/direction");
-        String permission = "chmod 0777 /sys/class/gpio/" + value + "/value";
+        String permission = "chmod 0777 /sys/class/gpio/gpio" + value + "/value";
 
         String[] cmds = { cmd, direction, permission };
         runSuCommands(cmds);
