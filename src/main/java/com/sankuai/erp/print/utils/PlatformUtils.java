@@ -169,15 +169,21 @@ public class PlatformUtils {
         if (file == null) {
             return false;
         }
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("/system/bin/su");
+            process = Runtime.getRuntime().exec("/system/bin/su");
             String cmd = "chmod 777 " + file.getAbsolutePath() + "\n" + "exit\n";
             process.getOutputStream().write(cmd.getBytes());
+            process.getOutputStream().close();
             if (process.waitFor() == 0 && file.canRead() && file.canWrite()) {
                 return true;
             }
         } catch (Exception e) {
             LOGGER.error("SerialPort", e);
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return false;
     }
