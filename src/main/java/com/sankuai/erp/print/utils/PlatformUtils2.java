@@ -207,18 +207,24 @@ public class PlatformUtils2 {
         if (file == null) {
             return false;
         }
+        Process su = null;
         try {
-            final Process su = Runtime.getRuntime().exec("/system/bin/su");
+            su = Runtime.getRuntime().exec("/system/bin/su");
             // The trailing "exit" line ends the su shell. Without it, the shell would keep waiting
             // for input and waitFor would not return.
             String cmd = "chmod 777 " + file.getAbsolutePath() + "\n" + "exit\n";
             su.getOutputStream().write(cmd.getBytes());
+            su.getOutputStream().flush();
             if (su.waitFor() != 0 || !file.canRead() || !file.canWrite()) {
                 return false;
             }
         } catch (Exception e) {
             LOG.error("SerialPort", e);
             return false;
+        } finally {
+            if (su != null) {
+                su.destroy();
+            }
         }
         return true;
     }
