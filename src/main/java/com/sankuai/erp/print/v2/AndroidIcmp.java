@@ -19,11 +19,20 @@ public class AndroidIcmp implements Icmp {
         // unreachable.
         int status = 1;
         Runtime runtime = Runtime.getRuntime();
+        Process process = null;
         try {
             // host passed as a single argument so it cannot add options to the command
-            Process process = runtime.exec(new String[]{"/system/bin/ping", "-c", "1", String.valueOf(targetHost)});
+            process = runtime.exec(new String[]{"/system/bin/ping", "-c", "1", String.valueOf(targetHost)});
             status = process.waitFor();
         } catch (InterruptedException | IOException e) {
+            logger.error("isReachable()", e);
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return status == 0;
     }
