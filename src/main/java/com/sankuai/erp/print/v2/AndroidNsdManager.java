@@ -90,6 +90,9 @@ final class AndroidNsdManager implements NsdSearchManager {
                     new NamedThreadFactory("mNsdResolveExecutor"),
                     new ThreadPoolExecutor.DiscardOldestPolicy());
         }
+        if (discoverer != null) {
+            discoverer.destroy();
+        }
         // The discoverer is constructed with the resolver, so the resolver must be built first.
         resolver = new NsdResolver(nsdManager, resolveExecutor, eventListener);
         discoverer = new NsdDiscoverer(nsdManager, resolver, eventListener);
