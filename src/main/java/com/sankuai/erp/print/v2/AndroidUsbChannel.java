@@ -173,6 +173,8 @@ public class AndroidUsbChannel extends AbstractUsbChannel {
         // An OUT endpoint is required because every transmit writes to it.
         if (null == outEndpoint) {
             LOG.error("onConnect() -> usbInterface.outUsbEndpoint false -> {}", usbDevice.getDeviceName());
+            connection.releaseInterface(usbInterface);
+            connection.close();
             connectCallback.onConnectResult(false);
             return;
         }
