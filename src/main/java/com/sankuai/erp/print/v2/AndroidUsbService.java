@@ -182,7 +182,7 @@ public final class AndroidUsbService {
             return null;
         }
         for (DriverBrand brand : DriverBrand.values()) {
-            if (manufacturer.trim().equalsIgnoreCase(brand.name()) || manufacturer.trim().equals(brand.getBrand())) {
+            if (manufacturer.trim().equalsIgnoreCase(brand.name()) || manufacturer.trim().equalsIgnoreCase(brand.getBrand())) {
                 return brand;
             }
         }
