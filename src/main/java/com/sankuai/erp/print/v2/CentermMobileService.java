@@ -77,21 +77,23 @@ public class CentermMobileService {
     // 打印机服务
     private static volatile IPrinter printer;
 
+    // 是否已注册服务绑定
+    private static volatile boolean bound;
+
     private static final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         @UiThread
         public void onServiceConnected(ComponentName name, IBinder service) {
             // The printer proxy is built from the binder returned by getCardReaderBinder. The
-            // death recipient is linked only in the branch where hasPrinter2() is false right
-            // after connecting.
+            // death recipient is linked on every connect.
             try {
                 synchronized(CentermMobileService.class) {
                     deviceService = IDeviceService.Stub.asInterface(service);
 
                     // 初始化打印服务
                     printer = IPrinter.Stub.asInterface(deviceService.getCardReaderBinder());
+                    service.linkToDeath(deathRecipient, 0);
                     if (!hasPrinter2()) {
-                        service.linkToDeath(deathRecipient, 0);
                         LOG.warn("onServiceConnected() -> 升腾服务绑定失败");
                     }
                 }
@@ -405,6 +407,7 @@ public class CentermMobileService {
 
             Context context = AndroidEnvironment.appContext;
             context.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+            bound = true;
             LOG.warn("CentermMobileService init() -> 初始化完成");
         } catch (Exception e) {
             LOG.error("bindService() -> exception", e);
@@ -412,7 +415,7 @@ public class CentermMobileService {
     }
 
     private static void unbindService() {
-        if (deviceService == null) {
+        if (!bound) {
             LOG.warn("unBindService() -> mService is Empty");
             return;
         }
@@ -422,6 +425,7 @@ public class CentermMobileService {
 
         // Unbinds and then stops the service. The printer field is left unchanged.
         context.unbindService(serviceConnection);
+        bound = false;
 
         context.stopService(serviceIntent);
 
