@@ -51,6 +51,9 @@ class MTS4Service {
     // 设备服务
     private static PrinterManager printerService;
 
+    // Set once bindService has registered the connection, cleared when it is unbound.
+    private static volatile boolean serviceBound;
+
     /**
      * Numeric result codes returned by the device service, each paired with a readable message
      * used in logs.
@@ -197,7 +200,7 @@ class MTS4Service {
     }
 
     /**
-     * Only unbinds on a supported model and only when a proxy has already arrived.
+     * Only unbinds on a supported model and only when a bind has been registered.
      */
     static synchronized void destroy() {
         if (isMtS4Device()) {
@@ -208,8 +211,8 @@ class MTS4Service {
     /**
      * 是否支持MTS4打印机
      */
-    static boolean isSupportPrinter3() {
-        // The proxy is read here without the class lock, so it can be cleared between the null
+    static synchronized boolean isSupportPrinter3() {
+        // The proxy is read under the class lock, so it cannot be cleared between the null
         // check and isConnected; a RemoteException yields false.
         try {
             // 先判断机型，再检查是否有服务
@@ -376,7 +379,7 @@ class MTS4Service {
     /**
      * 获取打印机硬件信息
      */
-    static DriverHardWareInfo getHardwareInfo3() {
+    static synchronized DriverHardWareInfo getHardwareInfo3() {
         // isDriverOk makes remote calls first, so this returns null unless the printer reports
         // success.
         if (!isDriverOk() || printerService == null) {
@@ -391,12 +394,11 @@ class MTS4Service {
             }
 
             info = new DriverHardWareInfo();
-            // The PUID prefix and driver type are always those of MTS4S, whatever the model
-            // string.
-            info.setPuid(DriverType.MTS4S.getPrefix());
+            // The PUID prefix and driver type follow the model string.
+            info.setPuid(getPrefix2());
             info.setBrandName(brandName);
             info.setModelVersion(String.valueOf(printerService.getSerialNumber()));
-            info.setDriverType(DriverType.MTS4S);
+            info.setDriverType(getDriverType());
 
         } catch (RemoteException e) {
             LOG.error("getHardwareInfo()", e);
@@ -410,7 +412,9 @@ class MTS4Service {
             // Binds only while no proxy is held. BIND_AUTO_CREATE asks the system to start the
             // service if it is not running, and exceptions are logged instead of propagated.
             if (printerService == null) {
-                AndroidEnvironment.getAppContext().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+                if (AndroidEnvironment.getAppContext().bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE)) {
+                    serviceBound = true;
+                }
             }
         } catch (Exception e) {
             LOG.error("bindService() -> exception", e);
@@ -418,9 +422,10 @@ class MTS4Service {
     }
 
     private static void unbindPrinterService() {
-        // If the bind is still pending and the proxy is null, nothing is unbound.
-        if (printerService != null) {
+        // Unbinds whenever a bind is registered, even if the proxy is still pending or cleared.
+        if (serviceBound) {
             AndroidEnvironment.getAppContext().unbindService(serviceConnection);
+            serviceBound = false;
             printerService = null;
         }
     }
