@@ -76,14 +76,16 @@ public class MTS4Transmitter extends AsyncTransmitter<ByteArrayJobBuilder> {
                         callbackSender.send(bytes, new AsyncTransmitter.StatusListener() {
                             @Override
                             public void onStatusChanged(JobStatus status) {
-                                MTS4Transmitter.this.jobStatus = status;
+                                if (status != JobStatus.DONE || MTS4Transmitter.this.jobStatus == JobStatus.WAITING) {
+                                    MTS4Transmitter.this.jobStatus = status;
+                                }
                                 statusCount.incrementAndGet();
 
                                 logger.info("onStatusChange() -> jobid:{} status：{} ，回调次数：{}", job.getJobId(), status, statusCount.get());
 
                                 // A non-DONE status has already been stored in jobStatus when the
                                 // listener throws, so the loop below stops on it.
-                                if (MTS4Transmitter.this.jobStatus != JobStatus.DONE) {
+                                if (status != JobStatus.DONE) {
                                     throw new IllegalStateException("status -> " + MTS4Transmitter.this.jobStatus);
                                 }
                             }
@@ -104,12 +106,14 @@ public class MTS4Transmitter extends AsyncTransmitter<ByteArrayJobBuilder> {
 
                             @Override
                             public void onStatusChanged(JobStatus status) {
-                                MTS4Transmitter.this.jobStatus = status;
+                                if (status != JobStatus.DONE || MTS4Transmitter.this.jobStatus == JobStatus.WAITING) {
+                                    MTS4Transmitter.this.jobStatus = status;
+                                }
                                 statusCount.incrementAndGet();
 
                                 logger.info("onStatusChange() -> jobid:{} status：{} ，回调次数：{}", job.getJobId(), status, statusCount.get());
 
-                                if (MTS4Transmitter.this.jobStatus != JobStatus.DONE) {
+                                if (status != JobStatus.DONE) {
                                     throw new IllegalStateException("status -> " + MTS4Transmitter.this.jobStatus);
                                 }
                             }
