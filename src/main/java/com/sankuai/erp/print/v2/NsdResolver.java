@@ -56,7 +56,17 @@ class NsdResolver implements NsdManager.ResolveListener {
                         logger.info("\u89e3\u6790\u6253\u5370\u670d\u52a1\u4fe1\u606f:nsdServiceInfo={}", serviceInfo);
                         pendingServices.add(serviceInfo.getServiceName());
                         long startTimeMs = TimeUtils.currentMillis();
-                        nsdManager.resolveService(serviceInfo, NsdResolver.this);
+                        nsdManager.resolveService(serviceInfo, new NsdManager.ResolveListener() {
+                            @Override
+                            public void onResolveFailed(NsdServiceInfo info, int errorCode) {
+                                NsdResolver.this.onResolveFailed(info, errorCode);
+                            }
+
+                            @Override
+                            public void onServiceResolved(NsdServiceInfo info) {
+                                NsdResolver.this.onServiceResolved(info);
+                            }
+                        });
                         // 若正在解析，则等待解析完成
                         while (pendingServices.contains(serviceInfo.getServiceName())) {
                             // Example: a resolve started at t=0 and still pending at t=20 s has
@@ -84,7 +94,7 @@ class NsdResolver implements NsdManager.ResolveListener {
         // 解析失败 移除缓存
         pendingServices.remove(serviceInfo.getServiceName());
 
-        // FAILURE_ALREADY_ACTIVE means a resolve is already in progress on this listener, so the
+        // FAILURE_ALREADY_ACTIVE means a resolve is already in progress, so the
         // service is queued again as a fresh task, with no limit on retries.
         if ((nsdManager != null) && (NsdManager.FAILURE_ALREADY_ACTIVE == errorCode)) { //如果正忙则重新解析服务
             try {
