@@ -101,6 +101,11 @@ class PrinterService {
      */
     private static woyou.aidlservice.jiuiv5.b service;
     /**
+     * True from a bind request until unbindPrinterService releases it, whether or not the
+     * connection has arrived.
+     */
+    private static volatile boolean bound;
+    /**
      * Copy-on-write so notifyListeners can iterate while listeners are added or removed from other
      * threads without locking; being a set, it ignores duplicate registrations.
      */
@@ -472,6 +477,7 @@ class PrinterService {
         try {
             if (service == null) {
                 AndroidEnvironment.appContext.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+                bound = true;
             }
         } catch (Exception e) {
             logger.error("bindService() -> exception", e);
@@ -479,11 +485,12 @@ class PrinterService {
     }
 
     /**
-     * Acts only when a proxy is held: it unbinds, stops the service and clears the field so
+     * Acts only when a bind was requested: it unbinds, stops the service and clears the field so
      * isConnected() returns false at once.
      */
     private static void unbindPrinterService() {
-        if (service != null) {
+        if (bound) {
+            bound = false;
             AndroidEnvironment.appContext.unbindService(serviceConnection);
             AndroidEnvironment.appContext.stopService(serviceIntent);
 
