@@ -172,6 +172,8 @@ public class UsbChannel implements DriverChannel {
         }
         if (this.outEndpoint == null) {
             log.error("onConnect() -> usbInterface.outUsbEndpoint false -> {}", usbDevice.getDeviceName());
+            this.connection.releaseInterface(usbInterface);
+            this.connection.close();
             callback.onConnected(false);
             return;
         }
