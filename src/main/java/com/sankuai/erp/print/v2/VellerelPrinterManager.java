@@ -160,12 +160,15 @@ public class VellerelPrinterManager {
     static DriverStatus getDriverStatus() {
 
         DriverStatus status;
+        com.vellerel.print.service.EscPrinter service;
 
         try {
 
             synchronized (VellerelPrinterManager.class) {
 
-                if (printerService == null) {
+                service = printerService;
+
+                if (service == null) {
                     logger.error("getDriverStatus() -> printer is null");
 
                     bindPrinterService();
@@ -175,7 +178,7 @@ public class VellerelPrinterManager {
 
             }
 
-            int iStatus = printerService.print();
+            int iStatus = service.print();
 
             logger.info("getDriverStatus() -> printer status: {}", iStatus);
 
@@ -309,8 +312,8 @@ public class VellerelPrinterManager {
     }
 
     /**
-     * Only tears down AndroidBluetoothService, and only when the last bind returned false, which
-     * is the case in which bindPrinterService initialized it.
+     * Tears down AndroidBluetoothService when the last bind returned false, which is the case in
+     * which bindPrinterService initialized it; otherwise unbinds the remote printer service.
      */
     private static void unbindPrinterService() {
         try {
@@ -318,6 +321,11 @@ public class VellerelPrinterManager {
                 synchronized (AndroidBluetoothService.class) {
                     AndroidBluetoothService.destroy3();
                 }
+            } else {
+                synchronized (VellerelPrinterManager.class) {
+                    printerService = null;
+                }
+                AndroidEnvironment.appContext.unbindService(serviceConnection);
             }
         } catch (Exception e) {
             logger.error("bindPrinterService()", e);
