@@ -595,6 +595,7 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
         if (menuData != null) {
             menuData.deleteObserver(cartObserver);
         }
+        disposables.clear();
         super.onDestroyView();
     }
 
@@ -684,8 +685,9 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
     /**
      * Does nothing when there is no activity or manager, or the activity is finishing or
      * destroyed. commitAllowingStateLoss keeps removal after onSaveInstanceState from throwing.
-     * executePendingTransactions runs the removal before the listener hears about it. If any step
-     * throws, the error is logged and the listener is not told.
+     * executePendingTransactions runs the removal before the listener hears about it; if the
+     * manager is already executing transactions, the removal runs with that pass and the listener
+     * is still told. If any other step throws, the error is logged and the listener is not told.
      */
     private void dismissSelf() {
         try {
@@ -696,7 +698,11 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
             }
 
             fm.beginTransaction().remove(this).commitAllowingStateLoss();
-            fm.executePendingTransactions();
+            try {
+                fm.executePendingTransactions();
+            } catch (IllegalStateException e) {
+                LoganLogger.error(e);
+            }
             notifyClosed();
         } catch (Exception e) {
             LoganLogger.error(e);
