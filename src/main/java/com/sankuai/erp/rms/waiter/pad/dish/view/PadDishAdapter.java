@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.base.service.utils.UiUtils;
@@ -166,6 +166,10 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
         if (!hasVipPrice) {
             holder.vipPriceView.setVisibility(View.GONE);
             bindSubtitle(holder.originalPriceText, bean);
+            ViewGroup.LayoutParams basePriceParams = holder.originalPriceText.getLayoutParams();
+            if (basePriceParams instanceof ViewGroup.MarginLayoutParams) {
+                ((ViewGroup.MarginLayoutParams) basePriceParams).leftMargin = holder.getVisibleIndex(holder.originalPriceText) == 0 ? 0 : UiUtils.dpToPx(4.0f);
+            }
         } else {
             if (!com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.isEmpty(DishPriceUtils.getMemberPrices(bean)) && bean.dish.priceModified == 2) {
                 holder.vipPriceView.setVisibility(View.VISIBLE);
@@ -267,7 +271,7 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
         }
         // Every callback writes dishImage, so a recycled row never keeps another dish's picture.
         // Two of them set the placeholder.
-        SimpleTarget<Bitmap> target = new SimpleTarget<Bitmap>() {
+        BitmapImageViewTarget target = new BitmapImageViewTarget(holder.dishImage) {
             @Override
             public void onLoadStarted(Drawable placeholder) {
                 holder.dishImage.setImageResource(R.drawable.nw_pad_image_placeholder);
@@ -303,6 +307,9 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
 
     private void bindAttribute(DishViewHolder holder, OrderDishBean bean) {
         if (holder == null || bean == null || !(bean.extra instanceof PosGoodsSpuV1TO)) {
+            if (holder != null) {
+                holder.hotSaleTag.setVisibility(View.GONE);
+            }
             return;
         }
 
@@ -383,7 +390,7 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
                 holder.spicyContainer.removeAllViews();
             }
             // At most five icons: degree 7 still shows 5.
-            for (int i = 1; i <= Math.min(5, degree); i++) {
+            for (int i = 0; i < Math.min(5, degree); i++) {
                 spicy.appendSpan("", new ImageSpan(holder.itemView.getContext(), R.drawable.nw_pad_hot_icon, ImageSpan.ALIGN_BASELINE));
                 AppCompatImageView view = new AppCompatImageView(holder.itemView.getContext());
                 view.setImageResource(R.drawable.nw_pad_hot_icon);
@@ -651,7 +658,9 @@ public class PadDishAdapter extends RecyclerView.Adapter<DishViewHolder> {
             if (this.dishes == null) {
                 this.dishes = new ArrayList<>();
             }
-            this.dishes.addAll(dishes);
+            // New dishes go before the trailing footer entry, whose dish is null.
+            int end = this.dishes.size();
+            this.dishes.addAll(end > 0 && this.dishes.get(end - 1).dish == null ? end - 1 : end, dishes);
         }
     }
 
