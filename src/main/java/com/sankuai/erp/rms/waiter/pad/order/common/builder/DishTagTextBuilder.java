@@ -243,7 +243,7 @@ public class DishTagTextBuilder {
                         || (newTextBuilder.length() > 0
                         && newTextBuilder.charAt(newTextBuilder.length() - 1) != separator))) {
                     if (!isInRange(i, tmpStartIndex, tmpEndIndex)) {
-                        shiftIndicesAfter(i);
+                        shiftIndicesAfter(newTextBuilder.length());
                         newTextBuilder.append(separator);
                     }
                 }
@@ -255,7 +255,7 @@ public class DishTagTextBuilder {
                 // stripped, so a trailing one stays.
                 if (separator != DEFAULT_SEPARATOR) {
                     if (!isInRange(i, tmpStartIndex, tmpEndIndex)) {
-                        shiftIndicesAfter(i);
+                        shiftIndicesAfter(newTextBuilder.length());
                         newTextBuilder.append(separator);
                     }
                 }
