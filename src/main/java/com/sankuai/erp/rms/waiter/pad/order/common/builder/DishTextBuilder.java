@@ -354,7 +354,7 @@ public class DishTextBuilder {
             }
             if (attr.type == GoodsAttrTypeEnum.COOK.getType()) {
                 for (OrderGoodsAttrValue item : attr.values) {
-                    if (TextUtils.isEmpty(attr.name)) {
+                    if (TextUtils.isEmpty(item.value)) {
                         continue;
                     }
                     builder.append(item.value);
