@@ -78,9 +78,9 @@ public class PackedDishTextBuilder extends DishTextBuilder {
                 }
                 if (attr.type == GoodsAttrTypeEnum.COOK.getType()) {
                     for (OrderGoodsAttrValue item : attr.values) {
-                        // This tests the attribute's name, not the value's, so an empty attribute
-                        // name skips all of its values.
-                        if (TextUtils.isEmpty(attr.name)) {
+                        // This tests each value's own text, so only values with empty text are
+                        // skipped.
+                        if (TextUtils.isEmpty(item.value)) {
                             continue;
                         }
                         builder.append(item.value);
