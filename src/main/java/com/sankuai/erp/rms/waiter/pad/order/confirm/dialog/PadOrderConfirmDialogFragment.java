@@ -40,6 +40,12 @@ public class PadOrderConfirmDialogFragment extends WaiterBaseDialogFragment {
         scheduleAnimations();
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
+    }
+
 
     /**
      * All delays count from view creation and do not chain: steps at 500, 1500 and 2500 ms, and
