@@ -509,13 +509,11 @@ public class PadOrderConfirmFragment extends PadBaseFragment implements OrderCon
         if (CollectionUtils2.size(orderedDishes) > 3) {
             if (!expanded) {
                 orderedDishes = orderedDishes.subList(0, 3);
-                binding.expandLayout.setVisibility(View.VISIBLE);
-                // Button text is refreshed only in the collapsed case. When expanded, the whole
-                // expand layout is hidden.
-                updateExpandButton();
-            } else {
-                binding.expandLayout.setVisibility(View.GONE);
             }
+            // The expand layout stays visible in both cases, so the expanded list can be collapsed
+            // again.
+            binding.expandLayout.setVisibility(View.VISIBLE);
+            updateExpandButton();
         } else {
             binding.expandLayout.setVisibility(View.GONE);
         }
