@@ -53,7 +53,7 @@ public class PadTableActivity extends PadNavigateMainActivity {
         hideNavigationTips();
         Intent intent = new Intent(context, PadTableActivity.class);
         intent.putExtra(EXTRA_KEY_VERIFY, verify);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
