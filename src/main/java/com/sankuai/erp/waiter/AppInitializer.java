@@ -160,7 +160,7 @@ public class AppInitializer extends ProcessInitializer {
         DiskFullEventInitializer diskFullEventInitializer = new DiskFullEventInitializer();
         PlatformInit platformInit = new PlatformInit();
         TtsInit ttsInit = new TtsInit();
-        new CalculatorInit();
+        CalculatorInit calculatorInit = new CalculatorInit();
         MrnModuleInit mrnModuleInit = new MrnModuleInit();
         // dependencies between init tasks
         userCenterInit.addDependency(mrnModuleInit);
@@ -274,7 +274,7 @@ public class AppInitializer extends ProcessInitializer {
         initDescriptor.addSecondaryTask(shoppingCartInit);
         initDescriptor.addSecondaryTask(checkUpdateInitializer);
         initDescriptor.addSecondaryTask(permissionInit);
-        initDescriptor.addSecondaryTask(calculateInit);
+        initDescriptor.addSecondaryTask(calculatorInit);
         initDescriptor.addSecondaryTask(saaSControlInit);
         initDescriptor.addSecondaryTask(tableLockEventInit);
         initDescriptor.addSecondaryTask(refundOrderFailInit);
