@@ -205,9 +205,12 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<ItemListAd
             if (PatchProxy.isSupport(new Object[]{v}, this, changeRedirect, false, "9dcec571149f8cd3375fe0c8fcc00d27", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, "9dcec571149f8cd3375fe0c8fcc00d27", new Class[]{View.class}, Void.TYPE);
             } else if (clickListener != null) {
-                // The layout position is read when clicked, so it matches the row as last laid
-                // out, even after rows were inserted or removed.
-                int pos = holder.getLayoutPosition();
+                // The adapter position is read when clicked, so it matches the current data even
+                // after rows were inserted or removed. A row being removed has no position.
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 clickListener.onItemClick(holder.itemView, pos, items.get(pos));
             }
         }
@@ -231,8 +234,8 @@ public abstract class ItemListAdapter<T> extends RecyclerView.Adapter<ItemListAd
                 return ((Boolean) PatchProxy.accessDispatch(new Object[]{v}, this, changeRedirect, false, "3d01bacda0ca3e395ece23f2aec9b081", new Class[]{View.class}, Boolean.TYPE)).booleanValue();
             }
             if (longClickListener != null) {
-                int pos = holder.getLayoutPosition();
-                if (longClickListener != null) {
+                int pos = holder.getAdapterPosition();
+                if (pos != RecyclerView.NO_POSITION) {
                     longClickListener.onItemLongClick(holder.itemView, pos, items.get(pos));
                 }
             }
