@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -201,6 +202,12 @@ public abstract class PopupWindowFragment extends AbsFragment implements PopupWi
         background.setAlpha((int) (255 * alpha));
         popupWindow.setBackgroundDrawable(background);
         popupWindow.setOutsideTouchable(canceledOnTouchOutside);
+        popupWindow.setTouchInterceptor(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                return !canceledOnTouchOutside && isOutsideTouch(v, event);
+            }
+        });
         popupWindow.setOnDismissListener(this);
         if (isFlavorEnabled()) {
             contentView.setSystemUiVisibility(ImmersiveUtils.IMMERSIVE_STICKY_FLAGS);
@@ -227,6 +234,16 @@ public abstract class PopupWindowFragment extends AbsFragment implements PopupWi
         if (popupWindow != null) {
             popupWindow.setBackgroundDrawable(background);
         }
+    }
+
+    private static boolean isOutsideTouch(View v, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
+            return true;
+        }
+        int x = (int) event.getX();
+        int y = (int) event.getY();
+        return event.getAction() == MotionEvent.ACTION_DOWN
+                && (x < 0 || x >= v.getWidth() || y < 0 || y >= v.getHeight());
     }
 
     private void notifyVisibleChange(boolean visible) {
