@@ -325,10 +325,11 @@ public final class CommonUtils {
         if (!TextUtils.isEmpty(apkHash)) {
             return apkHash;
         }
+        InputStream inputStream = null;
         try {
             // Reads the whole asset in 1024-byte chunks into memory, then decodes it with the
             // platform default charset.
-            InputStream inputStream = AppContext.getApplication().getAssets().open("robust.apkhash");
+            inputStream = AppContext.getApplication().getAssets().open("robust.apkhash");
             ByteArrayOutputStream output = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int len = 0;
@@ -343,6 +344,13 @@ public final class CommonUtils {
             // later calls return it without retrying the asset.
             apkHash = "9ef27b478f6788f5e8f5ae99c26f4a82066a8802";
             return apkHash;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }
