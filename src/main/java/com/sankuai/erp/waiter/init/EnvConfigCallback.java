@@ -28,7 +28,7 @@ public final class EnvConfigCallback implements EnvConfigManager.EnvConfigListen
         } else {
             // Every config change is forwarded to EnvInit unless a patch takes over. The env is
             // passed on as given, including null.
-            envInit.onEnvConfigChanged(env);
+            envInit.onConfigChanged(env);
         }
     }
 }
