@@ -20,6 +20,8 @@ import com.sankuai.ng.common.init.BaseInit;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.utils.AppContext;
 
+import android.provider.Settings;
+
 import java.util.Map;
 
 /**
@@ -145,7 +147,7 @@ public class MetricsInit extends BaseInit {
 
             @Override
             public String getDeviceId() {
-                return String.valueOf(AppInfo.appId);
+                return Settings.Secure.getString(AppContext.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID);
             }
         });
         // 添加自定义的CrashCallback
