@@ -26,6 +26,6 @@ public class OrderTakingInit extends BaseInit {
 
     @Override
     public String getName() {
-        return "MessageCenterInit";
+        return "OrderTakingInit";
     }
 }
