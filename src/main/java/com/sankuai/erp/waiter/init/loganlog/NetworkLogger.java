@@ -382,7 +382,7 @@ public final class NetworkLogger {
         if (PatchProxy.isSupport(new Object[]{tag, e, Integer.valueOf(daysPast), Byte.valueOf(isUpload ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "069c26cd8bb64b9c189f64cc24902b78", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{tag, e, Integer.valueOf(daysPast), Byte.valueOf(isUpload ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "069c26cd8bb64b9c189f64cc24902b78");
         } else {
-            logError("", tag, e);
+            logError("", tag, e, daysPast, isUpload);
         }
     }
 
@@ -399,7 +399,7 @@ public final class NetworkLogger {
         if (PatchProxy.isSupport(new Object[]{msg, Integer.valueOf(daysPast), Byte.valueOf(isUpload ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "3d6a4bd7f6d44c0ea2ca3585286d538a", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{msg, Integer.valueOf(daysPast), Byte.valueOf(isUpload ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "3d6a4bd7f6d44c0ea2ca3585286d538a");
         } else {
-            logWtf("", msg);
+            logWtf("", msg, daysPast, isUpload);
         }
     }
 
@@ -407,7 +407,7 @@ public final class NetworkLogger {
         if (PatchProxy.isSupport(new Object[]{tag, msg, Integer.valueOf(daysPast), Byte.valueOf(isUpload ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "6845d2717443916c54ac74d29b0f841f", 4611686018427387904L)) {
             PatchProxy.accessDispatch(new Object[]{tag, msg, Integer.valueOf(daysPast), Byte.valueOf(isUpload ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "6845d2717443916c54ac74d29b0f841f");
         } else {
-            logWtf(tag, msg, null);
+            logWtf(tag, msg, null, daysPast, isUpload);
         }
     }
 
