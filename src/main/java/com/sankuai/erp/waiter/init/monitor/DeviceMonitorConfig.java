@@ -165,7 +165,8 @@ public class DeviceMonitorConfig extends BaseMonitorConfig {
         String token = PushManager.getInstance().getToken();
         if (TextUtils.isEmpty(token)) {
             // 推送ID为空时，用门店No代替
-            token = "TenantNo=" + ShopInfoManager.getInstance().getTenantNo();
+            String tenantNo = ShopInfoManager.getInstance().getTenantNo();
+            token = TextUtils.isEmpty(tenantNo) ? null : "TenantNo=" + tenantNo;
         }
         if (TextUtils.isEmpty(token)) {
             // 仍为空时，用日志页面的UID代替
