@@ -1,6 +1,6 @@
 package com.sankuai.erp.waiter.ng;
 import android.support.annotation.LayoutRes;
-import android.support.annotation.MenuRes;
+import android.support.annotation.RawRes;
 import android.support.annotation.StringRes;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -24,11 +24,11 @@ public final class ResourceIds {
          * other code sets it.
          */
         public static ChangeQuickRedirect changeQuickRedirect;
-        @MenuRes
+        @StringRes
         public static final int abcActionBarUpDescription = R.string.abc_action_bar_up_description;
-        @MenuRes
+        @StringRes
         public static final int abcActionMenuOverflowDescription = R.string.abc_action_menu_overflow_description;
-        @MenuRes
+        @StringRes
         public static final int abcActionModeDone = R.string.abc_action_mode_done;
     }
 
@@ -387,7 +387,7 @@ public final class ResourceIds {
         public static final int layoutId2131689548 = 2131689548;
         @LayoutRes
         public static final int layoutId2131689549 = 2131689549;
-        @LayoutRes
+        @RawRes
         public static final int nwEnvRawId = R.raw.nw_env;
         @LayoutRes
         public static final int layoutId2131689602 = 2131689602;
