@@ -1,5 +1,6 @@
 package com.sankuai.erp.waiter.ng;
 import android.support.annotation.DimenRes;
+import android.support.annotation.DrawableRes;
 import com.sankuai.erp.rms.waiter.pad.R;
 
 /**
@@ -11,7 +12,7 @@ public final class ResourceIds {
      * drawable资源id
      */
     public static final class DrawableIds {
-        @DimenRes
+        @DrawableRes
         public static final int avdHidePassword2 = R.drawable.$avd_hide_password__2;
         @DimenRes
         public static final int avdShowPassword2 = R.drawable.$avd_show_password__2;
