@@ -1,5 +1,6 @@
 package com.sankuai.erp.waiter.ng;
 import android.support.annotation.DimenRes;
+import android.support.annotation.DrawableRes;
 import com.sankuai.erp.rms.waiter.pad.R;
 
 /**
@@ -14,9 +15,9 @@ public final class ResourceIds {
      * however the resources are rebuilt, so the two kinds can drift apart.
      */
     public static final class DrawableIds {
-        @DimenRes
+        @DrawableRes
         public static final int avdHidePassword2 = R.drawable.$avd_hide_password__2;
-        @DimenRes
+        @DrawableRes
         public static final int avdShowPassword2 = R.drawable.$avd_show_password__2;
         @DimenRes
         public static final int dimen2131232955 = 2131232955;
@@ -86,7 +87,7 @@ public final class ResourceIds {
          * Named fields sit between the literal runs. Moving one changes nothing at runtime, but it
          * breaks the visual link between each name and its neighbouring numbers.
          */
-        @DimenRes
+        @DrawableRes
         public static final int starHalfBlack36dp = R.drawable.abc_ic_star_half_black_36dp;
         /**
          * This run covers 2131232982 to 2131233007, which is higher than the run starting at 121
@@ -206,7 +207,7 @@ public final class ResourceIds {
         public static final int dimen2131232980 = 2131232980;
         @DimenRes
         public static final int dimen2131232981 = 2131232981;
-        @DimenRes
+        @DrawableRes
         public static final int starHalfBlack48dp = R.drawable.abc_ic_star_half_black_48dp;
         /**
          * The run 2131233034 to 2131233059 and the run at 227 (2131233008 to 2131233033) follow
@@ -323,7 +324,7 @@ public final class ResourceIds {
          * Another R-backed field. Its value is decided by the resource build, not by the literals
          * around it, so it need not fall inside or between these ranges.
          */
-        @DimenRes
+        @DrawableRes
         public static final int voiceSearchApi = R.drawable.abc_ic_voice_search_api_material;
         /**
          * From here the same layout repeats after each named field: a run of 26 higher values,
@@ -438,7 +439,7 @@ public final class ResourceIds {
          * R-backed, like the other named fields. Editing the surrounding literals never affects
          * it.
          */
-        @DimenRes
+        @DrawableRes
         public static final int itemBackgroundHoloDark = R.drawable.abc_item_background_holo_dark;
         /**
          * This run is 2131233138 to 2131233163, followed at 439 by 2131233112 to 2131233137.
@@ -550,7 +551,7 @@ public final class ResourceIds {
         /**
          * R-backed. The nearby literals stay fixed if this drawable's ID changes.
          */
-        @DimenRes
+        @DrawableRes
         public static final int itemBackgroundHoloLight = R.drawable.abc_item_background_holo_light;
         /**
          * This run is 2131233190 to 2131233215, followed at 545 by 2131233164 to 2131233189.
@@ -662,7 +663,7 @@ public final class ResourceIds {
         /**
          * R-backed. Same rules as the other named fields.
          */
-        @DimenRes
+        @DrawableRes
         public static final int listDividerMaterial = R.drawable.abc_list_divider_material;
         /**
          * This run is 2131233242 to 2131233267, followed at 651 by 2131233216 to 2131233241.
@@ -774,7 +775,7 @@ public final class ResourceIds {
         /**
          * R-backed. Same rules as the other named fields.
          */
-        @DimenRes
+        @DrawableRes
         public static final int listDividerMtrlAlpha = R.drawable.abc_list_divider_mtrl_alpha;
         /**
          * This run is 2131233294 to 2131233319. 2131233319 is the largest literal in the class,
