@@ -1,5 +1,6 @@
 package com.sankuai.erp.waiter.ng;
 import android.support.annotation.DimenRes;
+import android.support.annotation.DrawableRes;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -61,7 +62,7 @@ public final class ResourceIds {
          * which Java allows in identifiers. The constant drops the '$' and the double underscore
          * but keeps the trailing 2.
          */
-        @DimenRes
+        @DrawableRes
         public static final int avdHidePassword2 = R.drawable.$avd_hide_password__2;
         @DimenRes
         public static final int avdShowPassword2 = R.drawable.$avd_show_password__2;
