@@ -1,5 +1,6 @@
 package com.sankuai.erp.waiter.ng;
 import android.support.annotation.DimenRes;
+import android.support.annotation.DrawableRes;
 import com.sankuai.erp.rms.waiter.pad.R;
 
 /**
@@ -18,7 +19,7 @@ public final class ResourceIds {
          * the current build. Renaming or deleting one of these drawables makes this line fail to
          * compile rather than fail at runtime.
          */
-        @DimenRes
+        @DrawableRes
         public static final int avdHidePassword2 = R.drawable.$avd_hide_password__2;
         /**
          * This is paired with avdHidePassword2 above in the same way that avdShowPassword is
