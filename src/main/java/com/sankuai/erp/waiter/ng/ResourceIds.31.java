@@ -1,6 +1,7 @@
 package com.sankuai.erp.waiter.ng;
 
 import android.support.annotation.DimenRes;
+import android.support.annotation.DrawableRes;
 import com.sankuai.erp.rms.waiter.pad.R;
 
 /**
@@ -9,7 +10,7 @@ import com.sankuai.erp.rms.waiter.pad.R;
  */
 public final class ResourceIds {
 
-    // Resource id constants, annotated as dimension resources.
+    // Resource id constants, annotated as dimension or drawable resources.
     public static final class DrawableIds {
 
         /**
@@ -1182,33 +1183,33 @@ public final class ResourceIds {
          * written as a number. These fields follow whatever ids the resource build assigns, and
          * they only compile if a drawable with the given name exists.
          */
-        @DimenRes
+        @DrawableRes
         public static final int abcRatingbarMaterialRes = R.drawable.abc_ratingbar_material;
 
-        @DimenRes
+        @DrawableRes
         public static final int abcRatingbarSmallMaterialRes = R.drawable.abc_ratingbar_small_material;
 
-        @DimenRes
+        @DrawableRes
         public static final int abcScrubberControlOffMtrlAlphaRes = R.drawable.abc_scrubber_control_off_mtrl_alpha;
 
         /**
          * The 000 in the name is carried over from the R name
          * abc_scrubber_control_to_pressed_mtrl_000 as part of the identifier, not as a number.
          */
-        @DimenRes
+        @DrawableRes
         public static final int abcScrubberControlToPressedMtrl000Res = R.drawable.abc_scrubber_control_to_pressed_mtrl_000;
 
         /**
          * This pairs with the entry above and differs only in the 005 suffix taken from its R
          * name. Each refers to a separate drawable, so they are not interchangeable.
          */
-        @DimenRes
+        @DrawableRes
         public static final int abcScrubberControlToPressedMtrl005Res = R.drawable.abc_scrubber_control_to_pressed_mtrl_005;
 
-        @DimenRes
+        @DrawableRes
         public static final int abcScrubberPrimaryMtrlAlphaRes = R.drawable.abc_scrubber_primary_mtrl_alpha;
 
-        @DimenRes
+        @DrawableRes
         public static final int abcScrubberTrackMtrlAlphaRes = R.drawable.abc_scrubber_track_mtrl_alpha;
 
         /**
@@ -1216,14 +1217,14 @@ public final class ResourceIds {
          * be referenced as avdHidePassword2, while the right-hand side must keep the R spelling
          * exactly, because $ is a legal character in a Java identifier.
          */
-        @DimenRes
+        @DrawableRes
         public static final int avdHidePassword2 = R.drawable.$avd_hide_password__2;
 
         /**
          * Same naming rule as avdHidePassword2: the $ and __2 of the R name become a plain 2 in
          * the field name.
          */
-        @DimenRes
+        @DrawableRes
         public static final int avdShowPassword2 = R.drawable.$avd_show_password__2;
     }
 }
