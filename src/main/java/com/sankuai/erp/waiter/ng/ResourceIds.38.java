@@ -1,5 +1,6 @@
 package com.sankuai.erp.waiter.ng;
 import android.support.annotation.DimenRes;
+import android.support.annotation.DrawableRes;
 import com.sankuai.erp.rms.waiter.pad.R;
 
 // Resource identifier constants; the nested class holds drawable identifiers.
@@ -17,7 +18,7 @@ public final class ResourceIds {
          * It follows whatever number the resource build assigns and is not tied to the numeric
          * runs below it. Nothing in this class keeps it from equalling one of the literal values.
          */
-        @DimenRes
+        @DrawableRes
         public static final int avdHidePassword2 = R.drawable.$avd_hide_password__2;
 
         /**
