@@ -18,7 +18,7 @@ public class ComponentHolder {
      * Holds the single shared component. It is null before first use and again after
      * resetComponent.
      */
-    private static WaiterComponent component;
+    private static volatile WaiterComponent component;
 
     public ComponentHolder() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "57433fa3b6495f8decc3e98c80ed3e35", 4611686018427387904L, new Class[0], Void.TYPE)) {
