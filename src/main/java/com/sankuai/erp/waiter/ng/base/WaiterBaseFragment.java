@@ -518,11 +518,11 @@ public abstract class WaiterBaseFragment extends Fragment {
 
         // 取消所有注册的RX
         if (!disposables.isDisposed()) {
-            disposables.dispose();
+            disposables.clear();
         }
 
         if (!subscriptions.isUnsubscribed()) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
 
         // 解开Unbinder绑定并将其置空
