@@ -81,8 +81,8 @@ public class ComboCalculator extends OrderCalculator {
             }
         }
 
-        // Unlike the unmodified path, the order is not passed on.
-        return new CalculateResult2().setDishBean(dishBean);
+        // As in the unmodified path, the order is passed on.
+        return new CalculateResult2().setDishBean(dishBean).setOrder(order);
     }
 
     /**
@@ -105,6 +105,7 @@ public class ComboCalculator extends OrderCalculator {
         }
         int position = 0;
         boolean appended = false;
+        boolean found = false;
         // Finds the run of children sharing dish.parent. With replace, it stops at the first one
         // with the same skuId. Otherwise position ends just past that run, or at size when no
         // child shares the parent.
@@ -113,6 +114,7 @@ public class ComboCalculator extends OrderCalculator {
             if (exist.parent == dish.parent) {
                 if (replace) {
                     if (dish.dish.skuId == exist.dish.skuId) {
+                        found = true;
                         break;
                     }
                 }
@@ -128,7 +130,7 @@ public class ComboCalculator extends OrderCalculator {
         // order.
         dishBean = dishBean.cloneCompleted();
         if (position < dishBean.children.size()) {
-            if (replace) {
+            if (replace && found) {
                 dishBean.children.get(position).dish = newDishBean.dish;
                 dishBean.children.get(position).children = newDishBean.children;
             } else {
