@@ -582,7 +582,7 @@ public abstract class CampaignDiscountHandler {
             return;
         }
         int count = dishBean.dish.count - discountCount;
-        if (noDiscountDish != null) {
+        if (noDiscountDish != null && !dishBeans.contains(noDiscountDish)) {
             // The order's own portion count is taken off as well, and the result is floored at 0.
             count = Math.max(count - noDiscountDish.dish.count, 0);
             dishBeans.add(noDiscountDish);
