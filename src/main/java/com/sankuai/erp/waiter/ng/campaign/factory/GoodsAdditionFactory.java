@@ -162,7 +162,7 @@ public class GoodsAdditionFactory extends CampaignDiscountHandler {
                   : null;
           if (goodsAdditionDiscountDetail == null
               || CollectionUtils2.isEmpty(goodsAdditionDiscountDetail.getDiscountGoodsNoList())) {
-            return;
+            continue;
           }
 
           List<String> giftNos = goodsAdditionDiscountDetail.getDiscountGoodsNoList();
