@@ -155,7 +155,7 @@ public class GoodsBuyFreeFactory extends CampaignDiscountHandler {
                     AbstractDiscountDetail cd = DiscountTransformUtils.transform(od);
                     GoodsBuyFreeCampaignDetail cgd = cd instanceof GoodsBuyFreeCampaignDetail ? (GoodsBuyFreeCampaignDetail) cd : null;
                     if (cgd == null || CollectionUtils2.isEmpty(cgd.getDiscountGoodsNoList())) {
-                        return;
+                        continue;
                     }
                     for (String itemNo : cgd.getDiscountGoodsNoList()) {
                         OrderDishBean itemCopy = dishMenuStore.findByDishNo(itemNo);
