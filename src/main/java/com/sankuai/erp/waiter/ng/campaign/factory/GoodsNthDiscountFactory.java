@@ -134,9 +134,9 @@ public class GoodsNthDiscountFactory extends CampaignDiscountHandler {
                     campaignDetail = (GoodsNthDiscountCampaignDetail) discountDetail;
                 }
                 if (campaignDetail == null || CollectionUtils2.isEmpty(campaignDetail.getDiscountGoodsNoList())) {
-                    // This returns rather than continues, so any related discounts later in the
-                    // list are not processed.
-                    return;
+                    // Such a discount is skipped, and any related discounts later in the list are
+                    // still processed.
+                    continue;
                 }
                 for (String goodsNo : campaignDetail.getDiscountGoodsNoList()) {
                     OrderDishBean tmp = dishMenuStore.findByDishNo(goodsNo);
@@ -378,6 +378,7 @@ public class GoodsNthDiscountFactory extends CampaignDiscountHandler {
                     // merge, the dish is added as a new entry.
                     if (OrderDishUtils.mergeDish(dishBean, data, true)) {
                         isNew = false;
+                        break;
                     }
                 }
             }
