@@ -21,6 +21,7 @@ import com.sankuai.sjst.rms.order.calculator.campaign.v2.DiscountTransformUtils;
 import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -102,7 +103,9 @@ public final class OrderPriceCalculator {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e99cd5fe304312ab6f41b48b9349d134", new Class[0], Boolean.TYPE)).booleanValue();
         }
         // 移除为空的结果
-        CollectionUtils2.removeFirstMatch(discountResults, OrderPriceCalculator::isNullResult);
+        if (discountResults != null) {
+            discountResults.removeAll(Collections.singleton(null));
+        }
         // When there is nothing to report, no dialog is shown and false is returned. The callback
         // fires here only when callbackEnabled is set.
         if (CollectionUtils2.isEmpty(discountResults)) {
@@ -663,9 +666,9 @@ public final class OrderPriceCalculator {
             return desc.toString();
         }
 
-        // Modes 1, 2 and 4 ask before acting, so the change is described as future ("将"). Other
+        // Modes 1, 2, 4 and 5 ask before acting, so the change is described as future ("将"). Other
         // modes report it as done ("已").
-        if (mode == 1 || mode == 2 || mode == 4) {
+        if (mode == 1 || mode == 2 || mode == 4 || mode == 5) {
             desc.append("将");
         } else {
             desc.append("已");
