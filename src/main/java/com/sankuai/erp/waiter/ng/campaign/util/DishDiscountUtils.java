@@ -393,6 +393,7 @@ public final class DishDiscountUtils {
             return;
         }
 
+        boolean isFirstDiscount = true;
         for (final OrderDiscount discount : discountList) {
             // A discount with an empty detail never reaches the matchers and leaves every dish
             // untouched.
@@ -428,8 +429,8 @@ public final class DishDiscountUtils {
                 // In threshold-only mode the remaining matchers are never tried, and the
                 // clearApplyDiscount call after the chain is never reached, so dishes keep what
                 // they already had. With the mode off, a dish that none of the ten matchers
-                // accepts for the current discount has its applied discounts cleared. This happens
-                // once for each such discount in the outer loop.
+                // accepts for the first inspected discount has its applied discounts cleared
+                // before any are attached. Later discounts in the pass never clear it.
                 if (onlyCountThresholdDiscount) {
                     continue;
                 } else if (applyBuyFree(discount, goods, goodsList)) {
@@ -446,8 +447,11 @@ public final class DishDiscountUtils {
                     continue;
                 }
                 // nothing could be applied
-                goods.clearApplyDiscount();
+                if (isFirstDiscount) {
+                    goods.clearApplyDiscount();
+                }
             }
+            isFirstDiscount = false;
         }
     }
 
