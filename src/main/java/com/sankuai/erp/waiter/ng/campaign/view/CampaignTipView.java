@@ -106,9 +106,9 @@ public class CampaignTipView extends RelativeLayout {
             } else if (dishCartMvpActivityClass.isInstance(topAct)) {
                 AnalyticsUtils.reportEvent(AppHelper.encodeStatsData((Object) topAct), "b_eco_bc29jk4a_mc", null, "c_eco_174d7gwc");
             } else if (orderBizActivityClass.isInstance(topAct)) {
-                AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "b_eco_yj6njpk6_mc", null, "c_eco_410l8euu");
+                AnalyticsUtils.reportEvent(AppHelper.encodeStatsData((Object) topAct), "b_eco_yj6njpk6_mc", null, "c_eco_410l8euu");
             } else if (checkoutBizActivityClass.isInstance(topAct)) {
-                AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "b_eco_pkcoagtq_mc", null, "c_eco_r2nay3zv");
+                AnalyticsUtils.reportEvent(AppHelper.encodeStatsData((Object) topAct), "b_eco_pkcoagtq_mc", null, "c_eco_r2nay3zv");
             }
             // The click is reported above even while hidden. Only opening the chooser is blocked.
             if (!active) {
