@@ -90,7 +90,7 @@ public final class OrderCalculateHelper {
                 // A parse failure does not abort the checkout. It falls through to the configured
                 // rule.
                 LoganLogger.exception(ex);
-                LoganLogger.error(TAG, "解析缓存的自动抹零规则失败, 规则:" + base.extra);
+                LoganLogger.error(TAG, "解析缓存的自动抹零规则失败, 规则:" + base.autoOddmentRule);
             }
         }
         if (ConfigCenter2.getInstance().getBusinessSettingConfig() != null) {
