@@ -171,7 +171,7 @@ public class GroupCouponQueryPresenter extends BasePresenter<GroupCouponQueryCon
             }
             String message;
             if (CollectionUtils2.isEmpty(e.mGroupCouponInfo.couponPayNum.goodsList)) {
-                message = CouponAssistUtil.joinGoodsNames(e.mGroupCouponInfo.couponPayNum.goodsList);
+                message = CouponAssistUtil.getRuleDescription(e.mGroupCouponInfo);
             } else {
                 // The coupon limits and the goods list go on separate lines of one dialog message.
                 String limitDishMessage1 = CouponAssistUtil.getRuleDescription(e.mGroupCouponInfo);
