@@ -300,7 +300,7 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
      */
     @Override
     public String getOrderId() {
-        return mTableInfo.getOrderId();
+        return mTableInfo == null ? null : mTableInfo.getOrderId();
     }
 
     public void showUnsupportDialog(String message) {
@@ -813,6 +813,9 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
      * 刷新订单信息
      */
     public void refreshCheckoutOrderInfo(boolean isShowDialog) {
+        if (mTableInfo == null || checkoutViewModel == null) {
+            return;
+        }
         if (!LocalServerUtil.checkWifiAndShowToast()) {
             return;
         }
@@ -871,7 +874,7 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
 
         MemberLogger.logFormatted(TAG, "[method = refreshCheckoutOrderInfo] 拉到桌台订单信息:", result);
 
-        if (!isSupportCampaign(result.order.discounts)) {
+        if (result.order != null && !isSupportCampaign(result.order.discounts)) {
             Logger.print(TAG, "[initCheckoutOrderInfo] 不支持优惠功能");
             showUnsupportDialog(getString(R.string.nw_warning_unsupport_campaign));
             return;
@@ -908,7 +911,7 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
         notifyOrderChange(result);
         // Only callers that pass true get a recalculation. calculate then notifies observers of
         // the order a second time.
-        if (isShowDialog) {
+        if (isShowDialog && result.order != null) {
             calculate(result);
         }
         refreshMemberCardInfo();
@@ -1540,7 +1543,7 @@ public class CheckoutActivity extends MsgCompatActivity implements BaseMvpView {
      * out per refresh. Other statuses are ignored.
      */
     private void doOnlineRefund(OrderTO orderTO) {
-        List<OrderPay> orderPays = orderTO.order.pays;
+        List<OrderPay> orderPays = orderTO.order == null ? null : orderTO.order.pays;
         if (orderPays == null || orderPays.isEmpty()) {
             return;
         }
