@@ -49,10 +49,12 @@ public class CouponAdapter extends ItemListAdapter<CouponAdapter.CouponItem2> {
         // discount.
         holder.findView(R.id.tv_coupon_name, TextView.class).setText(item.discount.discountInfo);
         holder.findView(R.id.tv_coupon_desc, TextView.class).setVisibility(item.selected ? View.VISIBLE : View.GONE);
-        // Selected rows do not touch ll_delete or tv_paying, so a recycled view keeps whatever the
+        // Selected rows hide ll_delete and tv_paying, so a recycled view keeps nothing the
         // previous row set there.
         if (item.selected) {
             holder.findView(R.id.tv_coupon_desc, TextView.class).setVisibility(View.VISIBLE);
+            holder.findView(R.id.ll_delete, LinearLayout.class).setVisibility(View.GONE);
+            holder.findView(R.id.tv_paying, LinearLayout.class).setVisibility(View.GONE);
         } else {
             holder.findView(R.id.tv_coupon_desc, TextView.class).setVisibility(View.GONE);
             // A discount still in payment shows the paying marker instead of the delete button, so
