@@ -194,12 +194,13 @@ public final class PayHelper {
             }
 
             boolean merged = false;
-            // The search covers every bean already in the result, not only merged front-desk
-            // beans. TextUtils.equals treats two null trade numbers as equal, so pays without a
-            // trade number are merged with each other.
+            // The search covers only front-desk beans already in the result. TextUtils.equals
+            // treats two null trade numbers as equal, so pays without a trade number are merged
+            // with each other.
             for (OrderPayBean payBeanNew : result) {
                 final OrderPay orderPayNew = payBeanNew.orderPay;
-                if (!TextUtils.equals(orderPay.getTradeNo(), orderPayNew.getTradeNo())) {
+                if (!PayTypeHelper.isFrontDeskPayment(PayTypeHelper.findPayType(orderPayNew.getPayType()))
+                        || !TextUtils.equals(orderPay.getTradeNo(), orderPayNew.getTradeNo())) {
                     continue;
                 }
                 payBeanNew.payNoList.add(payBean.orderPay.getPayNo());
