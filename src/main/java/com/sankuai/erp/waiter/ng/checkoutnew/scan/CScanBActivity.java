@@ -72,6 +72,8 @@ public class CScanBActivity extends MsgCompatActivity {
     private Order mOrder;
     private Long mAmount;
     private Subscription mSubscribe;
+    private Subscription mQrCodeSubscribe;
+    private long mQrShownTime;
     /**
      * Holds the brightness saved in onResume, and onPause gives it back to the window.
      */
@@ -195,6 +197,9 @@ public class CScanBActivity extends MsgCompatActivity {
         if (mSubscribe != null) {
             mSubscribe.unsubscribe();
         }
+        if (mQrCodeSubscribe != null) {
+            mQrCodeSubscribe.unsubscribe();
+        }
     }
 
     private void initIntentParams() {
@@ -243,7 +248,7 @@ public class CScanBActivity extends MsgCompatActivity {
         req.setQrType(25);
         LogHelper.debug(TAG, "请求C扫B二维码:{}", req);
         //网络请求二维码
-        WaiterNetworkManager.getRoutedService(LsNgApiService.class).createOrderQrCodeUrl(req)
+        mQrCodeSubscribe = WaiterNetworkManager.getRoutedService(LsNgApiService.class).createOrderQrCodeUrl(req)
                 .compose(RxErrorTransformer.defaultResponseTransformer())
                 .compose(LoadPayQrCodeFunc.INSTANCE)
                 .map(LoadPayQrCodeResponseFunc.INSTANCE)
@@ -288,6 +293,7 @@ public class CScanBActivity extends MsgCompatActivity {
         } else {
             this.dismissLoading();
             this.ivQrCode.setImageBitmap(qrBitmap);
+            mQrShownTime = ServerTimeUtils.currentTimeMillis();
             // The empty message is ignored because setStatus reads the message only on failure.
             this.setStatus(true, "");
             LoganLogger.info(TAG, "请求C扫B二维码成功，显示二维码");
@@ -357,7 +363,7 @@ public class CScanBActivity extends MsgCompatActivity {
             // sees success only after this order's payment push arrives.
             this.setResult(RESULT_OK);
             this.finish();
-            BusinessMonitor.logOrderPay("C扫B支付码", data.getOrderId(), "C扫B支付成功", "", BusinessMonitor.elapsedSince(ServerTimeUtils.currentTimeMillis()), 0);
+            BusinessMonitor.logOrderPay("C扫B支付码", data.getOrderId(), "C扫B支付成功", "", BusinessMonitor.elapsedSince(mQrShownTime), 0);
         } else {
             super.handleData(msg, data);
         }
