@@ -384,6 +384,11 @@ public class ScanPayViewModel extends BaseViewModel {
 
         incrementRetryCount();
         OnlinePaySdkParam queryResult = OnlinePaySdkManager.getInstance().getPayStatus(onlinePayData.sdkParam);
+        if (queryResult == null) {
+            LoganLogger.error(TAG, "[支付-查询] 查询支付状态返回为空");
+            dispatchEvent(NamedValue.ofValue(DialogKeys.errorDialog, ErrorDesc.withType("查询结果失败，请前往 POS 处理", ErrorDesc.Type.DISMISS_AND_FINISH)));
+            return;
+        }
         handlePayResult(onlinePayData.order, onlinePayData.payResp, queryResult);
     }
 
