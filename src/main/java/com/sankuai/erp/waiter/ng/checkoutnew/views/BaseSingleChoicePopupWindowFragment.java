@@ -226,6 +226,8 @@ public abstract class BaseSingleChoicePopupWindowFragment<T extends BaseSingleIt
             if (!TextUtils.isEmpty(item.getNum())) {
                 // Shown as "- " plus the value, for example "2" becomes "- 2".
                 viewHolder.mTvNum.setText(String.format("- %s", item.getNum()));
+            } else {
+                viewHolder.mTvNum.setText("");
             }
 
             // This enabled state is what onItemClick checks before it handles a click.
