@@ -152,8 +152,9 @@ public class ReducePopupWindowFragment extends BaseSingleChoicePopupWindowFragme
         setItemEnabled(2, input / 100 % 10 != 0);
 
         if (num == 0) {
-            // A zero num leaves nothing selected, but selectedVo keeps its previous value.
+            // A zero num leaves nothing selected, and selectedVo is cleared with it.
             setAllSelected(false);
+            selectedVo = null;
         } else {
             setAllSelected(false);
 
