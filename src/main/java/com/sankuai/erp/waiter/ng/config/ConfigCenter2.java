@@ -364,7 +364,7 @@ public final class ConfigCenter2 {
      * 支付配置是否开启
      */
     public boolean isPayEnabled() {
-        return configs != null && configs.getPayConfig().getStatus() == 1;
+        return configs != null && configs.getPayConfig() != null && configs.getPayConfig().getStatus() == 1;
     }
 
     public CommissionConfigTO getCommissionConfig() {
@@ -575,7 +575,7 @@ public final class ConfigCenter2 {
         return configs != null ? configs.getPayConfig() : null;
     }
 
-    private static ConfigCenter2 instance;
+    private static volatile ConfigCenter2 instance;
 
     /**
      * postValue delivers asynchronously, so getValue can stay null for a short while after
