@@ -337,13 +337,13 @@ public class ConfirmDialogFragmentBinding extends ViewDataBinding {
                 MutableLiveData<Integer> visibilityData = confirmDialogFragment != null ? confirmDialogFragment.buttonVisibility : null;
                 updateLiveDataRegistration(2, visibilityData);
                 // Only a value of exactly 1 counts as visible. Null unboxes to 0, so a missing
-                // fragment or unset LiveData hides messageView.
+                // fragment or unset LiveData hides mboundView4.
                 boolean visible = ViewDataBinding.safeUnbox(visibilityData != null ? visibilityData.getValue() : null) == 1;
                 if (visibilityDirty != 0L) {
                     dirtyFlags = visible ? dirtyFlags | 0x4000L : dirtyFlags | 0x2000L;
                 }
-                // 0 is View.VISIBLE and 8 is View.GONE. This flag drives messageView, not a
-                // button.
+                // 0 is View.VISIBLE and 8 is View.GONE. This flag drives the button row
+                // mboundView4, not messageView.
                 messageVisibility = visible ? 0 : 8;
             } else {
                 messageVisibility = 0;
@@ -430,7 +430,7 @@ public class ConfirmDialogFragmentBinding extends ViewDataBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.messageView, messageText);
         }
         if ((dirtyFlags & 0x184L) != 0L) {
-            this.messageView.setVisibility(messageVisibility);
+            this.mboundView4.setVisibility(messageVisibility);
         }
         if ((dirtyFlags & 0x181L) != 0L) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
