@@ -393,9 +393,9 @@ public class DishActivity extends DishBaseActivity {
         mSubscriptions.add(WaiterNetworkManager.getRoutedService(LsNgApiService.class)
                 .queryOrder(mTableInfo.getOrderId(), true)
                 .compose(ConnectionLostExceptionHandler.connectionLostTransformer())
-                .doOnNext(response -> initData(response))
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(response -> initData(response))
                 .doOnError(this::dismissLoadingOnError)
                 .subscribe(response -> onMenuLoaded(data, response), this::onLoadMenuFailed));
     }
@@ -712,8 +712,10 @@ public class DishActivity extends DishBaseActivity {
         mDishGroupAdapter.setSelection(0, 0);
         mDishGroupAdapter.setDataChangeListener(this::scrollGroupListToCenter);
 
-        View footerView = LayoutInflater.from(this).inflate(R.layout.nw_adapter_dish_group_footer, mMenuListView, false);
-        mMenuListView.addFooterView(footerView);
+        if (mMenuListView.getFooterViewsCount() == 0) {
+            View footerView = LayoutInflater.from(this).inflate(R.layout.nw_adapter_dish_group_footer, mMenuListView, false);
+            mMenuListView.addFooterView(footerView);
+        }
         mMenuListView.setAdapter(mDishGroupAdapter);
         mMenuListView.expandGroup(0);
         mMenuListView.setOnGroupExpandListener(mOnGroupExpandListener);
@@ -725,11 +727,13 @@ public class DishActivity extends DishBaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mContentLayout.setLayoutManager(layoutManager);
         mContentLayout.setAdapter(mDishAdapter);
+        mContentLayout.removeOnScrollListener(mOnScrollListener);
         mContentLayout.addOnScrollListener(mOnScrollListener);
 
         updateDishListTitle();
         updateBottomUI(false);
         updateMemberView();
+        stopTimerSaleInterval();
         startTimerSaleInterval();
         performUpdateTitle();
     }
@@ -1015,9 +1019,9 @@ public class DishActivity extends DishBaseActivity {
         } else {
             if (isAnim) {
                 String vibCount = mDishCount.getText().toString();
-                // Growth is judged by comparing the new and displayed counts as strings, and the
+                // Growth is judged by comparing the new and displayed counts as numbers, and the
                 // vibration runs only when isAnim is set.
-                if (!TextUtils.isEmpty(vibCount) && String.valueOf(count).compareTo(vibCount) > 0) {
+                if (!TextUtils.isEmpty(vibCount) && count > StringUtil2.parseIntOrDefault(vibCount, 0)) {
                     mDishCount.setVibration(String.valueOf(count), true);
                 } else {
                     mDishCount.setVibration(String.valueOf(count), false);
