@@ -96,10 +96,10 @@ public abstract class DishBasePresenter<V extends BaseContract.BaseView> extends
     }
 
     /**
-     * Only null skips the refresh. Any non-null result, even false, reloads the menu.
+     * Only a true result reloads the menu. Null or false leaves it untouched.
      */
     public final void onRefreshed(Boolean combo) {
-        if (combo != null) {
+        if (Boolean.TRUE.equals(combo)) {
             refreshDishMenu();
         }
     }
