@@ -602,9 +602,9 @@ public class DishCartActivity extends DishBaseActivity {
                     }
                 }
             }
-            // A campaign with no time limit counts as unavailable, the same as one not found or
-            // outside its time window.
-            if (foundCampaign == null || foundCampaign.getTimeLimit() == null ||
+            // A campaign not found or outside its time window counts as unavailable. One with no
+            // time limit is always available.
+            if (foundCampaign == null ||
                     !TimeLimitUtil.isCheckTimeAvailable(new Date(com.meituan.android.time.ServerTimeUtils.currentTimeMillis()), foundCampaign.getTimeLimit())) {
                 CampaignDiscountInfo campaignData = new CampaignDiscountInfo(discount);
                 CampaignDiscountHandler.Builder handler = new CampaignDiscountHandler.Builder()
@@ -677,7 +677,9 @@ public class DishCartActivity extends DishBaseActivity {
                 // not notified.
                 if (ListUtils.isEmpty(selected)) {
                     for (OrderDishBean bean : mDishCart.getDishes()) {
-                        bean.dish.isServing = true;
+                        if (bean.dish != null) {
+                            bean.dish.isServing = true;
+                        }
                         bean.isSelected = false;
                         if (ListUtils.isEmpty(bean.children)) {
                             continue;
