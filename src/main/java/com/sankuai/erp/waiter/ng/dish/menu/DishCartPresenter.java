@@ -193,10 +193,10 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
                         }
                     }
                 }
-                // The discount is kept only when its campaign is found, has a time limit, and that
-                // limit holds at server time now. An unmatched campaign, or one with no limit or
+                // The discount is kept only when its campaign is found and either has no time
+                // limit or that limit holds at server time now. An unmatched campaign, or one
                 // outside its limit, is counted and cancelled.
-                if (abstractCampaign != null && abstractCampaign.getTimeLimit() != null && TimeLimitUtil.isCheckTimeAvailable(new Date(ServerTimeUtils.currentTimeMillis()), abstractCampaign.getTimeLimit())) {
+                if (abstractCampaign != null && (abstractCampaign.getTimeLimit() == null || TimeLimitUtil.isCheckTimeAvailable(new Date(ServerTimeUtils.currentTimeMillis()), abstractCampaign.getTimeLimit()))) {
                     continue;
                 }
                 sensitiveCount++;
@@ -332,7 +332,9 @@ public class DishCartPresenter extends DishBasePresenter<DishMenuContract.View2>
     public void markDishesServing(List<OrderDishBean> dishes) {
         // 将数据转为未等叫状态
         for (OrderDishBean dishBean : dishes) {
-            dishBean.dish.isServing = true;
+            if (dishBean.dish != null) {
+                dishBean.dish.isServing = true;
+            }
             dishBean.isSelected = false;
             if (CollectionUtils2.isEmpty(dishBean.children)) {
                 continue;
