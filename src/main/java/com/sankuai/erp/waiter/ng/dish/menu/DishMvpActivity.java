@@ -1729,7 +1729,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
             // The temporary dish arrives as JSON under key_tmp_order_dish. Without it nothing is
             // added, and a booking entry with result -1 is logged.
             if (data != null && data.getStringExtra("key_tmp_order_dish") != null) {
-                OrderDishBean oldDish = TextUtils.isEmpty(data.getStringExtra("key_order_dish")) ? JsonUtils.fromJson(data.getStringExtra("key_order_dish"), OrderDishBean.class) : null;
+                OrderDishBean oldDish = !TextUtils.isEmpty(data.getStringExtra("key_order_dish")) ? JsonUtils.fromJson(data.getStringExtra("key_order_dish"), OrderDishBean.class) : null;
                 OrderDishBean tempDish = JsonUtils.fromJson(data.getStringExtra("key_tmp_order_dish"), OrderDishBean.class);
                 addTempGoods(oldDish, tempDish);
                 // The booking is logged only when the dish parsed and a table is known.
