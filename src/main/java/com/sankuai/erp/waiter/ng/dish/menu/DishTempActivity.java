@@ -737,7 +737,7 @@ public class DishTempActivity extends WaiterBaseActivity {
         goods.unit = unit;
         goods.setUnitId(dish.unitId);
         goods.type = GoodsTypeEnum.NORMAL.getType();
-        goods.totalPrice = (long) amount * posGoodsSkuV1TO.price;
+        goods.totalPrice = Math.round(amount * posGoodsSkuV1TO.price);
         goods.price = posGoodsSkuV1TO.price;
         goods.skuId = code;
         goods.name = name;
