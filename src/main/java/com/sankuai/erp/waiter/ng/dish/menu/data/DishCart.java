@@ -797,7 +797,7 @@ public class DishCart extends Observable {
         }
         // The joined note keeps at most 50 characters; for example, notes of 40 and 20 characters
         // are cut to the first 50.
-        setNote(getNote() + dishCart.getNote());
+        setNote(getNote() + (dishCart.getNote() == null ? "" : dishCart.getNote()));
         if (getNote().length() > 50) {
             setNote(getNote().substring(0, 50));
         }
