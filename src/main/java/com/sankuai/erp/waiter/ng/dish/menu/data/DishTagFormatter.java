@@ -296,7 +296,7 @@ public class DishTagFormatter {
                     // "|[a]|[b]|".
                     if ((textSb.length() <= 0 || textSb.charAt(textSb.length() - 1) != separator)
                             && !isInRange(i, rangeStart, rangeEnd)) {
-                        shiftPositions(i);
+                        shiftPositions(textSb.length());
                         textSb.append(separator);
                     }
                 }
@@ -306,7 +306,7 @@ public class DishTagFormatter {
                 if (NO_MARK != separator) {
                     // Brackets inside the range get no separator and stay literal text.
                     if (!isInRange(i, rangeStart, rangeEnd)) {
-                        shiftPositions(i);
+                        shiftPositions(textSb.length());
                         textSb.append(separator);
                     }
                 }
