@@ -140,6 +140,7 @@ public final class DishCart {
 
         //查询会员卡信息
         if (this.order.base.vipCardId > 0) {
+            setCardInfo(null);
             loadMemberCard(this.order.base.vipCardId);
         } else {
             setCardInfo(null);
@@ -177,8 +178,9 @@ public final class DishCart {
     }
 
     public void loadDiscountIds(Order o) {
-        // discountIds is rebuilt only for ORDERED orders that have discounts. In every other case
-        // the previous list is kept. Ids that parse to 0 or less are skipped.
+        // discountIds is filled only for ORDERED orders that have discounts. In every other case
+        // it is left empty. Ids that parse to 0 or less are skipped.
+        discountIds = new ArrayList<>();
         if (o.base != null && OrderStatusEnum.ORDERED.getStatus() == o.base.status) {
             if (!CollectionUtils2.isEmpty(o.discounts)) {
                 discountIds = new ArrayList<>();
@@ -940,11 +942,12 @@ public final class DishCart {
         bossMenuBean.children = children;
 
         for (OrderDishBean recommend : bossRecommends) {
-            recommend.parent = bossMenuBean;
-            children.add(recommend);
+            OrderDishBean copy = recommend.cloneCompleted();
+            copy.parent = bossMenuBean;
+            children.add(copy);
         }
         //将老板推荐分组及其菜品插入列表头部
-        menus.addAll(0, bossRecommends);
+        menus.addAll(0, children);
         menus.add(0, bossMenuBean);
 
         return menus;
