@@ -51,15 +51,25 @@ public final class DishMenuCache {
     }
 
     public final DishCart remove(final String orderUUID) {
-        final DishCart menu = dishMenus.remove(orderUUID);
-        if (menu != null) {
-            menu.deleteObservers();
+        lock.lock();
+        try {
+            final DishCart menu = dishMenus.remove(orderUUID);
+            if (menu != null) {
+                menu.deleteObservers();
+            }
+            return menu;
+        } finally {
+            lock.unlock();
         }
-        return menu;
     }
 
     public final void put(final String orderUUID, final DishCart menu) {
-        dishMenus.put(orderUUID, menu);
+        lock.lock();
+        try {
+            dishMenus.put(orderUUID, menu);
+        } finally {
+            lock.unlock();
+        }
     }
 
     /**
