@@ -158,7 +158,7 @@ public final class DishPriceUtils {
 
         // 套餐没有SKU概念
         if (PosComboV1TO.class.isInstance(bean.extra)) {
-            return bean.dish.memberPrice > -1 ? bean.dish.memberPrice : -1;
+            return bean.dish != null && bean.dish.memberPrice > -1 ? bean.dish.memberPrice : -1;
         } else if (PosGoodsSpuV1TO.class.isInstance(bean.extra)) {
             // 具体sku, 如果存在
             PosGoodsSpuV1TO posGoodsSpuV1TO = PosGoodsSpuV1TO.class.cast(bean.extra);
@@ -207,7 +207,7 @@ public final class DishPriceUtils {
 
         // 套餐没有SKU概念
         if (PosComboV1TO.class.isInstance(bean.extra)) {
-            if (bean.dish.memberPrice > -1) {
+            if (bean.dish != null && bean.dish.memberPrice > -1) {
                 list.add(bean.dish.memberPrice);
             }
         } else if (PosGoodsSpuV1TO.class.isInstance(bean.extra)) {
