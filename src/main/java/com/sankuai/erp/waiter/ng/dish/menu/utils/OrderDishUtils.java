@@ -488,6 +488,9 @@ public final class OrderDishUtils {
             } else {
                 PosComboSkuV1TO comboSku = (PosComboSkuV1TO) orderDish.extra;
                 PosGoodsSpuV1TO spu2 = DishMenuManager.getInstance().findSpuById(comboSku.getSkuId());
+                if (spu2 == null) {
+                    return true;
+                }
                 return isTimedOptionActive(spu2.timedOptionType, spu2.effectiveTime);
             }
         }
@@ -1850,7 +1853,7 @@ public final class OrderDishUtils {
                     if (isNormalDish(dish)) {
                         if (hasMultipleSkus(dish)) {
                             boolean allExcluded = true;
-                            for (PosGoodsSkuV1TO skuV1TO : ((PosGoodsSpuV1TO) dish.extra).goodsSkuList) {
+                            for (PosGoodsSkuV1TO skuV1TO : resolveSpu(dish).goodsSkuList) {
                                 if (!containsGoodsId(excludeGoods, skuV1TO.id)) {
                                     allExcluded = false;
                                     break;
@@ -1880,7 +1883,7 @@ public final class OrderDishUtils {
                 if (isNormalDish(dish)) {
                     // A dish with several skus qualifies when any one of its skus is on the list.
                     if (hasMultipleSkus(dish)) {
-                        for (PosGoodsSkuV1TO skuV1TO2 : ((PosGoodsSpuV1TO) dish.extra).goodsSkuList) {
+                        for (PosGoodsSkuV1TO skuV1TO2 : resolveSpu(dish).goodsSkuList) {
                             if (containsGoodsId(includeGoods, skuV1TO2.id)) {
                                 return true;
                             }
@@ -1896,6 +1899,16 @@ public final class OrderDishUtils {
             }
         }
         return false;
+    }
+
+    /**
+     * The spu behind the dish: the extra itself, or for a combo sku the spu found by its skuId.
+     */
+    private static PosGoodsSpuV1TO resolveSpu(OrderDishBean orderDish) {
+        if (orderDish.extra instanceof PosComboSkuV1TO) {
+            return DishMenuManager.getInstance().findSpuById(((PosComboSkuV1TO) orderDish.extra).skuId);
+        }
+        return (PosGoodsSpuV1TO) orderDish.extra;
     }
 
     /**
