@@ -51,7 +51,9 @@ public final class SaleTimeChecker {
         if (!CollectionUtils2.isEmpty(saleTime.weekdays)) {
             // DAY_OF_WEEK runs Sunday=1 to Saturday=7; subtracting one and remapping 0 gives
             // Monday=1 to Sunday=7.
-            short week = (short) (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1);
+            Calendar calendar = Calendar.getInstance(timeZone);
+            calendar.setTime(date);
+            short week = (short) (calendar.get(Calendar.DAY_OF_WEEK) - 1);
             if (week <= 0) {
                 week = 7;
             }
