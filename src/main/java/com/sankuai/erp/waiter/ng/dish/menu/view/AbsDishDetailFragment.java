@@ -595,7 +595,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
             NumberPeekLayoutV2 peekLayoutV = (NumberPeekLayoutV2) view.getParent().getParent();
             peekLayoutV.decrease();
             int result = peekLayoutV.getCount();
-            if (result <= minCount) {
+            if (result < minCount) {
                 ToastUtils.show("起售数为" + minCount);
                 peekLayoutV.setCount(minCount);
             }
@@ -746,7 +746,7 @@ public abstract class AbsDishDetailFragment extends BaseMenuPopupWindowFragment 
             weightHeaderHolder.weightUnit.setText(spuInfo.unitName);
         }
         if (spuInfo.priceChangeSupport == 1) {
-            ComponentHolder.getComponent().getSharedPreferences().getLong("real_time_goods_" + spuInfo.id, orderDish.dish.price);
+            orderDish.dish.price = ComponentHolder.getComponent().getSharedPreferences().getLong("real_time_goods_" + spuInfo.id, orderDish.dish.price);
         }
         weightHeaderHolder.realTimePrice.setOnClickListener(new DishDetailButtonListener(this));
         weightHeaderHolder.realTimePrice.setVisibility(spuInfo.priceChangeSupport == 1 ? View.VISIBLE : View.GONE);
