@@ -214,6 +214,7 @@ public class DishCartDetailFragment extends BaseDishCartDetailFragment {
         } else {
             //辣度叠加显示几个
             spicyContainer.setVisibility(View.VISIBLE);
+            spicyContainer.removeAllViews();
             // One icon is added per degree, so degree 3 gives three icons. Only the first has no
             // start margin.
             for (int i = 0; i < spuDetail.spicyDegree; i++) {
