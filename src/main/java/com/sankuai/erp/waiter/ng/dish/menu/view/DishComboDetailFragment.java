@@ -233,14 +233,14 @@ public class DishComboDetailFragment extends BaseDishComboDetailFragment {
         final boolean isBlank = TextUtils.isEmpty(extra.desc);
         // 描述为空时用INVISIBLE占位
         if (OrderDishUtils.isWeighed(orderDish)) {
-            spuDesc.setVisibility(isBlank ? View.INVISIBLE : View.VISIBLE);
-            if (!isBlank) {
-                spuDesc.setText(extra.desc);
-            }
-        } else {
             weightDesc.setVisibility(isBlank ? View.INVISIBLE : View.VISIBLE);
             if (!isBlank) {
                 weightDesc.setText(extra.desc);
+            }
+        } else {
+            spuDesc.setVisibility(isBlank ? View.INVISIBLE : View.VISIBLE);
+            if (!isBlank) {
+                spuDesc.setText(extra.desc);
             }
         }
 
@@ -260,6 +260,7 @@ public class DishComboDetailFragment extends BaseDishComboDetailFragment {
             spicyDegreeContainer.setVisibility(View.GONE);
         } else {
             spicyDegreeContainer.setVisibility(View.VISIBLE);
+            spicyDegreeContainer.removeAllViews();
             for (int i = 0; i < extra.spicyDegree; i++) {
                 final ImageView imageView = new ImageView(getContext());
                 imageView.setImageResource(R.drawable.nw_pad_hot_icon);
