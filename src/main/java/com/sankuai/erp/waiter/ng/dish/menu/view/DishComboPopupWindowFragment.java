@@ -141,6 +141,7 @@ public class DishComboPopupWindowFragment extends BaseDishComboPopupWindowFragme
             layout.setVisibility(View.GONE);
         } else {
             layout.setVisibility(View.VISIBLE);
+            layout.removeAllViews();
             // One icon per degree; only the first has no start margin, so degree 3 gives margins
             // 0, dp_half_3, dp_half_3.
             for (int i = 0; i < comboV1TO.spicyDegree; i++) {
@@ -199,6 +200,23 @@ public class DishComboPopupWindowFragment extends BaseDishComboPopupWindowFragme
                 .subscribe(this::onDishBusEvent, throwable -> {
                 });
         disposable.add(dishBusEventDisposable);
+        // The subscription lives only while the popup content is attached to a window.
+        middleContainer.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (disposable.size() == 0) {
+                    disposable.add(RxBus.getInstance().toObservable(DishBusEvent.class)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(DishComboPopupWindowFragment.this::onDishBusEvent, throwable -> {
+                            }));
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                disposable.clear();
+            }
+        });
     }
 
     /**
