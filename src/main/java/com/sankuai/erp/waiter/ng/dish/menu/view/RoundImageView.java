@@ -346,6 +346,7 @@ public class RoundImageView extends AppCompatImageView {
             return;
         }
         extension = listener;
+        layoutDirty = true;
         requestLayout();
     }
 
@@ -361,14 +362,16 @@ public class RoundImageView extends AppCompatImageView {
                     "3e214b71ddc5db0fa26fa59252a94df0", new Class[]{int.class, float.class}, void.class);
             return;
         }
-        if (strokeWidth <= 0) {
+        if (strokeWidth <= 0 && width <= 0) {
             return;
         }
         if (strokeWidth != width) {
             strokeWidth = width;
             int measuredWidth = getMeasuredWidth();
             int measuredHeight = getMeasuredHeight();
-            innerShape.resize(measuredWidth - 2 * strokeWidth, measuredHeight - 2 * strokeWidth);
+            if (innerShape != null) {
+                innerShape.resize(measuredWidth - 2 * strokeWidth, measuredHeight - 2 * strokeWidth);
+            }
             postInvalidate();
         }
         if (strokeColor != color) {
