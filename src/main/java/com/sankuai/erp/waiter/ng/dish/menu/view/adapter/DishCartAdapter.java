@@ -152,11 +152,11 @@ public class DishCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * The position indexes cartData.getDishes(), not this adapter's dishes list. The top activity
-     * must be a FragmentActivity, or the cast fails.
+     * The position indexes this adapter's dishes list, the same rows the adapter shows. The top
+     * activity must be a FragmentActivity, or the cast fails.
      */
     public void showWeightInput(int position) {
-        OrderDishBean orderDish = (OrderDishBean) cartData.getDishes().get(position);
+        OrderDishBean orderDish = dishes.get(position);
         String contentText = AppUtils.getString(R.string.nw_menu_weight_price_tip, NumberUtils.formatMoney(orderDish.dish.price, NumberUtils.MONEY_UNIT.RMB, (String[]) null), orderDish.dish.unit);
         numberInputFragment.setTitleText(orderDish.dish.name);
         numberInputFragment.setContentText(contentText);
