@@ -185,7 +185,7 @@ public class SideDishAdapter extends RecyclerView.Adapter<SideDishAdapter.SideDi
             OrderDishBean tag = (OrderDishBean) itemView.getTag();
             OrderGoods goods = new GoodsFactory.GoodsFactoryBuilder().setDish(tag).build().create();
             goods.count = numberPeek.getCount();
-            goods.spuCount = numberPeek.getCount();
+            goods.spuCount = 1;
             return goods;
         }
     }
