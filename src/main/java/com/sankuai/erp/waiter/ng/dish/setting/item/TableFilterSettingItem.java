@@ -103,9 +103,11 @@ public class TableFilterSettingItem extends SettingItem {
             return;
         }
 
-        // If the stored value differs from the switch state, this fires the checked listener and
-        // so calls save(), which stores the just-read value again.
+        // The checked listener is detached while the stored value is applied, so reading does
+        // not call save().
+        filterSwitch.setOnCheckedChangeListener(null);
         filterSwitch.setChecked(readEnabled(pref));
+        filterSwitch.setOnCheckedChangeListener(new TableFilterCheckedListener(this));
     }
 
     @Override
