@@ -15,6 +15,7 @@ import com.sankuai.ng.consants.enums.GoodsStockTypeEnum;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Observer;
@@ -101,11 +102,11 @@ public final class SellingOffManager {
         return rx.Observable.create(subscriber -> ShopStockRepositoryImpl.getInstance().listSummaries().subscribe(
                 summaries -> {
                     Map<Long, Double> counts = new ConcurrentHashMap<>();
-                    stopSaleSkus.clear();
+                    Set<Long> stopped = new HashSet<>();
                     for (ShopStockSummaryVO summary : summaries) {
                         GoodsStockTypeEnum type = summary.getStockType();
                         if (type == GoodsStockTypeEnum.STOP_SALE_TODAY) {
-                            stopSaleSkus.add(summary.getGoodsId());
+                            stopped.add(summary.getGoodsId());
                         }
                         if (type == GoodsStockTypeEnum.SELL_OUT || type == GoodsStockTypeEnum.STOP_SALE_TODAY) {
                             counts.put(summary.getGoodsId(), 0d);
@@ -115,8 +116,10 @@ public final class SellingOffManager {
                             counts.put(summary.getGoodsId(), summary.getRemainQuantity());
                         }
                     }
-                    stockCounts.clear();
+                    stopSaleSkus.addAll(stopped);
+                    stopSaleSkus.retainAll(stopped);
                     stockCounts.putAll(counts);
+                    stockCounts.keySet().retainAll(counts.keySet());
                     changes.onNext(true);
                     subscriber.onNext(true);
                     subscriber.onCompleted();
