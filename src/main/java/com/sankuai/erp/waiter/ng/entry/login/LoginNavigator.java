@@ -31,7 +31,7 @@ public final class LoginNavigator {
         // Any exception from building or starting the Intent is caught here and only logged.
         try {
             Intent intent = new Intent();
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.setClass(context, NgLoginActivity.class);
             ActivityCompat.startActivity(context, intent, null);
         } catch (Exception e) {
