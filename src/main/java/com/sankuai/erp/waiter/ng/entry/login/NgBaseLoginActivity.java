@@ -304,7 +304,7 @@ public class NgBaseLoginActivity extends WaiterBaseActivity implements OfflineAu
             transaction.add(R.id.view_container, fragment, loginType.tag());
         }
         transaction.show(fragment);
-        if (currentFragment != null) {
+        if (currentFragment != null && currentFragment != fragment) {
             transaction.hide(currentFragment);
         }
         transaction.commitNow();
