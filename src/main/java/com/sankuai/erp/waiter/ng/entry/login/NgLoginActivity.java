@@ -54,6 +54,11 @@ public class NgLoginActivity extends WaiterBaseActivity implements BaseLoginFrag
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "7fdb610213758bd296bfc596727a7873", new Class[0], Void.TYPE);
             return;
         }
+        Object restored = getSupportFragmentManager().findFragmentById(R.id.login_container);
+        if (restored instanceof NgPadLoginFragment) {
+            mNgPadLoginFragment = (NgPadLoginFragment) restored;
+            return;
+        }
         // An existing fragment instance is reused; a new one is built only when the field is null.
         if (mNgPadLoginFragment == null) {
             mNgPadLoginFragment = new NgPadLoginFragment();
