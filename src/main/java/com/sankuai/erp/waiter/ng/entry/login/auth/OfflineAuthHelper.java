@@ -96,11 +96,12 @@ public final class OfflineAuthHelper {
             PatchProxy.accessDispatch(new Object[]{strategy, callback}, null, patchRedirect, true, "82fb0b53ef9a3ad53edc62f9d9074587", new Class[]{LoginStrategy.class, OfflineAuthListener.class}, Void.TYPE);
             return;
         }
-        // buildLoginRequest runs after the dialog is shown but before the request chain exists.
+        // buildLoginRequest runs before the dialog is shown and before the request chain exists.
         // Its IllegalStateException therefore reaches this method's caller, not the listener.
+        LoginReq loginReq = buildLoginRequest(strategy);
         LoadingDialogManager.postShowLoading("离线登录中...");
         // DismissLoadingAction.INSTANCE is attached to the request chain to close the loading
         // dialog shown above.
-        AccountManager.requestUserLogin(buildLoginRequest(strategy)).doAfterTerminate(DismissLoadingAction.INSTANCE).subscribe(SubscriberFactory.create(new OfflineSuccessAction(callback), new OfflineErrorAction(callback)));
+        AccountManager.requestUserLogin(loginReq).doAfterTerminate(DismissLoadingAction.INSTANCE).subscribe(SubscriberFactory.create(new OfflineSuccessAction(callback), new OfflineErrorAction(callback)));
     }
 }
