@@ -163,7 +163,7 @@ public class ExtendPrettyUserNameInputText extends InputClearText {
         // Turn off the popup animation by reaching the manager's private ListPopupWindow through reflection
         try {
             ListPopupWindow listPopupWindow = (ListPopupWindow) ReflectUtils.on(this.popupListWindowManager).get("mListPopupWindow");
-            listPopupWindow.setAnimationStyle(-1);
+            listPopupWindow.setAnimationStyle(0);
         } catch (Exception e) {
             LoganLogger.logException(e);
         }
