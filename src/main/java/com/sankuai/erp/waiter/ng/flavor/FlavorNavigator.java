@@ -17,7 +17,7 @@ public abstract class FlavorNavigator {
      */
     public void navigate(@NonNull Activity activity, @NonNull NavigateOptions options) {
         Intent intent = new Intent(activity, NavigateMainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         ActivityCompat.startActivity(activity, intent, null);
     }
 
