@@ -267,7 +267,7 @@ public class NgLoadingActivity extends WaiterBaseActivity implements LoadContrac
     public void onBackPressed() {
         // CONFIG_FULL falls to default and finishes without setting a result, unlike CONFIG and
         // CONNECT.
-        switch (launchType) {
+        switch (launchType == null ? "" : launchType) {
             case LAUNCH_TYPE_INITIAL:
                 tryLogout();
                 break;
