@@ -55,6 +55,7 @@ public class CouponAdapter extends ItemListAdapter<CertifyCouponVO> {
         if (selectMode) {
             if (selectedCoupons.contains(coupon)){
                 selectedCoupons.remove(coupon);
+                notifyDataSetChanged();
                 if (listener != null) {
                     listener.onSelectChanged(coupon, false);
                 }
