@@ -18,6 +18,7 @@ import com.sankuai.erp.waiter.service.core.utils.JsonUtils;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.order.to.VipLoginReq;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -86,10 +87,11 @@ public class LoginViewModel extends BaseMemberViewModel {
             loadingLiveData.setValue(false);
         }
 
-        // searchResults receives the list as is, empty included. An empty list also shows the
-        // no-member toast.
-        searchResults.setValue(simpleSearchCardResp.list);
-        if (CollectionUtils2.isEmpty(simpleSearchCardResp.list)) {
+        // searchResults receives the list as is, empty included; a null response counts as an
+        // empty list. An empty list also shows the no-member toast.
+        List<SimpleCardDTO> list = simpleSearchCardResp == null ? new ArrayList<>() : simpleSearchCardResp.list;
+        searchResults.setValue(list);
+        if (CollectionUtils2.isEmpty(list)) {
             ToastUtils.show(R.string.nw_member_common_no_search_member);
         }
     }
