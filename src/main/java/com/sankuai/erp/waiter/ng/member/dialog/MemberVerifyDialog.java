@@ -174,10 +174,14 @@ public class MemberVerifyDialog extends WaiterBaseDialogFragment {
             return (View) PatchProxy.accessDispatch(new Object[]{inflater, container, savedInstanceState}, this, quickRedirect, false, "020915421675f532d54865b87947a675", new Class[]{LayoutInflater.class, ViewGroup.class, Bundle.class}, View.class);
         }
         super.onCreateView(inflater, container, savedInstanceState);
-        // The button texts are reset on every view creation. Any setCancelText or setConfirmText
-        // call made before this point is overwritten.
-        cancelText.set(ResourceUtils.getString(R.string.nw_cancel));
-        confirmText.set(ResourceUtils.getString(R.string.nw_confirm));
+        // The button texts fall back to the defaults on view creation. Any setCancelText or
+        // setConfirmText call made before this point is kept.
+        if (cancelText.get() == null) {
+            cancelText.set(ResourceUtils.getString(R.string.nw_cancel));
+        }
+        if (confirmText.get() == null) {
+            confirmText.set(ResourceUtils.getString(R.string.nw_confirm));
+        }
         binding = DataBindingUtil.inflate(inflater, R.layout.nw_dialog_member_verify, container, false);
         // The view model is scoped to this fragment and built by the no-argument factory. The card
         // is pushed into it again each time the view is created.
