@@ -774,7 +774,10 @@ public final class MemberCalculateUtils {
                         ConflictDiscountDetailInfo detailsConflict = iterator.next();
                         boolean removable = isRemovableConflict(detailsConflict);
                         if (removable) {
-                            removeGoodsNoSet.addAll(detailsConflict.getConflictDiscountDetail().getDiscountGoodsNoList());
+                            AbstractDiscountDetail conflictDetail = detailsConflict.getConflictDiscountDetail();
+                            if (conflictDetail != null) {
+                                removeGoodsNoSet.addAll(conflictDetail.getDiscountGoodsNoList());
+                            }
                             iterator.remove();
                         }
                     }
