@@ -82,6 +82,7 @@ public class MemberLoginView extends FrameLayout {
      * 订阅组件
      */
     protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
+    private rx.Subscription memberInfoSubscription;
 
     public MemberLoginView(Context context) {
         super(context);
@@ -175,6 +176,7 @@ public class MemberLoginView extends FrameLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         SubscriptionUtils.disposeQuietly(disposables);
+        SubscriptionUtils.unsubscribe(memberInfoSubscription);
     }
 
     private void observeMemberData(CompleteCardInfoDTO cardInfo, LifecycleOwner lifecycleOwner) {
@@ -185,6 +187,7 @@ public class MemberLoginView extends FrameLayout {
 
         // Portrait events arrive for any member; onMemberPortraitChanged keeps only those for this
         // card.
+        disposables.clear();
         disposables.add(RxBus.getInstance()
                 .toObservable(MemberPortraitAction.class)
                 .subscribe(memberEvent -> onMemberPortraitChanged(cardInfo, memberEvent)));
@@ -194,7 +197,8 @@ public class MemberLoginView extends FrameLayout {
         // Labels can arrive twice, from the query result and from later portrait events. Each
         // arrival overwrites the last.
         long memberId = cardInfo.cardInfo.memberId;
-        MemberPayRepository.getInstance()
+        SubscriptionUtils.unsubscribe(memberInfoSubscription);
+        memberInfoSubscription = MemberPayRepository.getInstance()
                 .queryMemberInfo(memberId)
                 .subscribe(this::postMemberInfo, MemberLoginView::logPullLabelsError);
     }
@@ -293,6 +297,8 @@ public class MemberLoginView extends FrameLayout {
             binding.llLoginAction.setVisibility(View.GONE);
         } else {
             // 已登录
+            binding.tvSeeDetail.setVisibility(View.VISIBLE);
+            binding.imgRightArrow.setVisibility(View.VISIBLE);
             if (checkout) {
                 // 显示查看详情
                 binding.llNotLogin.setVisibility(View.GONE);
