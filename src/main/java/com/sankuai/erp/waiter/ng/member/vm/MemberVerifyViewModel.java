@@ -364,6 +364,12 @@ public class MemberVerifyViewModel extends BaseBehaviorMemberViewModel<MemberVer
         }
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        cancelCountdown();
+    }
+
 
     /**
      * 核身回调
