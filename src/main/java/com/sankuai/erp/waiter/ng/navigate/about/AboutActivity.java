@@ -92,9 +92,12 @@ public class AboutActivity extends BaseAboutActivity {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "259d2549ac1be3277f4a2959cc21bfed", new Class[0], Void.TYPE);
             return;
         }
-        // The success toast does not depend on any result from isConnected.
-        LocalServerPushManager.isConnected();
-        ToastUtils.show(AppUtils.getString(R.string.nw_pad_network_diagnose_success));
+        // The toast reports the connection state isConnected gives at the moment of the tap.
+        if (LocalServerPushManager.isConnected()) {
+            ToastUtils.show(AppUtils.getString(R.string.nw_pad_network_diagnose_success));
+        } else {
+            ToastUtils.show(AppUtils.getString(R.string.usercenter_pad_network_diagnose_failure));
+        }
     }
 
     // 本页面不展示下载二维码
