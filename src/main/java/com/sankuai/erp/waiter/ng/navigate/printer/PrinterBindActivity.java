@@ -52,6 +52,7 @@ public class PrinterBindActivity extends MvpActivity<PrinterBindContract.Printer
      * This list holds at most one row, the built-in printer.
      */
     private PrinterBindAdapter mInnerAdapte;
+    private RecyclerView.ItemDecoration mDecoration;
 
     public BaseQuickAdapter.OnItemChildClickListener mOnPrintTestClickListener;
     public WaiterPrintManager.PrinterStatusCallback mListener;
@@ -268,13 +269,15 @@ public class PrinterBindActivity extends MvpActivity<PrinterBindContract.Printer
             this.mInnerAdapte.setOnItemChildClickListener(this.mOnPrintTestClickListener);
         }
         // A single decoration instance is shared by both lists.
-        RecyclerView.ItemDecoration decoration = new DividerDecoration.Builder(this)
-                .color(R.color.NcStrokeNormal)
-                .size(1)
-                .margin(R.dimen.dp_45, R.dimen.dp_15)
-                .build();
-        lsInner.addItemDecoration(decoration);
-        lsPos.addItemDecoration(decoration);
+        if (this.mDecoration == null) {
+            this.mDecoration = new DividerDecoration.Builder(this)
+                    .color(R.color.NcStrokeNormal)
+                    .size(1)
+                    .margin(R.dimen.dp_45, R.dimen.dp_15)
+                    .build();
+            lsInner.addItemDecoration(this.mDecoration);
+            lsPos.addItemDecoration(this.mDecoration);
+        }
         lsInner.setAdapter(this.mInnerAdapte);
         lsPos.setAdapter(this.mPosAdapter);
     }
