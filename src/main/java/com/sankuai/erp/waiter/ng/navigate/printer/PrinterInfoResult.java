@@ -58,13 +58,13 @@ public class PrinterInfoResult {
     }
 
     /**
-     * A null puid falls back to the identity hash.
+     * A null puid hashes to zero, matching equals for results without a puid.
      */
     @Override
     public int hashCode() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "21192bc312076f72ea88ac0c0b238f9f", 4611686018427387904L, new Class[0], Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "21192bc312076f72ea88ac0c0b238f9f", new Class[0], Integer.TYPE)).intValue();
         }
-        return puid != null ? puid.hashCode() : super.hashCode();
+        return puid != null ? puid.hashCode() : 0;
     }
 }
