@@ -77,6 +77,11 @@ public class OdcedFragment extends MvpFragment<ProcessedOrderPresenter> implemen
     private OdcedOrderAdapter adapter;
 
     /**
+     * True while a next-page request started by refreshList has not yet returned.
+     */
+    private boolean isLoadingMore;
+
+    /**
      * Refreshes run on this handler so that pushes and busy retries can be delayed or replaced in
      * the message queue instead of stacking up.
      */
@@ -240,6 +245,7 @@ public class OdcedFragment extends MvpFragment<ProcessedOrderPresenter> implemen
     public void refreshList() {
         adapter.setFooterMode(2);
         adapter.notifyDataSetChanged();
+        isLoadingMore = true;
         getPresenter().loadMoreProcessedOrders();
     }
 
@@ -275,6 +281,7 @@ public class OdcedFragment extends MvpFragment<ProcessedOrderPresenter> implemen
     public void showOrderItems(OdcOrderItemList orderItemList, boolean isLoadMore) {
         // Every load result ends the spinner, so refreshData can start new refreshes again.
         dismissLoading();
+        isLoadingMore = false;
 
         mSwipeRefreshLayout.setRefreshing(false);
         // Posts the total even when the list is null, in which case the total is 0.
@@ -322,6 +329,11 @@ public class OdcedFragment extends MvpFragment<ProcessedOrderPresenter> implemen
         dismissLoading();
 
         mSwipeRefreshLayout.setRefreshing(false);
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            adapter.setFooterMode(1);
+            adapter.notifyDataSetChanged();
+        }
         // The full-screen network error appears only when nothing is listed and the device is
         // offline. In every other case the rows stay on screen and at most a toast is shown.
         if (adapter.isEmpty() && !NetUtils.isConnected(AppUtils.getTopActivity())) {
@@ -359,6 +371,9 @@ public class OdcedFragment extends MvpFragment<ProcessedOrderPresenter> implemen
     @Override
     public void onDestroyView() {
         handler.removeCallbacksAndMessages(null);
+        LocalServerPushManager.removeListener(socketListener, MessageEnum.ODC_MANUAL_ACCEPT_SUCCESS.getType());
+        LocalServerPushManager.removeListener(socketListener, MessageEnum.ODC_AUTO_ACCEPT_SUCCESS.getType());
+        LocalServerPushManager.removeListener(socketListener, MessageEnum.ODC_REJECT_SUCCESS.getType());
         LocalServerPushManager.removeListener(socketListener, MessageEnum.ODC_REFRESH_PAGE.getType());
         super.onDestroyView();
     }
