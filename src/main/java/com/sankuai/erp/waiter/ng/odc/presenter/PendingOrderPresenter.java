@@ -29,7 +29,7 @@ public class PendingOrderPresenter extends BasePresenter<OdcDetailView> {
     public static ChangeQuickRedirect patchRedirect;
     private static final String TAG = "ToOdcPresenter";
     /**
-     * Only refreshMenu uses this size; load-more requests keep the request's default size.
+     * Only refreshMenu sets this size; load-more requests reuse the size of the last successful request.
      */
     private static final int PAGE_SIZE = 1000;
     /**
@@ -110,6 +110,9 @@ public class PendingOrderPresenter extends BasePresenter<OdcDetailView> {
         // Example: a last successful page of 4 requests page 5. With nothing loaded yet, it
         // requests page 0.
         req.setPage(lastRequest != null ? lastRequest.getPage() + 1 : 0);
+        if (lastRequest != null) {
+            req.setSize(lastRequest.getSize());
+        }
         WaiterNetworkManager.getRoutedApi(LsNgApiService.class)
                 .queryOdcOrders(req.getStatus(), req.getPage(), req.getSize())
                 .compose(RxErrorTransformer.<OdcOrderItemList>defaultErrorTransformer())
