@@ -105,14 +105,14 @@ public class DishTagBuilder {
                 // with one. One always goes after ']'. With ' ', "x[a][b]" becomes "x [a] [b] ",
                 // and the trailing separator stays.
                 if (this.separator != NO_SEPARATOR && ((sb.length() <= 0 || (sb.length() > 0 && sb.charAt(sb.length() - 1) != this.separator)) && !inRange(index, start, end))) {
-                    shiftRange(index);
+                    shiftRange(sb.length());
                     sb.append(this.separator);
                 }
                 sb.append('[');
             } else if (']' == charAt) {
                 sb.append(']');
                 if (this.separator != NO_SEPARATOR && !inRange(index, start, end)) {
-                    shiftRange(index);
+                    shiftRange(sb.length());
                     sb.append(this.separator);
                 }
             } else {
