@@ -147,6 +147,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
     protected TableInfo mTableInfo;
     private OrderActivityBinding binding;
     private OrderViewModel vm;
+    private boolean mCardBusSubscribed;
     /**
      * Called when a campaign choice is confirmed. It resubmits the order for mTableInfo; success
      * reloads the order and failure shows a toast.
@@ -259,14 +260,15 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                 // Without a VIP card, the card view is hidden and its login is disabled.
                 binding.cardInfoView.setLogin(false);
             }
-            if (order != null) {
-                // Each non-null emission adds a subscription to mDisposable, bound to the order of
-                // that emission. An event reloads only when its cardNo equals that order's
-                // orderId.
+            if (order != null && !mCardBusSubscribed) {
+                // The first non-null emission adds one subscription to mDisposable. An event
+                // reloads only when its cardNo equals the current order's orderId.
+                mCardBusSubscribed = true;
                 mDisposable.add(RxBus.getInstance().toObservable(CardAction.class)
                         .subscribe(cardEvent -> {
                             // 只处理当前订单的事件
-                            if (cardEvent != null && TextUtils.equals(cardEvent.cardNo, order.orderId)) {
+                            Order current = vm.getOrder();
+                            if (cardEvent != null && current != null && TextUtils.equals(cardEvent.cardNo, current.orderId)) {
                                 vm.loadOrder();
                             }
                         }));
