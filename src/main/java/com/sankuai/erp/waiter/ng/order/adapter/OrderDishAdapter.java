@@ -375,10 +375,10 @@ public class OrderDishAdapter extends BaseQuickAdapter<OrderDishBean, BaseViewHo
         }
 
         Map<String, Object> extra = GsonUtil.json2Map(orderDish.dish.getExtra(), Object.class);
-        if (extra == null || extra.get("weightConfirmed") == null || !(extra.get("weightConfirmed") instanceof Integer)) {
+        if (extra == null || extra.get("weightConfirmed") == null || !(extra.get("weightConfirmed") instanceof Number)) {
             return true;
         }
-        return (int) extra.get("weightConfirmed") != 1;
+        return ((Number) extra.get("weightConfirmed")).doubleValue() != 1;
     }
 
     /**
