@@ -153,7 +153,9 @@ public class OrderDishBean implements Serializable {
         }
         copy.children = new ArrayList<>();
         for (OrderDishBean child : children) {
-            copy.children.add(child.cloneCompleted());
+            OrderDishBean childCopy = child.cloneCompleted();
+            childCopy.parent = copy;
+            copy.children.add(childCopy);
         }
 
         return copy;
