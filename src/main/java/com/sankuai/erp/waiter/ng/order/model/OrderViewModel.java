@@ -55,6 +55,7 @@ public class OrderViewModel extends ViewModel {
     public MutableLiveData<CompleteCardInfoDTO> completeCardInfo;
     public LiveData<Long> vipCardId;
     public MutableLiveData<Boolean> loading;
+    private OrderIdObserver orderIdObserver;
 
     public OrderViewModel() {
         tableInfo = new MutableLiveData<TableInfo>();
@@ -69,7 +70,14 @@ public class OrderViewModel extends ViewModel {
 
         // observeForever needs no lifecycle owner, so the card lookup runs even while no screen
         // observes vipCardId.
-        vipCardId.observeForever(new OrderIdObserver(this));
+        orderIdObserver = new OrderIdObserver(this);
+        vipCardId.observeForever(orderIdObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        vipCardId.removeObserver(orderIdObserver);
+        super.onCleared();
     }
 
     /**
