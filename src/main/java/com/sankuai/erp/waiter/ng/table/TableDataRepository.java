@@ -107,9 +107,9 @@ public class TableDataRepository {
         return tableList;
     }
 
-    public static boolean hasTable(int tableId) {
-        // Not synchronized. Iterating the copy-on-write list walks a snapshot, and that snapshot
-        // may be taken partway through a rebuild.
+    public static synchronized boolean hasTable(int tableId) {
+        // Shares the class lock with loadAreas, so the list is never read partway through a
+        // rebuild.
         if (PatchProxy.isSupport(new Object[]{tableId}, null, patchRedirect, true, "490cd0de960daf64f43d06c26f18665f",
                 4611686018427387904L, new Class[]{Integer.TYPE}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{tableId}, null, patchRedirect, true,
