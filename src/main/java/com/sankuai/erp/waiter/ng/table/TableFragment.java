@@ -338,12 +338,12 @@ public class TableFragment extends WaiterBaseFragment implements
         // on that first call; it wires the add-table button in the inflated empty view.
         emptyViewStub.setOnInflateListener((stub, inflated) -> inflated.findViewById(R.id.tv_add_table)
                 .setOnClickListener(v -> onManageTable()));
-        // The spinner is shown only when the adapter already holds tables, which can happen after
-        // view recreation because the adapter outlives the view.
+        // The spinner is shown only while the adapter holds no tables; after view recreation the
+        // adapter may already hold tables because it outlives the view.
         if (CollectionUtils2.isEmpty(tableAdapter.getTables())) {
-            loadingView.hide();
-        } else {
             loadingView.show();
+        } else {
+            loadingView.hide();
         }
         // Applies the widget's current selection before the listener is attached, so the list
         // starts in step with the filter.
