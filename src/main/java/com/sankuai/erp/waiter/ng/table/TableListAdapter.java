@@ -350,10 +350,15 @@ public class TableListAdapter extends TableAdapter<RecyclerView.ViewHolder> {
         }
         // Header indices are replaced before the items. Both lists must match again once this
         // method returns.
-        areaPositions.clear();
-        areaPositions.addAll(newAreaIndices);
-        tables.clear();
-        tables.addAll(newTables);
+        dataLock.writeLock().lock();
+        try {
+            areaPositions.clear();
+            areaPositions.addAll(newAreaIndices);
+            tables.clear();
+            tables.addAll(newTables);
+        } finally {
+            dataLock.writeLock().unlock();
+        }
     }
 
     /**
