@@ -424,7 +424,7 @@ public class TablePresenter implements TableContract.TablePresenter, MessageHand
         // list, so the later steps and onTablesLoaded never see null. The list is sorted before it
         // is split, so the area indicator and the table holders follow the same order. Results are
         // delivered on AndroidSchedulers.mainThread() because onTablesLoaded touches the view.
-        service.queryWaiterAreaTables()
+        subscription = service.queryWaiterAreaTables()
                 .compose(RxErrorTransformer.<AreaTableList>defaultErrorTransformer())
                 .observeOn(Schedulers.computation())
                 .map(TablePresenter::ensureAreaList)
@@ -440,7 +440,6 @@ public class TablePresenter implements TableContract.TablePresenter, MessageHand
             PatchProxy.accessDispatch(new Object[]{table}, this, patchRedirect, false, "a36f1f3bea37dd311b11b9678c0797e3", new Class[]{Pair.class}, Void.TYPE);
             return;
         }
-        view.showError();
         List<IndicatorAdapter.IndicatorItem> indicatorItems = table.first;
         List<ViewModelHolder> v = table.second;
         LoganLogger.log(TAG, String.format("show table list: %s", v));
@@ -453,9 +452,11 @@ public class TablePresenter implements TableContract.TablePresenter, MessageHand
         if (TableGuide.shouldShowWelcome(v)) {
             view.hideTableMenu();
         }
-        // An empty result only hides loading; showAreaTables and showMatchingTable are not called.
+        // Every result hides loading. An empty result shows the empty view; showAreaTables and
+        // showMatchingTable are not called.
+        view.hideLoading();
         if (com.sankuai.erp.platform.util.CollectionUtils2.isEmpty(v)) {
-            view.hideLoading();
+            view.showError();
         } else {
             view.showAreaTables(indicatorItems, v);
             // Runs after showAreaTables so an open shared panel is refreshed from the same data
