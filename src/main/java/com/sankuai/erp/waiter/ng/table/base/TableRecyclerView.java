@@ -169,6 +169,7 @@ public class TableRecyclerView extends FrameLayout implements ActionSheetCallbac
         }
         if (!CollectionUtils2.isEmpty(indexList)) {
             layoutManager.setSpanSizeLookup(spanSizeLookup);
+            innerRecyclerView.removeOnScrollListener(scrollListener);
             innerRecyclerView.addOnScrollListener(scrollListener);
         } else {
             layoutManager.setSpanSizeLookup(null);
