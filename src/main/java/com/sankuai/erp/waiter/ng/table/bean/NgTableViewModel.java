@@ -77,11 +77,13 @@ public class NgTableViewModel implements ViewModel2 {
             sharedColors.clear();
             final List<NgTableVO> shared = source.shared;
             int seats = 0;
-            // Only the first five shared tables give colours and guests, but sharedText counts all
+            // Only the first five shared tables give colours, but guests and sharedText count all
             // of them. With 7 tables the text says 7 and sharedColors has 5 entries.
-            for (int i = 0; i < shared.size() && i < 5; i++) {
+            for (int i = 0; i < shared.size(); i++) {
                 final NgTableVO t = shared.get(i);
-                sharedColors.add(statusColor(t.showStatus));
+                if (i < 5) {
+                    sharedColors.add(statusColor(t.showStatus));
+                }
                 seats += t.customerCount;
             }
             //就餐人数合计/第一桌座位数
