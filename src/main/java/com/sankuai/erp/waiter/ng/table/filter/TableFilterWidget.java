@@ -175,7 +175,7 @@ public class TableFilterWidget extends LinearLayout {
 
     private String formatCount(int count) {
         // Large counts are capped to a fixed label, e.g. 6500 shows "(5999+)".
-        if (count > 6000) {
+        if (count > 5999) {
             return "(5999+)";
         } else {
             return String.format("(%s)", count);
