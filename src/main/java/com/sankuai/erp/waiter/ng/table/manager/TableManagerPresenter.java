@@ -149,7 +149,7 @@ public class TableManagerPresenter implements TableManagerContract.SelectionCall
             TableItem areaTableItem = new TableItem(area_to);
             List<TableComboTO> tabless = at.tableComboTOList;
             // Sorts the area's own list in place.
-            Collections.sort(tabless, TableDataRepository.tableComboComparator);
+            if (tabless != null) Collections.sort(tabless, TableDataRepository.tableComboComparator);
             // Areas without tables add no rows, not even a header.
             if (!CollectionUtils2.isEmpty(tabless)) {
                 items.add(areaTableItem);
