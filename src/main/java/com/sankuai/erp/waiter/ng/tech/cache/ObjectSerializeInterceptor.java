@@ -7,6 +7,7 @@ import com.meituan.robust.PatchProxy;
 import com.sankuai.erp.waiter.service.core.utils.JsonUtils;
 import com.sankuai.lite.cache.interceptor.ISerializeInterceptor;
 
+import java.io.ObjectStreamConstants;
 import java.io.Serializable;
 
 /**
@@ -23,6 +24,11 @@ public class ObjectSerializeInterceptor extends ISerializeInterceptor {
         }
     }
 
+    private static boolean isJavaSerialized(byte[] bArr) {
+        return bArr.length >= 2
+                && (short) (((bArr[0] & 0xFF) << 8) | (bArr[1] & 0xFF)) == ObjectStreamConstants.STREAM_MAGIC;
+    }
+
     @Override // com.sankuai.lite.cache.interceptor.ISerializeInterceptor
     public byte[] doSerialize(Object obj) {
         if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "63f9005bc0c36392d31cc8275da36fc4", 4611686018427387904L, new Class[]{Object.class}, byte[].class)) {
@@ -32,9 +38,9 @@ public class ObjectSerializeInterceptor extends ISerializeInterceptor {
             return null;
         }
         try {
-            // The write path chooses by the runtime object, the read path by the requested class,
-            // so doDeserialize must get a Serializable class exactly when a Serializable object
-            // was stored.
+            // The write path chooses by the runtime object; the read path checks the requested class
+            // and the Java serialization stream header, so a Serializable object stored here can be
+            // read back under a wider requested class.
             if (!Serializable.class.isInstance(obj)) {
                 String json = JsonUtils.toJson(obj);
                 // A null or empty JSON string is stored as null, not as zero bytes.
@@ -60,7 +66,7 @@ public class ObjectSerializeInterceptor extends ISerializeInterceptor {
         }
         str = null;
         try {
-            if (Serializable.class.isAssignableFrom(cls)) {
+            if (Serializable.class.isAssignableFrom(cls) || isJavaSerialized(bArr)) {
                 return (T) com.sankuai.lite.cache.internal.SerializeUtils.fromBytes(bArr);
             }
             str = new String(bArr, "UTF-8");
