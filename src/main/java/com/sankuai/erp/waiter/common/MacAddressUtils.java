@@ -99,12 +99,13 @@ public final class MacAddressUtils {
             return (String) PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "a8fddbc7c5ad8230ab0e3272f2cec448");
         }
         LineNumberReader lineNumberReader = null;
+        Process pp = null;
         String mac = "";
         try {
             // Runs cat on the sysfs address file of wlan0 as a child process and reads its
             // standard output.
             String cmd = "cat /sys/class/net/wlan0/address";
-            Process pp = Runtime.getRuntime().exec(cmd);
+            pp = Runtime.getRuntime().exec(cmd);
             InputStream in = pp.getInputStream();
             InputStreamReader ir = new InputStreamReader(in);
             lineNumberReader = new LineNumberReader(ir);
@@ -126,6 +127,9 @@ public final class MacAddressUtils {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (pp != null) {
+                pp.destroy();
             }
         }
         return mac;

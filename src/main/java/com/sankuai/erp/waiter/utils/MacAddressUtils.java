@@ -97,7 +97,13 @@ public final class MacAddressUtils {
             Process pp = Runtime.getRuntime().exec(str);
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
-            String line = input.readLine();
+            String line;
+            try {
+                line = input.readLine();
+            } finally {
+                input.close();
+                pp.destroy();
+            }
             if (line == null) {
                 return macSerial;
             }

@@ -154,7 +154,7 @@ public final class StorageUtils {
 
     /**
      * A null or empty array does nothing, and null or empty entries are skipped. Each path is
-     * taken relative to the external storage root. The process is started but not waited on, and
+     * taken relative to the external storage root. The call waits for the process to end, but
      * its exit status is not checked.
      */
     public static void deleteFiles(String... paths) throws IOException {
@@ -172,6 +172,17 @@ public final class StorageUtils {
             args.add(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + path);
         }
         // paths are passed as separate arguments, not through a shell
-        new ProcessBuilder(args).start();
+        Process process = new ProcessBuilder(args).redirectErrorStream(true).start();
+        try {
+            process.getOutputStream().close();
+            while (process.getInputStream().read() != -1) {
+                // rm's output is dropped so that a full pipe cannot block it
+            }
+            process.waitFor();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } finally {
+            process.destroy();
+        }
     }
 }
