@@ -14,7 +14,8 @@ public class SpuCalculator extends OrderCalculator {
         if (!modified) {
             return new CalculateResult2().setDishBean(dishBean).setOrder(order);
         }
-        // All edits go to the clone; the result carries the clone and no order.
+        // All edits go to the clone; the result carries the clone and, as in the unmodified path,
+        // the order.
         OrderDishBean clonedBean = dishBean.cloneCompleted();
         OrderGoods dish = clonedBean.dish;
         int spuCount = dish.spuCount;
@@ -44,7 +45,7 @@ public class SpuCalculator extends OrderCalculator {
                 bean.dish.count = bean.dish.count / (oldSpuCount > 0 ? oldSpuCount : spuCount) * spuCount;
             }
         }
-        return new CalculateResult2().setDishBean(clonedBean);
+        return new CalculateResult2().setDishBean(clonedBean).setOrder(order);
     }
 
 }
