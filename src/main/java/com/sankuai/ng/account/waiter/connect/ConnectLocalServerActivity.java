@@ -293,7 +293,7 @@ public class ConnectLocalServerActivity extends LoginControlActivity<ConnectPres
         }
 
         // PAD app code routes to /table/main; every other code routes to /launcher/main. The
-        // request carries the verify flag, the monitor biz id and Intent.FLAG_ACTIVITY_CLEAR_TASK.
+        // request carries the verify flag, the monitor biz id and a new, cleared task.
         String path = AccountComponent.getInstance().getEnvironment().getAppCode() == AppCode.PAD ? "/table/main" : "/launcher/main";
         // The request is started from the current top activity, which may not be this screen, for
         // example while a dialog activity is shown above it.
@@ -301,7 +301,7 @@ public class ConnectLocalServerActivity extends LoginControlActivity<ConnectPres
         new DefaultUriRequest(cxt, path)
                 .putExtra("extra_key_verify", true)
                 .putExtra("key_biz_id", AccountMonitorManager.getInstance().getBizId())
-                .setIntentFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                .setIntentFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .onComplete(new OnCompleteListener() {
                     @Override
                     public void onSuccess(@NonNull UriRequest request) {
