@@ -499,7 +499,7 @@ public class DishTextBuilder {
                 continue;
             }
             for (OrderGoodsAttrValue value : attr.values) {
-                if (!TextUtils.isEmpty(attr.name)) {
+                if (!TextUtils.isEmpty(value.value)) {
                     if (value.actual > 0) {
                         builder.append(value.value).append(" ")
                                 .append(AppUtils.getString(R.string.nw_money_rmb_symbol, new Object[0]))
@@ -527,7 +527,7 @@ public class DishTextBuilder {
                 continue;
             }
             for (OrderGoodsAttrValue value : attr.values) {
-                if (!TextUtils.isEmpty(attr.name)) {
+                if (!TextUtils.isEmpty(value.value)) {
                     builder.append(value.value).append("");
                 }
             }
