@@ -330,7 +330,7 @@ public class OrderFullAdditionFactory extends CampaignDiscountHandler {
                     instanceof OrderFullAdditionCampaignDetail ?
                     (OrderFullAdditionCampaignDetail) discountDetail : null;
             if (detail == null || CollectionUtils2.isEmpty(detail.getDiscountGoodsNoList())) {
-                return;
+                continue;
             }
             for (String giftNo : detail.getDiscountGoodsNoList()) {
                 OrderDishBean giftDish = dishMenuStore.findByDishNo(giftNo);

@@ -291,7 +291,7 @@ public class OrderFullFreeFactory extends CampaignDiscountHandler {
                         orderDiscountInfo instanceof OrderFullFreeCampaignDetail ? (OrderFullFreeCampaignDetail) orderDiscountInfo : null;
                 if (orderFullFreeCampaignDetail == null || CollectionUtils2.isEmpty(
                         orderFullFreeCampaignDetail.getDiscountGoodsNoList())) {
-                    return;
+                    continue;
                 }
                 for (String orderDiscountDetailGoodsNo : orderFullFreeCampaignDetail.getDiscountGoodsNoList()) {
                     OrderDishBean dish = dishMenuStore.findByDishNo(orderDiscountDetailGoodsNo);
