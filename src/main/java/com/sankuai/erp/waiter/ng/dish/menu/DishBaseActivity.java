@@ -177,8 +177,8 @@ public abstract class DishBaseActivity extends MsgCompatActivity {
     }
 
     protected void onCancelTableResult(Boolean bool) {
-        // Any non-null result exits, even false. A null result keeps the screen open.
-        if (bool != null) {
+        // Only a true result exits. A null or false result keeps the screen open.
+        if (Boolean.TRUE.equals(bool)) {
             exitDish();
         }
     }
