@@ -204,10 +204,10 @@ public class PadDishCartAdapter extends DishCartAdapter {
             return;
         }
         // The base call runs first; numberInputFragment is read only after it. position must be a
-        // valid index into cartData.getOrderDishes().
+        // valid index into this adapter's dishes list.
         super.showWeightInput(position);
         if (cartData != null) {
-            OrderDishBean orderDish = (OrderDishBean) cartData.getDishes().get(position);
+            OrderDishBean orderDish = dishes.get(position);
             if (this.numberInputFragment instanceof PadWeightNumberInputPopupWindowFragment) {
                 ((PadWeightNumberInputPopupWindowFragment) this.numberInputFragment).setOrderDish(orderDish);
             }
