@@ -75,6 +75,9 @@ public class ToOdcFragment extends MvpFragment implements OdcDetailView {
 
     private int totalCount;
 
+    // 下一页请求未返回时为 true
+    private boolean isLoadingMore;
+
     private static final int REFRESH_DELAY_MS = 1200;
 
     private static final int REFRESH_WHAT = 1;
@@ -170,6 +173,7 @@ public class ToOdcFragment extends MvpFragment implements OdcDetailView {
     public void refreshList() {
         orderAdapter.setFooterMode(2);
         orderAdapter.notifyDataSetChanged();
+        isLoadingMore = true;
         ((PendingOrderPresenter) getPresenter()).loadMorePendingOrders();
     }
 
@@ -242,6 +246,7 @@ public class ToOdcFragment extends MvpFragment implements OdcDetailView {
     public void showOrderItems(OdcOrderItemList orderList, boolean isAppend) {
         dismissLoading();
         mSwipeRefreshLayout.setRefreshing(false);
+        isLoadingMore = false;
 
         totalCount = orderList == null ? 0 : orderList.getTotalCount();
         RxBus.getInstance().post(new OdcCountChangeEvent(totalCount));
@@ -278,6 +283,11 @@ public class ToOdcFragment extends MvpFragment implements OdcDetailView {
         dismissLoading();
 
         mSwipeRefreshLayout.setRefreshing(false);
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            orderAdapter.setFooterMode(1);
+            orderAdapter.notifyDataSetChanged();
+        }
         if (orderAdapter.isEmpty() && !NetUtils.isConnected(AppUtils.getTopActivity())) {
             // 显示网络异常视图
             mNetErrorLayout.show();
@@ -423,6 +433,8 @@ public class ToOdcFragment extends MvpFragment implements OdcDetailView {
     public void onDestroyView() {
         refreshHandler.removeCallbacksAndMessages(null);
         LocalServerPushManager.removeListener(socketListener,
+                MessageEnum.ODC_MANUAL_ACCEPT_SUCCESS.getType(),
+                MessageEnum.ODC_REJECT_SUCCESS.getType(),
                 MessageEnum.ODC_NEW_ORDER.getType(),
                 MessageEnum.ODC_REFRESH_PAGE.getType());
         super.onDestroyView();
