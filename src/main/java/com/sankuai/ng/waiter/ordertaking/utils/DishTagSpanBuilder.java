@@ -126,7 +126,7 @@ public class DishTagSpanBuilder {
                 if (placeholder != PLACEHOLDER_CHAR && (sb.length() <= 0
                         || (sb.length() > 0 && sb.charAt(sb.length() - 1) != placeholder))
                         && !inProtectedRange(i, ps, pe)) {
-                    shiftRangesAfter(i);
+                    shiftRangesAfter(sb.length());
                     sb.append(placeholder);
                 }
                 sb.append('[');
@@ -134,7 +134,7 @@ public class DishTagSpanBuilder {
                 sb.append(']');
                 // An unprotected ']' always gets a trailing separator, even as the last character.
                 if (placeholder != PLACEHOLDER_CHAR && !inProtectedRange(i, ps, pe)) {
-                    shiftRangesAfter(i);
+                    shiftRangesAfter(sb.length());
                     sb.append(placeholder);
                 }
             } else {

@@ -91,7 +91,7 @@ public class TagSpanBuilder {
                 if (placeholder != PLACEHOLDER_CHAR && (sb.length() <= 0
                         || (sb.length() > 0 && sb.charAt(sb.length() - 1) != placeholder))
                         && !inProtectedRange(i, ps, pe)) {
-                    shiftRangesAfter(i);
+                    shiftRangesAfter(sb.length());
                     sb.append(placeholder);
                 }
                 sb.append('[');
@@ -100,7 +100,7 @@ public class TagSpanBuilder {
                 // An unprotected ']' is always followed by a separator, even at the end of the
                 // text.
                 if (placeholder != PLACEHOLDER_CHAR && !inProtectedRange(i, ps, pe)) {
-                    shiftRangesAfter(i);
+                    shiftRangesAfter(sb.length());
                     sb.append(placeholder);
                 }
             } else {

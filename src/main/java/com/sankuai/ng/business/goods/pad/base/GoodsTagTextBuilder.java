@@ -96,14 +96,14 @@ public class GoodsTagTextBuilder {
                         && (stringBuilder.length() <= 0 ||
                         (stringBuilder.length() > 0 && stringBuilder.charAt(stringBuilder.length() - 1) != placeholder))
                         && !isInRange(i, rangeStart, rangeEnd)) {
-                    shiftRangeOnInsert(i);
+                    shiftRangeOnInsert(stringBuilder.length());
                     stringBuilder.append(placeholder);
                 }
                 stringBuilder.append('[');
             } else if (']' == c) {
                 stringBuilder.append(']');
                 if (placeholder != DEFAULT_PLACEHOLDER && !isInRange(i, rangeStart, rangeEnd)) {
-                    shiftRangeOnInsert(i);
+                    shiftRangeOnInsert(stringBuilder.length());
                     stringBuilder.append(placeholder);
                 }
             } else {
