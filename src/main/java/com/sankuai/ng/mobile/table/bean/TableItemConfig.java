@@ -92,11 +92,13 @@ public class TableItemConfig implements ITableDisplayConfig {
                 this.sharedColors.clear();
                 List<TableTO> subTables = table.getSubTables();
                 int customCount = 0;
-                // Only the first five sub-tables add colours and guests. A merge of seven tables
-                // shows a count of 7 in sharedText, but its guest total sums only five of them.
-                for (int i = 0; i < subTables.size() && i < 5; i++) {
+                // Only the first five sub-tables add colours; guests and sharedText count all of
+                // them. A merge of seven tables shows 7 in sharedText and sums all seven guests.
+                for (int i = 0; i < subTables.size(); i++) {
                     TableTO subTable = subTables.get(i);
-                    this.sharedColors.add(statusColor(subTable.getStatus()));
+                    if (i < 5) {
+                        this.sharedColors.add(statusColor(subTable.getStatus()));
+                    }
                     customCount += subTable.getCustomCount();
                 }
                 // Weight status counts every sub-table, not just the first five.
