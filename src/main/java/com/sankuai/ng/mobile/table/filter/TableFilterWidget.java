@@ -229,11 +229,11 @@ public class TableFilterWidget extends LinearLayout {
 
 
     /**
-     * Counts above 6000 collapse to a fixed label, so 6001 shows "(5999+)" while 6000 shows
-     * "(6000)".
+     * Counts above 5999 collapse to a fixed label, so 6000 shows "(5999+)" while 5999 shows
+     * "(5999)".
      */
     private String formatCount(int count) {
-        if (count > 6000) {
+        if (count > 5999) {
             return "(5999+)";
         }
         return String.format("(%s)", count);
