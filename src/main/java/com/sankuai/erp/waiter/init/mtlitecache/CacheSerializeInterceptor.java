@@ -1,7 +1,8 @@
 /*
  * Converts lite-cache values to bytes and back. Serializable objects go through SerializeUtils,
- * and everything else is written as UTF-8 JSON. On read, the requested class picks the path, so a
- * value must be read back with a class on the same side of that split as when it was written.
+ * and everything else is written as UTF-8 JSON. On read, a Serializable requested class or the Java
+ * serialization stream header picks SerializeUtils, so a Serializable value can also be read back
+ * under a wider class such as List or Object.
  * Failures are logged through LoganLogger and come back as null rather than being thrown.
  */
 package com.sankuai.erp.waiter.init.mtlitecache;
@@ -15,6 +16,7 @@ import com.sankuai.lite.cache.interceptor.ISerializeInterceptor;
 import com.sankuai.lite.cache.internal.SerializeUtils;
 import com.sankuai.ng.commonutils.JsonUtils;
 
+import java.io.ObjectStreamConstants;
 import java.io.Serializable;
 
 /**
@@ -88,7 +90,8 @@ public class CacheSerializeInterceptor extends ISerializeInterceptor {
         String json = null;
         try {
             //noinspection unchecked
-            if (Serializable.class.isAssignableFrom(clazz)) {
+            if (Serializable.class.isAssignableFrom(clazz) || (data.length >= 2
+                    && (short) (((data[0] & 0xFF) << 8) | (data[1] & 0xFF)) == ObjectStreamConstants.STREAM_MAGIC)) {
                 return (T) SerializeUtils.fromBytes(data);
             }
 
