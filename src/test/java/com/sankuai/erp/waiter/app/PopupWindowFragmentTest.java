@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.view.MotionEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,5 +54,24 @@ public class PopupWindowFragmentTest {
         assertFalse(popup.isShowing());
         assertNull(fm.findFragmentByTag(TextPopup.class.getName()));
         assertNotSame(popup, PopupWindowFragment.findOrCreate(fm, TextPopup.class.getName(), TextPopup.class));
+    }
+
+    @Test
+    public void tapOutsideLeavesThePopupOpenWhenCancelOnTouchOutsideIsOff() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        TextPopup popup = PopupWindowFragment.findOrCreate(fm, TextPopup.class.getName(), TextPopup.class);
+        popup.setCanceledOnTouchOutside(false);
+
+        popup.isInManager(fm);
+        fm.executePendingTransactions();
+        View window = popup.getView().getRootView();
+        MotionEvent outside = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, -10f, -10f, 0);
+        window.dispatchTouchEvent(outside);
+        outside.recycle();
+        fm.executePendingTransactions();
+
+        assertTrue(popup.isShowing());
+        assertSame(popup, fm.findFragmentByTag(TextPopup.class.getName()));
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MTLiteCacheInitTaskTest {
@@ -44,6 +45,8 @@ public class MTLiteCacheInitTaskTest {
         MTLiteCache.put("dish", "shop", shop);
 
         assertEquals(Arrays.asList(1L, 2L), MTLiteCache.get("dish", "ids", ArrayList.class));
+        // 按接口类型取回同一列表
+        assertEquals(Arrays.asList(1L, 2L), MTLiteCache.get("dish", "ids", List.class));
         Shop read = MTLiteCache.get("dish", "shop", Shop.class);
         assertEquals("一号店", read.name);
         assertEquals(42L, read.poiId);

@@ -11,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.content.FileProvider;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,9 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Map;
 
 /**
  * 升级下载：UpdateService 从 127.0.0.1 上的 HTTP 服务下载安装包到缓存目录，
@@ -42,6 +46,10 @@ public class UpdateServiceTest {
 
     @Before
     public void setUp() throws Exception {
+        // FileProvider 把首个用例的应用目录缓存在静态表里，而每个用例的目录都是新的
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         apk = new byte[50 * 1024];
         apk[0] = 'P';
         apk[1] = 'K';
@@ -54,6 +62,13 @@ public class UpdateServiceTest {
             try (OutputStream os = exchange.getResponseBody()) {
                 os.write(apk);
             }
+        });
+        server.createContext("/dropped.apk", exchange -> {
+            // 连接在下载中途断开
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(apk, 0, 1024);
+            exchange.getResponseBody().flush();
+            throw new IOException("connection dropped");
         });
         server.createContext("/missing.apk", exchange -> {
             exchange.sendResponseHeaders(404, -1);
@@ -126,6 +141,31 @@ public class UpdateServiceTest {
         Intent install = Shadows.shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void downloadStartedAfterACancelledOneFinishes() throws Exception {
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/waiter.apk";
+        Context context = RuntimeEnvironment.getApplication();
+        UpdateService service = Robolectric.buildService(UpdateService.class).create().get();
+        // 用户取消了上一次下载，随后又开始下载：两条命令都交给同一个服务
+        service.onStartCommand(new Intent(context, UpdateService.class).setAction(UpdateService.ACTION_CANCEL), 0, 1);
+        service.onStartCommand(new Intent(context, UpdateService.class).setAction(UpdateService.ACTION_START)
+                .putExtra(UpdateService.URL_KEY, url), 0, 2);
+        for (int i = 0; i < 100 && !events.toString().contains("finished;"); i++) {
+            Thread.sleep(50);
+        }
+
+        assertEquals("total:" + apk.length + ";finished;", events.toString());
+        assertArrayEquals(apk, Files.readAllBytes(new File(finishedPath).toPath()));
+    }
+
+    @Test
+    public void droppedConnectionReportsErrorNotCancel() {
+        download("/dropped.apk");
+
+        assertEquals("total:-1;error:下载失败;", events.toString());
+        assertNull(Shadows.shadowOf(notificationManager()).getNotification(0));
     }
 
     @Test

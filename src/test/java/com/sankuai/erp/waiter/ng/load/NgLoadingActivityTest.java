@@ -1,10 +1,12 @@
 /*
  * 老一代（web）载入页：平板启动入口照它自己的样子（PadLoadingLauncher 的 rms_pad:// /pad/loading，launch_type_initial）
  * 打开清单里为它声明的 NgLoadingActivity；5 秒内没找到本地服务时出现“手动输入 IP”，点它打开输入 IP 页。
+ * 没带启动类型打开的载入页，按返回就关掉。
  */
 package com.sankuai.erp.waiter.ng.load;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -58,5 +60,14 @@ public class NgLoadingActivityTest {
         Robolectric.buildActivity(NgInputIPActivity.class, next).setup();
         // 页面关闭时停下它的连接与探测
         controller.destroy();
+    }
+
+    @Test
+    public void backOnALoadingPageOpenedWithoutALaunchTypeClosesIt() {
+        AppUtils.init(RuntimeEnvironment.getApplication());
+        NgLoadingActivity page = Robolectric.buildActivity(NgLoadingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NgLoadingActivity.class)).setup().get();
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
     }
 }

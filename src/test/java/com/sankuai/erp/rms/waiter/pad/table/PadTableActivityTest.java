@@ -1,7 +1,7 @@
 /*
  * 老一代（web）平板桌台页：平板风味的导航 PadFlavorNavigator 照它自己的样子（PadTableActivity.launch）打开桌台页，
  * 桌台页经 lsNgApi 向 127.0.0.1 上的本地服务要服务员管理的桌台（GET /api/v1/tables/waiter），列出大厅区域下的 A1。
- * 抽屉菜单的“关于”打开老一代的关于页，显示应用的版本；关于页的法律声明一行打开协议页。
+ * 抽屉菜单的“关于”打开老一代的关于页，显示应用的版本；关于页的法律声明一行打开协议页，没连上本地服务时网络诊断一行说网络异常。
  * 桌台管理页（平板桌台页的 /pad/table/management）列出门店的桌台 A1、A2 供服务员选（GET /api/v1/waiter-tables），
  * 服务员原只管 A1，选上 A2 保存后本地服务记下服务员管 A1、A2。
  */
@@ -56,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -190,6 +191,11 @@ public class PadTableActivityTest {
         assertEquals(AgreementActivity.class.getName(), law.getComponent().getClassName());
         assertEquals("page_legal_notices.html", law.getStringExtra(BaseAgreementActivity.INTENT_PAGE));
         Robolectric.buildActivity(AgreementActivity.class, law).setup();
+
+        // 没连上本地服务时，网络诊断一行说网络连接异常，不说正常
+        Shadows.shadowOf((View) aboutPage.findViewById(R.id.viewNetworkDiagnose)).checkedPerformClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("网络连接异常，请检查网络", ShadowToast.getTextOfLatestToast());
     }
 
     /** 列表里显示这个字的那一行 */

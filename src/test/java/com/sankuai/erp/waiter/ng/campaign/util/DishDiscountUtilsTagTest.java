@@ -1,6 +1,6 @@
 /*
  * 旧版菜单的活动标签（BaseDishAdapter 用 DishDiscountUtils.buildDishTags）：特价带限购文案；时价菜不显示特价标签；
- * 称重菜的菜品折扣标签不带限购份数。
+ * 称重菜的菜品折扣标签不带限购份数。已点菜品参加的菜品折扣不因后面一个与它无关的优惠被清掉。
  */
 package com.sankuai.erp.waiter.ng.campaign.util;
 
@@ -10,11 +10,15 @@ import com.google.common.collect.Lists;
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.PurchaseLimit;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.AbstractCampaign;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsDiscountCampaign;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.GoodsSpecialCampaign;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosGoodsSkuV1TO;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosGoodsSpuV1TO;
+import com.sankuai.sjst.rms.ls.order.bo.OrderDiscount;
+import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
+import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +66,26 @@ public class DishDiscountUtilsTagTest {
         discount.setElementCampaignRuleList(Lists.newArrayList(rule));
         discount.setPurchaseLimit(twoOfTheSameGoods());
         return discount;
+    }
+
+    private static OrderDiscount goodsDiscountOn(String goodsNo) {
+        OrderDiscount discount = new OrderDiscount();
+        discount.mode = DiscountMode.CAMPAIGN.getValue();
+        discount.type = CampaignType.GOODS_DISCOUNT.getValue();
+        discount.detail = "{\"mainGoodsList\":[{\"goodsNo\":\"" + goodsNo + "\"}]}";
+        return discount;
+    }
+
+    @Test
+    public void anOrderedDishKeepsItsGoodsDiscountWhenALaterDiscountSkipsIt() {
+        AppUtils.init(RuntimeEnvironment.application);
+        // 已点的宫保鸡丁（g1）参加第一个菜品折扣；第二个菜品折扣只给 g2
+        OrderDishBean ordered = new OrderDishBean();
+        ordered.dish = new OrderGoods();
+        ordered.dish.no = "g1";
+        OrderDiscount first = goodsDiscountOn("g1");
+        DishDiscountUtils.applyDiscounts(Lists.newArrayList(ordered), Lists.newArrayList(first, goodsDiscountOn("g2")));
+        assertEquals(Collections.singletonList(first), ordered.applyDiscounts);
     }
 
     @Test

@@ -7,6 +7,7 @@
 package com.sankuai.erp.waiter.ng.checkoutnew.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -24,9 +25,11 @@ import com.sankuai.erp.waiter.ng.tech.net.provider.LocalNetProvider;
 import com.sankuai.erp.waiter.ng.widget.PayNumberInputPopupWindowFragment;
 import com.sankuai.ng.common.network.LazyRetrofitService;
 import com.sankuai.ng.common.network.NetworkManager;
+import com.sankuai.ng.common.websocket.Message;
 import com.sankuai.rmsconfig.config.thrift.model.payment.PosPaymentTO;
 import com.sankuai.rmsconfig.config.thrift.model.payment.PosPaymentsTO;
 import com.sankuai.sjst.rms.cashier.thrift.model.config.ConfigsTO;
+import com.sankuai.sjst.rms.ls.common.push.MessageEnum;
 import com.sankuai.sjst.rms.ls.config.model.ConfigRespThrift;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
@@ -131,6 +134,25 @@ public class WebCheckoutActivityTest {
             idle();
         }
         assertTrue(OrderStatusEnum.SETTLED.isEqual(server.base(orderId).getStatus()));
+    }
+
+    @Test
+    public void withoutTableInfoTheErrorPageOutlivesAReconnectAndAnOrderMessage() throws Exception {
+        AppUtils.init(RuntimeEnvironment.getApplication());
+        ConfigRespThrift config = new ConfigRespThrift();
+        config.setConfigsTO(new ConfigsTO());
+        ConfigCenter2.getInstance().updateConfig(config);
+        // 没带 table_info 打开：页面只弹出错误框
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class);
+        CheckoutActivity page = Robolectric.buildActivity(CheckoutActivity.class, intent).setup().get();
+        // 错误框还在时网络重连、收到一条订单消息：页面不崩
+        page.onNetReconnect();
+        Message message = new Message();
+        message.msgType = MessageEnum.ORDER_PLACE.getType();
+        message.data = "{\"orderId\":\"o-1\"}";
+        page.handleMessage(message);
+        idle();
+        assertFalse(page.isFinishing());
     }
 
     private static void idle() throws InterruptedException {

@@ -3,6 +3,7 @@
  */
 package com.sankuai.erp.waiter.ng.dish.menu.data;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -50,5 +51,14 @@ public class DishCartCanAddTest {
 
         assertTrue(cart.canAdd(dish(skuId, 1), false));
         assertFalse(cart.canAdd(dish(skuId, 2), false));
+    }
+
+    /** 并台把另一桌没有备注的点菜车并进来：本桌备注原样保留，不多出 "null" */
+    @Test
+    public void mergingACartWithoutANoteKeepsTheNote() {
+        DishCart cart = new DishCart();
+        cart.setNote("少辣");
+        cart.mergeCart(new DishCart());
+        assertEquals("少辣", cart.getNote());
     }
 }

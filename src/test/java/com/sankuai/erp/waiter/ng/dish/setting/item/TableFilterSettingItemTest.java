@@ -4,6 +4,7 @@
  */
 package com.sankuai.erp.waiter.ng.dish.setting.item;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TableFilterSettingItemTest {
@@ -45,6 +47,15 @@ public class TableFilterSettingItemTest {
 
         filterSwitch.performClick();
         assertTrue(DishSettingsStore.isDishSettingEnabled());
+
+        // 再进设置页：开关显示已开，只读出存下的值，不再存一遍、不弹“设置成功”
+        int toasts = ShadowToast.shownToastCount();
+        LinearLayout again = new LinearLayout(activity);
+        TableFilterSettingItem reopened = new TableFilterSettingItem(DishSettingsStore.getSettingsPreferences());
+        reopened.inflateInto(activity.getLayoutInflater(), again);
+        reopened.load();
+        assertTrue(((Switch) again.findViewById(R.id.switch_table_filter)).isChecked());
+        assertEquals(toasts, ShadowToast.shownToastCount());
 
         container.findViewById(R.id.iv_guide).performClick();
         activity.getSupportFragmentManager().executePendingTransactions();
