@@ -208,7 +208,7 @@ public class PaintCache {
                         } else {
                             // Any other unknown name is cached only under MONOSPACE and not under
                             // its own name, so its next lookup misses the cache and goes through
-                            // the loadedFamilies shortcut instead.
+                            // the fallbackFamilies shortcut instead.
                             tp = Typeface.MONOSPACE;
                             currentTypefaceName = MONOSPACE;
                             typefaceCache.put(MONOSPACE, tp);

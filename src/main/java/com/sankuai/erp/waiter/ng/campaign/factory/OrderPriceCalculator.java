@@ -696,7 +696,7 @@ public final class OrderPriceCalculator {
     }
 
     /**
-     * Used as the predicate that strips null entries from discountResults.
+     * True for a null result; DiscountHandleResultComparator uses it to treat null results as empty.
      */
     public static final boolean isNullResult(DiscountHandleResult result) {
         if (PatchProxy.isSupport(new Object[]{result}, null, changeQuickRedirect, true, "f2459ff111b472da5292b6b0ba6ed10c", 4611686018427387904L, new Class[]{DiscountHandleResult.class}, Boolean.TYPE)) {
