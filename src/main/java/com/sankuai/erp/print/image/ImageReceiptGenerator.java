@@ -96,8 +96,8 @@ public class ImageReceiptGenerator extends RotatableGenerator {
             Bitmap bitmap1 = ((AndroidBitmap)image).getBitmap();
             Matrix matrix = new Matrix();
             matrix.postScale(transform.scaleX, transform.scaleY); //长和宽放大缩小的比例
-            // Takes the whole source and applies the
-            // scale matrix with filtering, then draws it at the scaled content origin.
+            // Takes the whole source and applies the scale matrix with filtering, then draws it at
+            // the scaled content origin.
             Bitmap resizeBmp = Bitmap.createBitmap(bitmap1, 0, 0, bitmap1.getWidth(), bitmap1.getHeight(), matrix, true);
             canvas.drawBitmap(resizeBmp, ElementUtils.scaleInt(imageLayout.measuredContentX, transform.scaleX), ElementUtils.scaleInt(imageLayout.measuredContentY, transform.scaleY), paint);
         }
