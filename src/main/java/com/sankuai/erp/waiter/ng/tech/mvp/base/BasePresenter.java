@@ -42,7 +42,7 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
     }
 
     /***
-     * Disposes all pending disposables and subscriptions.
+     * Disposes all pending disposables and subscriptions, and releases the reference to the attached view.
      */
     @CallSuper
     @Override
@@ -51,6 +51,10 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
             compositeDisposable.dispose();
         }
         subscriptions.clear();
+        if (viewRef != null) {
+            viewRef.clear();
+            viewRef = null;
+        }
     }
 
     public void addDisposable(io.reactivex.disposables.Disposable disposable) {
@@ -62,15 +66,11 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
     }
 
     /***
-     * Releases the reference to the attached view.
+     * Called once the attached view is ready.
      */
     @UiThread
     @Override
     public void onViewReady() {
-        if (viewRef != null) {
-            viewRef.clear();
-            viewRef = null;
-        }
     }
 
     private V refreshMenu() {
@@ -90,6 +90,9 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
                 ParameterizedType parameterizedType = (ParameterizedType) genericSuperclass;
                 Type[] actualTypeArguments = parameterizedType.getActualTypeArguments();
                 for (int i = 0; i < actualTypeArguments.length; i++) {
+                    if (!(actualTypeArguments[i] instanceof Class)) {
+                        continue;
+                    }
                     Class<V> argType = (Class<V>) actualTypeArguments[i];
                     if (argType.isInterface() && MvpView.class.isAssignableFrom(argType)) {
                         viewType = argType;

@@ -9,7 +9,7 @@ import com.sankuai.erp.waiter.ng.tech.mvp.delegate.MvpDelegateHost;
 
 /**
  * Activity 生命周期代理的实现：onCreate 时由宿主建 Presenter 并挂上 View，onDestroy 时卸下 View 并放开对它的引用
- * （onViewReady）；其余回调不做事。
+ * （detachView）；其余回调不做事。
  */
 public class ActivityLifecycleDelegateImpl<V extends MvpView, P extends MvpPresenter<V>> implements ActivityLifecycleDelegate<V, P> {
 
