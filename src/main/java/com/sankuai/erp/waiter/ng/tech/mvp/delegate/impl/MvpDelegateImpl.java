@@ -72,13 +72,14 @@ public class MvpDelegateImpl<V extends MvpView, P extends MvpPresenter<V>> imple
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d480f489ba8960b3363b247483c85cb3", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "d480f489ba8960b3363b247483c85cb3", new Class[0], Void.TYPE);
         } else {
-            getPresenter().detachView();
+            getPresenter().attachView(getView());
             getPresenter().onViewReady();
         }
     }
 
     @Override
     public void onStop() {
+        getPresenter().detachView();
     }
 
     @Override
