@@ -18,7 +18,7 @@ public final class NetChannelManager {
 
     private NetType netType;
 
-    private static NetChannelManager instance;
+    private static volatile NetChannelManager instance;
 
     public NetChannelManager() {
         if (PatchProxy.isSupport(new Object[0], this, patchRedirect, false, "d614d0afa015bea6276709e6cecc87f2", 4611686018427387904L, new Class[0], Void.TYPE)) {
