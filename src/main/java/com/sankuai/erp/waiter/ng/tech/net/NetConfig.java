@@ -95,7 +95,7 @@ public final class NetConfig {
         if (PatchProxy.isSupport(new Object[0], null, patchRedirect, true, "92318dcf7ba8125e51bee3a4ca9811e6", 4611686018427387904L, new Class[0], String.class)) {
             return (String) PatchProxy.accessDispatch(new Object[0], null, patchRedirect, true, "92318dcf7ba8125e51bee3a4ca9811e6", new Class[0], String.class);
         }
-        return HTTP_PREFIX + host + ":" + DEFAULT_TIMEOUT + "/";
+        return HTTP_PREFIX + getHost() + ":" + DEFAULT_TIMEOUT + "/";
     }
 
 }
