@@ -128,10 +128,16 @@ public final class PingHelper {
         // A cached result counts only if it was stored at most 10 000 ms ago. Stored at t and
         // asked at t + 9 000, it is reused; at t + 10 001 a new ping runs. A fresh ping made here
         // is not written back.
-        boolean result = cache.isCacheValid() ? cache.isReachable() : pingSync(timeout);
-        // The cache is cleared after every check, hit or miss. One pingAndCache result therefore
-        // serves at most one checkReachability call.
-        cache.reset();
+        boolean valid;
+        boolean cached;
+        synchronized (cache) {
+            valid = cache.isCacheValid();
+            cached = cache.isReachable();
+            // The cache is cleared on every check, hit or miss. One pingAndCache result therefore
+            // serves at most one checkReachability call.
+            cache.reset();
+        }
+        boolean result = valid ? cached : pingSync(timeout);
         return result;
     }
 
