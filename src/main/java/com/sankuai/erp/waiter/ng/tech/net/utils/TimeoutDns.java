@@ -29,9 +29,9 @@ public class TimeoutDns implements Dns {
             PatchProxy.accessDispatch(new Object[0], null, changeQuickRedirect, true, "099d3acff722e4f6fc77233ebeeb3f01", new Class[0], Void.TYPE);
             executor = null;
         } else {
-            // One shared thread serves every instance, so lookups run one at a time. Time spent
-            // queued behind another lookup counts against the caller's timeout.
-            executor = Executors.newFixedThreadPool(1);
+            // One shared pool serves every instance. Each lookup gets its own worker thread, so a
+            // slow lookup does not hold up others.
+            executor = Executors.newCachedThreadPool();
         }
     }
 
@@ -64,7 +64,7 @@ public class TimeoutDns implements Dns {
         if (PatchProxy.isSupport(new Object[]{host}, this, changeQuickRedirect, false, "79016808d87d420a28039aa138c4faf3", 4611686018427387904L, new Class[]{String.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{host}, this, changeQuickRedirect, false, "79016808d87d420a28039aa138c4faf3", new Class[]{String.class}, List.class);
         }
-        // A lookup that times out is not cancelled. It keeps the single worker thread until the
+        // A lookup that times out is not cancelled. It keeps its worker thread until the
         // system resolver returns.
         Future f = executor.submit(new DnsLookupTask(host));
         try {
