@@ -46,7 +46,7 @@ public final class LocalServerPushManager {
      */
     public static void disconnect() {
         getSocketIo().disconnect();
-        PushMessageHandler.getInstance().register();
+        PushMessageHandler.getInstance().unregister();
         LoganLogger.info(TAG, String.format("socket io -> call disconnect: %s", LocalServerUtil.getLocalServerIp()));
     }
 
