@@ -15,6 +15,7 @@ import com.sankuai.xm.login.beans.LoginMessage;
 import com.sankuai.xm.login.manager.ConnectionListener;
 
 import java.net.HttpURLConnection;
+import java.util.Locale;
 
 /**
  * Routes incoming transfers. Responses complete pending RequestManager tasks, and pushes go to
@@ -112,7 +113,8 @@ public final class ResponseDispatcher implements LargeDataController.RecvListene
             builder.setContent((byte[]) null);
         } else {
             // json 直接取字节，其他类型先解码
-            if ("application/json; charset=UTF-8".contains(mimeType) || "application/json;charset=utf-8".contains(mimeType)) {
+            String lowerMimeType = mimeType.toLowerCase(Locale.ROOT);
+            if ("application/json; charset=utf-8".contains(lowerMimeType) || "application/json;charset=utf-8".contains(lowerMimeType)) {
                 builder.setContent(responseData.body.getBytes());
             } else {
                 builder.setContent(Base64Utils.decode(responseData.body));
