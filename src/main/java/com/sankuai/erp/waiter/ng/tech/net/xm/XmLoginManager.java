@@ -22,7 +22,7 @@ import java.util.List;
 public final class XmLoginManager implements ConnectionListener {
 
     public static ChangeQuickRedirect quickRedirect;
-    private static XmLoginManager instance;
+    private static volatile XmLoginManager instance;
     /**
      * Guarded by the XmLoginManager class lock in connect and notifyCallbacks. Holds callbacks
      * waiting for the next outcome from any listener event.
