@@ -41,6 +41,13 @@ public final class XMCall implements Interceptor.Chain, RawCall, Cloneable {
     public RawCall cloneCall() throws CloneNotSupportedException {
         Object clone;
         clone = super.clone();
+        if (clone instanceof XMCall) {
+            XMCall call = (XMCall) clone;
+            call.executed = false;
+            call.canceled = false;
+            call.response = null;
+            call.request = null;
+        }
 
         if (!(clone instanceof RawCall)) {
             return new XMCall(originalRequest, client);
