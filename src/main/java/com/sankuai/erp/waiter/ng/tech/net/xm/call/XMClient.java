@@ -9,7 +9,7 @@ import com.sankuai.erp.waiter.ng.tech.net.xm.XmLogger;
 import com.sankuai.ng.retrofit2.raw.Response;
 
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.locks.LockSupport;
+import java.util.concurrent.CountDownLatch;
 
 public final class XMClient {
 
@@ -34,26 +34,38 @@ public final class XMClient {
         final long beginTime = System.currentTimeMillis();
         XmLogger.logInfo("---------------------------------------------------------");
         XmLogger.logInfo("XMClient start request：time=" + System.currentTimeMillis());
-        final Thread callerThread = Thread.currentThread();
-        // Both paths wake the parked caller, but only success stores a response. A failure
+        final CountDownLatch latch = new CountDownLatch(1);
+        // Both paths wake the waiting caller, but only success stores a response. A failure
         // therefore reads as a timeout below.
         RequestCallback callBack = new RequestCallback() {
             @Override
             public void onResponse(RawResponse2 response) {
                 call.setResponse(response);
-                LockSupport.unpark(callerThread);
+                latch.countDown();
             }
 
             @Override
             public void onFailure(Throwable t) {
                 XmLogger.logInfo("XMClient Exception:" + (t == null ? "" : t.getMessage()));
-                LockSupport.unpark(callerThread);
+                latch.countDown();
             }
         };
         XmApi.sendRequest(new XMRequest.XMRequestBuilder().copyFrom(call.request()).build(), callBack);
-        // Waits up to twice the timeout, so 10000 ms becomes 20000 ms. If the callback unparks
-        // first, the stored permit makes this return at once.
-        LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(timeout * 2L));
+        // Waits up to twice the timeout, so 10000 ms becomes 20000 ms. If a callback counts down
+        // first, the wait returns at once.
+        final long deadline = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(timeout * 2L);
+        boolean interrupted = false;
+        while (true) {
+            try {
+                latch.await(deadline - System.nanoTime(), TimeUnit.NANOSECONDS);
+                break;
+            } catch (InterruptedException e) {
+                interrupted = true;
+            }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
+        }
         XmLogger.logInfo("XMClient end, time=" + (System.currentTimeMillis() - beginTime));
         XmLogger.logInfo("---------------------------------------------------------");
 
