@@ -16,7 +16,7 @@ import java.util.List;
 public final class XmSendListener implements TaskCallback {
     public static ChangeQuickRedirect changeQuickRedirect;
 
-    private static XmSendListener instance;
+    private static volatile XmSendListener instance;
 
     public XmSendListener() {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "de449c31a4b1f2d77eee64ce67ffee24", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -38,7 +38,9 @@ public final class XmSendListener implements TaskCallback {
         // RequestManager.class.
         if (instance == null) {
             synchronized (RequestManager.class) {
-                instance = new XmSendListener();
+                if (instance == null) {
+                    instance = new XmSendListener();
+                }
             }
         }
         return instance;
