@@ -260,7 +260,6 @@ public class RxErrorTransformer {
         } catch (Exception e) {
             // This also catches exceptions thrown by the subscriber's own onNext.
             subscriber.onError(e);
-            subscriber.onCompleted();
         }
     }
 }
