@@ -268,7 +268,7 @@ public final class LogHelper {
         boolean isPlaceholder = true;
         if (openTag - 1 >= 0 && '\\' == msg.charAt(openTag - 1)) {// 判断被转义了
             isPlaceholder = false;
-        } else if (closeTag - openTag != 1) {// 没有成对出现
+        } else if (openTag < 0 || closeTag - openTag != 1) {// 没有成对出现
             isPlaceholder = false;
         }
         return isPlaceholder;
