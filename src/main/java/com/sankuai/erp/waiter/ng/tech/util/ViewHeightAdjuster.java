@@ -106,7 +106,7 @@ public final class ViewHeightAdjuster {
         if (id > 0) {
             hasNavigationBar = resources.getBoolean(id);
         } else if (Build.VERSION.SDK_INT >= 28) {
-            hasNavigationBar = resources.getBoolean(id);
+            hasNavigationBar = false;
         }
         if (hasNavigationBar) {
             return true;
