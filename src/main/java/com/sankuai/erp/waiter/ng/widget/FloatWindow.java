@@ -267,6 +267,9 @@ public class FloatWindow {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "f7b6bb13de01a1fc358632227d43b08f", new Class[0], Void.TYPE);
         } else if (FloatWindow.checkOverlayPermission(this.context)) {
             if (!this.isShowing()) {
+                if (this.contentView.getParent() == null) {
+                    this.floatView.addView(this.contentView);
+                }
                 this.windowManager.addView(this.floatView, this.layoutParams);
                 this.attached = true;
             }
@@ -674,10 +677,10 @@ public class FloatWindow {
                     default:
                         return false;
                     case 2:
-                        // Intercepts only when both axes moved more than 5 px. A move of 10 px
-                        // sideways and 3 px down stays with the child, so near-straight horizontal
-                        // or vertical drags do not start dragging the window.
-                        if (Math.abs(ev.getX() - (float)this.touchDownX) > 5.0F && Math.abs(ev.getY() - (float)this.touchDownY) > 5.0F) {
+                        // Intercepts when either axis moved more than 5 px. A move of 10 px
+                        // sideways and 3 px down is intercepted, so near-straight horizontal
+                        // or vertical drags also start dragging the window.
+                        if (Math.abs(ev.getX() - (float)this.touchDownX) > 5.0F || Math.abs(ev.getY() - (float)this.touchDownY) > 5.0F) {
                             return true;
                         }
                 }
