@@ -230,7 +230,7 @@ public class NumberPeekLayout extends FrameLayout {
         // setInputMinCountOnly replaces minCount as the popup's lower bound. No method here clears
         // the flag, so the override lasts for the life of this view.
         this.inputFragment.setMinValue(this.inputMinCountOnly ? (double) this.inputMinCount : (double) this.minCount);
-        this.inputFragment.setMaxValue((double) this.maxCount);
+        this.inputFragment.setMaxValue(this.maxCount != Integer.MIN_VALUE ? (double) this.maxCount : (double) MAX_VALUE_LIMIT);
     }
 
     public void setTitle(String str) {
@@ -342,11 +342,11 @@ public class NumberPeekLayout extends FrameLayout {
             this.mPlus.setEnabled(false);
             this.mPlus.setSelected(false);
         }
-        // The bounds are mirrored into the popup too. maxLength is the digit count of maxCount, so
-        // 50 gives 2.
+        // The bounds are mirrored into the popup too. maxLength is the digit count of maxCount when
+        // one is set, so 50 gives 2.
         if (this.inputFragment != null) {
-            this.inputFragment.setMaxLength(String.valueOf(this.maxCount).length());
-            this.inputFragment.setMaxValue((double) this.maxCount);
+            this.inputFragment.setMaxLength(this.maxCount != Integer.MIN_VALUE ? String.valueOf(this.maxCount).length() : MAX_DIGITS);
+            this.inputFragment.setMaxValue(this.maxCount != Integer.MIN_VALUE ? (double) this.maxCount : (double) MAX_VALUE_LIMIT);
             this.inputFragment.setDefaultValue(this.count);
         }
     }
@@ -368,6 +368,7 @@ public class NumberPeekLayout extends FrameLayout {
             }
         } else {
             this.mReduce.setEnabled(true);
+            this.mReduce.setSelected(true);
         }
         if (this.inputFragment != null) {
             this.inputFragment.setMinValue((double) this.minCount);
@@ -573,14 +574,14 @@ public class NumberPeekLayout extends FrameLayout {
         public void onClick(View v) {
             if (PatchProxy.isSupport(new Object[]{v}, this, changeQuickRedirect, false, "bddfe0be295b56d25839000c6663fd81", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
                 PatchProxy.accessDispatch(new Object[]{v}, this, changeQuickRedirect, false, "bddfe0be295b56d25839000c6663fd81", new Class[]{View.class}, Void.TYPE);
-            } else if (NumberPeekLayout.getCallbackOf(NumberPeekLayout.this) != null) {
+            } else {
                 if (v == mPlus) {
                     // This is the same limit test as refreshPlusState: go on only if a set max is
                     // above count, or, with no max, count is under MAX_VALUE_LIMIT.
                     if ((NumberPeekLayout.getMaxCountOf(NumberPeekLayout.this) == Integer.MIN_VALUE || NumberPeekLayout.getMaxCountOf(NumberPeekLayout.this) > NumberPeekLayout.getCountOf(NumberPeekLayout.this)) && (NumberPeekLayout.getMaxCountOf(NumberPeekLayout.this) != Integer.MIN_VALUE || NumberPeekLayout.getCountOf(NumberPeekLayout.this) < MAX_VALUE_LIMIT)) {
                         // The callback returns true to take over the tap; only false lets the
                         // default step run.
-                        if (!NumberPeekLayout.getCallbackOf(NumberPeekLayout.this).onPlusIntercept(v, NumberPeekLayout.getCountOf(NumberPeekLayout.this))) {
+                        if (NumberPeekLayout.getCallbackOf(NumberPeekLayout.this) == null || !NumberPeekLayout.getCallbackOf(NumberPeekLayout.this).onPlusIntercept(v, NumberPeekLayout.getCountOf(NumberPeekLayout.this))) {
                             NumberPeekLayout.this.increase();
                         }
                     } else if (!TextUtils.isEmpty(NumberPeekLayout.getToastTipOf(NumberPeekLayout.this))) {
@@ -592,7 +593,7 @@ public class NumberPeekLayout extends FrameLayout {
                         return;
                     }
                 }
-                if (v == mReduce && !NumberPeekLayout.getCallbackOf(NumberPeekLayout.this).onReduceIntercept(v, NumberPeekLayout.getCountOf(NumberPeekLayout.this))) {
+                if (v == mReduce && (NumberPeekLayout.getCallbackOf(NumberPeekLayout.this) == null || !NumberPeekLayout.getCallbackOf(NumberPeekLayout.this).onReduceIntercept(v, NumberPeekLayout.getCountOf(NumberPeekLayout.this)))) {
                     NumberPeekLayout.this.decrease();
                 }
                 if (v == mNumber) {
