@@ -211,6 +211,7 @@ public final class ProcessInfoUtils {
         }
         // Fall back to the kernel's command line for this process
         if (processName == null) {
+            bufferedReader = null;
             try {
                 File file = new File("/proc/" + Process.myPid() + "/cmdline");
                 bufferedReader = new BufferedReader(new FileReader(file));
@@ -218,10 +219,17 @@ public final class ProcessInfoUtils {
                 // is caught below and logged, and processName stays null. trim also strips the
                 // trailing NUL after the name.
                 String name = bufferedReader.readLine().trim();
-                bufferedReader.close();
                 processName = name;
             } catch (Exception e) {
                 LoganLogger.log(e);
+            } finally {
+                if (bufferedReader != null) {
+                    try {
+                        bufferedReader.close();
+                    } catch (IOException e) {
+                        LoganLogger.log(e);
+                    }
+                }
             }
         }
         return processName;
