@@ -293,9 +293,8 @@ public class TagView extends View {
 
 
         // Each loop pass adds one spacing, one more than the gaps between tags, so one is removed
-        // here. With no tags this returns -tagSpacing, so the measured width is the horizontal
-        // padding minus one spacing.
-        return (int) width - tagSpacing;
+        // here. With no tags this returns 0, so the measured width is the horizontal padding.
+        return tags.isEmpty() ? 0 : (int) width - tagSpacing;
     }
 
     private int getContentHeight() {
@@ -303,12 +302,16 @@ public class TagView extends View {
             return ((Integer) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "d56d69afb765d7a1e044764ef4ff47a5", new Class[0], Integer.TYPE)).intValue();
         }
         int maxHeight;
-        // 假设每行高度相同，所以只取第一个标签的高度
+        // 标签高度可能不同，所以取所有标签中最高的高度
         if (!tags.isEmpty()) {
             Rect bounds = new Rect();
             textPaint.getTextBounds(tags.get(0), 0, tags.get(0).length(), bounds);
             int height = bounds.bottom - bounds.top + verticalPadding * 2;
             maxHeight = height;
+            for (int i = 1; i < tags.size(); i++) {
+                textPaint.getTextBounds(tags.get(i), 0, tags.get(i).length(), bounds);
+                maxHeight = Math.max(maxHeight, bounds.bottom - bounds.top + verticalPadding * 2);
+            }
         } else {
             maxHeight = 0;
         }
