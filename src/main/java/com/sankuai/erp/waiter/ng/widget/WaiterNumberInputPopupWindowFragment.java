@@ -455,7 +455,7 @@ public class WaiterNumberInputPopupWindowFragment extends BaseFullScreenDialogFr
             }
             return value >= this.minValue;
         }
-        return false;
+        return true;
     }
 
     private boolean appendChar(char character) {
