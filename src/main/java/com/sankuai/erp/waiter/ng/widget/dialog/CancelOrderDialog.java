@@ -117,10 +117,14 @@ public class CancelOrderDialog extends WaiterBaseDialogFragment {
         }
         binding.titleText.setOnClickListener(new CancelOrderClickListener(this));
         binding.reasonLayout.setOnClickListener(new CancelOrderDismissListener(this));
-        // Runs on every view creation. A title or confirm text set before the view exists is
-        // overwritten by these defaults.
-        title.setValue(ResourceUtils.getString(R.string.nw_order_action_cancel_order));
-        confirmText.setValue(ResourceUtils.getString(R.string.nw_confirm));
+        // Runs on every view creation. The defaults apply only where no title or confirm text
+        // has been set.
+        if (title.getValue() == null) {
+            title.setValue(ResourceUtils.getString(R.string.nw_order_action_cancel_order));
+        }
+        if (confirmText.getValue() == null) {
+            confirmText.setValue(ResourceUtils.getString(R.string.nw_confirm));
+        }
     }
 
     public void setTitle(String title) {
