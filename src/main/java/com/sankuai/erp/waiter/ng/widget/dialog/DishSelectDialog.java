@@ -145,6 +145,7 @@ public class DishSelectDialog extends TransparentDialog {
                     this.callback.onSelected(getSelectedDishes());
                 } else if (CollectionUtils2.isEmpty(getSelectedDishes())) {
                     ToastUtils.show("请选择菜品");
+                    return;
                 } else {
                     this.callback.onSelected(getSelectedDishes());
                 }
