@@ -127,8 +127,8 @@ public class GroupPurchasePayDetailDialog extends WaiterBaseDialogFragment {
         }
 
         /**
-         * A null pay or an empty extra returns before anything is set, so neither code nor amount
-         * is written for that row.
+         * A null pay returns before anything is set, so neither code nor amount is written for
+         * that row. An empty extra shows "-" as the code with the amount.
          */
         public void bindPay(BaseViewHolder helper, OrderPay itemData) {
             if (itemData == null) {
@@ -137,6 +137,8 @@ public class GroupPurchasePayDetailDialog extends WaiterBaseDialogFragment {
 
             String extra = itemData.getExtra();
             if (TextUtils.isEmpty(extra)) {
+                helper.setText(R.id.tvCode, "-");
+                helper.setText(R.id.tvAmount, String.format("￥%s", MoneyUtils.formatCents(itemData.payed, true)));
                 return;
             }
             // The coupon code is carried in the pay's JSON extra.
