@@ -148,8 +148,8 @@ public class RefundsDishBoxDialog extends WaiterBaseDialogFragment {
         }
         //点击外部不能取消
         setCancelable(false);
-        binding.closeLayout.setOnClickListener(new RefundsDishBoxConfirmClickListener(this));
-        binding.valueView.setOnClickListener(new RefundsDishBoxCancelClickListener(this));
+        binding.closeLayout.setOnClickListener(new RefundsDishBoxCancelClickListener(this));
+        binding.valueView.setOnClickListener(new RefundsDishBoxConfirmClickListener(this));
         // This overwrites any text passed to setButtonText before the view was created, so custom
         // text has to be set after this point.
         buttonText.setValue(ResourceUtils.getString(R.string.nw_confirm));
