@@ -106,7 +106,7 @@ public class SelectDialog<T> extends TransparentDialog {
         } else {
             // With no listener, confirming just dismisses. In multi-select the listener receives
             // the selection even when it is empty. In single-select an empty selection shows
-            // warningMessage instead, and the dialog is dismissed in every case.
+            // warningMessage instead and keeps the dialog open; otherwise the dialog is dismissed.
             if (confirmListener != null) {
                 if (multiSelect) {//多选直接执行
                     confirmListener.onConfirm(getSelectedItems());
@@ -114,6 +114,7 @@ public class SelectDialog<T> extends TransparentDialog {
                     //没有选择
                     if (CollectionUtils2.isEmpty(getSelectedItems())) {
                         UiUtils.showShortToast(warningMessage);
+                        return;
                     } else {
                         confirmListener.onConfirm(getSelectedItems());
                     }
