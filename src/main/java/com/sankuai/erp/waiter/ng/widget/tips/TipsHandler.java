@@ -242,6 +242,9 @@ public final class TipsHandler {
         // showPopup() sizes the window from these measured values.
         contentView.measure(0, 0);
         showPopup(contentView, anchor, positionX, positionY);
+        if (popupWindow == null) {
+            return this;
+        }
 
         instances.add(this);
         this.showing = true;
@@ -249,6 +252,10 @@ public final class TipsHandler {
     }
 
     private void showPopup(View contentView, View anchor, int x, int y) {
+        if (popupWindow != null) {
+            popupWindow.setOnDismissListener(null);
+            popupWindow.dismiss();
+        }
         popupWindow = new PopupWindow();
         popupWindow.setWidth(contentView.getMeasuredWidth());
         popupWindow.setHeight(contentView.getMeasuredHeight());
@@ -266,12 +273,14 @@ public final class TipsHandler {
         // Set before showing, so a dismissal during or after display always resets the handler.
         popupWindow.setOnDismissListener(internalDismissListener);
         // x and y are in the anchor window's coordinates, the same ones getLocationInWindow gives
-        // in createAnchor(). A failure is only logged, and show() still marks the handler as
-        // showing.
+        // in createAnchor(). A failure is logged and clears popupWindow, so show() does not mark
+        // the handler as showing.
         try {
             popupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y);
         } catch (Exception e) {
             LoganLogger.e(TAG, "TipsView show error: " + e.getMessage(), e);
+            popupWindow.setOnDismissListener(null);
+            popupWindow = null;
         }
     }
 
