@@ -224,11 +224,15 @@ public class PosScanManager implements PosScanner.ScanListener {
         Iterator<ScanTask> iterator = this.listeners.iterator();
 
 
+        if (!isUpdate) {
+            this.devices.add(info);
+        }
+
         while (iterator.hasNext()) {
             PosScanManager.ScanTask listener = iterator.next();
-            // A new device is stored only inside this loop, so with no listeners registered it is
-            // not recorded. On an update the set was already changed above, and listeners are
-            // called only through onDeviceRemoved.
+            // A new device is stored before this loop, so it is recorded even with no listeners
+            // registered. On an update the set was already changed above, and listeners hear the
+            // old entry removed and the new one found.
             if (!isUpdate) {
                 //先添加
                 this.devices.add(info);
@@ -237,7 +241,8 @@ public class PosScanManager implements PosScanner.ScanListener {
 
             } else {
                 //update状态
-                listener.onDeviceRemoved(info);
+                listener.onDeviceRemoved(pre.copy());
+                listener.onDeviceFound(info);
 
             }
 
@@ -343,9 +348,10 @@ public class PosScanManager implements PosScanner.ScanListener {
             PatchProxy.accessDispatch(new Object[]{value, new Long(timestamp)}, this, changeQuickRedirect, false, "b663bff7da13d81e6f0ce4743130b257", new Class[]{PosScanManager.ScanTask.class, Long.TYPE}, Void.TYPE);
             return;
         }
-        // Drops any attach or detach still queued for this task, so an older command cannot run
-        // after the restart.
+        // Drops any attach or detach still queued for this task, and any pending snapshot timer,
+        // so an older command cannot run after the restart.
         this.handler.removeCallbacks(value);
+        WatchThread.getInstance().cancel(value);
         this.scheduleListener(value, timestamp, true);
     }
 
