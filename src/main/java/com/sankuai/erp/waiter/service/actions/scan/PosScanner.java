@@ -148,8 +148,13 @@ public final class PosScanner extends Thread {
             DatagramPacket packet = new DatagramPacket(buf, buf.length);
             while (!stopped.get()) {
                 if (socket == null) {
-                    // Listens on SCAN_PORT, not on the port given to the constructor.
-                    socket = new DatagramSocket(SCAN_PORT);
+                    synchronized (waiting) {
+                        if (stopped.get()) {
+                            break;
+                        }
+                        // Listens on SCAN_PORT, not on the port given to the constructor.
+                        socket = new DatagramSocket(SCAN_PORT);
+                    }
                 }
 
                 try {
