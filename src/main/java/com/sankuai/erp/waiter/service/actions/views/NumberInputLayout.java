@@ -141,7 +141,7 @@ public class NumberInputLayout extends FrameLayout {
                         }
 
                         // Detach from the container once the hide animation has finished.
-                        if (animation == hideAnimator) {
+                        if (animation == hideAnimator && !shown) {
 
                             if (parentContainer != null) {
 
