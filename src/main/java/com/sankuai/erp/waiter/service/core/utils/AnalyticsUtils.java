@@ -127,16 +127,15 @@ public final class AnalyticsUtils {
             return;
         }
 
-        // These checks read the outer map, but the values are written into custom. An outer
-        // user_id, user_name or AppVersion stops the matching entry from being written. A value
-        // already inside custom is overwritten.
-        if (params.get("user_id") == null) {
+        // These checks read custom, and the values are written into custom. A user_id, user_name
+        // or AppVersion already inside custom is kept.
+        if (customParams.get("user_id") == null) {
             customParams.put("user_id", getUserId());
         }
-        if (params.get("user_name") == null) {
+        if (customParams.get("user_name") == null) {
             customParams.put("user_name", getUserName());
         }
-        if (params.get("AppVersion") == null) {
+        if (customParams.get("AppVersion") == null) {
             customParams.put("AppVersion", DeviceInfo2.versionCode);
         }
     }
