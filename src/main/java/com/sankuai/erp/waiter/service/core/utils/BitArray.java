@@ -73,6 +73,7 @@ public final class BitArray {
         if (bitCount != size) {
             if (size <= 0) {
                 bitCount = 0;
+                byteCount = 0;
                 bits = EMPTY_BYTES;
             } else {
                 bitCount = size;
