@@ -58,8 +58,7 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
 
     @Override
     public Object fromValue(BigDecimal operand) {
-        // Goes to add(BigDecimal), which does not seed an empty queue, so a value must already be
-        // queued.
+        // Goes to add(BigDecimal), which seeds 0 on an empty calculator like the other overloads.
         return this.add(operand);
     }
 
@@ -197,7 +196,7 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
 
     @Override
     public Object setValue(BigDecimal operand) {
-        // Goes to subtract(BigDecimal), which does not seed an empty queue.
+        // Goes to subtract(BigDecimal), which seeds 0 on an empty calculator.
         return this.subtract(operand);
     }
 
@@ -453,8 +452,10 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{operand}, this, patchRedirect, false, "0bb00d55dd4eebab12461dd34dbbe58f", 4611686018427387904L, new Class[]{BigDecimal.class}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{operand}, this, patchRedirect, false, "0bb00d55dd4eebab12461dd34dbbe58f", new Class[]{BigDecimal.class}, ExpressionCalculator.class);
         }
-        // No seed here, so on an empty queue this "+" has only one value before it. An operand
-        // must already be queued, for example through of(), before this overload is used.
+        // Seeds 0 like the other overloads, so a first add is 0 + operand.
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
+        }
         pushOperator("+");
         tokens.add((operand == null) ? BigDecimal.ZERO : operand);
 
@@ -558,8 +559,10 @@ public class ExpressionCalculator extends AbstractCalculator2 implements Operand
         if (PatchProxy.isSupport(new Object[]{operand}, this, patchRedirect, false, "9a4650bfc13ed50d0b8328d9397feaa3", 4611686018427387904L, new Class[]{BigDecimal.class}, ExpressionCalculator.class)) {
             return (ExpressionCalculator) PatchProxy.accessDispatch(new Object[]{operand}, this, patchRedirect, false, "9a4650bfc13ed50d0b8328d9397feaa3", new Class[]{BigDecimal.class}, ExpressionCalculator.class);
         }
-        // Same precondition as add(BigDecimal): the queue is not seeded, so a value must already
-        // be queued.
+        // Seeds 0 like add(BigDecimal), so a first subtract gives the negated operand.
+        if (tokens.isEmpty()) {
+            tokens.add(BigDecimal.ZERO);
+        }
         pushOperator("-");
         tokens.add((operand == null) ? BigDecimal.ZERO : operand);
 
