@@ -62,14 +62,15 @@ public class ActionSheetDialog extends Dialog {
         // A custom adapter replaces ItemAdapter entirely, so items added through the builder are
         // then not shown.
         listView.setAdapter(builder.adapter == null ? new ItemAdapter() : builder.adapter);
-        // When a header is added, ListView counts it in position, so the first item arrives as 1
-        // rather than 0.
+        // ListView counts an added header in position, so the header count is subtracted and the
+        // first item still arrives as 0.
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (builder.listener != null) {
                     // The listener runs before any dismiss, so it still sees the dialog showing.
-                    builder.listener.onItemClick(ActionSheetDialog.this, position, id);
+                    builder.listener.onItemClick(ActionSheetDialog.this,
+                            position - ((ListView) parent).getHeaderViewsCount(), id);
                 }
                 // 判断是否dismiss
                 if (builder.dismissOnItemClick) {
