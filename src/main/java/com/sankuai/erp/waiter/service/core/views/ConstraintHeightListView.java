@@ -55,11 +55,12 @@ public class ConstraintHeightListView extends ListView {
     @Override
     public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
 
-        // Only the size is read, not the mode. An UNSPECIFIED spec with size 0 is passed through,
-        // leaving the list unbounded.
+        // An UNSPECIFIED spec is always capped at maxHeight; otherwise the cap applies when it is
+        // not larger than the given size.
         final int expandSpec = MeasureSpec.getSize(heightMeasureSpec);
+        final boolean unspecified = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED;
 
         super.onMeasure(widthMeasureSpec,
-                maxHeight <= expandSpec ? MeasureSpec.makeMeasureSpec(Float.valueOf(maxHeight).intValue(), MeasureSpec.AT_MOST) : heightMeasureSpec);
+                unspecified || maxHeight <= expandSpec ? MeasureSpec.makeMeasureSpec(Float.valueOf(maxHeight).intValue(), MeasureSpec.AT_MOST) : heightMeasureSpec);
     }
 }
