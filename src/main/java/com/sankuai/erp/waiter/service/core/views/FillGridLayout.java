@@ -77,7 +77,7 @@ public class FillGridLayout extends GridLayout {
                 // The divider for gap i lies just below row i. With the numbers above, gap 1 spans
                 // 132 to 134.
                 int top = (cellHeight + spacingV) * i + paddingTop - spacingV;
-                Rect ab = new Rect(paddingLeft, top, getWidth() - paddingLeft - paddingRight, top + spacingV);
+                Rect ab = new Rect(paddingLeft, top, getWidth() - paddingRight, top + spacingV);
                 horizontalDivider.setBounds(ab);
                 horizontalDivider.draw(canvas);
 
@@ -88,7 +88,7 @@ public class FillGridLayout extends GridLayout {
 
             for (int i = 1; i < col; i++) {
                 int left = (cellWidth + spacingH) * i + paddingLeft - spacingH;
-                Rect ab = new Rect(left, paddingTop, left + spacingH, getHeight() - paddingTop - paddingBottom);
+                Rect ab = new Rect(left, paddingTop, left + spacingH, getHeight() - paddingBottom);
                 verticalDivider.setBounds(ab);
                 verticalDivider.draw(canvas);
                 Log.d("---->", "left = " + left);
@@ -127,6 +127,11 @@ public class FillGridLayout extends GridLayout {
 
         int maxWidth = MeasureSpec.getSize(widthSpec);
         int maxHeight = MeasureSpec.getSize(heightSpec) - paddingH;
+
+        if (columnCount == 0 || rowCount == 0) {
+            super.onMeasure(widthSpec, heightSpec);
+            return;
+        }
 
         // columnCount must be positive here, or this throws ArithmeticException. For example,
         // width 1000, padding 20, 4 columns, spacing 8 gives (980 - 24) / 4 = 239.
