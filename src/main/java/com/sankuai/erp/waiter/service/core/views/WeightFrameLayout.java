@@ -144,6 +144,7 @@ public class WeightFrameLayout extends FrameLayout {
         shown = true;
         animationPending = true;
         setVisibility(VISIBLE);
+        requestLayout();
     }
 
     public void hide() {
@@ -198,7 +199,7 @@ public class WeightFrameLayout extends FrameLayout {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    if (!shown) {
+                    if (!shown && !animator.isRunning()) {
                         setVisibility(GONE);
                     }
                 }
