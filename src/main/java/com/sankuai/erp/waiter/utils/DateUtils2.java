@@ -634,11 +634,11 @@ public final class DateUtils2 {
 
 
     public static int extractMonthPart(long dateTime) {
-        return (int) dateTime / 1000000;
+        return (int) (dateTime / 100 % 100);
     }
 
     public static int extractDayPart(long dateTime) {
-        return (int) dateTime / 100000000;
+        return (int) (dateTime % 100);
     }
 
 
@@ -664,8 +664,10 @@ public final class DateUtils2 {
         Date dateTime = null;
         Date todayZeroPoint = null;
         try {
-            todayZeroPoint = timeFormat.parse("00:00:00");
-            dateTime = timeFormat.parse(dateTimeString);
+            synchronized (timeFormat) {
+                todayZeroPoint = timeFormat.parse("00:00:00");
+                dateTime = timeFormat.parse(dateTimeString);
+            }
             long todayTimeStart = getTodayStart();
             long dateTimeSpan = dateTime.getTime() - todayZeroPoint.getTime();
             long dayTimestamp = todayTimeStart + dateTimeSpan;
