@@ -30,7 +30,7 @@ public final class MacAddressUtils {
     }
 
     /**
-     * Up to and including M the Wi-Fi API is used; from N on, the wlan0 interface is read. N
+     * Below M the Wi-Fi API is used; from M on, the wlan0 interface is read. N
      * directly follows M, so every SDK level takes a branch.
      */
     public static String getMacAddress3(Context context) {
@@ -47,7 +47,7 @@ public final class MacAddressUtils {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             macValue = getMacByWifi(context);
         } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M) {
-            macValue = getMacByWifi(context);
+            macValue = getMacByNetworkInterface();
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //尝试通过网络接口获取MAC值
             macValue = getMacByNetworkInterface();
