@@ -112,7 +112,7 @@ public class FlowLayout extends ViewGroup {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         // The reported width is the full spec size in every mode. The height is the row heights
         // plus the gaps between rows plus vertical padding.
-        setMeasuredDimension(width, height + verticalSpacing * (rowCount - 1) + getPaddingTop() + getPaddingBottom());
+        setMeasuredDimension(width, height + verticalSpacing * Math.max(rowCount - 1, 0) + getPaddingTop() + getPaddingBottom());
     }
 
     private void arrangeChildren(int maxWidth, int maxHeight, int widthMeasureSpec, int heightMeasureSpec){
@@ -187,7 +187,7 @@ public class FlowLayout extends ViewGroup {
         }
         //put previous row and start new one
         rows.add(currentRow);
-        if (rows.size() > maxLines) {
+        if (rows.size() >= maxLines) {
             //cannot grow anymore => terminate
             return false;
         }
