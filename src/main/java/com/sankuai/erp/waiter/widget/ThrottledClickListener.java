@@ -44,9 +44,9 @@ public abstract class ThrottledClickListener implements View.OnClickListener {
             return;
         }
         long nowTime = System.currentTimeMillis();
-        // When the clock reads at or before the last handled click, for example after a clock
+        // When the clock reads before the last handled click, for example after a clock
         // change, the stored time is cleared so this click is handled rather than blocked.
-        if (nowTime <= lastClickTime) {
+        if (nowTime < lastClickTime) {
             lastClickTime = 0;
         }
         // The comparison is strict. With minInterval 800 and the last handled click at 1000, a
