@@ -116,13 +116,13 @@ public abstract class PinnedSectionAdapter extends BaseAdapter implements
     }
 
     /**
-     * Header types start at getHeaderViewTypeCount() plus the pinned state. Every returned type
+     * Header types start at getItemViewTypeCount() plus the pinned state. Every returned type
      * must stay below getViewTypeCount(), as the Adapter contract requires. With the defaults,
      * items are type 0 and headers type 1, out of 2.
      */
     @Override
     public final int getItemViewType(int position) {
-        return PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "2ce33616d45652dbf0ff5ebeff9558ff", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "2ce33616d45652dbf0ff5ebeff9558ff", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue() : isSectionHeader(position) ? getHeaderViewTypeCount() + getPinnedHeaderState(getSectionForPosition(position)) : getSectionViewType(getSectionForPosition(position), getPositionInSection(position));
+        return PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "2ce33616d45652dbf0ff5ebeff9558ff", 4611686018427387904L, new Class[]{Integer.TYPE}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "2ce33616d45652dbf0ff5ebeff9558ff", new Class[]{Integer.TYPE}, Integer.TYPE)).intValue() : isSectionHeader(position) ? getItemViewTypeCount() + getPinnedHeaderState(getSectionForPosition(position)) : getSectionViewType(getSectionForPosition(position), getPositionInSection(position));
     }
 
     @Override
