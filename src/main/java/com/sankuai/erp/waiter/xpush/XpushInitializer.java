@@ -101,8 +101,8 @@ public class XpushInitializer {
             PatchProxy.accessDispatch(new Object[]{new Byte(loggedIn ? (byte) 1 : (byte) 0)}, null, changeQuickRedirect, true, "1f7da56b4cedb8204c667ed0d33a3e3a", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        // Login enables push, binds the token and pulls offline messages. Logout disables push and
-        // stops pulling but does not unbind the token; only onSessionEvent does that.
+        // Login enables push, binds the token and pulls offline messages. Logout disables push,
+        // unbinds the token and stops pulling.
         if (loggedIn) {
             PushManager.getInstance().setEnabled(true);
             PushManager.getInstance().bindToken();
@@ -111,6 +111,7 @@ public class XpushInitializer {
             LoganLogger.e(logTag, "pushtoken=" + PushManager.getInstance().getTunnelId());
         } else {
             PushManager.getInstance().setEnabled(false);
+            PushManager.getInstance().unbindToken();
             PushManager.getInstance().stopPull();
             LoganLogger.info(logTag, "用户未登录，取消token绑定");
             LoganLogger.e(logTag, "pushtoken=" + PushManager.getInstance().getTunnelId());
