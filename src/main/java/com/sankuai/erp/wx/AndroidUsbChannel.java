@@ -135,8 +135,9 @@ public class AndroidUsbChannel implements DeviceChannel {
         if (isDeviceNull()) {
             return;
         }
-        // Unlike open(), the field is not cleared, so isDeviceNull() stays false afterwards.
+        // As in open(), the field is cleared, so isDeviceNull() is true afterwards.
         AndroidUsbDeviceManager.getInstance().releaseDevice(device);
+        device = null;
     }
 
     private synchronized boolean isDeviceNull() {
