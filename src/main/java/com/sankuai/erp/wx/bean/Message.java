@@ -122,7 +122,7 @@ public class Message implements Serializable, Cloneable {
     }
 
     public byte getTeId() {
-        return this.srcId;
+        return this.teId;
     }
 
     public void setTeId(byte teId) {
