@@ -26,7 +26,7 @@ public class MessageDispatcher extends SafeRunnable implements Dispatcher {
 
     private MessageConsumer sender;
 
-    private boolean stopped = true;
+    private volatile boolean stopped = true;
 
     private final Map<String, Long> messageTimes = new ConcurrentHashMap<String, Long>();
 
@@ -44,8 +44,9 @@ public class MessageDispatcher extends SafeRunnable implements Dispatcher {
                 queue.offer(message);
                 logger.info("message offer start queue size:{}  ,message:{}", queue.size(), message.getMessageTypeEnum().getInfo());
             } else {
-                if (messageTimes.get(key) == null
-                        || (message.getLastMessageRelativeTime() - messageTimes.get(key) > TIMEOUT_MILLIS)) {
+                Long lastTime = messageTimes.get(key);
+                if (lastTime == null
+                        || (message.getLastMessageRelativeTime() - lastTime > TIMEOUT_MILLIS)) {
                     queue.offer(message);
                     logger.info("message offer start queue size:{}  ,message:{}", queue.size(), message.getMessageTypeEnum().getInfo());
                 }
@@ -104,7 +105,11 @@ public class MessageDispatcher extends SafeRunnable implements Dispatcher {
                     }
 
                     logger.info("poll msg to dcb:  {}", msg.getMessageTypeEnum().getInfo());
-                    sender.onMessage(msg);
+                    try {
+                        sender.onMessage(msg);
+                    } catch (Exception e) {
+                        logger.error("sender handler error", e);
+                    }
                 }
             }
         }
