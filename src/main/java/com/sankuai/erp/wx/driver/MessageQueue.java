@@ -27,24 +27,24 @@ public class MessageQueue {
         queue = new PriorityQueue<Message>(20, comparator);
     }
 
-    public int size() {
+    public synchronized int size() {
         return queue.size();
     }
 
-    public boolean isEmpty() {
+    public synchronized boolean isEmpty() {
         return (queue.size() == 0);
     }
 
-    public void clear() {
+    public synchronized void clear() {
         queue.clear();
     }
 
-    public boolean offer(Message msg) {
+    public synchronized boolean offer(Message msg) {
         // Null is refused and returns false.
         return msg != null && queue.offer(msg);
     }
 
-    public Message poll() {
+    public synchronized Message poll() {
         // Returns null when empty.
         return queue.poll();
     }
