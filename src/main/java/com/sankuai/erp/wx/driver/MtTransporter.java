@@ -244,7 +244,7 @@ class MtTransporter extends MessageWorker {
 							LOG.info("info:{}  messageId{}  dataSize:[{}] truly Write size:[{}]", info, message.getUniqueKey(), data.length, write);
 							break;
 						} else {
-							sendRes = true;
+							sendRes = i == 0 || sendRes;
 						}
 					} catch (Exception e) {
 						sendRes = false;
@@ -762,7 +762,14 @@ class MtTransporter extends MessageWorker {
 				downloadData.writeInt(total);
 				downloadData.writeInt(offset);  // 传送数据的起始位置
 				downloadData.write(data, offset, doLen);
-				if (!sendDownloadDataMessage((byte) seq, (byte) type, downloadData.toByteArray(), downloadData.size(), downloadWaitTime)) {
+				boolean sent;
+				deviceLock.lock();
+				try {
+					sent = sendDownloadDataMessage((byte) seq, (byte) type, downloadData.toByteArray(), downloadData.size(), downloadWaitTime);
+				} finally {
+					deviceLock.unlock();
+				}
+				if (!sent) {
 					LOG.info("串口发送数据失败:type:{}", type);
 					long dur = CommonUtils.monotonicMillis() - downloadStartTime;
 					DcbMonitorReporter.getInstance()
