@@ -171,6 +171,7 @@ public class BoliCoder
                     String tableTime = CommonUtils.getStringFromString(lineData, 32, 4);
                     String dishesSerialNum = CommonUtils.getStringFromString(lineData, 37, 8);
                     order.setMemo(memo);
+                    order.setCustomerCount(CommonUtils.parseIntSafe(customerCount));
                     order.setTableNo(tableNo);
                     order.setDishesSerialNum(dishesSerialNum);
                 }
@@ -195,7 +196,6 @@ public class BoliCoder
                     dishes.setOption(CommonUtils.parseIntSafe(isPackage));
                     dishes.setDishFlag(CommonUtils.parseIntSafe(isPackage));
                     dishes.setCount(CommonUtils.parseIntSafe(dishesStatus));
-                    order.setCustomerCount(CommonUtils.parseIntSafe(customerIndex));
                     if (CommonUtils.isEmpty(multiNo))
                     {
                         single.add(dishes);
