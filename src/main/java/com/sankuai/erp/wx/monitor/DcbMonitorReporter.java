@@ -26,7 +26,7 @@ import org.slf4j.LoggerFactory;
  * @desc 设备相关的监控指标收集
  */
 public class DcbMonitorReporter extends PeripheralReporter {
-    private static DcbMonitorReporter instance;
+    private static volatile DcbMonitorReporter instance;
     /**
      * DCB的模块code
      */
