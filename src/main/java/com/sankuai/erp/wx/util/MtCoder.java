@@ -436,7 +436,7 @@ public class MtCoder {
             out.write(data, 0, dataLen);
         }
         // 5. check code
-        out.write(computeCheckCode(data));
+        out.write(computeCheckCode(data == null ? null : Arrays.copyOf(data, dataLen)));
         // 6. end flag
         out.writeFDMarker();
         return out;
@@ -743,8 +743,8 @@ public class MtCoder {
                 indexStart += dishesNum;
                 writeFormattedNumber(accessOut, "%03x", dishesNum);
             }
-            CommonUtils.writeZeros(accessOut, headLen - accessOut.size());
         }
+        CommonUtils.writeZeros(accessOut, headLen - accessOut.size());
     }
 
     /**
@@ -788,7 +788,7 @@ public class MtCoder {
                 writeFormattedNumber(accessOut, "%03x", dishesNum);
             }
         }
-
+        CommonUtils.writeZeros(accessOut, headLen - accessOut.size());
     }
 
     /**
@@ -961,6 +961,7 @@ public class MtCoder {
             if ((order == null || (order.getComboDishes() == null && itemCount != CommonUtils.arrayLength(order.getSingleDishes())))
                     && itemStartIndex == 34) {
                 order = parseOrderItems(getData, 19, itemCount);
+                receiveMoney = 0;
             }
             if (order != null) {
                 order.setTableNo(tableNo);
