@@ -130,6 +130,7 @@ public class VarSpecCodec {
             MtCoder.appendChecksum(buffer);
         } catch (Exception ex) {
             LOG.warn("getDownLoadVarSpecData error", ex);
+            return new DeviceBuffer(0);
         }
         return buffer;
     }
@@ -370,6 +371,9 @@ public class VarSpecCodec {
         for (DLComboDishesBean dishesBean : dishesBeans) {
             MtCoder.writePaddedString(buffer, dishesBean.getComboId(), 2);
             List<DLOptionalComboGroupBean> groupBeans = dishesBean.getDlOptionalComboGroupBeans();
+            if (groupBeans == null) {
+                groupBeans = new ArrayList<>();
+            }
             for (DLOptionalComboGroupBean comboGroupBean : groupBeans) {
                 MtCoder.writePaddedString(buffer, comboGroupBean.getGroupNo(), 2);
             }
