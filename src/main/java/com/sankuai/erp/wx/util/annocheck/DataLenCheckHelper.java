@@ -31,12 +31,15 @@ public class DataLenCheckHelper {
 
     /**
      * Static synchronized, so only one validation runs at a time across all threads; the seen-set
-     * is cleared once the pass returns normally.
+     * is cleared once the pass ends, whether it returns normally or throws.
      */
     public static synchronized void validate(Object obj) throws UnSupportMethodException, IllegalAccessException, DataLenInvalidException {
         initThreadLocals();
-        validateFields(obj);
-        checkedObjects.get().clear();
+        try {
+            validateFields(obj);
+        } finally {
+            checkedObjects.get().clear();
+        }
     }
 
     private static void initThreadLocals() {
@@ -80,10 +83,9 @@ public class DataLenCheckHelper {
                     field.setAccessible(true);
                     Object fieldValue = field.get(obj);
                     String fieldName = field.getName();
-                    // Null values are skipped, and a value whose text matches one already checked
-                    // in this pass is skipped, so two fields both holding "abc" are checked only
-                    // against the first field's bounds.
-                    if (fieldValue != null && checkedObjects.get().get(fieldValue.toString()) == null) {
+                    // Null values are skipped; every other value is checked against the bounds of
+                    // its own field, even when its text matches a value checked earlier.
+                    if (fieldValue != null) {
                         fc.check(obj, fieldValue, fieldName, annotation);
                         checkedObjects.get().put(fieldValue.toString(), fieldValue);
                     }
@@ -118,7 +120,7 @@ public class DataLenCheckHelper {
 
     /**
      * The object is marked before its fields are walked, so a reference back to it returns instead
-     * of recursing forever; the whole set is cleared afterwards.
+     * of recursing forever; the set is cleared when the whole validation pass ends.
      */
     private static void validateObject(Object obj) throws UnSupportMethodException, IllegalAccessException, DataLenInvalidException {
         if (obj == null || checkedObjects.get().get(obj.toString()) != null) {
@@ -127,6 +129,5 @@ public class DataLenCheckHelper {
 
         checkedObjects.get().put(obj.toString(), obj);
         validateFields(obj);
-        checkedObjects.get().clear();
     }
 }
