@@ -11,6 +11,7 @@ import com.sankuai.xm.IMCore;
 import com.sankuai.xm.base.util.StringUtils;
 import com.sankuai.xm.login.LoginLogger;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -26,7 +27,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public class LargeDataController {
 
     private static final int BATCH_SIZE = 2;
-    private SendConfig config;
+    private volatile SendConfig config;
     /**
      * The inner HashSets are only read or changed while holding this controller's monitor: add and
      * remove are synchronized, and getListeners locks LargeDataController.this.
@@ -43,8 +44,8 @@ public class LargeDataController {
     final Object sendLock = new Object();
     final Map<String, SendTask> sendingTasks = new ConcurrentHashMap<>();
     final Map<String, ReceiveTask> recvTasks = new ConcurrentHashMap<>();
-    final Set<String> finishedTasks = new HashSet<>();
-    final Set<String> failedTasks = new HashSet<>();
+    final Set<String> finishedTasks = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
+    final Set<String> failedTasks = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
     final Object queueLock = new Object();
     final ThreadSafeRecvListener recvListener;
 
@@ -114,16 +115,17 @@ public class LargeDataController {
      */
     public int sendLargeData(byte[] data, String taskUuid, short channel, List<UserInfo> receivers, TaskCallback callback) {
         // Nothing is queued and no callback is kept when a check fails.
-        int checkCode = checkMsg(data, taskUuid, receivers);
-        if (checkCode != 0) {
-            return checkCode;
-        }
-
-        SendTask sendTask = new SendTask(data, taskUuid, channel, receivers, callbackDispatcher);
+        SendTask sendTask;
 
         // The callback is stored before the task is queued, so the dispatcher can find it as soon
         // as the task reports events.
         synchronized (sendLock) {
+            int checkCode = checkMsg(data, taskUuid, receivers);
+            if (checkCode != 0) {
+                return checkCode;
+            }
+
+            sendTask = new SendTask(data, taskUuid, channel, receivers, callbackDispatcher);
             if (callback != null) {
                 taskCallbacks.put(sendTask.getTaskUuid(), callback);
             }
