@@ -2,7 +2,7 @@
  * Wraps a bound remote hardware service behind package-private calls that return plain values
  * instead of throwing. bind sends an explicit intent; the ServiceConnection then stores the remote
  * interface, sets connected, notifies the ConnectionCallback and links a DeathRecipient. If the
- * remote process dies, the recipient drops the interface and binds again with the same callback.
+ * remote process dies, the recipient clears connected and binds again with the same callback.
  * Every query and setter has the same shape: it runs only while connected is true and service is
  * non-null, forwards to one HardwareManager method, and returns a fixed default (-1, false, an
  * empty string or null) when not connected or on a RemoteException, so callers must bind first and
@@ -28,12 +28,13 @@ class HardwareServiceHelper {
      */
     private Context context;
     /**
-     * Remote interface; null before the first connection and after binderDied. Every forwarding
+     * Remote interface; null before the first connection. Every forwarding
      * method checks it together with connected.
      */
     private HardwareManager service;
     /**
-     * Set true in onServiceConnected; only onServiceDisconnected sets it back to false.
+     * Set true in onServiceConnected; onServiceDisconnected, binderDied and unbind set it back to
+     * false.
      */
     private boolean connected;
     /**
@@ -96,13 +97,13 @@ class HardwareServiceHelper {
         public void binderDied() {
             Log.e("HardwareServiceHelper", "binderDied-------");
 
-            // Unlinking and clearing the field stop further calls from reaching the dead proxy.
-            // The null check keeps a repeated notification from throwing.
+            // Unlinking and clearing connected stop further calls from reaching the dead proxy.
+            // service keeps the old proxy, so a call already past its check gets a RemoteException.
             if (service != null) {
                 service.asBinder().unlinkToDeath(this, 0);
-                service = null;
+                connected = false;
             }
-            // Starts a new bind with the remembered callback. Because service is now null, every
+            // Starts a new bind with the remembered callback. Because connected is now false, every
             // call returns its default until onServiceConnected stores the new interface.
             bind(callback);
         }
@@ -128,17 +129,25 @@ class HardwareServiceHelper {
     }
 
     /**
-     * Unbinds only while a connection is live; otherwise it does nothing. Any exception from
+     * Unbinds, unlinks the death recipient and clears connected. Any exception from
      * unbindService, such as the one thrown for a connection that is not registered, is logged and
      * swallowed.
      */
     void unbind() {
-        if (connected && service != null && context != null && connection != null) {
+        if (context != null && connection != null) {
             try {
                 context.unbindService(this.connection);
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            try {
+                if (service != null) {
+                    service.asBinder().unlinkToDeath(deathRecipient, 0);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            connected = false;
         }
     }
 
