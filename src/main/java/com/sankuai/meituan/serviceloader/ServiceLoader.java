@@ -174,13 +174,14 @@ public class ServiceLoader {
                 singletonMap = new HashMap<>();
             }
 
+            BufferedReader reader = null;
             try {
                 // Any failure opening or reading the asset, including a missing file, lands in the
                 // catch below, which reports through the listener and leaves initialized false, so
                 // the next lookup tries the whole load again.
                 InputStreamReader is = new InputStreamReader(appContext.getAssets().open(
                         SERVICES_PATH));
-                BufferedReader reader = new BufferedReader(is);
+                reader = new BufferedReader(is);
                 String line = null;
                 while ((line = reader.readLine()) != null) {
                     // Example line "a.IFoo:[k1,a.FooImpl,singleton][k2,a.Bar]" splits into
@@ -234,6 +235,13 @@ public class ServiceLoader {
             } catch (Throwable throwable) {
                 if (errorListener != null) errorListener.onError(new RuntimeException("ServiceLoader init error from assets, init time : " + initCount, throwable));
                 initialized = false;
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (Throwable ignored) {
+                    }
+                }
             }
         }
     }
@@ -251,7 +259,7 @@ public class ServiceLoader {
         if (type == null) {
             return Collections.emptyList();
         }
-        if (!initialized) {
+        if (!initialized && appContext != null) {
             // If a background load from initAsync is still running, this call blocks on the class
             // lock until it ends.
             loadServices(appContext, errorListener);
@@ -279,10 +287,10 @@ public class ServiceLoader {
             // Classes are loaded through the application context's class loader, so appContext
             // must be set by this point.
             ClassLoader loader = appContext.getClassLoader();
-            // Locks on the Class object so two threads asking for the same type cannot both see
-            // the Void marker and create two singleton instances; disableSingleton takes the same
-            // lock.
-            synchronized (type) {
+            // Locks on the shared lock object so two threads cannot both see the Void marker and
+            // create two singleton instances, nor touch singletonMap at once; disableSingleton
+            // takes the same lock.
+            synchronized (lock) {
                 for (String className : classNames) {
                     if (TextUtils.isEmpty(className)) {
                         continue;
@@ -360,7 +368,7 @@ public class ServiceLoader {
         if (type == null) {
             return;
         }
-        synchronized (type) {
+        synchronized (lock) {
             Map<String, String> type2ClassName = serviceMap.get(type.getName());
             if (type2ClassName == null || type2ClassName.size() == 0) {
                 return;
@@ -399,7 +407,7 @@ public class ServiceLoader {
                 // The runtime class of each argument drives the match; because isAssignableFrom
                 // accepts subclasses and implementers, a constructor taking an interface still
                 // matches an implementing argument.
-                argsTypesB[i] = args[i].getClass();
+                argsTypesB[i] = args[i] == null ? null : args[i].getClass();
             }
             // argsTypesC is the same array as argsTypesB, so the primitive rewrite below changes
             // both.
