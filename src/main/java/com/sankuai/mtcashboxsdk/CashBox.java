@@ -21,7 +21,7 @@ public class CashBox {
             // Runs once when the class is initialised, so the native methods are bound before any
             // instance calls openCashBoxNative.
             System.loadLibrary("CashBoxJNI");
-        } catch (Exception e) {
+        } catch (UnsatisfiedLinkError e) {
             e.printStackTrace();
         }
     }
@@ -81,11 +81,19 @@ public class CashBox {
     private void execCommand(String[] cmd) {
         Runtime run = Runtime.getRuntime();
         try {
-            // exec returns as soon as the process starts and does not wait for it, so the success
-            // log means the shell launched, not that the write took effect.
-            run.exec(cmd);
+            // The shell is waited on and then destroyed to release its pipes; the exit status is
+            // not checked, so the success log means the shell ran, not that the write took effect.
+            Process process = run.exec(cmd);
+            try {
+                process.waitFor();
+            } finally {
+                process.destroy();
+            }
             Log.d(TAG, "cmd(" + Arrays.toString(cmd) + ")exect successfully!");
         } catch (IOException e) {
+            Log.d(TAG, "cmd(" + Arrays.toString(cmd) + ")exect failed!");
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             Log.d(TAG, "cmd(" + Arrays.toString(cmd) + ")exect failed!");
         }
     }
