@@ -419,7 +419,7 @@ public class ConnectLocalServerActivity extends LoginControlActivity<ConnectPres
      */
     @Override
     public Single<Boolean> showRetryDialog(String title, String message) {
-        return showRetryDialog(title, message, "取消", "重试");
+        return showRetryDialog(message, title, "取消", "重试");
     }
 
     @Override
@@ -441,7 +441,7 @@ public class ConnectLocalServerActivity extends LoginControlActivity<ConnectPres
     @Override
     public void showLoginControlErrorDialog(String title, String message) {
         // On confirmation this logs out with type 5 too, but without unBind.
-        showErrorDialog(message, title, new Runnable() {
+        showErrorDialog(title, message, new Runnable() {
             @Override
             public void run() {
                 IAccountLogoutModule logoutService = ServiceLocator.getService(IAccountLogoutModule.class);
