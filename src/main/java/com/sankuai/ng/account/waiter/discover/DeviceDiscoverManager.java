@@ -200,7 +200,9 @@ public final class DeviceDiscoverManager {
                 // under that merchant number is removed whichever device was stored there.
                 device.deviceStatus = DeviceStatus.LOST;
                 // 删除设备映射
-                deviceMap.remove(device.merchantNo);
+                if (device.merchantNo != null) {
+                    deviceMap.remove(device.merchantNo);
+                }
                 RxBus.getInstance().post(new DeviceChangeEvent(device));
                 emitter.onNext(device);
             }
