@@ -22,6 +22,7 @@ import com.sankuai.ng.common.network.exception.ApiException;
 import com.sankuai.ng.common.utils.ActivityUtils;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
@@ -95,6 +96,7 @@ public class EPassportLoginService implements EPassportClient {
 
             @Override
             public void onLoginInterrupted() {
+                markLoginFinished();
                 if (loginListener != null) {
                     loginListener.onLoginInterrupted();
                 }
@@ -182,6 +184,7 @@ public class EPassportLoginService implements EPassportClient {
                 if (loginListener != null) {
                     loginListener.onLoginInterrupted();
                 }
+                markLoginFinished();
             }
 
 
@@ -205,10 +208,11 @@ public class EPassportLoginService implements EPassportClient {
             disposable.dispose();
             disposable = null;
         }
-        // delay runs on RxJava's computation scheduler by default, so showLoading is called on
-        // that thread and not on the main thread.
+        // delay runs on RxJava's computation scheduler by default, so the result is moved to the
+        // main thread before showLoading is called.
         disposable = Observable.just("")
                 .delay(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
