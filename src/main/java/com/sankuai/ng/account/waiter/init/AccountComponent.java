@@ -251,7 +251,7 @@ public class AccountComponent {
         // disconnect notices opens the reconnect flow once.
         RxBus.getInstance().toObservable(MarkerEvent.class)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MarkerEvent>() {
 
                     @Override
@@ -282,7 +282,8 @@ public class AccountComponent {
                             return;
                         }
                         if (ConnectLocalServerManager.getInstance().isConnect()) {
-                            Logger2.info(TAG, "收到断链消息: 正在更新不处理 currentActivity " + ActivityUtils.getCurrentActivity().getClass().getSimpleName());
+                            Activity connectActivity = ActivityUtils.getCurrentActivity();
+                            Logger2.info(TAG, "收到断链消息: 正在更新不处理 currentActivity " + (connectActivity == null ? "null" : connectActivity.getClass().getSimpleName()));
                             return;
                         }
                         IWaiterAccountLoginModule loginModule = ServiceLocator.getService(IWaiterAccountLoginModule.class);
