@@ -142,7 +142,7 @@ public abstract class BaseAccountActivity<P extends MvpPresenter> extends BaseMo
         mDisposables.add(disposable);
     }
 
-    protected void clearDisposables() {
+    protected synchronized void clearDisposables() {
         // Skipped when nothing was ever added or the container is already disposed. Setting the
         // field to null afterwards makes the next addDisposable start a new container.
         if (mDisposables != null && !mDisposables.isDisposed()) {
