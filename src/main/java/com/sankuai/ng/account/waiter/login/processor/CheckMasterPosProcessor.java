@@ -82,6 +82,9 @@ public class CheckMasterPosProcessor extends BaseProcessor {
                 }).onErrorResumeNext(new Function<Throwable, ObservableSource<DeviceInfoTO>>() {
                     @Override
                     public ObservableSource<DeviceInfoTO> apply(Throwable throwable) throws Exception {
+                        if (throwable instanceof AccountException) {
+                            return Observable.error(throwable);
+                        }
                         Logger2.error(getProcessorName(), "获取LS信息失败", throwable);
                         AccountException accountException = AccountExceptionFactory.
                                 create(throwable, ExceptionCodeEnum.GET_LS_INFO_ERROR);
