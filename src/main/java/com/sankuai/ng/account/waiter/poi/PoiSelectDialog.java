@@ -135,10 +135,14 @@ public class PoiSelectDialog extends BaseDialogFragment {
                 });
         disposables.add(discoverSubscription);
         // Dismissing runs disposeSubscriptions immediately instead of waiting for onDestroy.
+        final DialogInterface.OnDismissListener callerDismissListener = onDismissListener;
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 disposeSubscriptions();
+                if (callerDismissListener != null) {
+                    callerDismissListener.onDismiss(dialog);
+                }
             }
         });
     }
