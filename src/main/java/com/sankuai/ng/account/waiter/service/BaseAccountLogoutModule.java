@@ -4,7 +4,7 @@
  * logout chain, some behind a confirmation dialog, and end in logoutAndFinish, which calls the
  * subclass's clearSession and then finishes the top activity. Every subscription and scheduled UI
  * task is collected in one CompositeDisposable, so logout() cancels whatever is still pending. The
- * loading dialog is created lazily and reused by later flows.
+ * loading dialog is created lazily and reused by later flows on the same activity.
  */
 package com.sankuai.ng.account.waiter.service;
 
@@ -42,9 +42,10 @@ public abstract class BaseAccountLogoutModule implements IAccountLogoutModule {
     private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Created on the first showLoading that reaches its task and bound to that activity; later
-     * calls reuse the same dialog.
+     * calls from the same activity reuse the same dialog.
      */
     private LoadingDialog progressDialog;
+    private Activity progressDialogActivity;
 
     @Override
     public Single<Boolean> logoutWithType(int code) {
@@ -86,7 +87,7 @@ public abstract class BaseAccountLogoutModule implements IAccountLogoutModule {
         Logger2.info(LOG_TAG, "handleBack");
         SingleSubject<Boolean> subject = SingleSubject.create();
         // The subject resolves with true on the chain's first onNext, whatever value was emitted;
-        // onError only logs.
+        // onError logs and passes the error to the subject.
         AccountComponent.getInstance().buildLogoutChain().subscribe(new Observer<Boolean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -101,6 +102,7 @@ public abstract class BaseAccountLogoutModule implements IAccountLogoutModule {
             @Override
             public void onError(Throwable e) {
                 Logger2.error(LOG_TAG, "handleBack", e);
+                subject.onError(e);
             }
 
             @Override
@@ -285,8 +287,9 @@ public abstract class BaseAccountLogoutModule implements IAccountLogoutModule {
         Disposable disposable = RunnableScheduler.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                if (progressDialog == null) {
+                if (progressDialog == null || progressDialogActivity != activity) {
                     progressDialog = new LoadingDialog(activity);
+                    progressDialogActivity = activity;
                     progressDialog.setMessage("退出中...");
                 }
                 progressDialog.show();
