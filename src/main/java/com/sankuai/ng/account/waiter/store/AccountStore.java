@@ -229,8 +229,9 @@ public final class AccountStore {
     }
 
     /**
-     * Parses the verification value as a list, drops the entries matching user name and method,
-     * and writes the rest back encoded. An empty or unparsable value returns without writing.
+     * Parses the verification value as the single record saveValidationRecord writes, and removes
+     * the key when that record matches user name and method. An empty or unparsable value returns
+     * without writing.
      */
     private static void removeFromValidationRecords(AccountVO account) {
         if (account == null) {
@@ -250,8 +251,12 @@ public final class AccountStore {
         }
         List<AccountVO> validationRecords = null;
         if (!StringUtils2.isEmpty(passwordValidation)) {
-            validationRecords = JsonUtils.fromJson(passwordValidation, new TypeToken<List<AccountVO>>() {
+            AccountVO record = JsonUtils.fromJson(passwordValidation, new TypeToken<AccountVO>() {
             }.getType());
+            if (record != null) {
+                validationRecords = new ArrayList<>();
+                validationRecords.add(record);
+            }
         }
         if (CollectionUtils2.isEmpty(validationRecords)) {
             return;
@@ -264,8 +269,12 @@ public final class AccountStore {
             }
         }
         try {
-            String accountVOJson = JsonUtils.toJson(validationRecords);
-            getPreferences().putString(passwordValidationKey, EncodeUtils.encode(accountVOJson)).apply();
+            if (validationRecords.isEmpty()) {
+                getPreferences().remove(passwordValidationKey).apply();
+            } else {
+                String accountVOJson = JsonUtils.toJson(validationRecords.get(0));
+                getPreferences().putString(passwordValidationKey, EncodeUtils.encode(accountVOJson)).apply();
+            }
         } catch (Exception e) {
             Logger2.error(TAG, "saveAccountAndPwdToHistory ", e);
         }
