@@ -2,8 +2,7 @@
  * Persists one LSDeviceInfo as JSON under a single key in the current poi preference store. The
  * last object saved through saveLSDeviceInfo is also kept in a static cache. getLSDeviceInfo
  * returns the cache first and falls back to parsing the stored JSON. saveDeviceIp and
- * clearMasterInfo change only the stored value and leave the cache alone, so a later read can
- * still return the earlier cached object.
+ * clearMasterInfo keep the cache in step with the stored value.
  */
 package com.sankuai.ng.account.waiter.store;
 
@@ -18,7 +17,7 @@ public class LSInfoStore {
     private static final String TAG = "LSInfoStore";
     private static final String masterInfoKey = "account_master_info";
     /**
-     * Set only by saveLSDeviceInfo and never cleared in this class.
+     * Set by saveLSDeviceInfo and saveDeviceIp, cleared by clearMasterInfo.
      */
     private static LSDeviceInfo cachedInfo;
     private Preference2 preferences;
@@ -69,10 +68,13 @@ public class LSInfoStore {
             return;
         }
 
-        // Replaces the whole stored value with an object holding only the IP, so every other field
-        // reads back unset.
-        LSDeviceInfo lsDeviceInfo = new LSDeviceInfo();
+        // Updates only the IP of the current info, keeping every other field.
+        LSDeviceInfo lsDeviceInfo = getLSDeviceInfo();
+        if (lsDeviceInfo == null) {
+            lsDeviceInfo = new LSDeviceInfo();
+        }
         lsDeviceInfo.deviceIp = deviceIp;
+        cachedInfo = lsDeviceInfo;
         String json = JsonUtils.toJson(lsDeviceInfo);
         try {
             getPreferences().putString(masterInfoKey, json).apply();
@@ -91,6 +93,7 @@ public class LSInfoStore {
     }
 
     public static void clearMasterInfo() {
+        cachedInfo = null;
         getPreferences().remove(masterInfoKey).apply();
     }
 }
