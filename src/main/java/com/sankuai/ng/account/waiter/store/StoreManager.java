@@ -133,7 +133,7 @@ public final class StoreManager {
     }
 
     public void setLastConnectXm(boolean isLastConnectXm) {
-        getPoiPreferences().putBoolean(lastConnectXmKey, isLastConnectXm);
+        getPoiPreferences().putBoolean(lastConnectXmKey, isLastConnectXm).apply();
     }
 
 
