@@ -40,8 +40,8 @@ public class AccountPasswordEditTextext extends PrettyPasswordInputText {
     public void setPassword(String password) {
         setChecked(false);
         if (!StringUtils2.isEmpty(password)) {
-            setText(password);
             passwordReady = false;
+            setText(password);
             // passwordReady turns true only after 100 ms, so no text change in that window
             // triggers resetPassword.
             postDelayed(new Runnable() {
@@ -50,8 +50,8 @@ public class AccountPasswordEditTextext extends PrettyPasswordInputText {
                     passwordReady = true;
                 }
             }, 100);
-            // The watcher is added once and reused by later calls, and it is removed again on
-            // detach.
+            // The watcher is added once and reused by later calls until detach, which removes
+            // and drops it.
             if (textWatcher == null) {
                 textWatcher = new TextWatcher() {
                     @Override
@@ -127,6 +127,7 @@ public class AccountPasswordEditTextext extends PrettyPasswordInputText {
         super.onDetachedFromWindow();
         if (textWatcher != null) {
             removeTextChangedListener(textWatcher);
+            textWatcher = null;
         }
     }
 
