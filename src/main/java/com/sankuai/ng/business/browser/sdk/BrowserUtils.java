@@ -169,8 +169,9 @@ public final class BrowserUtils {
         Logger2.error(TAG, "getAccountPhone: onError ", e);
         provider.hideLoading();
         // On failure the page still opens: the phone and interCode are empty, so
-        // buildPhoneLoginUrl leaves out the phone login fields and keeps only the path.
-        final String url = OuterJumpHelper.buildPhoneLoginUrl("", "", completeUrl);
+        // the builders leave out the phone login fields.
+        final String url = showNotice ? OuterJumpHelper.buildCompleteLoginUrl("", completeUrl, "", "")
+            : OuterJumpHelper.buildPhoneLoginUrl("", "", completeUrl);
         doOpenUrlInBrowser(url, true);
       }
     });
