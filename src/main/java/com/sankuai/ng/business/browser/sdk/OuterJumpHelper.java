@@ -129,12 +129,14 @@ public final class OuterJumpHelper {
     if (builder == null) {
       Logger2.error(TAG, "builderWithCompleteUrl == null");
     } else {
-      // loginType 1 is always given here. A non-empty phone also adds loginType 2, and code is
-      // added only when it is non-empty.
+      // loginType 1 is given when phone is empty. A non-empty phone adds loginType 2 instead, and
+      // code is added only when it is non-empty.
       builder = builder.a("appCode", String.valueOf(AppInfo.appCode)).a("uuid", AppInfo.uuid)
           .a("merchantNo", ShopInfoManager.getInstance().getMerchantNo())
-          .a("poiid", String.valueOf(ShopInfoManager.getInstance().getPoiId()))
-          .a("loginType", "1");
+          .a("poiid", String.valueOf(ShopInfoManager.getInstance().getPoiId()));
+      if (StringUtils2.isEmpty(phone)) {
+        builder.a("loginType", "1");
+      }
 
       if (!StringUtils2.isEmpty(code)) {
         builder.a("code", code);
