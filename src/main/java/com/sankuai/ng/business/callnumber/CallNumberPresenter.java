@@ -144,7 +144,10 @@ public class CallNumberPresenter extends BasePresenter<CallNumberContract.CallNu
             }
 
             @Override
-            public void onError(Throwable error) {}
+            public void onError(Throwable error) {
+                showCallError(error, "网络异常");
+                Logger2.logException(error);
+            }
 
             @Override
             public void onComplete() {}
