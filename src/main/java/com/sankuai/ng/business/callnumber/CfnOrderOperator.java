@@ -174,8 +174,8 @@ public class CfnOrderOperator {
     }
 
     /**
-     * Acts only when the stored order's call count is zero or less; for any other count, or a
-     * missing order, the subject is not touched. With a null setting provider or isClickToTake()
+     * Takes the order only when the stored order's call count is zero or less; for any other count,
+     * or a missing order, the order is emitted directly. With a null setting provider or isClickToTake()
      * true, the order is emitted directly. Otherwise the pickup result, or its error, is forwarded
      * to the subject.
      */
@@ -214,6 +214,9 @@ public class CfnOrderOperator {
                 subject.onNext(cnOrder);
                 subject.onComplete();
             }
+        } else {
+            subject.onNext(cnOrder);
+            subject.onComplete();
         }
     }
 
