@@ -135,6 +135,7 @@ public class CallingOrderAdapter extends CallOrderAdapter {
 
     private void bindStateView(FrameLayout stateLayout, final CNOrder order) {
         Context context = stateLayout.getContext();
+        stateLayout.removeAllViews();
         GradientDrawable backgroundDrawable = new GradientDrawable();
         backgroundDrawable.setColor(Color.WHITE);
         backgroundDrawable.setCornerRadius(CallViewUtils.getDimension(context, R.dimen.xn4));
