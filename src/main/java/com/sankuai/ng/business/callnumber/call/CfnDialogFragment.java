@@ -38,6 +38,9 @@ public class CfnDialogFragment extends BaseDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getChildFragmentManager().findFragmentByTag(CfnContainerFragment.TAG + TAG) != null) {
+            return;
+        }
 
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         CfnContainerFragment fragment = new CfnContainerFragment();
