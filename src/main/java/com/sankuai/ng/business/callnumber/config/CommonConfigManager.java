@@ -21,7 +21,7 @@ public class CommonConfigManager {
 
     private volatile KdsConfig kdsConfig;
 
-    private SpConfig spConfig;
+    private volatile SpConfig spConfig;
 
     private static class CommonConfigHolder {
         static final CommonConfigManager INSTANCE = new CommonConfigManager();
