@@ -99,9 +99,13 @@ public class ConfigFileSync {
             public void onInterval(Long aLong) throws Exception{
                 // Existence is checked on every tick, so a file created later takes effect on the
                 // next tick, and deleting it pauses the callbacks.
-                if (file != null && file.exists()) {
-                    String config = FileUtils.readString(file);
-                    covert.apply(JsonUtils.fromJson(config, clazz));
+                try {
+                    if (file != null && file.exists()) {
+                        String config = FileUtils.readString(file);
+                        covert.apply(JsonUtils.fromJson(config, clazz));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
         });
