@@ -204,11 +204,15 @@ public class OrderProvider implements IOrderProvider {
     public void cleanupPreviousDay() {
         synchronized (repository) {
             Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"), Locale.getDefault());
-            calendar.setTimeInMillis(TimeManager.getInstance().currentTimeMillis());
+            long now = TimeManager.getInstance().currentTimeMillis();
+            calendar.setTimeInMillis(now);
             calendar.set(Calendar.HOUR_OF_DAY, 6);
             calendar.set(Calendar.MINUTE, 0);
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MILLISECOND, 0);
+            if (calendar.getTimeInMillis() > now) {
+                calendar.add(Calendar.DAY_OF_MONTH, -1);
+            }
             long businessDayStart = calendar.getTimeInMillis();
             for (CNOrder order : repository.getOrders()) {
                 if (orderTime(order) < businessDayStart) {
