@@ -24,9 +24,7 @@ import com.sankuai.ng.commonutils.StrUtils;
 import com.sankuai.ng.commonutils.ToastHelper;
 import com.sankuai.sjst.rms.ls.callorder.to.CallOrderSetting;
 
-import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -248,22 +246,6 @@ public class CallOrderSettingPresenter extends BasePresenter<CallSettingContract
                 addDisposable(disposable);
             }
         });
-        addDisposable(Observable.just(callOrderSetting).subscribe(new Consumer<CallOrderSetting>() {
-            @Override
-            public void accept(CallOrderSetting callOrderSetting) throws Exception {
-                getView().dismissLoading();
-                ToastHelper.show("保存成功");
-                if (callOrderSetting == null) {
-                    ToastHelper.show("保存失败");
-                }
-            }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) throws Exception {
-                ToastHelper.show("保存失败");
-                getView().dismissLoading();
-            }
-        }));
     }
 
     /**
