@@ -342,14 +342,12 @@ public class CallNumberSettingAdapter extends MultiTypeAdapter<SettingItem> {
                 return data != null ? data.getName() : "";
             }
         });
-        // The option from getFirstEnabledOption becomes the shown choice. When it is null the
-        // method returns before the click listener is attached, and that spinner then sends no
-        // onOptionSelected from this bind.
+        // The option from getFirstEnabledOption becomes the shown choice. When it is null no
+        // choice is set, and the click listener is still attached.
         SettingOption selected = item.getFirstEnabledOption();
-        if (selected == null) {
-            return;
+        if (selected != null) {
+            selector.setCurrentSelected(selected);
         }
-        selector.setCurrentSelected(selected);
         // The handler's position parameter shadows the row position, so onOptionSelected receives
         // the option's index in the spinner, as the interface describes.
         selector.setOnItemClickListener(new CommonSpinnerView.ItemClickListener<SettingOption>() {
@@ -381,13 +379,12 @@ public class CallNumberSettingAdapter extends MultiTypeAdapter<SettingItem> {
                 return data != null ? data.getName() : "";
             }
         });
-        // Every option from getEnabledOptions is preselected. If that list is empty, the method
-        // returns before either listener below is attached.
+        // Every option from getEnabledOptions is preselected. If that list is empty, nothing is
+        // preselected, and both listeners below are still attached.
         List<SettingOption> selected = item.getEnabledOptions();
-        if (CollectionUtils2.isEmpty(selected)) {
-            return;
+        if (!CollectionUtils2.isEmpty(selected)) {
+            selector.setCurrentSelected(selected);
         }
-        selector.setCurrentSelected(selected);
         // Closing the dropdown reports the whole current selection with the row position as a
         // confirmation. The item handler below reports each single toggle as it happens.
         selector.setDismissListener(new CommonSpinnerView.DismissListener() {
