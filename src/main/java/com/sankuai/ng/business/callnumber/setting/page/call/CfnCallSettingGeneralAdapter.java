@@ -4,8 +4,8 @@
  * check boxes, the third tied to a free-text field. Edits in those rows go out through
  * OnValueChangedListener, which the fragment implements and forwards to the presenter. Number
  * entry uses a custom number keyboard popup in place of the system keyboard. A single textWatcher
- * field is shared by every row; each step that attaches a watcher first calls removeTextWatcher on
- * the target field, and the field then holds only the newest watcher. bindItemContent fills the
+ * field is shared by every row; each step that attaches a watcher first removes it from the field
+ * that holds it, so only one field holds the newest watcher. bindItemContent fills the
  * value text for the timeout and order-content rows the base adapter draws.
  */
 package com.sankuai.ng.business.callnumber.setting.page.call;
@@ -66,6 +66,11 @@ public class CfnCallSettingGeneralAdapter extends BaseSettingAdapter {
      * 输入框的文本变化监听
      */
     private TextWatcher textWatcher;
+
+    /**
+     * 当前持有textWatcher的输入框
+     */
+    private EditText watchedEditText;
 
     /**
      * Stays null until setOnValueChangedListener is called. Every callback site checks for null,
@@ -254,6 +259,8 @@ public class CfnCallSettingGeneralAdapter extends BaseSettingAdapter {
             return;
         }
 
+        boolean presetWasChosen = cbFenUnit.isChecked() || cbBeiUnit.isChecked();
+
         //第二个：选择倍
         cbBeiUnit.setChecked(false);
 
@@ -263,11 +270,15 @@ public class CfnCallSettingGeneralAdapter extends BaseSettingAdapter {
         //第三个：选择其他
         cbOtherUnit.setChecked(true);
 
+        if (presetWasChosen && listener != null) {
+            listener.onShowUnitChanged(item, position, etOtherUnit.getText().toString().trim());
+        }
+
         //聚焦输入框，用户输入
         etOtherUnit.requestFocus();
-        // The held watcher is removed from this field before a new one is made, so repeated taps
+        // The held watcher is removed from its field before a new one is made, so repeated taps
         // on the same field leave one watcher attached to it.
-        removeTextWatcher(etOtherUnit);
+        removeTextWatcher(watchedEditText);
         textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -290,6 +301,7 @@ public class CfnCallSettingGeneralAdapter extends BaseSettingAdapter {
             }
         };
         etOtherUnit.addTextChangedListener(textWatcher);
+        watchedEditText = etOtherUnit;
     }
 
     /**
@@ -376,7 +388,7 @@ public class CfnCallSettingGeneralAdapter extends BaseSettingAdapter {
         // The popup width is the field's measured width minus the xn360 dimension.
         int maxWidth = mEditText.getMeasuredWidth() - mContext.getResources().getDimensionPixelSize(R.dimen.xn360);
         numberPopupWindow = PopupUtils.showNumberKeyboard(mContext, mEditText, maxWidth, 0);
-        removeTextWatcher(mEditText);
+        removeTextWatcher(watchedEditText);
         textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -405,6 +417,7 @@ public class CfnCallSettingGeneralAdapter extends BaseSettingAdapter {
             }
         };
         mEditText.addTextChangedListener(textWatcher);
+        watchedEditText = mEditText;
         // When the popup closes, the field loses focus and its watcher is removed, so later text
         // changes such as rebinding no longer reach the listener.
         numberPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -422,13 +435,15 @@ public class CfnCallSettingGeneralAdapter extends BaseSettingAdapter {
      * 移除输入框的文本变化监听
      */
     private void removeTextWatcher(EditText mEditText) {
-        // Does nothing if no watcher is held or the field is null. Otherwise it removes the
-        // watcher from the given field, and afterwards no watcher is held.
-        if (textWatcher == null || mEditText == null) {
+        // Does nothing if no watcher is held, the field is null or the watcher is on another
+        // field. Otherwise it removes the watcher from the given field, and afterwards no watcher
+        // is held.
+        if (textWatcher == null || mEditText == null || mEditText != watchedEditText) {
             return;
         }
         mEditText.removeTextChangedListener(textWatcher);
         textWatcher = null;
+        watchedEditText = null;
     }
 
     @Override
