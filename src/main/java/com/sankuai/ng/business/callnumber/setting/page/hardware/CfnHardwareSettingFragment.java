@@ -115,6 +115,7 @@ public class CfnHardwareSettingFragment extends BaseMvpStateFragment<CfnHardware
         // The fragment registers itself, so the back, close and IP submit buttons reach the
         // methods in the region below.
         addDialog.setListener(this);
+        addDialog.show();
     }
     // endregion
 
