@@ -199,7 +199,7 @@ public final class OrderUtil2 {
 
                 if (!CollectionUtils3.isEmpty(oItem.getSubOrderItemDTOS())) {
                     for (OrderItemDTO itemDTO : oItem.getSubOrderItemDTOS()) {
-                        if (itemDTO.getCount() == 0) {
+                        if (NullSafe.unboxInt(itemDTO.getCount(), 1) == 0) {
                             valid = false;
                             Logger2.error(LOG_TAG, "套餐某菜品数量为空");
                             break;
