@@ -163,7 +163,8 @@ public final class VoiceBroadcastUtil {
         // Keeps only the last maxLength characters when a positive length is configured and the
         // number is longer, so a length of 3 turns "A1023" into "023". A length of 0 or less keeps
         // the whole number.
-        int maxLength = ServiceLocator.getService(ICfnSettingProvider.class).getPickupNoLength();
+        ICfnSettingProvider settingProvider = ServiceLocator.getService(ICfnSettingProvider.class);
+        int maxLength = settingProvider != null ? settingProvider.getPickupNoLength() : 0;
         if (maxLength > 0 && pickupNo.length() > maxLength) {
             return pickupNo.substring(pickupNo.length() - maxLength);
         }
