@@ -101,8 +101,8 @@ public class VoiceContentSelectView extends LinearLayout {
     }
 
     public void startPlaying() {
-        playView.setVisibility(View.VISIBLE);
-        playingIcon.setVisibility(View.GONE);
+        playView.setVisibility(View.GONE);
+        playingIcon.setVisibility(View.VISIBLE);
         // 播放动画
         if (playAnimation != null) {
             playAnimation.start();
