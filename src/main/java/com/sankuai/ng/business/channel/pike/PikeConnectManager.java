@@ -174,9 +174,8 @@ public final class PikeConnectManager {
                 }
             });
         } catch (Exception e) {
-            // An exception thrown by connect itself is only reported and logged. The callback
-            // queued above stays in the list and receives whatever result the next dispatch
-            // delivers.
+            // An exception thrown by connect itself is reported and logged, then ends the
+            // attempt: every queued callback gets false.
             ChannelMonitor.getInstance().reportEvent(
                     6001048,
                     "CONNECT_CHANNEL_SERVER_EXCEPTION",
@@ -187,6 +186,7 @@ public final class PikeConnectManager {
                     new HashMap<>()
             );
             Logger2.error(LOG_TAG, "{method_common = connect, 创建链接异常，e = }", e);
+            dispatchConnectResult(new ChannelResult(false, NetType.PIKE));
         }
     }
 
@@ -335,10 +335,10 @@ public final class PikeConnectManager {
     private void dispatchConnectResult(ChannelResult result) {
         Logger2.info(LOG_TAG, "{method_common = disPatchConnectResult, 分发连接结果：result = ", result);
         ConnectManager2.getInstance().setPikeAlive(result.isSuccess());
-        List<ChannelCallback> mListenerList = new ArrayList<>();
-        mListenerList.addAll(listeners);
-        listeners.clear();
         synchronized (PikeConnectManager.class) {
+            List<ChannelCallback> mListenerList = new ArrayList<>();
+            mListenerList.addAll(listeners);
+            listeners.clear();
             // With nothing queued, only a log line is written. The alive flag has already been
             // updated above.
             if (mListenerList.isEmpty()) {
