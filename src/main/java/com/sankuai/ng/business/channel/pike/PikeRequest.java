@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.annotation.Nullable;
@@ -67,7 +68,7 @@ public class PikeRequest {
 
         data.pipeId = builder.pipeId;
         // 复制一份headers，后续需要往其中添加header
-        data.headers = Lists.newArrayList(builder.headers);
+        data.headers = builder.headers == null ? new ArrayList<Header>() : Lists.newArrayList(builder.headers);
         data.timeout = builder.timeout;
         data.method = builder.method;
         data.id = builder.id;
