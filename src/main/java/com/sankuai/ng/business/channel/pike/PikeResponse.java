@@ -102,8 +102,8 @@ public class PikeResponse implements RawResponse {
                 // null.
                 buildRawBody(responseData);
             } catch (IOException e) {
-                // An I/O error while reading the body is reported and logged but not rethrown.
-                // code, message, headers and body then keep their defaults: 0 and null.
+                // An I/O error while reading the body is reported and logged, then raised as a
+                // PikeException carrying the transport code and the error text.
                 Map<String, Object> context = new HashMap<>();
                 context.put("url", url);
                 context.put("target_platform", ChannelMonitor.getInstance().getTargetPlatformId());
@@ -111,6 +111,9 @@ public class PikeResponse implements RawResponse {
                 ChannelMonitor.getInstance().reportEvent(ChannelMonitor.MODULE_TYPE_REQUEST_END, TRY_CATCH_FAIL_EVENT, id, "try-catch失败", e.toString(), response.code(), context);
                 Logger2.error(TAG, "{method_common = PikeResponse, try-catch，exception = ", e, ", id = ", id, "；url = ", url);
                 e.printStackTrace();
+                this.code = response.code();
+                this.message = e.toString();
+                throwPikeException(url);
             }
 
         } else {
