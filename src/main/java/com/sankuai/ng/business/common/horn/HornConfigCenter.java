@@ -84,6 +84,8 @@ public final class HornConfigCenter {
 				.onChanged(true, Horn.accessCache(businessConfig.name()));
 		new ConfigChangeListener(abTestConfig, true)
 				.onChanged(true, Horn.accessCache(abTestConfig.name()));
+		new ConfigChangeListener(mrnFmpAndroidNgWaiterConfig, true)
+				.onChanged(true, Horn.accessCache(mrnFmpAndroidNgWaiterConfig.name()));
 		
 		Logger2.info(TAG, "init");
 	}
@@ -92,7 +94,7 @@ public final class HornConfigCenter {
 	 * 刷新
 	 */
 	public void refresh(Context context) {
-		// One parameter map is built and shared by both registrations, so both configs are
+		// One parameter map is built and shared by all registrations, so all configs are
 		// requested with the same identity.
 		final Map<String, Object> params = buildRefreshParams(context);
 		
@@ -100,6 +102,8 @@ public final class HornConfigCenter {
 		// the source that is logged.
 		Horn.register(businessConfig.name(), new ConfigChangeListener(businessConfig, false), params);
 		Horn.register(abTestConfig.name(), new ConfigChangeListener(abTestConfig, false), params);
+		Horn.register(mrnFmpAndroidNgWaiterConfig.name(),
+				new ConfigChangeListener(mrnFmpAndroidNgWaiterConfig, false), params);
 		
 		Logger2.info(TAG, String.format("refresh with: %s", params));
 	}
