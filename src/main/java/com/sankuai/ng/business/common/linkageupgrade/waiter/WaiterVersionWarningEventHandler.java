@@ -110,9 +110,10 @@ public class WaiterVersionWarningEventHandler implements UpgradeEventHandler<Lin
                     UpdateRequest request = UpdateRequest.create(updateInfo);
                     IDownloadListener listener = ServiceLocator.getService(IDownloadListener.class);
                     // The update UI appears only when the IDownloadListener registered with
-                    // ServiceLocator is an UpdateDialog. Otherwise nothing is shown and the built
-                    // request is dropped.
-                    if (listener instanceof UpdateDialog) {
+                    // ServiceLocator is an UpdateDialog and the current activity is a
+                    // FragmentActivity. Otherwise nothing is shown and the built request is dropped.
+                    Activity currentActivity = ActivityUtils.getCurrentActivity();
+                    if (listener instanceof UpdateDialog && currentActivity instanceof FragmentActivity) {
                         UpdateDialog dialog = (UpdateDialog) listener;
                         dialog.setCancelable(false);
                         // The update is forced and the dialog cannot be cancelled. It is shown on
@@ -121,7 +122,7 @@ public class WaiterVersionWarningEventHandler implements UpgradeEventHandler<Lin
                         dialog.setUpdateUrl(updateInfo.url)
                                 .setForceUpdate(true)
                                 .setRequest(request)
-                                .show(((FragmentActivity) ActivityUtils.getCurrentActivity()).getSupportFragmentManager(),
+                                .show(((FragmentActivity) currentActivity).getSupportFragmentManager(),
                                         "update");
                     }
 
