@@ -95,7 +95,7 @@ public abstract class BaseMobileMvpActivity<P extends MvpPresenter> extends Mobi
             return;
         }
         if (isWatermarkEnable() && envModule.isTestEnv()) {
-            envModule.setWatermarkVisible(false);
+            envModule.setWatermarkVisible(isVisible);
         }
     }
 
