@@ -115,6 +115,7 @@ public class CommonBusinessInfo extends AbstractRmsInfo {
         this.moduleType = target.moduleType;
         this.orderId = target.orderId;
         this.wmOrderId = target.wmOrderId;
+        this.netType = target.netType;
         this.businessId = target.businessId;
         this.monitorType = target.monitorType;
         this.traceId = target.traceId;
@@ -127,6 +128,7 @@ public class CommonBusinessInfo extends AbstractRmsInfo {
         this.result = target.result;
         this.errMsg = target.errMsg;
         this.desc = target.desc;
+        this.reportType = target.reportType;
         // Only the reference is taken, so both records share one context map and a change through
         // either shows in both.
         this.context = target.context;
