@@ -377,7 +377,7 @@ public final class GroupCouponInfo extends CommonBusinessInfo {
                     // view that addAll reads.
                     List<GroupCouponInfoDetail> tmpPaidList=new ArrayList<>(groupCouponInfo.getPaidList());
                     groupCouponInfo.getPaidList().clear();
-                    groupCouponInfo.getPaidList().addAll(tmpPaidList.subList(0,num-1));
+                    groupCouponInfo.getPaidList().addAll(tmpPaidList.subList(0,tmpPaidList.size()-num));
 
                 }else {
 
@@ -386,14 +386,14 @@ public final class GroupCouponInfo extends CommonBusinessInfo {
                     int paidNum=groupCouponInfo.getPaidList().size();
                     groupCouponInfo.getPaidList().clear();
 
-                    if (paidNum==groupCouponInfo.getCancelList().size()) {
+                    if (num-paidNum==groupCouponInfo.getCancelList().size()) {
                         groupCouponInfo.getCancelList().clear();
-                    }else if (paidNum<groupCouponInfo.getCancelList().size()){
+                    }else if (num-paidNum<groupCouponInfo.getCancelList().size()){
 
                         // Copied before clearing for the same reason as the paid list above.
                         List<GroupCouponInfoDetail> tmpCancelList=new ArrayList<>(groupCouponInfo.getCancelList());
                         groupCouponInfo.getCancelList().clear();
-                        groupCouponInfo.getCancelList().addAll(tmpCancelList.subList(0,paidNum-1));
+                        groupCouponInfo.getCancelList().addAll(tmpCancelList.subList(0,tmpCancelList.size()-(num-paidNum)));
 
                     }else {
 
