@@ -132,7 +132,6 @@ public class DCBMonitorInfo extends PeripheralInfo {
         sb.append(", jobId='").append(getJobId()).append('\'');
         sb.append(", customData=").append(getCustomData());
         sb.append(", checkAvailable=").append(checkAvailable());
-        sb.append(", checkAvailable=").append(checkAvailable());
         sb.append(", moduleType=").append(getModuleType());
         sb.append(", orderId='").append(getOrderId()).append('\'');
         sb.append(", monitorType=").append(getMonitorType());
