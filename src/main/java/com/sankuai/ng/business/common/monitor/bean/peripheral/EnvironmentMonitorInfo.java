@@ -28,7 +28,7 @@ public class EnvironmentMonitorInfo extends PrinterMonitorInfo {
     /**
      * Tags a directly created record with the ENVIRONMENT_INFO type code. build() calls setType
      * afterwards with the builder's own type field, so a built record carries whatever withType
-     * supplied, or 0 if withType was never called.
+     * supplied, or ENVIRONMENT_INFO if withType was never called.
      */
     public EnvironmentMonitorInfo() {
         this.setType(PeripheralDeviceEnum.ENVIRONMENT_INFO.getType());
@@ -81,7 +81,6 @@ public class EnvironmentMonitorInfo extends PrinterMonitorInfo {
         sb.append(", customData=").append(getCustomData());
         sb.append(", checkAvailable=").append(checkAvailable());
         sb.append(", toCommonBusinessMap=").append(toCommonBusinessMap());
-        sb.append(", checkAvailable=").append(checkAvailable());
         sb.append(", moduleType=").append(getModuleType());
         sb.append(", orderId='").append(getOrderId()).append('\'');
         sb.append(", businessId='").append(getBusinessId()).append('\'');
@@ -103,8 +102,9 @@ public class EnvironmentMonitorInfo extends PrinterMonitorInfo {
 
     /**
      * Fluent builder in which each with* method stores one value and returns the same builder so
-     * calls can be chained. Fields start at Java defaults (0, 0L or null), so anything not set
-     * reaches the record as that default. The builder is mutable and build() does not reset it, so
+     * calls can be chained. Fields start at Java defaults (0, 0L or null), except type, which
+     * starts at ENVIRONMENT_INFO, so anything not set reaches the record as that default. The
+     * builder is mutable and build() does not reset it, so
      * calling build() again yields a separate record with the same values. List and map fields are
      * shared by reference between those records.
      */
@@ -113,7 +113,7 @@ public class EnvironmentMonitorInfo extends PrinterMonitorInfo {
         private int newState;
         private int jobType;
         private int jobStatus;
-        private int type;
+        private int type = PeripheralDeviceEnum.ENVIRONMENT_INFO.getType();
         private int moduleType;
         private String puid;
         private int renderingType;
@@ -348,7 +348,7 @@ public class EnvironmentMonitorInfo extends PrinterMonitorInfo {
             environmentMonitorInfo.setNewState(newState);
             environmentMonitorInfo.setJobType(jobType);
             environmentMonitorInfo.setJobStatus(jobStatus);
-            // Overwrites the type the constructor just set; with no withType call this writes 0.
+            // Overwrites the type the constructor just set; with no withType call this writes ENVIRONMENT_INFO.
             environmentMonitorInfo.setType(type);
             environmentMonitorInfo.setModuleType(moduleType);
             environmentMonitorInfo.setPuid(puid);
