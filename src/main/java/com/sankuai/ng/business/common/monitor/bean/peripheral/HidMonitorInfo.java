@@ -95,7 +95,7 @@ public class HidMonitorInfo extends PeripheralInfo {
         sb.append(", jobId='").append(getJobId()).append('\'');
         sb.append(", customData=").append(getCustomData());
         sb.append(", checkAvailable=").append(checkAvailable());
-        sb.append(", checkAvailable=").append(checkAvailable());
+        sb.append(", dataLen=").append(getDataLen());
         sb.append(", moduleType=").append(getModuleType());
         sb.append(", orderId='").append(getOrderId()).append('\'');
         sb.append(", traceId='").append(getTraceId()).append('\'');
