@@ -12,7 +12,7 @@ public class MoneyBoxMonitorInfo extends PeripheralInfo {
     /**
      * The device type is fixed to PeripheralDeviceEnum.MONEYBOX, whose code is 2, so every
      * instance made with new starts as a moneybox record. build() below calls setType again with
-     * the builder's own value.
+     * the builder's own value when one was set.
      */
     public MoneyBoxMonitorInfo() {
         //必须设置设备类型
@@ -50,7 +50,6 @@ public class MoneyBoxMonitorInfo extends PeripheralInfo {
         sb.append(", sdkVersion='").append(getSdkVersion()).append('\'');
         sb.append(", jobId='").append(getJobId()).append('\'');
         sb.append(", customData=").append(getCustomData());
-        sb.append(", checkAvailable=").append(checkAvailable());
         sb.append(", checkAvailable=").append(checkAvailable());
         sb.append(", moduleType=").append(getModuleType());
         sb.append(", orderId='").append(getOrderId()).append('\'');
@@ -252,11 +251,14 @@ public class MoneyBoxMonitorInfo extends PeripheralInfo {
 
         /**
          * The builder fields have no initialisers. A value that was never set reaches its setter
-         * as 0 for int and long, or as null for String and Map.
+         * as 0 for int and long, or as null for String and Map. An unset type keeps the
+         * constructor's moneybox type.
          */
         public MoneyBoxMonitorInfo build() {
             MoneyBoxMonitorInfo moneyBoxMonitorInfo = new MoneyBoxMonitorInfo();
-            moneyBoxMonitorInfo.setType(type);
+            if (type != 0) {
+                moneyBoxMonitorInfo.setType(type);
+            }
             moneyBoxMonitorInfo.setModuleType(moduleType);
             moneyBoxMonitorInfo.setPuid(puid);
             moneyBoxMonitorInfo.setName(name);
