@@ -114,8 +114,8 @@ public class PrinterMonitorInfo extends PeripheralInfo {
 
     /**
      * Tags every new instance with the printer type from PeripheralDeviceEnum. build() later calls
-     * setType with the builder's own type field, which is 0 unless withType was called, so a built
-     * instance keeps the printer type only if the caller passes it.
+     * setType with the builder's own type field, which holds the printer type unless withType was
+     * called with another value.
      */
     public PrinterMonitorInfo() {
         setType(PeripheralDeviceEnum.PRINTER.getType());
@@ -250,7 +250,6 @@ public class PrinterMonitorInfo extends PeripheralInfo {
         sb.append(", customData=").append(getCustomData());
         sb.append(", checkAvailable=").append(checkAvailable());
         sb.append(", toCommonBusinessMap=").append(toCommonBusinessMap());
-        sb.append(", checkAvailable=").append(checkAvailable());
         sb.append(", moduleType=").append(getModuleType());
         sb.append(", orderId='").append(getOrderId()).append('\'');
         sb.append(", businessId='").append(getBusinessId()).append('\'');
@@ -297,7 +296,7 @@ public class PrinterMonitorInfo extends PeripheralInfo {
         private float maxRtt;
         private float maxLoss;
 
-        private int type;
+        private int type = PeripheralDeviceEnum.PRINTER.getType();
         private int moduleType;
         private String puid;
         private String name;
@@ -331,8 +330,9 @@ public class PrinterMonitorInfo extends PeripheralInfo {
         }
 
         /**
-         * Each call returns a fresh builder with every number at 0 and every string and map null,
-         * so separate chains never share collected values.
+         * Each call returns a fresh builder with the type set to the printer type, every other
+         * number at 0 and every string and map null, so separate chains never share collected
+         * values.
          */
         public static PrinterMonitorInfoBuilder aPrinterMonitorInfo() {
             return new PrinterMonitorInfoBuilder();
@@ -360,7 +360,7 @@ public class PrinterMonitorInfo extends PeripheralInfo {
 
         /**
          * The value given here replaces the printer type set by the PrinterMonitorInfo constructor
-         * when build() runs; without this call the built type is 0.
+         * when build() runs; without this call the built type stays the printer type.
          */
         public PrinterMonitorInfoBuilder withType(int type) {
             this.type = type;
@@ -559,7 +559,7 @@ public class PrinterMonitorInfo extends PeripheralInfo {
             printerMonitorInfo.setJobType(jobType);
             printerMonitorInfo.setJobStatus(jobStatus);
             // Writes over the PRINTER type assigned in the constructor; with no withType call this
-            // writes 0.
+            // writes the PRINTER type again.
             printerMonitorInfo.setType(type);
             printerMonitorInfo.setModuleType(moduleType);
             printerMonitorInfo.setPuid(puid);
