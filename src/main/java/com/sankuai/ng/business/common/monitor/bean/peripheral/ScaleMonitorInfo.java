@@ -24,7 +24,7 @@ public class ScaleMonitorInfo extends PeripheralInfo {
 
     /**
      * Assigns the scale device type; build() then writes the builder's type over it, and that type
-     * stays 0 unless withType is called.
+     * stays the scale type unless withType is called.
      */
     public ScaleMonitorInfo() {
         setType(PeripheralDeviceEnum.SCALE.getType());
@@ -93,7 +93,6 @@ public class ScaleMonitorInfo extends PeripheralInfo {
         sb.append(", jobId='").append(getJobId()).append('\'');
         sb.append(", customData=").append(getCustomData());
         sb.append(", checkAvailable=").append(checkAvailable());
-        sb.append(", checkAvailable=").append(checkAvailable());
         sb.append(", moduleType=").append(getModuleType());
         sb.append(", orderId='").append(getOrderId()).append('\'');
         sb.append(", traceId='").append(getTraceId()).append('\'');
@@ -121,7 +120,7 @@ public class ScaleMonitorInfo extends PeripheralInfo {
         private int newState;
         private int dataModel;
 
-        private int type;
+        private int type = PeripheralDeviceEnum.SCALE.getType();
         private String puid;
         private String name;
         private String orderId;
@@ -174,8 +173,8 @@ public class ScaleMonitorInfo extends PeripheralInfo {
         }
 
         /**
-         * Needed to keep the scale type on a built instance, because build() writes this value
-         * over the one set by the ScaleMonitorInfo constructor.
+         * Replaces the scale type on a built instance, because build() writes this value over the
+         * one set by the ScaleMonitorInfo constructor.
          */
         public ScaleMonitorInfoBuilder withType(int type) {
             this.type = type;
