@@ -38,7 +38,7 @@ public final class BizIdHelper {
     /**
      * 获取一个全局唯一的id，不存在时重新生成
      */
-    public String getBidIdByKey(String bizKey) {
+    public synchronized String getBidIdByKey(String bizKey) {
         String bizId = bizIdMap.get(bizKey);
         if (StringUtils2.isEmpty(bizId)) {
             bizId = refreshBizIdByKey(bizKey);
