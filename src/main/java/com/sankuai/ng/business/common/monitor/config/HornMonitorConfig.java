@@ -34,7 +34,7 @@ public class HornMonitorConfig implements MonitorConfig {
     /**
      * 模块黑名单配置
      */
-    private List<ModuleConfig> moduleList;
+    private volatile List<ModuleConfig> moduleList;
 
     public HornMonitorConfig() {
         Map<String, Object> params = new HashMap<>();
@@ -80,9 +80,10 @@ public class HornMonitorConfig implements MonitorConfig {
      */
     private void loadModuleList() {
         //加载模块黑名单信息
-        moduleList = new ArrayList<>();
+        List<ModuleConfig> list = new ArrayList<>();
         JsonArray array = SettingManager.getInstance().getJsonArray(CONFIG_KEY, "rms_monitor_module_list");
         if (array == null) {
+            moduleList = list;
             return;
         }
         for (int i = 0; i < array.size(); i++) {
@@ -90,10 +91,11 @@ public class HornMonitorConfig implements MonitorConfig {
             // stopping the load.
             ModuleConfig moduleConfig = JsonUtils.fromJson(array.get(i), ModuleConfig.class);
             if (moduleConfig != null) {
-                moduleList.add(moduleConfig);
+                list.add(moduleConfig);
             } else {
                 Logger2.warn("DefaultRmsMonitorHornConfigProvider", array.get(i));
             }
         }
+        moduleList = list;
     }
 }
