@@ -137,6 +137,9 @@ public final class ReportEventHandler {
             // other result, like an exception below, stores the payload for a later retry.
             if (!response.isSuccessful() || response.body() == null || !response.body().string().equals("200")) {
                 Logger2.warn(TAG, "commitEventNow failed||", response.code());
+                if (response.body() != null) {
+                    response.body().close();
+                }
                 saveToDb(content);
                 return;
             }
