@@ -44,7 +44,7 @@ class MrnBundleContainerActivity : MRNBaseActivity() {
     }
 
     private fun gotoUriProxyActivity() {
-        val uriString = intent?.data?.toString();
+        val uriString = intent?.data?.toString() ?: run { finish(); return }
         val intent = Intent()
         // The new intent carries only the URI, with no component or extras, so the system resolves
         // the target from the URI alone.
@@ -56,9 +56,9 @@ class MrnBundleContainerActivity : MRNBaseActivity() {
 
     override fun startActivity(intent: Intent?) {
         getIntent()
-        // This replaces every flag the caller set with FLAG_ACTIVITY_FORWARD_RESULT. A result owed
+        // This adds FLAG_ACTIVITY_FORWARD_RESULT to the flags the caller set. A result owed
         // to this activity's caller therefore goes to the started activity.
-        intent!!.flags = Intent.FLAG_ACTIVITY_FORWARD_RESULT
+        intent!!.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
         super.startActivity(intent)
         // 本地调试时 finish() 不生效，跳转后在此直接关闭当前页面
         if (containDebugHost) {
