@@ -137,8 +137,8 @@ object UriRouter {
         val defaultUri = "${UriConfig.buildUrlPrefix()}?mrn_biz=rms&mrn_entry=${mrnEntry}&mrn_component=${mrnComponent}"
         var uri = if (!TextUtils.isEmpty(backupUrl)) {
             params.putCharSequence("mrn_backup_url", backupUrl)
-            // The backup URL goes into both the bundle and the query string, unencoded.
-            Uri.parse(defaultUri + "&mrn_backup_url=$backupUrl")
+            // The backup URL goes into both the bundle and the query string, encoded in the query.
+            Uri.parse(defaultUri + "&mrn_backup_url=${Uri.encode(backupUrl)}")
         } else {
             Uri.parse(defaultUri)
         }
