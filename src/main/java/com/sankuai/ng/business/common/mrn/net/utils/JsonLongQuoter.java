@@ -8,6 +8,7 @@ package com.sankuai.ng.business.common.mrn.net.utils;
 
 import android.text.TextUtils;
 
+import java.math.BigInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -40,38 +41,42 @@ public final class JsonLongQuoter {
             value = matcher.group(1);
             // A 16-digit value still within range, such as 1234567890123456, stays numeric, while
             // 9007199254740992 is quoted.
-            if (Long.parseLong(value) > MAX_SAFE_INTEGER) {
-                // The matcher keeps scanning the text it started on, while replace rewrites every
-                // copy of the match in json at once.
-                json = json.replace(matcher.group(0), "\\\":\\\"" + value + "\\\"");
+            if (isAboveSafe(value)) {
+                // The matcher keeps scanning the text it started on, while replaceAll rewrites every
+                // copy of the match in json that is not followed by further digits at once.
+                json = json.replaceAll(Pattern.quote(matcher.group(0)) + "(?!\\d)", Matcher.quoteReplacement("\\\":\\\"" + value + "\\\""));
             }
         }
 
         matcher = Pattern.compile(KEY_LONG_PATTERN).matcher(json);
         while (matcher.find()) {
             value = matcher.group(1);
-            if (Long.parseLong(value) > MAX_SAFE_INTEGER) {
-                json = json.replace(matcher.group(0), ":\"" + value + "\"");
+            if (isAboveSafe(value)) {
+                json = json.replaceAll(Pattern.quote(matcher.group(0)) + "(?!\\d)", Matcher.quoteReplacement(":\"" + value + "\""));
             }
         }
         //处理长整型数据（数组类型）
         matcher = Pattern.compile(QUOTED_ARRAY_LONG_PATTERN).matcher(json);
         while (matcher.find()) {
             value = matcher.group(2);
-            if (Long.parseLong(value) > MAX_SAFE_INTEGER) {
+            if (isAboveSafe(value)) {
                 json = json.replace(matcher.group(0), "\\\":[\\\"" + matcher.group(1).replace(",", "\\\",\\\"") + "\\\"]");
             }
         }
         matcher = Pattern.compile(ARRAY_LONG_PATTERN).matcher(json);
         while (matcher.find()) {
             value = matcher.group(2);
-            if (Long.parseLong(value) > MAX_SAFE_INTEGER) {
+            if (isAboveSafe(value)) {
                 json = json.replace(matcher.group(0), ":[\"" + matcher.group(1).replace(",", "\",\"") + "\"]");
             }
         }
 
         return json;
 
+    }
+
+    private static boolean isAboveSafe(String value) {
+        return new BigInteger(value).compareTo(BigInteger.valueOf(MAX_SAFE_INTEGER)) > 0;
     }
 
 }
