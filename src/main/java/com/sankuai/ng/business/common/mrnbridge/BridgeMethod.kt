@@ -16,7 +16,9 @@ import com.sankuai.ng.business.common.mrnbridge.api.ApiException
 import com.sankuai.ng.kmp.common.logger.Logger2
 import java.util.concurrent.CancellationException
 import kotlin.reflect.typeOf
+import java.util.Collections
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.bh
 import kotlinx.coroutines.launch
@@ -36,7 +38,7 @@ abstract class BridgeMethod<P, R>(
     companion object {
 
         // 存储每个callbackId对应的协程Job
-        private val pendingCalls = HashMap<String, Job>()
+        private val pendingCalls: MutableMap<String, Job> = Collections.synchronizedMap(HashMap<String, Job>())
 
         @JvmStatic
         inline fun <reified P, reified R> createTyped(
@@ -45,11 +47,11 @@ abstract class BridgeMethod<P, R>(
             handler: SuspendHandler<P, R>
         ): BridgeMethod<P, R> {
             // When P has type arguments, e.g. List<Item>, an anonymous TypeToken captures the full
-            // generic type; a plain type such as String has none, so Any::class.java is passed
+            // generic type; a plain type such as String has none, so P::class.java is passed
             // with P's nullability instead.
             val paramType =
                 if (typeOf<P>().arguments.isNotEmpty()) object : TypeToken<P>() {}.type
-                else Any::class.java
+                else P::class.java
             val paramsAdapter: ParamsAdapter<P> = AdapterFactory.paramsAdapterFor(paramType, typeOf<P>().isMarkedNullable)
             val resultType =
                 if (typeOf<R>().arguments.isNotEmpty()) object : TypeToken<R>() {}.type
@@ -66,7 +68,7 @@ abstract class BridgeMethod<P, R>(
         ): BridgeMethod<P, R> {
             val paramType =
                 if (typeOf<P>().arguments.isNotEmpty()) object : TypeToken<P>() {}.type
-                else Any::class.java
+                else P::class.java
             // Builds the same adapters as createTyped, but passes P and R as explicit type
             // arguments to the factory.
             val paramsAdapter = AdapterFactory.paramsAdapterFor<P>(paramType, typeOf<P>().isMarkedNullable)
@@ -101,7 +103,7 @@ abstract class BridgeMethod<P, R>(
     override fun handle(param: P, callback: Callback<R>) {
         // value不能抛出NoSuchElementException，如果key不存在实际上是确实没有这个pendingCall，put就完事了。如果key存在的
         // 话get不会空，并且get空的情况下remove空也是OK的
-        val pendingCall = coroutineScope.launch {
+        val pendingCall = coroutineScope.launch(start = CoroutineStart.LAZY) {
             try {
                 callback.onSuccess(handle(param))
             } catch (e: ApiException) {
@@ -123,6 +125,7 @@ abstract class BridgeMethod<P, R>(
             }
         }
         pendingCalls[callback.name] = pendingCall
+        pendingCall.start()
     }
 
     override fun cancel(callbackId: String) {
