@@ -39,7 +39,7 @@ abstract class EventBridge<P>(
             paramsAdapter: ParamsAdapter<out P> =
                 AdapterFactory.paramsAdapterFor(
                     if (typeOf<P>().arguments.isNotEmpty()) object : TypeToken<P>() {}.type
-                    else Any::class.java,
+                    else P::class.java,
                     typeOf<P>().isMarkedNullable
                 ),
             noinline handle: (P, String) -> Unit
