@@ -25,9 +25,9 @@ internal class SerializerParamsAdapter<P>(
     @Suppress("UNCHECKED_CAST")
     override fun adapt(args: Args?): P {
         // When args or params is absent, decoding is skipped and null is returned, whatever P is.
-        // Decoding uses the default Json instance, even though the serializer was found in
-        // JsonUtil.getJson()'s module.
-        return args?.params?.let { Json.decodeFromString(paramsDeserializer, it) } as P
+        // Decoding uses JsonUtil.getJson(), the same instance whose module the serializer
+        // was found in.
+        return args?.params?.let { JsonUtil.getJson().decodeFromString(paramsDeserializer, it) } as P
     }
 
     public companion object {
