@@ -43,7 +43,9 @@ public final class PadVerifyDialogHelper {
         PadVerifyDialogFragment padVerifyDialogFragment = new PadVerifyDialogFragment();
         padVerifyDialogFragment.setListener(listener);
         padVerifyDialogFragment.setCloseVisible(closeVisible);
-        showFragment(activity, padVerifyDialogFragment);
+        if (!showFragment(activity, padVerifyDialogFragment) && listener != null) {
+            listener.onVerifyResult(false);
+        }
     }
 
     /**
@@ -54,7 +56,9 @@ public final class PadVerifyDialogHelper {
         PadVerifyDialogFragment padVerifyDialogFragment = new PadVerifyDialogFragment();
         padVerifyDialogFragment.setListener(listener);
         padVerifyDialogFragment.setCloseVisible(closeVisible);
-        showFragment(activity, padVerifyDialogFragment);
+        if (!showFragment(activity, padVerifyDialogFragment) && listener != null) {
+            listener.onVerifyResult(false);
+        }
     }
 
     public static boolean showGuideDialog(FragmentActivity activity,
@@ -64,8 +68,7 @@ public final class PadVerifyDialogHelper {
         }
         PadVerifyCodeGuideDialogFragment fragment = new PadVerifyCodeGuideDialogFragment();
         fragment.setDismissListener(dismissListener);
-        showFragment(activity, fragment);
-        return true;
+        return showFragment(activity, fragment);
     }
 
     public static boolean isGuideShown() {
