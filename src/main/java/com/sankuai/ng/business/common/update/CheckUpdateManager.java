@@ -331,6 +331,12 @@ public final class CheckUpdateManager {
                             // timestamp update at the end of this method.
                             if (!showToast && !isSilentUpdate && !shouldCheckNow()) {
                                 Logger2.info(LOG_TAG, "忽略本次更新检查");
+                                synchronized (pendingCallbacks) {
+                                    List<ICheckUpdateCallback> callbacks = pendingCallbacks.remove(request.getSignature());
+                                    for (ICheckUpdateCallback callback : callbacks) {
+                                        callback.onNone();
+                                    }
+                                }
                                 return;
                             } else {
                                 Logger2.info(LOG_TAG, "进行版本更新检查");
