@@ -192,33 +192,35 @@ public enum DepositModelImpl implements IDepositModel {
     public Observable<AccountModel> getAccount(final int accId) {
         // Scans the permission accounts in order and emits the first non-null entry whose id
         // equals accId, stopping at that match, so duplicate ids resolve to the earliest one. A
-        // missing service, role config or accounts, and no match at all, each end in onNext(null).
+        // missing service, role config or accounts, and no match at all, each complete without
+        // emitting.
         return Observable.create(new ObservableOnSubscribe<AccountModel>() {
             @Override
             public void subscribe(ObservableEmitter<AccountModel> emitter) throws Exception {
                 IConfigService configService = ServiceLocator.getService(IConfigService.class);
                 if (configService == null) {
-                    emitter.onNext(null);
+                    emitter.onComplete();
                     return;
                 }
                 RoleConfig roleConfig = configService.getRole();
                 if (roleConfig == null) {
-                    emitter.onNext(null);
+                    emitter.onComplete();
                     return;
                 }
                 PermissionModel permissionModel = roleConfig.getPermissionModel();
 
                 if (permissionModel == null || CollectionUtils2.isEmpty(permissionModel.getAccounts())) {
-                    emitter.onNext(null);
+                    emitter.onComplete();
                     return;
                 }
                 for (AccountModel accountModel : permissionModel.getAccounts()) {
                     if (accountModel != null && accId == accountModel.getId()) {
                         emitter.onNext(accountModel);
+                        emitter.onComplete();
                         return;
                     }
                 }
-                emitter.onNext(null);
+                emitter.onComplete();
             }
         });
     }
@@ -365,11 +367,12 @@ public enum DepositModelImpl implements IDepositModel {
     @Override
     public Observable<EmptyTO> printRefundTicket(final PushRefundTO pushRefundTO) {
         if (StringUtils2.isEmpty(pushRefundTO.getAccName())) {
-            return getAccount(pushRefundTO.getAccId()).flatMap(new Function<AccountModel, ObservableSource<EmptyTO>>() {
+            return getAccount(pushRefundTO.getAccId()).toList().flatMapObservable(
+                    new Function<List<AccountModel>, ObservableSource<EmptyTO>>() {
                 @Override
-                public ObservableSource<EmptyTO> apply(AccountModel accountModel) throws Exception {
-                    if (accountModel != null) {
-                        pushRefundTO.setAccName(accountModel.getName());
+                public ObservableSource<EmptyTO> apply(List<AccountModel> accountModels) throws Exception {
+                    if (!accountModels.isEmpty()) {
+                        pushRefundTO.setAccName(accountModels.get(0).getName());
                     }
                     return realPrintRefundTicket(pushRefundTO);
                 }
