@@ -88,9 +88,9 @@ public final class CampaignGoodsVOHelper {
     }
 
     public static String describeOptionalCount(ICampaign campaign, int maxSelectableSkuCount) {
-        if (isPackageCampaign(campaign.getCampaignType())) {
+        if (isPackageCampaign(campaign.getCampaignType()) && maxSelectableSkuCount > 0) {
             // The cap is shown as is, e.g. 3 gives "可选3份"; a cap of 0, which calcMaxSelectable
-            // returns when nothing limits the sku, still formats as "可选0份".
+            // returns when nothing limits the sku, gives no text.
             return String.format("可选%d份", maxSelectableSkuCount);
         }
         return "";
@@ -220,9 +220,9 @@ public final class CampaignGoodsVOHelper {
         cartItem.setNote(note);
         // Combo rows are always multi-selected, never refundable and always hidden.
         cartItem.setMultiSelected(true);
-        cartItem.setTitle(buildPriceText(campaign, cartItem));
         cartItem.setCartItemId(comboSkuConfig.getSkuId());
         cartItem.setSkuId(comboSkuConfig.getSpuId());
+        cartItem.setTitle(buildPriceText(campaign, cartItem));
         cartItem.setRemark(MoneyUtils.formatMoney(cartItem.getPromotionId()));
         cartItem.setTag(buildLimitText(campaign, cartItem));
         cartItem.setMultiplier(1);
