@@ -184,7 +184,7 @@ public final class CustomDiscountHelper {
         totalDiscount = Stream.of(goodsList)
                 .mapToLong(goods -> calcMaxCustomerReduceAmount((List) converter.to(
                         OrderConverter.toMap(Collections.singletonList(goods), item -> item.getUUID()))))
-                .min().getAsLong();
+                .sum();
         return totalDiscount;
     }
 }
