@@ -847,7 +847,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
         }
         // 条件商品不算优惠商品
         List<String> goodsNos = campaignDetail.getConditionGoodsNoList();
-        if (CollectionUtils3.isEmpty(goodsNos) || goodsNos.contains(goods.getUUID())) {
+        if (!CollectionUtils3.isEmpty(goodsNos) && goodsNos.contains(goods.getUUID())) {
             return false;
         }
         List<String> discountGoods = campaignDetail.getDiscountGoodsNoList();
