@@ -311,9 +311,9 @@ public class DiscountModuleServiceImpl extends DiscountBaseModuleService {
 
     @Override
     protected void selectCampaignFromList(Order input, List<Long> ids) {
-        // An event goes out only when more than one id is selected, and it carries just the first:
-        // ids [7, 9] post an event for [7], while a single id or an empty list posts nothing.
-        if (ids.size() > 1) {
+        // An event goes out when at least one id is selected, and it carries just the first:
+        // ids [7, 9] post an event for [7], ids [7] post [7], while an empty list posts nothing.
+        if (ids.size() > 0) {
             List<Long> newIds = Collections.singletonList(ids.get(0));
             CampaignAutoUseEvent event = new CampaignAutoUseEvent(newIds);
             postEvent(event);
