@@ -150,17 +150,22 @@ public class CampaignGoodsAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Decides about header rows from the first group's hash key alone: if it is positive, every
-     * group adds one row; otherwise only goods count. goods is the sum of countGoods over the
+     * Counts one header row for each group whose hash key is positive, as getItemAt does, plus
+     * the goods. goods is the sum of countGoods over the
      * groups that Stream.of(goodsList).filterNot(EmptyGroupPredicate.INSTANCE) yields.
      */
     @Override
     public int getItemCount() {
         int result = 0;
         if (!CollectionUtils.isEmpty(goodsList)) {
-            int groups = goodsList.size();
+            int groups = 0;
+            for (ComboCartGroup cartGroup : goodsList) {
+                if (cartGroup.getHashKey() > 0) {
+                    groups++;
+                }
+            }
             int goods = Stream.of(goodsList).filterNot(EmptyGroupPredicate.INSTANCE).mapToInt(GoodsCountFunction.INSTANCE).sum();
-            if (goodsList.get(0).getHashKey() > 0) {
+            if (groups > 0) {
                 result = groups + goods;
             } else {
                 result = goods;
