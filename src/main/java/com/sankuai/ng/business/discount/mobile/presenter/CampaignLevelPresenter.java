@@ -255,18 +255,18 @@ public class CampaignLevelPresenter extends BaseCampaignOperatePresenter<Campaig
     private boolean hasSelectedLevel(List<CampaignUseLevel> selectedLevels) {
         // Returns false when the campaign has no selected levels, so a first pick never touches
         // the auto-apply flag. Otherwise the answer comes from testing each new level with
-        // isUnselectedLevel against a map keyed by level key.
+        // isUnselectedLevel against a map keyed by threshold count.
         List<CampaignUseLevel> selectedCampaignLevels = chooseParam.getCampaign().getSelectedLevels();
         if (CollectionUtils2.isEmpty(selectedCampaignLevels)) {
             return false;
         }
-        Map levelMap = OrderConverter.toMap(selectedCampaignLevels, CampaignLevelPresenter::extractLevelKey);
+        Map levelMap = OrderConverter.toMap(selectedCampaignLevels, (CampaignUseLevel l) -> l.getThresholdGoodsCount());
         return com.annimon.stream.p.b(selectedLevels)
                 .f((CampaignUseLevel level) -> isUnselectedLevel(levelMap, level));
     }
 
     static Long extractLevelKey(CampaignUseLevel campaignUseLevel) {
-        // Same key function as getLevelKey, used to build the comparison map in hasSelectedLevel.
+        // Same key function as getLevelKey.
         return campaignUseLevel.getLevelKey();
     }
 
