@@ -1,7 +1,7 @@
 /*
  * Drives the goods-campaign chooser for one order. showChooser stores the parameters and order,
- * registers a stock listener and calls resetDataAndUi. That method rebuilds campaignCartList in
- * the background: it loads the auto-effective goods campaigns, seeds the sku counts for each use
+ * registers a stock listener and calls resetDataAndUi. That method rebuilds campaignCartList on
+ * the main thread: it loads the auto-effective goods campaigns, seeds the sku counts for each use
  * level, lets each strategy fill its cart items, and then pushes the list to the view. Plus and
  * minus taps change CartItem counts and goods lists, then end with refreshGoodsSelection,
  * refreshView2 and checkAndRefreshItem, which cancels or re-dispatches a campaign whose strategy
@@ -113,9 +113,9 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
      */
     protected DiscountChooseCallback chooseCallback;
     /**
-     * Replaced by a new list on every background rebuild and then handed to the view on the main
-     * thread. Each config is one auto-effective second-level goods campaign together with its
-     * groups, counts and selected group keys.
+     * Replaced by a new list on every rebuild, which runs on the main thread like the plus and
+     * minus taps, and then handed to the view. Each config is one auto-effective second-level
+     * goods campaign together with its groups, counts and selected group keys.
      */
     protected List<CampaignConfig> campaignCartList;
     /**
@@ -257,9 +257,9 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
             }
         });
 
-        // Loading runs on the scheduler given to subscribeOn, while onNext and onApiError run on
-        // the main thread, where the view may be touched.
-        observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        // Loading runs on the main thread too, so it never races the plus and minus taps over
+        // campaignCartList; onNext and onApiError run there as well, where the view may be touched.
+        observable.subscribeOn(Schedulers.mainThread())
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new ApiObserver<Object>() {
                     @Override
@@ -283,7 +283,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
                     @Override
                     public void onNext(Object object) {
                         // Only the view refresh happens here, after all three loading steps have
-                        // finished in the background.
+                        // finished.
                         refreshView2();
                     }
                 });
@@ -373,7 +373,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
             checkAndRefreshItem(config);
 
             CampaignStatisticHelper.reportGoodsClick(config.getCampaign().getCampaignType(),
-                    CampaignStatisticHelper.GoodsClickAction.ACTION_PLUS);
+                    CampaignStatisticHelper.GoodsClickAction.ACTION_MINUS);
         }
     }
 
@@ -397,10 +397,11 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
         if (strategy.isApplicable(item, comboGroups)) {
             getView().showToast(CampaignNoticeHelper.buildCampaignNotice(campaign, item.getCartItemId(), item.getNote()));
         } else if (strategy.canAddItem(item, maxSelect, comboGroups)) {
-            if (item.getCount() > 0) {
-                // For example, an item with count 2 shows "只能选2个". An item with count 0 in this
-                // branch gets no toast.
-                ToastUtils.show(String.format("只能选%d个", item.getCount()));
+            // The row's own limit when that row is full, else the campaign's maxSelect; e.g. a
+            // campaign with maxSelect 2 shows "只能选2个".
+            int limit = item.getLimit() > 0 && item.getCount() + item.getMultiplier() > item.getLimit() ? item.getLimit() : maxSelect;
+            if (limit > 0) {
+                ToastUtils.show(String.format("只能选%d个", limit));
             }
         } else {
             // For a campaign with maxSelect 1, tapping an empty item with multiplier 1 first runs
