@@ -138,10 +138,10 @@ public class CampaignPickPresenter extends CampaignOperatePresenter<CampaignPick
 
         // 限选达到
         if (campaignService.isPickLimitReached(goods, pickLimit, cartItems)) {
-            // Pick limit reached: a toast quoting the item's current count appears only when that
-            // count is positive; a count of zero returns silently.
-            if (goods.getCount() > 0) {
-                ToastUtils.show(String.format("只能选%d个", goods.getCount()));
+            // Pick limit reached: a toast quoting the pick limit appears only when that limit is
+            // positive.
+            if (pickLimit > 0) {
+                ToastUtils.show(String.format("只能选%d个", pickLimit));
             }
             return;
         }
