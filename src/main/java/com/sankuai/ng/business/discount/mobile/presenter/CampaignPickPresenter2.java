@@ -278,10 +278,8 @@ public abstract class CampaignPickPresenter2 extends BaseCampaignOperatePresente
 
     // 按服务端排好的活动顺序比较
     private int compareByCampaignOrder(IDiscount o1, IDiscount o2) {
-        long id1 = ((ICampaign) o1).getCampaignId();
-        long id2 = ((ICampaign) o2).getCampaignId();
-        int i1 = sortedCampaignIds.indexOf(id1);
-        int i2 = sortedCampaignIds.indexOf(id2);
+        int i1 = o1 instanceof ICampaign ? sortedCampaignIds.indexOf(((ICampaign) o1).getCampaignId()) : -1;
+        int i2 = o2 instanceof ICampaign ? sortedCampaignIds.indexOf(((ICampaign) o2).getCampaignId()) : -1;
         return i1 - i2;
     }
 
@@ -503,7 +501,8 @@ public abstract class CampaignPickPresenter2 extends BaseCampaignOperatePresente
             List<IDiscount> validCampaigns = Stream.b(discounts)
                     .a(CampaignPickPresenter2::isCampaign).i();
             if (!CollectionUtils2.isEmpty((Collection<?>) validCampaigns)) {
-                ExecutionType first = ExecutionType.valueOf(((ICampaign) validCampaigns.get(0)).getExecutionType());
+                ICampaign firstCampaign = (ICampaign) validCampaigns.get(0);
+                ExecutionType first = firstCampaign.getExecutionType() == null ? null : ExecutionType.valueOf(firstCampaign.getExecutionType());
                 return Stream.b(validCampaigns).g(discount -> matchesExecutionType(first, discount));
             }
         }
@@ -633,7 +632,8 @@ public abstract class CampaignPickPresenter2 extends BaseCampaignOperatePresente
     }
 
     private static boolean matchesExecutionType(final ExecutionType firstExecutionType, IDiscount d) {
-        return ExecutionType.valueOf(((ICampaign) d).getExecutionType()) == firstExecutionType;
+        ICampaign campaign = (ICampaign) d;
+        return (campaign.getExecutionType() == null ? null : ExecutionType.valueOf(campaign.getExecutionType())) == firstExecutionType;
     }
 
     private void showCampaignParamDialog(ICampaign campaign, PermissionResult result) throws Exception {
