@@ -161,7 +161,7 @@ public class ConfirmDialog extends BaseDialog {
             rightButton.setText(content.getRightText());
         }
 
-        if (buttonMode == MODE_DOUBLE_BUTTON) {
+        if (buttonMode == MODE_SINGLE_BUTTON) {
             leftButton.setVisibility(View.GONE);
             dividerView.setVisibility(View.GONE);
         } else {
