@@ -73,7 +73,10 @@ public final class CampaignNoticeFactory {
             }
         }
 
-        CampaignNotice notice = noticeCache.get(type);
+        CampaignNotice notice;
+        synchronized (noticeCache) {
+            notice = noticeCache.get(type);
+        }
         // The fallback is never cached; each call for an unmapped type builds a fresh
         // DefaultCampaignNotice.
         return notice != null ? notice : new DefaultCampaignNotice();
