@@ -51,10 +51,10 @@ public class GoodsAdditionNotice extends DefaultCampaignNotice {
         // A USED campaign reports the goods actually selected; any other state reports the
         // configured additional count.
         if (campaign.getState() == DiscountUseStateEnum.USED) {
-            format = "已赠送%s份赠品";
+            format = "已加价换购%s份商品";
             count = sumSelectedGoodsCount(campaign);
         } else {
-            format = "可赠送%s份赠品";
+            format = "可加价换购%s份商品";
             count = campaign.getAdditionalCount();
         }
         return String.format(format, String.valueOf(count));
