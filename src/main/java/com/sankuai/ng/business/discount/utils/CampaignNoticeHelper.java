@@ -87,6 +87,9 @@ public final class CampaignNoticeHelper {
     private static List<ICampaign> getCampaignsForNotice() {
 
         Order order = DealOperations.getOrderFacade().getCachedOrder();
+        if (order == null) {
+            return new ArrayList<ICampaign>();
+        }
         List<ICampaign> campaignList = order.getCampaignList();
         // 没有可用活动时，改为展示过期活动
         if (Stream.ofNullable(campaignList).filter(AvailableCampaignPredicate.getInstance()).toList().isEmpty() && hasTimeOutCampaigns()) {
