@@ -27,6 +27,6 @@ final class GoodsResolver implements Function<DiscountGoods, IGoods>  {
     public IGoods apply(DiscountGoods discountGoods) {
         IGoods goods = order.getGoods(discountGoods.getGoodsNo());
         // in a union order, plain goods are resolved to their union goods
-        return order.isUnionOrder() && !(goods instanceof UnionGoods) ? order.getGoods(goods.getUnionUuid()) : goods;
+        return order.isUnionOrder() && goods != null && !(goods instanceof UnionGoods) ? order.getGoods(goods.getUnionUuid()) : goods;
     }
 }
