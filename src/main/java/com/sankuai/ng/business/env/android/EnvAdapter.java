@@ -85,7 +85,7 @@ public class EnvAdapter extends RecyclerView.Adapter {
                 holder.idView.setText(vn);
                 holder.idView.setVisibility(View.VISIBLE);
             }
-            if (TextUtils.isEmpty(vn)) {
+            if (TextUtils.isEmpty(data.author)) {
                 holder.authorView.setVisibility(View.GONE);
             } else {
                 holder.authorView.setText(data.author);
