@@ -31,6 +31,7 @@ import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -60,6 +61,8 @@ public class EnvListActivity extends BaseMvpActivity implements EnvAdapter.OnIte
 
     private ArrayList<EnvConfig> mEnvConfigs = new ArrayList<>();
 
+    private Disposable mDisposable;
+
     /**
      * queryList starts right after super.onCreate; its result handler relies on mEnvAdapter and
      * mTvEmpty from initView.
@@ -69,6 +72,14 @@ public class EnvListActivity extends BaseMvpActivity implements EnvAdapter.OnIte
         super.onCreate(savedInstanceState);
 
         queryList();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -185,7 +196,7 @@ public class EnvListActivity extends BaseMvpActivity implements EnvAdapter.OnIte
         // inserted at index 0, then the result is shown.
         showLoading("加载中");
 
-        Flowable.create(new FlowableOnSubscribe<List<EnvConfig>>() {
+        mDisposable = Flowable.create(new FlowableOnSubscribe<List<EnvConfig>>() {
             @Override
             public void subscribe(FlowableEmitter<List<EnvConfig>> emitter) {
                 emitter.onNext(EnvManager.getInstance().getAllConfigs());
@@ -249,6 +260,12 @@ public class EnvListActivity extends BaseMvpActivity implements EnvAdapter.OnIte
                 mEnvConfigs.clear();
                 mEnvConfigs.addAll(list);
                 showListOnUI(mEnvConfigs);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                Log.e(TAG, "queryList failed", throwable);
+                dismissLoading();
             }
         });
 
