@@ -110,17 +110,18 @@ public class GoodsItemVO {
             return false;
         }
         GoodsItemVO that = (GoodsItemVO) obj;
-        // postTemplate is left out of equals and hashCode, so items differing only in template
-        // compare equal.
+        // postTemplate is part of equals and hashCode, so items differing only in template
+        // compare unequal.
         return Objects.equals(this.mainCategory, that.mainCategory) &&
                 Objects.equals(this.subCategory, that.subCategory) &&
                 Objects.equals(this.goodsVO, that.goodsVO) &&
-                Objects.equals(this.mandatoryGroup, that.mandatoryGroup);
+                Objects.equals(this.mandatoryGroup, that.mandatoryGroup) &&
+                Objects.equals(this.postTemplate, that.postTemplate);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(mainCategory, subCategory, goodsVO, mandatoryGroup);
+        return Objects.hash(mainCategory, subCategory, goodsVO, mandatoryGroup, postTemplate);
     }
 
     public boolean isMainCategory() {
