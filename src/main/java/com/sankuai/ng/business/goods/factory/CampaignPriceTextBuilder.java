@@ -161,9 +161,9 @@ public final class CampaignPriceTextBuilder {
         } else {
             // 取各SKU售价中的最低价
             long minPrice = MAX_PRICE;
-            // Entries whose sku is null do not count toward the minimum.
+            // Null entries and entries whose sku is null do not count toward the minimum.
             for (GoodsPrice2<SkuInfo> priceVO : priceList) {
-                if (priceVO.data != null) {
+                if (priceVO != null && priceVO.data != null) {
                     long price = priceVO.originalPrice < 0 ? priceVO.data.getPrice() : priceVO.originalPrice;
                     minPrice = Math.min(minPrice, price);
                 }
