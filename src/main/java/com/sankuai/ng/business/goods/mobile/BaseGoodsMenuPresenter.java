@@ -283,7 +283,8 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
         Order order = DealDataContext.getInstance().getOrder();
         IOrderFlowService orderFlowService = ServiceLocator.getService(IOrderFlowService.class);
         // The current order may be null here; it is passed on to checkoutOrder unchanged.
-        addDisposable(orderFlowService.checkoutOrder(order).subscribe(aBoolean -> handleCheckoutResult(aBoolean)));
+        addDisposable(orderFlowService.checkoutOrder(order).subscribe(aBoolean -> handleCheckoutResult(aBoolean),
+                throwable -> onError2(throwable)));
     }
 
     private void handleCheckoutResult(Boolean aBoolean) throws Exception {
@@ -1015,6 +1016,11 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
                             onGoodsCountChanged(iGoods.getSpuId(), true);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger2.exception(throwable);
+                    }
                 }));
     }
 
@@ -1037,6 +1043,11 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
                         } else {
                             onGoodsCountChanged(iGoods.getSpuId(), true);
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger2.exception(throwable);
                     }
                 }));
     }
