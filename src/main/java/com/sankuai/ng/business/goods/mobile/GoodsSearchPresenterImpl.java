@@ -164,6 +164,7 @@ public class GoodsSearchPresenterImpl extends BaseGoodsMenuPresenter<GoodsSearch
                         public void onError(Throwable e) {
                             MonitorHelper.report("搜索菜品《" + searchKeyword + "》失败");
                             Logger2.error("BaseGoodsMenuPresenter", "搜索" + searchKeyword + "失败", e);
+                            showSearchResult(new ArrayList<>());
                             dispose();
                         }
 
