@@ -62,7 +62,7 @@ public class GoodsDishExpandableAdapter extends BaseExpandableListAdapter {
     /**
      * Both collections start null, so the first call, made from the constructor, creates them and
      * later calls reuse them. With data, the old selection indexes are left untouched. With a null
-     * or empty map, the selection resets to (-1, -1) and no notifyDataSetChanged is sent.
+     * or empty map, the selection resets to (-1, -1) and notifyDataSetChanged is sent as well.
      */
     public void setData(Map<Long, List<GoodsItemVO>> dishCategories) {
         if (items == null) {
@@ -85,6 +85,7 @@ public class GoodsDishExpandableAdapter extends BaseExpandableListAdapter {
             notifyDataSetChanged();
         } else {
             setSelectedPosition(-1, -1);
+            notifyDataSetChanged();
         }
     }
 
