@@ -313,7 +313,7 @@ public class GoodsItemHolder {
     }
 
     public GoodsItemVO getItem(int position) {
-        return CollectionUtils3.isEmpty(Integer.valueOf(position)) || position < 0 || position >= this.goodsItems.size() ? null : goodsItems.get(position);
+        return CollectionUtils3.isEmpty(this.goodsItems) || position < 0 || position >= this.goodsItems.size() ? null : goodsItems.get(position);
     }
 
     /**
