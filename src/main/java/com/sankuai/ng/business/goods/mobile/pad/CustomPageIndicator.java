@@ -87,6 +87,7 @@ public class CustomPageIndicator extends View implements PageIndicator {
     public void setViewPager(ViewPager view, int initialPosition) {
         viewPager = view;
         initialPage = initialPosition;
+        setCurrentItem(initialPosition);
     }
 
     /**
