@@ -114,6 +114,12 @@ public class WaiterGoodsMenuPresenter extends BaseGoodsMenuPresenter<GoodsMenuCo
         waiterOrderService.pullOrder(disableAddBatch)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.b())
                 .observeOn(Schedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable d) throws Exception {
+                        addDisposable(d);
+                    }
+                })
                 .subscribe(new io.reactivex.observers.i<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
@@ -146,8 +152,8 @@ public class WaiterGoodsMenuPresenter extends BaseGoodsMenuPresenter<GoodsMenuCo
     /**
      * If the pull returned true and the order is fast food or dinner, it starts goods, VIP-card,
      * flag and price refreshes and then notifies that the order is occupied. If the pull returned
-     * true for any other business type, none of that runs. If it returned false, it goes down the
-     * error path with no cause.
+     * true for any other business type, none of that runs and only the loading view and refreshing
+     * flag are cleared. If it returned false, it goes down the error path with no cause.
      */
     private void loadOrder(boolean aBoolean) {
         Logger2.debug(TAG, "loadOrder = " + aBoolean);
@@ -160,6 +166,9 @@ public class WaiterGoodsMenuPresenter extends BaseGoodsMenuPresenter<GoodsMenuCo
                 refreshPriceInfo();
 
                 notifyOrderOccupied();
+            } else {
+                getView().hideLoading();
+                setRefreshing(false);
             }
         } else {
             // A null cause is not an ExitShoppingCartException, so this always shows the
@@ -518,13 +527,13 @@ public class WaiterGoodsMenuPresenter extends BaseGoodsMenuPresenter<GoodsMenuCo
 
     /**
      * With payments, the result is whatever the view's confirmDialog emits. Without them it is
-     * false right away and no dialog is shown.
+     * true right away and no dialog is shown.
      */
     SingleSource<Boolean> confirmLeaveIfPaid(Boolean aBoolean) throws Exception {
         if (aBoolean) {
             return getView().confirmDialog("当前订单已发生支付，建议处理完当前订单后再离开", "去处理", "仍然离开");
         } else {
-            return Single.just(false);
+            return Single.just(true);
         }
     }
 
