@@ -117,7 +117,7 @@ public final class SubCategoryGoodsBuilder extends BaseGoodsBuilder {
         return GoodsMenuRepository.getInstance().getGoodsByCategory(subCategory.getCategoryId(), queryParam)
                 .flatMap(new Function<List<GoodsVO>, ObservableSource<List<GoodsItemVO>>>() {
                     @Override
-                    public ObservableSource<List<GoodsItemVO>> apply(List<GoodsVO> goodsList) throws Exception {
+                    public ObservableSource<List<GoodsItemVO>> apply(final List<GoodsVO> goodsList) throws Exception {
                         Observable<List<GoodsItemVO>> sortedItems;
                         if (CollectionUtils3.isEmpty(goodsList)) {
                             // A new ArrayList keeps the empty case mutable for that insert.
@@ -141,8 +141,12 @@ public final class SubCategoryGoodsBuilder extends BaseGoodsBuilder {
                                         @Override
                                         public int compare(GoodsItemVO o1, GoodsItemVO o2) {
                                             // Orders by ascending rank with Long.compare, and
-                                            // equal ranks compare as 0.
-                                            return Long.compare(o1.getGoodsVO().getRank(), o2.getGoodsVO().getRank());
+                                            // equal ranks keep their order in goodsList.
+                                            int byRank = Long.compare(o1.getGoodsVO().getRank(), o2.getGoodsVO().getRank());
+                                            if (byRank != 0) {
+                                                return byRank;
+                                            }
+                                            return Integer.compare(goodsList.indexOf(o1.getGoodsVO()), goodsList.indexOf(o2.getGoodsVO()));
                                         }
                                     })
                                     .toObservable();
