@@ -2,10 +2,10 @@
  * Provides static discount lookups for menu goods. queryCampaigns fetches the campaign collection
  * for the clock's current time when flag bit 0x10 is set. getGoodsDiscount uses that collection to
  * gather the discounts configured for one goods, through its combo id or each SKU id, and reduces
- * them to a single GoodsDiscountVO. The discount service and business config are looked up once
- * when the class loads and shared by every call; if the service was missing then, every call
- * yields null. The multi-discount mode in the business config decides whether a lone discount is
- * shown as itself or as a count.
+ * them to a single GoodsDiscountVO. The discount service is looked up once when the class loads
+ * and shared by every call; if the service was missing then, every call yields null. The business
+ * config is read on each call. The multi-discount mode in the business config decides whether a
+ * lone discount is shown as itself or as a count.
  */
 package com.sankuai.ng.business.goods.model.helper;
 
@@ -53,10 +53,12 @@ public final class DiscountHelper {
      */
     private static final IDiscountModuleService discountModuleService = ServiceLocator.getService(IDiscountModuleService.class);
     /**
-     * Only the object returned at class load is kept, and isMultiDiscountMode reads through it on
-     * each call.
+     * isMultiDiscountMode reads the current config through this on each call.
      */
-    private static final BusinessConfig2 configSnapshot = ServiceLocator.getService(IConfigService.class).getBusiness();
+    private static BusinessConfig2 loadBusinessConfig() {
+        IConfigService configService = ServiceLocator.getService(IConfigService.class);
+        return configService == null ? null : configService.getBusiness();
+    }
 
     private DiscountHelper() {
     }
@@ -127,11 +129,12 @@ public final class DiscountHelper {
     @SuppressWarnings("all")
     private static boolean isMultiDiscountMode() {
         // Any missing level of config counts as not being in multi mode.
-        if (configSnapshot == null) {
+        BusinessConfig2 currentConfig = loadBusinessConfig();
+        if (currentConfig == null) {
             return false;
         }
 
-        BusinessConfig3 businessConfig3 = configSnapshot.getBusinessConfig();
+        BusinessConfig3 businessConfig3 = currentConfig.getBusinessConfig();
         if (businessConfig3 == null) {
             return false;
         }
