@@ -142,9 +142,12 @@ public final class GoodsHelper {
 
     /**
      * Scans side groups in order and stops at the first group whose select rule is marked
-     * required. It expects a non-null side group list.
+     * required. A null side group list gives false.
      */
     private static boolean hasRequiredSideGroup(GoodsConfig goodsSpu) {
+        if (goodsSpu.getSideGroups() == null) {
+            return false;
+        }
         for (SideGroupGoods sideGroup : goodsSpu.getSideGroups()) {
             if (sideGroup.getSelectRule() != null && sideGroup.getSelectRule().isRequired()) {
                 return true;
