@@ -657,7 +657,7 @@ public final class GoodsMenuRepository implements GoodsService {
                                     // hits get past this check.
                                     if (Float.compare(match, 0F) > 0) {
                                         if (GoodsHelper.isGoodsVisible(goodsConfig, params.goodsSourceType, params.includeBox,
-                                                params.includeSide, params.clock.getCurrentTimeInMillis(), params.includeHidden,
+                                                params.includeSide, currentMills, params.includeHidden,
                                                 params.ignoreSaleChannel, skuCategoryIds, params.excludedTimeStatuses)) {
                                             GoodsVO goodsVO = GoodsSpuConverter.toGoodsVO(goodsConfig, params.count,
                                                     params.clock, menuParam, campaignSkusRef.get());
@@ -687,7 +687,7 @@ public final class GoodsMenuRepository implements GoodsService {
                                             comboSkuConfig.getSearchKeys());
                                     if (Float.compare(match, 0F) > 0) {
                                         if (GoodsHelper.isComboVisible(comboSkuConfig, params.goodsSourceType, params.ignoreSaleChannel,
-                                                params.clock.getCurrentTimeInMillis(), skuCategoryIds, params.excludedTimeStatuses)) {
+                                                currentMills, skuCategoryIds, params.excludedTimeStatuses)) {
                                             GoodsVO goodsVO = GoodsSpuConverter.toComboGoodsVO(comboSkuConfig, params.count,
                                                     params.clock, menuParam, campaignSkusRef.get());
                                             if (GoodsStatusUtils.isSpuStatusAllowed(goodsVO, params, currentMills)) {
@@ -732,12 +732,13 @@ public final class GoodsMenuRepository implements GoodsService {
     }
 
     /**
-     * Refreshes prices in place with a new GoodsPriceHelper, using the clock time and count from
-     * params, and returns the same list instance.
+     * Refreshes prices in place with a new GoodsPriceHelper, using the clock time (or the current
+     * time when params has no clock) and count from params, and returns the same list instance.
      */
     private List<GoodsVO> applyPrices(List<GoodsVO> goodses, final SkuQueryParam params, final CampaignsForSkuCollection campaignSkus) {
         GoodsPriceHelper priceHelper = new GoodsPriceHelper();
-        priceHelper.decidePrice(goodses, params.clock.getCurrentTimeInMillis(), params.count, campaignSkus);
+        priceHelper.decidePrice(goodses, params.clock != null ? params.clock.getCurrentTimeInMillis()
+                : TimeManager.getInstance().currentTimeMillis(), params.count, campaignSkus);
         return goodses;
     }
 
