@@ -166,7 +166,7 @@ public final class MandatoryGoodsRepository implements MandatoryGroupService {
                                         } else {
                                             // Goods that pass the filters still have to pass the
                                             // SPU status check at the clock time.
-                                            if (!GoodsStatusUtils.isSpuStatusAllowed(item, queryParam, queryParam.clock.getCurrentTimeInMillis())) {
+                                            if (!GoodsStatusUtils.isSpuStatusAllowed(item, queryParam, queryParam.clock == null ? TimeManager.getInstance().currentTimeMillis() : queryParam.clock.getCurrentTimeInMillis())) {
                                                 iterator.remove();
                                             }
                                         }
@@ -193,7 +193,7 @@ public final class MandatoryGoodsRepository implements MandatoryGroupService {
             public void accept(List<MandatoryGroupVO> tempGroups) throws Exception {
                 // Prices are set on the filtered groups in place, before downstream observers
                 // receive them, using the same count and campaigns as the query.
-                new GoodsPriceHelper().decideMandatoryGroupPrice(tempGroups, queryParam.clock.getCurrentTimeInMillis(), queryParam.count, campaignsForSku);
+                new GoodsPriceHelper().decideMandatoryGroupPrice(tempGroups, queryParam.clock == null ? TimeManager.getInstance().currentTimeMillis() : queryParam.clock.getCurrentTimeInMillis(), queryParam.count, campaignsForSku);
             }
         });
     }
