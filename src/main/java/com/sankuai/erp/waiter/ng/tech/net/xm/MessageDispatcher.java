@@ -2,8 +2,8 @@ package com.sankuai.erp.waiter.ng.tech.net.xm;
 
 import com.sankuai.erp.waiter.ng.tech.net.xm.message.MessageListener;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Fans each pushed message out to every registered listener, in the order they were added.
@@ -15,7 +15,7 @@ public final class MessageDispatcher {
     private List<MessageListener> listeners;
 
     public MessageDispatcher() {
-        listeners = new ArrayList<>();
+        listeners = new CopyOnWriteArrayList<>();
     }
 
     public static MessageDispatcher getInstance() {

@@ -207,6 +207,7 @@ public final class RequestManager {
         Message message = new Message();
         Bundle bundle = new Bundle();
         bundle.putString("sessionId", sessionId);
+        bundle.putLong("startTime", System.currentTimeMillis());
         message.what = sessionId.hashCode();
         message.setData(bundle);
 
@@ -240,7 +241,7 @@ public final class RequestManager {
                 if (task.callBack != null) {
                     task.callBack.onFailure(new Throwable("xm response timeout"));
                 }
-                XmLogger.logTimeout(task, sessionId, (System.currentTimeMillis() - startTime));
+                XmLogger.logTimeout(task, sessionId, (System.currentTimeMillis() - msg.getData().getLong("startTime")));
             }
             return false;
         }
