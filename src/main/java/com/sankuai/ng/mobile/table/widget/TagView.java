@@ -247,16 +247,14 @@ public class TagView extends View {
             // spacing appears only between tags.
             contentWidth += bounds.right - bounds.left + horizontalPadding * 2 + tagSpacing;
         }
-        return (int) contentWidth - tagSpacing;
+        return tags.isEmpty() ? 0 : (int) contentWidth - tagSpacing;
     }
 
     private int getContentHeight() {
         if (!tags.isEmpty()) {
-            Rect bounds = new Rect();
-            // The height comes from the last tag's text bounds plus vertical padding, and is 0
-            // when there are no tags.
-            textPaint.getTextBounds(tags.get(tags.size() - 1), 0, tags.get(tags.size() - 1).length(), bounds);
-            return bounds.bottom - bounds.top + verticalPadding * 2;
+            // The height is the tallest tag text, the one onDraw gives every tag, plus vertical
+            // padding, and is 0 when there are no tags.
+            return getTagsTextHeight() + verticalPadding * 2;
         }
         return 0;
     }
