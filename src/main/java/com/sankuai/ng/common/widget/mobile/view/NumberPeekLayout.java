@@ -523,10 +523,10 @@ public class NumberPeekLayout extends FrameLayout {
         // If setInputMinCountOnly was ever called, the dialog uses that minimum instead of
         // minCount. The shown code has no way to switch this back off.
         inputDialog.setMinValue(inputMinCountOnly ? inputMinCount : minCount);
-        // The digit limit follows the decimal width of maxCount; for example a maxCount of 200
-        // allows 3 digits.
-        inputDialog.setMaxDigits(String.valueOf(maxCount).length());
-        inputDialog.setMaxValue(maxCount);
+        // The digit limit follows the decimal width of maxCount when one is set; for example a
+        // maxCount of 200 allows 3 digits.
+        inputDialog.setMaxDigits(maxCount != Integer.MIN_VALUE ? String.valueOf(maxCount).length() : DIALOG_MAX_LENGTH);
+        inputDialog.setMaxValue(maxCount != Integer.MIN_VALUE ? maxCount : DEFAULT_MAX_COUNT);
         inputDialog.setSizeEnabled(keyboardCancelable);
     }
 
@@ -653,8 +653,8 @@ public class NumberPeekLayout extends FrameLayout {
         }
         // Keeps an already created dialog in step with the new bounds and count.
         if (inputDialog != null) {
-            inputDialog.setMaxDigits(String.valueOf(maxCount).length());
-            inputDialog.setMaxValue(maxCount);
+            inputDialog.setMaxDigits(maxCount != Integer.MIN_VALUE ? String.valueOf(maxCount).length() : DIALOG_MAX_LENGTH);
+            inputDialog.setMaxValue(maxCount != Integer.MIN_VALUE ? maxCount : DEFAULT_MAX_COUNT);
             inputDialog.setInitialValue(count);
         }
     }
@@ -664,7 +664,7 @@ public class NumberPeekLayout extends FrameLayout {
      */
     private void updateReduceState() {
         // When minCount is unset, the minus button is always enabled here, whatever the count.
-        // Unlike the plus branch, the else case does not touch the selected state.
+        // Like the plus branch, the else case also marks it selected.
         if ((minCount != Integer.MIN_VALUE && minCount >= count)) {
             if (interceptPlus) {
                 reduceView.setEnabled(true);
@@ -675,6 +675,7 @@ public class NumberPeekLayout extends FrameLayout {
             }
         } else {
             reduceView.setEnabled(true);
+            reduceView.setSelected(true);
         }
 
         if (inputDialog != null) {
