@@ -134,13 +134,13 @@ public class GroupPurchasePayDetailDialog extends BaseDialogFragment {
 
         @Override
         public void bindItem(BaseViewHolder holder, OrderPay item, int position) {
-            // A null item or an empty extra JSON returns before any text on the row is set.
-            if (item == null || TextUtils.isEmpty(item.getExtra())) {
+            // A null item returns before any text on the row is set.
+            if (item == null) {
                 return;
             }
-            // extra is parsed as a raw map and only its couponCode entry is read; a missing or
-            // empty code shows "-".
-            HashMap<String,String> extra = JsonUtils.fromJson(item.getExtra(), HashMap.class);
+            // extra is parsed as a raw map and only its couponCode entry is read; an empty extra,
+            // a missing or an empty code shows "-".
+            HashMap<String,String> extra = TextUtils.isEmpty(item.getExtra()) ? new HashMap<String, String>() : JsonUtils.fromJson(item.getExtra(), HashMap.class);
             String couponCode = extra.get("couponCode");
             if (!TextUtils.isEmpty(couponCode)) {
                 holder.setText3(R.id.tvCode, formatCouponCode(couponCode));
