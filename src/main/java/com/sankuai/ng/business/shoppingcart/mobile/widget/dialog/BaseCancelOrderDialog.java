@@ -173,11 +173,11 @@ public abstract class BaseCancelOrderDialog extends BaseCommentDialog {
         // Both handlers receive this dialog so they can call back into it.
         confirmButton.setOnClickListener(new ConfirmClickListener(this));
         breakageTipLayout.setOnClickListener(new BreakageClickListener(this));
-        // 标题
-        setTitle(ResourceUtils.getString(R.string.shopping_mobile_order_action_cancel_order));
+        // 标题：调用方已设置的标题保留，否则用默认标题
+        setTitle(title != null ? title : ResourceUtils.getString(R.string.shopping_mobile_order_action_cancel_order));
 
-        // Pushes the stored table name into its now-bound view; unlike the title, which the line
-        // above always overwrites, a table name set by the caller survives binding.
+        // Pushes the stored table name into its now-bound view; like the title above, a table
+        // name set by the caller survives binding.
         setTableName(tableName);
         // 取消原因
         reasonLayout.setup(CANCEL_ORDER_REQUEST_CODE,
