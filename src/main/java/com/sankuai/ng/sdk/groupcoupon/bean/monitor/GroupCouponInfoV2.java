@@ -356,18 +356,18 @@ public class GroupCouponInfoV2 extends CommonBusinessInfo {
                     // that the following clear invalidates.
                     List<GroupCouponInfoV2Detail> paidList = new ArrayList<>(groupCouponBuriedPointInfo.getPaidList());
                     groupCouponBuriedPointInfo.getPaidList().clear();
-                    groupCouponBuriedPointInfo.getPaidList().addAll(paidList.subList(0, count - 1));
+                    groupCouponBuriedPointInfo.getPaidList().addAll(paidList.subList(0, paidList.size() - count));
                 } else {
                     // The excess is larger than paidList, so paidList is emptied entirely and
                     // trimming moves on to cancelList; the other five lists are never touched.
                     int paidCount = groupCouponBuriedPointInfo.getPaidList().size();
                     groupCouponBuriedPointInfo.getPaidList().clear();
-                    if (paidCount == groupCouponBuriedPointInfo.getCancelList().size()) {
+                    if (count - paidCount == groupCouponBuriedPointInfo.getCancelList().size()) {
                         groupCouponBuriedPointInfo.getCancelList().clear();
-                    } else if (paidCount < groupCouponBuriedPointInfo.getCancelList().size()) {
+                    } else if (count - paidCount < groupCouponBuriedPointInfo.getCancelList().size()) {
                         List<GroupCouponInfoV2Detail> cancelList = new ArrayList<>(groupCouponBuriedPointInfo.getCancelList());
                         groupCouponBuriedPointInfo.getCancelList().clear();
-                        groupCouponBuriedPointInfo.getCancelList().addAll(cancelList.subList(0, paidCount - 1));
+                        groupCouponBuriedPointInfo.getCancelList().addAll(cancelList.subList(0, cancelList.size() - (count - paidCount)));
                     } else {
                         groupCouponBuriedPointInfo.getCancelList().clear();
                     }
