@@ -250,7 +250,7 @@ public final class CategoryGoodsBuilder extends BaseGoodsBuilder {
         return GoodsMenuRepository.getInstance().getGoodsByMainCategory(mainCategory.getCategoryId(), filterParam)
                 .flatMap(new Function<List<GoodsVO>, ObservableSource<List<GoodsItemVO>>>() {
                     @Override
-                    public ObservableSource<List<GoodsItemVO>> apply(List<GoodsVO> goodsList) throws Exception {
+                    public ObservableSource<List<GoodsItemVO>> apply(final List<GoodsVO> goodsList) throws Exception {
                         Observable<List<GoodsItemVO>> sortedItems;
                         if (CollectionUtils3.isEmpty(goodsList)) {
                             // A new ArrayList rather than an immutable empty list, because the
@@ -277,8 +277,13 @@ public final class CategoryGoodsBuilder extends BaseGoodsBuilder {
                                         @Override
                                         public int compare(GoodsItemVO o1, GoodsItemVO o2) {
                                             // Long.compare orders by ascending GoodsVO rank
-                                            // without overflow, and equal ranks compare as 0.
-                                            return Long.compare(o1.getGoodsVO().getRank(), o2.getGoodsVO().getRank());
+                                            // without overflow, and equal ranks keep their order
+                                            // in goodsList.
+                                            int byRank = Long.compare(o1.getGoodsVO().getRank(), o2.getGoodsVO().getRank());
+                                            if (byRank != 0) {
+                                                return byRank;
+                                            }
+                                            return Integer.compare(goodsList.indexOf(o1.getGoodsVO()), goodsList.indexOf(o2.getGoodsVO()));
                                         }
                                     })
                                     .toObservable();
