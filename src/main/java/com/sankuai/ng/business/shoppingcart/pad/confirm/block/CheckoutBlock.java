@@ -133,6 +133,11 @@ public class CheckoutBlock extends BaseConfirmBlock<CheckoutVO> implements View.
                     public void accept(Boolean submitable) throws Exception {
                         handleSubmitResult(submitable);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger2.error(mTag, "下单检查失败", throwable);
+                    }
                 });
         getHost().addDisposable(disposable);
     }
