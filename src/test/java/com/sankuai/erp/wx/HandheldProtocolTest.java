@@ -16,6 +16,7 @@ import com.sankuai.erp.wx.bean.QueryOrderResponse;
 import com.sankuai.erp.wx.bean.QueryTableResponse;
 import com.sankuai.erp.wx.bean.SingleDishes;
 import com.sankuai.erp.wx.bean.SoldOutResponse;
+import com.sankuai.erp.wx.bean.TeDownLoadDataBean;
 import com.sankuai.erp.wx.bean.TeUserBean;
 import com.sankuai.erp.wx.bean.WeightModifyBean;
 import com.sankuai.erp.wx.bean.WholeOrderRemarksBean;
@@ -37,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * 点菜宝协议：测试端按设备的帧格式发出请求，经解帧、分发、处理器、应答组包，再由测试端解出应答
@@ -156,10 +158,52 @@ public class HandheldProtocolTest {
         assertEquals(null, MtCoder.parseFrame(wireBytes, 0, wireBytes.length, new IntRef()));
     }
 
+    @Test
+    public void aReplyThatFailsToGoOutDoesNotStopLaterReplies() throws Exception {
+        final AtomicBoolean failNext = new AtomicBoolean(true);
+        dispatcher.setSender(new MessageConsumer() {
+            @Override
+            public void onMessage(Message msg) {
+                if (failNext.getAndSet(false)) {
+                    throw new IllegalStateException("USB 写失败");
+                }
+                wire.offer(join(MtCoder.encodeMessage(msg)));
+            }
+        });
+        dispatcher.dispatch(received(13, concat(text("00012", 5), text("张三", 8))));
+        for (int i = 0; i < 50 && failNext.get(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(!failNext.get());
+        // 第一份应答没发出去，点菜宝重发登录时仍要收到应答
+        Message login = exchange(13, concat(text("00012", 5), text("张三", 8)));
+        assertEquals("登录成功", new String(login.getData(), 1, login.getData().length - 1, GBK));
+    }
+
+    @Test
+    public void downloadWithoutDishTypesKeepsTheDictionariesAtTheirOffsets() {
+        // 没有菜品分类时，字母索引仍从 2244 起，退菜原因表仍从 2480 起
+        byte[] data = MtCoder.buildDownloadData(new TeDownLoadDataBean()).toByteArray();
+        assertEquals("1a", new String(data, 2244, 2, GBK));
+        assertEquals("00", new String(data, 2480, 2, GBK));
+    }
+
     /**
      * 设备发出一帧，等待主机的应答帧并解出
      */
     private Message exchange(int type, byte[] data) throws InterruptedException {
+        dispatcher.dispatch(received(type, data));
+        byte[] reply = wire.poll(5, TimeUnit.SECONDS);
+        assertNotNull("no reply from host", reply);
+        Message parsed = MtCoder.parseFrame(reply, 0, reply.length, new IntRef());
+        assertNotNull(parsed);
+        return parsed;
+    }
+
+    /**
+     * 设备（3 号）发给主机（9 号）的一帧，按基站收到的样子解出
+     */
+    private static Message received(int type, byte[] data) {
         Message request = new Message(type);
         request.setSrcId((byte) 3);
         request.setDstId((byte) 9);
@@ -170,12 +214,7 @@ public class HandheldProtocolTest {
         assertNotNull(received);
         received.setRcvdMessage(true);
         received.setLastMessageRelativeTime(System.nanoTime() / 1000000L);
-        dispatcher.dispatch(received);
-        byte[] reply = wire.poll(5, TimeUnit.SECONDS);
-        assertNotNull("no reply from host", reply);
-        Message parsed = MtCoder.parseFrame(reply, 0, reply.length, new IntRef());
-        assertNotNull(parsed);
-        return parsed;
+        return received;
     }
 
     private static byte[] text(String s, int len) {

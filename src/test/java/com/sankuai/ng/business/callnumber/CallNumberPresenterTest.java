@@ -1,7 +1,11 @@
 package com.sankuai.ng.business.callnumber;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.sankuai.erp.waiter.init.PreferenceInit;
 import com.sankuai.ng.business.callnumber.bean.CNOrder;
@@ -9,6 +13,9 @@ import com.sankuai.ng.business.callnumber.config.ConfigCacheManager;
 import com.sankuai.ng.business.callnumber.constant.CfnPage;
 import com.sankuai.ng.business.callnumber.provider.IOrderProvider;
 import com.sankuai.ng.common.info.AppInfo;
+import com.sankuai.ng.common.network.ApiClient;
+import com.sankuai.ng.common.network.ApiConfig;
+import com.sankuai.ng.common.network.provider.BaseProvider;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.common.time.TimeProvider;
@@ -24,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -45,6 +53,7 @@ public class CallNumberPresenterTest {
         String historyCount;
         boolean emptyCalling;
         CfnPage page;
+        String toast;
 
         @Override
         public void showControlState(boolean state) {
@@ -90,6 +99,7 @@ public class CallNumberPresenterTest {
 
         @Override
         public void showToast(String message) {
+            toast = message;
         }
 
         @Override
@@ -232,5 +242,31 @@ public class CallNumberPresenterTest {
         for (CNOrder order : view.calling) {
             assertTrue(order.getTradeNo().startsWith("M-"));
         }
+    }
+
+    @Test
+    public void aCallTheLocalServerCannotAnswerShowsAToast() throws Exception {
+        // 本地服务连不上（端口上没有服务）：叫号失败要提示
+        ServerSocket closed = new ServerSocket(0);
+        final int port = closed.getLocalPort();
+        closed.close();
+        ApiClient.register("lsApi", new ApiConfig(new BaseProvider() {
+            @Override
+            public String getHost() {
+                return "http://127.0.0.1:" + port;
+            }
+        }));
+        CallNumberPresenter presenter = new CallNumberPresenter();
+        FakeView view = new FakeView();
+        presenter.attachView(view);
+        provider.addOrder(order("E-1", "E1"));
+
+        presenter.callNumber("E-1");
+        long end = System.currentTimeMillis() + 10000;
+        while (view.toast == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertNotNull(view.toast);
     }
 }

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.sankuai.erp.waiter.init.PreferenceInit;
 import com.sankuai.ng.account.waiter.store.LSInfoStore;
 import com.sankuai.ng.account.waiter.to.LSDeviceInfo;
 import com.sankuai.ng.common.discover.DeviceDiscoverService;
 import com.sankuai.ng.common.discover.DeviceInfo;
 import com.sankuai.ng.common.discover.DeviceStatus;
+import com.sankuai.ng.common.info.AppInfo;
 import com.sankuai.ng.common.info.ShopInfoManager;
+import com.sankuai.ng.common.utils.AppContext;
 import com.sankuai.ng.commonutils.Pair;
 import com.sankuai.ng.rxbus.RxBus;
 import com.sankuai.sjst.rms.ls.login.to.DeviceInfoTO;
@@ -18,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,6 +90,20 @@ public class DeviceDiscoverManagerTest {
         kept.deviceIp = "10.0.0.8";
         LSInfoStore.saveLSDeviceInfo(kept);
         assertEquals("10.0.0.8", DeviceDiscoverManager.getInstance().getMasterIp());
+    }
+
+    @Test
+    public void aResetForgetsTheKeptMasterIp() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        AppInfo.context = RuntimeEnvironment.getApplication();
+        new PreferenceInit().init();
+        LSDeviceInfo kept = new LSDeviceInfo();
+        kept.deviceIp = "10.0.0.8";
+        LSInfoStore.saveLSDeviceInfo(kept);
+
+        DeviceDiscoverManager.getInstance().reset();
+
+        assertEquals("", DeviceDiscoverManager.getInstance().getMasterIp());
     }
 
     private static DeviceInfo device(String poiId, String merchantNo, String ip, DeviceStatus status) {

@@ -1,6 +1,7 @@
 package com.sankuai.ng.account.waiter.store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import com.sankuai.erp.waiter.init.PreferenceInit;
 import com.sankuai.ng.account.waiter.constant.LoginMethod;
@@ -34,6 +35,19 @@ public class AccountStoreTest {
         assertEquals("", AccountStore.getPasswordFromHistory(LoginMethod.SHORT_ACCOUNT_PASSWORD, "waiter01"));
         assertEquals("waiter01", AccountStore.getHistoryByMethod(LoginMethod.ACCOUNT_PASSWORD).get(0).getUserName());
         assertEquals(2, AccountStore.getHistoryByMethod(LoginMethod.ACCOUNT_PASSWORD).size());
+    }
+
+    @Test
+    public void aRemovedAccountLeavesNoPasswordToCheck() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        AppInfo.context = RuntimeEnvironment.getApplication();
+        new PreferenceInit().init();
+        AccountStore.recordLogin(login("waiter03", "pwd3", true));
+        assertNotEquals("", AccountStore.getValidatedPassword(LoginMethod.ACCOUNT_PASSWORD, "waiter03"));
+
+        AccountStore.removeFromHistory(AccountStore.getHistoryByMethod(LoginMethod.ACCOUNT_PASSWORD).get(0));
+
+        assertEquals("", AccountStore.getValidatedPassword(LoginMethod.ACCOUNT_PASSWORD, "waiter03"));
     }
 
     private static LoginReqTO login(String userName, String password, boolean remember) {

@@ -9,6 +9,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -131,5 +132,32 @@ public class CfnCallScreenTest {
         idleUntil(() -> called.getView().getVisibility() == View.VISIBLE && called.getRecyclerView().getAdapter().getItemCount() == 1);
         assertEquals("A088", firstPickupNo(called));
         assertEquals("历史订单 1 单", called.getCountView().getText().toString());
+    }
+
+    @Test
+    public void aRefreshedCallingListShowsOneStateLabelPerOrder() throws Exception {
+        provider.addOrder(order("R-1", "B001"));
+        CfnCallActivity activity = Robolectric.buildActivity(CfnCallActivity.class).setup().get();
+        activity.findViewById(R.id.activity_call).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(CfnDialogFragment.TAG);
+        CfnContainerFragment container = (CfnContainerFragment) child(dialog,
+                CfnContainerFragment.TAG + CfnDialogFragment.TAG);
+        CfnCallingFragment calling = (CfnCallingFragment) child(child(container, "CfnOrderAreaFragment" + container),
+                "CfnCallingFragment");
+        assertEquals("B001", firstPickupNo(calling));
+
+        // 又收下一单：列表刷新，已排好的行重新绑定，每行的叫号状态区仍只有一个“叫号”
+        provider.addOrder(order("R-2", "B002"));
+        idleUntil(() -> "待叫号 2 单".equals(calling.getCountView().getText().toString()));
+        firstPickupNo(calling);
+        RecyclerView list = calling.getRecyclerView();
+        assertEquals(2, list.getChildCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ViewGroup state = list.getChildAt(i).findViewById(R.id.cfn_order_item_call_state);
+            assertEquals(1, state.getChildCount());
+            assertEquals("叫号", ((TextView) state.getChildAt(0)).getText().toString());
+        }
     }
 }

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.beust.jcommander.JCommander;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.AppInitializer;
+import com.sankuai.ng.business.callnumber.setting.page.hardware.CfnHardwareAddTvDialog;
 import com.sankuai.ng.business.callnumber.setting.page.hardware.CfnHardwareSettingFragment;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.ApiConfig;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -122,6 +126,25 @@ public class CfnHardwareSettingTest {
         page.getPresenter().addTvByIp("192.168.1.20");
         idleUntil(() -> "操作失败".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void tappingTheAddTileOpensTheAddTvDialog() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CfnHardwareSettingFragment page = new CfnHardwareSettingFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        idleUntil(() -> page.getChildFragmentManager().findFragmentByTag("LoadingDialog") == null);
+
+        // 点“添加”一格：弹出按 IP 添加电视的对话框
+        RecyclerView grid = (RecyclerView) page.getView().findViewById(R.id.cfn_tv_devices_recyclerview);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1000, 1000);
+        shadowOf(grid.getChildAt(0)).checkedPerformClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof CfnHardwareAddTvDialog);
+        assertTrue(dialog.isShowing());
     }
 
     private static void idleUntil(Callable<Boolean> condition) throws Exception {

@@ -84,4 +84,20 @@ public class CampaignNoticeTest {
                 });
         assertEquals("已满3件，已享受3件" + MoneyUtils.formatMoney(2000L) + "元优惠", CampaignNoticeFactory.getNoticeText(campaign));
     }
+
+    @Test
+    public void goodsAdditionStateTellsOfAddPriceExchange() {
+        ICampaign campaign = (ICampaign) Proxy.newProxyInstance(ICampaign.class.getClassLoader(),
+                new Class<?>[]{ICampaign.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "getState":
+                            return DiscountUseStateEnum.UNUSED;
+                        case "getAdditionalCount":
+                            return 2;
+                        default:
+                            return null;
+                    }
+                });
+        assertEquals("可加价换购2份商品", new GoodsAdditionNotice().describeState(campaign));
+    }
 }

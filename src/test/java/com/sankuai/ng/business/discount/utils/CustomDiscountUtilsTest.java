@@ -19,6 +19,7 @@ import com.sankuai.ng.deal.data.sdk.bean.order.OrderDiscount;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.DiscountMode;
 import com.sankuai.rms.promotioncenter.calculatorv2.custom.detail.GoodsCustomDetail;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.OrderUnionTypeEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,5 +99,19 @@ public class CustomDiscountUtilsTest {
                 Collections.singletonList(old)).isEmpty());
         assertTrue(CustomDiscountUtils.calculateCustomReduces(order, present(order, "g2"),
                 Arrays.asList(old, discount("C", CustomType.GOODS_REDUCE, 300, "g2", null))).isEmpty());
+    }
+
+    @Test
+    public void aUnionOrderSkipsAGoodsNumberThatIsNotOnIt() {
+        OrderDiscount old = discount("A", CustomType.GOODS_PRESENT, 500, "g1", null);
+        Order order = order(old);
+        order.getBase().setUnionType(OrderUnionTypeEnum.PARENT);
+        order.getGoods("g2").setUnionUuid("g2");
+        List<OrderDiscount> after = Arrays.asList(old, discount("B", CustomType.GOODS_PRESENT, 800, "g2", 80));
+
+        List<CustomReduceInfo> each = CustomDiscountUtils.calculateCustomReduces(order, present(order, "g2", "gone"), after);
+        assertEquals(1, each.size());
+        assertEquals("g2", each.get(0).getUuid());
+        assertEquals(800, each.get(0).getReduceAmount());
     }
 }

@@ -4,12 +4,15 @@
 package com.sankuai.erp.waiter.ng.widget.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RefundsDishBoxDialogTest {
@@ -53,6 +57,39 @@ public class RefundsDishBoxDialogTest {
         int gap = activity.getResources().getDimensionPixelSize(R.dimen.dp_15);
         assertEquals(gap, offsetBelow(list, 0));
         assertEquals(0, offsetBelow(list, 1));
+    }
+
+    @Test
+    public void confirmRunsTheCallbackAndCloseDoesNot() {
+        AppUtils.init(RuntimeEnvironment.application);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentManager fm = activity.getSupportFragmentManager();
+        List<View> confirmed = new ArrayList<>();
+
+        RefundsDishBoxDialog closing = RefundsDishBoxDialog.newInstance(dish(GoodsTypeEnum.NORMAL, "菜", 1L));
+        closing.setConfirmCallback(confirmed::add);
+        closing.show(fm, "tag_refunds_dish_box");
+        fm.executePendingTransactions();
+        shadowOf((View) closing.getView().findViewById(R.id.nw_dialog_close)).checkedPerformClick();
+        assertEquals(0, confirmed.size());
+
+        RefundsDishBoxDialog confirming = RefundsDishBoxDialog.newInstance(dish(GoodsTypeEnum.NORMAL, "菜", 1L));
+        confirming.setConfirmCallback(confirmed::add);
+        confirming.show(fm, "tag_refunds_dish_box");
+        fm.executePendingTransactions();
+        shadowOf(button(confirming, activity.getString(R.string.nw_confirm))).checkedPerformClick();
+        assertEquals(1, confirmed.size());
+    }
+
+    private static View button(RefundsDishBoxDialog dialog, String text) {
+        ViewGroup root = (ViewGroup) dialog.getView();
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View child = root.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) {
+                return child;
+            }
+        }
+        throw new AssertionError("no button " + text);
     }
 
     private static int offsetBelow(RecyclerView list, int index) {

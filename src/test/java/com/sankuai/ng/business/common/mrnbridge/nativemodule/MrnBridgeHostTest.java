@@ -121,6 +121,15 @@ public class MrnBridgeHostTest {
     }
 
     @Test
+    public void aLogRequestWithAFieldTheAppDoesNotKnowIsStillWritten() {
+        // 新版 RN 页面多带一个字段：按应用共用的 Json 配置解析，多余字段略过
+        JavaOnlyMap log = callAsync(request("callback", "log",
+                "{\"type\":\"info\",\"tag\":\"page\",\"message\":\"opened\",\"page\":\"order\"}"));
+        assertEquals(200, log.getInt("code"));
+        assertEquals("cb-log", log.getString("callbackId"));
+    }
+
+    @Test
     public void loadingBridgesShowOneDialogOnTheCurrentPageAndCloseIt() {
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityUtils.setTopActivity(page);

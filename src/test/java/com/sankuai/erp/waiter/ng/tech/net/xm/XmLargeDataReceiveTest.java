@@ -6,6 +6,7 @@ package com.sankuai.erp.waiter.ng.tech.net.xm;
 
 import static org.junit.Assert.assertEquals;
 
+import com.sankuai.erp.waiter.ng.tech.net.xm.message.MessageListener;
 import com.sankuai.erp.xm.proto.ProtoTypes;
 import com.sankuai.erp.xm.proto.SliceDataMessage;
 import com.sankuai.erp.xm.proto.SliceInfoMessage;
@@ -67,5 +68,24 @@ public class XmLargeDataReceiveTest {
         Message push = (Message) pushes.poll(5, TimeUnit.SECONDS);
         assertEquals("ORDER_CHANGED", push.msgType);
         assertEquals("A2 加菜", push.data);
+    }
+
+    @Test
+    public void aListenerThatStopsListeningOnAPushDoesNotHideThatPushFromTheNextListener() {
+        BlockingQueue<Object> pushes = new LinkedBlockingQueue<>();
+        MessageListener once = new MessageListener() {
+            @Override
+            public void onMessage(Object message) {
+                XmApi.unregisterListener(this);
+            }
+        };
+        MessageListener next = pushes::add;
+        XmApi.registerListener(once);
+        XmApi.registerListener(next);
+
+        MessageDispatcher.getInstance().dispatch("ORDER_CHANGED");
+        XmApi.unregisterListener(next);
+
+        assertEquals("ORDER_CHANGED", pushes.poll());
     }
 }
