@@ -2,10 +2,10 @@
  * Shows a dialog that lists the goods of a set of mandatory groups and lets the user confirm or
  * cancel them. The caller hands in the groups with setMandatoryGroups before the view is created.
  * onViewCreated closes the dialog at once if there are none; otherwise it runs the presenter
- * through init, setMandatoryGroups, loadGoods and subscribe. The presenter answers through the
- * MandatoryView callbacks: showGoodsList fills a GoodsNumberPeekHolder, refreshGoodsItems patches
- * its items in place, and showEmpty confirms and closes. onResume and onPause are forwarded to the
- * presenter, and onPause also unsubscribes.
+ * through init, setMandatoryGroups, loadGoods and loadMandatoryGroups. The presenter answers
+ * through the MandatoryView callbacks: showGoodsList fills a GoodsNumberPeekHolder,
+ * refreshGoodsItems patches its items in place, and showEmpty confirms and closes. onResume
+ * registers the presenter's events and onPause unregisters them.
  */
 package com.sankuai.ng.business.goods.mobile.fragment;
 
@@ -88,7 +88,7 @@ public class BaseMandatoryFragment extends BaseMvpDialogFragment<MandatoryContra
         setupClickListeners();
 
         // With no groups the dialog closes before the presenter is started. Otherwise the groups
-        // reach the presenter after init and before loadGoods and subscribe.
+        // reach the presenter after init and before loadGoods and loadMandatoryGroups.
         if (CollectionUtils3.isEmpty(mandatoryGroups)) {
             dismiss();
         } else {
