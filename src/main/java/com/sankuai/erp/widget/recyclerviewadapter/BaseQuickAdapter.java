@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 列表适配器基类：每项用布局（或多类型代理按类型给出的布局）生成 BaseViewHolder，交给子类的 convert 填充；
+ * 列表适配器基类：每项用布局（或多类型代理按类型给出的布局）生成 ViewHolder（子类在泛型参数中声明的 BaseViewHolder 子类型，没有则为 BaseViewHolder），交给子类的 convert 填充；
  * 持有数据，回调项的点击、长按与子 View 点击
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {

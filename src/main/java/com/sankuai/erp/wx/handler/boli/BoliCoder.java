@@ -132,9 +132,9 @@ public class BoliCoder
 
     /**
      * Reads a multi-line order. The first non-blank line is a header carrying the table number,
-     * memo and dish serial number, and every later non-blank line describes one dish. Dishes with
-     * an empty combo number go into the single-dish array; the others are grouped by that number
-     * into ComboDishes.
+     * customer count, memo and dish serial number, and every later non-blank line describes one
+     * dish. Dishes with an empty combo number go into the single-dish array; the others are
+     * grouped by that number into ComboDishes.
      */
     public static OrderBean decodeOrder(String data)
     {

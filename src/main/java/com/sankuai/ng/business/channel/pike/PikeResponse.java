@@ -137,7 +137,7 @@ public class PikeResponse implements RawResponse {
     /**
      * For URLs containing the check-alive path the exception code is always -1, whatever was
      * stored. All other URLs carry the stored code: the envelope status code for second-level
-     * failures, or the HTTP code for first-level ones.
+     * failures, or the HTTP code for first-level ones and for body read errors.
      */
     private void throwPikeException(String url) {
         if (url.contains("/api/monitor/check-alive")) {

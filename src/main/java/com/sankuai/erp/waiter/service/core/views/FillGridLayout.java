@@ -133,7 +133,7 @@ public class FillGridLayout extends GridLayout {
             return;
         }
 
-        // columnCount must be positive here, or this throws ArithmeticException. For example,
+        // columnCount is non-zero here, since zero returned above. For example,
         // width 1000, padding 20, 4 columns, spacing 8 gives (980 - 24) / 4 = 239.
         int widthPer = ((maxWidth - paddingW) - (columnCount - 1) * columnSpacing) / columnCount;
         // Equal row heights apply only for an EXACTLY height; otherwise children wrap their

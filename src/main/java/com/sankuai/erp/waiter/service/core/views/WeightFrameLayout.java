@@ -98,8 +98,8 @@ public class WeightFrameLayout extends FrameLayout {
             View view = getChildAt(0);
             // Pin the child to the bottom edge.
             view.layout(0, getHeight() - view.getMeasuredHeight(), getWidth(), getHeight());
-            // show() only makes the view visible, so the slide-in starts here, once the child's
-            // measured height is known.
+            // show() only makes the view visible and requests a layout, so the slide-in starts
+            // here, once the child's measured height is known.
             slideIn(view);
             if (shown && listener != null) {
                 listener.onTranslate((int) view.getTranslationY(), 0, view.getMeasuredHeight());

@@ -9,7 +9,6 @@ import com.sankuai.ng.business.common.mrnbridge.api.Args
 import com.sankuai.ng.kmp.common.utils.JsonUtil
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import kotlin.reflect.typeOf
 

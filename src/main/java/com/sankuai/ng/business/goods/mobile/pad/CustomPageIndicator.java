@@ -1,8 +1,9 @@
 /*
  * Draws a row of page dots for a ViewPager, using one drawable and size for the current page and
  * another for every other page, with a fixed gap between dots. Callers set the two IndicatorInfo
- * values and the gap, then bind a pager. setViewPager only stores the pager and does not register
- * this view, so onPageSelected runs only once the view has been added to the pager as a listener.
+ * values and the gap, then bind a pager. setViewPager stores the pager, and the two-argument form
+ * also moves it to the initial page, but neither registers this view, so onPageSelected runs only
+ * once the view has been added to the pager as a listener.
  * Page callbacks update currentItem, redraw and pass on to an optional extra listener. Measuring
  * fits the view to the row, and the current page is kept through state save and restore.
  */

@@ -6,7 +6,7 @@
  * is the single place that updates the label, the zero-state visibility and the enabled or
  * selected state of both buttons. maxCount, minCount and inputMinCount use Integer.MIN_VALUE
  * (NO_COUNT) to mean "not set"; an unset maximum falls back to DEFAULT_MAX_COUNT in the plus
- * checks.
+ * checks and the input dialog.
  */
 package com.sankuai.ng.common.widget.mobile.view;
 

@@ -69,7 +69,7 @@ public class TimeoutDns implements Dns {
         Future f = executor.submit(new DnsLookupTask(host));
         try {
             // With TimeoutDns(5, TimeUnit.SECONDS), the caller waits at most 5 seconds from
-            // submission, including queue time.
+            // submission.
             List<InetAddress> result = (List<InetAddress>) f.get(timeout, timeUnit);
             return result;
         } catch (Exception e) {

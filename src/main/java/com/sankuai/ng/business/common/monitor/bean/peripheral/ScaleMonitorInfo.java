@@ -151,7 +151,8 @@ public class ScaleMonitorInfo extends PeripheralInfo {
         }
 
         /**
-         * Each call returns a fresh builder with all ints 0 and all strings and maps null.
+         * Each call returns a fresh builder with the type set to the scale type, all other ints 0
+         * and all strings and maps null.
          */
         public static ScaleMonitorInfoBuilder aScaleMonitorInfo() {
             return new ScaleMonitorInfoBuilder();
