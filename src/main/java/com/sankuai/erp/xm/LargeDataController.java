@@ -114,18 +114,16 @@ public class LargeDataController {
      * @return 0 表示成功, 否则为错误码
      */
     public int sendLargeData(byte[] data, String taskUuid, short channel, List<UserInfo> receivers, TaskCallback callback) {
-        // Nothing is queued and no callback is kept when a check fails.
-        SendTask sendTask;
-
         // The callback is stored before the task is queued, so the dispatcher can find it as soon
         // as the task reports events.
         synchronized (sendLock) {
+            // Nothing is queued and no callback is kept when a check fails.
             int checkCode = checkMsg(data, taskUuid, receivers);
             if (checkCode != 0) {
                 return checkCode;
             }
 
-            sendTask = new SendTask(data, taskUuid, channel, receivers, callbackDispatcher);
+            SendTask sendTask = new SendTask(data, taskUuid, channel, receivers, callbackDispatcher);
             if (callback != null) {
                 taskCallbacks.put(sendTask.getTaskUuid(), callback);
             }

@@ -93,7 +93,7 @@ public class MetricsInit extends BaseInit {
         }
         Logger2.info(TAG, "初始化Crash Reporter");
         // The object passed here answers with a new CrashReportStrategy, the WaiterExtraInfo text,
-        // the APK hash, two fixed strings and AppInfo.appId.
+        // the APK hash, two fixed strings and the device's ANDROID_ID.
         com.meituan.crashreporter.CrashReporter.getInstance().init(AppContext.getApplication(), new com.meituan.crashreporter.CrashConfig2() {
             public static ChangeQuickRedirect changeQuickRedirect;
 

@@ -37,9 +37,7 @@ public final class WebSocketClient {
         // Below this app version no client is created, and sendData then throws
         // IllegalStateException.
         if (PrintAppHelper.isPrintAppAtLeast126(AndroidEnvironment.getAppContext())) {
-            if (client != null) {
-                client.close();
-            }
+            stop();
             client = new SocketIOClient();
             client.connect(new HttpUrl.Builder()
                     .scheme("http").host("127.0.0.1").port(9103).build().toString());

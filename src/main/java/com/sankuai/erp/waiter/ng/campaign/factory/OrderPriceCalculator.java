@@ -21,7 +21,6 @@ import com.sankuai.sjst.rms.order.calculator.campaign.v2.DiscountTransformUtils;
 import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -103,9 +102,7 @@ public final class OrderPriceCalculator {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "e99cd5fe304312ab6f41b48b9349d134", new Class[0], Boolean.TYPE)).booleanValue();
         }
         // 移除为空的结果
-        if (discountResults != null) {
-            discountResults.removeAll(Collections.singleton(null));
-        }
+        CollectionUtils2.removeMatching(discountResults, OrderPriceCalculator::isNullResult);
         // When there is nothing to report, no dialog is shown and false is returned. The callback
         // fires here only when callbackEnabled is set.
         if (CollectionUtils2.isEmpty(discountResults)) {

@@ -234,8 +234,6 @@ public class PosScanManager implements PosScanner.ScanListener {
             // registered. On an update the set was already changed above, and listeners hear the
             // old entry removed and the new one found.
             if (!isUpdate) {
-                //先添加
-                this.devices.add(info);
                 //不是update状态，只是add
                 listener.onDeviceFound(info);
 

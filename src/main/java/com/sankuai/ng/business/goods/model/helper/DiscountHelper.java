@@ -19,11 +19,11 @@ import com.sankuai.ng.business.goods.model.converter.CampaignDiscountConverter;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.service.ServiceLocator;
 import com.sankuai.ng.commonutils.CollectionUtils3;
-import com.sankuai.ng.config.interfaces.IConfigService;
 import com.sankuai.ng.config.sdk.business.BusinessConfig2;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.ng.config.sdk.business.MultiDiscountConfig;
 import com.sankuai.ng.deal.data.sdk.bean.campain.CampaignsForSkuCollection;
+import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.AbstractCampaign;
 
 import java.util.HashSet;
@@ -52,13 +52,6 @@ public final class DiscountHelper {
      * class.
      */
     private static final IDiscountModuleService discountModuleService = ServiceLocator.getService(IDiscountModuleService.class);
-    /**
-     * isMultiDiscountMode reads the current config through this on each call.
-     */
-    private static BusinessConfig2 loadBusinessConfig() {
-        IConfigService configService = ServiceLocator.getService(IConfigService.class);
-        return configService == null ? null : configService.getBusiness();
-    }
 
     private DiscountHelper() {
     }
@@ -129,7 +122,7 @@ public final class DiscountHelper {
     @SuppressWarnings("all")
     private static boolean isMultiDiscountMode() {
         // Any missing level of config counts as not being in multi mode.
-        BusinessConfig2 currentConfig = loadBusinessConfig();
+        BusinessConfig2 currentConfig = DataServiceFacade.getBusinessRules();
         if (currentConfig == null) {
             return false;
         }
