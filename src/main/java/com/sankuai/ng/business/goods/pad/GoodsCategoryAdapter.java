@@ -212,15 +212,19 @@ public class GoodsCategoryAdapter extends GoodsDishExpandableAdapter {
     }
 
     /**
-     * Only entries flagged as main categories get past this check. The entry is then used as its
-     * own key into categoryItems and searched for in the list stored there. A null entry, a
-     * non-main entry, a missing key or an empty list all give -1.
+     * Only entries not flagged as main categories get past this check. Each list stored in
+     * categoryItems is then searched for the entry, and its index in the first list holding it is
+     * returned. A null entry, a main entry or an entry found in no list all give -1.
      */
     public int getChildCategoryIndex(GoodsItemVO childCategoryItem) {
-        if (childCategoryItem != null && childCategoryItem.isMainCategory()) {
-            List<GoodsItemVO> categoryItemVOS = categoryItems.get(childCategoryItem);
-            if (categoryItemVOS != null && categoryItemVOS.size() > 0) {
-                return categoryItemVOS.indexOf(childCategoryItem);
+        if (childCategoryItem != null && !childCategoryItem.isMainCategory()) {
+            for (List<GoodsItemVO> categoryItemVOS : categoryItems.values()) {
+                if (categoryItemVOS != null && categoryItemVOS.size() > 0) {
+                    int index = categoryItemVOS.indexOf(childCategoryItem);
+                    if (index >= 0) {
+                        return index;
+                    }
+                }
             }
         }
         return -1;
