@@ -918,8 +918,8 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
 
     /**
      * Called from initView and again when the image type changes. ServiceLocator must return the
-     * menu service here, because its result is used without a check. Later calls only redraw the
-     * existing adapter, and every call starts a fresh goods load.
+     * menu service here, because its result is used without a check. Later calls apply the column
+     * count and redraw the existing adapter, and every call starts a fresh goods load.
      */
     protected void initGoodsMenuView() {
         goodsMenuService = ServiceLocator.getService(IGoodsMenuService.class);
@@ -936,6 +936,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
             mContentLayout.addOnScrollListener(mOnScrollListener);
             mGridLayoutManager.setSpanSizeLookup(mSpanSizeLookup);
         } else {
+            mGridLayoutManager.setSpanCount(mColumnCount);
             mDishAdapter.notifyDataSetChanged();
         }
         getPresenter().loadGoods();
