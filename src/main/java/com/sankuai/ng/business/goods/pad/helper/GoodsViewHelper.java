@@ -256,7 +256,7 @@ public class GoodsViewHelper {
             // The icon count is capped at five: a level of 7 adds 5 icons, and a level of 3 adds
             // 3.
             int count = Math.min(5, level);
-            for (int i = 1; i <= count; i++) {
+            for (int i = 0; i < count; i++) {
                 AppCompatImageView imageView = new AppCompatImageView(container.getContext());
                 LinearLayout.LayoutParams layoutParams;
                 // 当goods view type不同时，图标分辨率不一样
