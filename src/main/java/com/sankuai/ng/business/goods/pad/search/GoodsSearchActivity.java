@@ -693,9 +693,11 @@ public class GoodsSearchActivity extends BaseEventActivity<GoodsSearchContract.G
         } else {
             CharSequence previousTitle = mDishCount.getText();
             // The badge vibrates only if flash is set, the badge already had text, and the new
-            // count's string sorts after the old text, for example "3" after "2".
-            mDishCount.setVibration(String.valueOf(cartCount),
-                    flash && !TextUtils.isEmpty(previousTitle) && String.valueOf(cartCount).compareTo(previousTitle.toString()) > 0);
+            // count is larger than the old one, for example "10" after "9".
+            String newTitle = String.valueOf(cartCount);
+            mDishCount.setVibration(newTitle,
+                    flash && !TextUtils.isEmpty(previousTitle) && (newTitle.length() > previousTitle.length()
+                            || (newTitle.length() == previousTitle.length() && newTitle.compareTo(previousTitle.toString()) > 0)));
         }
         String priceContent = "0.00";
         // A negative total is shown as "0.00" and logged instead of being formatted.
