@@ -54,9 +54,9 @@ public class FlowLayout extends ViewGroup {
         // with no value set, the gravity is start.
         TypedArray ta = context.obtainStyledAttributes(attrs, new int[]{R.attr.max_select, R.attr.tag_gravity});
         gravity = ta.getInt(1, GRAVITY_START);
-        // A right-to-left locale (direction 1) flips a start gravity to end.
+        // A right-to-left locale (direction 1) swaps start and end gravity; center stays.
         if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
-            gravity = gravity == GRAVITY_START ? GRAVITY_END : GRAVITY_START;
+            gravity = gravity == GRAVITY_CENTER ? GRAVITY_CENTER : (gravity == GRAVITY_START ? GRAVITY_END : GRAVITY_START);
         }
         ta.recycle();
     }
@@ -175,14 +175,14 @@ public class FlowLayout extends ViewGroup {
                     startL = this.getPaddingLeft();
                     break;
                 case GRAVITY_CENTER:
-                    // Example: width 400, row width 200 and left padding 10 give a start x of (400
-                    // - 200) / 2 + 10 = 110.
-                    startL = (width - currentLineWidth) / 2 + this.getPaddingLeft();
+                    // Example: width 400, row width 200 and 10 px padding on each side give a start
+                    // x of (400 - 200 - 20) / 2 + 10 = 100.
+                    startL = (width - currentLineWidth - this.getPaddingLeft() - this.getPaddingRight()) / 2 + this.getPaddingLeft();
                     break;
                 case GRAVITY_END:
                     // Example: width 400, row width 200 and 10 px padding on each side give 400 -
-                    // 210 - 10 = 180, so the row ends at the right padding.
-                    startL = width - (currentLineWidth + this.getPaddingLeft()) - this.getPaddingRight();
+                    // 200 - 10 = 190, so the row ends at the right padding.
+                    startL = width - currentLineWidth - this.getPaddingRight();
                     // The row is reversed in place. For end gravity, the stored row, and so
                     // indexOfView, follow the reversed order rather than the child order.
                     Collections.reverse(this.currentLine);
