@@ -113,6 +113,9 @@ public class PostLayout extends ViewGroup {
      */
     public void setAdapter(BasePostCardAdapter adapter) {
         oldAdapter = this.adapter;
+        if (oldAdapter != null && adapterObserver != null) {
+            oldAdapter.unregisterDataSetObserver(adapterObserver);
+        }
         this.adapter = adapter;
         adapterObserver = new AdapterDataObserver();
         this.adapter.registerDataSetObserver(adapterObserver);
@@ -131,6 +134,11 @@ public class PostLayout extends ViewGroup {
                 view = oldAdapter.findRecycledView(adapter.getItemViewType(i));
             }
             view = adapter.getView(i, view, this);
+            // An item the adapter gives no view for gets an empty placeholder, so child i still
+            // lines up with item i.
+            if (view == null) {
+                view = new View(getContext());
+            }
             // Default params are enough because the child's size always comes from the item's
             // points in onMeasure.
             LayoutParams lp = generateDefaultLayoutParams();
