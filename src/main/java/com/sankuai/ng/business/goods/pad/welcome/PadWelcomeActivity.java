@@ -188,6 +188,15 @@ public class PadWelcomeActivity extends BaseMobileMvpActivity<WelcomeContract.Pr
     }
 
     @Override
+    protected void onDestroy() {
+        // Stops the slideshow: the pending tick is dropped and the handler lets go of the
+        // activity.
+        mHandler.removeMessages(BG_PLAY_MSG);
+        mHandler.callback = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void showNormal() {
 
     }
