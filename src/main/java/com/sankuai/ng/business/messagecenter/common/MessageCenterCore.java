@@ -509,6 +509,9 @@ public class MessageCenterCore {
                 public void onSuccess(MessageList messageList) {
                     if (messageList == null || messageList.getPage() == null) {
                         Logger2.error("[getForceMessageListGetOnes] result is null" + messageList);
+                        if (callback != null) {
+                            callback.onError("[getForceMessageListGetOnes] result is null");
+                        }
                         return;
                     }
                     Logger2.info(TAG, "[getForceMessageListGetOnes]success" + messageList.toString());
@@ -517,6 +520,9 @@ public class MessageCenterCore {
 
                 private void matchMessageItems(List<MessageList.MessageItem> items) {
                     if (CollectionUtils2.isEmpty(items)) {
+                        if (callback != null) {
+                            callback.onError("[getForceMessageListGetOnes] no message matched:" + msgId);
+                        }
                         return;
                     }
                     for (MessageList.MessageItem temp : items) {
@@ -527,11 +533,17 @@ public class MessageCenterCore {
                             return;
                         }
                     }
+                    if (callback != null) {
+                        callback.onError("[getForceMessageListGetOnes] no message matched:" + msgId);
+                    }
                 }
 
                 @Override
                 public void onError(String error) {
                     Logger2.error(TAG, "[getForceMessageListGetOnes]:" + error);
+                    if (callback != null) {
+                        callback.onError(error);
+                    }
                 }
             });
         } else {
