@@ -354,12 +354,15 @@ public class MessageCenterManager {
      */
     public synchronized void clearAll() {
         Logger2.info(TAG, "移除所有消息");
-        // The queue and core data are cleared under the lock. The shown window is removed through
-        // messageWindow directly on the calling thread, not through the UI-thread helper.
+        // The queue and core data are cleared under the lock. The shown message's removal timer is
+        // cancelled and its slot freed, then its window is removed through messageWindow directly
+        // on the calling thread, not through the UI-thread helper.
         messageQueue.clear();
         MessageCenterCore.getInstance().clearData();
         if (currentMessage != null) {
-            messageWindow.removeFromWindow(currentMessage.getId());
+            String currentId = currentMessage.getId();
+            cancelSchedule(currentId);
+            messageWindow.removeFromWindow(currentId);
         }
     }
 
