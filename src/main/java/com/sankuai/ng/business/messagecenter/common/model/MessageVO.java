@@ -130,7 +130,7 @@ public class MessageVO implements Cloneable {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return id != null ? id.hashCode() : super.hashCode();
     }
 
     @Override
