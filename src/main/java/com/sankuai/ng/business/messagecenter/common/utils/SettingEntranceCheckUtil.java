@@ -63,7 +63,7 @@ public class SettingEntranceCheckUtil {
      * 报表入口展示
      */
     public boolean canOpenReport() {
-        return !isReportOpen();
+        return isReportOpen();
     }
 
     /**
