@@ -40,7 +40,7 @@ public abstract class BasePresenter<V extends MemberContract.MemberView> extends
     public void handleEventMsg(EventMsg eventMsg) {
         // Works on a copy so the caller's event keeps its original union id, ops and message; only
         // the copy is changed and passed to the parent.
-        EventMsg msg = new EventMsg(eventMsg);
+        EventMsg msg = eventMsg == null ? null : new EventMsg(eventMsg);
         if (msg == null || msg.getEvent() == null) {
             Logger2.warn("BasePresenter", "Method == onMsgOperation,eventMsg or Event is null");
             return;
