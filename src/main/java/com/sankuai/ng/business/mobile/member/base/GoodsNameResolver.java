@@ -85,12 +85,18 @@ public final class GoodsNameResolver {
                 SpuItem spuItem = spuItems.valueAt(i);
                 if (spuItem != null) {
                     // Combo items are named from the combo SKU config with a "(套)" suffix, e.g.
-                    // "Lunch(套)"; all other items take the goods name looked up by item id.
+                    // "Lunch(套)"; all other items take the goods name looked up by item id. Items
+                    // missing from the goods configuration are left out.
                     if (GoodsSpuIdType.COMBO_ID.equals(spuItem.getIdType())) {
                         ComboSkuConfig config = goodsConfigByIds.getComboSku(spuItem.getId());
-                        goodsNames.add(String.format("%s(%s)", config.getName(), "套"));
+                        if (config != null) {
+                            goodsNames.add(String.format("%s(%s)", config.getName(), "套"));
+                        }
                     } else {
-                        goodsNames.add(goodsConfigByIds.getGoods(spuItem.getId()).getName());
+                        GoodsConfig goodsConfig = goodsConfigByIds.getGoods(spuItem.getId());
+                        if (goodsConfig != null) {
+                            goodsNames.add(goodsConfig.getName());
+                        }
                     }
                 }
             }
