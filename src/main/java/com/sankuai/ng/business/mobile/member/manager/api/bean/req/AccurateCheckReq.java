@@ -6,6 +6,7 @@ package com.sankuai.ng.business.mobile.member.manager.api.bean.req;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.sankuai.ng.business.mobile.member.base.utils.PasswordUtil;
 import com.sankuai.ng.common.annotation.Keep;
 import com.sankuai.ng.common.log.Logger2;
@@ -44,7 +45,8 @@ public class AccurateCheckReq {
             Gson gson = new GsonBuilder().create();
             // Any Gson failure is logged and leaves the map null, so callers must handle a null
             // result.
-            map = gson.fromJson(gson.toJsonTree(this), HashMap.class);
+            map = gson.fromJson(gson.toJsonTree(this), new TypeToken<HashMap<String, String>>() {
+            }.getType());
         } catch (Exception e) {
             Logger2.logException(e);
         }
