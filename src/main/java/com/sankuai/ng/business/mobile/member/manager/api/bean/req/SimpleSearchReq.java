@@ -8,6 +8,7 @@ package com.sankuai.ng.business.mobile.member.manager.api.bean.req;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import com.sankuai.ng.common.annotation.Keep;
 import com.sankuai.ng.common.log.Logger2;
 
@@ -78,7 +79,7 @@ public final class SimpleSearchReq {
             Gson gson = new GsonBuilder().create();
             // Gson leaves out static fields by default, so the constants never become map entries,
             // and a null condition produces no entry. A failure is logged and null is returned.
-            map = gson.fromJson(gson.toJsonTree(this), HashMap.class);
+            map = gson.fromJson(gson.toJsonTree(this), new TypeToken<HashMap<String, String>>() { }.getType());
         } catch (Exception e) {
             Logger2.e("SimpleSearchReq", "convertToMap error", e);
         }
