@@ -292,6 +292,7 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
 
         showLoadingDialog();
         final ChangeMemberTagReq req = new ChangeMemberTagReq();
+        final CompleteMemberInfoResp member = memberDetail;
         req.memberId = memberDetail.getMemberInfo().getId();
         req.memberName = memberDetail.getMemberInfo().getName();
         // selectedLabels must be non-null, since toMemberLabels iterates it directly.
@@ -315,13 +316,17 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
             public void handleResult(ChangeMemberTagResp result) {
                 // On success, the view, the cached portrait, DealOperations and RxBus listeners
                 // all receive the same request labels, so they agree without a new query.
-                // getPortraitInfo() must be non-null at this point.
+                // The portrait and the event are updated only when portrait info is present.
                 getView().showMemberLabels(req.labels);
-                memberDetail.getPortraitInfo().setMemberLabels(req.labels);
+                if (member.getPortraitInfo() != null) {
+                    member.getPortraitInfo().setMemberLabels(req.labels);
+                }
 
-                DealOperations.getInstance().updateMemberInfo(memberDetail);
+                DealOperations.getInstance().updateMemberInfo(member);
                 showToast2("更新成功");
-                RxBus.getInstance().post(new MemberPortraitUpdatedEvent(memberDetail.getMemberInfo().getId(), memberDetail.getPortraitInfo()));
+                if (member.getPortraitInfo() != null) {
+                    RxBus.getInstance().post(new MemberPortraitUpdatedEvent(member.getMemberInfo().getId(), member.getPortraitInfo()));
+                }
             }
         });
     }
