@@ -49,7 +49,8 @@ public class MemberVerifyPresenter extends BasePresenter<VerifyContract.VerifyVi
     private int mode;//当前验证方式
 
     /**
-     * Kept apart from addDisposable so that a new countdown can cancel the previous one.
+     * Also kept in this field, besides addDisposable (which disposes it on detachView), so that a
+     * new countdown can cancel the previous one.
      */
     private Disposable countdownDisposable;
 
@@ -151,6 +152,7 @@ public class MemberVerifyPresenter extends BasePresenter<VerifyContract.VerifyVi
                 // of running two timers.
                 disposeQuietly(countdownDisposable);
                 countdownDisposable = d;
+                MemberVerifyPresenter.this.addDisposable(d);
             }
 
             public void onTick(Long aLong) {
