@@ -9,6 +9,7 @@
  */
 package com.sankuai.ng.business.mobile.member.manager.ui.verify;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
 import android.support.annotation.NonNull;
@@ -229,6 +230,12 @@ public class MemberVerifyDialogFragment extends BaseMvpDialogFragment<VerifyCont
             return;
         }
         super.show(manager, tag);
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        notifyResult(false);
     }
 
     /**
