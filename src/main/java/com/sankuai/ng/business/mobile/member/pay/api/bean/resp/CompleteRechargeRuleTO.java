@@ -130,7 +130,13 @@ public class CompleteRechargeRuleTO implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, giftType, rechargeRuleDetails);
+        int detailsHash = 0;
+        if (rechargeRuleDetails != null) {
+            for (RechargeRuleDetailTO detail : rechargeRuleDetails) {
+                detailsHash += Objects.hashCode(detail);
+            }
+        }
+        return Objects.hash(id, giftType, detailsHash);
     }
 
     private boolean isEqualRechargeRuleDetails(List<RechargeRuleDetailTO> details1, List<RechargeRuleDetailTO> details2) {
@@ -140,8 +146,16 @@ public class CompleteRechargeRuleTO implements Serializable {
         if (CollectionUtils2.isEmpty(details1) || CollectionUtils2.isEmpty(details2)) {
             return false;
         }
-        // Equal sizes plus containsAll ignore order, so details [a, b] match [b, a]. Element
-        // matching uses RechargeRuleDetailTO.equals over all six fields.
-        return details1.size() == details2.size() && details1.containsAll(details2);
+        // Equal sizes plus equal counts of each detail ignore order, so details [a, b] match [b, a]
+        // but not [a, a]. Element matching uses RechargeRuleDetailTO.equals over all six fields.
+        if (details1.size() != details2.size()) {
+            return false;
+        }
+        for (RechargeRuleDetailTO detail : details1) {
+            if (Collections.frequency(details1, detail) != Collections.frequency(details2, detail)) {
+                return false;
+            }
+        }
+        return true;
     }
 }
