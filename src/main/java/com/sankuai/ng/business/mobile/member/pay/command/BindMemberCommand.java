@@ -4,8 +4,8 @@
  * When there are unusable-price reasons, a message is shown. When there is a discount
  * recombination, a choice dialog is shown that may force member pricing. Otherwise the version
  * passes straight through. Each emitted version posts a MemberPayEvent for the current order; an
- * error is logged and, when the order already has a member, flagged handled and followed by a
- * logout event.
+ * error is logged and, when its code says the order already has a member, flagged handled and
+ * followed by a logout event.
  */
 package com.sankuai.ng.business.mobile.member.pay.command;
 
@@ -124,7 +124,7 @@ public final class BindMemberCommand extends PayCommand<Integer> {
                         ApiException error = ApiExceptionConverter.toApiException(e);
 
                         //当前订单已经绑定会员了，不能重复绑定了，需要退出才行
-                        if (error.getErrorCode() == ExceptionCode.ORDER_ALREADY_VIP_BIND.getCode() || DealOperations.getMemberOperation().hasVipCard()) {
+                        if (error.getErrorCode() == ExceptionCode.ORDER_ALREADY_VIP_BIND.getCode()) {
                             error.setHandle(true);//异常已经处理
                             ToastUtils.show("当前订单已登录会员，请先退出");
                             RxBus.getInstance().post(new MemberLogoutEvent());
