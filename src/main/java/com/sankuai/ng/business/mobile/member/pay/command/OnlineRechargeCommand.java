@@ -205,8 +205,8 @@ public class OnlineRechargeCommand extends RechargeCommand {
                         } else if (resp != null
                                 && (resp.payStatus == 3 || resp.payStatus == 5
                                 || resp.payStatus == 6 || resp.payStatus == 10)) {
-                            // For payStatus 3, 5, 6 or 10, a failure result is emitted only when
-                            // confirmService is set. Polling stops either way.
+                            // For payStatus 3, 5, 6 or 10, a failure result is emitted and
+                            // polling stops.
                             if (confirmService != null) {
                                 String errMsg;
                                 // An empty payStateMsg is replaced by the message CLoudPayStatus
@@ -222,6 +222,11 @@ public class OnlineRechargeCommand extends RechargeCommand {
                                 ((MemberResult) result).setData(errMsg);
                                 resultPublishSubject.onNext(result);
                                 resultPublishSubject.onComplete();
+                            } else {
+                                emitFailure(resultPublishSubject,
+                                        StringUtils2.isEmpty((CharSequence) resp.payStateMsg)
+                                                ? CLoudPayStatus.getPayRespMsg(resp.payStatus)
+                                                : resp.payStateMsg);
                             }
                         } else {
                             // A null response or any other status, for example 0 or 1 again, leads
