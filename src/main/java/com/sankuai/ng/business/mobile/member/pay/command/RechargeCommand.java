@@ -109,7 +109,7 @@ public abstract class RechargeCommand extends PayCommand<MemberResult<String>> {
                 // The two special codes are checked before isSuccess; when one is handled, a
                 // terminal result or a dialog is already under way, so nothing else may touch the
                 // subject.
-                if(handleErrorCode(code,subject)){
+                if(handleChargeResultCode(result,code,subject)){
                     return;
                 }
                 if(!result.status.isSuccess()){
