@@ -99,11 +99,11 @@ public class MemberCouponPresenter extends BasePresenter<MemberCouponContract.Co
      */
     @Override
     public void onStatusChanged(MemberCampaignStatus info) {
-        showLoadingDialog();
         // Converts the cached order through OrderTO into the order type that the calculator and
         // pay operations consume.
         this.order = ((OrderTO) OrderConverter.getInstance().to(MemberBenefitCacheCenter.ins().getOrder())).getOrder();
         if (info != null && info.getCompleteCardInfoDTO() != null && info.getCompleteCardInfoDTO().getCardInfo() != null) {
+            showLoadingDialog();
             CardInfoDTO cardInfo = info.getCompleteCardInfoDTO().getCardInfo();
             addDisposable(
                 couponService.queryAvailableCouponSummary(cardInfo.getId(), cardInfo.getMemberId(), 1)
@@ -600,7 +600,7 @@ public class MemberCouponPresenter extends BasePresenter<MemberCouponContract.Co
             for (int i = 0; i < reasons.size(); i++) {
                 UnusableReason reason = reasons.get(i);
                 if (reason.getCode() == CampaignUnusableReason.PAY_DISCOUNT_ERROR.getCode()) {
-                    reasonItems.add(String.format("%d.不能与%s同享，请撤销%s后参与", (i + 1), reason.getMsg(), reason.getMsg()));
+                    reasonItems.add(String.format("不能与%s同享，请撤销%s后参与", reason.getMsg(), reason.getMsg()));
                 } else {
                     reasonItems.add(reason.getMsg());
                 }
