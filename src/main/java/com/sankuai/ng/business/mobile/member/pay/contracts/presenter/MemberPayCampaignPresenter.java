@@ -204,6 +204,7 @@ public class MemberPayCampaignPresenter extends BasePresenter<CampaignContract.C
                                 return resultObservable;
                             }
                         })
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(Schedulers.mainThread())
                         .doAfterTerminate(new Action() {
                             // This doAfterTerminate sits after observeOn(mainThread), so
