@@ -449,10 +449,10 @@ public class MemberRechargePresenter extends BasePresenter<MemberChargeContract.
     }
 
     /**
-     * 找到第一个起充金额小于 rechargeAmount 的方案，没有则返回最后一个方案
+     * 找到第一个起充金额小于等于 rechargeAmount 的方案，没有则返回最后一个方案
      */
     private RechargeRuleDetailTO findDetailBelowAmount(long rechargeAmount) {
-        // Stops at the first detail whose low value is strictly below the amount, else keeps the
+        // Stops at the first detail whose low value is at or below the amount, else keeps the
         // last one visited. E.g. low values [50000, 10000] with amount 30000 return the 10000
         // detail. With amount 5000 the last (10000) is returned and its multiple becomes 0. Null
         // details return null.
@@ -460,7 +460,7 @@ public class MemberRechargePresenter extends BasePresenter<MemberChargeContract.
         if (!CollectionUtils2.isEmpty(getRechargeRuleDetails())) {
             for (int i = 0; i < getRechargeRuleDetails().size(); i++) {
                 result = getRechargeRuleDetails().get(i);
-                if (result.lowValue < rechargeAmount) {
+                if (result.lowValue <= rechargeAmount) {
                     break;
                 }
             }
