@@ -93,7 +93,8 @@ public class MemberDiscountProcessor extends BaseProcessor<MemberBenefitContentV
                 .map(new Function<MemberResult<Order>, MemberBenefitContentVO>() {
                     @Override
                     public MemberBenefitContentVO apply(MemberResult<Order> result) throws Exception {
-                        // Already applied: the entry is filled whatever the result says. The
+                        // Already applied: the entry is filled whatever the result says, from the
+                        // returned order on success, else from the order the command ran on. The
                         // returned order is cached only when the call succeeded and caching is on.
                         if (checked) {
                             // 是选中的状态
@@ -101,7 +102,7 @@ public class MemberDiscountProcessor extends BaseProcessor<MemberBenefitContentV
                                 // 缓存
                                 MemberBenefitCacheCenter.ins().setOrder(result.getData());
                             }
-                            fillDiscount(result, vo);
+                            fillDiscount(result.isSuccess() ? result.getData() : order, vo);
                         } else {
                             // Not applied: the entry is visible only for a discount-capable card.
                             // For other cards the remaining fields keep their previous values.
@@ -113,7 +114,7 @@ public class MemberDiscountProcessor extends BaseProcessor<MemberBenefitContentV
                                         // 当前卡是支持折扣的
                                         MemberBenefitCacheCenter.ins().setOrder(result.getData());
                                     }
-                                    fillDiscount(result, vo);
+                                    fillDiscount(result.getData(), vo);
                                 } else {
                                     // Failure on a capable card, for example message "X": shown
                                     // true, checked false, enable false, reason "X", and the
@@ -134,15 +135,15 @@ public class MemberDiscountProcessor extends BaseProcessor<MemberBenefitContentV
 
     /**
      * Marks the entry shown, checked and enabled. It then reads the discount value from the card
-     * and computes the exact reduction from the order in the command result, converted to OrderTO.
+     * and computes the exact reduction from the given order, converted to OrderTO.
      */
-    private void fillDiscount(MemberResult<Order> result, MemberBenefitContentVO container) {
+    private void fillDiscount(Order order, MemberBenefitContentVO container) {
         container.getMemberDiscount().setShow(true);
         container.getMemberDiscount().setChecked(true);
         container.getMemberDiscount().setEnable(true);
         int discountValue = MemberCalculateUtils.getMemberDiscountValue(MemberBenefitCacheCenter.ins().getCompleteCardInfo());
         container.getMemberDiscount().setDiscount(discountValue);
-        long reduce = MemberCalculateUtils.getExactMemberDiscountReduce(((OrderTO) OrderConverter.getInstance().to(result.getData())).getOrder(), discountValue);
+        long reduce = MemberCalculateUtils.getExactMemberDiscountReduce(((OrderTO) OrderConverter.getInstance().to(order)).getOrder(), discountValue);
         container.getMemberDiscount().setDiscountPrice(reduce);
     }
 }
