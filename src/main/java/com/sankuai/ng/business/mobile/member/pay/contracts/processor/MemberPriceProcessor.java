@@ -4,8 +4,8 @@
  * normal path uses the cached order with caching on. In stub-check mode an applied price is just
  * re-read from the cached order. A shown but unapplied price is recalculated on deepCopyOrder()
  * without caching, and four fields are copied back. Unlike the discount processor, no thread
- * switching happens here, and the price reduction is always read from the cached order in
- * MemberBenefitCacheCenter.
+ * switching happens here, and the price reduction is read from the command's resulting order on
+ * success, otherwise from the cached order in MemberBenefitCacheCenter.
  */
 package com.sankuai.ng.business.mobile.member.pay.contracts.processor;
 
@@ -107,7 +107,7 @@ public class MemberPriceProcessor extends BaseProcessor<MemberBenefitContentVO> 
                             }
                             // Filled as checked regardless of success. Caching needs both success
                             // and cacheOrder.
-                            fillPrice(vo, true);
+                            fillPrice(vo, true, result.isSuccess() ? result.getData() : MemberBenefitCacheCenter.ins().getOrder());
                         } else {
                             // The entry is visible only for a member-price card. Other cards leave
                             // the remaining fields as they were.
@@ -122,7 +122,7 @@ public class MemberPriceProcessor extends BaseProcessor<MemberBenefitContentVO> 
                                     }
                                     // Checked mirrors appliedPrice, so a price computed without
                                     // applying shows up unchecked.
-                                    fillPrice(vo, appliedPrice);
+                                    fillPrice(vo, appliedPrice, result.getData());
                                 } else {
                                     // Failure on a supported card: unchecked, disabled, with the
                                     // result's message as reason and the price left unchanged.
@@ -138,14 +138,13 @@ public class MemberPriceProcessor extends BaseProcessor<MemberBenefitContentVO> 
     }
 
     /**
-     * The price comes from the cache center's order, not from the command result. It reflects the
-     * result only after that order has been replaced.
+     * The price comes from the given order.
      */
-    private void fillPrice(MemberBenefitContentVO vo, boolean checked) {
+    private void fillPrice(MemberBenefitContentVO vo, boolean checked, Order order) {
         vo.getMemberPrice().setShow(true);
         vo.getMemberPrice().setChecked(checked);
         vo.getMemberPrice().setEnable(true);
         vo.getMemberPrice().setPrice(MemberCalculateUtils.getExactMemberPriceReduce(((OrderTO) OrderConverter.getInstance()
-                .to(MemberBenefitCacheCenter.ins().getOrder())).getOrder()));
+                .to(order)).getOrder()));
     }
 }
