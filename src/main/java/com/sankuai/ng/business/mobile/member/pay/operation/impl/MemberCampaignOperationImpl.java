@@ -410,7 +410,7 @@ public class MemberCampaignOperationImpl implements PayOperation {
                     }
                     return orderMemberResult;
                 }
-            }).observeOn(io.reactivex.schedulers.Schedulers.io()).subscribeOn(Schedulers.mainThread());
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(Schedulers.mainThread());
         }
     }
 
