@@ -68,10 +68,10 @@ public class MemberCouponsOperationImpl implements CouponPayOperation {
         // against the order held by MemberBenefitCacheCenter after conversion, not against the
         // order argument, which only serves the null check. card, useDiscount, isForceCalculate
         // and ignoreError are not read here.
-        return Observable.just(order).map(new Function<Order, MemberResult<List<CertifyCouponVO>>>() {
+        return Observable.just(0).map(new Function<Integer, MemberResult<List<CertifyCouponVO>>>() {
 
             @Override
-            public MemberResult<List<CertifyCouponVO>> apply(Order order) throws Exception {
+            public MemberResult<List<CertifyCouponVO>> apply(Integer ignored) throws Exception {
                 MemberResult<List<CertifyCouponVO>> result = new MemberResult<>();
                 if (order == null) {
                     result.setCode(501);
@@ -164,7 +164,7 @@ public class MemberCouponsOperationImpl implements CouponPayOperation {
         // A null or empty list emits the input order as is, with no recalculation. Otherwise every
         // coupon's id is collected and its flags are reset, then all ids are cancelled in one
         // batch before a single recalculation.
-        return Observable.just(couponVOList).flatMap(new Function<List<CertifyCouponVO>, ObservableSource<com.sankuai.sjst.rms.ls.order.bo.Order>>() {
+        return Observable.just(couponVOList == null ? new ArrayList<CertifyCouponVO>() : couponVOList).flatMap(new Function<List<CertifyCouponVO>, ObservableSource<com.sankuai.sjst.rms.ls.order.bo.Order>>() {
             @Override
             public ObservableSource<com.sankuai.sjst.rms.ls.order.bo.Order> apply(List<CertifyCouponVO> certifyCouponVOS) throws Exception {
                 List<Long> couponIdList = new ArrayList<>();
@@ -187,7 +187,7 @@ public class MemberCouponsOperationImpl implements CouponPayOperation {
                                                                                               final long rebateApplyTime) {
         // A null detail or a detail without origin is filtered out, so the stream completes
         // without emitting any MemberResult. Subscribers must handle completion with no item.
-        return Observable.just(couponDetail)
+        return (couponDetail == null ? Observable.<MemberCouponDetail>empty() : Observable.just(couponDetail))
                 .filter(new Predicate<MemberCouponDetail>() {
                     @Override
                     public boolean test(@NonNull MemberCouponDetail memberCouponDetail) throws Exception {
