@@ -75,7 +75,7 @@ public class MemberRechargeServiceImpl implements MemberRechargeService {
 
     @Override
     public Observable<ChargeResp> queryCharge(String chargeId, long cardId, boolean queryType) {
-        ChargeQueryReq memberQueryReq = new ChargeQueryReq(chargeId, cardId, true);
+        ChargeQueryReq memberQueryReq = new ChargeQueryReq(chargeId, cardId, queryType);
         return ApiClient.create(MemberPayApi.class).queryCharge(memberQueryReq.convertToMap())
                 .compose(ApiTransformers.transformer())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
