@@ -10,6 +10,7 @@
 package com.sankuai.ng.business.mobile.member.pay.ui.campaign;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,6 +30,7 @@ public class MemberCampaignSelectableView extends FrameLayout {
     private CampaignBackLayout backLayout;
     private TextView titleView;
     private TextView contentView;
+    private ColorStateList contentDefaultColors;
     private TextView cannotUseReasonView;
     private LinearLayout reasonLayout;
     private TextView reasonToggleText;
@@ -62,6 +64,7 @@ public class MemberCampaignSelectableView extends FrameLayout {
         backLayout = findViewById(R.id.mobile_member_benefit_campaign);
         titleView = findViewById(R.id.mobile_member_discount_title);
         contentView = findViewById(R.id.mobile_member_discount_content);
+        contentDefaultColors = contentView.getTextColors();
         cannotUseReasonView = findViewById(R.id.mobile_member_discount_cannot_use_reason);
         reasonLayout = findViewById(R.id.mobile_member_discount_show_reason_layout);
         reasonToggleText = findViewById(R.id.mobile_member_discount_close_and_open_reason);
@@ -96,10 +99,12 @@ public class MemberCampaignSelectableView extends FrameLayout {
                 cannotUseReasonView.setTextColor(ResourceUtils.getColor(R.color.NcDisableTextColor));
                 reasonToggleText.setTextColor(ResourceUtils.getColor(R.color.NcDisableTextColor));
             } else {
-                // Any other state shows the content text in place of the reason row.
+                // Any other state shows the content text, in its inflated colour (an earlier
+                // unavailable bind greyed it), in place of the reason row.
                 titleView.setTextColor(ResourceUtils.getColor(R.color.Nc23TitleRedColor));
                 reasonLayout.setVisibility(View.GONE);
                 contentView.setVisibility(View.VISIBLE);
+                contentView.setTextColor(contentDefaultColors);
                 contentView.setText(campaignVO.getContent());
             }
             // The tick appears only for USED; every other state hides it.
