@@ -39,8 +39,8 @@ public abstract class BaseLoginUIBlock<T> implements DataRenderer<T> {
      */
     @Override
     public final void renderData(T data) {
-        // data is dereferenced for logging, so renderData needs a non-null argument.
-        Logger2.info(TAG, "渲染数据：" + data.getClass().getSimpleName() + " " + data.toString());
+        // data may be null, for example in the not-logged-in state.
+        Logger2.info(TAG, "渲染数据：" + (data == null ? "null" : data.getClass().getSimpleName() + " " + data.toString()));
         if (shouldHide(data)) {
             Logger2.info(TAG, "隐藏 block " + getClass().getName());
             // A true result makes the block visible and then lets onHide fill it from the data; a
