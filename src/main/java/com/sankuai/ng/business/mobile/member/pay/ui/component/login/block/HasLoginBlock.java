@@ -94,7 +94,8 @@ public class HasLoginBlock extends BaseLoginUIBlock<LoginData> implements View.O
                     public boolean test(MemberPortraitUpdatedEvent event) throws Exception {
                         // Events are ignored until bindData has stored loginData. After that, only
                         // events whose memberId equals the bound card's member id pass.
-                        return loginData != null && event.memberId == loginData.getCompleteCardInfo().getCardInfo().getMemberId();
+                        return loginData != null && loginData.getCompleteCardInfo().getCardInfo() != null
+                                && event.memberId == loginData.getCompleteCardInfo().getCardInfo().getMemberId();
                     }
                 })
                 .observeOn(Schedulers.mainThread())
@@ -150,8 +151,10 @@ public class HasLoginBlock extends BaseLoginUIBlock<LoginData> implements View.O
         labelView.setText(joinLabelNames(data.getMemberLabels()));
         pointView.setVisibility(cardLabels.visibility);
         // Each bind starts a new query and adds its disposable, so repeated binds run one query
-        // per call.
-        loadMemberLabels(data.getCompleteCardInfo().getCardInfo().getMemberId());
+        // per call. Without inner card info there is no member id, so no query is made.
+        if (data.getCompleteCardInfo().getCardInfo() != null) {
+            loadMemberLabels(data.getCompleteCardInfo().getCardInfo().getMemberId());
+        }
     }
 
     protected boolean hasData(LoginData data) {
@@ -165,9 +168,10 @@ public class HasLoginBlock extends BaseLoginUIBlock<LoginData> implements View.O
         loggedInContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    private void loadMemberLabels(long memberId) {
+    private void loadMemberLabels(final long memberId) {
         // Only responses that carry portrait labels update the view, and a response without them
-        // leaves the current text. On error the label view is hidden and the stack trace is
+        // leaves the current text; a response that arrives after the block was rebound to another
+        // member is dropped. On error the label view is hidden and the stack trace is
         // logged. This chain has no observeOn, so the view update runs on whatever thread
         // queryMemberInfo emits on.
         Disposable disposable = ServiceLocator.getService(IMemberManagerComponent.class)
@@ -181,6 +185,11 @@ public class HasLoginBlock extends BaseLoginUIBlock<LoginData> implements View.O
                 .subscribe(new Consumer<CompleteMemberInfoResp>() {
                                @Override
                                public void accept(CompleteMemberInfoResp resp)  {
+                                   if (loginData == null || loginData.getCompleteCardInfo() == null
+                                           || loginData.getCompleteCardInfo().getCardInfo() == null
+                                           || loginData.getCompleteCardInfo().getCardInfo().getMemberId() != memberId) {
+                                       return;
+                                   }
                                    loginData.setMemberLabels(resp.getPortraitInfo().getMemberLabels());
                                    labelView.setText(joinLabelNames(loginData.getMemberLabels()));
                                    labelView.setVisibility(CollectionUtils2.isEmpty((Collection) loginData.getMemberLabels()) ? View.GONE : View.VISIBLE);
