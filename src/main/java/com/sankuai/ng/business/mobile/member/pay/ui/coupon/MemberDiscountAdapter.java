@@ -129,8 +129,8 @@ public class MemberDiscountAdapter extends BaseCouponAdapter<MemberCouponDetail,
     }
 
     /**
-     * Returns an empty string whenever startTime is 0 or less. When both times are positive, both
-     * are formatted as yyyy/MM/dd into the range string.
+     * Returns an empty string whenever startTime or endTime is 0 or less. When both times are
+     * positive, both are formatted as yyyy/MM/dd into the range string.
      */
     private String formatExpireDate(long startTime, long endTime) {
         if (startTime > 0) {
@@ -140,8 +140,8 @@ public class MemberDiscountAdapter extends BaseCouponAdapter<MemberCouponDetail,
                         DateUtils.format(startTime, "yyyy/MM/dd"),
                         DateUtils.format(endTime, "yyyy/MM/dd"));
             } else {
-                return ResourceUtils.getString(R.string.mobile_member_coupon_item_expire_date1,
-                        DateUtils.format(endTime, "yyyy/MM/dd"));
+                // No end time: there is no date to show, so the line stays empty.
+                return "";
             }
         } else {
             return "";
