@@ -121,8 +121,8 @@ public class MemberDiscountItemView extends ConstraintLayout {
 
     /**
      * One listener serves all four tappable views and tells them apart by id. Each flag starts
-     * false and changes only here, so it counts taps since construction and ignores the expanded
-     * values later passed to setDetailTitle or setUnavailableTitleText.
+     * false, flips here on a tap, and takes the expanded value later passed to setDetailTitle or
+     * setUnavailableTitleText.
      */
     private View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
@@ -222,10 +222,11 @@ public class MemberDiscountItemView extends ConstraintLayout {
     }
 
     /**
-     * Sets the arrow and the reason text visibility from the parameter only; unavailableExpanded
-     * is not updated, so the next tap still flips from that field's own value.
+     * Sets the arrow and the reason text visibility from the parameter, and stores it in
+     * unavailableExpanded, so the next tap flips from the shown state.
      */
     public void setUnavailableTitleText(String text, boolean detailExpanded) {
+        this.unavailableExpanded = detailExpanded;
         unavailableView.setText(text);
         if(detailExpanded) {
             unavailableArrow.setImageResource(R.drawable.mobile_member_black_arrow_up);
@@ -243,6 +244,7 @@ public class MemberDiscountItemView extends ConstraintLayout {
      * gave them.
      */
     public void setDetailTitle(String text, boolean detailExpanded) {
+        this.detailExpanded = detailExpanded;
         checkDetailView.setText(text);
         if(detailExpanded) {
             checkDetailArrow.setImageResource(R.drawable.mobile_member_yellow_arrow_up);
