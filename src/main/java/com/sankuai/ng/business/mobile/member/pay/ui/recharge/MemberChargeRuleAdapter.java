@@ -90,6 +90,8 @@ public class MemberChargeRuleAdapter extends BaseAdapter {
             viewHolder.iconView.setVisibility(View.VISIBLE);
             // 点击设置自定义充值金额
             viewHolder.iconView.setImageResource(R.drawable.mobile_member_recharge_bonus_edit);
+        } else {
+            viewHolder.iconView.setVisibility(View.GONE);
         }
         if (rule.isSelected()) {
             // 记录当前选择的档位
