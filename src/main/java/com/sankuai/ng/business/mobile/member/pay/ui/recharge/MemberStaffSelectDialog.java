@@ -133,6 +133,11 @@ public class MemberStaffSelectDialog extends MemberClosableDialog {
                             if (selectedStaff != null) {
                                 selectedStaff.setSelected(false);
                             }
+                            for (MemberStaffVO other : staffList) {
+                                if (other != staff) {
+                                    other.setSelected(false);
+                                }
+                            }
                             selectedStaff = staff;
                         }
 
