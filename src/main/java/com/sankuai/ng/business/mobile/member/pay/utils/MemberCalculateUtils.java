@@ -759,9 +759,9 @@ public final class MemberCalculateUtils {
             // itself is not changed here.
             OrderTO orderTO = (OrderTO) OrderConverter.getInstance().to(order);
             DiscountApplyResult result = applyMemberCampaign(orderTO.getOrder(), vo.getAbstractCampaign());
-            Order appliedOrder = result.getOrder();
-            // The result order is recalculated again and converted back before its campaign amount
-            // is read.
+            Order appliedOrder = result.getOrder() != null ? result.getOrder() : orderTO.getOrder();
+            // The result order, or the trial order when a failed result carries none, is
+            // recalculated again and converted back before its campaign amount is read.
             calculateOrder(appliedOrder, false);
             com.sankuai.ng.deal.data.sdk.bean.order.Order orderNew = (com.sankuai.ng.deal.data.sdk.bean.order.Order) OrderConverter
                     .getInstance().from(new OrderTO().setOrder(appliedOrder));
