@@ -216,9 +216,9 @@ public final class MemberMonitorHelper {
      */
     public static void verifyMemberPropertySuccess2(VipPrePayReq vipPrePayReq, VipPayReqV2 payQueryReq, Integer orderVersion) {
         // Any one of these conditions sends the call to the error log. A negative version such as
-        // -1 counts as invalid. orderVersion is unboxed as the second test, so it must be non-null
-        // whenever vipPrePayReq is.
-        if (vipPrePayReq == null || orderVersion.intValue() < 0 || payQueryReq == null || vipPrePayReq.order == null || vipPrePayReq.order.base == null) {
+        // -1 counts as invalid. A null orderVersion also counts as invalid and is logged, not
+        // unboxed.
+        if (vipPrePayReq == null || orderVersion == null || orderVersion.intValue() < 0 || payQueryReq == null || vipPrePayReq.order == null || vipPrePayReq.order.base == null) {
             Logger2.e(MONITOR_TAG, "verifyMemberPropertySuccess() called with: vipPrePayReq = [" + vipPrePayReq + "], payQueryReq = [" + payQueryReq + "], orderVersion = [" + orderVersion + "]");
         } else {
             // The whole request objects go to the logger instead of an ext map; the last two
