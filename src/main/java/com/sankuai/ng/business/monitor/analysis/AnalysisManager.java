@@ -53,8 +53,13 @@ public final class AnalysisManager {
         }
         AnalysisClient client = reporters.get(reporterName);
         if (client == null) {
-            client = config.getFactory().create(reporterName);
-            reporters.put(reporterName, client);
+            synchronized (reporters) {
+                client = reporters.get(reporterName);
+                if (client == null) {
+                    client = config.getFactory().create(reporterName);
+                    reporters.put(reporterName, client);
+                }
+            }
         }
         return client;
     }
