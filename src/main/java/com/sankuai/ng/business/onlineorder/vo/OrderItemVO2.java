@@ -68,7 +68,7 @@ public class OrderItemVO2 {
         timeText = MoneyUtils.formatTime(timestamp);
 
         // 对于有数量概念
-        this.quantity = 1;
+        this.quantity = quantity;
         // Rounds half-up to three decimals, then drops trailing zeros without exponent notation:
         // 12.3456 becomes "12.346", 12.5 stays "12.5", and 10.0 becomes "10" because toPlainString
         // expands the stripped 1E+1.
