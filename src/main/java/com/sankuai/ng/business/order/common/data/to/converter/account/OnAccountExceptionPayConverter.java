@@ -85,7 +85,7 @@ public class OnAccountExceptionPayConverter extends BaseConverter<OrderDetailTO,
         paymentRecordVO.setRefundAmount(exceptionPayTO.getPayed());
 
         // Record type is 1 only when the pay status equals REFUNDFAIL's status, otherwise 0.
-        if (TradeStatusEnum.REFUNDFAIL.getStatus() == exceptionPayTO.getPayStatus()) {
+        if (CollectionUtils3.isEqual(TradeStatusEnum.REFUNDFAIL.getStatus(), exceptionPayTO.getPayStatus())) {
             paymentRecordVO.setRecordType(1);
         } else {
             paymentRecordVO.setRecordType(0);
