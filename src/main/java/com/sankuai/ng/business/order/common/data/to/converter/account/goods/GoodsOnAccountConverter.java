@@ -45,7 +45,7 @@ public class GoodsOnAccountConverter extends BaseConverter<OrderDetailTO, List<I
         List<OrderGoods> rawGoodsList = Stream.of(orderDetailTO.getItemList())
                 .map(OrderConverter.getAdapter(GoodsConverterAdapter.class)::from).toList();
 
-        // 创建时间相同且都有unionGroup时按unionGroup逐字符比较, 否则按创建时间升序
+        // 创建时间相同且都有unionGroup时按unionGroup逐字符比较, 创建时间相同时无unionGroup的排在前面, 否则按创建时间升序
         Collections.sort(rawGoodsList, new Comparator<OrderGoods>() {
             @Override
             public int compare(OrderGoods goods, OrderGoods t1) {
@@ -81,6 +81,10 @@ public class GoodsOnAccountConverter extends BaseConverter<OrderDetailTO, List<I
                     // Equal unionGroup strings fall through to this time comparison, which here
                     // always yields 0 because the times were already equal.
                     return Long.compare(goods.getCreatedTime(), t1.getCreatedTime());
+                }
+                if (goods.getCreatedTime() == t1.getCreatedTime()) {
+                    return Boolean.compare(!StringUtils2.isEmpty(goods.unionGroup),
+                            !StringUtils2.isEmpty(t1.unionGroup));
                 }
                 return Long.compare(goods.getCreatedTime(), t1.getCreatedTime());
             }
