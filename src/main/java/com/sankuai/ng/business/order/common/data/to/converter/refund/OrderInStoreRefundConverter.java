@@ -39,8 +39,8 @@ public class OrderInStoreRefundConverter extends BaseConverter<Order, OrderInSto
         CalculateHelper.mapGoodsWithDiscount(inStoreDetail);
         // Invoiced means any invoice status other than InvoiceStatusEnum.NOT; shareTable is true
         // only when the value is 1.
-        inStoreDetail.setInvoiced(order.getBase().invoice != InvoiceStatusEnum.NOT.getCode().intValue());
-        inStoreDetail.setShareTable(order.getBase().shareTable == 1);
+        inStoreDetail.setInvoiced(order.getBase() != null && order.getBase().invoice != InvoiceStatusEnum.NOT.getCode().intValue());
+        inStoreDetail.setShareTable(order.getBase() != null && order.getBase().shareTable == 1);
         return inStoreDetail;
     }
 
