@@ -546,7 +546,7 @@ public class OrderCustomTakeoutGoods extends Goods {
 
     @Override
     public void setOriginalTotalPrice(long originalTotalPrice) {
-       mGoodsInfo.setNewTotalPrice(originalTotalPrice);
+       mGoodsInfo.setOriginalTotalPrice(originalTotalPrice);
     }
 
     @Override
