@@ -230,8 +230,8 @@ public class OrderInStoreDetail implements OrderInfo2 {
 
     @Override
     public int getType() {
-        // Unlike getBusinessType, there is no null check, so this needs base to be set.
-        return base.getBusinessType().getType();
+        // Same as getBusinessType, with its 0 fallback when base is not set.
+        return base == null ? 0 : base.getBusinessType().getType();
     }
 
     public void setOrderId(String orderId) {
@@ -488,15 +488,12 @@ public class OrderInStoreDetail implements OrderInfo2 {
      */
     public void setCurrentChildOrder(String subOrderId) {
         // Does nothing unless this is a union table with sub orders. A sub order matches on its
-        // order id or on its base order number. Flags are only ever set here and never cleared, so
-        // after two calls getCurrentChild returns whichever flagged sub order comes first in the
-        // list.
+        // order id or on its base order number. Each call resets every flag, so only the sub
+        // orders matching the latest id stay flagged.
         if (isUnionTableWithData()) {
             for (SubOrder subOrder : subOrders) {
-                if (StringUtils2.equals(subOrder.getOrderId(), subOrderId)
-                        || matchAdjustSubOrder(subOrder, subOrderId)) {
-                    subOrder.setCurrentChild(true);
-                }
+                subOrder.setCurrentChild(StringUtils2.equals(subOrder.getOrderId(), subOrderId)
+                        || matchAdjustSubOrder(subOrder, subOrderId));
             }
         }
     }
