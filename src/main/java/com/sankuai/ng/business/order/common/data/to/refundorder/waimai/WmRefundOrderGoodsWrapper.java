@@ -755,9 +755,9 @@ public class WmRefundOrderGoodsWrapper extends Goods {
 
     @Override
     public void setOriginalTotalPrice(long originalTotalPrice) {
-        // This setter stores into the new-total-price field of the wrapped item, while
-        // getOriginalTotalPrice reads the original-total-price field.
-        mGoodsInfo.setNewTotalPrice(originalTotalPrice);
+        // This setter stores into the original-total-price field of the wrapped item, which
+        // getOriginalTotalPrice reads.
+        mGoodsInfo.setOriginalTotalPrice(originalTotalPrice);
     }
 
     @Override
