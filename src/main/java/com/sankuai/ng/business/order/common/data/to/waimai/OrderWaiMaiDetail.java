@@ -207,11 +207,11 @@ public class OrderWaiMaiDetail implements OrderInfo2 {
     }
 
     /**
-     * Reads the same business type as getBusinessType below, but it has no 0 fallback.
+     * Reads the same business type as getBusinessType below, with the same 0 fallback.
      */
     @Override
     public int getType() {
-        return orderBase.getBusinessType();
+        return orderBase == null ? 0 : orderBase.getBusinessType();
     }
 
     @Override
