@@ -134,7 +134,7 @@ public class OrderListVO {
     }
 
     public void setExpand(boolean expand) {
-        mName.expand = expand;
+        getNameVO().expand = expand;
     }
 
     private String income;
@@ -347,6 +347,8 @@ public class OrderListVO {
     public void setOperator(int index, OperationEnum operator) {
         if (operators == null) {
             operators = new OperatorsVO();
+        }
+        if (operators.operatorMap == null) {
             operators.operatorMap = new HashMap<>();
         }
         operators.operatorMap.put(index, operator);
