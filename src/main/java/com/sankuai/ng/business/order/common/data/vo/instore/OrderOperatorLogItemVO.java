@@ -64,7 +64,7 @@ public class OrderOperatorLogItemVO {
      * @return 如果日志长度在指定限制之内，则返回true；否则返回false。
      */
     public boolean isLogWithinLimit() {
-        return checkLength(getMaxLogLength());
+        return checkLength(getMaxLogLength() + 1);
     }
 
     /**
@@ -102,8 +102,8 @@ public class OrderOperatorLogItemVO {
      */
     public String getTruncatedLog(int maxLength) {
         // Text longer than maxLength is cut and "..." is added, so a 60-character log with max 50
-        // becomes 53 characters. A log of exactly 50 characters comes back whole, even though
-        // isLogWithinLimit rejects it.
+        // becomes 53 characters. A log of exactly 50 characters comes back whole, and
+        // isLogWithinLimit accepts it.
         return TextUtils.isEmpty(log) ? "" : log.length() > maxLength ? log.substring(0, maxLength) + "..." : log;
     }
 
