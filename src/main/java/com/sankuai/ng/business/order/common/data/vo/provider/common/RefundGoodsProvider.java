@@ -105,8 +105,7 @@ public class RefundGoodsProvider
 
         vo.goodsList = buildGoodsVos(groupOrder, goods);
 
-        // emptyFlag is 1 exactly when no rows were built. On the discount path this also happens
-        // when the discount query fails, because that path then returns an empty list.
+        // emptyFlag is 1 exactly when no rows were built.
         vo.emptyFlag = CollectionUtils2.isEmpty(vo.goodsList) ? 1 : 0;
         if(vo.emptyFlag==1){
             // With no rows, the summary uses a fixed zero count and zero amount instead of the
@@ -193,8 +192,8 @@ public class RefundGoodsProvider
 
     /**
      * Builds rows with discount info from the discount service. Returns an empty mutable list when
-     * the order is missing or the query fails. When the service returns no discount map, every
-     * goods item is skipped, which also gives an empty list.
+     * the order is missing; when the query fails, rows are built without discount info. When the
+     * service returns no discount map, every goods item is skipped, which gives an empty list.
      */
     private List<GoodsVo> buildDiscountGoodsVos(CommonGoodsBase groupOrder, List<IGoods> goods) {
         List<GoodsVo> goodsVoList;
@@ -204,6 +203,9 @@ public class RefundGoodsProvider
             GoodsDiscountInfoResult discountInfoResult = queryGoodsDiscounts();
             if(discountInfoResult == null) {
                 goodsVoList = new ArrayList<>();
+                for (IGoods g : goods) {
+                    goodsVoList.add(buildGoodsVo(groupOrder, g, new ArrayList<>()));
+                }
             } else {
                 Map<String, List<GoodsDiscountInfo>> discountInfoMap = discountInfoResult.getActualDiscountMaps();
                 goodsVoList = new ArrayList<>();
@@ -330,7 +332,7 @@ public class RefundGoodsProvider
     /**
      * Looks up the discount module through ServiceLocator and queries it with default parameters
      * built from the order. Any exception thrown by the lookup or the query is logged and turned
-     * into null, which the caller treats as having no rows to build.
+     * into null, for which the caller builds rows without discount info.
      */
     private GoodsDiscountInfoResult queryGoodsDiscounts() {
         GoodsDiscountInfoResult discountInfoResult = null;
