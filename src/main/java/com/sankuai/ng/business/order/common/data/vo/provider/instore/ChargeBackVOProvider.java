@@ -232,8 +232,9 @@ public class ChargeBackVOProvider implements VOProvider<OrderInStoreDetail, Orde
 
     /**
      * Only COUPON-mode discounts produce rows, merged by coupon template id through idMap. The
-     * first discount of a template sets the count to 1, and each later one adds its discount
-     * count. For example, with template 7 seen with counts 2 then 3, the count goes 1 then 4.
+     * first discount of a template sets the count to its discount count, and each later one adds
+     * its discount count. For example, with template 7 seen with counts 2 then 3, the count goes 2
+     * then 5.
      */
     private void fillCouponBackItems(OrderInStoreDetail order, OrderChargeBackVO orderChargeBackVO) {
         List<OrderDiscount> discounts = order.getDiscounts();
@@ -256,7 +257,7 @@ public class ChargeBackVOProvider implements VOProvider<OrderInStoreDetail, Orde
 
                     OrderChargeBackVO.PayBackItem payBackItem = createCouponBackItem(discount);
                     if (payBackItem != null) {
-                        payBackItem.setCount(1);
+                        payBackItem.setCount(discount.getDiscountCount());
                         // Replaces the "title(N张)" name that createCouponBackItem built, so the
                         // row shows the bare coupon title.
                         payBackItem.setName(couponDetail.getCouponInfo().getTitle());
