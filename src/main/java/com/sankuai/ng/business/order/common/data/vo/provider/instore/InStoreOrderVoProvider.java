@@ -196,9 +196,10 @@ public class InStoreOrderVoProvider implements Converter2<OrderInStoreDetail, In
         orderInfo.manualRemark = orderDetail.getBase().getTableType() == 1 ? "非堂食台" : "堂食台";
         orderInfo.manualOrderLabel = "非堂食台";
         orderInfo.showManualInfo = orderDetail.getBase().isDinner() || orderDetail.getBase().isBanquet();
-        // Requires a non-null business type, because its numeric type is read without the null
-        // check used for sourceLabel.
-        orderInfo.personCount = orderDetail.getBase().getBusinessType().getType();
+        // personCount keeps its default value when the base has no business type.
+        if (orderDetail.getBase().getBusinessType() != null) {
+            orderInfo.personCount = orderDetail.getBase().getBusinessType().getType();
+        }
         if (!StringHelper.isEmpty(orderDetail.getBusinessDate())) {
             orderInfo.tableCode = orderDetail.getBusinessDate();
         }
@@ -292,10 +293,10 @@ public class InStoreOrderVoProvider implements Converter2<OrderInStoreDetail, In
 	}
 
 	/**
-	 * Sub-orders are filtered, mapped to names, and stripped of empty results. A single name is
-	 * returned as is; a child order shows the first name with the rest in parentheses; otherwise
-	 * all names are joined with a full-width comma. For example, a child order with [A1, A2, A3]
-	 * gives "A1(联台其他桌台：A2，A3)".
+	 * Sub-orders are filtered, mapped to names, and stripped of empty results. No names left gives
+	 * ""; a single name is returned as is; a child order shows the first name with the rest in
+	 * parentheses; otherwise all names are joined with a full-width comma. For example, a child
+	 * order with [A1, A2, A3] gives "A1(联台其他桌台：A2，A3)".
 	 */
 	private String buildSubOrderText(OrderInStoreDetail orderDetail, InStoreOrderInfo orderVO, OrderBase base) {
 		if (CollectionHelper.isEmpty(orderDetail.getSubOrders())) {
@@ -309,7 +310,9 @@ public class InStoreOrderVoProvider implements Converter2<OrderInStoreDetail, In
 		// Pickup triples are built from the unfiltered sub-order list, so they can include
 		// sub-orders whose names were dropped above.
 		this.fillSubOrderPickups(orderDetail.getSubOrders(), orderVO);
-		if (names.size() == 1) {
+		if (names.isEmpty()) {
+			return "";
+		} else if (names.size() == 1) {
 			return names.get(0);
 		} else if (base.getUnionType() == OrderUnionTypeEnum.CHILDREN) {
 			String otherTables = Joiner.on("，").skipNulls().appendTo(
@@ -362,9 +365,10 @@ public class InStoreOrderVoProvider implements Converter2<OrderInStoreDetail, In
 	/**
 	 * For a child order, it returns the display base's number and sets tableName to the union
 	 * number from getBase(), or "--" when that is empty. For a parent order with sub-orders, the
-	 * filtered sub-order numbers fill couponEntries; a single number is returned, and with
-	 * several, tableName lists all but the first and the display base's number is returned. For
-	 * example, [P, C1, C2] gives "(联台其他订单：C1，C2)". Any other order returns getBase()'s number.
+	 * filtered sub-order numbers fill couponEntries; a single number is returned, none gives the
+	 * display base's number (or "--"), and with several, tableName lists all but the first and the
+	 * display base's number is returned. For example, [P, C1, C2] gives "(联台其他订单：C1，C2)".
+	 * Any other order returns getBase()'s number.
 	 */
 	private String buildOrderNoText(OrderInStoreDetail orderDetail, InStoreOrderInfo orderVO) {
 		final OrderBase base = orderDetail.getOrderBaseShowInBaseInfo();
@@ -380,7 +384,9 @@ public class InStoreOrderVoProvider implements Converter2<OrderInStoreDetail, In
 					.filter(StringTokenFilter.getInstance())
 					.toList();
 			fillNameTriples(names, orderVO);
-			if (names.size() == 1) {
+			if (names.isEmpty()) {
+				desc = StringHelper.isEmpty(base.getOrderNo()) ? "--" : base.getOrderNo();
+			} else if (names.size() == 1) {
 				desc = names.get(0);
 			} else {
 				final String otherTables = Joiner.on("，").skipNulls().appendTo(
