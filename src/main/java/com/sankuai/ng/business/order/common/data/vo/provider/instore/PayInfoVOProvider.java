@@ -891,9 +891,9 @@ public class PayInfoVOProvider implements Converter2<OrderInStoreDetail, PayInfo
 
     private List<KeyValue<String, String>> buildChangeDiscountRows(OrderInStoreDetail orderDetail) {
         // Sums expense of every pay outside the four coupon families and offline vouchers, keyed
-        // by pay type name; only CHANGE records use the "找零-" label, a CHANGE_CANCEL falls under
-        // the plain name. Returns null for an empty list, and keys whose total is zero produce no
-        // row.
+        // by pay type name; CHANGE and CHANGE_CANCEL records both use the "找零-" label, so a change
+        // and its cancellation net out under one key. Returns null for an empty list, and keys whose
+        // total is zero produce no row.
         List<OrderPay> pays = orderDetail.getCurrentShowPayList();
         List<KeyValue<String, String>> rows = null;
 
@@ -912,7 +912,7 @@ public class PayInfoVOProvider implements Converter2<OrderInStoreDetail, PayInfo
                     continue;
                 }
 
-                if (pay.getType() == OrderPayTypeEnum.CHANGE) {
+                if (pay.getType() == OrderPayTypeEnum.CHANGE || pay.getType() == OrderPayTypeEnum.CHANGE_CANCEL) {
                     accumulateByKey(thirdDiscount, pay, formatChangeLabel(pay.getPayTypeName(), false), pay
                             .getExpense());
                 } else {
@@ -1758,7 +1758,7 @@ public class PayInfoVOProvider implements Converter2<OrderInStoreDetail, PayInfo
         String quotaSummary = "";
 
         if (info.subModeValue == CouponTypeEnum.CASHCOUPON.getType()) {  //抵价券
-            quotaSummary = couponCount + "张 " + info.discountAmount / 100 + "元/张";  //单位为分，展示为元
+            quotaSummary = couponCount + "张 " + MoneyUtils.formatYuanOf(info.discountAmount) + "元/张";  //单位为分，展示为元
         } else if (info.subModeValue == CouponTypeEnum.DISHCOUPON.getType()) {  //菜品券
             quotaSummary = couponCount + "张";
         } else if (info.subModeValue == CouponTypeEnum.DISCOUNTCOUPON.getType()) {  //折扣券
