@@ -291,6 +291,9 @@ public class RefundOrderProvider implements Converter<RefundOrderDetail, GoodsCo
             // A discount with an empty discount number is skipped entirely.
             if (!StringUtils2.isEmpty((CharSequence) refundOrderDiscount.discountNo)) {
                 AbstractDiscountDetail abstractDiscountDetail = this.transformDiscount(refundOrderDiscount.mode, refundOrderDiscount.type, refundOrderDiscount.detail);
+                if (abstractDiscountDetail == null) {
+                    continue;
+                }
                 // Whether the name is shown comes from DealConfigProvider by mode and sub type.
                 // Coupons are the exception: their own isDisplayName flag replaces that result.
                 boolean displayNameFlag = DealConfigProvider.shouldDisplayName(DiscountMode.valueOf(abstractDiscountDetail.getDiscountMode()), abstractDiscountDetail.getSubDiscountTypeOfMode());
