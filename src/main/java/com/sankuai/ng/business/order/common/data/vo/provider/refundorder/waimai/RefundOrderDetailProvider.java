@@ -51,7 +51,9 @@ public class RefundOrderDetailProvider implements Converter2<WmRefundOrderDetail
             vo.setRefundSource(13);
             // This is the raw status code from the base, unlike the display label in the base
             // section.
-            vo.setRefundStatus(source.getRefundOrderBase().getRefundStatus());
+            if (source.getRefundOrderBase() != null) {
+                vo.setRefundStatus(source.getRefundOrderBase().getRefundStatus());
+            }
             vo.setRefundOrderInfos(buildRefundOrderInfos(source));
 
         }
