@@ -178,8 +178,8 @@ public final class OrderGoodsUtils2 {
             }
         }
         // goodsMap is a HashMap with no iteration order, so the result is sorted here. compare
-        // returns 1 when o2 was created later, which puts newer goods first; equal times or a null
-        // entry yield -1.
+        // returns 1 when o2 was created later, which puts newer goods first; equal times yield 0 and
+        // a null entry sorts first.
         Collections.sort(retVOS, new Comparator() {
             @Override
             public int compare(Object o, Object o2) {
@@ -187,8 +187,8 @@ public final class OrderGoodsUtils2 {
             }
 
             public int compareByCreatedTime(IGoods o1, IGoods o2) {
-                return o1 != null && o2 != null && o2.getCreatedTime() - o1.getCreatedTime() > 0
-                        ? 1 : -1;
+                return o1 == null || o2 == null ? (o1 == o2 ? 0 : o1 == null ? -1 : 1)
+                        : Long.compare(o2.getCreatedTime(), o1.getCreatedTime());
             }
         });
 
@@ -268,8 +268,8 @@ public final class OrderGoodsUtils2 {
             }
 
             public int compareByCreatedTime(IGoods o1, IGoods o2) {
-                return o1 != null && o2 != null && o2.getCreatedTime() - o1.getCreatedTime() > 0
-                        ? 1 : -1;
+                return o1 == null || o2 == null ? (o1 == o2 ? 0 : o1 == null ? -1 : 1)
+                        : Long.compare(o2.getCreatedTime(), o1.getCreatedTime());
             }
         });
         return retVOS;
