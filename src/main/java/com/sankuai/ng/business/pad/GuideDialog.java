@@ -68,6 +68,14 @@ public class GuideDialog extends BaseDialog {
                     public void accept(Bitmap bitmap) throws Exception {
                         setQrImage(qrImage, bitmap);
                     }
+                }, new Consumer<Throwable>() {
+                    // A failed encode gives a null bitmap, which the chain reports as an error: it
+                    // is logged and the view cleared.
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger2.logThrowable(throwable);
+                        setQrImage(qrImage, null);
+                    }
                 });
         disposables.add(disposable);
     }
