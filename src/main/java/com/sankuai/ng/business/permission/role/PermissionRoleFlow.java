@@ -66,7 +66,7 @@ public final class PermissionRoleFlow implements IPermissionRoleFlowSPI {
                     for (long roleId : role.getRoleIds()) {
                         // 一级权限的控制类型为2时直接通过，不再判断二级权限
                         final RoleInfo info1 = roleConfig.getRoleInfo(roleId);
-                        if (info1.getControlType() == 2) {
+                        if (info1 != null && info1.getControlType() == 2) {
                             return true;
                         }
                     }
