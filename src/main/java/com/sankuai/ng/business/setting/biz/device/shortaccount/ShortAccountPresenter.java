@@ -215,7 +215,7 @@ public class ShortAccountPresenter extends BasePresenter<ShortAccountContract.Ca
                         return totalSeconds - aLong;
                     }
                 })
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
