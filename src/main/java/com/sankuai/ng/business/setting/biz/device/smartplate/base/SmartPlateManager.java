@@ -253,7 +253,7 @@ final public class SmartPlateManager implements ConnectStatusChangeListener, Sma
         try {
             Logger2.info(TAG, "writeAllTag,data = " + tagInfos);
             // Only SmartPlateCode.SUCCESS maps to true. If the SDK throws HIDException, callback
-            // is never called.
+            // receives false.
             SmartPlateSdk.writeAllTag(tagInfos, new WriteTagCallback() {
                 @Override
                 public void onStart() {
@@ -275,6 +275,9 @@ final public class SmartPlateManager implements ConnectStatusChangeListener, Sma
             });
         } catch (HIDException e) {
             Logger2.error(TAG, "writeAllTag 出现异常 = ", e);
+            if (callback != null) {
+                callback.onWriteResult(false);
+            }
         }
     }
 
