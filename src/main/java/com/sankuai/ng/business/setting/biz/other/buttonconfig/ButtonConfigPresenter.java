@@ -507,12 +507,14 @@ public class ButtonConfigPresenter extends BasePresenter<ButtonConfigContract.Bu
             return;
         }
 
-        // Reads the record for the current tab; if it is missing, the previous recordId and
-        // dataVersion in configData stay unchanged.
+        // Reads the record for the current tab; if it is missing, recordId and dataVersion in
+        // configData are cleared.
         BusinessRecord configRecord = businessConfigProvider.getConfigRecord(configData.getCurrentTab().getObjectKey());
 
         if (configRecord == null) {
             Logger2.log(TAG, "loadDataVersionAndRecordId()-> configRecord is null");
+            configData.setDataVersion(null);
+            configData.setRecordId(null);
             return;
         }
         configData.setDataVersion(Integer.valueOf(configRecord.getDataVersion()));
