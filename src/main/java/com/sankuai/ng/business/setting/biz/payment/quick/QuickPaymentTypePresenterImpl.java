@@ -42,7 +42,7 @@ public class QuickPaymentTypePresenterImpl extends BasePresenter<QuickPaymentTyp
         RxBus.getInstance().toObservable(ConfigUpdateEvent.class)
                 .filter(ConfigUpdateEvent.PAY)
                 .observeOn(SchedulerUtils.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new ApiObserver<ConfigUpdateEvent>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -87,7 +87,7 @@ public class QuickPaymentTypePresenterImpl extends BasePresenter<QuickPaymentTyp
 
     @Override
     public List<PaymentType> getQuickPaymentTypes() {
-        // Returns the same full list that refreshView passes to showAllPaymentTypes.
-        return paymentTypeStore.getPaymentTypes();
+        // Returns the same enabled quick-pay subset that refreshView passes to showQuickPaymentTypes.
+        return paymentTypeStore.getEnabledQuickPaymentTypes();
     }
 }
