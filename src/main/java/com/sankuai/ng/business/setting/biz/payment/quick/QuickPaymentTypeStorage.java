@@ -83,9 +83,9 @@ public class QuickPaymentTypeStorage extends BaseStorage {
         // it.
         if (customerType == CUSTOMER_TYPE_UNSET) {
             if (init) {
-                prefs.putInt(CUSTOMER_TYPE_KEY, OLD_CUSTOMER_TYPE);
+                prefs.putInt(CUSTOMER_TYPE_KEY, OLD_CUSTOMER_TYPE).apply();
             } else {
-                prefs.putInt(CUSTOMER_TYPE_KEY, NEW_CUSTOMER_TYPE);
+                prefs.putInt(CUSTOMER_TYPE_KEY, NEW_CUSTOMER_TYPE).apply();
             }
         }
     }
