@@ -369,7 +369,7 @@ public class PoiBusinessRefactorPresenter extends BasePresenter<PoiBusinessContr
                         getView().updateLinePayStatus(
                                 requestId,
                                 response != null && response.canPay != null && response.canPay,
-                                "抱歉，您还未开通KDS，如需开通，请联系销售人员"
+                                "抱歉，您还未开通线上支付，如需开通，请联系销售人员"
                         );
                     }
 
