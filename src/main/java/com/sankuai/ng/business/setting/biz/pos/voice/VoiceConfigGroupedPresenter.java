@@ -65,7 +65,7 @@ public class VoiceConfigGroupedPresenter extends BasePresenter<VoiceSettingContr
     VoiceConfigStorage repository = new VoiceConfigStorage();
     private List<VoiceConfig> voiceConfigs;
     /**
-     * The single flat list shown to the view; loadVoiceConfigs clears it and buildItems appends to
+     * The single flat list shown to the view; refreshItems clears it before buildItems appends to
      * it, the footer included.
      */
     private List<VoiceConfigModel> voiceItems = new ArrayList<>();
@@ -86,6 +86,7 @@ public class VoiceConfigGroupedPresenter extends BasePresenter<VoiceSettingContr
     }
 
     private void refreshItems(boolean showTableVoice, boolean remindInputPWDEnable, boolean response) {
+        voiceItems.clear();
         buildItems(voiceConfigs, voiceItems, showTableVoice, remindInputPWDEnable, response);
         // The toggle is refreshed on every rebuild by reading the voice package from storage
         // again, rather than reusing the load-time flag.
