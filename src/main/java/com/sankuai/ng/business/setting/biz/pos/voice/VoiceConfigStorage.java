@@ -123,7 +123,9 @@ public final class VoiceConfigStorage extends AbstractStorage {
                         config.tableVoice = c.tableVoice;
                     }
                 }
-                if(c != null && c.voiceType != null) {
+                if(config.type == c.type
+                        && config.catagory == c.catagory
+                        && c.voiceType != null) {
                     config.voiceType = c.voiceType;
                 }
             }
