@@ -269,9 +269,9 @@ public class SlavePosSettingPresenter extends BasePresenter<SlavePosSettingContr
             orderTakingData.setSwitchs(18, false);
         } else {
             // Table key 11 comes from dinnerWithCheckout and member key 12 from vipCharge, rather
-            // than from the table and vip fields used for the enum switches.
-            tableData.setSwitchs(11,req.dinnerWithCheckout.switchOn);
-            memberData.setSwitchs(12,req.vipCharge.switchOn);
+            // than from the table and vip fields used for the enum switches; each is on when absent.
+            tableData.setSwitchs(11,req.dinnerWithCheckout != null ? req.dinnerWithCheckout.switchOn : true);
+            memberData.setSwitchs(12,req.vipCharge != null ? req.vipCharge.switchOn : true);
             // Order-taking keys map as 14 takeaway, 15 self, 16 scan, 17 pre, 19 third-party app
             // and 18 self-take, each false when its field is absent.
             boolean waimaiSetOn = req.orderTakingWaimai == null? false : req.orderTakingWaimai.switchOn;
@@ -330,8 +330,8 @@ public class SlavePosSettingPresenter extends BasePresenter<SlavePosSettingContr
                         SlavePosSettingPresenter.this.addDisposable(d);
                     }
 
-                    // A null result is reported as a failure with a fixed message. A true result
-                    // reports success and then hides loading.
+                    // A null or false result is reported as a failure with a fixed message. A true
+                    // result reports success. Loading is hidden in every case.
                     private void handleSaveResult(Boolean result) {
                         if (result == null) {
                             Logger2.error(TAG, "保存返回结果为空，联系后台");
@@ -341,6 +341,9 @@ public class SlavePosSettingPresenter extends BasePresenter<SlavePosSettingContr
                         }
                         if (result) {
                             getView().onSaveSuccess();
+                            getView().dismissLoading();
+                        } else {
+                            getView().onSaveFailed("抱歉，保存失败了");
                             getView().dismissLoading();
                         }
                     }
