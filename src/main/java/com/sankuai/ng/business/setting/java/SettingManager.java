@@ -26,7 +26,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -127,7 +126,8 @@ public final class SettingManager {
         if (listeners.containsKey(namespace)) {
             listeners.get(namespace).add(listener);
         } else {
-            listeners.put(namespace, new CopyOnWriteArrayList<>(Collections.singletonList(listener)));
+            listeners.putIfAbsent(namespace, new CopyOnWriteArrayList<SettingListener>());
+            listeners.get(namespace).add(listener);
         }
     }
 
@@ -260,7 +260,7 @@ public final class SettingManager {
         ApiClient.register(SETTINGS_KEY, new NetworkConfig(configProvider));
         ApiClient.getService(SETTINGS_KEY, GoodsStockSynchronizer.class)
                 .getSettings(namespace, testMode ? "android_test" : "android", params)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<JsonObject>() {
 
                     @Override
