@@ -141,8 +141,8 @@ public class RestoreService implements IRestoreService {
                 result = true;
             } else {
                 // Unmatched keys leave result false and reason empty.
-                event.itemName = "未知模块";
-                event.moduleName = "未知类型";
+                itemName = "未知模块";
+                moduleName = "未知类型";
             }
 
         } catch (Throwable throwable) {
@@ -348,11 +348,11 @@ public class RestoreService implements IRestoreService {
         // never set on this path.
         final BackupConfigType type = BackupConfigType.parseFromKey(event.itemKey);
         // Sends the whole item, including the device id and app identifiers, to the server, which
-        // applies it. Subscription and callbacks both run on Schedulers.b().
+        // applies it. Subscription and callbacks both run on Schedulers.io().
         ApiClient.getApi(SettingsBackupApi.class)
                 .restoreBackup(new LSBackupRestore(event.itemKey, event.moduleKey, event.itemData,
                         event.deviceId, event.appCode, event.appVersionCode))
-                .subscribeOn(Schedulers.b()).observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
                 .subscribe(new Consumer<ApiResponse<Boolean>>() {
                     @Override
                     public void accept(ApiResponse<Boolean> apiResponse) throws Exception {
