@@ -50,8 +50,8 @@ public class MobileBackupHelper {
         Logger2.info(TAG, "SettingMobileBackupHelper.backup ->" + bean);
         // Subscribing starts the request off the calling thread; both callbacks only log, so a
         // failed upload is neither retried nor reported back to the caller.
-        ApiClient.create(MobileBackupApi.class).backup(buildRequest(bean)).subscribeOn(Schedulers.b()).
-                observeOn(Schedulers.b()).subscribe(new Consumer<ApiResponse<Boolean>>() {
+        ApiClient.create(MobileBackupApi.class).backup(buildRequest(bean)).subscribeOn(Schedulers.io()).
+                observeOn(Schedulers.io()).subscribe(new Consumer<ApiResponse<Boolean>>() {
             @Override
             public void accept(ApiResponse<Boolean> booleanApiResponse) throws Exception {
                 Logger2.warn(TAG, "调用LS接口备份状态--> " + booleanApiResponse);
