@@ -45,14 +45,14 @@ public class PrinterInfoResult {
     }
 
     /**
-     * Hashes by puid so that equal puids hash alike; a null puid falls back to the identity hash.
+     * Hashes by puid so that equal puids hash alike; a null puid hashes to zero.
      */
     @Override
     public int hashCode() {
         if (puid != null) {
             return puid.hashCode();
         } else {
-            return super.hashCode();
+            return 0;
         }
     }
 }
