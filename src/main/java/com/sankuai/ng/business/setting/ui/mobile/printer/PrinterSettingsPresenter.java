@@ -65,6 +65,9 @@ public class PrinterSettingsPresenter extends BasePresenter<PrinterContract.View
                         Logger2.info(TAG, "获取到打印数据:{}", printerQueryListResp);
 
                         List<PrinterInfoResult> printers = new ArrayList<PrinterInfoResult>();
+                        // Every reload forgets the old binding; only a listed printer that matches
+                        // the first binding sets it again below.
+                        PrinterSettingsPresenter.boundPrinter = null;
                         // A null response or an empty poses list still reaches refreshPrinterList
                         // as an empty list, which clears the shown rows.
                         if (printerQueryListResp == null || CollectionUtils2.isEmpty(printerQueryListResp.poses)) {
