@@ -187,9 +187,10 @@ public class SettingMobileQuickPaymentPreview extends LinearLayout {
             //获取图标地址
             String iconUrl = (paymentConfig.getPaymentIcon() != null ?
                     paymentConfig.getPaymentIcon().getUrl() : "");
-            // A null or empty URL is normalised to the empty string before it goes to Picasso.
+            // A null or empty URL is normalised to null before it goes to Picasso, so the placeholder
+            // is shown.
             if (StringUtils2.isEmpty(iconUrl)) {
-                iconUrl = "";
+                iconUrl = null;
             }
             Picasso.o(imageView.getContext()).d(iconUrl).a(new
                     RoundCornerTransformation(imageView.getContext(),
