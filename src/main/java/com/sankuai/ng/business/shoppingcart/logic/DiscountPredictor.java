@@ -57,7 +57,7 @@ public class DiscountPredictor {
         // Runs the query on a background scheduler and observes on the main thread so the dialog
         // is built there. It takes the first list, or an empty list if the source completes
         // without one; an empty list fails hasValidDetail and yields true.
-        return DealOperations.getInstance().predictDiscountDisabled(orderId, params, new DiscountMode[0])
+        return DealOperations.getInstance().predictDiscountDisabled(orderId, params, modes)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
                 .observeOn(Schedulers.mainThread())
                 .first(Collections.emptyList())
