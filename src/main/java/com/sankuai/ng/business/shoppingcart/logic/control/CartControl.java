@@ -779,6 +779,9 @@ public final class CartControl {
                 // Locates the side-group set in the product config that contains the resolved
                 // group, whose rule supplies the bounds.
                 SideGroupGoods sideGroupGoods = findSideGroupContaining(goodsConfig, sideGroupId, sideGroup.getId());
+                if (sideGroupGoods == null) {
+                    return hint;
+                }
                 // When a side is already chosen in a group that is not count-free, the per-item
                 // limit message takes precedence over count checks.
                 if (selectedSideCount > 0) {
