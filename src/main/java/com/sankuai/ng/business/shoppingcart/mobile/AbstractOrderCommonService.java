@@ -113,10 +113,15 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
     private static final int REQUEST_CODE_SELECT_GOODS = 0x2766;
 
     /**
-     * A single dialog reused by every flow; it is created lazily by the first showLoading with
-     * whatever activity is on top at that moment, and is not recreated later.
+     * A single dialog reused by every flow; it is created lazily by showLoading with whatever
+     * activity is on top at that moment, and recreated when a different activity is on top.
      */
     private LoadingDialog loadingDialog;
+
+    /**
+     * The activity that loadingDialog was created with.
+     */
+    private Activity loadingActivity;
 
     /**
      * Receives the subscriptions of inner requests through the onSubscribe callbacks and
@@ -347,7 +352,7 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
                                             @Override
                                             public void onApiError(ApiException e) {
                                                 dismissLoading();
-                                                subject.onError(throwable);
+                                                subject.onError(e);
                                             }
                                         });
                             }
@@ -1071,8 +1076,9 @@ public abstract class AbstractOrderCommonService implements IOrderCommonService 
                 public void run() {
                     Activity topActivity = ActivityUtils.getTopActivity();
                     if (topActivity != null) {
-                        if (loadingDialog == null) {
+                        if (loadingDialog == null || loadingActivity != topActivity) {
                             loadingDialog = new LoadingDialog(topActivity);
+                            loadingActivity = topActivity;
                         }
                         loadingDialog.setCancelable(false);
                         loadingDialog.setMessage(loadingTxt);
