@@ -1,7 +1,7 @@
 /*
  * Fragment that forwards activity results to a single settable listener. Results are passed on 300
  * ms later on the scheduler from SchedulerUtils instead of inside onActivityResult, and a result
- * is dropped when no listener is set at the moment it arrives.
+ * is dropped when no listener is set at the moment it arrives or when it is dispatched.
  */
 package com.sankuai.ng.business.shoppingcart.mobile;
 
@@ -34,7 +34,10 @@ public final class ListenActivityResultFragment extends Fragment {
     }
 
     final void dispatchActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        listener.onResult(requestCode, resultCode, data);
+        final ResultListener current = listener;
+        if (current != null) {
+            current.onResult(requestCode, resultCode, data);
+        }
     }
 
     public interface ResultListener {
