@@ -152,13 +152,15 @@ public class GoodsDescriptionBuilder {
 
     /**
      * Creates a builder for another goods with the same options; buildComboText uses it for each
-     * combo member. hideSidePrice, useRawSpecs and hideSideSuffix are not passed on, so the copy
-     * keeps their default of false.
+     * combo member.
      */
     public GoodsDescriptionBuilder copy(IGoods goods) {
         GoodsDescriptionBuilder builder = new GoodsDescriptionBuilder(goods)
                 .setSeparator(separator)
                 .setHideSpecs(hideSpecs)
+                .setHideSidePrice(hideSidePrice)
+                .setUseRawSpecs(useRawSpecs)
+                .setHideSideSuffix(hideSideSuffix)
                 .setHideComment(hideComment)
                 .setHideBoxes(hideBoxes)
                 .setHideSpecLabel(hideSpecLabel)
@@ -487,7 +489,7 @@ public class GoodsDescriptionBuilder {
     private void appendBoxSummary(SpannableBuilder builder) {
         // Unlike appendBoxes, this ignores hideBoxes and prints each box's count and total price
         // undivided. The rule for cancelled boxes and the label choice are the same.
-        if (goods == null || goods.getCount() <= 0) {
+        if (goods == null || CollectionUtils3.isEmpty(goods.getBoxes()) || goods.getCount() <= 0) {
             return;
         }
         final List<IGoods> boxGoodsList = goods.getBoxes();
