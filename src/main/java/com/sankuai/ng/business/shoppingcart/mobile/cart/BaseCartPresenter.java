@@ -816,7 +816,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
     /**
      * Writes a retreat entry only when the new value is below the current weight or count, so a
      * change from weight 1.5 to 1.2 is logged and increases are not. The order comes from
-     * DealDataContext, so one must be present there when the value decreases.
+     * DealDataContext; when it has none, the entry is skipped and the update still runs.
      */
     private static void logWeightChange(IGoods goods, double newCount, Disposable disposable) throws Exception {
         if ((goods.isWeight()
@@ -824,11 +824,13 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
                 || (!goods.isWeight()
                 && newCount < goods.getCount())) {
             Order order = DealDataContext.getInstance().getOrder();
-            OperationLogger.log(OperationRequest.create()
-                    .order(order)
-                    .goods(ListFormatter.toGoodsList(goods))
-                    .orderId(order.getOrderId())
-                    .operationType(ActionDataRelsEnum.ORDER_SENSITIVE_RETREAT_DISH_BEFORE_ORDER.getOperationType()));
+            if (order != null) {
+                OperationLogger.log(OperationRequest.create()
+                        .order(order)
+                        .goods(ListFormatter.toGoodsList(goods))
+                        .orderId(order.getOrderId())
+                        .operationType(ActionDataRelsEnum.ORDER_SENSITIVE_RETREAT_DISH_BEFORE_ORDER.getOperationType()));
+            }
         }
     }
 
