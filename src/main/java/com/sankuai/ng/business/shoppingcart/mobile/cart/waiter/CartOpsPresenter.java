@@ -98,6 +98,7 @@ public class CartOpsPresenter extends BaseCartPresenter<CartWaiterContract.CartP
         super();
         setTag("ShoppingCartOpsPresenter<" + hashCode() + ">");
         attachView(view);
+        refreshGoodsDisplay();
     }
 
     /**
