@@ -518,11 +518,11 @@ public abstract class ComboDialogPresenter extends BasePresenter<ComboModifyCont
      */
     private void recalcPrice() {
         Logger2.info(TAG, "套餐，刷新界面,thread=", Thread.currentThread().getName());
-        // onPriceCalculated runs in doOnNext before observeOn, so it runs on the scheduler the
-        // calculation emits on; only updateUi runs on the main thread, and any error goes to
-        // handleError.
-        Disposable disposable = createPriceObservable().doOnNext(this::onPriceCalculated)
+        // onPriceCalculated runs in doOnNext after observeOn, so it and updateUi both run on the
+        // main thread, and any error goes to handleError.
+        Disposable disposable = createPriceObservable()
                 .observeOn(Schedulers.mainThread())
+                .doOnNext(this::onPriceCalculated)
                 .subscribe(this::updateUi, this::handleError);
         addDisposable(disposable);
     }
