@@ -127,8 +127,8 @@ public abstract class ComboGoodsViewHolder extends RecyclerView.ViewHolder {
             bindSelectCombo(item);
         }
 
-        // Only the first selected goods drives the extra area. With none, practice and comment are
-        // hidden, but extraLayout and tagText keep their previous state.
+        // Only the first selected goods drives the extra area. With none, the extra area, practice,
+        // tags and comment are all hidden.
         if (item.getFirstGoods() != null) {
             IGoods selectGoods = item.getFirstGoods();
             Logger2.info(TAG, "绑定选择菜品信息,选择的菜品:" + selectGoods.getName());
@@ -167,6 +167,8 @@ public abstract class ComboGoodsViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         } else {
+            extraLayout.setVisibility(View.GONE);
+            tagText.setVisibility(View.GONE);
             practiceText.setVisibility(View.GONE);
             commentText.setVisibility(View.GONE);
         }
@@ -272,6 +274,9 @@ public abstract class ComboGoodsViewHolder extends RecyclerView.ViewHolder {
             statusText.setTextColor(ResourceUtils.getColor(R.color.NcButtonColor));
             nameText.setTextColor(ResourceUtils.getColor(R.color.NcButtonColor));
             statusText.setText(item.getStockStatus().getMessage());
+            statusText.setEnabled(false);
+            itemView.setEnabled(false);
+            plusButton.setEnabled(false);
 
             selectIndicator.setSelected(item.getAvailableCount() > 0);
 
