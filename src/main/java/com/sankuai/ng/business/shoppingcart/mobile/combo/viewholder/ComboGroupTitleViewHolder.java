@@ -40,6 +40,7 @@ public abstract class ComboGroupTitleViewHolder extends RecyclerView.ViewHolder 
         }
         TextView textView = (TextView) itemView;
         ComboSkuGroup skuGroup = groupVo.getConfig();
+        itemView.setVisibility(View.VISIBLE);
         // Both branches read the group type from the config, while counts and limits come from the
         // ComboGroupVo itself.
         if (skuGroup.getGroupType() == ComboSkuGroupType.FIX_COMBO) {
@@ -54,10 +55,10 @@ public abstract class ComboGroupTitleViewHolder extends RecyclerView.ViewHolder 
             SpannableBuilder spannableBuilder = SpannableBuilder.create()
                     .appendWithSpans(skuGroup.getName(), new AbsoluteSizeSpan(ResourceUtils.getDimen(R.dimen.sp_14)))
                     .append("（必选 ");
-            // Interval options print getMaxSelect() then getMinSelect() around a tilde, so max 3
-            // and min 1 gives 3~1. All other options print only getMinSelect().
+            // Interval options print getMinSelect() then getMaxSelect() around a tilde, so min 1
+            // and max 3 gives 1~3. All other options print only getMinSelect().
             if (groupVo.getOptionType() == ComboSkuOptionType.INTERVAL_OPTION) {
-                spannableBuilder.append(String.valueOf(groupVo.getMaxSelect())).append("~").append(String.valueOf(groupVo.getMinSelect()));
+                spannableBuilder.append(String.valueOf(groupVo.getMinSelect())).append("~").append(String.valueOf(groupVo.getMaxSelect()));
             } else {
                 spannableBuilder.append(String.valueOf(groupVo.getMinSelect()));
             }
