@@ -93,6 +93,7 @@ public class MandatoryRuleDialogLoader implements IMandatoryRuleDialogLoader {
         // plus continue when checkout is allowed, and a single button otherwise.
         if (appModeService.isCustomerMode()) {
             if (sceneType == 1) {
+                rightBtnClickValue = false;
                 dialog.setButtonMode(2);
                 dialog.setConfirmText(ResourceUtils.getString(R.string.shopping_mobile_i_known));
             } else if (sceneType == 2) {
