@@ -106,6 +106,8 @@ public class OrderLoadTask extends BaseCommand<Boolean> {
      * @param forceReload 是否强制刷新订单
      */
     private Observable<Order> fetchOrder(String orderId, boolean forceReload) {
+        // deleteOrder deletes nothing: it reloads the whole order from the local service without
+        // keeping the cart's unplaced goods, which loadOrderByNoFlag keeps.
         return forceReload
                 ? orderService.deleteOrder(orderId)
                 : orderService.loadOrderByNoFlag(orderId, pageSize, includeHistory);
@@ -134,10 +136,11 @@ public class OrderLoadTask extends BaseCommand<Boolean> {
 
     final ObservableSource resolveOrder(Order order) throws Exception {
         // Orders not in a final state pass through unchanged; a final-state order has already been
-        // reported by isNotFinalState before the other branch is taken.
+        // reported by isNotFinalState, and the other branch ends the chain empty, so the task gives
+        // FALSE.
         return isNotFinalState(order)
                 ? Observable.just(order)
-                : orderService.getOrderByNo(null);
+                : Observable.empty();
     }
 
     static Boolean mapChecked(Order o) throws Exception {
