@@ -116,7 +116,7 @@ public class ShoppingCartModel extends OrderCartReader implements CartModel {
     public boolean isTakeOut() {
         // Either the takeOut field or the order's strike count decides; for an order whose base
         // strike count is 2, StrikeCountMapper makes this true even when takeOut is false.
-        return takeOut || Optional.ofNullable(getOrder()).map(StrikeCountMapper.INSTANCE).get();
+        return takeOut || Optional.ofNullable(getOrder()).map(StrikeCountMapper.INSTANCE).orElse(false);
     }
 
     /**
