@@ -65,23 +65,23 @@ public class GoodsViewHolder extends RecyclerView.ViewHolder {
         this.goodsNameView.setText(item.getName());
         this.priceView.setText(MoneyUtils.formatPrice(item.getPrice()));
 
-        // The refund counter ranges from 0 to the add-on's total, starts at the total and moves by
-        // the given step.
+        // The refund counter ranges from 0 to the add-on's total, starts at the item's stored
+        // refund count and moves by the given step. setNum fires the count listener, so this
+        // item's listener is set first and a recycled row never writes into its previous item.
+        refundCountLayout.setCountListener(new RefundCountListener(breakageCountLayout, item, this.listener));
         refundCountLayout.setMinNum(0);
         refundCountLayout.setMaxNum(item.getTotalCount());
-        refundCountLayout.setNum(item.getTotalCount());
+        refundCountLayout.setNum(item.getRefundCount());
         refundCountLayout.setStep(step);
-        refundCountLayout.setCountListener(new RefundCountListener(breakageCountLayout, item, this.listener));
 
         // The breakage counter uses the same 0-to-total range and starts at the item's stored
         // breakage count. With any other sale type, its section is hidden.
         if (saleType == ReturnDishContinueSellCanSaleType.MANUAL_SELECTION) {
             breakageLayout.setVisibility(View.VISIBLE);
+            breakageCountLayout.setCountListener(new BreakageCountListener(item));
             breakageCountLayout.setMinNum(0);
             breakageCountLayout.setMaxNum(item.getTotalCount());
             breakageCountLayout.setNum(item.getBreakageCount());
-
-            breakageCountLayout.setCountListener(new BreakageCountListener(item));
         } else {
             breakageLayout.setVisibility(View.GONE);
         }
