@@ -1718,6 +1718,7 @@ public class WaiterOrderDetailPresenter extends OrderDetailPresenter<WaiterContr
             // 调用打印预接单-提交打印申请
             addDisposable(orderCommonService.loadOrderRefunds(order.getOrderId())
                     .compose(MonitorHelper.monitor("打印预接单", new String[]{"orderId", order.getOrderId()}))
+                    .observeOn(Schedulers.mainThread())
                     .subscribe(this::onPrintResult, this::handleError));
         }
     }
