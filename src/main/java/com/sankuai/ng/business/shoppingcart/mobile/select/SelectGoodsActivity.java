@@ -79,6 +79,8 @@ public class SelectGoodsActivity extends BaseTitleBarActivity {
         // A missing or empty list leaves nothing to choose, so the page logs and finishes at once.
         if (CollectionUtils2.isEmpty((Collection) this.mGoodsList)) {
             Logger2.e(TAG, "没有可选择的菜品，关闭页面");
+            this.mGoodsList = new ArrayList();
+            super.onCreate(savedInstanceState);
             finish();
             return;
         }
