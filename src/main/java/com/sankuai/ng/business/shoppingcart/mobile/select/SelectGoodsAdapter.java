@@ -52,6 +52,7 @@ public class SelectGoodsAdapter extends RecyclerView.Adapter {
         this.selectedSnapshot = new BitSet(getItemCount());
         this.selectedBits = new BitSet(getItemCount());
         this.selectableBits = new BitSet(getItemCount());
+        this.hasEnabledItem = false;
         if (!CollectionUtils2.isEmpty((Collection) goodsList)) {
             for (int i = 0; i < goodsList.size(); i++) {
                 BatchSelectGoodsItem item = goodsList.get(i);
