@@ -556,7 +556,7 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
             // dialog; nothing else in the presenter is usable in this state.
             MonitorHelper.builder().action("ACTION_PICK_GOODS").desc("菜品添加失败")
                     .error(ApiException.builder()
-                    .errorMsg(goods == null ? "编辑菜品生成空了" : "SPU在配置中无法查询"))
+                    .errorMsg(spuInfo == null ? "SPU在配置中无法查询" : "编辑菜品生成空了"))
                     .report();
             getView().showToast("菜品配置已被删除，暂不支持编辑");
             getView().dismiss();
@@ -657,6 +657,10 @@ public class PickGoodsDialogPresenter extends BasePresenter<GroupConsumeResultCo
                 // that and returns false.
                 if (goods.getSkuId() != specItem.getSkuId()) {
                     Logger2.error(TAG, "目标规格不存在，切换失败");
+                    if (stockManager != null) {
+                        stockManager.adjustStock(curSpec.getSkuId(), BigDecimal.valueOf(goods.getCount()));
+                        stockManager.adjustStock(tarSpec.getSkuId(), BigDecimal.valueOf(-goods.getCount()));
+                    }
                     MonitorHelper.report("切换规格", "目标规格不存在，切换失败", MonitorHelper.buildParams(new String[]{"curSkuId",
                                     String.valueOf(curSpec.getSkuId()),
                             "curSkuName", curSpec.getSpecName(),
