@@ -62,9 +62,10 @@ public class CampaignFlowAdapter extends RecyclerView.Adapter<CampaignFlowAdapte
      * calls notifyDataSetChanged, so the caller must refresh the adapter after calling it.
      */
     public void setItems(final List<ConfigGoodsCampaignInfo> list) {
+        final List<ConfigGoodsCampaignInfo> source = list == null ? null : new ArrayList<>(list);
         this.campaignItems.clear();
-        if (!CollectionUtils3.isEmpty(list)) {
-            this.campaignItems.addAll(list);
+        if (!CollectionUtils3.isEmpty(source)) {
+            this.campaignItems.addAll(source);
         }
     }
 
