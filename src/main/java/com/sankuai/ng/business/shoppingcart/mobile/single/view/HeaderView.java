@@ -152,6 +152,7 @@ public class HeaderView extends LinearLayout {
             originPriceView.setVisibility(GONE);
             memberPriceLayout.setVisibility(GONE);
         } else {
+            priceView.setVisibility(VISIBLE);
             priceView.setText(priceStr);
             if (showStrike) {
                 originPriceView.setVisibility(VISIBLE);
