@@ -263,9 +263,13 @@ public class SideDishAdapter extends RecyclerView.Adapter {
                 peekLayout.setIsZeroDismiss(true);
                 peekLayout.setHightPlusWhenZero(true);
                 peekLayout.setNumberEditable(false);
-                // When the item is not selected, only the plus button is styled, and no count or
-                // maximum is pushed to the counter.
+                // When the item is not selected, the counter's count and maximum are set from this
+                // item so a recycled row shows no earlier values; the plus button is styled last,
+                // because setCount sets its own plus background.
                 if (!isSelected) {
+                    peekLayout.setCount(sideItem.getCount());
+                    peekLayout.setMaxCount(sideItem.isAddable() ? Integer.MIN_VALUE : sideItem.getCount());
+                    peekLayout.setMaxToastTip(sideItem.getMaxToastTip());
                     peekLayout.setNormalBackground(peekLayout.getPlusView());
                 } else {
                     peekLayout.setCount(sideItem.getCount());
