@@ -1,6 +1,6 @@
 /*
- * Refreshes the comment view from the order; the view is updated only when an order exists and its
- * comment is non-empty, so otherwise it keeps what it already showed.
+ * Refreshes the comment view from the order; the view shows the order's comment, or empty text when
+ * there is no order or its comment is empty.
  */
 package com.sankuai.ng.business.shoppingcart.mobile.temp;
 
@@ -15,6 +15,8 @@ public class ShoppingCartCommentPresenter extends CommentPresenter {
     protected void refreshComment() {
         if (order != null && !TextUtils.isEmpty(order.getComment())) {
             getView().showComment(order.getComment());
+        } else {
+            getView().showComment("");
         }
     }
 }
