@@ -125,6 +125,10 @@ public class DiscountUtils2 {
             }
         }
         IDiscountModuleService discountModuleService = ServiceLocator.getService(IDiscountModuleService.class);
+        if (discountModuleService == null) {
+            Logger2.e("优惠模块不存在");
+            return;
+        }
         // Empty or null goods select ORDER_CUSTOM, otherwise GOODS_CUSTOM; the converted goods,
         // entry point and order travel in the built parameter.
         discountModuleService.applyCustomDiscount(new CustomDiscountParam.Builder()
