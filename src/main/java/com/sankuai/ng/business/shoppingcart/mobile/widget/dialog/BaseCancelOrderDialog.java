@@ -268,7 +268,7 @@ public abstract class BaseCancelOrderDialog extends BaseCommentDialog {
         // Without a listener the click is ignored entirely, validation included.
         if (confirmListener != null) {
             // 当用户选择可报损不可报损按钮时，进行更新报损类型
-            if (breakageType == 3) {
+            if (breakageType == 3 || breakageTipLayout.getVisibility() == View.VISIBLE) {
                 boolean breakageTemp = breakageCheckBox.isChecked();
                 breakageType = breakageTemp ? 1 : 2;
             }
