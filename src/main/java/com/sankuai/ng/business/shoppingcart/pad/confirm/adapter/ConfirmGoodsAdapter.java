@@ -2,7 +2,8 @@
  * Feeds a RecyclerView with cart goods rows, each a GoodsItemViewHolder bound from one
  * CartGoodsItemVO<String> in the list. When a holder is created, forwarder objects are installed
  * on its row view. On a click, a forwarder calls dispatchItemClick or dispatchItemLongClick, which
- * pass the row view and a position looked up on the bound RecyclerView to the registered listener.
+ * pass the row view and a position looked up on the bound RecyclerView to the registered listener;
+ * a listener cleared to null afterwards drops the click.
  * So listeners must be set before rows are created, and bindRecyclerView must have run before any
  * click arrives.
  */
@@ -91,11 +92,14 @@ public abstract class ConfirmGoodsAdapter extends RecyclerView.Adapter {
     }
 
     void dispatchItemClick(View view) {
-        itemClickListener.onItemClick(this, view, getRecyclerView().getChildAdapterPosition(view));
+        if (itemClickListener != null) {
+            itemClickListener.onItemClick(this, view, getRecyclerView().getChildAdapterPosition(view));
+        }
     }
 
     boolean dispatchItemLongClick(View view) {
-        return itemLongClickListener.onItemLongClick(this, view, getRecyclerView().getChildAdapterPosition(view));
+        return itemLongClickListener != null
+                && itemLongClickListener.onItemLongClick(this, view, getRecyclerView().getChildAdapterPosition(view));
     }
 
     protected RecyclerView getRecyclerView() {
