@@ -54,6 +54,7 @@ public class DishConfirmBlock extends BaseConfirmBlock<ToOrderDishVO> {
     // 普通菜品列表
     private RecyclerView mDishList;
     private ClickableGoodsAdapter mDishAdapter;
+    private ToOrderDishVO mDishData;
     /**
      * Looked up with the same id as CheckoutBlock's confirm button, so whichever block binds last
      * sets its enabled state.
@@ -89,9 +90,9 @@ public class DishConfirmBlock extends BaseConfirmBlock<ToOrderDishVO> {
     }
 
     protected void bindDishes(final ToOrderDishVO data) {
-        // The adapter and its listeners are created once; the listeners below keep the
-        // ToOrderDishVO from this first call, so row clicks read that object's goods even after
-        // later calls hand the adapter a new list.
+        // The adapter and its listeners are created once; the listeners below read the
+        // ToOrderDishVO from the latest call, so row clicks match the goods the adapter shows.
+        mDishData = data;
         if (mDishAdapter == null) {
             mDishAdapter = new ClickableGoodsAdapter(data.goods);
             mDishAdapter.setClickListener(new View.OnClickListener() {
@@ -110,13 +111,13 @@ public class DishConfirmBlock extends BaseConfirmBlock<ToOrderDishVO> {
             mDishAdapter.setOnItemClickListener(new ConfirmGoodsAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(ConfirmGoodsAdapter adapter, View view, int position) {
-                    onDishItemClick(data, adapter, view, position);
+                    onDishItemClick(mDishData, adapter, view, position);
                 }
             });
             mDishAdapter.setOnItemLongClickListener(new ConfirmGoodsAdapter.OnItemLongClickListener() {
                 @Override
                 public boolean onItemLongClick(ConfirmGoodsAdapter adapter, View view, int position) {
-                    return onDishItemLongClick(data, adapter, view, position);
+                    return onDishItemLongClick(mDishData, adapter, view, position);
                 }
             });
             // Only scheduled on the first bind, so the tip is considered at most once per block
@@ -138,8 +139,8 @@ public class DishConfirmBlock extends BaseConfirmBlock<ToOrderDishVO> {
 
 
     final void onDishItemClick(ToOrderDishVO data, ConfirmGoodsAdapter adapter, View view, int position) {
-        // Positions are checked against the list of the captured data; an out-of-range index, e.g.
-        // position 3 with three goods, is ignored.
+        // Positions are checked against the list of the latest bound data; an out-of-range index,
+        // e.g. position 3 with three goods, is ignored.
         if (CollectionUtils2.isEmpty(data.goods) || position < 0 || position >= data.goods.size()) {
             return;
         }
