@@ -123,7 +123,10 @@ public class OrderedDishBlock extends BaseConfirmBlock implements View.OnClickLi
             adapter.bindRecyclerView(orderedDishList);
             DividerItemDecoration itemDecoration = new DividerItemDecoration(mFragment.getActivity(), DividerItemDecoration.VERTICAL);
             itemDecoration.setDrawable(ResourceUtils.getDrawable(R.drawable.shopping_pad_grey_divider));
-            orderedDishList.addItemDecoration(itemDecoration);
+            // bindViews normally adds the divider already; one is added here only if none is set.
+            if (orderedDishList.getItemDecorationCount() == 0) {
+                orderedDishList.addItemDecoration(itemDecoration);
+            }
         } else {
             adapter.setGoodsItems(dataList);
         }
