@@ -45,6 +45,7 @@ public class ServiceFeeBlock extends BaseConfirmBlock {
     private TextView refundReasonView;
     private ImageView moreIconView;
     private TextView titleView;
+    private CharSequence singleFeeTitle;
 
     @Override
     protected boolean shouldHide(Object data) {
@@ -67,6 +68,7 @@ public class ServiceFeeBlock extends BaseConfirmBlock {
         refundReasonView = (TextView) findView(R.id.shopping_cart_service_fee_refund_reason);
         moreIconView = (ImageView) findView(R.id.shopping_cart_confirm_service_fee_more);
         titleView = (TextView) findView(R.id.shopping_cart_service_fee_title);
+        singleFeeTitle = titleView.getText();
     }
 
     /**
@@ -123,12 +125,16 @@ public class ServiceFeeBlock extends BaseConfirmBlock {
             serviceFeeView.setOnClickListener(null);
             ServiceFeeItemVO serviceFeeItemVO = serviceFeeItemVOS.get(0);
             OrderServiceFee serviceFee = serviceFeeItemVO.getServiceFee();
-            // A valid fee shows its described amount. Otherwise the refund row shows the same
-            // description plus the fee's reason, and the amount row is hidden.
+            // A valid fee shows its described amount under the layout's own title, without the
+            // more icon, undoing an earlier multi-fee render. Otherwise the refund row shows the
+            // same description plus the fee's reason, and the amount row is hidden.
             if (serviceFee.valid) {
                 serviceFeeView.setVisibility(View.VISIBLE);
                 refundLayout.setVisibility(View.GONE);
                 serviceFeeValueView.setText(ServiceFeeUtils.describeFee(serviceFee));
+                serviceFeeValueView.setVisibility(View.VISIBLE);
+                moreIconView.setVisibility(View.GONE);
+                titleView.setText(singleFeeTitle);
             } else {
                 serviceFeeView.setVisibility(View.GONE);
                 refundLayout.setVisibility(View.VISIBLE);
