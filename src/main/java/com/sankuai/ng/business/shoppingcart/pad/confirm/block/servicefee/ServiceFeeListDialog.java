@@ -29,7 +29,7 @@ public class ServiceFeeListDialog extends BaseDialogFragment {
     private static final String TAG = "PadServiceFeeListDialog";
     /**
      * Only setServiceFeeItems assigns this field, and nothing puts it into the fragment arguments.
-     * bindViews calls size() on it, so it must be non-null before onCreateView runs.
+     * bindViews calls size() on it, so onCreateView closes the dialog when it is still null.
      */
     private List<ServiceFeeItemVO> serviceFeeItems;
 
@@ -49,6 +49,10 @@ public class ServiceFeeListDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.shopping_pad_dialog_fragment_service_fee_list, container, false);
+        if (serviceFeeItems == null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
         bindViews(view);
         return view;
     }
