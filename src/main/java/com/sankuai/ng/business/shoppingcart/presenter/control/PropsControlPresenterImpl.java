@@ -1,6 +1,6 @@
 /*
  * Turns dish check results into a flat list of display entries and pages through that list for the
- * view. setCheckResults fills the items list, and every getter then reads it; an empty or null
+ * view. setCheckResults refills the items list, and every getter then reads it; an empty or null
  * input clears it. An entry comes either from a dish itself or from each of its nested property
  * results.
  */
@@ -30,6 +30,7 @@ public class PropsControlPresenterImpl extends BasePresenter<PropsControlContrac
             return;
         }
 
+        items.clear();
         for(PropsControlCheckResult rs:results){
                 if(rs == null) continue;
                 IGoods dish = rs.getGoods();
