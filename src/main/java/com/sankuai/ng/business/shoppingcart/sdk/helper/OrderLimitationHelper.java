@@ -170,7 +170,10 @@ public final class OrderLimitationHelper {
                 continue;
             }
             skuIdSet.add(addGoods.getSkuId());
-            goodsNames.append("、").append(GoodsHelper.getDisplayName(addGoods));
+            if (goodsNames.length() > 0) {
+                goodsNames.append("、");
+            }
+            goodsNames.append(GoodsHelper.getDisplayName(addGoods));
         }
         return goodsNames.toString();
     }
