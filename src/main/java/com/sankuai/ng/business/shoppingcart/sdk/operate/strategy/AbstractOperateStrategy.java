@@ -248,8 +248,8 @@ public abstract class  AbstractOperateStrategy {
 
     /**
      * Returns the value stored under the given key, converted with String.valueOf. It returns ""
-     * when the config is null, the extra is empty, or the parsed map is empty. For example, extra
-     * {"revertLable1":"Unpack"} with key "revertLable1" gives "Unpack".
+     * when the config is null, the extra is empty, the parsed map is empty, or the key is absent
+     * or null. For example, extra {"revertLable1":"Unpack"} with key "revertLable1" gives "Unpack".
      */
     private String lookupExtra(String revertLabel1) {
         if (businessConfig != null) {
@@ -257,7 +257,7 @@ public abstract class  AbstractOperateStrategy {
             if (!StringUtils2.isEmpty(extra)) {
                 Map<String, Object> attr = JsonUtils.toMap(extra);
                 if (!CollectionUtils2.isEmpty(attr)) {
-                    return String.valueOf(attr.get(revertLabel1));
+                    return attr.get(revertLabel1) != null ? String.valueOf(attr.get(revertLabel1)) : "";
                 }
             }
         }
