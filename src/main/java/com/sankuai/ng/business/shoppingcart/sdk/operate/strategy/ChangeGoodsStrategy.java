@@ -101,6 +101,9 @@ public class ChangeGoodsStrategy extends AbstractOperateStrategy {
 
     private OperateItemVO buildChangeGoodsItem() {
         Order order = DealOperations.getInstance().getOrder();
+        if (order == null) {
+            return newItemBuilder(OperationEnum.OP_CHANGE_GOODS).enable(false).build();
+        }
         // For a union order the discount is looked up under the first id of the goods' union uuid
         // list; otherwise the goods' own uuid is used.
         OrderDiscount discount = order.getGoodsUsedDiscount(order.isUnionOrder() ? goods.getUnionsUUidList().get(0) : goods.getUUID());
