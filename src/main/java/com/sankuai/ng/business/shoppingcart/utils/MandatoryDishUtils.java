@@ -67,8 +67,8 @@ public final class MandatoryDishUtils {
     public static final int FLAG_GROUP_CHECK = 1 << 2;
 
     /**
-     * FLAG_ORDER_STATUS is checked first in isConfigApplicable, and when it is the only bit set it
-     * also lets TEMP goods count alongside ORDER goods.
+     * FLAG_ORDER_STATUS is checked first in isConfigApplicable, and whenever it is set it also
+     * lets TEMP goods count alongside ORDER goods.
      */
     public static final int FLAG_ORDER_STATUS = 1 << 3;
 
@@ -400,11 +400,10 @@ public final class MandatoryDishUtils {
         if (iGoods == null) {
             return false;
         }
-        // This is an equality test, so it applies only when flags is exactly FLAG_ORDER_STATUS,
-        // and then TEMP and ORDER goods count. A combined value such as 10 falls to the next
-        // branch and counts ORDER goods only, while isConfigApplicable judges 10 by its order
-        // rule.
-        if (flags == FLAG_ORDER_STATUS) {
+        // This tests the order-status bit, so whenever it is set TEMP and ORDER goods count. A
+        // combined value such as 10 is handled here too, as isConfigApplicable judges 10 by its
+        // order rule.
+        if ((flags & FLAG_ORDER_STATUS) != 0) {
             return iGoods.getStatus() == GoodsStatusEnum.TEMP
                     || iGoods.getStatus() == GoodsStatusEnum.ORDER;
         } else if ((flags & FLAG_GROUP_CHECK) != 0 || (flags & FLAG_SCHEME_PEOPLE) != 0) {
