@@ -32,6 +32,7 @@ public class DiscountInfoWrapper extends DiscountInfo {
 
     public void setDiscount(IDiscount discount) {
         this.discount = discount;
+        this.setCampaign(discount instanceof ICampaign ? (ICampaign)discount : null);
     }
 
     /**
@@ -56,8 +57,8 @@ public class DiscountInfoWrapper extends DiscountInfo {
 
     /**
      * When showTitle is empty and the discount is a campaign, this falls back to DiscountInfo,
-     * which reads the campaign field stored at construction or by setCampaign. Otherwise it
-     * returns showTitle as it is, which may be null or empty.
+     * which reads the campaign field stored at construction, by setDiscount or by setCampaign.
+     * Otherwise it returns showTitle as it is, which may be null or empty.
      */
     @Override
     public String getCampaignShowTitle() {
