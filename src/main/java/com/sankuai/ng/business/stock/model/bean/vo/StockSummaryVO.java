@@ -58,6 +58,7 @@ public class StockSummaryVO {
         this.displayRemainQuantity = vo.displayRemainQuantity;
         this.displayUnit = vo.displayUnit;
         this.scmLinkSwitch = vo.scmLinkSwitch;
+        this.stockType = vo.stockType;
 
     }
 
