@@ -44,6 +44,7 @@ public class StockNetworkChecker extends AbstractStockChecker {
      * delay of the next countdowns.
      */
     private long delayMillis;
+    private Disposable connectionDisposable;
 
     public static StockNetworkChecker getInstance() {
         return StockNetworkCheckerHolder.INSTANCE;
@@ -80,6 +81,9 @@ public class StockNetworkChecker extends AbstractStockChecker {
     private void observeConnection() {
         // The chain's output is inverted relative to its input: true means "show the disconnection
         // notice" and false means "dismiss it".
+        if (connectionDisposable != null && !connectionDisposable.isDisposed()) {
+            connectionDisposable.dispose();
+        }
         connectionSubject
                 .filter(new Predicate<Boolean>() {
                     // A false is dropped unless both the shop and device checks pass. A dropped
@@ -110,7 +114,7 @@ public class StockNetworkChecker extends AbstractStockChecker {
                                 //网络断开需等待设定时长
                                 : Observable
                                         .timer(delayMillis, TimeUnit.MILLISECONDS,
-                                                io.reactivex.schedulers.Schedulers.b())
+                                                io.reactivex.schedulers.Schedulers.computation())
                                         //3.网络恢复后取消倒计时
                                         .takeUntil(connectionSubject.filter(new Predicate<Boolean>() {
                                             @Override
@@ -146,7 +150,7 @@ public class StockNetworkChecker extends AbstractStockChecker {
                 .subscribe(new ApiObserver<Boolean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        connectionDisposable = d;
                     }
 
                     @Override
