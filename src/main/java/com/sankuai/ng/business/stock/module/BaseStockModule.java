@@ -39,6 +39,7 @@ public abstract class BaseStockModule implements IStockModule {
         DialogParams dialogParams = params.getParams();
         if (dialogParams == null) {
             dialogParams = new DialogParams.Builder().build();
+            params.setParams(dialogParams);
         }
 
         //若DialogParams没有设置标题, 使用了WarningDialogParams的标题
