@@ -40,7 +40,7 @@ public abstract class BaseStockPresenter<V extends MvpView> extends PermissionPr
 
 
     /**
-     * Returns a new transformer on each call: upstream work is subscribed on Schedulers.a() and
+     * Returns a new transformer on each call: upstream work is subscribed on Schedulers.io() and
      * results are delivered on RxSchedulers.mainThread().
      */
     public static <T> ObservableTransformer<T, T> ioMainTransformer() {
@@ -48,7 +48,7 @@ public abstract class BaseStockPresenter<V extends MvpView> extends PermissionPr
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream
-                        .subscribeOn(Schedulers.computation())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(RxSchedulers.mainThread());
             }
         };
