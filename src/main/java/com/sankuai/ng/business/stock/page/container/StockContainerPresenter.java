@@ -179,6 +179,7 @@ public class StockContainerPresenter extends BaseStockPresenter<StockContainerCo
 
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
@@ -201,6 +202,7 @@ public class StockContainerPresenter extends BaseStockPresenter<StockContainerCo
 
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
+                        addDisposable(d);
                     }
 
                     @Override
