@@ -174,10 +174,13 @@ public class ShopStockBulkUpdatePresenter extends BaseStockPresenter<BulkUpdateC
                         addDisposable(d);
                     }
 
-                    // The saved flag is not checked here: a false result still shows the success
-                    // toast and closes the view.
+                    // A false result shows a failure toast and keeps the view open.
                     private void onSaveSuccess(Boolean saved) {
                         getView().dismissLoading();
+                        if (!Boolean.TRUE.equals(saved)) {
+                            getView().showToast("保存失败");
+                            return;
+                        }
                         showSubmitResult(items);
                     }
 
