@@ -68,7 +68,7 @@ public class ShopStockEditPresenter extends ShopStockEditPresenter2 implements S
                 // chosen status and a fixed 0.
                 return ShopStockRepositoryImpl.getInstance().updateSaleStatus(itemId, GoodsTypeEnum.COMBO, saleStatus, 0);
             }
-        }).subscribe(new ApiObserver<Boolean>() {
+        }).observeOn(Schedulers.mainThread()).subscribe(new ApiObserver<Boolean>() {
             @Override
             public void onNext(Boolean saved) {
                 handleResult(saved);
