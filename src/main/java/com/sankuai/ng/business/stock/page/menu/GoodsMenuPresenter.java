@@ -138,7 +138,7 @@ public class GoodsMenuPresenter extends BaseStockChildPresenter<GoodsMenuContrac
     }
 
     private void loadStockBySubCategory(long subCategoryId) {
-        loadStock(this.repository.getStocksByMainCategory(subCategoryId), false, "[loadAllStockInSubCategory]");
+        loadStock(this.repository.getStocksByCategory(subCategoryId), false, "[loadAllStockInSubCategory]");
     }
 
     /**
