@@ -10,6 +10,7 @@ import com.sankuai.ng.business.goods.common.constant.GoodsSourceType;
 
 import io.reactivex.annotations.NonNull;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -34,11 +35,11 @@ public final class GoodsMultiSelectManagers {
         return multiSelectManager;
     }
 
-    public static Collection<IGoodsMultiSelectManager> getAllManagers() {
-        return Collections.unmodifiableCollection(managers.values());
+    public synchronized static Collection<IGoodsMultiSelectManager> getAllManagers() {
+        return Collections.unmodifiableCollection(new ArrayList<>(managers.values()));
     }
 
-    public static void destroyAll() {
+    public synchronized static void destroyAll() {
         for (IGoodsMultiSelectManager manager : managers.values()) {
             manager.destroy();
         }
