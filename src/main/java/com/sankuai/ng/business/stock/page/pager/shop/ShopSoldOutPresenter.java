@@ -157,10 +157,10 @@ public class ShopSoldOutPresenter extends BaseStockAction {
             messageBuilder.append("，").append(ShopStockRepositoryImpl.getInstance().getRawName(shopId)).append("以下子菜售罄：").append("\n\n");
             for (Long skuId : soldOutComboItemSkuIdList) {
                 // Names are joined with 、 between them: ids named A and B give A、B. Empty names
-                // before the first shown name add no separator.
-                if (!first) messageBuilder.append("、");
+                // are skipped and add no separator.
                 String skuName = ShopStockRepositoryImpl.getInstance().getDisplayName(skuId);
                 if (!StringUtils2.isEmpty(skuName)){
+                    if (!first) messageBuilder.append("、");
                     messageBuilder.append(skuName);
                     first = false;
                 }
