@@ -56,7 +56,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 外卖左侧售罄。
  */
-public class WaimaiStockPagerItemPresenter extends BaseSoldOutPresenter<WaimaiStockPresenter> implements WaimaiStockView {
+public class WaimaiStockPagerItemPresenter extends BaseSoldOutPresenter<WaimaiStockView> implements WaimaiStockPresenter {
 
     /**
      * 数据请求方
