@@ -130,12 +130,12 @@ public final class StockSourceUtil {
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0, size = items.size(); i < size; i++) {
             Integer item = items.get(i);
-            // The separator depends only on the builder being non-empty, so it is written before
-            // every later item whether or not that item matches. A code passing isMeituan, then an
-            // unrecognised code, then a code passing isEleme gives the two names joined by two
-            // separators. An unrecognised first code adds nothing, so no leading separator
-            // appears.
-            if (stringBuilder.length() > 0) {
+            // The separator is written only before a matching item when the builder is non-empty.
+            // A code passing isMeituan, then an unrecognised code, then a code passing isEleme
+            // gives the two names joined by one separator. An unrecognised first code adds
+            // nothing, so no leading separator appears.
+            if (stringBuilder.length() > 0
+                    && (WmSourceEnum.isMeituan(item) || WmSourceEnum.isEleme(item))) {
                 destString = flag;
                 stringBuilder.append(destString);
             }
