@@ -69,21 +69,23 @@ public final class CampaignTimeoutOperation {
                     @Override
                     public void onNext(@NotNull CheckCampaignTimeoutResult checkCampaignTimeoutResult) {
                         // Each result is forwarded as it arrives; this code never completes the
-                        // emitter or signals an error on it.
+                        // emitter.
                         emitter.onNext(checkCampaignTimeoutResult);
                     }
 
                     @Override
                     public void onApiError(ApiException e) {
-                        // API failures are only logged, with a default text when the exception is
-                        // null, so a failed check emits nothing downstream.
+                        // API failures are logged, with a default text when the exception is
+                        // null, and then passed downstream as an error.
                         Logger2.warn(operationName, e != null ? e.getErrorMsg() : "check pay timeout campaign failed.");
+                        emitter.onError(e);
                     }
 
-                    // Left empty, so the inner subscription is not added to any disposable
-                    // container.
+                    // The inner subscription is tied to the emitter, so disposing it cancels the
+                    // service call.
                     @Override
                     public void onSubscribe(@NotNull Disposable disposable) {
+                        emitter.setDisposable(disposable);
                     }
                 });
             }
