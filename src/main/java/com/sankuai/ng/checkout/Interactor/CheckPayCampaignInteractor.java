@@ -14,6 +14,7 @@ import com.sankuai.ng.business.discount.common.bean.CheckCampaignTimeoutResult;
 import com.sankuai.ng.checkout.Interactor.base.BaseChainInteractor;
 import com.sankuai.ng.checkout.Interactor.base.BaseOrderInteractor;
 import com.sankuai.ng.common.network.exception.ApiException;
+import com.sankuai.ng.common.network.rx.ApiExceptionConverter;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.deal.common.events.CampaignApplyEvent;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
@@ -96,6 +97,13 @@ public class CheckPayCampaignInteractor extends BaseChainInteractor {
                             finishCheck(true);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed check reaches the listener as an ApiException, as in
+                        // showCampaignDialog.
+                        listener.onCampaignError(ApiExceptionConverter.toApiException(throwable));
+                    }
                 }));
     }
 
@@ -129,12 +137,13 @@ public class CheckPayCampaignInteractor extends BaseChainInteractor {
 
     /**
      * When checkAgain is true, finishCheck(false) runs; otherwise the listener receives
-     * onCampaignCancelled. onFailed is left empty.
+     * onCampaignCancelled. onFailed reports the message to the listener as an error.
      */
     private void checkPayAgain(boolean checkAgain) {
         PayAgainInteractor payAgainInteractor = new PayAgainInteractor(new BaseOrderInteractor.ResultCallback() {
             @Override
             public void onFailed(String message) {
+                listener.onCampaignError(ApiException.builder().errorMsg(message));
             }
 
             @Override
