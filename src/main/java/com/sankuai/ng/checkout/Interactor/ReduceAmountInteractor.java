@@ -116,14 +116,13 @@ public abstract class ReduceAmountInteractor extends BaseOperationInteractor {
                 .subscribe(new ApiObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        listener.onReduceError("");
+                        onReduceSuccess();
                     }
 
                     @Override
                     public void onApiError(ApiException e) {
                         handleApiError(e);
                         handleReduceError(e);
-                        onReduceSuccess();
                     }
 
                     // The request subscription is registered so that disposing the interactor
@@ -174,7 +173,7 @@ public abstract class ReduceAmountInteractor extends BaseOperationInteractor {
     }
 
     /**
-     * Hook for subclasses; empty by default.
+     * Hook for subclasses, called once the reduce request succeeds; empty by default.
      */
     protected void onReduceSuccess() {
 
