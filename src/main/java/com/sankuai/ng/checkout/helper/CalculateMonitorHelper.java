@@ -86,10 +86,10 @@ public final class CalculateMonitorHelper {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Returns early only when parm is null or when both its pay rule and its order are
-                // null; the lines below read parm's pay rule and paymentConfig's form type
-                // directly, so both must be present past this point.
-                if ((parm == null || parm.getOrderPayRule() == null) && (parm == null || parm.getOrder() == null)) {
+                // Returns early when parm or its pay rule is null; the lines below read parm's pay
+                // rule and paymentConfig's form type directly, so both must be present past this
+                // point.
+                if (parm == null || parm.getOrderPayRule() == null) {
                     Logger2.e(LOG_TAG, "calVoucherBegin() called with: req or req.getOrderPayRule() is null ");
                     return;
                 }
