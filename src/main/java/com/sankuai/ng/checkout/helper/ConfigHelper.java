@@ -71,7 +71,7 @@ public final class ConfigHelper {
     }
 
     public static boolean isAutoOddmentEnabled() {
-        Order cacheOrder = DealOperations.getOrderFacade().getCachedOrder();
+        Order cacheOrder = DealOperations.getOrderFacade() == null ? null : DealOperations.getOrderFacade().getCachedOrder();
         // The rule JSON is parsed only when strikeCount is positive and the rule string is
         // non-empty. The parsed rule must have paymentType 1 and a type other than 1, and a rule
         // that parses to null gives false.
@@ -195,7 +195,7 @@ public final class ConfigHelper {
 
     public static PaymentItemConfig getOperationCommentsConfig(int operationCommentsType) {
         IConfigService configService = ServiceLocator.getService(IConfigService.class);
-        if (configService != null) {
+        if (configService != null && configService.getBusiness() != null) {
             BusinessConfig3 businessConfig = configService.getBusiness().getBusinessConfig();
             if (businessConfig != null && businessConfig.getPaymentItemConfigs() != null) {
                 // Gives null both when the map has no entry for the type and when the config is
