@@ -87,13 +87,11 @@ public final class PayMonitorReporter {
                                       boolean isReportNeedTableNo, boolean isQZH,
                                       Map<String, Object> context, Throwable throwable) {
 
-        // The cached order is read once here, and its order id is used as both the business id and
-        // the order id.
+        // The cached order is read once here; when present, its order id is used as both the
+        // business id and the order id.
         Order cachedOrder = DealOperations.getOrderFacade().getCachedOrder();
         PayMainInfo.PayMainInfoBuilder payMainInfoBuilder = PayMainInfo.PayMainInfoBuilder.aPayMainInfo()
                 .withAction(action)
-                .withBusinessId(cachedOrder.getOrderId())
-                .withOrderId(cachedOrder.getOrderId())
                 .withTotalFee((int) totalFee)
                 .withCostTime(costTime)
                 .withPayTypeId(payTypeId)
@@ -103,6 +101,10 @@ public final class PayMonitorReporter {
                 .withIsFirstPay(isFirstPay())
                 .withIsQianZhengHao(isQZH)
                 .withDesc(desc);
+        if (cachedOrder != null) {
+            payMainInfoBuilder.withBusinessId(cachedOrder.getOrderId());
+            payMainInfoBuilder.withOrderId(cachedOrder.getOrderId());
+        }
         // A null context is replaced with a fresh empty map, so the record always carries a
         // context.
         if (context == null) {
