@@ -60,11 +60,12 @@ public class BaseRecyclerAdapter<T, VH extends RecyclerViewHolder> extends Recyc
     }
 
     /**
-     * The previously held list is cleared in place before it is replaced, which also empties it
-     * for any other holder of that reference; neither setItems nor addItems notifies the adapter.
+     * The previously held list, unless it is the same list passed in, is cleared in place before
+     * it is replaced, which also empties it for any other holder of that reference; neither
+     * setItems nor addItems notifies the adapter.
      */
     public void setItems(List<T> items) {
-        if (this.items != null) {
+        if (this.items != null && this.items != items) {
             this.items.clear();
         }
         this.items = items;
