@@ -197,10 +197,11 @@ public abstract class BaseRecyclerAdapter2<T> extends RecyclerView.Adapter {
         @Override
         public boolean onLongClick(View view) {
             // Always returns true, so a long press is consumed even with no listener set and no
-            // click follows it.
+            // click follows it. As for taps, the index is the adapter position, and a row with no
+            // valid position is ignored.
             if (BaseRecyclerAdapter2.this.itemLongClickListener != null) {
-                int index = this.holder.getLayoutPosition();
-                if (BaseRecyclerAdapter2.this.itemLongClickListener != null) {
+                int index = this.holder.getAdapterPosition();
+                if (BaseRecyclerAdapter2.this.isValidPosition(index)) {
                     BaseRecyclerAdapter2.this.itemLongClickListener.onItemLongClick(this.holder.itemView, index, BaseRecyclerAdapter2.this.items.get(index));
                 }
             }
@@ -222,9 +223,12 @@ public abstract class BaseRecyclerAdapter2<T> extends RecyclerView.Adapter {
         @Override
         public void onViewClick(View view) {
             if (BaseRecyclerAdapter2.this.itemClickListener != null) {
-                // The index is read from the layout position at tap time, so it matches the row
-                // this holder currently shows.
-                int index = this.holder.getLayoutPosition();
+                // The index is read from the adapter position at tap time, so it matches the
+                // current list; a tap on a row with no valid position is ignored.
+                int index = this.holder.getAdapterPosition();
+                if (!BaseRecyclerAdapter2.this.isValidPosition(index)) {
+                    return;
+                }
                 BaseRecyclerAdapter2.this.itemClickListener.onItemClick(this.holder.itemView, index, BaseRecyclerAdapter2.this.items.get(index));
             }
 
