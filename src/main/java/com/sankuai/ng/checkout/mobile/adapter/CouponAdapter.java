@@ -102,14 +102,20 @@ public class CouponAdapter extends BaseRecyclerAdapter2<CouponAdapter.CouponItem
         public void onClick(View v) {
             if (v.getId() == R.id.ll_delete) {
                 if (deleteListener != null) {
-                    // The position is read at click time with getLayoutPosition, so the item
-                    // passed matches where the row currently sits.
-                    int position = this.holder.getLayoutPosition();
+                    // The position is read at click time with getAdapterPosition, so the item
+                    // passed matches the current list; a row with no valid position is ignored.
+                    int position = this.holder.getAdapterPosition();
+                    if (!isValidPosition(position)) {
+                        return;
+                    }
                     deleteListener.onItemClick(this.holder.itemView, position, items.get(position));
                 }
             } else if (v.getId() == R.id.tv_pay_query) {
                 if (payQueryListener != null) {
-                    int position = this.holder.getLayoutPosition();
+                    int position = this.holder.getAdapterPosition();
+                    if (!isValidPosition(position)) {
+                        return;
+                    }
                     payQueryListener.onItemClick(this.holder.itemView, position, items.get(position));
                 }
             }
