@@ -92,6 +92,7 @@ public abstract class OrderPaysAdapter extends BaseRecyclerAdapter2<OrderPayBean
             } else {
                 holder.findView(R.id.img_view_more_info_popup).setVisibility(0);
             }
+            holder.findView(R.id.tv_pay_query).setVisibility(View.VISIBLE);
 
             // Chain order decides which binder wins when a record could match more than one. A
             // parsed bean beats everything, and a pay type accepted as general is bound by
@@ -574,9 +575,9 @@ public abstract class OrderPaysAdapter extends BaseRecyclerAdapter2<OrderPayBean
         public void onViewClick(View view) {
             if (this.holder != null) {
                 int index = this.holder.getLayoutPosition();
-                // Drops taps when the list is empty or the position is past its end; for example,
-                // index 4 after the list shrank from 5 items to 3.
-                if (CollectionUtils2.isEmpty((Collection)OrderPaysAdapter.this.items) || index >= OrderPaysAdapter.this.items.size()) {
+                // Drops taps when the list is empty or the position is negative or past its end; for
+                // example, index 4 after the list shrank from 5 items to 3.
+                if (CollectionUtils2.isEmpty((Collection)OrderPaysAdapter.this.items) || index < 0 || index >= OrderPaysAdapter.this.items.size()) {
                     Logger2.logMessage("极端情况保护，避免越界");
                     return;
                 }
