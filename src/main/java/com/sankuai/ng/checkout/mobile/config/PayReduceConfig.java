@@ -255,9 +255,9 @@ public class PayReduceConfig {
 
         @Override
         public void attach(PayNumberInputLayout.Builder2 builder) {
-            // The first content line always formats zero, whatever payableAmount and limit are,
-            // until onPriceChange replaces it.
-            String correctPriceDesc = "减免后应收：" + NumberUtils.formatPrice(0);
+            // The first content line formats limit minus the starting payableAmount, as
+            // onPriceChange does for later amounts, until onPriceChange replaces it.
+            String correctPriceDesc = "减免后应收：" + NumberUtils.formatPrice(limit - payableAmount);
             builder.setShowHeader(false).setPreTitleVisible(false).setResultVisible(true)
                     .setResultHint(limitText).setHintVisible(true)
                     .setBackText(R.string.na_pay_theme_reduce_back).setResultResId(R.string.na_pay_theme_reduction_title)
