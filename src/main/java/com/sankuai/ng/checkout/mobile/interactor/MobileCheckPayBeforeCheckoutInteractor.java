@@ -92,9 +92,10 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
                         if (!CollectionUtils2.isEmpty(usingMbrDiscount)) {
                             // Blocks only when all three conditions hold: a member discount is in
                             // use, the receivable is non-zero, and isFullBalanceAndPointsPay
-                            // reports true for the order. getReceivable4 is always 0 in no-member
-                            // mode, so this block never fires there.
-                            if (getReceivable4() != 0 && MemberCalculateUtils.isFullBalanceAndPointsPay(orderTO.getOrder())) {
+                            // reports true for the order, that is it mixes member and non-member
+                            // pays. A missing OrderTO does not block. getReceivable4 is always 0 in
+                            // no-member mode, so this block never fires there.
+                            if (getReceivable4() != 0 && orderTO != null && MemberCalculateUtils.isFullBalanceAndPointsPay(orderTO.getOrder())) {
                                 callback.showDialog(null, getMemberBenefitHint(), null, ResourceUtils.getString(R.string.nw_ck_i_know), null);
                                 Logger2.error(getTag(), "[整单使用余额和积分消费时，才能使用会员权益] 中断结账");
                             } else {
