@@ -170,6 +170,7 @@ public abstract class PaymentCheckInteractor extends ModeAwareCheckoutInteractor
 
             @Override
             public void onCampaignError(ApiException e) {
+                PaymentCheckInteractor.this.callback.onFailed(e.getErrorMsg());
             }
 
             @Override
