@@ -56,9 +56,9 @@ public final class PayFactory {
                     Constructor constructor = constructors[0]; //暂时仅考虑只有一种构造函数
                     try {
                         // Both argument orders are accepted: (view, config) is tried first, and
-                        // any exception from it leads to (config, view).
+                        // an argument mismatch from it leads to (config, view).
                         presenterFlowPayHandler = (BasePayPresenter) constructor.newInstance(instance, payConfig);
-                    } catch (Exception e) {
+                    } catch (IllegalArgumentException e) {
                         presenterFlowPayHandler = (BasePayPresenter) constructor.newInstance(payConfig, instance);
                     }
                     // The view keeps a reference to the presenter built around it, so view and
