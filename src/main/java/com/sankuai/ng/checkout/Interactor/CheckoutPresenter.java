@@ -43,6 +43,8 @@ public class CheckoutPresenter extends BaseInteractor<OrderLoadInteractor.Callba
         if (orderOperation.isDineIn()) {
             orderObservable = orderOperation.getOrderByNo(orderNo);
         } else {
+            // deleteOrder deletes nothing: it reloads the whole order from the local service and
+            // stores it as the current order.
             orderObservable = orderOperation.deleteOrder(orderNo);
         }
         orderObservable

@@ -152,7 +152,8 @@ public class BasePresenter<V extends OrderContract.OrderView> extends BaseEventP
             ((OrderContract.OrderView) getView()).dismissDialogBeforeLoadLSOrder();
             ((OrderContract.OrderView) getView()).showLoading(R.string.nw_ck_loading);
             // The source is chosen by isOrderClosed(): true uses getOrderByNo, false uses
-            // deleteOrder with the same id; both yield an Order observable.
+            // deleteOrder with the same id, which despite its name reloads the order from the
+            // local server and stores it as the current order; both yield an Order observable.
             Observable<Order> orderObservable = isOrderClosed() ?
                     orderOperations.getOrderByNo(orderId) : orderOperations.deleteOrder(orderId);
 

@@ -159,7 +159,7 @@ public final class GoodsHelper {
         // Only weighed goods already in ORDER status can need confirmation. When the business
         // weight-confirm switch is on, or cannot be read (the default is true), the goods' own
         // isWeightNeedConfirm flag decides. When the switch is off, confirmation is needed only if
-        // that flag is set and the order operator type is C_SCAN.
+        // that flag is set and the order operator type is CUSTOMER.
         return goods.isWeight() && goods.getStatus() == GoodsStatusEnum.ORDER ? (Boolean) ValueUtils.getOrDefault(
             () -> ServiceLocator.getService(IConfigService.class).getBusinessConfig().getConfig()
                 .isWeightConfirmEnabled(), true) ? goods.isWeightNeedConfirm() :

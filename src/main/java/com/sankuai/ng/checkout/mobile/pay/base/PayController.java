@@ -155,7 +155,8 @@ public final class PayController {
 
         Logger2.info(TAG, "发起支付");
         // The observeOn before startPay means the presenter's payment UI always starts on the main
-        // thread, whatever thread the campaign check finished on.
+        // thread, whatever thread the campaign check finished on. queryPayResult() is the
+        // PayContract name under which BasePayPresenter starts the payment through startPay.
         return createPayFlow(context, cfg, pathData)
                 .flatMap(payPresenter -> createPaySession(context, cfg, isQuickOrder, payPresenter))
                 .flatMap(payPresenter -> createMemberCheckedFlow(context, cfg, pathData, isQuickOrder, payPresenter))

@@ -499,7 +499,8 @@ public final class MemberCheckUtils {
 
 
     public static boolean hasPermission(PermissionStatus status) {
-        // Statuses 3, 1 and -1 count as granted; null or any other status gives false.
+        // True for the statuses that deny the right: 3 (expired), 1 (needs purchase) and -1 (the
+        // account lacks it); null or any other status, such as 2 (valid), gives false.
         return status != null && (status.getStatus() == 3 ||
                 status.getStatus() == 1 ||
                 status.getStatus() == -1);

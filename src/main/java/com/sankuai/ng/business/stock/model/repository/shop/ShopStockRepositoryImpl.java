@@ -144,8 +144,8 @@ public final class ShopStockRepositoryImpl extends AbstractStockRepository imple
 
     @Override
     public Observable<Boolean> buildSourceTypes(List<OrderGoodsStockInfo> saleInfos) {
-        // Sends saleInfos to the checkGoodsStock endpoint and emits the server's Boolean
-        // unchanged; nothing here touches the cache or posts events.
+        // Sends saleInfos to the update-stock endpoint, which saves the edited remaining stock, and
+        // emits the server's Boolean unchanged; nothing here touches the cache or posts events.
         return ApiClient.create(SalePlanApi.class).updateSalePlanStock(saleInfos).compose(ApiTransformers.transform());
     }
 
