@@ -42,7 +42,10 @@ public class OrderBaseInfoProvider implements Converter2<OrderInStoreDetail, Ord
         // objects.
         orderCommonInfo.invoiceEditStatus = computeInvoiceStatus(orderInStoreDetail.getBase(),
                 orderInStoreDetail.getBase().getStatus(), orderInStoreDetail.getBase().getAdjustType());
-        orderCommonInfo.businessType = orderInStoreDetail.getBase().getBusinessType().getType();
+        // businessType keeps its default value when the base has no business type.
+        if (orderInStoreDetail.getBase().getBusinessType() != null) {
+            orderCommonInfo.businessType = orderInStoreDetail.getBase().getBusinessType().getType();
+        }
         orderCommonInfo.hasCurrentChild = orderInStoreDetail.getCurrentChild() != null;
         orderCommonInfo.setAdjustType(orderInStoreDetail.getOrderBaseShowInBaseInfo().getAdjustType());
         orderCommonInfo.manualOrderEnum = orderInStoreDetail.getOrderBaseShowInBaseInfo().getManualOrderEnum();

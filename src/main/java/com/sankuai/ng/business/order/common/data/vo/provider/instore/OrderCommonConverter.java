@@ -41,7 +41,10 @@ public class OrderCommonConverter implements Converter2<OrderInStoreDetail, Orde
 
         commonInfo.invoiceStatus = computeInvoiceStatus(detail.getBase().getInvoice(), detail.getBase().getStatus(), detail.getBase().getMakeStatus(), detail.getBase().getPickup());
 
-        commonInfo.businessType = detail.getBase().getBusinessType().getType();
+        // businessType keeps its default value when the base has no business type.
+        if (detail.getBase().getBusinessType() != null) {
+            commonInfo.businessType = detail.getBase().getBusinessType().getType();
+        }
         commonInfo.hasCurrentChild = detail.getCurrentChild() != null;
 
         // Any one pay whose payment config forbids an action clears that flag for the whole order.
