@@ -433,8 +433,9 @@ public class PadDishSearchActivity extends WaiterBaseActivity {
         } else if (animate) {
             String oldStr = mDishCount.getText().toString();
             String newStr = String.valueOf(count);
-            if (!TextUtils.isEmpty(oldStr) && newStr.compareTo(oldStr) > 0) {
-                // 数量增长才执行动画
+            // 先比较位数再比较字典序，得到数值上的大小关系：数量增长才执行动画
+            if (!TextUtils.isEmpty(oldStr) && (newStr.length() > oldStr.length()
+                    || (newStr.length() == oldStr.length() && newStr.compareTo(oldStr) > 0))) {
                 mDishCount.setVibration(newStr, true);
             } else {
                 mDishCount.setVibration(newStr, false);
