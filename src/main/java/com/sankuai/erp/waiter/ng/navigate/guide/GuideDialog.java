@@ -70,7 +70,15 @@ public class GuideDialog extends TransparentDialog {
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .map(QrCodeGenerateFunction.INSTANCE)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new QrCodeImageConsumer(imageView)));
+                    .subscribe(new QrCodeImageConsumer(imageView), new io.reactivex.functions.Consumer<Throwable>() {
+                        // A failed encode gives a null bitmap, which the chain reports as an
+                        // error: it is logged and the view cleared.
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            LoganLogger.log(throwable);
+                            showQrBitmap(imageView, null);
+                        }
+                    }));
         }
     }
 

@@ -25,6 +25,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 public class GuideDialog extends BaseDialog {
@@ -61,7 +62,15 @@ public class GuideDialog extends BaseDialog {
                 .subscribeOn(Schedulers.io())
                 .map(QrBitmapMapper.INSTANCE)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new QrImageConsumer(showQrCode));
+                .subscribe(new QrImageConsumer(showQrCode), new Consumer<Throwable>() {
+                    // A failed encode gives a null bitmap, which the chain reports as an error: it
+                    // is logged and the view cleared.
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger2.f(TAG, throwable);
+                        showQrBitmap(showQrCode, null);
+                    }
+                });
         disposables.add(disposable);
     }
 
