@@ -38,7 +38,7 @@ public class QuickPaymentStorage extends BaseStorage {
     public void setInitViewShown(boolean isNotNoteMessageChecked) {
         Preference2 preference = getPreference(PREFS_FILE_NAME);
         if (preference != null) {
-            preference.putBoolean(KEY_INIT_VIEW_SHOWN, isNotNoteMessageChecked);
+            preference.putBoolean(KEY_INIT_VIEW_SHOWN, isNotNoteMessageChecked).apply();
         }
     }
 
@@ -59,7 +59,7 @@ public class QuickPaymentStorage extends BaseStorage {
     public void setNotNoteMessageChecked(boolean isNotNoteMessageChecked) {
         Preference2 preference = getPreference(PREFS_FILE_NAME);
         if (preference != null) {
-            preference.putBoolean(KEY_NOT_NOTE_MESSAGE_CHECKED, isNotNoteMessageChecked);
+            preference.putBoolean(KEY_NOT_NOTE_MESSAGE_CHECKED, isNotNoteMessageChecked).apply();
         }
     }
 
