@@ -1,7 +1,7 @@
 /*
  * Shows a dialog listing an order's service fees. The static show builds the dialog and hands it
- * the fee list through setFees before displaying it, so the list is in place when onCreateView
- * runs. initViews reads that list for the count in the title and passes it to a FeeListAdapter
+ * the fee list through setFees before displaying it; a dialog recreated without it closes at
+ * onCreateView. initViews reads that list for the count in the title and passes it to a FeeListAdapter
  * shown in a vertical RecyclerView. The OK button dismisses the dialog through
  * DismissClickListener, and the dialog's width and height come from dimension resources.
  */
@@ -48,6 +48,10 @@ public class PadServiceFeeListDialog extends BaseLoadingDialogFragment {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.ck_dialog_fragment_service_fee_list, container, false);
+        if (this.fees == null) {
+            this.dismissAllowingStateLoss();
+            return root;
+        }
         this.initViews(root);
         return root;
     }
