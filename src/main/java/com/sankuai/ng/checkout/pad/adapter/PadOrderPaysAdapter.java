@@ -325,8 +325,11 @@ public class PadOrderPaysAdapter extends OrderPaysAdapter {
             public void onViewClick(View v) {
                 if (moreInfoListener != null) {
                     // The position is read at tap time, not captured at bind, so it follows the
-                    // holder when rows move.
+                    // holder when rows move; a tap while the holder has no position is dropped.
                     int position = baseViewHolder.getLayoutPosition();
+                    if (position < 0 || position >= items.size()) {
+                        return;
+                    }
                     OrderPayBean payBean = items.get(position);
                     moreInfoListener.onItemClick(v, position, payBean);
                 }
