@@ -93,7 +93,7 @@ public final class LoganReporter {
 
     /**
      * The single value 1 only starts the chain. The report is built in PushSourceConsumer on the
-     * scheduler from Schedulers.b(). Anything it throws is passed to ReportErrorConsumer, which
+     * scheduler from Schedulers.io(). Anything it throws is passed to ReportErrorConsumer, which
      * only logs it.
      */
     public static void reportDeviceInfoAsync(String trigger) {

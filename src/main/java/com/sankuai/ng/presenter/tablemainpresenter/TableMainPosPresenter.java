@@ -804,7 +804,7 @@ public class TableMainPosPresenter extends BasePresenter<TableMainPresenter> imp
         disposeIfRunning(searchDisposable);
         // Search results are delivered on the main thread.
         tableModel.searchTableResult(s)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new ApiObserver<List<TableTO>>() {
                     @Override

@@ -87,9 +87,9 @@ public final class CallNumberPullManager {
             return;
         }
 
-        // Hands the one-off pull to Schedulers.b() instead of running it inline. runOnce receives
+        // Hands the one-off pull to Schedulers.io() instead of running it inline. runOnce receives
         // TAG, which is the same value the task's getTag returns.
-        Schedulers.b().scheduleDirect(new Runnable() {
+        Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
                 Logger2.i(TAG, "开始拉取任务");

@@ -2,7 +2,7 @@
  * Sends user-entered texts to a remote sensitive-content audit API and emits a single
  * SensitiveCheckResult. checkText applies a 1000 ms timeout. checkTextWithTimeout adds a fallback
  * that turns any error into a passing result flagged with whether it timed out.
- * checkTextWithFallback builds the request, runs the call on Schedulers.b() and maps the reply. A
+ * checkTextWithFallback builds the request, runs the call on Schedulers.io() and maps the reply. A
  * text fails only when the reply has data whose status equals the VERIFY_FAILED code. The single
  * instance is created lazily under the class lock.
  */

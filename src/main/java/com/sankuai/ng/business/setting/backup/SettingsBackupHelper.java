@@ -98,11 +98,11 @@ public final class SettingsBackupHelper {
      * 检查是否需要全量备份
      */
     private void requestFullBackupIfNeeded() {
-        // Both the request and its callback are placed on Schedulers.b(), so any full backup
+        // Both the request and its callback are placed on Schedulers.io(), so any full backup
         // triggered by the reply runs there too.
         ApiClient.create(SettingsBackupApi.class).checkNeedFullBackup()
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new Consumer<ApiResponse<Boolean>>() {
                     @Override
                     public void accept(ApiResponse<Boolean> response) throws Exception {
@@ -183,8 +183,8 @@ public final class SettingsBackupHelper {
         // Fire-and-forget. Callers get no result, and a failed upload is only logged and never
         // retried.
         ApiClient.create(SettingsBackupApi.class).backup(buildBackRequest(backupDataBean))
-                .subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new Consumer<ApiResponse<Boolean>>() {
                     @Override
                     public void accept(ApiResponse<Boolean> response) throws Exception {

@@ -72,7 +72,7 @@ public enum ImageUploader {
      */
     public void upload(final String path, final OnUploadImageListener listener) {
         upload(Collections.singletonList(path))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(new Consumer<List<UploadResponseImgBean>>() {
                     @Override

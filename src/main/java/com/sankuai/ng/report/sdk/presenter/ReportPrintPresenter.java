@@ -51,10 +51,10 @@ public class ReportPrintPresenter extends BasePresenter<ReportContract2.View> im
         }
 
         // just emits the content once, so each call makes exactly one request. The subscription
-        // and the map and flatMap steps are all placed on Schedulers.b().
+        // and the map and flatMap steps are all placed on Schedulers.io().
         Observable.just(content)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
@@ -115,8 +115,8 @@ public class ReportPrintPresenter extends BasePresenter<ReportContract2.View> im
         }
 
         Observable.just(content)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
@@ -174,8 +174,8 @@ public class ReportPrintPresenter extends BasePresenter<ReportContract2.View> im
 
         // Same chain as printOverview; only the flatMap step differs, by passing source along.
         Observable.just(content)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {
@@ -237,8 +237,8 @@ public class ReportPrintPresenter extends BasePresenter<ReportContract2.View> im
 
         // Thread placement and result handling match the other three paths.
         Observable.just(content)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
                 .flatMap(new Function() {
                     @Override
                     public Object apply(@NonNull Object o) throws Exception {

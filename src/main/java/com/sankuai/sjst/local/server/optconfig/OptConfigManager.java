@@ -175,7 +175,7 @@ public class OptConfigManager {
     }
 
     /**
-     * The request is subscribed on the scheduler from Schedulers.b(), so this method may return
+     * The request is subscribed on the scheduler from Schedulers.io(), so this method may return
      * before any response arrives.
      */
     private void fetchConfigs(List<String> keys) {

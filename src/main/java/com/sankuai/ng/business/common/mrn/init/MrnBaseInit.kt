@@ -98,7 +98,7 @@ abstract class MrnBaseInit {
             .map { createLauncher(this@MrnBaseInit, it) }
             .observeOn(Schedulers.main())
             .doOnNext { configureLauncher(this@MrnBaseInit, it) }
-            .observeOn(io.reactivex.schedulers.Schedulers.b())
+            .observeOn(io.reactivex.schedulers.Schedulers.io())
             .subscribe(
                 { startReactLauncher(this@MrnBaseInit, it) },
                 { logReactLauncherError(this@MrnBaseInit, it) }

@@ -112,7 +112,7 @@ public class WaiterGoodsMenuPresenter extends BaseGoodsMenuPresenter<GoodsMenuCo
         setRefreshing(true);
         getView().showLoading("正在加载菜单，请稍候");
         waiterOrderService.pullOrder(disableAddBatch)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
                     @Override
@@ -241,7 +241,7 @@ public class WaiterGoodsMenuPresenter extends BaseGoodsMenuPresenter<GoodsMenuCo
     @Override
     public void loadGoods2() {
         GoodsItemRepository.getInstance().getGoodsItems(true, false, false)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new Function<List<GoodsItemVO>, List<GoodsItemVO>>() {
                     @Override
                     public List<GoodsItemVO> apply(@NonNull List<GoodsItemVO> goodsItemVOS) throws Exception {
@@ -441,7 +441,7 @@ public class WaiterGoodsMenuPresenter extends BaseGoodsMenuPresenter<GoodsMenuCo
         addDisposable(ServiceLocator.getService(IOrderFlowService.class)
                 .applyOperation(OrderFlowParams.builder()
                         .updateOrder(param.isUpdateOrder()).silence(param.isSilence()).connectionLost(param.isConnectionLost()).doGlobalError(param.isDoGlobalError()).build())
-                .b(io.reactivex.schedulers.Schedulers.b())
+                .b(io.reactivex.schedulers.Schedulers.io())
                 .a(Schedulers.mainThread())
                 .o()
                 .doAfterTerminate(new Action() {
@@ -601,7 +601,7 @@ public class WaiterGoodsMenuPresenter extends BaseGoodsMenuPresenter<GoodsMenuCo
                 getView().showLoading("正在加购菜品");
                 // 先拉取订单信息
                 addDisposable(waiterOrderService.pullOrder(true)
-                        .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(Schedulers.mainThread())
                         .flatMap(new GroupCodeScanClickListener(this, result))
                         .observeOn(Schedulers.mainThread())

@@ -20,7 +20,7 @@ public class ReservationOrderQuerier {
         request.setReservationOrderIds(ids);
         // subscribeOn moves the request off the calling thread, while observeOn delivers results
         // on the main thread, so callers can update views directly.
-        Observable<RestThriftResponse<ReservationOrderQueryResp>> result = ApiClient.getApi(ReservationApi.class).batchSearchOrders(request).subscribeOn(io.reactivex.schedulers.Schedulers.b()).observeOn(Schedulers.mainThread());
+        Observable<RestThriftResponse<ReservationOrderQueryResp>> result = ApiClient.getApi(ReservationApi.class).batchSearchOrders(request).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(Schedulers.mainThread());
         return result;
     }
 }

@@ -404,7 +404,7 @@ public class GroupPayFlow {
         return fetchOrderById(order.getOrderId()).flatMap(orderQueryMap)
                 .flatMap(new GroupPayResultMapper(order))
                 .observeOn(Schedulers.mainThread())
-                .subscribeOn(io.reactivex.schedulers.b.b());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**

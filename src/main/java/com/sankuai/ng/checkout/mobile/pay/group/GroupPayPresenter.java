@@ -215,7 +215,7 @@ public class GroupPayPresenter extends BasePayPresenter<GroupPayContract.CouponC
         }
         // Results are observed on the Android main thread, where `notifyCancelSuccess` and the
         // view callbacks run.
-        return observable.subscribeOn(io.reactivex.schedulers.b.b())
+        return observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

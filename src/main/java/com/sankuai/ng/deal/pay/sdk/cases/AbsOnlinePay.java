@@ -180,7 +180,7 @@ abstract class AbsOnlinePay implements IOnlinePay {
                 Logger2.debug(TAG, "[method = retryOnlinePay] 在线支付重试-保存在线支付结果");
                 return handleOnlinePayStatus(onlinePayResult);
             }
-        }).subscribeOn(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -204,7 +204,7 @@ abstract class AbsOnlinePay implements IOnlinePay {
                 pay.setStatus(OrderPayStatusEnum.UNPAID);
                 return cancelOnlinePayRequest(pay, onlinePayResult);
             }
-        }).subscribeOn(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**

@@ -1,6 +1,6 @@
 /*
  * Runs dinner-order online payment in two stages on top of the shared AbsOnlinePay logic.
- * getTradeNo requests a trade number when subscribed, on the scheduler from Schedulers.b(). It
+ * getTradeNo requests a trade number when subscribed, on the scheduler from Schedulers.io(). It
  * wraps that number, the request id and this instance into an OnlinePayResult. startOnlinePay
  * passes a result to requestOnlinePay and chains each emitted result into handleOnlinePayStatus,
  * which saves the payment status.
@@ -53,7 +53,7 @@ public class DinnerOnlinePay extends AbsOnlinePay {
                 onlinePayResult.setTradeNo(tradeNo);
                 emitter.onNext(onlinePayResult);
             }
-        }).subscribeOn(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override

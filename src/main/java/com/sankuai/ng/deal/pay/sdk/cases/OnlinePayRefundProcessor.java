@@ -115,7 +115,7 @@ public class OnlinePayRefundProcessor implements OnlinePayRefund {
     /**
      * The three stages run strictly in order and each needs the previous output: the refund trade
      * number feeds the pre-refund and SDK refund, whose SDK result feeds status handling.
-     * Subscription is moved onto Schedulers.b(), so the blocking SDK query in the create block
+     * Subscription is moved onto Schedulers.io(), so the blocking SDK query in the create block
      * does not run on the subscriber's thread.
      */
     @Override
@@ -143,7 +143,7 @@ public class OnlinePayRefundProcessor implements OnlinePayRefund {
                 // error for an unknown status.
                 return handleRefundParam(orderPay, onlinePaySdkParam);
             }
-        }).subscribeOn(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -633,7 +633,7 @@ public class OnlinePayRefundProcessor implements OnlinePayRefund {
      * Polls the SDK for the status of a pending refund and writes the mapped status into the given
      * refundResult in place. It then looks up the order pay by trade number and runs the same
      * dispatch as the first attempt, so REFUNDING again emits the result for another poll. The
-     * poll is subscribed on Schedulers.b(), like startOnlinePayRefund.
+     * poll is subscribed on Schedulers.io(), like startOnlinePayRefund.
      */
     @Override
     public Observable<OnlinePayRefundResult> retryOnlinePayRefund(final OnlinePayRefundResult refundResult) {
@@ -668,7 +668,7 @@ public class OnlinePayRefundProcessor implements OnlinePayRefund {
 
                 return handleOnlinePayRefundResult(orderPay, refundResult);
             }
-        }).subscribeOn(Schedulers.b());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**

@@ -104,7 +104,7 @@ public class WmPermissionModel implements WmPermissionService {
                             OrderSourceEnum.THIRD_APPLET.getSource(),
                             SELFRUN_PERMISSION_CONSTRAINT_URL)
                     .flatMap(checkControlStatus())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(SdkSchedulers.callbackScheduler());
         }
         return observable;

@@ -101,7 +101,7 @@ public class WmRefundModel implements WmRefundService {
                     Logger2.log(LOG_TAG, "getPartRefundInfo: zipWith " + refundOrderShowVO);
                     return PartRefundMapper.toPartRefundVO(param.wmPlatformType, refundOrderShowVO, rejectReasonTOS);
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(SdkSchedulers.callbackScheduler())
                 .subscribe(callback);
     }

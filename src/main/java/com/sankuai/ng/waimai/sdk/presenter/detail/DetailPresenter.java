@@ -320,9 +320,9 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             if (commonComponent == null) {
                 Logger2.error(LOG_TAG, "orderCommonComponent is null");
             } else {
-                // The subscription is made on Schedulers.b() and observed on the main scheduler,
+                // The subscription is made on Schedulers.io() and observed on the main scheduler,
                 // so showOrderLog on the view always runs on the main thread.
-                commonComponent.getOrderWaimaiDetail(id).subscribeOn(Schedulers.b()).observeOn(SdkSchedulers.mainThread()).subscribe(new ApiObserver<OrderWaiMaiDetail>() {
+                commonComponent.getOrderWaimaiDetail(id).subscribeOn(Schedulers.io()).observeOn(SdkSchedulers.mainThread()).subscribe(new ApiObserver<OrderWaiMaiDetail>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
                         DetailPresenter.this.addDisposable(d);

@@ -98,7 +98,7 @@ public class PoiBusinessRefactorPresenter extends BasePresenter<PoiBusinessContr
             public PoiBusinessModel apply(Integer integer) throws Exception {
                 return new PoiBusinessModel();
             }
-        }).subscribeOn(io.reactivex.schedulers.b.b()).observeOn(SchedulerUtils.mainThread()).subscribe(new Consumer<PoiBusinessModel>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(SchedulerUtils.mainThread()).subscribe(new Consumer<PoiBusinessModel>() {
             @Override
             public void accept(PoiBusinessModel model) throws Exception {
                 // initModel must come first, because loadDishSyncSetting and the event handler
@@ -312,7 +312,7 @@ public class PoiBusinessRefactorPresenter extends BasePresenter<PoiBusinessContr
         // Loading stays visible until the KDS query answers or fails; both paths dismiss it.
         getView().showLoading();
         addDisposable(ServiceLocator.getService(ICallForMealService.class).queryKdsStatus()
-                .subscribeOn(io.reactivex.schedulers.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(SchedulerUtils.mainThread())
                 .subscribe(new Consumer<Integer>() {
                     @Override
@@ -354,7 +354,7 @@ public class PoiBusinessRefactorPresenter extends BasePresenter<PoiBusinessContr
         ApiClient.create(PoiSettingApi.class)
                 .getOnLinePayDetail()
                 .compose(ApiTransformers.transformer())
-                .subscribeOn(io.reactivex.schedulers.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(SchedulerUtils.mainThread())
                 .subscribe(new ApiObserver<OnLinePayDetailTO>() {
                     @Override

@@ -217,8 +217,8 @@ public class SecondaryScreenPresenter extends BasePresenter<SecondaryScreenContr
                         }
                     }
                 }
-            }).observeOn(io.reactivex.schedulers.b.b())
-                    .subscribeOn(io.reactivex.schedulers.b.b()).subscribe();
+            }).observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
         } else {
             Logger2.error(TAG, "轮播图列表中有图片审核未通过，无法进行保存");
         }
@@ -236,7 +236,7 @@ public class SecondaryScreenPresenter extends BasePresenter<SecondaryScreenContr
                     }
                 })
                 .compose(ApiTransformers.transform())
-                .subscribeOn(io.reactivex.schedulers.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new ApiObserver<BaseApiResponse<Boolean>>() {
                     @Override
@@ -344,8 +344,8 @@ public class SecondaryScreenPresenter extends BasePresenter<SecondaryScreenContr
                     getView().showMessage("无法添加，请检查您的网络是否连接！");
                 }
             }
-        }).observeOn(io.reactivex.schedulers.b.b())
-                .subscribeOn(io.reactivex.schedulers.b.b()).subscribe();
+        }).observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
     }
 
     @Override
@@ -533,7 +533,7 @@ public class SecondaryScreenPresenter extends BasePresenter<SecondaryScreenContr
         PicAuditUploadReq req = buildAuditRequest(imageItem.getImgUrl());
         picAuditApi.uploadAudit(req)
                 .compose(ApiTransformers.transform())
-                .subscribeOn(io.reactivex.schedulers.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new ApiObserver<PicAuditResp>() {
                     @Override

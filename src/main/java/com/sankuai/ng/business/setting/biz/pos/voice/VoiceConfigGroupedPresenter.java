@@ -167,7 +167,7 @@ public class VoiceConfigGroupedPresenter extends BasePresenter<VoiceSettingContr
         // thread so the view is updated there.
         ApiClient.create(VoiceSwitchApi.class)
                 .querySwitch(AppInfo.isTestEnv ? 37625 : 157)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new ApiObserver() {
                     @Override

@@ -36,7 +36,7 @@ public class MobileRestoreService implements IMobileRestoreService {
     public void restore() {
         // Fire-and-forget: the caller gets no result or error, and a network failure only produces
         // a log line.
-        fetchRestoreItems().observeOn(Schedulers.b()).subscribe(items -> {
+        fetchRestoreItems().observeOn(Schedulers.io()).subscribe(items -> {
             restoreItems(items);
         }, throwable -> {
             Logger2.error(TAG, "restore(), error");
@@ -48,7 +48,7 @@ public class MobileRestoreService implements IMobileRestoreService {
         // the server envelope into the item list.
         String tenantId = ShopInfoManager.getInstance().getTenantId();
         MobileRestoreRequest request = new MobileRestoreRequest(tenantId, AppInfo.appCode);
-        return ApiClient.create(MobileRestoreApi.class).getRestoreItems(request).observeOn(Schedulers.b())
+        return ApiClient.create(MobileRestoreApi.class).getRestoreItems(request).observeOn(Schedulers.io())
                 .compose(ApiTransformers.responseTransformer());
     }
 
@@ -69,7 +69,7 @@ public class MobileRestoreService implements IMobileRestoreService {
                     // order.
                     return Observable.fromIterable(items);
                 })
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .subscribe(item -> {
                     if (item == null) {
                         Logger2.error(TAG, "restore()-> failed, item is null");

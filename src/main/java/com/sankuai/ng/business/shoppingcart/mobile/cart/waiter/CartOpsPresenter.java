@@ -404,7 +404,7 @@ public class CartOpsPresenter extends BaseCartPresenter<CartWaiterContract.CartP
         if (tableComponentWaiter != null && DealDataContext.getInstance().getOrder() != null) {
             getView().showLoading("撤台中...");
             tableComponentWaiter.applyOrderChange(DealDataContext.getInstance().getOrderId())
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(Schedulers.mainThread())
                     .doAfterTerminate(getView()::hideLoading)
                     .subscribe(new io.reactivex.observers.i<Boolean>() {

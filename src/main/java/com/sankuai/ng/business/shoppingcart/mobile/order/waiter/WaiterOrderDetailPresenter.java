@@ -288,7 +288,7 @@ public class WaiterOrderDetailPresenter extends OrderDetailPresenter<WaiterContr
             // Kitchen orders are fetched for this single order id and stored in DealDataContext by
             // onKdsOrdersLoaded before the list is redrawn.
             addDisposable(DataServiceFacade.getInstance().queryKitchenOrders(Collections.singletonList(order.getOrderId()))
-                    .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(Schedulers.mainThread())
                     .subscribe(this::onKdsOrdersLoaded, this::onKdsOrdersError));
         }

@@ -394,7 +394,7 @@ public class WaimaiStockPagerItemPresenter extends BaseSoldOutPresenter<WaimaiSt
             }
         });
         // 每分钟自动刷新列表
-        Observable.interval(1, 1, TimeUnit.MINUTES, io.reactivex.schedulers.Schedulers.b())
+        Observable.interval(1, 1, TimeUnit.MINUTES, io.reactivex.schedulers.Schedulers.io())
                 .observeOn(Schedulers.mainThread())
                 .subscribe(new ApiObserver<Long>() {
                     // The interval waits one minute before its first tick and then ticks every

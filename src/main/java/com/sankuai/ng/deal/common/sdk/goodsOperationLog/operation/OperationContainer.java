@@ -291,7 +291,7 @@ public final class OperationContainer implements OrderRefreshTask.OrderSettlemen
 
         // The response is only logged; sent records were already taken out of the queue when the
         // request was built.
-        ApiClient.getService(OperationLogApi.class).reportLog(req).compose(ApiTransformers.transformer()).subscribeOn(io.reactivex.schedulers.b.b()).subscribe(
+        ApiClient.getService(OperationLogApi.class).reportLog(req).compose(ApiTransformers.transformer()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe(
                 new ApiObserver<LogOperationResp>() {
                     @Override
                     public void onNext(@NonNull LogOperationResp logOperationResp) {
