@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * 结账页的已付列表：现金部分支付记一行（名称、金额），门店开了现金即可删除；扫码支付中的一行不能删除，
- * 给出“查询支付结果”；只读时（不可删）删除按钮都不出现。
+ * 给出“查询支付结果”（口碑券那一行用过的行视图再拿来显示它也一样）；只读时（不可删）删除按钮都不出现。
  */
 @RunWith(RobolectricTestRunner.class)
 public class PadOrderPaysAdapterTest {
@@ -78,6 +78,22 @@ public class PadOrderPaysAdapterTest {
         assertEquals(View.VISIBLE, row(list, 1, R.id.ll_paying_refunding).getVisibility());
         assertEquals(View.GONE, row(list, 1, R.id.ll_delete).getVisibility());
         assertEquals("查询支付结果", ((TextView) row(list, 1, R.id.tv_pay_query)).getText().toString());
+    }
+
+    @Test
+    public void aRowReusedAfterAKoubeiCouponStillOffersTheQueryForAPayingScanPay() {
+        new PosPaymentConfigHandler().applyConfig(GsonUtils.fromJson(CASH_CONFIG, ConfigRespThrift.class).getConfigsTO());
+        OrderPayBean koubei = pay(8, "口碑券", 5000L, OrderPayStatusEnum.PAID);
+        koubei.orderPay.setExtra("{\"couponCode\":\"123456\",\"dealTitle\":\"双人套餐\"}");
+        PadOrderPaysAdapter adapter = new PadOrderPaysAdapter(Arrays.asList(koubei, pay(13, "扫码支付", 2000L, OrderPayStatusEnum.PAYING)), true);
+        RecyclerView list = list(adapter);
+        RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(0));
+        assertEquals(View.GONE, holder.itemView.findViewById(R.id.tv_pay_query).getVisibility());
+
+        // 同一个行视图被回收后绑上支付中的扫码支付
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.ll_paying_refunding).getVisibility());
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.tv_pay_query).getVisibility());
     }
 
     @Test

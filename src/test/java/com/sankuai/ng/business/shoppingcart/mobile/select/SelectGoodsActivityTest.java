@@ -227,6 +227,14 @@ public class SelectGoodsActivityTest {
         }
     }
 
+    @Test
+    public void aBatchPageOpenedWithNoDishesClosesItself() {
+        Intent empty = new Intent(RuntimeEnvironment.getApplication(), SelectGoodsActivity.class)
+                .putParcelableArrayListExtra("goods_list", new ArrayList<>());
+        SelectGoodsActivity batch = Robolectric.buildActivity(SelectGoodsActivity.class, empty).setup().get();
+        assertTrue(batch.isFinishing());
+    }
+
     /** 行上显示的菜名对应的菜品号 */
     private static String rowNo(String title) {
         return title.startsWith("宫保鸡丁") ? "g0" : title.startsWith("鱼香肉丝") ? "g1" : "g2";

@@ -95,6 +95,15 @@ public class DialogLoaderInitTest {
     }
 
     @Test
+    public void customerPlacingAnOrderIsStoppedByTheRules() {
+        appMode.switchToCustomerMode();
+        TestObserver<Boolean> answer = DialogLoaderFactory.get(IMandatoryRuleDialogLoader.class)
+                .showRuleDialog(1, Collections.singletonList("须点米饭 1 份")).test();
+        click(shownDialog(), R.id.widget_common_dialog_confirm, "我知道了");
+        answer.assertValue(false);
+    }
+
+    @Test
     public void noBrokenRuleNoDialogAndAnEmptyLimitMessageFails() {
         ShadowDialog.reset();
         DialogLoaderFactory.get(IMandatoryRuleDialogLoader.class).showRuleDialog(1, Collections.emptyList())

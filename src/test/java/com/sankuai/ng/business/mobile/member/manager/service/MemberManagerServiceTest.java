@@ -3,6 +3,8 @@ package com.sankuai.ng.business.mobile.member.manager.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.sankuai.ng.business.mobile.member.manager.api.bean.req.AccurateCheckReq;
+import com.sankuai.ng.business.mobile.member.manager.api.bean.req.SimpleSearchReq;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.ApiConfig;
 import com.sankuai.ng.common.network.exception.ApiException;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 会员登录与看券：按手机号或卡号经会员云（127.0.0.1 上的替身）查到会员卡，停用（状态 2）的卡排在最后；
@@ -105,6 +108,15 @@ public class MemberManagerServiceTest {
         assertEquals("13900000002", byCardNo.list.get(0).getCardInfo().getMobile());
 
         assertTrue(service.searchCards("13700000000", 1, 200, 3, 1).blockingFirst().list.isEmpty());
+    }
+
+    @Test
+    public void searchAndPasswordCheckSendWholeNumbers() {
+        Map<String, String> search = SimpleSearchReq.newSimpleSearchReq().condition("13800000001")
+                .pageNum(1).size(200).build().converttomap();
+        assertEquals("1", search.get("pageNum"));
+        assertEquals("200", search.get("size"));
+        assertEquals("123456789012", AccurateCheckReq.createTO(123456789012L, "123456").convertToMap().get("cardId"));
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.sankuai.ng.business.mobile.member.pay.api.bean.req.RechargeVO;
+import com.sankuai.ng.business.mobile.member.pay.api.bean.resp.PreChargeResp;
+import com.sankuai.ng.business.mobile.member.pay.service.MemberRechargeServiceImpl;
 import com.sankuai.ng.common.network.ApiClient;
 import com.sankuai.ng.common.network.ApiConfig;
 import com.sankuai.ng.common.network.provider.BaseProvider;
@@ -27,7 +29,7 @@ import io.reactivex.Observable;
 
 /**
  * 会员卡储值：现金线下收款经会员云（127.0.0.1 上的替身）预下单后充值，本金与赠送金额记到卡上；开卡门店授信额度
- * 不够时充值被限制（502）；预下单失败时请收银员确认重试，取消则以取消码结束。线上收款扫顾客的付款码，支付中时
+ * 不够时充值被限制（502），达预警值时收银员确认后按这次预下单充值；预下单失败时请收银员确认重试，取消则以取消码结束。线上收款扫顾客的付款码，支付中时
  * 轮询充值单直到已付才入账；付款码无效时支付失败，不入账
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,13 @@ public class RechargeCommandTest {
         other.mobile = "13800000022";
         other.status = 1;
         CLOUD.addCard(other);
+        MemberCloudServer.Card warned = new MemberCloudServer.Card();
+        warned.id = 23;
+        warned.memberId = 803;
+        warned.cardNo = "90023";
+        warned.mobile = "13800000023";
+        warned.status = 1;
+        CLOUD.addCard(warned);
         CLOUD.addCard(card).addPayerCode("134567890123456789");
         final int port = CLOUD.start();
         ApiClient.register("rmsAPI", new ApiConfig(new BaseProvider() {
@@ -132,6 +141,32 @@ public class RechargeCommandTest {
 
         assertTrue(rechargeOnline(5000, "134567890123456789").isSuccess());
         assertEquals(5000, CLOUD.balance(22));
+    }
+
+    @Test
+    public void aConfirmedCreditWarningGoesOnWithTheRecharge() {
+        PaymentConfig cash = new PaymentConfig.Builder().setSequence(PayTypeEnum.CASHIER.getTypeId())
+                .setName("CASH").setShortName("现金").build();
+        // 收银员确认第一次提示，之后的提示都取消
+        OfflineRechargeCommand command = new OfflineRechargeCommand(rechargeVO(23, 2000, 0), cash, null, null,
+                (text, status) -> {
+                    asked.add(text);
+                    return Observable.just(asked.size() == 1);
+                });
+        // 预下单成功，同时报开卡门店授信额度已达预警值
+        command.preChargeService = new MemberRechargeServiceImpl() {
+            @Override
+            public Observable<PreChargeResp> preCharge(RechargeVO vo, PaymentConfig config) {
+                return super.preCharge(vo, config).map(resp -> {
+                    resp.status.code = 1003048;
+                    return resp;
+                });
+            }
+        };
+
+        assertTrue(command.execute().blockingFirst().isSuccess());
+        assertEquals(2000, CLOUD.balance(23));
+        assertEquals(1, asked.size());
     }
 
     @Test

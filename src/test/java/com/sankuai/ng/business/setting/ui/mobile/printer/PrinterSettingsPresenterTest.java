@@ -267,6 +267,22 @@ public class PrinterSettingsPresenterTest {
         assertTrue(pushed.isEmpty());
     }
 
+    @Test
+    public void afterTheBindIsGoneTheTestPageAsksToChooseAPrinter() throws Exception {
+        frontPrinterOfPos();
+        PrinterSettingsPresenter presenter = choosePos();
+
+        // 这台 PAD 的绑定在别处解除后重新拉取列表：3 号收银不再是已绑定
+        printerExtraService.updateBind(PAD, new ArrayList<PrinterBindTO>());
+        presenter.loadPrinters();
+        assertFalse(shown.poll(10, TimeUnit.SECONDS).get(0).isBind);
+
+        // 打印测试单：提示先选打印机，不发任务
+        presenter.printTest();
+        idleUntil(() -> ShadowToast.showedToast("请先选择打印机"));
+        assertTrue(pushed.isEmpty());
+    }
+
     /** 3 号收银的前台打印机，收银把自己的票据都绑在它上面 */
     private static PrinterDO frontPrinterOfPos() throws Exception {
         PrinterDO front = new PrinterDO();

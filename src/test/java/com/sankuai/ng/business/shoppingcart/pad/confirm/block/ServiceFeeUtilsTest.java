@@ -1,25 +1,42 @@
 /*
  * 确认下单页的服务费（job 31）：只显示有效且单价不为 0 的服务费（拷贝），并按收费方式给出说明：
  * 按人数“/位”、桌位费“/桌”、按比例“%的消费金额”、计时“金额/周期小时|分钟”（无扩展规则为空）、最低消费补齐用资源文案。
+ * 服务费区从几项变回一项时又在行内写出这一项的金额；页面重建后服务费列表弹窗关掉，不崩溃。
  */
 package com.sankuai.ng.business.shoppingcart.pad.confirm.block;
 
+import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sankuai.erp.rms.waiter.pad.R;
+import com.sankuai.ng.business.shoppingcart.mobile.cart.bean.ServiceFeeItemVO;
+import com.sankuai.ng.business.shoppingcart.pad.confirm.OrderConfirmFragment;
+import com.sankuai.ng.business.shoppingcart.pad.confirm.block.servicefee.ServiceFeeListDialog;
 import com.sankuai.ng.common.utils.AppContext;
+import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.sjst.rms.ls.order.bo.OrderServiceFee;
 import com.sankuai.sjst.rms.ls.order.bo.ServiceFeeRule;
+import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.ServiceFeeTimeUnitEnum;
 import com.sankuai.sjst.rms.order.calculator.common.ServiceFeeTypeEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +91,46 @@ public class ServiceFeeUtilsTest {
         assertEquals("最低消费100，不足部分补齐",
                 ServiceFeeUtils.describeFee(fee("f", true, rule(ServiceFeeTypeEnum.MAKE_UP_AMOUNT, 10000))));
         assertEquals("", ServiceFeeUtils.describeFee(fee("g", true, null)));
+    }
+
+    @Test
+    public void aSingleFeeShowsItsAmountAgainAfterSeveralFees() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        final View root = LayoutInflater.from(RuntimeEnvironment.getApplication())
+                .inflate(R.layout.shopping_pad_order_confirm_fragment, null);
+        ServiceFeeBlock block = new ServiceFeeBlock();
+        block.bindViews(new OrderConfirmFragment() {
+            @Override
+            public View findViewById(int viewId) {
+                return root.findViewById(viewId);
+            }
+        });
+        OrderServiceFee seat = fee("茶位费", true, rule(ServiceFeeTypeEnum.NUM_OF_CUSTOMER, 300));
+        Order order = new Order(OrderBusinessTypeEnum.DINNER);
+        order.setServiceFees(Arrays.asList(seat, fee("包间费", true, rule(ServiceFeeTypeEnum.FIXED_AMOUNT, 500))));
+        block.setData(order);
+        order.setServiceFees(Arrays.asList(seat));
+        block.setData(order);
+
+        TextView value = root.findViewById(R.id.shopping_cart_service_fee_value);
+        assertEquals(View.VISIBLE, value.getVisibility());
+        assertEquals("3/位", value.getText().toString());
+        assertEquals(View.GONE, root.findViewById(R.id.shopping_cart_confirm_service_fee_more).getVisibility());
+    }
+
+    @Test
+    public void theFeeListClosesWhenTheScreenIsRecreated() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ServiceFeeItemVO item = new ServiceFeeItemVO();
+        item.setServiceFee(fee("茶位费", true, rule(ServiceFeeTypeEnum.NUM_OF_CUSTOMER, 300)));
+        ServiceFeeListDialog.showDialog(controller.get().getSupportFragmentManager(), Arrays.asList(item, item));
+        ShadowLooper.idleMainLooper();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("PadServiceFeeListDialog"));
+
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("PadServiceFeeListDialog"));
     }
 }

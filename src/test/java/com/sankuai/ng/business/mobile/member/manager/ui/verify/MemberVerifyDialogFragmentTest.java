@@ -174,6 +174,17 @@ public class MemberVerifyDialogFragmentTest {
     }
 
     @Test
+    public void backingOutOfTheDialogEndsTheVerificationAsNotPassed() {
+        smsSettlementVerify(true);
+        TestObserver<Boolean> result = verify(cardFoundByPhone());
+
+        shownDialog().getDialog().cancel();
+        ShadowLooper.idleMainLooper();
+        result.assertValue(false);
+        result.assertComplete();
+    }
+
+    @Test
     public void withoutSmsVerifyACardWithoutPasswordPassesWithoutTheDialog() {
         CardInfoDTO card = cardFoundByPhone();
         assertFalse(card.isHasPassword());

@@ -138,6 +138,18 @@ public class MemberRechargePresenterTest {
     }
 
     @Test
+    public void anAmountEqualToTheLowerTierOfAProportionalRuleGetsThatTiersGift() {
+        // 按比例赠送两档：每满 100 元赠 10 元，每满 500 元赠 80 元；自定义充 100 元
+        CLOUD.setRechargeRule(9, 2, false, new long[]{10000, 1000, 0}, new long[]{50000, 8000, 0});
+        openWithCardType(9);
+        MemberChargeRuleVO custom = plans().get(0);
+        custom.setRechargeAmount(10000);
+        presenter.showChargeRule(custom);
+
+        assertEquals(1000, presenter.getSelectedGift().getAmount());
+    }
+
+    @Test
     public void completingChecksThePlansAgainstTheCloud() {
         openWithCardType(7);
         complete();

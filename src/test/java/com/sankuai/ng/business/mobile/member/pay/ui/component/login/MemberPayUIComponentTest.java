@@ -108,4 +108,16 @@ public class MemberPayUIComponentTest {
         assertEquals(View.VISIBLE, empty.findViewById(R.id.ll_has_login).getVisibility());
         assertEquals("会员971", text(empty, R.id.tv_name));
     }
+
+    @Test
+    public void aCardWithoutItsCardDetailsStillShowsTheLoggedInBlock() {
+        IMemberPayUIComponent component = ServiceLocator.getService(IMemberPayUIComponent.class);
+        MemberInfoAndCardInfoDTO member = GsonUtils.fromJson("{\"memberInfo\":{\"portraitInfo\":{\"memberLabels\":[{\"name\":\"常客\"}]}},"
+                + "\"cardInfo\":{}}", MemberInfoAndCardInfoDTO.class);
+
+        MemberLoginView view = component.createLoginView(activity, member, null);
+        assertEquals(View.VISIBLE, view.findViewById(R.id.ll_has_login).getVisibility());
+        assertEquals("会员", text(view, R.id.tv_name));
+        assertEquals("常客", text(view, R.id.tv_label));
+    }
 }
