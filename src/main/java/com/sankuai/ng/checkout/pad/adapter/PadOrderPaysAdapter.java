@@ -327,7 +327,7 @@ public class PadOrderPaysAdapter extends OrderPaysAdapter {
                     // The position is read at tap time, not captured at bind, so it follows the
                     // holder when rows move; a tap while the holder has no position is dropped.
                     int position = baseViewHolder.getLayoutPosition();
-                    if (position < 0 || position >= items.size()) {
+                    if (!isValidPosition(position)) {
                         return;
                     }
                     OrderPayBean payBean = items.get(position);

@@ -265,11 +265,6 @@ public class CampaignLevelPresenter extends BaseCampaignOperatePresenter<Campaig
                 .f((CampaignUseLevel level) -> isUnselectedLevel(levelMap, level));
     }
 
-    static Long extractLevelKey(CampaignUseLevel campaignUseLevel) {
-        // Same key function as getLevelKey.
-        return campaignUseLevel.getLevelKey();
-    }
-
     private static boolean isUnselectedLevel(Map selectedLevels, CampaignUseLevel campaignUseLevel) {
         // True when the map holds no key equal to this level's threshold count.
         return !selectedLevels.containsKey(campaignUseLevel.getThresholdGoodsCount());

@@ -45,7 +45,6 @@ public final class RequestManager {
     private Map<String, String> uuidToSessionId = new HashMap<>();
 
     private Handler timeoutHandler;
-    private long startTime;
 
     public RequestManager() {
         // Timeouts fire on this dedicated thread, so a timeout's onFailure runs there, not on the
@@ -108,7 +107,6 @@ public final class RequestManager {
 
             taskUuid = UUID.randomUUID().toString();
             String jsonData = XMJsonUtils.getGson().toJson(xmData);
-            startTime = System.currentTimeMillis();
             code = LargeDataHandler.getInstance().sendLargeData(jsonData.getBytes(), taskUuid, (short) 1023, userInfos, XmSendListener.getInstance());
         }
         XmLogger.logRequest(request, sessionId, code);

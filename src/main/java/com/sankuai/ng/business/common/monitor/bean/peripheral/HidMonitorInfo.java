@@ -75,8 +75,8 @@ public class HidMonitorInfo extends PeripheralInfo {
 
     @Override
     public String toString() {
-        // oldState and newState are read straight from the fields, and the rest through getters,
-        // so the text shows state at call time. checkAvailable() is evaluated while the
+        // oldState and newState are read straight from the fields, and the rest through
+        // getters, so the text shows state at call time. checkAvailable() is evaluated while the
         // string is built, so any work it does runs on every toString call.
         final StringBuilder sb = new StringBuilder("HidMonitorInfo{");
         sb.append("oldState=").append(oldState);

@@ -79,11 +79,11 @@ public class StockNetworkChecker extends AbstractStockChecker {
      * 网络中断需要进行时长判断
      */
     private void observeConnection() {
-        // The chain's output is inverted relative to its input: true means "show the disconnection
-        // notice" and false means "dismiss it".
         if (connectionDisposable != null && !connectionDisposable.isDisposed()) {
             connectionDisposable.dispose();
         }
+        // The chain's output is inverted relative to its input: true means "show the disconnection
+        // notice" and false means "dismiss it".
         connectionSubject
                 .filter(new Predicate<Boolean>() {
                     // A false is dropped unless both the shop and device checks pass. A dropped

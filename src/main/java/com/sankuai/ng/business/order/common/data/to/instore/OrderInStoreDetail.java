@@ -231,7 +231,7 @@ public class OrderInStoreDetail implements OrderInfo2 {
     @Override
     public int getType() {
         // Same as getBusinessType, with its 0 fallback when base is not set.
-        return base == null ? 0 : base.getBusinessType().getType();
+        return getBusinessType();
     }
 
     public void setOrderId(String orderId) {

@@ -211,7 +211,7 @@ public class OrderWaiMaiDetail implements OrderInfo2 {
      */
     @Override
     public int getType() {
-        return orderBase == null ? 0 : orderBase.getBusinessType();
+        return getBusinessType();
     }
 
     @Override
