@@ -179,7 +179,7 @@ public class GroupCodeInputActivity extends CheckoutMobileBaseActivity<GroupPayC
     private void registerEvent() {
         // The event's value and error are both ignored, so any PayResultEvent posted by any screen
         // finishes this one.
-        mDisposable.a(RxBus.getInstance().toObservable(PayResultEvent.class).subscribe(this::onPayResultEvent));
+        mDisposable.add(RxBus.getInstance().toObservable(PayResultEvent.class).subscribe(this::onPayResultEvent));
     }
 
     private void onPayResultEvent(PayResultEvent event) throws Exception {
