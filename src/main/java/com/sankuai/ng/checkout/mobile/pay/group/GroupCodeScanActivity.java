@@ -120,7 +120,7 @@ public class GroupCodeScanActivity extends CheckoutMobileBaseActivity<GroupPayCo
     }
 
     private void registerEvent() {
-        mDisposable.a(RxBus.getInstance().toObservable(PayResultEvent.class).subscribe(this::onPayResultEvent));
+        mDisposable.add(RxBus.getInstance().toObservable(PayResultEvent.class).subscribe(this::onPayResultEvent));
     }
 
     private void onPayResultEvent(PayResultEvent event) throws Exception {
