@@ -179,7 +179,7 @@ public class GroupPayFlow {
         callback.dismissLoading();
         Logger2.error(TAG, "团购查询撤销结果遇到错误:{}", Log.getStackTraceString(throwable));
         PayRxUtils.onError(emitter, throwable);
-        CheckoutMonitor.reportFailure("查询团购撤销结果失败", order.getOrderId(), codes.toString(),
+        CheckoutMonitor.reportFailure("查询团购撤销结果失败", order == null ? null : order.getOrderId(), codes.toString(),
                 CheckoutMonitor.elapsedSince(start), throwable);
     }
 
