@@ -158,11 +158,12 @@ public class GroupPayUtils {
                 }
             } else {
                 // This branch is reached when forceDefaultStr is true or dealType is 2. It reuses
-                // the dish/card string with "张" markers.
+                // the dish/card string with the unit marker that matches its template.
                 str = buildDishAndCardCouponStr(info);
+                String unit = info.dealInfo.dealType == 3 ? "份" : "张";
                 builder = new SpannableStringBuilder(str);
-                builder.setSpan(createHighlightSpan(), str.indexOf("用") + 1, str.indexOf("张"), getSpanFlags());
-                builder.setSpan(createHighlightSpan(), str.indexOf("有") + 1, str.lastIndexOf("张"), getSpanFlags());
+                builder.setSpan(createHighlightSpan(), str.indexOf("用") + 1, str.indexOf(unit), getSpanFlags());
+                builder.setSpan(createHighlightSpan(), str.indexOf("有") + 1, str.lastIndexOf(unit), getSpanFlags());
                 return builder;
             }
         }
