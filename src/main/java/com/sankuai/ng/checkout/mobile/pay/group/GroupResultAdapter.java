@@ -175,9 +175,10 @@ public class GroupResultAdapter extends RecyclerView.Adapter<GroupResultAdapter.
                 revokeStateView.setTextColor(ResourceUtils.getColor(R.color.widgetCautionColor));
                 showPayError(item);
             } else {
-                // Unrecognized statuses are only logged as JSON; no label text or color is set for
-                // them in this branch.
+                // Unrecognized statuses are logged as JSON and the label text is cleared, so a
+                // reused row shows no stale status.
                 Logger2.e(TAG, "setData: " + JsonUtils.toJson(item));
+                revokeStateView.setText("");
             }
             // The code and price are set for every status, including unrecognized ones.
             couponCodeView.setText(item.couponCode);
