@@ -3,8 +3,8 @@
  * service for the order when the remote `enableKmpGroupon` switch is on, and then starts this
  * activity. `initView` wires up the back button, the empty-state container and the list, then asks
  * the presenter for coupons right away. The same request runs again each time the list footer is
- * tapped. The presenter answers through `updateCouponList`, which either shows the empty container
- * or hands the items and the finished flag to the adapter.
+ * tapped. The presenter answers through `updateCouponList`, which shows the empty container only
+ * for an empty answer and always hands the items and the finished flag to the adapter.
  */
 package com.sankuai.ng.checkout.mobile.pay.group;
 
@@ -25,6 +25,7 @@ import com.sankuai.ng.common.widget.mobile.ViewClickListener;
 import com.sankuai.ng.deal.sdk.DealOperations;
 import com.sankuai.ng.kmp.groupcoupon.bean.AdviceBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class GroupSuggestActivity extends CheckoutMobileBaseActivity<GroupCouponContract.CouponPresenter>
@@ -97,11 +98,11 @@ public class GroupSuggestActivity extends CheckoutMobileBaseActivity<GroupCoupon
 
     @Override
     public void updateCouponList(List<AdviceBean> suggests, boolean loadFinish) {
-        // For a null or empty list only the empty container changes. The adapter is not called, so
-        // it keeps whatever it held before. For example, an empty reload after a full one leaves
-        // the old items in the adapter.
+        // For a null or empty list the empty container is shown. The adapter also gets an empty
+        // list with the finished flag, so items from an earlier answer are not kept.
         if (suggests == null || suggests.size() <= 0) {
             mEmptyContainer.setVisibility(View.VISIBLE);
+            mSuggestAdapter.setSuggestions(suggests == null ? new ArrayList<AdviceBean>() : suggests, loadFinish);
         } else {
             mEmptyContainer.setVisibility(View.GONE);
             mSuggestAdapter.setSuggestions(suggests, loadFinish);
