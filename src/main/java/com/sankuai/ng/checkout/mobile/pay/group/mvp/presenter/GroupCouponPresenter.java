@@ -467,11 +467,12 @@ public class GroupCouponPresenter extends BasePresenter<GroupConsumeContract.Con
             return;
         }
 
-        // Failure is reported with throwable.getCause(), which is null for errors that have no
-        // cause.
+        // Failure is reported with throwable.getCause(), or with the throwable itself for errors
+        // that have no cause.
         PadCheckoutController.reportFailure("团购-团购券核销-核销失败",
                 GroupCouponManager.getInstance().getDealOrder().getOrderId(), "团购券核销失败",
-                        PadCheckoutController.elapsedSince(startTime),throwable.getCause());
+                        PadCheckoutController.elapsedSince(startTime),
+                        throwable.getCause() != null ? throwable.getCause() : throwable);
         Logger2.e(LOG_TAG, "团购-验券-核销团购券错误", throwable);
 
         // In before-verify mode handleVerifyError takes over completely; the dialogs below are
