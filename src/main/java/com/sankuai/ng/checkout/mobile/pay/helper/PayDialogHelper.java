@@ -74,10 +74,12 @@ public final class PayDialogHelper {
     }
 
     static void showDiscountConflictDialog(Activity activity, DialogParams params, String message, ObservableEmitter<Boolean> emitter) throws Exception {
-        // A null or finishing activity makes the method return before any dialog is created or any
-        // value is emitted.
+        // A null or finishing activity makes the method emit false and complete without creating
+        // a dialog.
         if (activity == null || activity.isFinishing()) {
             Logger2.warn(TAG, "activity is null or is finishing.");
+            emitter.onNext(false);
+            emitter.onComplete();
             return;
         }
 
