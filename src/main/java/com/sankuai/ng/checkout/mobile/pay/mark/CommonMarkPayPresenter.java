@@ -178,7 +178,7 @@ public class CommonMarkPayPresenter extends BasePayView<OfflinePayPresenter> imp
     @Override
     public void onPayResult(PayResult result) {
         if (!result.getSuccess()) {
-            ToastUtils.showToast("退款失败");
+            ToastUtils.showToast("支付失败");
         }
     }
 
