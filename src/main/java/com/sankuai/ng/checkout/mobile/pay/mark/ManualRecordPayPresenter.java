@@ -27,6 +27,10 @@ public class ManualRecordPayPresenter extends BasePayView<ManualRecordPresenter>
     }
 
     @Override
+    public Observable<ManualRecordPayBean> getManualPayBeanResult() {
+        return fetchManualPayBean();
+    }
+
     public Observable<ManualRecordPayBean> fetchManualPayBean() {
         return Observable.create(new ManualRecordOnSubscribe(this));
     }
