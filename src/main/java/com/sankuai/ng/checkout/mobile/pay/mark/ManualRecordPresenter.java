@@ -129,7 +129,7 @@ public class ManualRecordPresenter extends BasePayPresenter<ManualRecordContract
 
     static void onManualPaySuccess(final ObservableEmitter<PayResult> observableEmitter, OrderPay orderPay, Boolean bool) throws Exception {
         // The result amount comes from the pay that was sent; the Boolean reply is not read.
-        PayRxUtils.emitResult(observableEmitter, new PayResult(Long.valueOf(orderPay.getPayed())));
+        PayRxUtils.emitResult(observableEmitter, new PayResult(Long.valueOf(orderPay == null ? 0L : orderPay.getPayed())));
         observableEmitter.onComplete();
     }
 
