@@ -211,7 +211,7 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
      */
     private ObservableSource<Boolean> refundOrder(OrderPayBean payBean, Order currentOrder) {
         //校验是否还存在该会员支付流水
-        OrderPay pay = OrderPayHelper.findPayByTradeNo(String.valueOf(payBean.orderPay.getTradeNo()), getOrder());
+        OrderPay pay = OrderPayHelper.findPayByTradeNo(String.valueOf(payBean.orderPay.getTradeNo()), currentOrder);
         // If no pay with this trade number is left in the order, the refund is taken as done and
         // true is emitted.
         if (pay == null) {
@@ -221,7 +221,7 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
         }
         // If the pay is still there but has no refund trades, the refund is taken as failed and
         // false is emitted.
-        List<OrderPay> refundPays = OrderPayHelper.findRefundPays(String.valueOf(payBean.orderPay.getTradeNo()), getOrder());
+        List<OrderPay> refundPays = OrderPayHelper.findRefundPays(String.valueOf(payBean.orderPay.getTradeNo()), currentOrder);
         if (CollectionUtils2.isEmpty(refundPays)) {
             Logger2.i(TAG, "[会员退款] 有支付流水，没有退款流水，说明退款失败");
             getView().hideLoading();
@@ -334,9 +334,12 @@ public class MemberPayPresenter extends BasePayPresenter<MemberPayContract.Membe
                     @Override
                     public void onApiError(ApiException e) {
                         // On failure the loading closes and a retry dialog is shown whose action
-                        // calls fetchOrder again with the same id.
+                        // shows the loading again and fetches the same id into the same emitter.
                         getView().hideLoading();
-                        getView().showActionDialog("", "链接主收银失败，请检查网络后点击重试", "重试", () -> fetchOrder(orderId));
+                        getView().showActionDialog("", "链接主收银失败，请检查网络后点击重试", "重试", () -> {
+                            getView().showError(ResourceUtils.getString(R.string.nw_checkout_querying));
+                            fetchOrderAsync(orderId, emitter);
+                        });
                     }
 
                     @Override
