@@ -118,6 +118,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<OnlineScanPay
             return Observable.just(false);
         }
         Logger2.info(LOG_TAG, "[在线支付-支付查询]调用B扫[BScanCPayPresenter.queryPayResult()]查询，orderId={},tradeNo={}", getOrder().getOrderId(), toBePayBean.orderPay.getTradeNo());
+        queryCount.set(0);
         PayQueryEntity entity = new PayQueryEntity();
         entity.setOrder(getOrder());
         // The entity's order pay is the value passed through OrderConverter's to and then from.
