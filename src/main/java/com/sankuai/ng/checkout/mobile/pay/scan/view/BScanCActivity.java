@@ -11,6 +11,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.PermissionChecker;
 import android.view.View;
@@ -54,6 +55,7 @@ public class BScanCActivity extends CheckoutMobileBaseActivity<BScanCContract.IP
         implements QRCodeView.Delegate, BScanCContract.IView {
 
     private static final String TAG = "BScanCActivity";
+    private static final int REQUEST_CODE_CAMERA_PERMISSION = 1;
 
     private final CompositeDisposable mDisposable = new CompositeDisposable();
     /**
@@ -114,6 +116,8 @@ public class BScanCActivity extends CheckoutMobileBaseActivity<BScanCContract.IP
         mHasCameraPermission = cameraPermission == PackageManager.PERMISSION_GRANTED;
         if (!mHasCameraPermission) {
             ToastUtils.show(getString(R.string.nw_checkout_b_scan_c_qrcode_error));
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA},
+                    REQUEST_CODE_CAMERA_PERMISSION);
         }
     }
 
@@ -150,6 +154,8 @@ public class BScanCActivity extends CheckoutMobileBaseActivity<BScanCContract.IP
     @Override
     protected void onResume() {
         super.onResume();
+        mHasCameraPermission = PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA)
+                == PackageManager.PERMISSION_GRANTED;
         if (mHasCameraPermission && mScanView != null) {
             mScanView.startScan();
         }
