@@ -107,6 +107,9 @@ public class CScanBActivity
         // Intent values must be read before the guide text and price label below use mPayTypeId
         // and mAmount.
         initIntentParams();
+        if (isFinishing()) {
+            return;
+        }
         StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.NcContentColor));
         tvPrice = findViewById(R.id.nw_checkout_c_scan_b_price);
         ivQrCode = findViewById(R.id.nw_checkout_c_scan_b_qrcode);
@@ -189,8 +192,11 @@ public class CScanBActivity
     @Override
     protected void onPause() {
         super.onPause();
-        // Writes the captured system brightness back into the window, so leaving the screen undoes
-        // the ramp.
+        // Stops a running ramp and writes the captured system brightness back into the window, so
+        // leaving the screen undoes the ramp; onResume starts it again.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         setActivityBright(this, mOriginalLight);
     }
 
