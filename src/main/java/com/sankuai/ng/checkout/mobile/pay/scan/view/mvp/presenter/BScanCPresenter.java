@@ -59,12 +59,15 @@ public class BScanCPresenter extends BasePresenter implements BScanCContract.IPr
 
     /** 本地服务的请求：答复的数据，或本地服务的错误 */
     private static Observable<OnlinePayResp> toLs(rx.Observable<RestThriftResponse<OnlinePayResp>> request) {
-        return Observable.create(emitter -> request
-                .compose(RxErrorTransformer.<RestThriftResponse<OnlinePayResp>>defaultResponseTransformer())
-                .subscribe(resp -> {
-                    emitter.onNext(resp.getData());
-                    emitter.onComplete();
-                }, emitter::onError));
+        return Observable.create(emitter -> {
+            rx.Subscription subscription = request
+                    .compose(RxErrorTransformer.<RestThriftResponse<OnlinePayResp>>defaultResponseTransformer())
+                    .subscribe(resp -> {
+                        emitter.onNext(resp.getData());
+                        emitter.onComplete();
+                    }, emitter::onError);
+            emitter.setCancellable(subscription::unsubscribe);
+        });
     }
 
     private void onPayResult(ScanPayEntity entity) {
