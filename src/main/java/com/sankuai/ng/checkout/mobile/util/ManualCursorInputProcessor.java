@@ -162,7 +162,7 @@ public class ManualCursorInputProcessor extends BaseCursorInputProcessor {
         }
         Editable editable = editText2.getText();
         String old = editable.toString();
-        // The limit is tested on the existing text; the length of s is not added.
+        // The limit is tested here on the existing text, and again below on the would-be text.
         if (old.length() >= options.maxLength) {
             Logger2.d(TAG11,"[method = filter] over max length, can not input");
             reportFailure(FAIL_MAX_LENGTH);
@@ -221,6 +221,11 @@ public class ManualCursorInputProcessor extends BaseCursorInputProcessor {
         // The would-be text is built only for validation; the editable changes later, in
         // super.insert.
         String newContent = new SpannableStringBuilder(old).replace(dstart, dend, s).toString();
+        if (newContent.length() > options.maxLength) {
+            reportFailure(FAIL_MAX_LENGTH);
+            Logger2.f(TAG11,"[method = insert] case 2 and costTime" + (TimeManager.getInstance().currentTimeMillis() - start));
+            return;
+        }
         if (newContent.contains(DECIMAL_POINT_TEXT)) {
             // TextUtils.split keeps a trailing empty piece, so "12." gives two parts with an empty
             // fraction and passes; with two places allowed, "1.23" followed by "4" gives a
