@@ -511,7 +511,7 @@ public final class MobilePayTypeHelper {
         IPayTypesService payTypesService = ServiceLocator.getService(IPayTypesService.class);
         Logger2.error(TAG, "[method = isSupportBankCardPay] payTypesService = " + payTypesService);
         if (payTypesService != null) {
-            return payTypesService.isCashPayEnabled();
+            return payTypesService.isCardPayEnabled();
         }
         return false;
     }
@@ -770,7 +770,7 @@ public final class MobilePayTypeHelper {
 
     /**
      * Null gives an empty string. A bank card config is shown with the BANK_APPLE name only while
-     * the service's cash-pay flag is on; otherwise, and for every other config, buildDisplayName
+     * the service's card-pay flag is on; otherwise, and for every other config, buildDisplayName
      * with true supplies the name.
      */
     public static String getPayDisplayName(PaymentConfig payConfig) {
