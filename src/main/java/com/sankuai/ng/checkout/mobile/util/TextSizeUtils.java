@@ -74,10 +74,10 @@ public final class TextSizeUtils {
         // AbsoluteSizeSpan takes whole pixels, so the float sizes are truncated.
         spannableStringBuilder.setSpan(new AbsoluteSizeSpan((int) leftSize), 0, leftText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         spannableStringBuilder.setSpan(new AbsoluteSizeSpan((int) rightSize), leftText.length(), spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-        // The color span covers the whole joined string, left part included, and so does the bold
-        // style.
+        // The color span covers only the right part; the bold style covers the whole joined
+        // string.
         spannableStringBuilder.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(rightColorRes)),
-                0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                leftText.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableStringBuilder.setSpan(new StyleSpan(Typeface.BOLD), 0, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setText(spannableStringBuilder);
     }
