@@ -82,16 +82,15 @@ public class NumberInputView extends WaiterEditText {
 
         newText = formatWithSpaces(newText);
         this.setText(newText);
-        // In "1234 5678" with the cursor at 4, inserting "9" gives "1234 9567 8". Since 4 is a
-        // multiple of GROUP_SIZE, the cursor moves past the digit and the new space to 6. With the
+        // In "1234 5678" with the cursor at 4, inserting "9" gives "1234 9567 8". Since the new
+        // digit starts a group, the cursor moves past the digit and the new space to 6. With the
         // cursor at 2 in "1234", the text becomes "1293 4" and the cursor moves to 3. A cursor at
         // the end follows the new text's end.
         if (currentIndex == chars.length()) {
             currentIndex = newText.length();
-        } else if (currentIndex % GROUP_SIZE == 0) {
-            currentIndex = currentIndex + digit.length() + SEPARATOR.length();
         } else {
-            currentIndex++;
+            int digitCount = currentIndex - currentIndex / (GROUP_SIZE + SEPARATOR.length()) + digit.length();
+            currentIndex = digitCount + (digitCount - 1) / GROUP_SIZE;
         }
         // Clamped so that setSelection never gets an index past the end of the text.
         this.setSelection((currentIndex > newText.length()) ? newText.length() : currentIndex);
