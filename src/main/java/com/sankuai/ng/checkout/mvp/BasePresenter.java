@@ -241,11 +241,13 @@ public abstract class BasePresenter<V extends BaseContract.View> extends com.san
 
     @Override
     public void showLoadingWithMessage(boolean isShowDialog, String text) {
-        // The message is shown before the task is queued, and an empty or null text falls back to
-        // the default label. On error the loading view is hidden through
+        // When isShowDialog is true, the message is shown before the task is queued, and an empty
+        // or null text falls back to the default label. On error the loading view is hidden through
         // showErrorAndDismissLoading. On success only onLoadComplete runs, and it is empty here,
         // so this class does not hide the loading view itself.
-        getView().showLoadingMessage(StringUtils2.isEmpty(text) ? "加载中..." : text);
+        if (isShowDialog) {
+            getView().showLoadingMessage(StringUtils2.isEmpty(text) ? "加载中..." : text);
+        }
         executor.execute(new LoadTask(new TaskBase.Callback() {
             @Override
             public void onError(String message) {

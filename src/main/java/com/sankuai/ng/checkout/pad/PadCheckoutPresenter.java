@@ -794,7 +794,7 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
     }
 
     /**
-     * Only clears loading through showLoading(false); no order reload happens here.
+     * Reloads the order through showLoading(false), with no loading dialog.
      */
     void refreshOrderAfterPay(PayResult payResult) throws Exception {
         showLoading(false);
