@@ -163,12 +163,15 @@ public class CheckoutPadPresenter extends BasePresenter<PadCheckoutContract.Chec
     @Override
     public void onMemberClick() {
         // In waiter mode the view jumps to the table page. Any other mode switches to waiter mode
-        // first and then shows the waiter view with the current calling-waiter flag.
-        if (appModeService.isWaiterMode()) {
+        // first and then shows the waiter view with the current calling-waiter flag. Without
+        // appModeService the waiter view is shown with false and no switch.
+        if (appModeService != null && appModeService.isWaiterMode()) {
             getView().jumpToTablePage(false);
         } else {
-            appModeService.switchToWaiterMode();
-            getView().showWaiterView(appModeService.isCallingWaiter(), true);
+            if (appModeService != null) {
+                appModeService.switchToWaiterMode();
+            }
+            getView().showWaiterView(appModeService != null && appModeService.isCallingWaiter(), true);
         }
     }
 
@@ -328,8 +331,8 @@ public class CheckoutPadPresenter extends BasePresenter<PadCheckoutContract.Chec
         // Only a BUSINESS event whose mode or sub-mode differs refreshes the cache and redraws
         // before super runs. An unchanged BUSINESS event returns without calling super. For
         // example, a cached 1/2 against a current 1/3 updates the cache to 1/3 and redraws. Other
-        // event types go straight to super.
-        if (ConfigUpdateEvent.BUSINESS == event) {
+        // event types, and every event when appModeService is missing, go straight to super.
+        if (ConfigUpdateEvent.BUSINESS == event && appModeService != null) {
             if (appModeService.getConfigModeValue() == businessMode && appModeService.getWaiterModeValue() == businessSubMode) {
                 return;
             } else {
