@@ -126,6 +126,9 @@ public class PadOrderPaysAdapter extends OrderPaysAdapter {
                         // The tip listener goes on tv_delete, separate from the ll_delete handler
                         // set in bindClickListeners.
                         viewHolder.findView(R.id.tv_delete).setOnClickListener(DeleteTipClickListener.INSTANCE);
+                    } else {
+                        viewHolder.findView(R.id.tv_delete).setOnClickListener(null);
+                        viewHolder.findView(R.id.tv_delete).setClickable(false);
                     }
                     ((TextView) viewHolder.findView(R.id.tv_delete)).setTextColor(deleteDisabled ? ResourceUtils.getResources().getColor(R.color.nw_pad_order_text_cc_gray_color) : ResourceUtils.getResources().getColor(R.color.nw_pad_order_orange_color));
                 }
