@@ -32,12 +32,13 @@ import java.util.ArrayList;
 public class OnlinePayDetailDialog extends BaseDialogFragment {
     public static final String TAG = "tag_details";
     private static final String KEY_PAYS = "KEY_PAYS";
+    private static final String KEY_TITLE = "KEY_TITLE";
     protected ArrayList<OrderPay> pays;
     private OnlinePayDetailDialogBinding binding;
     private OnlinePayDetailAdapter adapter;
     /**
-     * Kept only in this field, not in the arguments, so setTitle must be called before the view is
-     * created for the title to appear.
+     * Also kept in the arguments so it survives recreation; setTitle must be called before the view
+     * is created for the title to appear.
      */
     private String title;
 
@@ -71,6 +72,9 @@ public class OnlinePayDetailDialog extends BaseDialogFragment {
             // this key.
             pays = (ArrayList<OrderPay>) bundle.get(KEY_PAYS);
         }
+        if (bundle != null && bundle.getString(KEY_TITLE) != null) {
+            title = bundle.getString(KEY_TITLE);
+        }
         binding = DataBindingUtil.inflate(inflater, R.layout.ck_dialog_online_pay_detail, container, false);
         binding.setLifecycleOwner(this);
         binding.setOnlinePayDetailDialog(this);
@@ -102,6 +106,12 @@ public class OnlinePayDetailDialog extends BaseDialogFragment {
 
     public void setTitle(String title) {
         this.title = title;
+        Bundle bundle = getArguments();
+        if (bundle == null) {
+            bundle = new Bundle();
+            setArguments(bundle);
+        }
+        bundle.putString(KEY_TITLE, title);
     }
 
     public void onCloseClick(View v) {
