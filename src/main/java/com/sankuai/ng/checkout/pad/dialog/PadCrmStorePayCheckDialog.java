@@ -26,10 +26,11 @@ import com.sankuai.ng.commonutils.NumberUtils;
 
 public class PadCrmStorePayCheckDialog extends BaseDialogFragment {
     public static final String TAG = "PadCrmStorePayCheckDialog";
+    private static final String KEY_MEMBER_EXTRA = "member_extra";
 
     /**
-     * Set only through newInstance and kept in a field, unlike the list dialogs, which keep their
-     * data in the fragment arguments.
+     * Set through newInstance and kept in a field; the JSON string is also kept in the fragment
+     * arguments so the field can be restored when the fragment is recreated.
      */
     MemberExtra memberExtra;
     private PadCrmStorePayCheckDialogBinding binding;
@@ -37,6 +38,9 @@ public class PadCrmStorePayCheckDialog extends BaseDialogFragment {
     public static PadCrmStorePayCheckDialog newInstance(String memberExtra) {
         PadCrmStorePayCheckDialog padCrmStorePayCheckDialog = new PadCrmStorePayCheckDialog();
         padCrmStorePayCheckDialog.setMemberExtra(JsonUtils.fromJson(memberExtra, MemberExtra.class));
+        Bundle args = new Bundle();
+        args.putString(KEY_MEMBER_EXTRA, memberExtra);
+        padCrmStorePayCheckDialog.setArguments(args);
         return padCrmStorePayCheckDialog;
     }
 
@@ -67,6 +71,9 @@ public class PadCrmStorePayCheckDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (memberExtra == null && getArguments() != null) {
+            setMemberExtra(JsonUtils.fromJson(getArguments().getString(KEY_MEMBER_EXTRA), MemberExtra.class));
+        }
         setupView();
     }
 
