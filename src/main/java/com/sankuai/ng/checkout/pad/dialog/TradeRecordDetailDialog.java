@@ -32,12 +32,12 @@ import java.util.ArrayList;
 public class TradeRecordDetailDialog extends BaseDialogFragment {
     public static final String TAG = "TradeRecordDetailDialog";
     private static final String KEY_PAYS = "KEY_PAYS";
+    private static final String KEY_TITLE = "KEY_TITLE";
     protected ArrayList<OrderPayBean> pays;
     private TradeRecordDetailDialogBinding binding;
     private TradeRecordAdapter adapter;
     /**
-     * Kept only in this field, so setTitle must be called before the view is created for the
-     * heading to show it.
+     * Also kept in the arguments, so the heading shows it again after the dialog is recreated.
      */
     private String title;
 
@@ -67,6 +67,9 @@ public class TradeRecordDetailDialog extends BaseDialogFragment {
         Bundle bundle = getArguments();
         if (bundle != null && bundle.get(KEY_PAYS) != null) {
             pays = (ArrayList<OrderPayBean>) bundle.get(KEY_PAYS);
+        }
+        if (bundle != null && bundle.containsKey(KEY_TITLE)) {
+            title = bundle.getString(KEY_TITLE);
         }
         binding = DataBindingUtil.inflate(inflater, R.layout.ck_dialog_trade_record_detail, container, false);
         binding.setLifecycleOwner(this);
@@ -109,6 +112,12 @@ public class TradeRecordDetailDialog extends BaseDialogFragment {
 
     public void setTitle(String title) {
         this.title = title;
+        Bundle bundle = getArguments();
+        if (bundle == null) {
+            bundle = new Bundle();
+            setArguments(bundle);
+        }
+        bundle.putString(KEY_TITLE, title);
     }
 
     public void onCloseClick(View v) {
