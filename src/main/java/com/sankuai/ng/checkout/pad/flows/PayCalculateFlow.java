@@ -15,6 +15,7 @@ import com.sankuai.ng.checkout.service.common.exception.pay.PayFlowCancelExcepti
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Cancellable;
 
 /**
  * 计算器输入Flow
@@ -60,13 +61,21 @@ public final class PayCalculateFlow {
                 // Cancel is sent as a typed error so that subscribers can tell a user cancel from
                 // a failure by the exception class.
                 PayFlowCancelException e = new PayFlowCancelException("用户取消支付");
-                emitter.onError(e);
+                if (!emitter.isDisposed()) {
+                    emitter.onError(e);
+                }
             }
         });
         // The closable flag is applied here rather than passed through newInstance.
         fragmentDialog.setCloseable(isClosable);
         fragmentDialog.show(((FragmentActivity) activity).getSupportFragmentManager(), PayCalculateDialogFragment.class
                 .getSimpleName());
+        emitter.setCancellable(new Cancellable() {
+            @Override
+            public void cancel() throws Exception {
+                fragmentDialog.dismissAllowingStateLoss();
+            }
+        });
     }
 
 }
