@@ -145,7 +145,7 @@ public class PadCheckoutInteractor2 extends PaymentCheckInteractor {
 
             @Override
             public boolean isAppMode() {
-                return appModeService.isWaiterMode();
+                return PadCheckoutInteractor2.this.isAppMode();
             }
 
             @Override
