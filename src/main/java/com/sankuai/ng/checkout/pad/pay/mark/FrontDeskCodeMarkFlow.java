@@ -91,7 +91,7 @@ public class FrontDeskCodeMarkFlow extends CommonMarkPayPresenter {
                     PayRxUtils.emitValue(emitter, Boolean.valueOf(true));
                 }
             });
-            hintDialog.setAutoDismiss(false);
+            hintDialog.setAutoDismiss(true);
             hintDialog.show();
         } else {
             // If the activity is gone, nothing is emitted and only an error is logged. The
