@@ -84,6 +84,7 @@ public class SmartPosMarkFlow extends CommonMarkPayFlow {
             // The dialog does not close on its own; both button listeners above dismiss it
             // explicitly.
             confirmDialog.setAutoDismiss(false);
+            confirmDialog.setCancelable(false);
             confirmDialog.show();
         } else {
             // If the activity is gone, nothing is emitted. The amount input is then never reached
