@@ -194,7 +194,7 @@ public class PadBScanCDialogFragment extends BaseMvpDialogFragment implements Vi
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Arguments are checked after inflation; on failure no views are bound, so scanView stays
-        // null and onDestroy must null-check it.
+        // null and onStart, onStop and onDestroy must null-check it.
         View dialogView = inflater.inflate(R.layout.ck_dialog_fragment_bscanc, container, false);
         if (!readArguments()) {
             dismissAllowingStateLoss();
@@ -404,7 +404,9 @@ public class PadBScanCDialogFragment extends BaseMvpDialogFragment implements Vi
         final Window window = dialog == null ? null : dialog.getWindow();
         if (window != null) {
             window.setDimAmount(0F);
-            scanView.startScan();
+            if (scanView != null) {
+                scanView.startScan();
+            }
         }
     }
 
@@ -413,7 +415,9 @@ public class PadBScanCDialogFragment extends BaseMvpDialogFragment implements Vi
         super.onStop();
         // The camera is released on every stop; onStart starts scanning again when the dialog
         // comes back.
-        scanView.stopCamera();
+        if (scanView != null) {
+            scanView.stopCamera();
+        }
     }
 
     @Override
