@@ -2,9 +2,9 @@
  * Dialog for cancelling a third-party payment, with an editable amount. onViewCreated binds the
  * views and sets one shared click listener on the close and confirm buttons. setPayName and
  * setMaxAmount write straight into those views, so calling them before the view exists throws
- * NullPointerException. Confirm parses the input, converts it to cents, rejects values over the
- * limit with a toast and otherwise passes the cents to the callback without dismissing. Close
- * notifies the callback and then dismisses.
+ * NullPointerException. Confirm parses the input (text that does not parse is ignored), converts
+ * it to cents, rejects values over the limit with a toast and otherwise passes the cents to the
+ * callback without dismissing. Close notifies the callback and then dismisses.
  */
 package com.sankuai.ng.checkout.pad.pay.third;
 
@@ -48,9 +48,13 @@ public class ThirdPayCancelDialog extends BaseLoadingDialogFragment {
                 }
                 dismissAllowingStateLoss();
             } else if (R.id.waiter_third_cancel_confirm == id) {
-                // Text that does not parse is turned into 0 by parseAmount before the conversion
-                // to cents.
-                long payment = MoneyUtils.toCents(parseAmount(getAmountText()));
+                // Text that does not parse is turned into NaN by parseAmount and the dialog stays
+                // open for editing.
+                double amount = parseAmount(getAmountText());
+                if (Double.isNaN(amount)) {
+                    return;
+                }
+                long payment = MoneyUtils.toCents(amount);
                 // An amount equal to the limit passes. Only a strictly larger one shows the toast
                 // and keeps the dialog open for editing.
                 if (payment > maxAmount) {
@@ -110,10 +114,10 @@ public class ThirdPayCancelDialog extends BaseLoadingDialogFragment {
         try {
             ret = Double.parseDouble(amount);
         } catch (NumberFormatException e) {
-            // The error is logged and zero is used instead, so malformed input does not throw out
+            // The error is logged and NaN is used instead, so malformed input does not throw out
             // of the click handler.
             Logger2.error(TAG, e);
-            ret = 0D;
+            ret = Double.NaN;
         }
         return ret;
     }
