@@ -1,7 +1,7 @@
 /*
  * Rounds the corners of a bitmap for Picasso. transform(Bitmap) passes the source to roundBitmap,
  * which paints it as a rounded rectangle of the given radius onto a new ARGB_8888 bitmap of the
- * same size and recycles the source. key() returns a fixed string.
+ * same size and recycles the source. key() returns a string that includes the radius.
  */
 package com.sankuai.ng.checkout.service.bitmap;
 
@@ -29,7 +29,7 @@ public class RoundCornerTransformation implements Transformation {
 
     @Override
     public String key() {
-        return "RoundCorner.com.sankuai.ng.business.mobile";
+        return "RoundCorner.com.sankuai.ng.business.mobile" + "(radius=" + this.radius + ")";
     }
 
     private Bitmap roundBitmap(Bitmap source) {
