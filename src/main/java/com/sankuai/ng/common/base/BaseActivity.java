@@ -145,8 +145,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             return;
         }
         // Stops at the first refusal, so only that permission gets a callback. An empty
-        // grantResults array leaves allGranted true.
-        boolean allGranted = true;
+        // grantResults array counts as not granted.
+        boolean allGranted = grantResults.length > 0;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PermissionChecker.PERMISSION_GRANTED) {
                 // 有任何一个权限失败，则全部失败
