@@ -67,7 +67,7 @@ public final class DeviceBroadcaster implements DeviceDiscovery {
         }
         String jsonStr = new Gson().toJson(device);
         byte[] data = Rc4Cipher.encrypt(jsonStr, KeyGenerator.generateKey());
-        DatagramPacket packet = new DatagramPacket(data, 0);
+        DatagramPacket packet = new DatagramPacket(data, data.length);
         socket.enqueue(packet);
     }
 
