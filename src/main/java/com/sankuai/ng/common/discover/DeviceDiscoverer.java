@@ -101,7 +101,9 @@ public final class DeviceDiscoverer implements DeviceFinder {
         if (started.get()) {
             started.set(false);
             listener.stop();
-            listenersByType.clear();
+            synchronized (listenersByType) {
+                listenersByType.clear();
+            }
             scheduler.shutdownNow();
             scheduler = null;
         }
