@@ -66,8 +66,10 @@ public final class DeviceInfoFileCache implements DeviceStore {
         }
         DeviceInfo deviceInfo = null;
         ObjectInputStream objectInputStream = null;
+        FileInputStream fileInputStream = null;
         try {
-            objectInputStream = new ObjectInputStream(new FileInputStream(file));
+            fileInputStream = new FileInputStream(file);
+            objectInputStream = new ObjectInputStream(fileInputStream);
             deviceInfo = (DeviceInfo) objectInputStream.readObject();
         } catch (Exception e) {
             e.printStackTrace();
@@ -75,6 +77,12 @@ public final class DeviceInfoFileCache implements DeviceStore {
             if (objectInputStream != null) {
                 try {
                     objectInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
