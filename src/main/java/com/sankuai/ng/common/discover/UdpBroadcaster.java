@@ -59,15 +59,17 @@ public final class UdpBroadcaster implements Runnable {
     public void run() {
         while (!stopped.get()) {
             DatagramChannel channel = null;
+            Selector localSelector = null;
             try {
-                selector = Selector.open();
+                localSelector = Selector.open();
+                selector = localSelector;
                 channel = DatagramChannel.open();
                 channel.socket().setBroadcast(true);
                 channel.configureBlocking(false);
-                channel.register(selector, SelectionKey.OP_WRITE);
+                channel.register(localSelector, SelectionKey.OP_WRITE);
                 while (!stopped.get() || packetQueue.size() > 0) {
-                    if (selector.select() > 0) {
-                        Set<SelectionKey> readyKeys = selector.selectedKeys();
+                    if (localSelector.select() > 0) {
+                        Set<SelectionKey> readyKeys = localSelector.selectedKeys();
                         Iterator<SelectionKey> iterator = readyKeys.iterator();
                         while (iterator.hasNext()) {
                             SelectionKey key = iterator.next();
@@ -76,7 +78,7 @@ public final class UdpBroadcaster implements Runnable {
                                 if (packet != null) {
                                     DatagramChannel datagramChannel = (DatagramChannel) key.channel();
                                     byte[] byteArr = packet.getData();
-                                    ByteBuffer buffer = ByteBuffer.wrap(byteArr);
+                                    ByteBuffer buffer = ByteBuffer.wrap(byteArr, packet.getOffset(), packet.getLength());
                                     InetAddress address = InetAddress.getByName(BROADCAST_ADDRESS);
                                     datagramChannel.send(buffer, new InetSocketAddress(address, port));
                                 }
@@ -88,9 +90,9 @@ public final class UdpBroadcaster implements Runnable {
             } catch (IOException e) {
                 AppLog.debug(TAG, StringUtils2.getStackTraceString(e));
             } finally {
-                if (selector != null) {
+                if (localSelector != null) {
                     try {
-                        selector.close();
+                        localSelector.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
