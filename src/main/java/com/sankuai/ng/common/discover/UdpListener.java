@@ -75,15 +75,16 @@ public class UdpListener implements Runnable {
     public void run() {
         while (!stopped.get()) {
             DatagramChannel channel = null;
+            Selector openedSelector = null;
             try {
-                selector = Selector.open();
+                openedSelector = selector = Selector.open();
                 channel = DatagramChannel.open();
                 channel.socket().bind(new InetSocketAddress(port));
                 channel.configureBlocking(false); //非阻塞模式
-                channel.register(selector, SelectionKey.OP_READ);
+                channel.register(openedSelector, SelectionKey.OP_READ);
                 while (!stopped.get()) {
-                    if (selector.select() > 0) {
-                        Set<SelectionKey> readyKeys = selector.selectedKeys();
+                    if (openedSelector.select() > 0) {
+                        Set<SelectionKey> readyKeys = openedSelector.selectedKeys();
                         Iterator<SelectionKey> iterator = readyKeys.iterator();
                         while (iterator.hasNext()) {
                             SelectionKey key = iterator.next();
@@ -100,7 +101,7 @@ public class UdpListener implements Runnable {
                                 DatagramPacket packet = new DatagramPacket(backByte, 0, length);
                                 synchronized (listeners) {
                                     if (listeners != null && listeners.size() > 0) {
-                                        for (PacketListener listener : listeners) {
+                                        for (PacketListener listener : new ArrayList<>(listeners)) {
                                             listener.onPacket(packet);
                                         }
                                     }
@@ -113,9 +114,9 @@ public class UdpListener implements Runnable {
             } catch (IOException e) {
                 AppLog.debug(TAG, StringUtils2.getStackTraceString(e));
             } finally {
-                if (selector != null) {
+                if (openedSelector != null) {
                     try {
-                        selector.close();
+                        openedSelector.close();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -141,7 +142,6 @@ public class UdpListener implements Runnable {
         }
         if (listeners != null) {
             listeners.clear();
-            listeners = null;
         }
     }
 }
