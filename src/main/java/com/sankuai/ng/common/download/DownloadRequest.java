@@ -114,8 +114,8 @@ public final class DownloadRequest {
         public Builder(DownloadRequest request) {
             url = request.url;
             destination = request.destination;
-            headers = request.headers;
-            interceptors = request.interceptors;
+            headers = new HashMap<String, String>(request.headers);
+            interceptors = new ArrayList<Interceptor>(request.interceptors);
             connectTimeout = request.connectTimeout;
             readTimeout = request.readTimeout;
             networkType = request.networkType;
