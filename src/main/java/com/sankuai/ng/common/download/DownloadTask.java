@@ -72,6 +72,12 @@ public final class DownloadTask {
         NetworkType expectNetworkType = request.getNetworkType();
         if (expectNetworkType != null && expectNetworkType != NetworkType.BOTH && currNetworkType != NetworkType.BOTH && expectNetworkType != currNetworkType) {
             if (listener != null) {
+                synchronized (listeners) {
+                    List<DownloadListener> list = listeners.get(key);
+                    if (list != null) {
+                        list.remove(listener);
+                    }
+                }
                 listener.onError(key, new DownloadException("当前的网络状态不允许执行下载请求"));
             }
             return key;
@@ -110,17 +116,17 @@ public final class DownloadTask {
         }
 
         final File tempFile = new File(file.getParentFile(), key + ".download");
-        if (tempFile.exists() && request.isAllowResume()) {
-            requestBuilder.addHeader("Range", "bytes=" + tempFile.length() + "-");
-        } else {
-            FileUtils.deleteFile(tempFile);
-        }
-
-        final Call call = client.newCall(requestBuilder.build());
+        final Call call;
         synchronized (runningCalls) {
             if (runningCalls.containsKey(key)) {
                 return key;
             }
+            if (tempFile.exists() && request.isAllowResume()) {
+                requestBuilder.addHeader("Range", "bytes=" + tempFile.length() + "-");
+            } else {
+                FileUtils.deleteFile(tempFile);
+            }
+            call = client.newCall(requestBuilder.build());
             runningCalls.put(key, call);
         }
 
@@ -151,6 +157,9 @@ public final class DownloadTask {
                         notifyError(key, new DownloadException("当前已下载的文件大小和文件实际大小不匹配"));
                     }
                 } else {
+                    if (response != null && response.body() != null) {
+                        response.body().close();
+                    }
                     notifyError(key, new DownloadServerUnavailableException("下载服务不可用"));
                 }
                 synchronized (runningCalls) {
@@ -194,9 +203,10 @@ public final class DownloadTask {
             if (!tempFile.exists()) {
                 tempFile.createNewFile();
             }
-            long startPos = tempFile.length();
+            long startPos = response.code() == 206 ? tempFile.length() : 0;
             is = response.body().byteStream();
             raf = new RandomAccessFile(tempFile, "rw");
+            raf.setLength(startPos);
             raf.seek(startPos);
             byte[] buf = new byte[4096];
             int len = 0;
@@ -243,12 +253,20 @@ public final class DownloadTask {
         String[] contentRangeArray;
         if (contentRange != null && contentRange.contains("/") && ((contentRangeArray = contentRange.split("/")) != null) && contentRangeArray.length == 2) {
             // 获取文件的总大小
-            totalLength = Long.parseLong(contentRangeArray[1]);
+            try {
+                totalLength = Long.parseLong(contentRangeArray[1]);
+            } catch (NumberFormatException e) {
+                totalLength = 0;
+            }
         }
         if (totalLength == 0) {
             String contentLength = response.header("Content-Length");
             if (contentLength != null && contentLength.length() > 0) {
-                totalLength = Long.parseLong(contentLength);
+                try {
+                    totalLength = Long.parseLong(contentLength);
+                } catch (NumberFormatException e) {
+                    totalLength = 0;
+                }
             }
         }
         return totalLength;
