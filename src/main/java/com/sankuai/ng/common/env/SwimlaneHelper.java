@@ -86,6 +86,10 @@ public final class SwimlaneHelper {
                                         continue;
                                     }
                                     for (Map.Entry<String, JsonElement> entry : data.hosts.entrySet()) {
+                                        JsonElement value = entry.getValue();
+                                        if (value == null || value.isJsonNull() || value.isJsonObject()) {
+                                            continue;
+                                        }
                                         EnvConfig.Config item = new EnvConfig.Config();
                                         envConfig.configList.add(item);
                                         item.uniqueKey = entry.getKey();
