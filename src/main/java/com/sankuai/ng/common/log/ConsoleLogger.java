@@ -40,7 +40,9 @@ public class ConsoleLogger implements Logger {
         }
 
         StringBuilder sb = new StringBuilder();
-        sb.append(dateFormat.format(new Date(System.currentTimeMillis())));
+        synchronized (dateFormat) {
+            sb.append(dateFormat.format(new Date(System.currentTimeMillis())));
+        }
         sb.append(SEPARATOR).append(level.toString());
         sb.append(SEPARATOR).append(tag).append(":");
         // Null elements are skipped, a Throwable's stack trace starts on a new line, and other
