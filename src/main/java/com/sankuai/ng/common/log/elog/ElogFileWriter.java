@@ -174,7 +174,7 @@ public class ElogFileWriter {
             }
 
             //如果当前日志文件存在且文件大小超过限制，生成新的日志文件
-            if (currentFile.exists() && currentFile.length() >= MAX_FILE_SIZE) {
+            if (currentFile != null && currentFile.exists() && currentFile.length() >= MAX_FILE_SIZE) {
                 // Moves to the next slot in the ring and deletes the file already there, which is
                 // the oldest one. Total size stays near fileCount × 5 MiB.
                 fileIndex = (fileIndex + 1) % fileCount;
