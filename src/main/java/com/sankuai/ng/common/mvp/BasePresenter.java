@@ -121,9 +121,12 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
                             public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                                 Object resultValue = null;
 
-                                // equals, hashCode and toString run on the handler, not the view,
-                                // so they still work after detach.
+                                // equals compares proxy identity; hashCode and toString run on the
+                                // handler, not the view, so they still work after detach.
                                 if (method.getDeclaringClass() == Object.class) {
+                                    if ("equals".equals(method.getName())) {
+                                        return proxy == args[0];
+                                    }
                                     return method.invoke(this, args);
                                 }
 
