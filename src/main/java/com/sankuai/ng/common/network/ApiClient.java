@@ -84,8 +84,13 @@ public final class ApiClient {
         }
         Map<Class<?>, Object> cache = SERVICES.get(key);
         if (cache == null) {
-            cache = new ConcurrentHashMap<>();
-            SERVICES.put(key, cache);
+            synchronized (SERVICES) {
+                cache = SERVICES.get(key);
+                if (cache == null) {
+                    cache = new ConcurrentHashMap<>();
+                    SERVICES.put(key, cache);
+                }
+            }
         }
         synchronized (cache) {
             Object existing = cache.get(service);
