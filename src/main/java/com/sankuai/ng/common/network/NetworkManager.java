@@ -139,9 +139,9 @@ public final class NetworkManager {
             throw new IllegalArgumentException("service == null");
         }
 
-        // Locks on the service class, so concurrent first requests for one interface build it only
+        // Locks on the shared cache, so concurrent first requests for one interface build it only
         // once.
-        synchronized (service) {
+        synchronized (serviceCache) {
 
             Map<Class<?>, Object> checkCache = serviceCache.get(uniqueKey);
             if (checkCache == null) {
