@@ -36,6 +36,7 @@ public final class ThriftApiResponseConverter<T extends TBase> extends BaseConve
         // -1 means the length is unknown, so the check is skipped. For example, a header of 120
         // with 100 bytes read throws IOException to the caller rather than returning null.
         if (contentLength != -1L && contentLength != (long) bytes.length) {
+            bufferedSource.close();
             throw new IOException("Content-Length (" + contentLength + ") and stream length (" + bytes.length + ") disagree");
         }
         try {
