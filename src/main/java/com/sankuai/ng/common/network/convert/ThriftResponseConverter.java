@@ -35,6 +35,10 @@ public final class ThriftResponseConverter<T extends TBase> extends BaseConverte
         // -1 means the length is unknown and the check is skipped. A mismatch throws instead of
         // returning null.
         if (contentLength != -1L && contentLength != (long) bytes.length) {
+            if (value.source() != null) {
+                value.source().close();
+            }
+            bufferedSource.close();
             throw new IOException("Content-Length (" + contentLength + ") and stream length (" + bytes.length + ") disagree");
         }
         try {
