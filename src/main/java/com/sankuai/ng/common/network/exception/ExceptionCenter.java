@@ -266,7 +266,7 @@ public final class ExceptionCenter {
         // Handlers run after the built-in switch, so they see the updated type and flag and can
         // override them. Each one gets shouldPost so it can decide whether to post. If a handler
         // throws, the handlers after it do not run.
-        for (IBusinessCustomExceptionHandler handler : HANDLERS) {
+        for (IBusinessCustomExceptionHandler handler : new ArrayList<>(HANDLERS)) {
             handler.handle(e, shouldPost);
         }
     }
