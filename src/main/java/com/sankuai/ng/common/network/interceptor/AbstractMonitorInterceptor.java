@@ -16,7 +16,6 @@ import java.io.IOException;
  * throws. Subclasses supply the network type and the URL form that gets reported.
  */
 public abstract class AbstractMonitorInterceptor implements Interceptor2 {
-    protected CatInfo catRecord;
     protected NetworkProvider config;
 
     public AbstractMonitorInterceptor(NetworkProvider networkProvider) {
@@ -31,30 +30,30 @@ public abstract class AbstractMonitorInterceptor implements Interceptor2 {
     public Response intercept(Chain chain) throws IOException {
         // A new record is made for each call, and the finally block reports it even when proceed
         // throws.
-        catRecord = new CatInfo();
+        CatInfo catRecord = new CatInfo();
         catRecord.setNetworkType(getMonitorType());
         Request request = chain.request();
         try {
-            recordRequest(request);
+            recordRequest(catRecord, request);
             Response response = chain.proceed(chain.request());
-            recordResponse(response);
+            recordResponse(catRecord, response);
 
             return response;
         } catch (Exception e) {
             // The result code is set to 101020 and the exception is rethrown unchanged, so
             // monitoring never swallows the failure.
-            recordError(e);
+            recordError(catRecord, e);
             throw e;
         } finally {
             CatManager.getInstance().getReporter().report(catRecord);
         }
     }
 
-    private void recordError(Exception e) {
+    private void recordError(CatInfo catRecord, Exception e) {
         catRecord.setCode(101020);
     }
 
-    private void recordResponse(Response response) {
+    private void recordResponse(CatInfo catRecord, Response response) {
         // Elapsed milliseconds since recordRequest stored the start time, cast to int.
         catRecord.setCostTime((int) (System.currentTimeMillis() - catRecord.getStartTime()));
         if (response == null) {
@@ -81,7 +80,7 @@ public abstract class AbstractMonitorInterceptor implements Interceptor2 {
         catRecord.setResponseBytes(contentLength);
     }
 
-    private void recordRequest(Request request) {
+    private void recordRequest(CatInfo catRecord, Request request) {
         if (request == null) {
             return;
         }
