@@ -3,8 +3,8 @@
  * the call ends, whether it succeeded or threw. intercept creates the message and attaches the
  * provider's extra data as JSON. reportRequest then stamps the start time, URL and request size.
  * reportResponse fills in the elapsed time, status, size and a business code parsed from the body,
- * and reportError marks failures. All three helpers write into the field rather than taking the
- * message as a parameter.
+ * and reportError marks failures. Each helper writes into the message of its own call, passed as a
+ * parameter, so concurrent calls through one instance do not mix.
  */
 package com.sankuai.ng.common.network.interceptor;
 
@@ -35,11 +35,6 @@ public class CatMonitorInterceptor implements Interceptor {
 
     private static final String TAG = "OKHttpMonitorInterceptor";
 
-    /**
-     * Replaced at the start of every intercept call, so the helpers always write into the message
-     * of the call in progress.
-     */
-    protected CatMessage catTransaction;
     protected IConfigProvider configProvider;
 
     public CatMonitorInterceptor(IConfigProvider configProvider) {
@@ -48,7 +43,7 @@ public class CatMonitorInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        catTransaction = new CatMessage();
+        CatMessage catTransaction = new CatMessage();
         // Extra data is serialized only when the provider returns a non-empty map; the base
         // provider's empty map leaves it unset.
         if (!CollectionUtils2.isEmpty(configProvider.getCatExtraData())) {
@@ -59,12 +54,12 @@ public class CatMonitorInterceptor implements Interceptor {
         try {
             // Runs before proceed so the start time exists when reportResponse subtracts it from
             // the current time.
-            reportRequest(request);
+            reportRequest(catTransaction, request);
             response = chain.proceed(chain.request());
-            reportResponse(response);
+            reportResponse(catTransaction, response);
 
         } catch (Exception e) {
-            reportError(e);
+            reportError(catTransaction, e);
             // Rethrown after marking, so callers still see the failure while the finally block
             // still reports it.
             throw e;
@@ -76,12 +71,12 @@ public class CatMonitorInterceptor implements Interceptor {
         return response;
     }
 
-    private void reportError(Exception e) {
+    private void reportError(CatMessage catTransaction, Exception e) {
         catTransaction.setStatusCode(-1);
-        catTransaction.setStatusCode(101020);
+        catTransaction.setBusinessCode(101020);
     }
 
-    private void reportResponse(Response response) {
+    private void reportResponse(CatMessage catTransaction, Response response) {
         try {
             // Copies at most 1048576 bytes without consuming the body, so downstream code can
             // still read the full response; the size reported below is this copy's length.
@@ -136,7 +131,7 @@ public class CatMonitorInterceptor implements Interceptor {
     }
 
 
-    private void reportRequest(Request request) {
+    private void reportRequest(CatMessage catTransaction, Request request) {
         if (request == null) {
             return;
         }
