@@ -26,16 +26,18 @@ public class SocketEofRetryInterceptor implements Interceptor {
 
     private static final int MAX_RETRIES = 3;
 
-    private int retryCount;
-
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
+        int retries = 0;
         for (; ; ) {
             try {
                 return chain.proceed(request);
             } catch (IOException e) {
-                if (shouldRetry(e, request)) {
+                // The counter is compared before it is incremented and moves only when the failure
+                // is retryable. With a limit of 3, counter values 0, 1 and 2 allow a retry and 3
+                // stops it.
+                if (shouldRetry(e, request) && retries++ < maxRetries(request)) {
                     Logger2.warn(TAG, e);
                     Request.Builder newBuilder = request.newBuilder();
                     // Per HTTP, this asks for the connection to be closed after the resent
@@ -71,16 +73,16 @@ public class SocketEofRetryInterceptor implements Interceptor {
             throwable = throwable.getCause();
         }
 
-        // 请求未指定重试次数时使用默认值
-        final int maxRetries = request.retryTimes() != 0 ? request.retryTimes() : MAX_RETRIES;
-
-        // The counter is compared before it is incremented and moves only when eofFlag is true.
-        // With a limit of 3, counter values 0, 1 and 2 allow a retry and 3 stops it.
-        if (eofFlag && retryCount++ < maxRetries) {
+        if (eofFlag) {
             return true;
         }
 
 
         return false;
+    }
+
+    private int maxRetries(Request request) {
+        // 请求未指定重试次数时使用默认值
+        return request.retryTimes() != 0 ? request.retryTimes() : MAX_RETRIES;
     }
 }
