@@ -140,7 +140,7 @@ public final class HttpLogPrinter {
                 ArrayList<Object> buffer = threadBuffers.get(threadId);
                 if (buffer == null) {
                     buffer = new ArrayList<>();
-                    threadBuffers.put(Thread.currentThread().getId(), buffer);
+                    threadBuffers.put(threadId, buffer);
                 }
                 buffer.add("\n");
                 buffer.addAll(Arrays.asList(objects));
@@ -173,7 +173,7 @@ public final class HttpLogPrinter {
                 if (CollectionUtils2.isEmpty(buffer)) {
                     return;
                 }
-                Logger2.info(TAG, buffer);
+                Logger2.info(TAG, buffer.toArray());
                 threadBuffers.remove(threadId);
             }
         });
