@@ -40,6 +40,7 @@ public class BottomLineTextView extends AppCompatTextView {
         lineHeight = typedArray.getDimensionPixelSize(1, getResources().getDimensionPixelSize(R.dimen.yn4));
         // Null when the attribute is absent; no line is drawn then.
         lineColor = typedArray.getColorStateList(0);
+        typedArray.recycle();
         linePaint = new Paint();
         linePaint.setAntiAlias(true);
         linePaint.setStyle(Paint.Style.FILL);
