@@ -95,9 +95,10 @@ public class CommonNumEditText extends DeviceInputEditText {
     }
 
     private boolean isTouchInsideView(MotionEvent event) {
-        // Only the upper bounds are checked against the measured size. Example: with a width of
+        // Both the lower bounds and the measured size are checked. Example: with a width of
         // 300, an up event at x=310 is outside and opens nothing.
-        return null != event && event.getX() < this.getMeasuredWidth() && event.getY() < this.getMeasuredHeight();
+        return null != event && event.getX() >= 0 && event.getY() >= 0
+                && event.getX() < this.getMeasuredWidth() && event.getY() < this.getMeasuredHeight();
     }
 
     protected CommonNumKeyboardPopup getKeyboardPopup() {
