@@ -6,7 +6,8 @@
  * ConfigUpdateEvent arrives, when the page-info callback is set, when the menu becomes visible, or
  * when a shortcut turns out to be gone. Items that subscribe to RxBus add their Disposable to one
  * shared CompositeDisposable. On detach that composite is cleared, and the network observer and
- * tip popups are released. Popups that need a measured anchor wait on global layout listeners.
+ * tip popups are released; a later attach subscribes and registers again. Popups that need a
+ * measured anchor wait on global layout listeners.
  */
 package com.sankuai.ng.common.posui.widgets;
 
@@ -180,6 +181,8 @@ public class CommonTitleMenu extends TitleMenu {
 
     private ViewTreeObserver.OnGlobalLayoutListener windowLayoutListener;
 
+    private boolean subscriptionsCleared;
+
     public CommonTitleMenu(@NonNull final Context context) {
         this(context, (AttributeSet) null);
     }
@@ -197,6 +200,11 @@ public class CommonTitleMenu extends TitleMenu {
     }
 
     private void subscribeConfigUpdates(AttributeSet attrs) {
+        subscribeConfigEvents();
+        applyLayoutPadding(attrs);
+    }
+
+    private void subscribeConfigEvents() {
         // Only business config updates pass the filter. They are delivered on the main thread
         // because refreshItems rebuilds views. Any business-config change rebuilds all items, so
         // the shortcut entries pick up the new quick-entry list.
@@ -218,7 +226,7 @@ public class CommonTitleMenu extends TitleMenu {
                             return;
                         }
 
-                        CommonTitleMenu.this.disposables.add(disposable);
+                        CommonTitleMenu.this.getDisposables().add(disposable);
                     }
 
                     // Errors from the event stream are dropped; the menu keeps its last built
@@ -228,7 +236,9 @@ public class CommonTitleMenu extends TitleMenu {
 
                     }
                 });
+    }
 
+    private void applyLayoutPadding(AttributeSet attrs) {
         // 布局中已指定 padding 或 paddingRight 时不设置默认 padding
         boolean hasPadding = false;
         // Scans the raw XML attribute names; a match on either "padding" or "paddingRight" keeps
@@ -409,6 +419,19 @@ public class CommonTitleMenu extends TitleMenu {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (netOption instanceof NetCenterOption) {
+            ((NetCenterOption) netOption).register();
+        }
+        if (subscriptionsCleared) {
+            subscriptionsCleared = false;
+            subscribeConfigEvents();
+            if (messageOption instanceof MessageOption) {
+                ((MessageOption) messageOption).subscribeUnreadCount();
+            }
+            if (userCenterOption instanceof UserCenterOption) {
+                ((UserCenterOption) userCenterOption).subscribeVersionBadge();
+            }
+        }
     }
 
     @Override
@@ -417,6 +440,7 @@ public class CommonTitleMenu extends TitleMenu {
         // Clears rather than disposes, so the same composite can be reused if the view is attached
         // and rebuilt again.
         disposeSubscriptions();
+        subscriptionsCleared = true;
         // Unregisters the network observer and hides its popup; without this the observer would
         // keep receiving updates for a detached view.
         destroyNetOption();
@@ -753,8 +777,9 @@ public class CommonTitleMenu extends TitleMenu {
 
         // 需要在刷新后，重新构建。
         private void refreshShortcuts() {
-            // Rebuilds into the existing maps; because addShortcut skips a flag already present,
-            // the first option stored for each flag is kept.
+            // Empties the popup map and rebuilds it from the current page info and config;
+            // enabledShortcuts keeps its entries, so their exposure is not reported again.
+            visibleShortcuts.clear();
             buildShortcuts(callback.getPageInfo());
         }
 
@@ -864,9 +889,9 @@ public class CommonTitleMenu extends TitleMenu {
 
         @Override
         public void onShortcutClick(ShortcutOption option, View anchor) {
-            // An option that is no longer drop-down visible is not run; instead the whole bar is
+            // An option that is no longer expose visible is not run; instead the whole bar is
             // rebuilt and the toast shown.
-            if (!option.isDropDownVisible()) {
+            if (!option.isExposeVisible()) {
                 callback.refresh();
                 ToastHelper.show("暂无快捷入口");
             } else {
@@ -987,6 +1012,10 @@ public class CommonTitleMenu extends TitleMenu {
         private ImageView iconView;
 
         public MessageOption() {
+            subscribeUnreadCount();
+        }
+
+        private void subscribeUnreadCount() {
             // Each new MessageOption subscribes again; the subscription is cleared with the others
             // when the menu detaches.
             Disposable disposable = RxBus.getInstance().toObservable(MessageUnreadCountEvent.class).observeOn(Schedulers.mainThread()).subscribe(new Consumer() {
@@ -1092,6 +1121,10 @@ public class CommonTitleMenu extends TitleMenu {
         private ImageView newVersionIcon;
 
         public UserCenterOption() {
+            subscribeVersionBadge();
+        }
+
+        private void subscribeVersionBadge() {
             // Version badge events update the dot; the disposable joins the shared composite
             // cleared on detach.
             Disposable disposable = RxBus.getInstance().toObservable(VersionBadgeEvent.class).observeOn(Schedulers.mainThread()).subscribe(new Consumer() {
@@ -1203,7 +1236,7 @@ public class CommonTitleMenu extends TitleMenu {
 
         @Override
         public boolean bindView(ViewGroup convertView) {
-            ImageView helpIcon = (ImageView) convertView.findViewById(R.id.posui_item_ic_help);
+            helpIcon = (ImageView) convertView.findViewById(R.id.posui_item_ic_help);
             helpIcon.setOnClickListener(this);
             return true;
         }
@@ -1392,7 +1425,7 @@ public class CommonTitleMenu extends TitleMenu {
         /**
          * Network-status item; it registers as a NetCenterHelper observer when constructed and
          * must be released, which buildMenuItems and onDetachedFromWindow do through
-         * destroyNetOption.
+         * destroyNetOption. onAttachedToWindow registers it again.
          */
         private ImageView iconView;
 
@@ -1609,6 +1642,12 @@ public class CommonTitleMenu extends TitleMenu {
             }
             // Unregisters from NetCenterHelper, matching the registration in the constructor.
             NetCenterHelper.removeObserver(this);
+        }
+
+        private void register() {
+            // Removing first keeps a single registration when the item is still registered.
+            NetCenterHelper.removeObserver(this);
+            NetCenterHelper.addObserver(this);
         }
     }
 
