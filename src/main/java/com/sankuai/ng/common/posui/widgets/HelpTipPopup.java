@@ -19,6 +19,7 @@ public class HelpTipPopup {
         }
         TextView tip = new TextView(context);
         tip.setText("帮助中心");
+        dismiss();
         popupWindow = new PopupWindow(tip, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAsDropDown(anchor);
