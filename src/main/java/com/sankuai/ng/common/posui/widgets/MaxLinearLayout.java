@@ -27,7 +27,7 @@ public class MaxLinearLayout extends LinearLayout {
     }
 
     public MaxLinearLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public MaxLinearLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
@@ -51,7 +51,7 @@ public class MaxLinearLayout extends LinearLayout {
             switch (hSpecMode) {
                 case MeasureSpec.AT_MOST:
                 case MeasureSpec.UNSPECIFIED:
-                    if (hSpecSize > maxHeight) {
+                    if (hSpecMode == MeasureSpec.UNSPECIFIED || hSpecSize > maxHeight) {
                         heightMeasureSpec = MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST);
                     }
             }
@@ -62,7 +62,7 @@ public class MaxLinearLayout extends LinearLayout {
             switch (wSpecMode) {
                 case MeasureSpec.AT_MOST:
                 case MeasureSpec.UNSPECIFIED:
-                    if (wSpecSize > maxWidth) {
+                    if (wSpecMode == MeasureSpec.UNSPECIFIED || wSpecSize > maxWidth) {
                         widthMeasureSpec = MeasureSpec.makeMeasureSpec(maxWidth, MeasureSpec.AT_MOST);
                     }
             }
