@@ -293,10 +293,12 @@ public class KeyboardInputDialog extends AppCompatDialog {
                     if (!TextUtils.equals(keyText, DOT)) {
                         // Appends only while fewer than decimalDigits digits follow the dot. With
                         // 2 digits, "12.3" has the dot at 2 and length 4: 2 + 2 > 3, so "12.34" is
-                        // allowed. Then 2 + 2 > 4 fails and further digits are dropped. The prefix
-                        // shifts index and length alike.
+                        // allowed. Then 2 + 2 > 4 fails and further digits are dropped. A 00 key
+                        // adds only as many zeros as still fit. The prefix shifts index and length
+                        // alike.
                         if (oldToString.indexOf(DOT) + decimalDigits > oldToString.length() - 1) {
-                            setInputText(inputBuilder.append(keyText));
+                            int remaining = oldToString.indexOf(DOT) + decimalDigits - (oldToString.length() - 1);
+                            setInputText(inputBuilder.append(keyText, 0, Math.min(keyText.length(), remaining)));
                         }
                     }
                 } else {
