@@ -580,10 +580,9 @@ public class FlipContainerLayout extends FrameLayout {
                     left = getPaddingLeft();
                     right = left + targetView.getMeasuredWidth();
                 } else {
-                    // getLeft()/getRight() are this layout's position inside its own parent, not
-                    // offsets within this layout.
-                    left = getLeft();
-                    right = getRight();
+                    // This layout's full width, in its own coordinates, which the canvas uses.
+                    left = 0;
+                    right = getWidth();
                 }
 
                 // 阴影位于TargetView底部
@@ -602,8 +601,8 @@ public class FlipContainerLayout extends FrameLayout {
                     top = getPaddingTop();
                     bottom = top + targetView.getMeasuredHeight();
                 } else {
-                    top = this.getTop();
-                    bottom = this.getBottom();
+                    top = 0;
+                    bottom = this.getHeight();
                 }
 
                 // 使用TargetView的右边
