@@ -80,13 +80,17 @@ public class CustomKeyboardHelper {
                 if (!ObjectUtils.isNull(currentEditText)) {
                     if (currentEditText.isShown()) {
                         if (key.getKeyCode() == KeyEvent.KEYCODE_CAPS_LOCK) {
-                            // Caps lock bypasses the soft-key path. Given cycleShift's remapping,
-                            // mode 0 always ends in state 0 (lower case) and mode 1 ends in state
-                            // 1 (one-shot upper case).
+                            // Caps lock bypasses the soft-key path. From lower case (state 0) it
+                            // advances twice, and from one-shot upper case (state 1) once, to caps
+                            // lock (state 2), as KeyboardController does; from caps lock, mode 0
+                            // returns to lower case.
                             if (shiftState == 0 || shiftState == 1) {
-                                cycleShift(0);
+                                if (shiftState == 0) {
+                                    cycleShift(-1);
+                                }
+                                cycleShift(-1);
                             } else if (shiftState == 2) {
-                                cycleShift(1);
+                                cycleShift(0);
                             }
                         } else {
                             int keyindex = mapHardKeyCode(key.getKeyCode());
@@ -302,7 +306,7 @@ public class CustomKeyboardHelper {
             // KEYCODE_0 (7) through KEYCODE_9 map to digit characters: 7 + 41 = 48, which is '0'.
             return keyCode + 41;
         } else if (keyCode <= KeyEvent.KEYCODE_NUMPAD_9 && keyCode >= KeyEvent.KEYCODE_NUMPAD_0) {
-            return keyCode - 95;
+            return keyCode - 96;
         } else if (keyCode == KeyEvent.KEYCODE_ENTER) {
             return Keyboard.KEYCODE_DONE;
         } else {
@@ -322,7 +326,7 @@ public class CustomKeyboardHelper {
         } else if (code >= 'A' && code <= 'Z') {
             androidCode = code - 36;
         } else if (code >= 'a' && code <= 'z') {
-            androidCode = code - 4;
+            androidCode = code - 68;
         } else if (code == Keyboard.KEYCODE_DELETE) {
             androidCode = KeyEvent.KEYCODE_DEL;
         } else if (code == Keyboard.KEYCODE_DONE) {
