@@ -194,11 +194,16 @@ public class CustomKeyboardView extends KeyboardView {
 
     @Override
     public void setKeyboard(Keyboard keyboard) {
+        // A different keyboard drops the old codes. Setting the same keyboard again keeps them,
+        // because its letter keys change codes with the shift state between the calls.
+        if (keyboard != getKeyboard()) {
+            keyIndexMap.clear();
+        }
         super.setKeyboard(keyboard);
         //获取键盘key实例
         keys = keyboard.getKeys();
 
-        // An empty keyboard leaves the preview uncreated and the index map untouched.
+        // An empty keyboard leaves the preview uncreated and adds nothing to the index map.
         if(keys.size() > 0) {
             // The initial preview size comes from the first key; showPreview resizes the popup for
             // each key anyway.
