@@ -52,9 +52,12 @@ public class KeyboardController {
             }
             if (hardKey.getKeyCode() == KeyEvent.KEYCODE_CAPS_LOCK) {
                 if (shiftState == 0 || shiftState == 1) {
-                    changeShift(0);
+                    if (shiftState == 0) {
+                        changeShift(1);
+                    }
+                    changeShift(2);
                 } else if (shiftState == 2) {
-                    changeShift(1);
+                    changeShift(0);
                 }
             } else {
                 int code = mapKeyCode(hardKey.getKeyCode());
