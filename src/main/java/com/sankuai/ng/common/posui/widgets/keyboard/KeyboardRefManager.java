@@ -43,8 +43,9 @@ public class KeyboardRefManager {
      * 关闭除当前键盘以外的所有键盘
      */
     private void dismissAllExcept(KeyboardDialog dialog) {
-        // The walk stops at the first null or collected entry and removes only that collected
-        // entry. Later dialogs are not checked on that call, and the count is not logged.
+        // The walk stops at the first null entry; collected entries are removed and skipped.
+        // After a null entry, later dialogs are not checked on that call, and the count is not
+        // logged.
         Iterator<WeakReference<KeyboardDialog>> iterator = dialogRefs.iterator();
         while (iterator.hasNext()) {
             WeakReference<KeyboardDialog> ref = iterator.next();
@@ -55,7 +56,7 @@ public class KeyboardRefManager {
 
             if (keyboard == null) {
                 iterator.remove();
-                return;
+                continue;
             }
             if (dialog != keyboard && keyboard.isShowing()) {
                 try {
