@@ -3,9 +3,9 @@
  * passing it to the base cursor insert. Hardware key-downs of digits or '.' are routed through
  * insert, and an input filter drops any typed or pasted chunk containing another character. insert
  * checks, in order, emptiness, current length, format, decimal permission, leading-zero
- * replacement, decimal places and maximum value. It stops at the first failure and reports that
- * reason to onInputFailed, which subclasses override. Config is immutable and built through
- * Builder2.
+ * replacement, resulting length, decimal places and maximum value. It stops at the first failure
+ * and reports that reason to onInputFailed, which subclasses override. Config is immutable and
+ * built through Builder2.
  */
 package com.sankuai.ng.common.posui.widgets.keyboard;
 
@@ -186,7 +186,7 @@ public class NumberCursorInputProcessor extends BaseCursorInputProcessor {
         String oldText = originText.toString();
         // 检测最大字数
         if (oldText.length() >= config.maxLength) {
-            // Only the length before insertion is checked, so any insert into a field already at
+            // The length before insertion is checked here, so any insert into a field already at
             // maxLength fails.
             Logger2.info(TAG14, "[method = filter] over max length, can not input");
             reportFailure(REASON_MAX_LENGTH);
@@ -220,6 +220,7 @@ public class NumberCursorInputProcessor extends BaseCursorInputProcessor {
         }
 
 
+        boolean clearOrigin = false;
         if (config.replaceLeadingZero) {// 检测0开头
             boolean originHasLeadingZero = StringUtils2.equals((CharSequence) oldText, (CharSequence) ZERO) ||
                     StringUtils2.equals((CharSequence) oldText, (CharSequence) DOUBLE_ZERO);
@@ -230,7 +231,7 @@ public class NumberCursorInputProcessor extends BaseCursorInputProcessor {
                 // Example: with text "0" and the cursor at the end, typing "5" clears the field
                 // and gives "5" instead of "05", and typing "." there gives "0." through the rule
                 // below. With the cursor before the zero, typing "5" gives "50".
-                originText.clear();
+                clearOrigin = true;
                 oldText = "";
                 start = 0;
                 end = 0;
@@ -247,6 +248,10 @@ public class NumberCursorInputProcessor extends BaseCursorInputProcessor {
         // Preview of the resulting text, used only for validation; the field itself is not changed
         // yet.
         String newText = new SpannableStringBuilder(oldText).replace(start, end, s).toString();
+        if (newText.length() > config.maxLength) {
+            reportFailure(REASON_MAX_LENGTH);
+            return;
+        }
 
         // 检验小数点限制
         if (newText.contains(DECIMAL_POINT_STRING)) {
@@ -287,7 +292,10 @@ public class NumberCursorInputProcessor extends BaseCursorInputProcessor {
         }
         Logger2.verbose(TAG14,"[method = insert] case 9 and costTime" + (TimeManager.getInstance().currentTimeMillis()-startTime));
         // The base insert reads the selection again, which is at 0 if the leading zero was cleared
-        // above, and then makes the actual replacement.
+        // just below, and then makes the actual replacement.
+        if (clearOrigin) {
+            originText.clear();
+        }
         super.insert(s);
     }
 
