@@ -112,6 +112,7 @@ public class LabelContainer extends ViewGroup {
         int resultHeight = 0;
         for (int i = 0; i < childCount; ++i) {
             View childView = getChildAt(i);
+            if (childView.getVisibility() == GONE) continue;
             int childViewHeight = childView.getMeasuredHeight();
 
             int childViewWidth;
