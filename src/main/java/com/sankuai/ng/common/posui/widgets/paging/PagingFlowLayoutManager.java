@@ -146,10 +146,10 @@ public class PagingFlowLayoutManager extends FlexboxLayoutManager implements IPa
         //计算一共多少行，以display的line为底线做限制
 
         int displayWidth = View.MeasureSpec.getSize(widthSpec);
-        // An item that does not fit the remaining padded width starts a new line, and the final
-        // item closes the last line. With width 300, no padding, widths 120, 120, 120 and a limit
-        // of 1, adding the third gives 360 > 300, so line becomes 1; because it is the last item,
-        // line then becomes 2 > 1 and overflowed is set.
+        // An item that does not fit the remaining padded width starts a new line unless the line
+        // is still empty, and the final item closes the last line. With width 300, no padding,
+        // widths 120, 120, 120 and a limit of 1, adding the third gives 360 > 300, so line becomes
+        // 1; because it is the last item, line then becomes 2 > 1 and overflowed is set.
         int line = 0;
         int maxHeight = 0;
         int lineWidth = 0;
@@ -165,7 +165,7 @@ public class PagingFlowLayoutManager extends FlexboxLayoutManager implements IPa
             // Every line is taken to be as tall as the tallest item measured so far; items after
             // the overflow point are never measured.
             maxHeight = Math.max(maxHeight, measuredHeight);
-            if (displayWidth - getPaddingLeft() - getPaddingRight() < lineWidth + measuredWidth) {
+            if (lineWidth > 0 && displayWidth - getPaddingLeft() - getPaddingRight() < lineWidth + measuredWidth) {
                 line ++;
                 lineWidth = measuredWidth;
             } else {
