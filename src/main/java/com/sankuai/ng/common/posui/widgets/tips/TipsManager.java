@@ -29,6 +29,15 @@ public final class TipsManager {
         popupWindow = new PopupWindow(tip, android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
+        final PopupWindow window = popupWindow;
+        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (popupWindow == window) {
+                    popupWindow = null;
+                }
+            }
+        });
         popupWindow.showAsDropDown(anchor);
     }
 
