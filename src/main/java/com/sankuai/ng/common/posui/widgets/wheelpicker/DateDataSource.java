@@ -138,7 +138,9 @@ public class DateDataSource extends AbstractDataSource<DateItem> {
             startHour = startDate.get(Calendar.HOUR_OF_DAY);
         }
 
-        if (calendar.getTimeInMillis() > endDate.getTimeInMillis()) {
+        if (root.getValue() == endDate.get(Calendar.YEAR) &&
+                endDate.get(Calendar.MONTH) == parent.getValue() - 1 &&
+                endDate.get(Calendar.DAY_OF_MONTH) == child.getValue()) {
             endHour = endDate.get(Calendar.HOUR_OF_DAY);
         }
 
