@@ -305,7 +305,7 @@ public class WheelPickerView<V extends WheelPickerView.PickerItem> extends Linea
             } else if (parentColumn == null) {
                 notifySelectionChanged();
             }
-            layout.setVisibility(VISIBLE);
+            layout.setVisibility(adapter == null ? INVISIBLE : VISIBLE);
         }
 
         V getSelectedItem() {
