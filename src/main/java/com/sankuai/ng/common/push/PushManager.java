@@ -57,10 +57,14 @@ public final class PushManager {
         if (pushConfig == null || pushTunnel == null) {
             throw new IllegalArgumentException("push config or tunnel can not be null");
         }
-        // A second init is ignored after logging a warning. That warning needs the printer
-        // registered by the first init.
+        // A second init is ignored after logging a warning. Without a registered printer the
+        // warning goes to AppLog instead.
         if (initialized.get()) {
-            PushLog.warn(TAG, "PushManager has been init");
+            try {
+                PushLog.warn(TAG, "PushManager has been init");
+            } catch (IllegalStateException e) {
+                AppLog.warn(TAG, "PushManager has been init", e);
+            }
             return;
         }
         this.pushConfig = pushConfig;
