@@ -24,6 +24,8 @@ public class MsgHandleQueue implements Runnable {
 
     private AtomicBoolean stopped = new AtomicBoolean(false);
 
+    private final AtomicBoolean running = new AtomicBoolean(false);
+
     public MsgHandleQueue() {
         queue = new LinkedBlockingDeque<>();
     }
@@ -42,12 +44,15 @@ public class MsgHandleQueue implements Runnable {
     }
 
     /**
-     * The consumer thread is created only once; later calls just clear the stopped flag.
+     * The executor is created only once; later calls clear the stopped flag and resubmit the
+     * consumer loop if it has exited.
      */
     public void start() {
         stopped.compareAndSet(true, false);
         if (executor == null) {
             executor = ThreadPools.newScheduledExecutor("xpush");
+        }
+        if (running.compareAndSet(false, true)) {
             executor.execute(this);
         }
     }
@@ -55,15 +60,20 @@ public class MsgHandleQueue implements Runnable {
     @Override
     public void run() {
         // An interrupt is logged and the loop keeps waiting.
-        while (!stopped.get()) {
-            try {
-                PushExtraMessage msg = queue.take();
-                // 调用队列分发消息给各个handler处理
-                MsgDispatcher.getInstance().handleMessage(msg);
-            } catch (InterruptedException e) {
-                PushLog.error("MsgHandleQueue", "get msg exception", e);
+        do {
+            while (!stopped.get()) {
+                try {
+                    PushExtraMessage msg = queue.take();
+                    // 调用队列分发消息给各个handler处理
+                    MsgDispatcher.getInstance().handleMessage(msg);
+                } catch (InterruptedException e) {
+                    PushLog.error("MsgHandleQueue", "get msg exception", e);
+                }
             }
-        }
+            running.set(false);
+            // A start that came after the loop saw the stopped flag but before running was
+            // cleared found the loop still running, so the loop goes on itself.
+        } while (!stopped.get() && running.compareAndSet(false, true));
     }
 
     /**
