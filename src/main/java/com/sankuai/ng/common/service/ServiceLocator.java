@@ -231,17 +231,20 @@ public final class ServiceLocator {
             // declared types of the caller's variables.
             Class[] classes = new Class[params.length];
             for (int i = 0; i < params.length; i++) {
-                // params must not contain null. getClass on a null element throws outside any
-                // catch, so that exception propagates out through getServices to the caller.
+                // A null element has no runtime class to match against, so construction is
+                // reported as failed through a null result, like other failures.
+                if (params[i] == null) {
+                    return null;
+                }
                 classes[i] = params[i].getClass();
             }
             try {
                 // 1、先通过Class的getConstructors()方法找到对应的Constructor，然后再调用Constuctor的newInstance(Object[])
                 Constructor<?>[] constructors = cl.loadClass(path).getConstructors();
                 // Pass one compares each public constructor's parameter types with the argument
-                // classes as they are, which means wrapper types for boxed numbers. The loop does
-                // not stop after a match, so when several constructors fit, the instance from the
-                // last matching one in the getConstructors array is kept.
+                // classes as they are, which means wrapper types for boxed numbers. The loop stops
+                // at the first match, so when several constructors fit, only the first matching
+                // one in the getConstructors array is invoked.
                 for (Constructor<?> constructor : constructors) {
                     Class<?>[] parameterTypes = constructor.getParameterTypes();
                     // Arity must match exactly; constructors with a different parameter count are
@@ -261,6 +264,7 @@ public final class ServiceLocator {
                                     // constructor loop for the catch below, so later constructors
                                     // are not tried in this pass.
                                     instance = (T) cl.loadClass(path).getConstructor(parameterTypes).newInstance(params);
+                                    return instance;
                                 }
                                 i++;
                             } else {
@@ -336,6 +340,7 @@ public final class ServiceLocator {
                                             // parameters, so an Integer 5 reaches an int parameter
                                             // as 5.
                                             instance = (T) cl.loadClass(path).getConstructor(parameterTypes).newInstance(params);
+                                            return instance;
                                         }
                                         i++;
                                     } else {
