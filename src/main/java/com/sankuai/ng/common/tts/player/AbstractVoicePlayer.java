@@ -1,8 +1,9 @@
 /*
  * Serializes playback: texts go into a bounded deque, and playNext hands at most one at a time to
  * the subclass's realPlayVoice, guarded by the busy flag. Subclasses must call markIdle and then
- * playNext when a text ends or fails, or the queue stops moving. stopVoice drops a queued text and
- * marks idle before asking the subclass to stop the current one.
+ * playNext when a text ends or fails, or the queue stops moving. stopVoice drops a queued text, and
+ * marks idle only when the text is the one last handed to realPlayVoice, before asking the subclass
+ * to stop it.
  */
 package com.sankuai.ng.common.tts.player;
 
@@ -29,6 +30,7 @@ public abstract class AbstractVoicePlayer {
      */
     private LinkedBlockingDeque<String> queue = new LinkedBlockingDeque<>(128);
     private final AtomicBoolean busy = new AtomicBoolean(false);
+    private volatile String playingText;
 
     /**
      * 添加语音播放
@@ -75,6 +77,7 @@ public abstract class AbstractVoicePlayer {
         // busy is set before realPlayVoice, and the method is synchronized, so a concurrent or
         // re-entrant playNext returns early instead of starting a second text.
         markBusy();
+        playingText = text;
         realPlayVoice(text);
     }
 
@@ -100,7 +103,9 @@ public abstract class AbstractVoicePlayer {
         queue.remove(text);
         // No playNext follows, so the next queued text starts only on a later addVoice or playback
         // callback.
-        markIdle();
+        if (StringUtils2.isEqual(playingText, text)) {
+            markIdle();
+        }
         realStopVoice(text);
     }
 
