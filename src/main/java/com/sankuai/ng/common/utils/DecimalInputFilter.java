@@ -1,5 +1,5 @@
 /*
- * 数值输入过滤：输入后的文字须是 [min, max] 内的数，小数位不超过 digits（0 为只许整数）。
+ * 数值输入过滤：输入后的文字须是不超过 max 的数，低于 min 的非负数仍可输入（以便逐位输完），小数位不超过 digits（0 为只许整数）。
  */
 package com.sankuai.ng.common.utils;
 
@@ -29,7 +29,7 @@ public class DecimalInputFilter implements InputFilter {
         }
         try {
             double value = Double.parseDouble(text);
-            return value > max || (value < min && !text.startsWith("0")) ? "" : null;
+            return value > max || (value < min && value < 0) ? "" : null;
         } catch (NumberFormatException e) {
             return "";
         }
