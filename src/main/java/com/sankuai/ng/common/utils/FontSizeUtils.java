@@ -72,7 +72,7 @@ public final class FontSizeUtils {
     }
 
     public static void applyFontSize(View view, int fontSize) {
-        applyFontSizeChange(view, fontSize, FontSize.MEDIUME.index);
+        applyFontSizeChange(view, FontSize.MEDIUME.index, fontSize);
     }
 
     /**
@@ -92,12 +92,12 @@ public final class FontSizeUtils {
 
 
     /**
-     * Example: 20px text with fromScale 0.9 and toScale 1.2 becomes 20 * 0.9 / 1.2 = 15px. The
+     * Example: 20px text with fromScale 0.9 and toScale 1.2 becomes 20 * 1.2 / 0.9 ≈ 26.7px. The
      * unit is pixels because getTextSize returns pixels.
      */
     private static void scaleTextView(TextView textView, float fromScale, float toScale) {
         float originalSize = textView.getTextSize();
-        float targetSize = originalSize * fromScale / toScale;
+        float targetSize = originalSize * toScale / fromScale;
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, targetSize);
     }
 
