@@ -59,14 +59,14 @@ public class ImmersiveUtils {
      * 版本低于android n时使用HOOK的方式为代理window添加属性
      */
     private static void applyCompatImmersive(final Window window) {
-        // Below N, the window callback is wrapped in a dynamic proxy. getInterfaces lists only the
-        // interfaces the callback's class declares directly. If Window.Callback is not among them,
-        // the cast throws, the error is logged, and the original callback stays in place.
+        // Below N, the window callback is wrapped in a dynamic proxy that implements
+        // Window.Callback. If wrapping fails, the error is logged and the original callback stays
+        // in place.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             if (window != null && window.getCallback() != null) {
                 try {
                     final Window.Callback callback = window.getCallback();
-                    window.setCallback((Window.Callback) Proxy.newProxyInstance(callback.getClass().getClassLoader(), callback.getClass().getInterfaces(), new InvocationHandler() {
+                    window.setCallback((Window.Callback) Proxy.newProxyInstance(callback.getClass().getClassLoader(), new Class<?>[]{Window.Callback.class}, new InvocationHandler() {
                         @Override
                         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                             if (method.getName().equals("onWindowFocusChanged")) {
