@@ -23,7 +23,13 @@ public final class KeyboardUtils {
 
     public static void showSoftInput(Context context) {
         InputMethodManager imm = imm(context);
-        if (imm != null) {
+        if (imm == null) {
+            return;
+        }
+        View focus = context instanceof Activity ? ((Activity) context).getCurrentFocus() : null;
+        if (focus != null && focus.hasWindowFocus()) {
+            imm.showSoftInput(focus, InputMethodManager.SHOW_FORCED);
+        } else {
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         }
     }
