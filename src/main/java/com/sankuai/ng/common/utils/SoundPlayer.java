@@ -20,6 +20,7 @@ public final class SoundPlayer {
 
     private SoundPool mSoundPool;
     private SparseIntArray mSoundIds;
+    private final SparseIntArray mPendingLoops = new SparseIntArray();
 
     public SoundPlayer() {
         mSoundPool = new SoundPool(MAX_STREAMS, AudioManager.STREAM_MUSIC, 0);
@@ -42,13 +43,19 @@ public final class SoundPlayer {
         if (soundId == 0) {
             final int id = mSoundPool.load(context, resId, 1);
             mSoundIds.put(resId, id);
-            // The pool keeps one listener, so this replaces any earlier one. The id check ignores
-            // completions of other sounds, and status 0 means the load succeeded.
+            mPendingLoops.put(id, loop);
+            // The pool keeps one listener, so pending plays are kept per sound id and each
+            // completion plays its own sound. Status 0 means the load succeeded.
             mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
                 @Override
                 public void onLoadComplete(SoundPool soundPool, int i, int status) {
-                    if (status == 0 && id == i) {
-                        mSoundPool.play(id, 1.0F, 1.0F, 5, loop, 1.0F);
+                    int index = mPendingLoops.indexOfKey(i);
+                    if (index >= 0) {
+                        int pendingLoop = mPendingLoops.valueAt(index);
+                        mPendingLoops.removeAt(index);
+                        if (status == 0) {
+                            soundPool.play(i, 1.0F, 1.0F, 5, pendingLoop, 1.0F);
+                        }
                     }
                 }
             });
