@@ -28,6 +28,9 @@ public class GlideImageLoader implements ImageLoaderStrategy {
 
     @Override
     public void display(Context context, int placeholder, Object obj, ImageView target, ImageView.ScaleType type) {
+        if (type != null) {
+            target.setScaleType(type);
+        }
         Glide.with(context).load(obj).placeholder(placeholder).into(target);
     }
 }
