@@ -69,6 +69,10 @@ public abstract class ObjectPool<T extends PoolItem> implements Closeable, Runna
                     break;
                 }
             }
+            if (result == null)
+            {
+                busy = true;
+            }
         }
         finally
         {
@@ -81,7 +85,6 @@ public abstract class ObjectPool<T extends PoolItem> implements Closeable, Runna
         if (result == null)
         {
             Logger2.error(TAG, name + " all busy");
-            busy = true;
             if (expandable)
             {
                 result = createItem();
@@ -94,10 +97,18 @@ public abstract class ObjectPool<T extends PoolItem> implements Closeable, Runna
     @Override
     public void close()
     {
-        for (int i = 0; i < size; i++)
+        lock.lock();
+        try
         {
-            CloseUtils.closeQuietly(items[i]);
-            items[i] = null;
+            for (int i = 0; i < size; i++)
+            {
+                CloseUtils.closeQuietly(items[i]);
+                items[i] = null;
+            }
+        }
+        finally
+        {
+            lock.unlock();
         }
     }
 
