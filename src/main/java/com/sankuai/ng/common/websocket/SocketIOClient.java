@@ -3,9 +3,10 @@
  * converted, filtered by shop id, de-duplicated and fanned out to handlers registered per message
  * type, while a heart-beat helper watches liveness. connect, disconnect, reconnect and
  * ensureConnected all hand their work to one scheduled executor, where doConnect rebuilds the
- * connection from the config each time. Connection callbacks update an atomic state and, while a
- * url is set, queue a reconnect after a half-second pause; closeSocket clears the url to stop that
- * loop. Messages that no handler takes stay pending until a matching handler registers.
+ * connection from the config each time, unless a connect is still in progress. Connection
+ * callbacks update an atomic state and, while a url is set, queue a reconnect after a half-second
+ * pause; closeSocket clears the url to stop that loop. Messages that no handler takes stay pending
+ * until a matching handler registers.
  */
 package com.sankuai.ng.common.websocket;
 
@@ -29,6 +30,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
@@ -46,7 +48,7 @@ public class SocketIOClient implements WebSocketClient, HeartBeatCallback
 
     /**
      * Handlers keyed by message type; the key ALL holds the handlers that receive every message.
-     * The inner lists are plain ArrayLists.
+     * The inner lists are CopyOnWriteArrayLists.
      */
     protected final Map<String, List<MessageHandler>> listeners = new ConcurrentHashMap<>();
 
@@ -320,19 +322,20 @@ public class SocketIOClient implements WebSocketClient, HeartBeatCallback
 
     /**
      * Stops the old heart-beat, rebuilds the socket, then starts a fresh heart-beat and connects.
+     * Does nothing while a connection attempt is still CONNECTING.
      */
     private void doConnect()
     {
+        if (state != null && state.get() == SocketIOState.CONNECTING)
+        {
+            Logger2.info(TAG, "connect::mSocketIOState is CONNECTING");
+            return;
+        }
         if (heartBeatTask != null)
         {
             heartBeatTask.stop();
         }
         initSocket(config);
-        if (state.get() == SocketIOState.CONNECTING)
-        {
-            Logger2.info(TAG, "connect::mSocketIOState is CONNECTING");
-            return;
-        }
         if (socketClient == null)
         {
             Logger2.info(TAG, "connect::socket io message : mSocketIOClient is null");
@@ -380,7 +383,8 @@ public class SocketIOClient implements WebSocketClient, HeartBeatCallback
     /**
      * Stops the heart-beat and closes the connection at once on the calling thread, unlike
      * disconnect. Clearing url makes the disconnect and reconnect-failure callbacks skip their
-     * automatic reconnect.
+     * automatic reconnect. The state becomes DISCONNECTED, so a later connect is not skipped as
+     * one still in progress.
      */
     public void closeSocket()
     {
@@ -390,8 +394,9 @@ public class SocketIOClient implements WebSocketClient, HeartBeatCallback
         }
         if (this.socketClient != null)
         {
-            this.socketClient.close();
             this.url = null;
+            state.set(SocketIOState.DISCONNECTED);
+            this.socketClient.close();
         }
     }
 
@@ -545,6 +550,7 @@ public class SocketIOClient implements WebSocketClient, HeartBeatCallback
         {
             reconnectAttempts.set(0);
             state.set(SocketIOState.DISCONNECTED);
+            socketClient.removeListener(socketListener);
             socketClient.disconnect();
             if (url != null)
             {
@@ -612,7 +618,7 @@ public class SocketIOClient implements WebSocketClient, HeartBeatCallback
         List<MessageHandler> handlerList = listeners.get(messageType);
         if (handlerList == null)
         {
-            handlerList = new ArrayList<>();
+            handlerList = new CopyOnWriteArrayList<>();
             listeners.put(messageType, handlerList);
         }
 
@@ -623,12 +629,12 @@ public class SocketIOClient implements WebSocketClient, HeartBeatCallback
 
         //Get all messages at once and avoid concurrent operations
         List<Message> messages = new ArrayList<Message>(pendingMessages.values());
-        // Pending messages whose msgType equals the registered key go to the new handler at once,
-        // are acknowledged if auto-ack, and are removed so they are not delivered again to later
-        // registrations.
+        // Pending messages whose msgType equals the registered key, or every pending message for
+        // the ALL key, go to the new handler at once, are acknowledged if auto-ack, and are removed
+        // so they are not delivered again to later registrations.
         for (Message pendingMessage : messages)
         {
-            if (pendingMessage != null && messageType.equals(pendingMessage.msgType))
+            if (pendingMessage != null && (ALL_TYPE.equals(messageType) || messageType.equals(pendingMessage.msgType)))
             {
                 handler.handleMessage(pendingMessage);
                 if (pendingMessage.isAutoAck())
@@ -728,6 +734,7 @@ public class SocketIOClient implements WebSocketClient, HeartBeatCallback
             public void run()
             {
                 state.set(SocketIOState.DISCONNECTED);
+                socketClient.removeListener(socketListener);
                 socketClient.disconnect();
                 scheduleReconnect();
             }
