@@ -62,27 +62,31 @@ public class HeartBeatHelper implements MessageHandler {
     }
 
     private void sendHeartBeat() {
-        // Only the newest beat keeps a live timeout; an unanswered older one is dropped when the
-        // next beat goes out.
-        if (timeoutTask != null) {
-            timeoutTask.cancel(true);
-        }
-
-        lastMessage = createHeartBeatMessage();
-        // With the defaults of 10 and 5 seconds, a beat sent at 0 s times out at 5 s unless its
-        // reply cancels this task first.
-        timeoutTask = getScheduler().schedule(new Runnable() {
-            @Override
-            public void run() {
-                Logger2.info(TAG, "receive heartbeat timeout, lastMsg ", lastMessage);
-                callback.onHeartBeatTimeout();
+        HeartBeatMessage message;
+        synchronized (this) {
+            // Only the newest beat keeps a live timeout; an unanswered older one is dropped when
+            // the next beat goes out.
+            if (timeoutTask != null) {
+                timeoutTask.cancel(true);
             }
-        }, config.getTimeoutSeconds(), TimeUnit.SECONDS);
+
+            lastMessage = createHeartBeatMessage();
+            message = lastMessage;
+            // With the defaults of 10 and 5 seconds, a beat sent at 0 s times out at 5 s unless its
+            // reply cancels this task first.
+            timeoutTask = getScheduler().schedule(new Runnable() {
+                @Override
+                public void run() {
+                    Logger2.info(TAG, "receive heartbeat timeout, lastMsg ", lastMessage);
+                    callback.onHeartBeatTimeout();
+                }
+            }, config.getTimeoutSeconds(), TimeUnit.SECONDS);
+        }
         // The timeout is armed before sending, so a fast reply already finds a task to cancel.
-        callback.send(lastMessage.toJSONObject().toString());
+        callback.send(message.toJSONObject().toString());
     }
 
-    public void stop() {
+    public synchronized void stop() {
         lastMessage = null;
         if (heartBeatTask != null) {
             heartBeatTask.cancel(true);
@@ -104,7 +108,7 @@ public class HeartBeatHelper implements MessageHandler {
     }
 
     @Override
-    public void handleMessage(Message message) {
+    public synchronized void handleMessage(Message message) {
         message.setAutoAck(false);
 
         // With no beat outstanding, before start() or after stop(), any reply counts as success.
