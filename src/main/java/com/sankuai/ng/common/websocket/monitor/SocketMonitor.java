@@ -2,8 +2,8 @@
  * Reports websocket events to CAT through CatManager's reporter, each as a CatInfo with
  * a fixed api path, a code and a JSON extra string. Receive and ack reports describe one message
  * and this client as its target. Connection and heartbeat reports describe the session. The
- * singleton holds an AppInfo set by setAppInfo, and every JSON builder reads it. The receive and
- * ack reports do nothing until it is set.
+ * singleton holds an AppInfo set by setAppInfo, and every JSON builder reads it. Every report
+ * does nothing until it is set.
  */
 package com.sankuai.ng.common.websocket.monitor;
 
@@ -89,6 +89,9 @@ public final class SocketMonitor {
     }
 
     public void reportSocketConnected(long cost, String sessionId) {
+        if (appInfo == null) {
+            return;
+        }
         CatInfo message = new CatInfo();
         message.setApi("api/monitor/socket/connected");
         message.setCode(0);
@@ -100,6 +103,9 @@ public final class SocketMonitor {
     }
 
     public void reportHeartbeat(String sessionId) {
+        if (appInfo == null) {
+            return;
+        }
         CatInfo message = new CatInfo();
         message.setApi("api/monitor/socket/heartbeat");
         message.setCode(0);
@@ -109,6 +115,9 @@ public final class SocketMonitor {
     }
 
     public void reportHeartbeatFailure(String sessionId) {
+        if (appInfo == null) {
+            return;
+        }
         CatInfo message = new CatInfo();
         message.setApi("api/monitor/socket/heartbeat");
         // Same api path as reportHeartbeat; only code 1000 instead of 0 marks the failure, and
