@@ -37,6 +37,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
       // present.
       spanCount = getSpanCount(layoutManager);
       int childPosition = parent.getChildAdapterPosition(view);
+      if (childPosition == RecyclerView.NO_POSITION) {
+        return;
+      }
       //跨度的index
       int spanIndex = getSpanIndex(layoutManager, childPosition) % spanCount;
       //间隔等于左边的间隔加右边的间隔
@@ -47,7 +50,9 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
       outRect.right = spacing - (spanIndex + 1) * spacing / spanCount;
 
       //第一行以外的首行设置上间隔
-      if (childPosition >= spanCount) {
+      if (layoutManager instanceof GridLayoutManager
+          ? ((GridLayoutManager)layoutManager).getSpanSizeLookup().getSpanGroupIndex(childPosition, spanCount) > 0
+          : childPosition >= spanCount) {
         outRect.top = spacing;
       }
     }
