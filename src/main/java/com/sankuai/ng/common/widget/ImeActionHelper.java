@@ -3,8 +3,8 @@
  * callback. setEnterActionListener first sets the view's imeOptions. It then hands the work to
  * DeviceInputEditText's own method, or installs an editor-action listener and a key listener that
  * both call the listener. The isEnter* checks accept only Enter or numpad Enter with no modifier
- * keys. clearEnterActionListener removes the DeviceInputEditText listener, or only the
- * editor-action listener on other views.
+ * keys. clearEnterActionListener removes the DeviceInputEditText listener, or the
+ * editor-action and key listeners on other views.
  */
 package com.sankuai.ng.common.widget;
 
@@ -107,6 +107,7 @@ public class ImeActionHelper {
                 ((DeviceInputEditText) view).setEnterActionListener(null);
             } else {
                 view.setOnEditorActionListener(null);
+                view.setOnKeyListener(null);
             }
         }
     }
