@@ -132,9 +132,10 @@ public class NgEditText extends DeviceInputEditText {
     }
 
     private boolean isTouchInside(MotionEvent event) {
-        // Compares x and y only with the measured width and height, so a release past the right or
-        // bottom edge does not open the dialog.
-        return event != null && event.getX() < getMeasuredWidth() && event.getY() < getMeasuredHeight();
+        // Compares x and y with zero and with the measured width and height, so a release past any
+        // edge does not open the dialog.
+        return event != null && event.getX() >= 0 && event.getY() >= 0
+                && event.getX() < getMeasuredWidth() && event.getY() < getMeasuredHeight();
     }
 
     private NgKeyboardDialog getKeyboardDialog() {
