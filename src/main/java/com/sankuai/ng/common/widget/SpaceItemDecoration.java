@@ -29,7 +29,13 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         if (layoutManager instanceof android.support.v7.widget.GridLayoutManager || layoutManager instanceof StaggeredGridLayoutManager) {
             spanCount = getSpanCount(layoutManager);
             int itemPosition = parent.getChildAdapterPosition(view);
+            if (itemPosition == RecyclerView.NO_POSITION) {
+                itemPosition = parent.getChildLayoutPosition(view);
+            }
             int column = itemPosition % spanCount;
+            if (view.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+                column = ((StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams()).getSpanIndex();
+            }
 
             outRect.left = column * spacing / spanCount;
             outRect.right = spacing - (column + 1) * spacing / spanCount;
