@@ -56,6 +56,11 @@ public class StateView extends FrameLayout {
         }
 
         if (view != null) {
+            for (View other : stateViews.values()) {
+                if (other != view) {
+                    other.setVisibility(GONE);
+                }
+            }
             view.setVisibility(VISIBLE);
             currentState = shownState;
         }
@@ -109,7 +114,8 @@ public class StateView extends FrameLayout {
 
     public void switchState(final int viewType) {
         // Unknown keys and the state already shown are ignored.
-        if (stateViews.get(viewType) == null || currentState == viewType) {
+        if (stateViews.get(viewType) == null
+                || (currentState == viewType && stateViews.get(viewType).getVisibility() == VISIBLE)) {
             return;
         }
 
