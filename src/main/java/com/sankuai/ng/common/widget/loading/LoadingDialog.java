@@ -50,7 +50,7 @@ public class LoadingDialog extends DialogFragment {
     }
 
     private void applyMessage() {
-        if (messageView != null) {
+        if (messageView != null && isAdded()) {
             messageView.setText(TextUtils.isEmpty(message) ? getString(R.string.widget_loading_default_message) : message);
         }
     }
