@@ -128,7 +128,7 @@ public abstract class MobileMvpActivity<P extends Presenter> extends BaseTitleba
     }
 
     protected void writeMV(String bid) {
-        AnalysisClient.getInstance().reportView(getClass().getSimpleName(), bid, null);
+        AnalysisClient.getInstance().reportView(getClass().getSimpleName(), bid, getCid());
     }
 
     @Override
