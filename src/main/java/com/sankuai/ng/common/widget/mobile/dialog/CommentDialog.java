@@ -74,8 +74,8 @@ public class CommentDialog extends BaseDialogFragment {
     private OnConfirmListener confirmListener;
     private FlowLayout.RecyclerViewBin spacing = new FlowLayout.RecyclerViewBin(20);
     /**
-     * Created in onCreateView and disposed in onStop. A disposed CompositeDisposable disposes
-     * anything added to it afterwards, so a check started after onStop is cancelled at once.
+     * Created in onCreateView and cleared in onStop. Clearing disposes pending checks but keeps
+     * the container usable, so a check started after the dialog returns is still tracked.
      */
     private CompositeDisposable disposables;
     private int maxLength = DEFAULT_MAX_LENGTH;
@@ -342,7 +342,7 @@ public class CommentDialog extends BaseDialogFragment {
         // Disposing here cancels pending checks, so no listener or toast fires after the dialog
         // stops.
         if (disposables != null && !disposables.isDisposed()) {
-            disposables.dispose();
+            disposables.clear();
         }
     }
 
