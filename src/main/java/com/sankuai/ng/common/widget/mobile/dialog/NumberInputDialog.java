@@ -480,7 +480,7 @@ public class NumberInputDialog extends FullScreenDialog implements View.OnClickL
      */
     protected boolean isAboveMin(double value) {
         if ((long) minValue == NO_LIMIT) {
-            return false;
+            return true;
         }
         // A value whose long cast equals NO_LIMIT always counts as meeting the minimum.
         if ((long) value == NO_LIMIT) {
@@ -505,21 +505,21 @@ public class NumberInputDialog extends FullScreenDialog implements View.OnClickL
     /**
      * Guards and rolls back in a fixed order: full decimal places or a value already above max
      * ignore the key; otherwise the key is applied, and if the new value exceeds max, the previous
-     * text and value are restored without redrawing. With max 99 and maxDigits 3, typing 0 after
-     * "50" gives 500, which is rolled back to "50" and reported through onLimitReached.
+     * buffer is restored and redrawn. With max 99 and maxDigits 3, typing 0 after "50" gives 500,
+     * which is rolled back to "50" and reported through onLimitReached.
      */
     public void inputChar(char ch) {
         if (isDecimalLimitReached()) return;
-        if (Double.compare(maxValue, value) < 0) return;
-        // The snapshot is taken from the shown text rather than from `input`, and it becomes the
-        // new buffer on rollback.
-        String unchanged = resultView.getText().toString();
+        if (!isWithinMax(value)) return;
+        // The snapshot is taken from `input`, and it becomes the new buffer on rollback.
+        String unchanged = input.toString();
         boolean ok = processChar(ch);
-        if (Double.compare(maxValue, value) < 0) {
+        if (!isWithinMax(value)) {
             if (null != inputListener) inputListener.onLimitReached();
             this.numberText = unchanged;
             this.input = new StringBuilder(numberText);
             this.value = NumberUtils.parseDouble(numberText, 0.0);
+            refreshDisplay();
             return;
         }
         if (ok) {
@@ -696,15 +696,15 @@ public class NumberInputDialog extends FullScreenDialog implements View.OnClickL
     }
 
     /**
-     * Each zero goes through appendDigit, so near the length cap only the first one may fit; an
+     * Each zero goes through inputChar, so the rules for the single zero key apply to both; an
      * empty buffer gets a single zero.
      */
     private void appendDoubleZero() {
         if (input.length() > 0) {
-            appendDigit('0');
-            appendDigit('0');
+            inputChar('0');
+            inputChar('0');
         } else {
-            appendDigit('0');
+            inputChar('0');
         }
         refreshDisplay();
     }
