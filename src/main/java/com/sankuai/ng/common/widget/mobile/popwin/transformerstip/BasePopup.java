@@ -39,6 +39,16 @@ public abstract class BasePopup extends PopupWindow {
 
     private final BubbleDrawable bubble = new BubbleDrawable();
 
+    /** 上次显示时为阴影与箭头额外加上的内边距 */
+    private int paddedShadow;
+    private int paddedTop;
+    private int paddedBottom;
+    /** 上次显示前的宽高，以及加上阴影与箭头后的宽高 */
+    private int baseWidth;
+    private int baseHeight;
+    private int shownWidth = Integer.MIN_VALUE;
+    private int shownHeight = Integer.MIN_VALUE;
+
     public BasePopup(View anchor, View contentView) {
         super(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.anchor = anchor;
@@ -131,19 +141,34 @@ public abstract class BasePopup extends PopupWindow {
         if (popupHeight > 0) {
             setHeight(popupHeight);
         }
+        if (getWidth() == shownWidth) {
+            setWidth(baseWidth);
+        }
+        if (getHeight() == shownHeight) {
+            setHeight(baseHeight);
+        }
+        baseWidth = getWidth();
+        baseHeight = getHeight();
         bubble.arrowUp = popupGravity != Gravity.TOP;
         bubble.arrowOffset = arrowOffset;
         // 气泡四周留出阴影，箭头一侧再留出箭头高度
         int shadow = bubble.shadowRadius;
         int arrow = bubble.arrowHeight();
         View content = getContentView();
-        content.setPadding(content.getPaddingLeft() + shadow, content.getPaddingTop() + shadow + (bubble.arrowUp ? arrow : 0),
-                content.getPaddingRight() + shadow, content.getPaddingBottom() + shadow + (bubble.arrowUp ? 0 : arrow));
+        content.setPadding(content.getPaddingLeft() - paddedShadow + shadow,
+                content.getPaddingTop() - paddedTop + shadow + (bubble.arrowUp ? arrow : 0),
+                content.getPaddingRight() - paddedShadow + shadow,
+                content.getPaddingBottom() - paddedBottom + shadow + (bubble.arrowUp ? 0 : arrow));
+        paddedShadow = shadow;
+        paddedTop = shadow + (bubble.arrowUp ? arrow : 0);
+        paddedBottom = shadow + (bubble.arrowUp ? 0 : arrow);
         if (getWidth() > 0) {
             setWidth(getWidth() + 2 * shadow);
         }
         int height = getHeight() > 0 ? getHeight() + 2 * shadow + arrow : getHeight();
         setHeight(height);
+        shownWidth = getWidth();
+        shownHeight = height;
         int y = bubble.arrowUp ? offsetY : -(anchor.getHeight() + Math.max(height, 0) + offsetY);
         showAsDropDown(anchor, offsetX, y);
         if (backgroundDimEnabled) {
