@@ -139,7 +139,7 @@ public class FlowLayout extends ViewGroup {
 
         void put(View view) {
             if (views.size() < capacity) {
-                views.push(view);
+                views.offer(view);
             }
         }
 
