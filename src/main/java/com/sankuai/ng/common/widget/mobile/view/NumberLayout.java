@@ -44,10 +44,11 @@ public class NumberLayout extends LinearLayout {
     public int minNum = Integer.MIN_VALUE;//允许的最小值
     private int step = 1;//步长
     /**
-     * Notified only from afterTextChanged, and always with isIncrease false, even when an increase
-     * button click caused the change.
+     * Notified only from afterTextChanged, with isIncrease true when the settled value is larger
+     * than the previously settled one.
      */
     private OnCountChangeListener countListener;
+    private int lastNum;//上次回调后的数字
 
     public NumberLayout(Context context) {
         super(context);
@@ -125,8 +126,9 @@ public class NumberLayout extends LinearLayout {
                 numView.setSelection(numView.length());
                 setBtnState();
                 if (countListener != null) {
-                    countListener.onCountChanged(num, false);
+                    countListener.onCountChanged(num, num > lastNum);
                 }
+                lastNum = num;
             }
         });//输入框输入事件
     }
