@@ -62,6 +62,10 @@ public class RotationImageView extends AppCompatImageView {
     @Override
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
+        if (rotateAnimator == null) {
+            // Called from the base constructor before the field is initialised.
+            return;
+        }
         // Covers visibility changes of this view and of its ancestors.
         if (visibility != VISIBLE) {
             rotateAnimator.cancel();
