@@ -21,7 +21,7 @@ public class StatusBarHeightView extends View {
     }
 
     public StatusBarHeightView(final Context context, @Nullable final AttributeSet attrs, final int defStyleAttr, final int defStyleRes) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     @Override
