@@ -60,12 +60,17 @@ public class TipView extends android.support.v7.widget.AppCompatTextView {
         Drawable backgroundDrawable = getBackground();
 
         // Only a ColorDrawable background is replaced and keeps its color. The animator is
-        // configured only inside createBackground, which first runs here or in setBackgroundColor.
+        // configured below, whatever the background.
         if(null != backgroundDrawable && ColorDrawable.class.isInstance(backgroundDrawable)){
             backgroundColor = ((ColorDrawable)backgroundDrawable).getColor();
 
             setBackground(createBackground(backgroundColor));
         }
+
+        animator.setFloatValues(scaleValues);
+        animator.setDuration(DURATION);
+        animator.setProperty(this.scaleProperty);
+        animator.setTarget(this);
 
         setGravity(Gravity.CENTER);
         strokeWidth = ResourceUtils.getResources().getDimensionPixelOffset(R.dimen.dp_1);
@@ -76,17 +81,12 @@ public class TipView extends android.support.v7.widget.AppCompatTextView {
     }
 
     /**
-     * One TipDrawable is reused for every color change, and the animator setup runs only on first
-     * creation.
+     * One TipDrawable is reused for every color change.
      */
     private TipDrawable createBackground(int color) {
         backgroundColor = color;
         if (drawable == null) {
             drawable = new TipDrawable();
-            animator.setFloatValues(scaleValues);
-            animator.setDuration(DURATION);
-            animator.setProperty(this.scaleProperty);
-            animator.setTarget(this);
         }
         drawable.setColor(color);
         return drawable;
