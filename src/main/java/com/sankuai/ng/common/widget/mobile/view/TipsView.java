@@ -248,6 +248,9 @@ public final class TipsView {
     public TipsView showWithOffset(View anchor,
                                    int direction,
                                    final int xOff, final int yOff) {
+        if (isShowing()) {
+            return this;
+        }
         // Copied from the Point set in build; every placement and clamp step below works in this
         // container's coordinates.
         ScreenSize screenSize = new ScreenSize(TipsView.this.screenSize.x, TipsView.this.screenSize.y);
