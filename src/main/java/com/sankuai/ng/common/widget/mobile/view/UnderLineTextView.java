@@ -70,7 +70,7 @@ public class UnderLineTextView extends android.support.v7.widget.AppCompatTextVi
         setLineSpacing(underlineTopMargin,1.5f);
         // Calls setPadding again so that the override below adds the underline margin and width to
         // the bottom padding.
-        setPadding(this.getLeft(),this.getTop(),this.getRight(),this.getBottom());
+        setPadding(this.getPaddingLeft(),this.getPaddingTop(),this.getPaddingRight(),this.getPaddingBottom());
         array.recycle();
         textBounds = new Rect();
         paint = new Paint();
@@ -120,6 +120,7 @@ public class UnderLineTextView extends android.support.v7.widget.AppCompatTextVi
 
     public void setUnderLineColor(int underLineColor) {
         this.underLineColor = underLineColor;
+        paint.setColor(underLineColor);
         invalidate();
     }
 
@@ -138,6 +139,7 @@ public class UnderLineTextView extends android.support.v7.widget.AppCompatTextVi
 
     public void setUnderlineWidth(float underlineWidth) {
         this.underlineWidth = underlineWidth;
+        paint.setStrokeWidth(underlineWidth);
         invalidate();
     }
 }
