@@ -1,5 +1,5 @@
 /*
- * 单一布局的列表适配器：每项用同一布局生成 BaseViewHolder，交给子类的 convert 填充；
+ * 单一布局的列表适配器：每项用同一布局生成子类声明的 ViewHolder（K，构造不了时用 BaseViewHolder），交给子类的 convert 填充；
  * setData 换数据并刷新，点击一项时回调 OnItemClickListener。
  */
 package com.sankuai.ng.common.widget.mobile.view.recyclerviewadapter;
@@ -12,6 +12,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,7 +55,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @SuppressWarnings("unchecked")
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-        final K holder = (K) new BaseViewHolder(view);
+        final K holder = createHolder(view);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,6 +66,34 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             }
         });
         return holder;
+    }
+
+    @SuppressWarnings("unchecked")
+    private K createHolder(View view) {
+        for (Class<?> z = getClass(); z != null; z = z.getSuperclass()) {
+            Type type = z.getGenericSuperclass();
+            if (!(type instanceof ParameterizedType)) {
+                continue;
+            }
+            for (Type t : ((ParameterizedType) type).getActualTypeArguments()) {
+                if (t instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) t)) {
+                    Class<?> k = (Class<?>) t;
+                    try {
+                        if (k.isMemberClass() && !Modifier.isStatic(k.getModifiers())) {
+                            Constructor<?> c = k.getDeclaredConstructor(k.getDeclaringClass(), View.class);
+                            c.setAccessible(true);
+                            return (K) c.newInstance(this, view);
+                        }
+                        Constructor<?> c = k.getDeclaredConstructor(View.class);
+                        c.setAccessible(true);
+                        return (K) c.newInstance(view);
+                    } catch (Exception ignored) {
+                        // 无法构造时退回到 BaseViewHolder
+                    }
+                }
+            }
+        }
+        return (K) new BaseViewHolder(view);
     }
 
     @Override
