@@ -59,7 +59,7 @@ public class DeviceInfoUtil implements DeviceInfoProvider {
                 builder.append("/wifi/").append(mac);
             }
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
-                != PackageManager.PERMISSION_GRANTED) {
+                == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 String imei = tm.getDeviceId();
                 if (!isEmpty(imei) && !"000000".equals(imei)) {
