@@ -48,7 +48,7 @@ public class ErrorTransformer {
                 }).onErrorResumeNext(new Function<Throwable, ObservableSource<? extends ApiResponse<T>>>() {
                     @Override
                     public ObservableSource<? extends ApiResponse<T>> apply(Throwable throwable) throws Exception {
-                        return null;
+                        return Observable.<ApiResponse<T>>error(throwable);
                     }
                 }).subscribeOn(Schedulers.io());
             }
