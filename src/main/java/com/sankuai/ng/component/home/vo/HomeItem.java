@@ -37,4 +37,9 @@ public class HomeItem {
                 && Objects.equals(key, homeItem.key);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(selected, count, enabled, title, subtitle, key);
+    }
+
 }
