@@ -170,7 +170,7 @@ class UpPermissionInteractor implements GroupCodeInputEventConsumer.Interactor {
                         // The server decides the outcome through isAuthPassed, and its assign info
                         // is passed on so the presenter can report the approver name and id.
                         return Observable.just(new GroupCodeInputLongClickListener(resp.isAuthPassed(),
-                                resp.getBizPermissionAuthInfo(),
+                                resp.getMsg(),
                                 resp.getBizPermissionAuthInfo(),
                                 resp.getAssignInfo()));
                     }
