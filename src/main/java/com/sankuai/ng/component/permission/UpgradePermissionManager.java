@@ -38,7 +38,7 @@ public class UpgradePermissionManager {
 
     private static final String TAG = "UpgradePermissionManager";
 
-    private final io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
+    private io.reactivex.disposables.a disposables = new io.reactivex.disposables.a();
 
     private final UpgradeTracker tracker = new UpgradeTracker();
 
@@ -312,6 +312,7 @@ public class UpgradePermissionManager {
         // here.
         if (response.approver != null) {
             disposables.dispose();
+            disposables = new io.reactivex.disposables.a();
             loginTask.cancelPermissionLogin();
             result.onSuccess(new AuthResult(currentPermission, response.success, true
                     , response.approver.getApproverName(), response.approver.getApproverId()));
