@@ -93,7 +93,7 @@ public class WaiterAndroidPermissionService implements IPermissionViewSPI {
             }
         });
 
-        return subject.a(AndroidSchedulers.mainThread());
+        return subject.observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -157,6 +157,6 @@ public class WaiterAndroidPermissionService implements IPermissionViewSPI {
             }
         });
 
-        return subject.a(AndroidSchedulers.mainThread());
+        return subject.observeOn(AndroidSchedulers.mainThread());
     }
 }
