@@ -78,7 +78,7 @@ public final class ConfigSyncManager {
      * 预加载配置缓存数据
      */
 
-    private ConfigRespThrift preloadedConfig = null;
+    private volatile ConfigRespThrift preloadedConfig = null;
     /**
      * 预加载任务订阅
      */
@@ -363,7 +363,7 @@ public final class ConfigSyncManager {
      */
     Flowable<Integer> loginInitSync(ConfigExtParam extParam) {
         Logger2.debug("配置拉取测速切片", "init(final ConfigExtParam extParam) 首次登录初始化拉取-开始");
-        Logger2.info("配置拉取测速切片", extParam.needUpdateConfig ? "二次登录-无需处理配置" : "首次登录-需要处理配置");
+        Logger2.info("配置拉取测速切片", (extParam != null && extParam.needUpdateConfig) ? "二次登录-无需处理配置" : "首次登录-需要处理配置");
         long start = System.currentTimeMillis();
         Logger2.info(TAG, "登录初始化");
         ConfigLsApi configLsApi = ApiClient.create(ConfigLsApi.class);
@@ -539,10 +539,10 @@ public final class ConfigSyncManager {
 
                         @Override
                         public void onNext(@NonNull ApiResponse<Boolean> response) {
-                            if (response != null && response.getData()) {
+                            if (response != null && Boolean.TRUE.equals(response.getData())) {
                                 Logger2.error(TAG, "预同步配置 存储完成，向LS发送确认消息成功");
                             } else {
-                                Logger2.error(TAG, "预同步配置 存储完成，向LS发送确认消息失败 :", response.getErrorMsg());
+                                Logger2.error(TAG, "预同步配置 存储完成，向LS发送确认消息失败 :", response != null ? response.getErrorMsg() : null);
                             }
                         }
 
