@@ -141,6 +141,7 @@ public final class ConfigSyncManager2 {
         long startTime = System.currentTimeMillis();
         ConfigLsApi api = ApiClient.createService(ConfigLsApi.class);
         String traceId = param.traceId;
+        final FlowableProcessor<Integer> ownSubject = loginInitSubject.get();
         ReportHelper.reportActionWithDesc("POS_CONFIG_SYNC_START", "开始登录初始化", param);
         return Flowable.just(0)
                 .map(new Function<Integer, ConfigResult>() {
@@ -251,7 +252,7 @@ public final class ConfigSyncManager2 {
                         // The processor is cleared before the completion event goes out, so a
                         // syncConfig call made by a listener of that event starts a new run
                         // instead of joining this finished one.
-                        clearSubject();
+                        clearSubject(ownSubject);
                         long completeTime = System.currentTimeMillis();
                         Logger2.info(LOG_TAG, "init: " + "整体完成,总计耗时：" + (completeTime - startTime) + "ms");
                         // The completion event is posted through the single executor rather than
@@ -271,7 +272,7 @@ public final class ConfigSyncManager2 {
                     public void accept(Throwable e) throws Exception {
                         // The processor is cleared on failure too, so a later syncConfig starts
                         // from the beginning rather than joining a failed run.
-                        clearSubject();
+                        clearSubject(ownSubject);
                         // An ApiException is logged with its server message, its code and its
                         // cause; any other error is logged whole.
                         if (e instanceof ApiException) {
@@ -345,12 +346,22 @@ public final class ConfigSyncManager2 {
     }
 
     /**
-     * Takes syncLock so clearing cannot interleave with the check-and-set in syncConfig; the
-     * completion and error callbacks and resetLoginInit all clear through here.
+     * Takes syncLock so clearing cannot interleave with the check-and-set in syncConfig;
+     * resetLoginInit clears through here.
      */
     private void clearSubject() {
         synchronized (syncLock) {
             loginInitSubject.set(null);
+        }
+    }
+
+    /**
+     * Clears the stored processor only if it is still the given run's own processor; the
+     * completion and error callbacks clear through here.
+     */
+    private void clearSubject(FlowableProcessor<Integer> owner) {
+        synchronized (syncLock) {
+            loginInitSubject.compareAndSet(owner, null);
         }
     }
 }
