@@ -121,7 +121,12 @@ final class ConfigWebSocketClient implements MessageHandler {
      */
     private void notifySpi(ConfigExtParam extParam, boolean isNeedUpdate) {
         // isNeedUpdate is passed through unchanged; handleMessage always passes true.
-        ServiceLocator.getService(IConfigSPI.class).onConfigChanged(extParam, isNeedUpdate);
+        IConfigSPI configSPI = ServiceLocator.getService(IConfigSPI.class);
+        if (configSPI == null) {
+            Logger2.error(TAG, "notifySpi: IConfigSPI service not found");
+            return;
+        }
+        configSPI.onConfigChanged(extParam, isNeedUpdate);
     }
 
 }
