@@ -94,10 +94,11 @@ public final class PreloadConfigCache {
         Schedulers.io().scheduleDirect(new Runnable() {
             @Override
             public void run() {
+                ConfigRespThrift before = preloadedConfig.get();
                 ConfigRespThrift cacheConfig = loadFromFile3();
-                preloadedConfig.set(cacheConfig);
+                preloadedConfig.compareAndSet(before, cacheConfig);
                 // The flag is set after the reference, so a reader that sees true also sees the
-                // loaded value.
+                // loaded value, or a newer one set while the file was read.
                 preloadDone.set(true);
             }
         });
@@ -323,8 +324,10 @@ public final class PreloadConfigCache {
             }
 
             ObjectInputStream objectInputStream = null;
+            FileInputStream fileInputStream = null;
             try {
-                objectInputStream = new ObjectInputStream(new FileInputStream(file));
+                fileInputStream = new FileInputStream(file);
+                objectInputStream = new ObjectInputStream(fileInputStream);
                 cacheConfig = (ConfigRespThrift) objectInputStream.readObject();
                 // A successful read returns here, so the timing log below only runs after a failed
                 // read.
@@ -338,6 +341,11 @@ public final class PreloadConfigCache {
                 if (objectInputStream != null) {
                     try {
                         objectInputStream.close();
+                    } catch (IOException e) {
+                    }
+                } else if (fileInputStream != null) {
+                    try {
+                        fileInputStream.close();
                     } catch (IOException e) {
                     }
                 }
