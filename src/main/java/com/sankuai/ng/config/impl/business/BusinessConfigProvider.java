@@ -1,6 +1,6 @@
 /*
  * Caches the business configuration and indexes its records and schemes by object key. refresh,
- * reached through update, first clears both indexes and rebuilds them from the new
+ * reached through update, replaces each index in one step with one rebuilt from the new
  * BusinessConfig3. It then hands the object to SingleConfigCache, which stores it and posts the
  * BUSINESS event, so listeners only see it after the indexes are ready. The lookups read the
  * indexes, and getOptions and the applet and mode helpers combine scheme defaults with record
@@ -53,18 +53,17 @@ public final class BusinessConfigProvider extends SingleConfigCache<BusinessConf
      * 处理配置
      */
     public void refresh(BusinessConfig3 businessConfig) {
-        // Clearing first means entries from a previous config never survive, even when the new
-        // config lacks records or schemes. A reader running in the middle of a refresh may briefly
-        // see empty maps.
-        configSchemes.set(Collections.emptyMap());
-        configRecords.set(Collections.emptyMap());
-        if (businessConfig != null) {
-            if (!CollectionUtils2.isEmpty(businessConfig.getConfigSchemes())) {
-                buildSchemeMap(businessConfig);
-            }
-            if (!CollectionUtils2.isEmpty(businessConfig.getConfigRecords())) {
-                buildRecordMap(businessConfig);
-            }
+        // Each index is replaced in one step, so entries from a previous config never survive,
+        // even when the new config lacks records or schemes, and readers never see a cleared map.
+        if (businessConfig != null && !CollectionUtils2.isEmpty(businessConfig.getConfigSchemes())) {
+            buildSchemeMap(businessConfig);
+        } else {
+            configSchemes.set(Collections.emptyMap());
+        }
+        if (businessConfig != null && !CollectionUtils2.isEmpty(businessConfig.getConfigRecords())) {
+            buildRecordMap(businessConfig);
+        } else {
+            configRecords.set(Collections.emptyMap());
         }
         // This calls super.update rather than update, because this class's update routes back here
         // and would recurse. The value is stored and the event posted only after both maps are
