@@ -86,6 +86,9 @@ public final class RolePermissionManager extends ConfigHolderBase implements Rol
         // Labels come straight from the stored model, keyed by permission id, rather than from a
         // prebuilt index.
         PermissionModel config = snapshot.get().config;
+        if (config == null || config.getPermissionCodeConfig() == null) {
+            return null;
+        }
 
         return config.getPermissionCodeConfig().getLabels().get(permissionId);
     }
