@@ -94,7 +94,7 @@ public class CheckoutCase extends GoodsStockSynchronizer {
             getPayManager().addPay(params.getPayTypeId(), params.getPayed(), null);
             // 传入抹零
             getPayManager().addOddment(params.getPayTypeId(), params.getOddmentPay());
-        } else {
+        } else if (order.getBase() != null) {
             addPayment(order, params.getPayTypeId());
         }
         return quickCheckoutOrder(order, params);
