@@ -73,7 +73,7 @@ public class OrderCampaignFinder extends BaseCampaignMatcher {
 		Collections.sort(matchedCampaigns, new Comparator<AbstractCampaign>() {
 			@Override
 			public int compare(AbstractCampaign campaign1, AbstractCampaign campaign2) {
-				return (int) (campaign1.getCampaignId() - campaign2.getCampaignId());
+				return Long.compare(campaign1.getCampaignId(), campaign2.getCampaignId());
 			}
 		});
 		return matchedCampaigns;
