@@ -190,9 +190,9 @@ public abstract class CampaignDetailBuilder {
      */
     protected List<GoodsDetailBean> matchDiscountGoods(List<GoodsDetailBean> discountGoodsDetailList, int discountCount, int perGiftCount, List<GoodsDetailBean> actualGiftGoodsDetailList) {
         // Both inputs are grouped by SKU ID through the context goods map. For each gift SKU, the
-        // number of gift entries (list size, not summed counts) is rounded up into packs, and
+        // summed gift units of its entries are rounded up into packs, and
         // truncateGoods caps that SKU's discount goods at discountCount per pack. Example: 3 gift
-        // entries with perGiftCount 2 give 2 packs, and with discountCount 1 at most 2 discounted
+        // units with perGiftCount 2 give 2 packs, and with discountCount 1 at most 2 discounted
         // units are kept. perGiftCount must be non-zero.
         Map<Long, List<GoodsDetailBean>> bucket = groupBySkuId(discountGoodsDetailList);
         Map<Long, List<GoodsDetailBean>> giftBucket = groupBySkuId(actualGiftGoodsDetailList);
@@ -205,7 +205,10 @@ public abstract class CampaignDetailBuilder {
                 continue;
             }
 
-            int giftCount = entry.getValue().size();
+            int giftCount = 0;
+            for (GoodsDetailBean giftDetail : entry.getValue()) {
+                giftCount += giftDetail.getDiscountCount();
+            }
             int invocationCount = giftCount % perGiftCount == 0 ? giftCount / perGiftCount : (giftCount / perGiftCount + 1);
             List<GoodsDetailBean> matchDiscount = bucket.get(entry.getKey());
             // A gift SKU with no matching discount goods yields an empty result and is skipped.
