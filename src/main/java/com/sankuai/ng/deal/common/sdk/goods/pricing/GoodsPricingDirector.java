@@ -257,7 +257,8 @@ final class GoodsPricingDirector implements PricingBuilder {
                 pricingSpu.setSpuId(spuId);
                 // The list is copied before adding, so a list stored earlier is never mutated; the
                 // singletonList stored by setSideSkus would reject an add.
-                List<PricingSku> newPricingSkuList = new ArrayList<>(pricingSkuList);
+                List<PricingSku> newPricingSkuList = pricingSkuList == null
+                        ? new ArrayList<>() : new ArrayList<>(pricingSkuList);
                 PricingSku sku = ConfigConverter.convert(skuInfo, spuSkuConverter);
                 newPricingSkuList.add(sku);
                 pricingSpu.setPricingSkuList(newPricingSkuList);
