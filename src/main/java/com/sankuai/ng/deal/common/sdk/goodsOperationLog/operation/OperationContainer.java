@@ -306,11 +306,13 @@ public final class OperationContainer implements OrderRefreshTask.OrderSettlemen
                     @Override
                     public void onApiError(ApiException e) {
                         // Converts the sent operations back into records and re-queues them
-                        // through addOperations, which reports again at once for types whose
-                        // templator is not enabled.
+                        // without forcing a report, so they wait for the next report window.
                         Logger2.error(TAG, "上报操作日志失败", e);
                         // 失败了重新添加到集合
-                        addOperations(Stream.of(req.getOperations()).map(RecordMappers.toRecord()).toList());
+                        synchronized (LOCK) {
+                            pendingOperations.addAll(Stream.of(req.getOperations()).map(RecordMappers.toRecord()).toList());
+                            scheduleReport(false);
+                        }
                     }
 
                     public void handleResponse(@NonNull LogOperationResp response) {
