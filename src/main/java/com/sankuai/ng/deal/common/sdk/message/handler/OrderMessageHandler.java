@@ -158,6 +158,9 @@ public class OrderMessageHandler implements MessageHandler {
         // JSONException is logged and becomes null, which shouldIgnore then drops.
         try {
             BroadcastDataTO bean = JsonUtils.fromJson(message.data, BroadcastDataTO.class);
+            if (bean == null) {
+                return null;
+            }
             return new MessageData.Builder()
                     .msgType(message.msgType)
                     .orderId(bean.getOrderId())
