@@ -71,7 +71,7 @@ public class StockManagerWrapper extends StockManager implements Runnable {
      * Raw stock cache read by getRawStock. Only syncRawStock writes it, and it replaces the whole
      * map rather than editing entries. It stays null until the first sync runs.
      */
-    private Map<Long, StockEntity> stockMap;
+    private volatile Map<Long, StockEntity> stockMap;
 
     @Override
     public void run() {
@@ -240,13 +240,16 @@ public class StockManagerWrapper extends StockManager implements Runnable {
     @Override
     public Observable<Boolean> refreshStockFromLS() {
         // Nothing runs until something subscribes, and each subscription requests a new GOODS
-        // sync. The doOnNext and doOnError stages only log.
+        // sync, then emits true and completes at once, without waiting for that sync to finish.
+        // The doOnNext and doOnError stages only log.
         return Observable.create(
                         new ObservableOnSubscribe<Boolean>() {
                             @Override
                             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                                 Logger2.d(LOG_TAG, "refreshStockFromLS -> subscribe");
                                 requestStockSync(true);
+                                emitter.onNext(true);
+                                emitter.onComplete();
                             }
                         })
                 .doOnNext(new Consumer<Boolean>() {
