@@ -751,9 +751,12 @@ public class Goods implements IGoods, Cloneable {
         if (isCombo && !isInnerDish()) {
             return;
         }
-        // Integer arithmetic divides before multiplying: a box with count 4 under a parent going
-        // from 2 to 3 becomes 4 / 2 * 3 = 6.
-        GoodsUtils.everyChildOf(sideGoodsList, boxes).forEach(it -> it.setCount(it.getCount() / oldCount * count));
+        // Multiplies before dividing: a box with count 4 under a parent going from 2 to 3 becomes
+        // 4 * 3 / 2 = 6. With no previous count there is no ratio, so children are left as they are.
+        if (oldCount == 0) {
+            return;
+        }
+        GoodsUtils.everyChildOf(sideGoodsList, boxes).forEach(it -> it.setCount((int) ((long) it.getCount() * count / oldCount)));
     }
 
     @Override
