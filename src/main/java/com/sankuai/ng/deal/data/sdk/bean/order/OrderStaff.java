@@ -3,7 +3,9 @@
  */
 package com.sankuai.ng.deal.data.sdk.bean.order;
 
-public class OrderStaff {
+import java.io.Serializable;
+
+public class OrderStaff implements Serializable {
 
     private long staffId;
 
