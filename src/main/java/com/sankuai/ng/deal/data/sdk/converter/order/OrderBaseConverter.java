@@ -417,6 +417,12 @@ public class OrderBaseConverter extends BaseConverter {
 
         target.setMakeNo(orderBase.getMakeNo());
 
+        target.setManualOrder(orderBase.getManualOrder());
+        target.setManualOrderType(orderBase.getManualOrderType());
+        target.setPlatformServiceFee(orderBase.getPlatformServiceFee());
+
+        target.setManualPickupNo(orderBase.getManualPickupNo());
+
         return target;
     }
 
