@@ -134,7 +134,7 @@ public final class PayHelper {
                 .setMaxAmount(from.getMaxAmount())
                 .setCanBuyGiftCard(from.isCanBuyGiftCard())
                 .setVoucherInfo(from.getVoucherInfo())
-                .setPayMode(from.getPayMode())
+                .setCanChange(from.getCanChange())
                 .setDcHelperMemberRights(from.isDcHelperMemberRights())
                 .setSystemAttr(from.getSystemAttr())
                 .setPaymentIcon(from.getPaymentIcon());
@@ -1483,7 +1483,8 @@ public final class PayHelper {
         if (payTypeId == PayTypeEnum.SCAN.getTypeId() && !StringUtils2.isEmpty(firstLevelCode)) {
             PayConfigWrapper payConfigWrapper = getPayConfigWrapperByFirstLevelCode(firstLevelCode);
             if (payConfigWrapper != null) {
-                // The wrapper's getPayIcon value is taken as the name here.
+                // The wrapper's getPayIcon value (its preferred config's short name) is taken as the
+                // name here, the same name OnlinePayRequests stores on a scan payment.
                 payTypeName = payConfigWrapper.getPayIcon();
             }
             Logger2.debug(LOG_TAG, "payConfigWrapper is null");
@@ -2151,6 +2152,9 @@ public final class PayHelper {
      */
     public static boolean isPayStrategyEnabled() {
         IConfigService manager = ServiceLocator.getService(IConfigService.class);
+        if (manager == null || manager.getBusiness() == null) {
+            return false;
+        }
         // Returns false when the business pay config or its strategy is missing; otherwise the
         // strategy's enabled flag decides.
         BusinessConfig3 config = manager.getBusiness().getPayConfig();
