@@ -52,6 +52,7 @@ public class DinnerOnlinePay extends AbsOnlinePay {
                 onlinePayResult.setTarget(DinnerOnlinePay.this);
                 onlinePayResult.setTradeNo(tradeNo);
                 emitter.onNext(onlinePayResult);
+                emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io());
     }
