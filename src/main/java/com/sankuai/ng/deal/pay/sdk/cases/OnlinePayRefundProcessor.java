@@ -654,6 +654,11 @@ public class OnlinePayRefundProcessor implements OnlinePayRefund {
                 // Blocking SDK status query, bounded by the same retry count used for the first
                 // refund call.
                 final OnlinePaySdkParam result = paySdkClient.getRefundStatus(param);
+                if (result == null) {
+                    Logger2.error(TAG, "[method = retryOnlinePayRefund] refund status result is null");
+                    throw ApiException.builder().errorCode(PayErrorType.ONLINE_PAY_ONLINE_REFUND_FAILED.code)
+                            .errorMsg(PayErrorType.ONLINE_PAY_ONLINE_REFUND_FAILED.message);
+                }
                 Logger2.info(TAG, "[method = retryOnlinePayRefund] 在线支付重试结果获取, status = " + result.getStatus());
 
                 refundResult.setStatus(toPayStatus(result.getStatus()));
