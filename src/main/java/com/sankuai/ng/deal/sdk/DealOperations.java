@@ -48,7 +48,7 @@ public class DealOperations {
 
     private static IShoppingCartOperation goodsOperation;
 
-    private static MemberOperation memberOperation;
+    private static volatile MemberOperation memberOperation;
 
     private static final IPayOperation payOperation = new PayOperationImpl();
 
@@ -80,8 +80,9 @@ public class DealOperations {
             goodsOperation = new ShoppingCartCore();
         }
         if (memberOperation == null) {
-            memberOperation = new MemberOperationImpl();
-            memberOperation.init();
+            MemberOperation operation = new MemberOperationImpl();
+            operation.init();
+            memberOperation = operation;
         }
     }
 
