@@ -196,10 +196,10 @@ public class GroupProductionPriceCalculator2 {
                     .multiply(perGoodsGroupPrice).divide(count, 0, BigDecimal.ROUND_HALF_DOWN);
 
             // 判断是不是价格超了,超了的话用剩下的钱再次计算
-            BigDecimal allTotalPriceBeyond = newTotalPrice.subtract(apportionTotalSum);
-            // The cap compares the row total with what is left of the whole newTotalPrice, not of
-            // one group's price; when it applies, the unit price becomes that remainder divided by
-            // count, with the fraction dropped.
+            BigDecimal allTotalPriceBeyond = perGoodsGroupPrice.subtract(apportionTotalSum);
+            // The cap compares the row total with what is left of one group's price; when it
+            // applies, the unit price becomes that remainder divided by count, with the fraction
+            // dropped.
             if (apportionedPrice.multiply(count).compareTo(allTotalPriceBeyond) > 0) {
                 apportionedPrice = allTotalPriceBeyond.divideToIntegralValue(count);
             }
@@ -213,8 +213,8 @@ public class GroupProductionPriceCalculator2 {
         {
             // The first row takes the gap between the per-group price and the sum: 675 + (1500 −
             // 1484) = 691, so one group totals 691 + 674 + 135 = 1500 and two groups total 3000.
-            // The gap can be negative when the rounded shares add up to more than one. Row 0 has
-            // count 1, so the division below keeps the value.
+            // The cap above keeps the sum within the per-group price, so the gap is not negative.
+            // Row 0 has count 1, so the division below keeps the value.
             BigDecimal firstApportionedPrice = firstProductPrice.getApportionedTotal().add(perGoodsGroupPrice.subtract(apportionTotalSum));
             // 用的整除, 而不是除不尽后量化精度
             firstApportionedPrice = firstApportionedPrice.divideToIntegralValue(firstProductPrice.getCount());
