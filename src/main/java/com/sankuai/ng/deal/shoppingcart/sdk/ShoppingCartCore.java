@@ -678,25 +678,32 @@ public class ShoppingCartCore implements IShoppingCartOperation {
 
     @Override
     public Observable<Boolean> batchUpdateCount(final Map<String, Double> countMap) {
-        return Observable.fromCallable(() -> {
-            Map<String, IGoods> goodsMap = requireOrder().getGoodsMap();
-            boolean changed = false;
-            for (Map.Entry<String, Double> entry : countMap.entrySet()) {
-                IGoods goods = goodsMap.get(entry.getKey());
-                // 已下单的菜品不在购物车里改
-                if (goods == null || goods.getStatus() != GoodsStatusEnum.TEMP) {
-                    continue;
+        return Observable.defer(() -> {
+            List<IGoods> changed = new ArrayList<>();
+            return Observable.fromCallable(() -> {
+                Map<String, IGoods> goodsMap = requireOrder().getGoodsMap();
+                for (Map.Entry<String, Double> entry : countMap.entrySet()) {
+                    IGoods goods = goodsMap.get(entry.getKey());
+                    // 已下单的菜品不在购物车里改
+                    if (goods == null || goods.getStatus() != GoodsStatusEnum.TEMP) {
+                        continue;
+                    }
+                    if (entry.getValue() <= 0) {
+                        goodsMap.remove(entry.getKey());
+                    } else if (goods.isWeight()) {
+                        goods.setWeight(entry.getValue());
+                        priceTotal(goods);
+                    } else {
+                        int oldCount = goods.getCount();
+                        int num = entry.getValue().intValue();
+                        goods.setCount(num);
+                        goods.setTotalPrice(goods.getTotalPrice() * num / oldCount);
+                        goods.setOriginalTotalPrice(goods.getOriginalTotalPrice() * num / oldCount);
+                    }
+                    changed.add(goods);
                 }
-                if (entry.getValue() <= 0) {
-                    goodsMap.remove(entry.getKey());
-                } else if (goods.isWeight()) {
-                    goods.setWeight(entry.getValue());
-                } else {
-                    goods.setCount(entry.getValue().intValue());
-                }
-                changed = true;
-            }
-            return changed;
+                return goodsChanged(changed);
+            }).compose(CampaignRecalcTransformer.<CampaignApplyEvent>campaignTransformer()).map(event -> !changed.isEmpty());
         });
     }
 
