@@ -45,12 +45,14 @@ import kmp.autocode.com.sankuai.ng.deal.data.sdk.bean.goods.kIsWeight
 import kmp.autocode.com.sankuai.ng.deal.data.sdk.bean.order.kGetGoodsMap
 
 import kotlinx.coroutines.bh
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import java.math.BigDecimal
+import java.math.MathContext
 
 /**
  * 商品库存管理的实现代理类
@@ -76,6 +78,9 @@ class GoodsStockManagerDelegate(
      */
     private var refreshState: MutableStateFlow<KtStockRefreshState> =
           MutableStateFlow( KtStockRefreshState.WAIT_INIT)
+
+    // 当前正在执行的重算任务
+    private var recalculateJob: Job? = null
 
     // 库存变更监听器列表
     private val changeListeners = mutableListOf<StockChangeListener>()
@@ -186,9 +191,9 @@ class GoodsStockManagerDelegate(
         // example, a count of 2 and a target of 5 check 3 more units.
         var quantity = DecimalMath.subtract(targetCount, count)
         if (goods.kIsInnerDish()){
-            // Inner dishes are scaled by the portions of the combo levels above them. With a ratio
-            // of 3, the 3 extra units from the example become 9.
-            quantity = DecimalMath.multiply(quantity, goods.getComboRatio())
+            // Inner dishes are scaled by the counts of the goods enclosing them, as when adding.
+            // With a ratio of 3, the 3 extra units from the example become 9.
+            quantity = DecimalMath.multiply(quantity, goods.getEnclosingCountProduct())
         }
         return StockCalculator.checkGoodsTargetCount(goods, quantity, skuStockMap)
     }
@@ -399,9 +404,14 @@ class GoodsStockManagerDelegate(
            comboGoods!!
            if (comboGoods.kIsWeight()){
                // Weighted children change by diff × weight. Because their flag is true,
-               // accumulateSpecialBom skips their sides, and no separate side loop runs on this
-               // path.
+               // accumulateSpecialBom skips their sides, so their sides are walked here and
+               // change by diff × side count.
                accumulateSpecialBom(comboGoods, DecimalMath.multiply(diffValue, DecimalMath.valueOf(comboGoods.kGetWeight())),changedStockSkuList, comboGoods.kIsWeight())
+               comboGoods.kGetSideGoodsList()?.forEach { side ->
+                   if (side != null) {
+                       accumulateSpecialBom(side, DecimalMath.multiply(diffValue, BigDecimal(side.kGetCount())), changedStockSkuList, true)
+                   }
+               }
            }else{
                accumulateSpecialBom(comboGoods, DecimalMath.multiply(diffValue, BigDecimal(comboGoods.kGetCount())),changedStockSkuList, comboGoods.kIsWeight())
            }
@@ -535,6 +545,8 @@ class GoodsStockManagerDelegate(
                     updateSkuStockAfterRemoveGoods(comboGoods,changedStockSkuList)
                 }
             }
+            // 与累加一致：顶层套餐本身及其配菜不参与库存变化
+            return
         }
         //数量取反之后执行相同的逻辑，减少代码冗余
         var reduceToalCount: BigDecimal = if (goods.kIsWeight()) {
@@ -581,25 +593,6 @@ class GoodsStockManagerDelegate(
             result *= parentGoods.kGetCount()
             curGoods = parentGoods
         }
-        return BigDecimal(result)
-    }
-
-    // 获取当前goods对象到最外部商品的过程中，所有套餐层级的份数之积
-    private fun IGoods.getComboRatio() : BigDecimal {
-        var result = 1
-        var curGoods: IGoods = this
-        while (curGoods.kGetEnclosingGoods() != null) {
-            val parentGoods = curGoods.kGetEnclosingGoods() ?: break
-            // A parent's count is multiplied in only when the current level is a top-level-style
-            // combo. An inner dish directly inside an outermost combo gets 1, while a dish whose
-            // combo sits inside goods of count 3 gets 3.
-            if (curGoods.kIsCombo() && !curGoods.kIsInnerDish()) {
-                // 累加当前套餐的父套餐的套餐份数
-                result *= parentGoods.kGetCount()
-            }
-            curGoods = parentGoods
-        }
-
         return BigDecimal(result)
     }
 
@@ -666,13 +659,13 @@ class GoodsStockManagerDelegate(
             changedStockSkuList.add(good.kGetSkuId())
         }
         // Weighted goods skip this walk, so their callers handle sides separately.
-        if (!good.kGetSideGoodsList().isNullOrEmpty() && !isWeight) {
+        if (!good.kGetSideGoodsList().isNullOrEmpty() && !isWeight && good.kGetCount() != 0) {
             // 处理配菜：按配菜数量与主商品数量的比例累加
             for (subGood in good.kGetSideGoodsList()!!) {
                 if (subGood != null) {
                     changed = accumulateSpecialBom(
                         subGood,
-                        DecimalMath.multiply(quantity, BigDecimal(subGood.kGetCount() / good.kGetCount())),
+                        DecimalMath.multiply(quantity, BigDecimal(subGood.kGetCount())).divide(BigDecimal(good.kGetCount()), MathContext.DECIMAL128),
                         changedStockSkuList,
                         isWeight
                     ) || changed
@@ -736,7 +729,11 @@ class GoodsStockManagerDelegate(
      * Maps the current state to an action. NEED_RECALCULATE, INVALID and REFRESH_FAILED start a
      * recalculation, and only INVALID asks for complete listeners to be notified.
      */
-    private fun triggerRecalculate(){
+    private suspend fun triggerRecalculate(){
+        // A pass still running picks up state changes made during it. Waiting for it to end keeps
+        // two passes from rebuilding the map at once; the state is read only afterwards, so a
+        // change made as that pass was ending still starts a new one.
+        recalculateJob?.join()
         val state = refreshState.value
         KmpLogger.info(tag,"\u5f53\u524d\u72b6\u6001${state.name}")
         // The try covers launching the coroutine. Failures inside recalculate are caught there and
@@ -744,7 +741,7 @@ class GoodsStockManagerDelegate(
         try {
             when(state){
                 KtStockRefreshState.NEED_RECALCULATE, KtStockRefreshState.INVALID, KtStockRefreshState.REFRESH_FAILED -> {
-                    launch {
+                    recalculateJob = launch {
                         recalculate(state == KtStockRefreshState.INVALID)
                     }
                 }
