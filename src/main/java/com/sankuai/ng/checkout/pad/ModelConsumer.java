@@ -1,6 +1,6 @@
 /*
  * Stateless RxJava consumer that passes each OrderOperateResult to the static
- * CheckoutPadPresenter.onOrderReloaded; it holds no state, so the shared INSTANCE can be reused
+ * CheckoutPadPresenter.onPrePayPrinted; it holds no state, so the shared INSTANCE can be reused
  * for every subscription.
  */
 package com.sankuai.ng.checkout.pad;

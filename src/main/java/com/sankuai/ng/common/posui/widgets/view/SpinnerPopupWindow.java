@@ -116,8 +116,9 @@ public class SpinnerPopupWindow<T> extends PopupWindow {
             RecyclerView recyclerView = containerView.findViewById(R.id.spinner_rv);
             recyclerView.setLayoutManager(new LinearLayoutManager(anchorView.getContext()));
             recyclerView.setOverScrollMode(RecyclerView.OVER_SCROLL_NEVER);
-            // The adapter's current listener is kept so it still runs before the selection
-            // changes.
+            // This wrapper is replaced by itemListener alone just before the adapter is attached,
+            // so reusing one adapter for every popup does not stack listeners; the caller keeps
+            // the selection, which the next build passes in again.
             MultiTypeAdapter.OnItemClickListener clickListener = adapter.getItemClickListener();
             adapter.setItemListener(new MultiTypeAdapter.OnItemClickListener() {
                 @Override

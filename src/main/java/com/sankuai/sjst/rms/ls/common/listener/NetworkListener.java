@@ -43,7 +43,8 @@ public class NetworkListener extends AbstractLSContextListener {
      */
     private void initNetEnv() {
         // The host's environment code is mapped onto AppEnv, so HostContext must be filled in
-        // before this runs. The cached environment is kept rather than force-refreshed.
+        // before this runs. With forceRefresh false, EnvManager ignores any cached config and
+        // builds the environment from this code.
         EnvContext envContext = new EnvContext.Builder().setForceRefresh(false)
                 .setAppEnv(AppEnv.getByCode(HostContext.getAppEnv().getEnv().getCode()))
                 .setEnvFile("logs/")

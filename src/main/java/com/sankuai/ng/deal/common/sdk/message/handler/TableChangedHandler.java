@@ -1,7 +1,9 @@
 /*
  * Republishes every table status message as a sticky TABLE_STATUS_CHANGED event. handleMessage
- * wraps the message type and raw data in a MessageData without parsing it. buildEvent fills a
- * TableChangedEvent through setters rather than through the CampaignApplyEvent builder.
+ * wraps the message type and raw data in a MessageData, which only checks that the data is JSON;
+ * a message whose data fails that check is still posted, with null data, as TableRefresher's
+ * event also carries none. buildEvent fills a TableChangedEvent through setters rather than
+ * through the CampaignApplyEvent builder.
  */
 package com.sankuai.ng.deal.common.sdk.message.handler;
 
