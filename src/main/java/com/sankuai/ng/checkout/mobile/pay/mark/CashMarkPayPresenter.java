@@ -176,7 +176,7 @@ public class CashMarkPayPresenter extends BasePayView<OfflinePayPresenter> imple
     @Override
     public void onPayResult(PayResult result) {
         if (!result.getSuccess()) {
-            ToastUtils.showToast("退款失败");
+            ToastUtils.showToast("支付失败");
         }
     }
 
