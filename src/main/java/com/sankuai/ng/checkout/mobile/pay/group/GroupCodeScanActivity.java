@@ -2,10 +2,10 @@
  * Screen that scans coupon codes with the camera and hands each decoded string to a
  * GroupCouponPayPresenter for verification. It can open the manual-entry screen for the same pay
  * type, and it shows a buy-coupon suggestion only for some pay types and configurations. Camera
- * permission is checked once, without requesting it; the result then gates every scan start and
- * stop in onResume, onPause and the dialog callbacks. Presenter outcomes come back through the
- * GroupPayView methods. Like the input screen, it finishes on any PayResultEvent, so an error
- * posted by jumpToCheckoutPage from either screen closes both.
+ * permission is requested when missing at start and checked again in onResume; the result gates
+ * every scan start and stop in onResume, onPause and the dialog callbacks. Presenter outcomes come
+ * back through the GroupPayView methods. Like the input screen, it finishes on any
+ * PayResultEvent, so an error posted by jumpToCheckoutPage from either screen closes both.
  */
 package com.sankuai.ng.checkout.mobile.pay.group;
 
@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.PermissionChecker;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public class GroupCodeScanActivity extends CheckoutMobileBaseActivity<GroupPayContract.GroupPayPresenter> implements QRCodeView.Delegate, GroupPayContract.GroupPayView {
 
     private static final String LOG_TAG = "GROUP_PAY";
+    private static final int REQUEST_CODE_CAMERA_PERMISSION = 1;
     /**
      * Request code passed to startActivityForResult when open launches this screen.
      */
@@ -217,6 +219,7 @@ public class GroupCodeScanActivity extends CheckoutMobileBaseActivity<GroupPayCo
         mHasCameraPermission = cameraPermission == PackageManager.PERMISSION_GRANTED;
         if (!mHasCameraPermission) {
             ToastUtils.show(getString(R.string.nw_checkout_group_input_scan_denied));
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_CODE_CAMERA_PERMISSION);
                 Logger2.info(LOG_TAG, "团购-没有相机权限");
         }
     }
@@ -234,8 +237,10 @@ public class GroupCodeScanActivity extends CheckoutMobileBaseActivity<GroupPayCo
     @Override
     protected void onResume() {
         super.onResume();
-        // Scanning runs only between onResume and onPause, and only when the permission was
-        // granted at initView time.
+        // Scanning runs only between onResume and onPause, and only when the permission is
+        // granted; it is checked again here, so a grant made while away takes effect.
+        mHasCameraPermission = PermissionChecker.checkSelfPermission(this, Manifest.permission.CAMERA)
+                == PackageManager.PERMISSION_GRANTED;
         if (mHasCameraPermission) {
             mZXingView.startScan();
         }
