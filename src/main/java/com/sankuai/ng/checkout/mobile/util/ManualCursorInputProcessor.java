@@ -198,6 +198,7 @@ public class ManualCursorInputProcessor extends BaseCursorInputProcessor {
         }
 
         // 删除无效的前导0
+        boolean clearOld = false;
         if (options.clearLeadingZero) {
             // Text of "0" or "00" is cleared when another zero is typed or the caret is at the
             // end, so "0" followed by "5" gives "5", and "0" followed by "." gives "0." once the
@@ -207,7 +208,7 @@ public class ManualCursorInputProcessor extends BaseCursorInputProcessor {
             if (aZero && (bZero || dend == editable.length())) {
                 dend = 0;
                 dstart = 0;
-                editable.clear();
+                clearOld = true;
                 old = "";
             }
         }
@@ -258,7 +259,10 @@ public class ManualCursorInputProcessor extends BaseCursorInputProcessor {
         }
         Logger2.f(TAG11,"[method = insert] case 9 and costTime" + (TimeManager.getInstance().currentTimeMillis() - start));
         // This is the only path that changes the text, and it inserts s as possibly rewritten
-        // above.
+        // above, after a leading zero is cleared.
+        if (clearOld) {
+            editable.clear();
+        }
         super.insert(s);
     }
 
