@@ -268,7 +268,7 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
     private void showLockTableTips() {
         // The view is told the app mode every time. The blocking dialog appears only in waiter
         // mode, and only when TableUtil reports NOT_OPT for the value from getPayCount.
-        boolean payView = appModeService.isWaiterMode();
+        boolean payView = isMemberEnabled();
         getView().setAppMode(payView);
 
         if (payView && TableUtil.getOptType(getPayCount()) == TableUtil.LockOptType.NOT_OPT) {
@@ -439,9 +439,9 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
             checkoutStatus = CheckoutStatus.DEBT_PAY;
         }
 
-        if (appModeService.isWaiterMode()) {
+        if (isMemberEnabled()) {
             applyCheckoutStatus(checkoutStatus);
-        } else if (appModeService.isCustomerMode()) {
+        } else if (appModeService != null && appModeService.isCustomerMode()) {
             applyWaiterStatus(checkoutStatus);
         }
     }

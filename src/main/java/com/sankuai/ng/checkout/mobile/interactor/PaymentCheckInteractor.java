@@ -149,7 +149,7 @@ public abstract class PaymentCheckInteractor extends ModeAwareCheckoutInteractor
 
         // The dialog cancels directly only when the mode is enabled and direct cancel is
         // supported. The same flag also picks the left button text.
-        boolean cancelDirectly = appModeService.isCheckoutAllowed() && appModeService.isCancelCampaignAllowed();
+        boolean cancelDirectly = appModeService != null && appModeService.isCheckoutAllowed() && appModeService.isCancelCampaignAllowed();
         CheckCampaignTimeoutParam.Builder builder = new CheckCampaignTimeoutParam.Builder();
         builder.setTitle(ResourceUtils.getString(R.string.ck_campaign_useless_title))
                 .setSubTitle(ResourceUtils.getString(R.string.ck_campaign_stop_subtitle))

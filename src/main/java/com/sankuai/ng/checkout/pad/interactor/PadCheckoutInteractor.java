@@ -171,7 +171,7 @@ public class PadCheckoutInteractor extends CheckMoneyInteractor {
         IAppModeService appModeService = ServiceLocator.getService(IAppModeService.class);
         // Campaigns are cancelled directly only when both cancelling is allowed and checkout is
         // enabled. That same flag also picks the left button text.
-        boolean disableCampaign = appModeService.isCancelCampaignAllowed() && appModeService.isCheckoutAllowed();
+        boolean disableCampaign = appModeService != null && appModeService.isCancelCampaignAllowed() && appModeService.isCheckoutAllowed();
 
         CheckCampaignTimeoutParam.Builder timeoutParamBuilder = new CheckCampaignTimeoutParam.Builder();
         timeoutParamBuilder
