@@ -118,6 +118,7 @@ public class SmartPosMarkPayPresenter extends CommonMarkPayPresenter {
                 }
             });
             dialog.setOutsideCancelable(false);
+            dialog.setCancelable(false);
             dialog.show();
         } else {
             Logger2.warn("PAY_VIEW", "activity is null or is finishing.");
