@@ -64,8 +64,10 @@ public class PadScanPresenter extends BasePayView<OnlineScanPayPresenter> implem
             @Override
             public void onError(Throwable throwable) {
                 // In RxJava 2 onError already ends the stream, so the following onComplete has no
-                // effect.
-                emitter.onError(throwable);
+                // effect. A stream already disposed gets no error.
+                if (!emitter.isDisposed()) {
+                    emitter.onError(throwable);
+                }
                 emitter.onComplete();
             }
         });
