@@ -519,10 +519,10 @@ public abstract class WaiterBaseActivity extends AppCompatActivity {
         // Only results for REQUEST_CODE_PERMISSION are handled here; super still gets every result
         // first.
         if (requestCode == REQUEST_CODE_PERMISSION && grantResults != null) {
-            boolean granted = true;
+            boolean granted = grantResults.length > 0;
             // The loop stops at the first denial, so only one callback fires. Example: results
             // [granted, denied, granted] call permissionNever or permissionDenied for the second
-            // entry only. An empty result array counts as granted.
+            // entry only. An empty result array counts as not granted and calls back nothing.
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
