@@ -479,19 +479,19 @@ public class WaiterNumberInputPopupWindowFragment extends BaseFullScreenDialogFr
         // Keys are ignored once the fraction already has decimalDigits digits, or once the current
         // value exceeds maxValue. The value can exceed maxValue after inputNumber or a preloaded
         // default.
-        if (isDecimalFull() || Double.compare(this.maxValue, this.currentValue) < 0) {
+        if (isDecimalFull() || !isWithinMax(this.currentValue)) {
             return;
         }
-        String oldValue = this.priceView.getText().toString();
+        String oldValue = this.inputBuffer.toString();
         boolean result = handleDigit(inputCharacter);
-        if (Double.compare(this.maxValue, this.currentValue) < 0) {
+        if (!isWithinMax(this.currentValue)) {
             this.currentText = oldValue;
-            // The snapshot comes from priceView, which holds the text of the last refreshState, so
-            // the rejected digit vanishes without a redraw. Example: after setMaxLength(3) with
-            // maxValue 99 and buffer "99", key 9 gives "999", which exceeds 99 and is rolled back
-            // to "99".
+            // The snapshot comes from inputBuffer and is redrawn. Example: after setMaxLength(3)
+            // with maxValue 99 and buffer "99", key 9 gives "999", which exceeds 99 and is rolled
+            // back to "99".
             this.inputBuffer = new StringBuilder(this.currentText);
             this.currentValue = NumberUtils.parseDouble(this.currentText);
+            refreshState();
         } else if (result) {
             refreshState();
         }
@@ -694,12 +694,12 @@ public class WaiterNumberInputPopupWindowFragment extends BaseFullScreenDialogFr
             return;
         }
         // On an empty buffer only one zero is added, so the entry doesn't start with "00". Each
-        // zero still obeys maxLength.
+        // zero goes through inputChar, so the rules for the single zero key apply to both.
         if (this.inputBuffer.length() > 0) {
-            appendChar('0');
-            appendChar('0');
+            inputChar('0');
+            inputChar('0');
         } else {
-            appendChar('0');
+            inputChar('0');
         }
         refreshState();
     }
