@@ -43,6 +43,9 @@ public class GoodsSpacingDecoration extends GridSpacingItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         if (((CampaignGoodsAdapter) parent.getAdapter()).getItemViewType(position) == 0) {
             outRect.top = position == 0 ? 0 : spacing;
             outRect.left = 0;
