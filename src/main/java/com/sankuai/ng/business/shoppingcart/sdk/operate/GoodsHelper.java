@@ -816,10 +816,10 @@ public final class GoodsHelper {
             for (final IGoods itemAttrs : attrsList) {
                 long skuId = itemAttrs.getSkuId();
                 double oldNum = NumberUtils.getOrDefault(quantityBySku.get(skuId), 0.00D);
-                // For weighed goods the side count is taken as is. Otherwise the per-goods side
-                // count, an integer division by the goods count, is multiplied by the truncated
-                // count. For example, 4 sides over 2 goods with count 3 give 2 × 3 = 6.
-                final double num = goods.isWeight() ? (double) itemAttrs.getCount() : itemAttrs.getCount() / goods.getCount() * (int) count;
+                // For weighed goods the side count is taken as is. Otherwise the side count is
+                // multiplied by the truncated count before the integer division by the goods
+                // count. For example, 4 sides over 2 goods with count 3 give 4 × 3 / 2 = 6.
+                final double num = goods.isWeight() ? (double) itemAttrs.getCount() : itemAttrs.getCount() * (int) count / goods.getCount();
                 quantityBySku.put(skuId, num + oldNum);
             }
         }

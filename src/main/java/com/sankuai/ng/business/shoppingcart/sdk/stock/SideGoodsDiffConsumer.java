@@ -43,9 +43,12 @@ final class SideGoodsDiffConsumer implements Consumer {
     public void accept(Object o) {
         IGoods sideGoods = (IGoods) o;
         long sideSkuId = sideGoods.getSkuId();
-        // This is integer division: 5 side items on 2 main items gives 2 per main item. Fewer side
-        // items than main items gives 0, and scale then clears the record.
-        int perAmount = sideGoods.getCount() / goods.getCount();
+        // Main items with no count take no side goods. Otherwise 5 side items on 2 main items give
+        // 2.5 per main item.
+        if (goods.getCount() == 0) {
+            return;
+        }
+        double perAmount = (double) sideGoods.getCount() / goods.getCount();
         change.addSku(sideSkuId, startAmount, endAmount).scale(perAmount);
     }
 }
