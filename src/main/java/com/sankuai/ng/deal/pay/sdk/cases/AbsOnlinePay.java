@@ -173,6 +173,7 @@ abstract class AbsOnlinePay implements IOnlinePay {
                 final OnlinePaySdkParam onlinePayResult = onlinePaySdk.getPayStatus(param);
                 Logger2.error(TAG, "在线支付重试 获取在线支付结果完成，onlinePayResult: " + onlinePayResult);
                 emitter.onNext(OnlinePayTransfer.toOnlinePayResult(onlinePayResult, result.getId(), result.getTarget(), result));
+                emitter.onComplete();
             }
         }).flatMap(new Function<OnlinePayResult, ObservableSource<OnlinePayResult>>() {
             @Override
@@ -192,6 +193,7 @@ abstract class AbsOnlinePay implements IOnlinePay {
                 OnlinePaySdkParam onlinePayResult = onlinePaySdk.cancelPay(onlinePaySdkCancelParam);
                 Logger2.info(TAG, "撤消支付完成，onlinePayResult: " + onlinePayResult);
                 emitter.onNext(onlinePaySdkCancelParam);
+                emitter.onComplete();
             }
         }).flatMap(new Function<OnlinePaySdkParam, ObservableSource<OnlinePaySdkParam>>() {
             @Override

@@ -128,6 +128,7 @@ public class OnlinePayRefundProcessor implements OnlinePayRefund {
                 String refundTradeNo = requestRefundTradeNo(tradeNo, payed);
                 Logger2.info(TAG, "[method = startOnlinePayRefund] 获取退款流水号 = " + refundTradeNo);
                 emitter.onNext(refundTradeNo);
+                emitter.onComplete();
             }
         }).flatMap(new Function<String, ObservableSource<OnlinePaySdkParam>>() {
             @Override
@@ -663,6 +664,7 @@ public class OnlinePayRefundProcessor implements OnlinePayRefund {
 
                 refundResult.setStatus(toPayStatus(result.getStatus()));
                 emitter.onNext(refundResult);
+                emitter.onComplete();
             }
         }).flatMap(new Function<OnlinePayRefundResult, ObservableSource<OnlinePayRefundResult>>() {
             @Override
