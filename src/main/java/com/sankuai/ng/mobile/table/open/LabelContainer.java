@@ -132,6 +132,9 @@ public class LabelContainer extends ViewGroup {
         for (int i = 0; i < childCount; i++) {
 
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE) {
+                continue;
+            }
             //获取宽高
             int childHeight = child.getMeasuredHeight();
 
