@@ -29,8 +29,9 @@ import java.util.List;
 public class PadServiceFeeListDialog extends BaseLoadingDialogFragment {
     private static final String TAG = "PadServiceFeeListDialog";
     /**
-     * Must hold a non-null list before the view is created, because initViews calls size() on it;
-     * it is only assigned through setFees.
+     * Should hold a non-null list before the view is created, because initViews calls size() on it;
+     * if it is still null then, as after the fragment is recreated, the dialog dismisses itself.
+     * It is only assigned through setFees.
      */
     private List<OrderServiceFee> fees = null;
 
