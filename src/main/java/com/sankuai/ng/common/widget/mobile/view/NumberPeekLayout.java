@@ -554,8 +554,11 @@ public class NumberPeekLayout extends FrameLayout {
     }
 
     public void setNumberInputWindowParams(String title) {
-        // Dereferences inputDialog directly, which only exists after the first tap on the number.
-        inputDialog.setTitle(title);
+        // Stored for the next opening; a dialog that already exists is updated at once.
+        this.title = title;
+        if (inputDialog != null) {
+            inputDialog.setTitle(title);
+        }
     }
 
     public View getPlusView() {
@@ -663,7 +666,7 @@ public class NumberPeekLayout extends FrameLayout {
      * 更新减号状态
      */
     private void updateReduceState() {
-        // When minCount is unset, the minus button is always enabled here, whatever the count.
+        // When minCount is unset, the minus button is enabled here for any non-zero count.
         // Like the plus branch, the else case also marks it selected.
         if ((minCount != Integer.MIN_VALUE && minCount >= count)) {
             if (interceptPlus) {
@@ -674,7 +677,7 @@ public class NumberPeekLayout extends FrameLayout {
                 reduceView.setSelected(false);
             }
         } else {
-            reduceView.setEnabled(true);
+            reduceView.setEnabled(minCount != Integer.MIN_VALUE || count != 0);
             reduceView.setSelected(true);
         }
 
