@@ -67,4 +67,19 @@ public class RolePermissionManagerTest {
         assertEquals(PermissionCodeStatus.NEED_BUY, manager.getPermissionStatus(5));
         assertEquals(1, manager.getAllPermissions().size());
     }
+
+    @Test
+    public void aModelWithoutPermissionCodeConfigHasNoLabels() {
+        PermissionModel model = new PermissionModel();
+        model.setRoleInfos(Collections.singletonList(new RoleInfo(1, "收银员")));
+        model.setRolePermissions(Collections.singletonList(new RolePermission(5, "退菜", Collections.singletonList(100L))));
+        model.setRoleItems(Collections.singletonList(new RoleItem(100L, "退菜")));
+        model.setPermissionRoleMap(Collections.singletonMap(100L, Collections.singletonList(new PermissionRole(1))));
+
+        RolePermissionManager manager = RolePermissionManager.getInstance();
+        manager.loadConfig(model);
+
+        assertTrue(manager.hasRolePermission(1, 5));
+        assertNull(manager.getPermissionLabel(5));
+    }
 }

@@ -22,12 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartCoreTest {
@@ -77,5 +79,21 @@ public class ShoppingCartCoreTest {
         assertEquals(0, cart.getGoodsSize());
         assertEquals(1, cart.getGoods().size());
         assertNotNull(cart.getGoods("P1"));
+    }
+
+    /** 可售量不足时按剩余份数批量改购物车：两份改成一份，小计随之减半，订单应收按新小计重算 */
+    @Test
+    public void batchCountChangeRepricesTheDish() {
+        Goods dish = dish("M1", 2, GoodsStatusEnum.TEMP);
+        dish.setPrice(1000L);
+        cart.addGoods(dish).blockingFirst();
+        assertEquals(2000L, cart.findGoods("M1").getTotalPrice());
+
+        assertTrue(cart.batchUpdateCount(Collections.singletonMap("M1", 1.0)).blockingFirst());
+        IGoods changed = cart.findGoods("M1");
+        assertEquals(1, changed.getCount());
+        assertEquals(1000L, changed.getTotalPrice());
+        assertEquals(1000L, changed.getOriginalTotalPrice());
+        assertEquals(1000L, DealDataContext.getInstance().getOrder().getBase().getReceivable());
     }
 }

@@ -254,4 +254,14 @@ public class PadBScanCDialogFragmentTest {
         }
         assertEquals("40", ((TextView) success.getView().findViewById(R.id.tv_price)).getText().toString());
     }
+
+    /** 待收 0 元（或没有当前订单）时扫码窗参数不成立：它自己关掉，不因没有相机视图而崩溃 */
+    @Test
+    public void aScanWindowWithNothingDueClosesItselfWithoutACrash() throws Exception {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PadBScanCDialogFragment.showWithCallback(activity.getSupportFragmentManager(), 0L, 13, false, true, false, null);
+        idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("PadBScanCDialogFragment"));
+    }
 }

@@ -78,6 +78,16 @@ public class ThirdPayCancelDialogTest {
         assertTrue(dialog.isAdded());
     }
 
+    @Test
+    public void aClearedAmountIsNotPassedToTheCallback() {
+        EditText input = dialog.getView().findViewById(R.id.amount_input);
+        input.setText("");
+        confirm();
+        ShadowLooper.idleMainLooper();
+        assertTrue(calls.isEmpty());
+        assertTrue(dialog.isAdded());
+    }
+
     /** 点击间隔过 500ms 的防重复点击再点确认 */
     private void confirm() {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);

@@ -2,6 +2,7 @@
  * 订单的活动匹配（CampaignMatcherFactory 给出的 NORMAL 匹配器，即 OrderCampaignFinder）：可选活动里有“满30减5”，
  * 127.0.0.1 上的本地服务在 A1 下单 28 元的宫保鸡丁、在 A2 下单 34 元的套餐饭，各自载入为当前订单后匹配：
  * 算价器判定满 30 元的条件，只有 34 元的订单匹配到这项活动。
+ * 匹配到的活动按活动 id 升序排列，id 相差超过 int 范围时也一样。
  * 匹配结果转为订单上的活动（toCampaigns）：A3 上 28 元的订单，满20减3 可用（未使用，带一档），满30减5 不可用并带算价器给的原因。
  */
 package com.sankuai.ng.deal.common.sdk.campaign;
@@ -129,6 +130,15 @@ public class OrderCampaignFinderTest {
 
         assertEquals("[]", matchedAt(101L, "g1", 11L, "宫保鸡丁", 2800L).toString());
         assertEquals("[31]", matchedAt(102L, "g2", 12L, "套餐饭", 3400L).toString());
+    }
+
+    @Test
+    public void matchedCampaignsComeInAscendingIdOrderEvenForLargeIds() throws Exception {
+        server.addTable(104L, "A4");
+        CampaignProvider.getInstance().updateMemberCampaigns(Arrays.<AbstractCampaign>asList(
+                fullReduce(3000000001L, "满30减5", 3000L, 500L), fullReduce(2L, "满30减4", 3000L, 400L)));
+
+        assertEquals("[2, 3000000001]", matchedAt(104L, "g4", 12L, "套餐饭", 3400L).toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 /*
  * 本地服务推送进交易 SDK（桌台/订单刷新的来源）：长连接连上时 MessageBridge 把订单消息与桌台状态消息的处理者
- * 登记到连接上，同一条连接只登记一次；别的设备推来的下单消息变成粘性的 UPDATE 事件发到事件总线
+ * 登记到连接上，同一条连接只登记一次；别的设备推来的下单消息变成粘性的 UPDATE 事件发到事件总线，
+ * 不带数据的订单消息被丢弃，不发事件
  */
 package com.sankuai.ng.deal.common.sdk.message;
 
@@ -86,5 +87,23 @@ public class MessageBridgeTest {
         CampaignApplyEvent event = events.values().get(0);
         assertEquals(EventTypeEnum.UPDATE, event.getEventType());
         assertTrue(event.isSticky());
+    }
+
+    @Test
+    public void anOrderPushWithoutDataIsDroppedWithoutAnEvent() {
+        AppContext.init(RuntimeEnvironment.getApplication());
+        RecordingClient client = new RecordingClient();
+        MessageBridge.getInstance().init(client, false);
+
+        TestObserver<CampaignApplyEvent> events = RxBus.getInstance().toObservable(CampaignApplyEvent.class).test();
+        Message push = new Message();
+        push.msgType = MessageEnum.ORDER_PLACE.getType();
+        push.fromDeviceId = 7;
+        push.data = "";
+        for (MessageHandler handler : client.handlers.get(MessageEnum.ORDER_PLACE.getType())) {
+            handler.handleMessage(push);
+        }
+
+        events.assertNoValues();
     }
 }

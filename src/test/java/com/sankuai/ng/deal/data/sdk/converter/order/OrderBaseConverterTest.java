@@ -6,6 +6,7 @@ package com.sankuai.ng.deal.data.sdk.converter.order;
 
 import com.sankuai.ng.consants.enums.AdjustTypeEnum;
 import com.sankuai.ng.consants.enums.MakeStatusEnum;
+import com.sankuai.ng.consants.enums.ManualOrderEnum;
 import com.sankuai.ng.consants.enums.PickupEnum;
 import com.sankuai.sjst.rms.ls.order.bo.OrderBase;
 import com.sankuai.sjst.rms.ls.order.common.OrderBusinessTypeEnum;
@@ -102,5 +103,21 @@ public class OrderBaseConverterTest {
         assertEquals(AdjustTypeEnum.NORMAL.getType(), bareBack.getAdjustType());
         assertFalse(bareBack.isSetStatus());
         assertFalse(bareBack.isSetMakeStatus());
+    }
+
+    /** 手工补录的单：补录标记与类型、平台服务费、补录取餐号写回服务端结构时照旧 */
+    @Test
+    public void manualOrderWritesBackItsFeeAndPickupNo() {
+        OrderBase remote = remoteBase(OrderSourceEnum.POS);
+        remote.setManualOrder(ManualOrderEnum.MANUAL_ORDER.getValue());
+        remote.setManualOrderType(2);
+        remote.setPlatformServiceFee(350L);
+        remote.setManualPickupNo("A012");
+
+        OrderBase back = (OrderBase) converter.to(toLocal(remote));
+        assertEquals(ManualOrderEnum.MANUAL_ORDER.getValue(), back.getManualOrder());
+        assertEquals(2, back.getManualOrderType());
+        assertEquals(350L, back.getPlatformServiceFee());
+        assertEquals("A012", back.getManualPickupNo());
     }
 }
