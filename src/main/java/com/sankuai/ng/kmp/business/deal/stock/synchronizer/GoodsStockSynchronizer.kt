@@ -32,6 +32,7 @@ internal class GoodsStockSynchronizer : CoroutineManager(), Synchronizer {
 
     private val netCallAdapter = NetCallAdapter()
     private val syncTrigger = MutableStateFlow(0)
+    private var finishedSyncId = 0
 
     override var goodsSalePlans: Map<Long, KtGoodsSalePlanTO> = mutableMapOf()
         private set
@@ -91,11 +92,11 @@ internal class GoodsStockSynchronizer : CoroutineManager(), Synchronizer {
     }
 
     /**
-     * Idle only when initialized and the counter is still 0, its starting value; requestSync only
-     * ever raises it.
+     * Idle only when initialized and the last successful sync ran for the current counter value;
+     * requestSync only ever raises it.
      */
     override fun isIdle(): Boolean {
-        return initialized && syncTrigger.value == 0
+        return initialized && syncTrigger.value == finishedSyncId
     }
 
     override fun triggerSync() {
@@ -121,6 +122,7 @@ internal class GoodsStockSynchronizer : CoroutineManager(), Synchronizer {
         try {
             fetchGoodsSalePlans()
             KmpLogger.info(tag, "Sync finish for $syncId")
+            finishedSyncId = syncId
             retryDelay = 100L
             notifyListeners() // 通知监听器库存数据变更
         } catch (e: Exception) {
