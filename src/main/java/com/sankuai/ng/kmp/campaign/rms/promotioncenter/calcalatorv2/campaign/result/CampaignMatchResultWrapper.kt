@@ -24,8 +24,8 @@ class CampaignMatchResultWrapper(
     var isAutoEffected: Boolean
         get() = matchResult?.isAutoEffected ?: NullableDefaults.orFalse(jvmResult?.isAutoEffected)
         set(value) {
-            // matchResult 不为空时只读取，不写入
-            matchResult?.isAutoEffected ?: jvmResult?.setAutoEffected(value)
+            // matchResult 不为空时写入 matchResult，否则写入 jvmResult
+            matchResult?.setAutoEffected(value) ?: jvmResult?.setAutoEffected(value)
         }
     
     // 活动类型
