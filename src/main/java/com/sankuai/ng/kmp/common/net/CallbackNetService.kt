@@ -331,7 +331,7 @@ class CallbackNetService {
 
     /**
      * Routes through the proxy's query method when one is set; otherwise it builds the same
-     * three-argument RequestApi call as queryWithCallback.
+     * three-argument RequestApi call as queryWithCallback, with headers in the third position.
      */
     inline fun <reified T> queryWithHeaders(
         url: String,
@@ -344,7 +344,7 @@ class CallbackNetService {
         } ?: run {
             val apiClient =
                 ApiClient.create(RequestApi::class.java)
-                    .request(url, map, null)
+                    .request(url, map, headers)
 
             checkUiScheduler()
             apiClient.observeOn(NgNetInit.uiScheduler)
@@ -435,7 +435,7 @@ class CallbackNetService {
     ) {
         val apiClient = ApiClient.create(
             RequestApi::class.java
-        ).request(url, map, null)
+        ).request(url, map, headers)
         checkUiScheduler()
         apiClient.observeOn(NgNetInit.uiScheduler)
             .subscribeOn(Schedulers.io())
@@ -616,7 +616,7 @@ class CallbackNetService {
 
     /**
      * Public PUT-style entry point; with no proxy it builds the same PostApi.post call as
-     * putWithCallback.
+     * putWithCallback, with headers in the third position.
      */
     inline fun <reified T> putWithHeaders(
         url: String,
@@ -629,7 +629,7 @@ class CallbackNetService {
         } ?: run {
             val apiClient =
                 ApiClient.create(PostApi::class.java)
-                    .post(url, map, null, null)
+                    .post(url, map, headers, null)
 
             checkUiScheduler()
 
@@ -869,9 +869,11 @@ class CallbackNetService {
     }
 
     private fun disposeAll() {
-        // The guard makes a repeated cancelAll a no-op instead of a second dispose.
+        // A fresh composite replaces the disposed one, so requests made after cancelAll are
+        // tracked and delivered again.
         if (!disposables.isDisposed) {
             disposables.dispose()
+            disposables = CompositeDisposable()
         }
     }
 
