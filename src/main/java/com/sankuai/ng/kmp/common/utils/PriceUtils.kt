@@ -161,7 +161,7 @@ object PriceUtils {
         // Only non-empty output has the current locale's currency symbol replaced by ¥.
         if (formatted.isNotEmpty()) {
             val symbol = DecimalFormatter.withLocale(LocaleHolder.current()).locale().currencySymbol()
-            formatted = formatted.replace(Regex(symbol), "¥")
+            formatted = formatted.replace(Regex(Regex.escape(symbol)), "¥")
         }
         return formatted
     }
