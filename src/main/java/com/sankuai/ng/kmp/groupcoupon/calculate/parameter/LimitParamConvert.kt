@@ -15,7 +15,7 @@ import com.sankuai.sjst.rms.ls.order.bo.VoucherPayLimitRule
  */
 fun LimitParam.toVoucherPayLimitRule(): VoucherPayLimitRule {
     val rule = VoucherPayLimitRule()
-    rule.dealId = this.dealLimitRules?.dealId.toString()
+    rule.dealId = this.dealLimitRules?.dealId?.toString()
     // A missing dealLimitRules or maxAvailableNum becomes 0 through orZeroInt rather than null.
     rule.maxAvailableNum = this.dealLimitRules?.maxAvailableNum.orZeroInt()
     rule.setCurrentTime(TimeUtils.currentTime())
