@@ -357,10 +357,10 @@ public class CertifyCouponVO implements Serializable {
         for (int i = 0; i < channelIdList.size(); i++) {
             switch (channelIdList.get(i)) {
                 case 1:
-                    nameSb.append("POS");
+                    nameSb.append(nameSb.length() > 0 ? "、POS" : "POS");
                     break;
                 case 2:
-                    nameSb.append("扫码点餐");
+                    nameSb.append(nameSb.length() > 0 ? "、扫码点餐" : "扫码点餐");
                     break;
                 default:
                     break;
