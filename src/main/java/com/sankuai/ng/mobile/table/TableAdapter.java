@@ -306,10 +306,15 @@ public class TableAdapter extends BaseTableAdapter<RecyclerView.ViewHolder> {
 
     @UiThread
     private void updateData(List<Integer> positions, List<BaseTableObject> tableList) {
-        areaPositions.clear();
-        areaPositions.addAll(positions);
-        tables.clear();
-        tables.addAll(tableList);
+        lock.writeLock().lock();
+        try {
+            areaPositions.clear();
+            areaPositions.addAll(positions);
+            tables.clear();
+            tables.addAll(tableList);
+        } finally {
+            lock.writeLock().unlock();
+        }
     }
 
     // ==================== 公开数据查询 ====================
@@ -615,11 +620,12 @@ public class TableAdapter extends BaseTableAdapter<RecyclerView.ViewHolder> {
      * 清空桌台数据与统计并刷新列表
      */
     public void clearTables() {
-        // Rows and counts are cleared together; the notification is sent after the lock is
-        // released.
+        // Rows, area positions and counts are cleared together; the notification is sent after
+        // the lock is released.
         lock.writeLock().lock();
         try {
             tables.clear();
+            areaPositions.clear();
             tableCounts.clear();
         } finally {
             lock.writeLock().unlock();
