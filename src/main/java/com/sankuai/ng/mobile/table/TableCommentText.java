@@ -130,7 +130,8 @@ public class TableCommentText extends AppCompatTextView implements View.OnClickL
         }
         // " >" is appended after truncation, so an editable label can run a little past the width
         // that was measured.
-        this.setText(theme == Theme.EDITABLE ? String.format("%s %s", comment, ">") : comment);
+        this.setText(theme == Theme.EDITABLE
+                ? String.format("%s %s", comment == null ? "" : comment, ">") : comment);
     }
 
     /**
