@@ -127,7 +127,8 @@ public final class TableConfigUtils {
         // instance.
         PermissionModel permissionModel = ServiceLocator.getService(IConfigService.class).getRole().getPermissionModel();
         if (permissionModel != null && !CollectionUtils2.isEmpty(permissionModel.getRoleMap())) {
-            return permissionModel.getRoleMap().get(roleId);
+            List<RoleInfo> roles = permissionModel.getRoleMap().get(roleId);
+            return roles == null ? new ArrayList<>() : roles;
         } else {
             return new ArrayList<>();
         }
