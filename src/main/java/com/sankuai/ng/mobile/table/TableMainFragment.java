@@ -488,12 +488,12 @@ public class TableMainFragment extends MobileMvpFragment implements TableDataLis
         // add-table button in the inflated layout. After that, later visibility changes never call
         // it again.
         emptyViewStub.setOnInflateListener((stub, inflated) -> bindEmptyView(stub, inflated));
-        // The progress bar is hidden when the adapter has no tables yet and shown when it already
+        // The progress bar is shown when the adapter has no tables yet and hidden when it already
         // has some. registerEvents is the only other place in this class that hides it.
         if (CollectionUtils2.isEmpty(tableListAdapter.getTables())) {
-            loadingProgressBar.hide();
-        } else {
             loadingProgressBar.show();
+        } else {
+            loadingProgressBar.hide();
         }
         tableListAdapter.loadTables(tableFilterWidget.getSelectedValue());
         // Every change of filter selection reloads the adapter with the widget's new value through
