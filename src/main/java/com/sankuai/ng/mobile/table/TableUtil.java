@@ -77,7 +77,8 @@ public class TableUtil {
                 String suffix = alias.substring(index + 1);
                 // Keeps 2 prefix characters plus the number, for example "VIP包厢-12" (8 chars)
                 // becomes "VI..—12".
-                alias = String.format("%s..—%s", prefix.substring(0, 2), suffix);
+                alias = String.format("%s..—%s", prefix.substring(0, Math.min(2, prefix.length())),
+                        suffix);
             } else {
                 // Names with no trailing dash and number keep their first 4 characters, for
                 // example "TerraceTable" becomes "Terr..".
