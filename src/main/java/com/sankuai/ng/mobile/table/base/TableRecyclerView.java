@@ -109,6 +109,7 @@ public class TableRecyclerView extends FrameLayout implements TouchLockable {
                 // 有分区 index 的时候，它的 spanSize 应该是 spanCount
                 layoutManager.setSpanSizeLookup(spanSizeLookup);
 
+                recyclerView.removeOnScrollListener(scrollListener);
                 recyclerView.addOnScrollListener(scrollListener);
             } else {
                 layoutManager.setSpanSizeLookup(null);
