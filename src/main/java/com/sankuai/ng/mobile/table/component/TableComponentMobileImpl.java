@@ -163,6 +163,7 @@ public class TableComponentMobileImpl extends BaseTableComponent implements ITab
                 @Override
                 public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                     e.onNext(false);
+                    e.onComplete();
                 }
             });
         }
