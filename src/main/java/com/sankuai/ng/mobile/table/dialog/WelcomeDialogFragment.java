@@ -35,6 +35,8 @@ public class WelcomeDialogFragment extends BaseModeChoiceDialog {
 
     private static final String TAG = WelcomeDialogFragment.class.getSimpleName();
 
+    private Disposable mBindDisposable;
+
     /**
      * 快捷展示方法，已展示时不重复展示
      */
@@ -56,13 +58,14 @@ public class WelcomeDialogFragment extends BaseModeChoiceDialog {
             @Override
             public void onClick(View v) {
                 // The click is reported before the bind request starts.
-                AnalysisClient.getInstance().getReporter().reportClick(AnalysisCallbacks.getPageInfo(this), "b_eco_nlzrioh0_mc", "c_eco_n9oyc09n");
+                AnalysisClient.getInstance().getReporter().reportClick(AnalysisCallbacks.getPageInfo(WelcomeDialogFragment.this), "b_eco_nlzrioh0_mc", "c_eco_n9oyc09n");
                 //绑定所有桌台
                 TableModelImpl.INSTANCE.bindWaiterAllTables().observeOn(Schedulers.mainThread()).subscribe(new Observer<Boolean>() {
                     // The loading indicator appears as soon as the request is subscribed;
                     // observeOn delivers the results on the main thread for the UI calls below.
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mBindDisposable = d;
                         showLoading();
                     }
 
@@ -156,5 +159,13 @@ public class WelcomeDialogFragment extends BaseModeChoiceDialog {
     @Override
     protected String getTitleText() {
         return ResourceUtils.getString(R.string.table_manage_select_title);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mBindDisposable != null) {
+            mBindDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
