@@ -46,10 +46,13 @@ public class TableHolder2 extends TableHolder {
     };
     private TableItemListener itemListener;
     private View rootView;
+    private Drawable weightFlagBackground;
 
     public TableHolder2(View itemView) {
         super(itemView);
         rootView = itemView;
+        View weightFlagView = itemView.findViewById(R.id.view_weight_flag);
+        weightFlagBackground = weightFlagView != null ? weightFlagView.getBackground() : null;
         // Taps report getAdapterPosition at click time rather than a position captured at bind, so
         // the index stays current after the list shifts. Nothing happens until setItemListener is
         // called.
@@ -223,6 +226,8 @@ public class TableHolder2 extends TableHolder {
                 weightFlag.setTextColor(ResourceUtils.getColor(R.color.NcBlackColor));
                 rootView.findViewById(R.id.view_warning).setBackground(getCircleDrawable(R.color.NcBlackColor));
                 rootView.findViewById(R.id.view_weight_flag).setBackgroundResource(R.drawable.nw_table_weight_flag_shared_bg_selector);
+            } else {
+                rootView.findViewById(R.id.view_weight_flag).setBackground(weightFlagBackground);
             }
         } else {
             weightFlag.setText("");
