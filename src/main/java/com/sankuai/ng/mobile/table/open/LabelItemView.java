@@ -115,6 +115,8 @@ public class LabelItemView extends FrameLayout {
         // setCompoundDrawables draws with a drawable's existing bounds, so bounds are given here
         // at the yn18 size.
         int imgSize = (int) getResources().getDimension(R.dimen.yn18);
+        editSelectedDrawable.setBounds(0, 0, imgSize, imgSize);
+        editPressedDrawable.setBounds(0, 0, imgSize, imgSize);
         editDrawable.setBounds(0, 0, imgSize, imgSize);
         editDisabledDrawable.setBounds(0, 0, imgSize, imgSize);
     }
@@ -185,7 +187,7 @@ public class LabelItemView extends FrameLayout {
                 editTextView.setVisibility(VISIBLE);
                 tagText.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.widgetTitleColor));
                 tagText.setCompoundDrawables(null, null, null, null);
-                setSelected(true);
+                setSelected(data.isSelected());
             }
 
             // The edit button always reopens the dialog, even for a selected comment, whereas once
