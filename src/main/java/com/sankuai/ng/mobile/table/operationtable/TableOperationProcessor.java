@@ -833,7 +833,7 @@ public class TableOperationProcessor {
 
     public Observable<Boolean> checkOperationPermissionWithLock(final String tableName, final long lockOperatorId,
             final String lockOperatorName, final String action) {
-        // With a null tableName, the method logs and emits false without any lock dialog.
+        // With a null tableName, the method logs and completes empty without any lock dialog.
         // Otherwise lockTableOption decides: allowed emits true and then completes, refused
         // completes empty. Callers must treat an empty stream as a refusal.
         Observable<Boolean> observable;
@@ -842,7 +842,7 @@ public class TableOperationProcessor {
             observable = Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
                 public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
-                    emitter.onNext(false);
+                    emitter.onComplete();
                 }
             });
         } else {
@@ -878,7 +878,7 @@ public class TableOperationProcessor {
             observable = Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
                 public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
-                    emitter.onNext(false);
+                    emitter.onComplete();
                 }
             });
         } else {
