@@ -233,6 +233,10 @@ public class WaiterSelectTableFragment extends BaseDialogFragment implements Vie
             return;
         }
         adapter.setTables(tables);
+        selectedPosition = INVALID_POSITION;
+        if (confirmButton != null) {
+            updateConfirmButton();
+        }
         if (getHost() != null) {
             adapter.notifyDataSetChanged();
         }
