@@ -36,7 +36,7 @@ public class RecentWaitersUtil {
         if (recentWaiters.contains(deductStaff) && recentWaiters.indexOf(deductStaff) != 0) {
             recentWaiters.remove(deductStaff);
         }
-        if (recentWaiters.size() >= maxSize) {
+        if (!recentWaiters.contains(deductStaff) && recentWaiters.size() >= maxSize) {
             recentWaiters.remove(maxSize - 1);
         }
         if (!recentWaiters.contains(deductStaff) && recentWaiters.size() < maxSize) {
