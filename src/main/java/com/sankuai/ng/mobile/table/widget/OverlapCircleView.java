@@ -101,9 +101,9 @@ public class OverlapCircleView extends View {
                 Bitmap bmp = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.table_more_tag);
                 android.graphics.Rect src = new android.graphics.Rect(0, 0, bmp.getWidth(), bmp.getHeight());
                 // The bitmap is scaled into a square one dot diameter wide, centred on the slot's
-                // x, with its top edge at y 0.
-                canvas.drawBitmap(bmp, src, new Rect((int) (getCircleCenterX(i) - (dotRadius + BORDER_WIDTH)), 0,
-                        (int) (getCircleCenterX(i) + (dotRadius + BORDER_WIDTH)), (dotRadius + BORDER_WIDTH) * 2), new Paint());
+                // x, with its top edge at the top padding.
+                canvas.drawBitmap(bmp, src, new Rect((int) (getCircleCenterX(i) - (dotRadius + BORDER_WIDTH)), getPaddingTop(),
+                        (int) (getCircleCenterX(i) + (dotRadius + BORDER_WIDTH)), getPaddingTop() + (dotRadius + BORDER_WIDTH) * 2), new Paint());
 
             } else {
                 //绘制带白色边框的圆点
@@ -135,7 +135,7 @@ public class OverlapCircleView extends View {
         } else {
             // 未确定
             width = (int) (getCircleCenterX(colors.size()) + dotRadius + BORDER_WIDTH
-                    + getPaddingLeft() + getPaddingRight());
+                    + getPaddingRight());
             if (specMode == MeasureSpec.AT_MOST) {
                 width = Math.min(width, size);
             }
