@@ -58,8 +58,8 @@ public class PadTableMainFragment extends TableMainFragment {
     private static final String TAG = "PadTableFragment";
 
     /**
-     * Holds a service control view only while serviceControlContainer is still null; onViewCreated
-     * hands it back to setServiceControlView.
+     * Holds the latest service control view, whether or not serviceControlContainer exists yet;
+     * onViewCreated hands it back to setServiceControlView.
      */
     private View serviceControlView;
     private LinearLayout serviceControlContainer;
@@ -186,6 +186,7 @@ public class PadTableMainFragment extends TableMainFragment {
             if (serviceControlView != null && serviceControlView.getParent() != null) {
                 ((ViewGroup) serviceControlView.getParent()).removeView(serviceControlView);
             }
+            serviceControlView = (view == null ? null : (View) view);
             if (view != null) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelOffset(R.dimen.dp_40));
                 ((View) view).setLayoutParams(layoutParams);
