@@ -54,8 +54,8 @@ public final class PermissionChecker2 {
         }
 
         public Single<AuthResult> checkPermission() {
-            final boolean granted = PermissionVerifier.create(permission).hasPermission();
-            return Single.just(new AuthResult(0, null, granted, false));
+            final PermissionVerifier verifier = PermissionVerifier.create(permission);
+            return Single.just(new AuthResult(verifier.getStatus().getCode(), null, verifier.hasPermission(), false));
         }
     }
 }
