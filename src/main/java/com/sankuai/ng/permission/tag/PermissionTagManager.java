@@ -94,7 +94,7 @@ public class PermissionTagManager {
         return buildChain(set);
     }
 
-    private TagChain buildChain(HashSet<PermissionTag> set) {
+    private TagChain buildChain(final HashSet<PermissionTag> set) {
         // Returns null rather than an empty chain when nothing matched, so callers of collectTags
         // must handle null.
         if (set == null || set.size() == 0) {
@@ -126,14 +126,14 @@ public class PermissionTagManager {
 
                 // o1 sorts after o2 when o1 lists o2's id as a prerequisite. For example, with tag
                 // A (id 1) and tag B (id 2, prevTagIds {1}), compare(B, A) returns 1, so A comes
-                // first. Pairs with no link compare as 0 and keep the order in which they came out
-                // of the set.
+                // first. Pairs with no direct link are ordered by the length of their prerequisite
+                // chain within the set, so indirect prerequisites also come first.
                 if (Ints.contains(ptids1, tagid2)) {
                     return 1;
                 } else if (Ints.contains(ptids2, tagid1)) {
                     return -1;
                 }
-                return 0;
+                return Ints.compare(depthOf(o1, set, set.size()), depthOf(o2, set, set.size()));
             }
 
         });
@@ -149,6 +149,20 @@ public class PermissionTagManager {
             pre = head;
         }
         return head;
+    }
+
+    private int depthOf(PermissionTag tag, HashSet<PermissionTag> set, int limit) {
+        int depth = 0;
+        if (limit <= 0) {
+            return depth;
+        }
+        int[] prevIds = tag.getClass().getAnnotation(PermissionTagInterface.class).prevTagIds();
+        for (PermissionTag other : set) {
+            if (Ints.contains(prevIds, other.getClass().getAnnotation(PermissionTagInterface.class).tagId())) {
+                depth = Math.max(depth, depthOf(other, set, limit - 1) + 1);
+            }
+        }
+        return depth;
     }
 
     private static class InstanceHolder {
