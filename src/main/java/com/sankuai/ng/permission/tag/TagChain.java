@@ -1,6 +1,6 @@
 /*
  * Links permission tag checks so that a link runs its own check only after the previous link's
- * check has passed. Evaluate waits for the previous link's tags() result and then either runs its
+ * check has passed. Evaluate waits for the previous link's evaluate() result and then either runs its
  * own tags() or passes the failed result on unchanged.
  */
 package com.sankuai.ng.permission.tag;
@@ -21,7 +21,7 @@ public abstract class TagChain implements PermissionTag {
 
     public final Single<TagResult> evaluate() {
         if (previous != null) {
-            return previous.tags().flatMap(new Function(){
+            return previous.evaluate().flatMap(new Function(){
                 @Override
                 public Object apply(Object o) throws Exception {
                     return next((TagResult) o);
