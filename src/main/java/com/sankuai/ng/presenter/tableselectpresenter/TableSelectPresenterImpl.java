@@ -708,9 +708,10 @@ public class TableSelectPresenterImpl extends BasePresenter<TableSelectContract.
     @Override
     public void showOpenTableState(boolean isBanquet, boolean selectionMode, List<TableTO> tablesInUnion, int orderVersion, String unionOrderId, int banquetSize) {
         getView().showLoading();
-        // An empty or null list returns right after showLoading, with only a log entry.
+        // An empty or null list dismisses loading and returns, with only a log entry.
         if (CollectionUtils2.isEmpty(tablesInUnion)) {
             Logger2.error(TAG, "{method = editBanquet,参数为空，allBanquetTables = }" + tablesInUnion);
+            getView().dismissLoading();
             return;
         }
 
@@ -733,6 +734,7 @@ public class TableSelectPresenterImpl extends BasePresenter<TableSelectContract.
 
                     @Override
                     public void onNext(UpdateBanquetUnionTableResult updateBanquetUnionTableResult) {
+                        getView().dismissLoading();
                         // A null result is only logged. Success and failure each send their own
                         // text through searchTables, and the two checks are exclusive because they
                         // test the same flag.
