@@ -145,7 +145,11 @@ final class ServiceMethod {
                         throw error("Path parameter \"" + p.value() + "\" value must not be null.");
                     }
                     String value = String.valueOf(args[i]);
-                    path = path.replace("{" + p.value() + "}", p.encoded() ? value : encode(value).replace("+", "%20"));
+                    String replacement = p.encoded() ? value : encode(value).replace("+", "%20");
+                    if (!p.encoded() && (".".equals(replacement) || "..".equals(replacement))) {
+                        throw error("Path parameter \"" + p.value() + "\" value must not be '.' or '..'.");
+                    }
+                    path = path.replace("{" + p.value() + "}", replacement);
                 }
             }
         }
