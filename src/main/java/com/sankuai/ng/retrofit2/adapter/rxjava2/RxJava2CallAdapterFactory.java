@@ -97,6 +97,9 @@ public final class RxJava2CallAdapterFactory extends CallAdapter.Factory {
                     }
                     Object body = response.body();
                     if (body == null) {
+                        if (rawType == Completable.class) {
+                            return response;
+                        }
                         throw new NullPointerException("Response body is null: " + response);
                     }
                     return body;
