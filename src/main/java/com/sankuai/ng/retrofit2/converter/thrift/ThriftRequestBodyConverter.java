@@ -53,11 +53,8 @@ public final class ThriftRequestBodyConverter<T extends TBase> implements Conver
             byte[] serialized = serializers.get().serialize(value);
             return RequestBodyBuilder.build(serialized, CONTENT_TYPE.toString());
         } catch (TException exception) {
+            throw new IOException(exception);
         }
-
-        // 序列化失败时发送空消息体
-        String str = "";
-        return RequestBodyBuilder.build(str.getBytes(), CONTENT_TYPE.toString());
     }
 
 }
