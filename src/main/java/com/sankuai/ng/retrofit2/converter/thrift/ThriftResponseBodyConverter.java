@@ -104,7 +104,7 @@ public final class ThriftResponseBodyConverter<T extends TBase> implements Conve
             deserializers.get().deserialize(message, source);
             return message;
         } catch (Exception e) {
-            return null;
+            throw new IOException(e);
         }
     }
 }
