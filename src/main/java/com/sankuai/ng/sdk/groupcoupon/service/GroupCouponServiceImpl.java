@@ -82,6 +82,7 @@ public class GroupCouponServiceImpl extends BaseOrderService implements GroupCou
                                 @Override
                                 public void subscribe(ObservableEmitter<ApiResponse<GroupCouponInfo>> emitter) throws Exception {
                                     emitter.onNext(response);
+                                    emitter.onComplete();
                                 }
                             });
                         }
@@ -92,6 +93,7 @@ public class GroupCouponServiceImpl extends BaseOrderService implements GroupCou
                             @Override
                             public void subscribe(ObservableEmitter<ApiResponse<GroupCouponInfo>> emitter) throws Exception {
                                 emitter.onNext(response);
+                                emitter.onComplete();
                             }
                         });
                     }
@@ -224,6 +226,7 @@ public class GroupCouponServiceImpl extends BaseOrderService implements GroupCou
                 // Emits current connectivity. When the network is unavailable, the stream fails
                 // with NetDisableException before any pay request is built.
                 emitter.onNext(NetworkManager.checkNetworkAvailable());
+                emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(scheduler).flatMap(new Function<Boolean, ObservableSource<ApiResponse<CouponPayRespV2>>>() {
             @Override
@@ -252,6 +255,7 @@ public class GroupCouponServiceImpl extends BaseOrderService implements GroupCou
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) {
                 emitter.onNext(NetworkManager.checkNetworkAvailable());
+                emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(scheduler).flatMap(new Function<Boolean, ObservableSource<ApiResponse<PayQueryResp>>>() {
             @Override
