@@ -106,17 +106,21 @@ public final class CouponMonitorReporter {
     /**
      * Routes a single-revoke response. An unsuccessful response is wrapped in an ApiException
      * built from it, handed to ExceptionCenter.handleException with false as the second argument,
-     * and reported as a failure. A successful response reports success with the orderVersion taken
-     * from the response data.
+     * and reported as a failure, as are a null response and a successful one without data. A
+     * successful response reports success with the orderVersion taken from the response data.
      */
     public static void handleRevokeCouponResponse(CouponPayCancelReq couponPayCancelReq, ApiResponse<CouponPayCancelResp> apiResponse, long costTime, int businessType) {
         Logger2.info(LOG_TAG, "reportRevokeCouponSuccess: ");
-        if (!apiResponse.isSuccessful()) {
+        if (apiResponse == null) {
+            reportRevokeCouponFailed2(couponPayCancelReq, new NullResponseException("ApiResponse is null"), costTime, businessType);
+        } else if (!apiResponse.isSuccessful()) {
             ApiException apiException = ApiException.builder(apiResponse);
             // ExceptionCenter receives the exception before the failure report is built, and both
             // use the same ApiException instance.
             ExceptionCenter.handleException(apiException, false);
             reportRevokeCouponFailed2(couponPayCancelReq, apiException, costTime, businessType);
+        } else if (apiResponse.getData() == null) {
+            reportRevokeCouponFailed2(couponPayCancelReq, new NullResponseException("ApiResponse data is null"), costTime, businessType);
         } else {
             // A negative orderVersion in the response is caught by the success method's guard,
             // which then logs and sends nothing.
@@ -424,9 +428,9 @@ public final class CouponMonitorReporter {
 
     /**
      * Handles a consume response. A successful response flagged hasDiscountConflict sends nothing
-     * at all, neither success nor failure. Otherwise, success requires the request, a non-negative
-     * cost time, an order and order.base. The event then records the coupon type, the requested
-     * count and every returned coupon code as paid.
+     * at all, neither success nor failure. Otherwise, success requires the request, the response
+     * data, a non-negative cost time, an order and order.base. The event then records the coupon
+     * type, the requested count and every returned coupon code as paid.
      */
     public static void handleConsumeCouponResponse(CouponPayReqV2 couponPayReqV2, ApiResponse<CouponPayRespV2> apiResponse, long costTime, Order order) {
         Logger2.info(LOG_TAG, "reportConsumeCouponSucess: ");
@@ -436,11 +440,11 @@ public final class CouponMonitorReporter {
             ApiException apiException = ApiException.builder(apiResponse);
             ExceptionCenter.handleException(apiException, false);
             reportConsumeCouponFailed2(couponPayReqV2, apiException, costTime, order);
-        } else if (apiResponse.getData().hasDiscountConflict) {
+        } else if (apiResponse.getData() != null && apiResponse.getData().hasDiscountConflict) {
             // 存在优惠冲突时不上报
         } else {
             CouponPayRespV2 data = apiResponse.getData();
-            if (couponPayReqV2 == null || costTime < 0 || order == null || order.base == null) {
+            if (couponPayReqV2 == null || data == null || costTime < 0 || order == null || order.base == null) {
                 Logger2.error(LOG_TAG, "reportConsumeCouponSucess() called with: couponPayReqV2 = [" + couponPayReqV2 + "], apiResponse = [" + apiResponse + "], costTime = [" + costTime + "], order = [" + order + "]");
                 return;
             } else {
