@@ -45,6 +45,9 @@ public class TableStatisticInfoSettingStore implements SettingValue {
         final Preference2 preference = PreferenceFactory.getInstance()
                 .getPreference(String.format(PREF_KEY_FORMAT, ShopInfoManager.getInstance().getShopId()));
         // Returns true when the current shop has never saved a value.
+        if (preference == null) {
+            return true;
+        }
         return preference.getBoolean(TAG, true);
     }
 }
