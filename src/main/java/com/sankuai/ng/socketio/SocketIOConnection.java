@@ -25,6 +25,7 @@ public class SocketIOConnection {
     private final Map<String, String> headers;
     private final List<SocketIOConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     private final List<SocketIOMessageListener> messageListeners = new CopyOnWriteArrayList<>();
+    private Emitter.Listener transportListener;
 
     private SocketIOConnection(Builder builder) {
         this.headers = Collections.unmodifiableMap(new LinkedHashMap<>(builder.headers));
@@ -43,7 +44,7 @@ public class SocketIOConnection {
     }
 
     private void bindEvents() {
-        socket.io().on(Manager.EVENT_TRANSPORT, new Emitter.Listener() {
+        transportListener = new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 Transport transport = (Transport) args[0];
@@ -60,7 +61,8 @@ public class SocketIOConnection {
                     }
                 });
             }
-        });
+        };
+        socket.io().on(Manager.EVENT_TRANSPORT, transportListener);
         socket.on(Socket.EVENT_CONNECT, new Emitter.Listener() {
             @Override
             public void call(Object... args) {
@@ -160,6 +162,7 @@ public class SocketIOConnection {
     public void close() {
         connectionListeners.clear();
         messageListeners.clear();
+        socket.io().off(Manager.EVENT_TRANSPORT, transportListener);
         socket.off();
         socket.close();
     }
