@@ -57,7 +57,7 @@ class TableModelImpl$27 implements Function<AreaTableList, List<TableTO>> {
                 @Override
                 public int compare(AreaTables o1, AreaTables o2) {
                     if (o1 != null && o2 != null) {
-                        return (int) (o1.area.id - o2.area.id);
+                        return Long.compare(o1.area.id, o2.area.id);
                     }
                     return 0;
                 }
