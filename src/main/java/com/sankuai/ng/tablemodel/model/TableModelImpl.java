@@ -1483,7 +1483,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                         TableTO tableTO = entry.getValue();
                         //如果关键字可以在表号、编号和简拼码中获取，那么表示命中桌台
                         //如果有重名桌台，那么命中的结果都会返回
-                        float similarity = calculateTableSimilarity(keyword,
+                        float similarity = calculateTableSimilarity(trimStr,
                                 tableTO.getName(),
                                 tableTO.getPinyinHelpCode(),
                                 tableTO.getNumberHelpCode());
@@ -1740,10 +1740,10 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                             for (com.sankuai.rmscashier.business.thrift.model.servicefee.TableTO table : tablesTOS) {
                                 for (TableTO tableTO : tables) {
                                     if (table.getTableId() == tableTO.getTableBaseId()) {
-                                        if (serviceFeeType == ServiceFeeTypeEnum.PERCENTAGE_DISCOUNT && !percentageDiscountTableNames.contains(table.getTableName())) {
+                                        if (serviceFeeType == ServiceFeeTypeEnum.PERCENTAGE_DISCOUNT && !percentageDiscountTableNames.contains(tableTO.getName())) {
                                             percentageDiscountTableNames.add(tableTO.getName());
                                         }
-                                        if (serviceFeeType == ServiceFeeTypeEnum.MAKE_UP_AMOUNT && !makeUpTableNames.contains(table.getTableName())) {
+                                        if (serviceFeeType == ServiceFeeTypeEnum.MAKE_UP_AMOUNT && !makeUpTableNames.contains(tableTO.getName())) {
                                             makeUpTableNames.add(tableTO.getName());
                                         }
                                     }
