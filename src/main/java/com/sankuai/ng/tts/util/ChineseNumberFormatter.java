@@ -24,6 +24,7 @@ public class ChineseNumberFormatter {
      * @return 转换结果
      */
     public static String format(double n) {
+        n = new BigDecimal(Double.toString(n)).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         String strN = "";
         String strNI = "";
         String strNF = "";
@@ -93,6 +94,9 @@ public class ChineseNumberFormatter {
             }
             // A group equal to zero adds nothing, so 10000 reads 一万.
             if (int0 != 0) {// 元
+                if (S.endsWith("亿") && int0 >= 1000) {
+                    S += "零";
+                }
                 for (int position = 3; position >= 0; position--) {
                     int v = (int) (int0 / Math.pow(10, position));
                     {
