@@ -333,6 +333,9 @@ public class RMSEmptyView extends ConstraintLayout implements View.OnClickListen
 
     public void setEmptyImage(Drawable emptyImage) {
         this.emptyImage = emptyImage;
+        if (imageView != null && emptyImage != null) {
+            imageView.setImageDrawable(emptyImage);
+        }
     }
 
     /**
