@@ -63,6 +63,7 @@ public final class CalendarUtils {
         min.set(Calendar.DAY_OF_MONTH, 1);
         min.set(Calendar.HOUR_OF_DAY, 0);
         min.set(Calendar.MINUTE, 0);
+        min.set(Calendar.SECOND, 0);
         min.set(Calendar.MILLISECOND, 0);
         return min;
     }
@@ -77,6 +78,7 @@ public final class CalendarUtils {
         max.set(Calendar.DAY_OF_MONTH, 31);
         max.set(Calendar.HOUR_OF_DAY, 23);
         max.set(Calendar.MINUTE, 59);
+        max.set(Calendar.SECOND, 59);
         max.set(Calendar.MILLISECOND, 999);
         return max;
     }
