@@ -1,7 +1,7 @@
 /*
- * Describes a preset date range as a label plus two day offsets from the current moment, and tests
+ * Describes a preset date range as a label plus two day offsets from today, and tests
  * whether a chosen start and end are exactly that preset. matches first requires whole-day bounds,
- * then turns both ends into day offsets from now and compares them with startDay and endDay.
+ * then turns both ends into day offsets from today and compares them with startDay and endDay.
  * equals and hashCode use the label and both offsets.
  */
 package com.sankuai.ng.ui.pos.datetime.dialog;
@@ -17,7 +17,7 @@ import java.util.Objects;
 public class DateRangeRule {
     private String label;
     /**
-     * startDay and endDay are day offsets from the current moment, as computed in matches;
+     * startDay and endDay are day offsets from today, as computed in matches;
      * negative values lie in the past.
      */
     private int startDay;
@@ -68,10 +68,15 @@ public class DateRangeRule {
         today.set(Calendar.MINUTE, 0);
         today.set(Calendar.SECOND, 0);
         today.set(Calendar.MILLISECOND, 0);
-        // Integer division truncates toward zero. With now at 10:00, today's midnight is 10 hours
-        // back and gives 0, while yesterday's midnight is 34 hours back and gives -1.
-        int startOffset = (int) ((start.getTimeInMillis() - System.currentTimeMillis()) / (24 * 60 * 60 * 1000));
-        int endOffset = (int) ((today.getTimeInMillis() - System.currentTimeMillis()) / (24 * 60 * 60 * 1000));
+        // Offsets are counted in whole days from midnight of the current day, so today's midnight
+        // gives 0, yesterday's midnight gives -1 and tomorrow's midnight gives 1.
+        Calendar now = CalendarUtils.calendarOfMillis(System.currentTimeMillis());
+        now.set(Calendar.HOUR_OF_DAY, 0);
+        now.set(Calendar.MINUTE, 0);
+        now.set(Calendar.SECOND, 0);
+        now.set(Calendar.MILLISECOND, 0);
+        int startOffset = (int) Math.round((start.getTimeInMillis() - now.getTimeInMillis()) / (24d * 60 * 60 * 1000));
+        int endOffset = (int) Math.round((today.getTimeInMillis() - now.getTimeInMillis()) / (24d * 60 * 60 * 1000));
         return startDay == startOffset && endDay == endOffset;
     }
 
