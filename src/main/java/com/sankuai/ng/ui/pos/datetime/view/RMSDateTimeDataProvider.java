@@ -272,8 +272,8 @@ public class RMSDateTimeDataProvider implements Serializable {
         temp.set(802, startMonth);
 
         // Each pass records the current month and gets the following one from
-        // ChineseCalendar.nextChineseMonth. The loop stops, without adding it, once that next
-        // value is 1 or equals endMonth.
+        // ChineseCalendar.nextChineseMonth. The loop stops once the month just recorded equals
+        // endMonth, or, without adding it, once that next value is 1.
         do {
             FieldItem item = new FieldItem();
             item.value = startMonth;
@@ -282,7 +282,7 @@ public class RMSDateTimeDataProvider implements Serializable {
             result.add(item);
             startMonth = ChineseCalendar.nextChineseMonth(temp.get(801), item.value);
             temp.set(802, startMonth);
-        } while (startMonth != 1 && endMonth != startMonth);
+        } while (startMonth != 1 && endMonth != result.get(result.size() - 1).value);
         return result;
     }
 
