@@ -378,8 +378,10 @@ public class RMSSelectButton extends ConstraintLayout implements View.OnClickLis
         setTitleColorStateList(titleColorStateList);
         if (null != model) {
             setTitle(model.getTitle());
+            setTitleHint(model.getTitleHint());
         } else {
             setTitle(title);
+            setTitleHint(titleHint);
         }
         // With an alignment of 0 this returns at once, so the title constraints stay as the layout
         // sets them.
