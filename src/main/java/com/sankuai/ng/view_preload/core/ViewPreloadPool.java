@@ -36,6 +36,8 @@ public final class ViewPreloadPool {
 
     private volatile boolean initialized;
 
+    private boolean initScheduled;
+
     /**
      * Every read and write locks on this map itself, both here and in PreloadSubscriber. acquire
      * removes from index 0, and the lists stored here by PreloadSubscriber are LinkedLists.
@@ -80,7 +82,8 @@ public final class ViewPreloadPool {
     public void init(final Context context) {
         if (!initialized) {
             synchronized (this) {
-                if (!initialized) {
+                if (!initialized && !initScheduled) {
+                    initScheduled = true;
                     Schedulers.io().scheduleDirect(new Runnable() {
                         @Override
                         public void run() {
