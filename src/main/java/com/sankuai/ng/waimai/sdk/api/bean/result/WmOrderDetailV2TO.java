@@ -298,11 +298,11 @@ public class WmOrderDetailV2TO {
             public String taxpayerId;
 
             /**
-             * A primitive long cannot be null, so an absent amount arrives as 0 and cannot be told
-             * apart from a real zero amount.
+             * Boxed Long, so an absent amount stays null and can be told apart from a real zero
+             * amount.
              */
             @FieldDoc(description = "金额（可能为空）")
-            public long amount;
+            public Long amount;
 
             @FieldDoc(description = "角色")
             public UnifiedWmOrderInvoiceRoleEnum role;
