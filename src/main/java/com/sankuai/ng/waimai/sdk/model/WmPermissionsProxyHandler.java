@@ -68,10 +68,13 @@ public final class WmPermissionsProxyHandler implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        // hashCode, equals and toString run on the handler itself, not on the target, so they
-        // never trigger a permission check.
+        // equals compares proxy identity; hashCode and toString run on the handler itself, not on
+        // the target, so none of them triggers a permission check.
         if (method.getDeclaringClass() == Object.class) {
-            // hashCode, equals, toString methods
+            if ("equals".equals(method.getName())) {
+                return proxy == args[0];
+            }
+            // hashCode, toString methods
             return method.invoke(this, args);
         }
 
