@@ -127,7 +127,8 @@ public final class WmSocketClient implements MessageHandler {
         }
         // Messages without orderIdentity are rejected here; only messages that pass are tracked
         // and dispatched.
-        if (msgTO.orderIdentity == null || StringUtils2.isEmpty(String.valueOf(msgTO.orderIdentity.wmOrderId))) {
+        if (msgTO.orderIdentity == null || msgTO.orderIdentity.wmOrderId == null
+                || StringUtils2.isEmpty(String.valueOf(msgTO.orderIdentity.wmOrderId))) {
             Logger2.e(LOG_TAG, "orderIdentity or wmOrderId is null");
             return;
         }
