@@ -118,9 +118,8 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
      */
     private final OrderDetailV2Model orderDetailV2Model;
     /**
-     * Holds the latest detail load. Both getOrderDetail and the non-self-run branch of printOrder
-     * write it, so a new getOrderDetail call also disposes a print-time detail load that is still
-     * running.
+     * Holds the latest detail load. Only getOrderDetail writes it, so a new getOrderDetail call
+     * disposes only an earlier detail load that is still running.
      */
     private Disposable orderDetailDisposable;
     /**
@@ -973,8 +972,8 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
             showPrintDishDialog(orderId, dishList, receiptType.getReceiptCode(), ServicePackageManager.getInstance().getServiceProviderInfo().getServiceProvider());
             return;
         }
-        // Other platforms load the V2 detail body before printing. This load shares
-        // orderDetailDisposable with getOrderDetail, so each can cancel the other. No loading
+        // Other platforms load the V2 detail body before printing. This load is not kept in
+        // orderDetailDisposable, so getOrderDetail does not cancel it. No loading
         // indicator is shown, a failure only shows a status message, and the service provider is
         // always 0 on this path.
         this.orderDetailV2Model.loadOrderDetailV2("" + orderId, new ApiObserver<OrderVO2.OrderDetailBody>() {
@@ -983,7 +982,6 @@ public class DetailPresenter extends BasePresenter<DetailContract.DetailView> im
                 Logger2.info(DetailPresenter.LOG_TAG, "getOrderDetailV2 onSubscribe:" + orderId);
                 OperationTracker.trackOrderDetailStart("" + orderId);
                 DetailPresenter.this.addDisposable(d);
-                DetailPresenter.this.orderDetailDisposable = d;
             }
 
             @Override
