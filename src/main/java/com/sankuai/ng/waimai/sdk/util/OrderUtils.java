@@ -39,10 +39,10 @@ public final class OrderUtils {
      * 将文本中第一个“，”之前的部分替换为“共 count 项”
      */
     public static String prefixItemCount(final int count, final String source) {
-        // Only the text between the first and second full-width commas survives; for example count
-        // 3 with "a，b，c" gives "共 3 项，b".
+        // Everything after the first full-width comma survives; for example count
+        // 3 with "a，b，c" gives "共 3 项，b，c".
         if (source.contains("，")) {
-            return "共 " + count + " 项，" + source.split("，")[1];
+            return "共 " + count + " 项，" + source.substring(source.indexOf("，") + 1);
         }
         return source;
     }
