@@ -71,7 +71,7 @@ public final class AggregateMapper {
                 new OrderAggregateVO(WmAggregateTypeEnum.ACCEPT, "0"),
                 new OrderAggregateVO(WmAggregateTypeEnum.CONFIRMED, "0"),
                 new OrderAggregateVO(WmAggregateTypeEnum.PREPARED, "0"),
-                new OrderAggregateVO(WmAggregateTypeEnum.ACCEPT, "0"),
+                new OrderAggregateVO(WmAggregateTypeEnum.DELIVERY, "0"),
                 new OrderAggregateVO(WmAggregateTypeEnum.HISTORY, "0"));
     }
 
