@@ -489,10 +489,9 @@ public final class OrderDetailV2Mapper implements Mapper {
         /**
          * Turns aborted items into refund-style goods rows, skipping items without a dish or an
          * inner dish before mapping. If toDishItem throws for one item, onErrorReturn emits a
-         * nameless fallback and completes the stream, so later items are lost and hasDishInfo
-         * removes the fallback. Example: items [ok, broken, ok] give a one-element list. A
-         * non-empty input yields the new mutable list built by toList; an empty input yields the
-         * immutable empty list.
+         * nameless fallback for that item only, and hasDishInfo removes the fallback. Example:
+         * items [ok, broken, ok] give a two-element list. A non-empty input yields the new mutable
+         * list built by toList; an empty input yields the immutable empty list.
          */
         @NonNull
         static List<OrderVO2.OrderDetailBody.GoodsItem2> buildDishItems(int platformType,
@@ -504,7 +503,8 @@ public final class OrderDetailV2Mapper implements Mapper {
             return Observable.fromIterable(items)
                     // filter商品
                     .filter(RefundMapper::hasDish)
-                    .map(item -> toDishItem(platformType, item))
+                    .concatMap(item -> Observable.fromCallable(() -> toDishItem(platformType, item))
+                            .onErrorReturn(RefundMapper::fallbackDishItem))
                     .onErrorReturn(RefundMapper::fallbackDishItem)
                     .filter(RefundMapper::hasDishInfo)
                     .toList()
@@ -551,7 +551,7 @@ public final class OrderDetailV2Mapper implements Mapper {
 
         /**
          * Placeholder emitted when mapping fails. It has no name, so hasDishInfo always filters it
-         * out, and its only effect is to end the stream without an exception.
+         * out, and its only effect is to drop the failing row without an exception.
          */
         static OrderVO2.OrderDetailBody.GoodsItem2 fallbackDishItem(Throwable throwable)
                 throws Exception {
@@ -1149,8 +1149,8 @@ public final class OrderDetailV2Mapper implements Mapper {
         /**
          * itemGroup must be non-null for Observable.just, and a null items list yields an empty
          * result. Entries without a dish are skipped, and every row gets the caller's showType. As
-         * in the refund builder, a failing item ends the stream after a nameless fallback that is
-         * filtered out, so only rows before the failure remain.
+         * in the refund builder, a failing item is replaced by a nameless fallback that is
+         * filtered out, so only that row is dropped.
          */
         @NonNull
         public static List<OrderVO2.OrderDetailBody.GoodsItem2> buildItems(int platformType,
@@ -1158,7 +1158,8 @@ public final class OrderDetailV2Mapper implements Mapper {
             // 菜品信息
             return Observable.just(itemGroup).flatMap(ItemMapper::flattenItems).filter(
                     ItemMapper::hasDish)
-                    .map(item -> toGoodsItem(showType, platformType, item))
+                    .concatMap(item -> Observable.fromCallable(() -> toGoodsItem(showType, platformType, item))
+                            .onErrorReturn(ItemMapper::fallbackDishItem))
                     .onErrorReturn(ItemMapper::fallbackDishItem)
                     .filter(ItemMapper::hasDishInfo)
                     .toList()
@@ -1181,7 +1182,7 @@ public final class OrderDetailV2Mapper implements Mapper {
         static OrderVO2.OrderDetailBody.GoodsItem2 toGoodsItem(WmDishItemShowTypeEnum showType, int platformType,
                 WmOrderDetailV2TO.ItemGroup.Item1 item) throws Exception {
             // quantity.initial and aggregatePrice are read without checks, so a missing one throws
-            // and ends the list through the fallback. Unlike refund rows, origin and actual prices
+            // and drops this row through the fallback. Unlike refund rows, origin and actual prices
             // come from separate fields, and the item's discounts go to the builder as is.
             String quantity = formatQuantity(item.quantity.initial);
             WmOrderDetailV2TO.ItemGroup.Item.Dish dish = item.dish;
