@@ -372,8 +372,8 @@ public final class OrderDetailVoMapper implements Mapper {
     static WmPayTypeEnum getPayType(WmOrderDetailV2TO.PaymentGroup paymentGroup) {
         // A null group defaults to ONLINE. Otherwise the items are flattened, filtered and mapped,
         // and the first value that survives is returned. Errors raised inside the chain go to
-        // PayTypeFallback, which also gives ONLINE. blockingFirst has no default here, so a stream
-        // that completes with no item throws NoSuchElementException to the caller.
+        // PayTypeFallback, which also gives ONLINE. blockingFirst defaults to ONLINE here, so a
+        // stream that completes with no item also gives ONLINE.
         return paymentGroup == null
                 ? WmPayTypeEnum.ONLINE
                 : (WmPayTypeEnum) Observable.just(paymentGroup)
@@ -382,12 +382,12 @@ public final class OrderDetailVoMapper implements Mapper {
                 .map(PaymentItemMapper.INSTANCE)
                 .map(PayTypeMapper.INSTANCE)
                 .onErrorReturn(PayTypeFallback.INSTANCE)
-                .blockingFirst();
+                .blockingFirst(WmPayTypeEnum.ONLINE);
     }
 
     /**
-     * An empty items list gives an empty stream, which reaches the caller's blockingFirst with
-     * nothing to return.
+     * An empty items list gives an empty stream, so the caller's blockingFirst returns its
+     * ONLINE default.
      */
     private static ObservableSource getPaymentItems(WmOrderDetailV2TO.PaymentGroup paymentGroup) throws Exception {
         return Observable.fromIterable(paymentGroup.items);
@@ -607,8 +607,9 @@ public final class OrderDetailVoMapper implements Mapper {
     @Nullable
     static String getAcceptFailedReason(WmStatusEnum wmStatus, WmOrderDetailV2TO.OperateLogGroup operateLogGroup) {
         // Returns null for any status other than ACCEPT. For ACCEPT, it returns the first value
-        // the chain yields, or an empty string when the stream completes empty.
+        // the chain yields, or an empty string when the group is null or the stream completes empty.
         return !WmStatusEnum.ACCEPT.equals(wmStatus) ? null
+                : operateLogGroup == null ? ""
                 : (String) Observable.just(operateLogGroup)
                 .flatMap(OperateLogGroupConverter.INSTANCE)
                 .filter(FailedItemFilter.INSTANCE)
