@@ -57,11 +57,11 @@ public final class RefundCalculateDishMapper implements Mapper {
                         Logger2.d(LOG_TAG, "map: item is null");
                         continue;
                     }
-                    sb.append(item.name);
-                    // The full-width comma goes after every item except the last one in the list.
-                    if (i < d.relatedItems.size() - 1) {
+                    // The full-width comma goes between the names of the items that are kept.
+                    if (sb.length() > 0) {
                         sb.append("，");
                     }
+                    sb.append(item.name);
 
                     // Counts for the same itemNo add up across reminders; item A with count 1.0 in
                     // two reminders ends at 2.
