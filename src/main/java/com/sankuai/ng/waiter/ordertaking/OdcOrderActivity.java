@@ -355,8 +355,8 @@ public class OdcOrderActivity extends BaseMobileMvpActivity<OrderDetailContract.
                 //初始化订单状态
                 if (!TextUtils.isEmpty(base.hint)) {
                     // A non-empty hint wins over the computed status and is shown in the warning
-                    // colour. mAmount is not updated on this path, so the accept dialog's overload
-                    // check keeps the earlier value, 0 on a first load.
+                    // colour. The amount is still stored for the accept dialog's overload check.
+                    mAmount = base.amount;
                     setStatusOrHint(base.hint, true);
                 } else {
                     // The amount is stored for the accept dialog. The urge flag is true only when
