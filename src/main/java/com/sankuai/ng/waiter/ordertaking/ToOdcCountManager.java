@@ -25,6 +25,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Cancellable;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -165,9 +166,8 @@ public class ToOdcCountManager implements MessageHandler {
     }
 
     private void notifyObservers() {
-        // Cleared references are skipped but never removed, and emitters that have since been
-        // disposed stay in the list.
-        for (WeakReference<ObservableEmitter<Integer>> item : observers) {
+        // Cleared references are skipped; an emitter removes itself from the list when disposed.
+        for (WeakReference<ObservableEmitter<Integer>> item : new ArrayList<>(observers)) {
             if (item.get() != null) {
                 item.get().onNext(count);
             }
@@ -180,7 +180,14 @@ public class ToOdcCountManager implements MessageHandler {
             public void subscribe(@NonNull ObservableEmitter<Integer> emitter) throws Exception {
                 // Each subscriber is registered and then gets the current count at once, so it
                 // never has to wait for the next push to show a value.
-                observers.add(new WeakReference<>(emitter));
+                final WeakReference<ObservableEmitter<Integer>> ref = new WeakReference<>(emitter);
+                observers.add(ref);
+                emitter.setCancellable(new Cancellable() {
+                    @Override
+                    public void cancel() throws Exception {
+                        observers.remove(ref);
+                    }
+                });
                 emitter.onNext(count);
             }
         });
