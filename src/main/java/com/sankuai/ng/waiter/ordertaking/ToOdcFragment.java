@@ -495,12 +495,13 @@ public class ToOdcFragment extends MobileMvpFragment implements OrderItemContrac
 
     @Override
     public void showTip(String tip) {
-        // requireContext throws IllegalStateException when the fragment is not attached, unlike
-        // getContext used elsewhere here.
-        if (TextUtils.isEmpty(tip)) {
+        // An empty tip or a detached fragment shows nothing, as with getContext used elsewhere
+        // here.
+        Context context = getContext();
+        if (TextUtils.isEmpty(tip) || context == null) {
             return;
         }
-        ConfirmDialog.showDialogInContext(requireContext(),
+        ConfirmDialog.showDialogInContext(context,
                 tip,
                 ResourceUtils.getString(R.string.nw_common_i_know), null);
     }
