@@ -447,7 +447,7 @@ public class OdcOrderPresenter extends BasePresenter<OrderDetailContract.View2> 
         super.detachView();
         // The timer and the socket client are both null when urgeOrder never ran. If the first
         // cancel returns false, the task and the timer are cancelled inside a try, and any
-        // exception is logged.
+        // exception is logged; otherwise only the timer is cancelled.
         if (refreshTimer != null) {
             if (!refreshTask.cancel()) {
                 try {
@@ -456,6 +456,8 @@ public class OdcOrderPresenter extends BasePresenter<OrderDetailContract.View2> 
                 } catch (Exception e) {
                     Logger2.error(LOG_TAG, e);
                 }
+            } else {
+                refreshTimer.cancel();
             }
         }
         if (wsClient != null) {
