@@ -160,8 +160,8 @@ public class ProcessedOrderPresenter extends BasePresenter<SaasStatusContract.Vi
             @Override
             public void onNext(@NonNull OdcOrderItemList response) {
                 lastRequest = req;
-                // The load-more flag is false here, the same flag the initial load passes.
-                getView().showItems(response, false);
+                // The load-more flag is true here, so the page is appended to the loaded items.
+                getView().showItems(response, true);
             }
 
             @Override
