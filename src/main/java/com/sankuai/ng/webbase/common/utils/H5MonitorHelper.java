@@ -297,7 +297,8 @@ public final class H5MonitorHelper {
      * Desc:监控上报-页面完全加载完成
      */
     public static void reportEnd(String url) {
-        String traceId = HttpUrl.c(url).e(TRACE_ID_KEY);
+        HttpUrl httpUrl = url == null ? null : HttpUrl.c(url);
+        String traceId = httpUrl == null ? null : httpUrl.e(TRACE_ID_KEY);
         Map<String, Object> context = new HashMap<>();
         context.put(URL_KEY, url);
         CommonBusinessInfo fromInfo = createBaseInfoBuilder()
@@ -311,7 +312,7 @@ public final class H5MonitorHelper {
 
         // 临时添加到已加载队列
         if (!recentTraceIds.contains(fromInfo.getTraceId())) {
-            if (recentTraceIds.size() > MAX_RECENT_TRACE_IDS) {
+            if (recentTraceIds.size() >= MAX_RECENT_TRACE_IDS) {
                 recentTraceIds.poll();
             }
             recentTraceIds.add(fromInfo.getTraceId());
