@@ -7,6 +7,7 @@ import com.sankuai.peripheral.util.ThreadPools;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -273,14 +274,22 @@ public class ConfigCenter {
             notifyExecutor.execute(new InterruptibleTask() {
                 @Override
                 protected void runTask() throws InterruptedException {
-                    Iterator<WeakReference<ConfigListener>> iterator = record.listeners.iterator();
-                    while (iterator.hasNext()) {
-                        ConfigListener listener = iterator.next().get();
-                        if (listener != null) {
-                            listener.onConfigChanged(record.key, record.value);
-                        } else {
-                            iterator.remove();
+                    List<ConfigListener> targets = new ArrayList<>();
+                    String value;
+                    synchronized (ConfigCenter.class) {
+                        value = record.value;
+                        Iterator<WeakReference<ConfigListener>> iterator = record.listeners.iterator();
+                        while (iterator.hasNext()) {
+                            ConfigListener listener = iterator.next().get();
+                            if (listener != null) {
+                                targets.add(listener);
+                            } else {
+                                iterator.remove();
+                            }
                         }
+                    }
+                    for (ConfigListener listener : targets) {
+                        listener.onConfigChanged(record.key, value);
                     }
                 }
             });
