@@ -46,6 +46,7 @@ public class PropertiesConfigSource extends ConfigSource {
                 FileReader reader = null;
                 try {
                     reader = new FileReader(file);
+                    properties.clear();
                     properties.load(reader);
                     // This is set only after load returns, so an IOException leaves the old time
                     // in place and the next findItem tries again.
