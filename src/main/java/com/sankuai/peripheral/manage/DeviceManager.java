@@ -88,14 +88,15 @@ public abstract class DeviceManager {
                 if (instance == null) {
                     // The subclass constructor must set exclusiveManager and knownDeviceManager;
                     // both are checked right after it runs and before init.
-                    instance = new DeviceManagerImpl();
+                    DeviceManager manager = new DeviceManagerImpl();
                     DeviceLogger.debug(TAG, "初始化DeviceManager");
                     // 方便调试
-                    ObjectUtils2.requireNonNull(instance.exclusiveManager, "ExclusiveManager must be initialized in impl.");
-                    ObjectUtils2.requireNonNull(instance.knownDeviceManager, "ExclusiveManager must be initialized in impl.");
-                    instance.init();
+                    ObjectUtils2.requireNonNull(manager.exclusiveManager, "ExclusiveManager must be initialized in impl.");
+                    ObjectUtils2.requireNonNull(manager.knownDeviceManager, "ExclusiveManager must be initialized in impl.");
+                    manager.init();
                     // 加入最后的保底检查器
-                    instance.addChecker(new LastInnerChecker());
+                    manager.addChecker(new LastInnerChecker());
+                    instance = manager;
                 }
             }
         }
