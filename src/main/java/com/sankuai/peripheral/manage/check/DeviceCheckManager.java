@@ -135,7 +135,14 @@ public class DeviceCheckManager {
      */
     public static boolean isChecking(String deviceName) {
         // Also true between attempts while a retry is pending for that name.
-        return runningDevices.contains(deviceName) || retryCounts.containsKey(deviceName);
+        synchronized (runningDevices) {
+            if (runningDevices.contains(deviceName)) {
+                return true;
+            }
+        }
+        synchronized (retryCounts) {
+            return retryCounts.containsKey(deviceName);
+        }
     }
 
     /**
@@ -152,10 +159,13 @@ public class DeviceCheckManager {
         //失败重试的时间间隔
         private long retryDelayMs = RETRY_DELAY_MS;
 
+        private final boolean retrying;
+
         public CheckTask(Device device, boolean alwaysCheck) {
             // Uses DelayedTask's no-delay constructor, so the task is due as soon as it is queued.
             this.device = device;
             this.alwaysCheck = alwaysCheck;
+            this.retrying = false;
         }
 
         public CheckTask(Device device, boolean alwaysCheck, long retryDelayMs) {
@@ -165,6 +175,7 @@ public class DeviceCheckManager {
             this.device = device;
             this.alwaysCheck = alwaysCheck;
             this.retryDelayMs = retryDelayMs;
+            this.retrying = true;
         }
 
 
@@ -184,19 +195,21 @@ public class DeviceCheckManager {
             //获取已有的checker
             synchronized (checkers) {
                 //如果已经检测过，即在已知设备列表中，不再检测
-                if (knownDevices.contains(device) && !alwaysCheck) {
+                if (knownDevices.contains(device) && !alwaysCheck && !retrying) {
                     PeripheralLog.info(TAG, device.deviceName + " is a known device.");
                     return;
                 }
 
                 // Only one task per device name runs at a time; a duplicate returns silently with
                 // no callback.
-                if (runningDevices.contains(device.deviceName)) {
-                    PeripheralLog.info(TAG, "To check " + device.deviceName + " task has running.");
-                    return;
-                }
+                synchronized (runningDevices) {
+                    if (runningDevices.contains(device.deviceName)) {
+                        PeripheralLog.info(TAG, "To check " + device.deviceName + " task has running.");
+                        return;
+                    }
 
-                runningDevices.add(device.deviceName);
+                    runningDevices.add(device.deviceName);
+                }
 
                 // Copied so checkers run outside the lock while others register. The device also
                 // goes into knownDevices before any checking, so later checkAsync calls without
@@ -259,7 +272,9 @@ public class DeviceCheckManager {
                         if (!repeat) {
                             // Cleared under the same lock that found no new checkers; finally
                             // clears it again on every exit path.
-                            runningDevices.remove(device.deviceName);
+                            synchronized (runningDevices) {
+                                runningDevices.remove(device.deviceName);
+                            }
                         }
                     }
 
@@ -276,7 +291,9 @@ public class DeviceCheckManager {
                         checkers.removeAll(invalidCheckers);
                         Collections.sort(checkers);
                     }
-                    runningDevices.remove(device.deviceName);
+                    synchronized (runningDevices) {
+                        runningDevices.remove(device.deviceName);
+                    }
                 }
             }
 
