@@ -185,10 +185,14 @@ public class ThreadPools {
 
     public static void sleepPreservingInterrupt(final long millis) {
         try {
-            // Any interrupt already pending is cleared so it cannot end the sleep at once; an
-            // interrupt during the sleep ends it and is set again for the caller.
-            Thread.interrupted();
+            // Any interrupt already pending is cleared so it cannot end the sleep at once, and is
+            // set again once the sleep ends; an interrupt during the sleep ends it and is set again
+            // for the caller.
+            final boolean pending = Thread.interrupted();
             Thread.sleep(millis);
+            if (pending) {
+                Thread.currentThread().interrupt();
+            }
         } catch (final InterruptedException e) {
             Thread.currentThread().interrupt();
         }
