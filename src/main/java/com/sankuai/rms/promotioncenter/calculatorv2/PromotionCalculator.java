@@ -312,7 +312,8 @@ public class PromotionCalculator {
         }
         return shareGroupHandler.addShareGroupParamForNewVersion(useEntityList, noUseEntityList,
                 orderShareGroupParam == null ? null : orderShareGroupParam.getNewShareGroup(),
-                allShareGroupParam.getNewShareGroup(), allShareGroupParam.getShareRelationVersion());
+                allShareGroupParam == null ? null : allShareGroupParam.getNewShareGroup(),
+                (allShareGroupParam != null ? allShareGroupParam : orderShareGroupParam).getShareRelationVersion());
     }
 
     /**
