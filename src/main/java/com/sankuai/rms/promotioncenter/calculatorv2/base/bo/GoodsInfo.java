@@ -470,7 +470,9 @@ public class GoodsInfo implements Cloneable {
         }
 
         // 父节点
-        if (parentGoods != null) {
+        if (parentGoods == this) {
+            result.setParentGoods(result);
+        } else if (parentGoods != null) {
             // The parent chain is cloned recursively. Clones of two siblings therefore get
             // separate parent instances instead of sharing one.
             result.setParentGoods(parentGoods.clone());
