@@ -66,9 +66,7 @@ public class ShareRelationMatrix {
             return relation;
         }
         relation = getRelationInRow(sharedRelationMap.get(entity), another);
-        if (relation == null) {
-            relation = getRelationInRow(sharedRelationMap.get(another), entity);
-        }
+        relation = stricterRelation(relation, getRelationInRow(sharedRelationMap.get(another), entity));
         if (relation != null) {
             return relation;
         }
@@ -119,6 +117,18 @@ public class ShareRelationMatrix {
             }
         }
         return null;
+    }
+
+    private static SharedRelationType stricterRelation(SharedRelationType relation, SharedRelationType other) {
+        if (relation == null || other == null) {
+            return relation == null ? other : relation;
+        }
+        for (SharedRelationType relationType : RELATION_ORDER) {
+            if (relationType == relation || relationType == other) {
+                return relationType;
+            }
+        }
+        return relation;
     }
 
     private SharedRelationType getRelationInRow(Map<SharedRelationType, Set<SharedRelationEntity>> row, SharedRelationEntity another) {
