@@ -24,7 +24,7 @@ public class TimeLimit implements Cloneable {
     private List<String>        unavailableDate;
 
     /**
-     * Copies both lists so that changing the clone's lists never changes this object's lists. A
+     * Copies all three lists so that changing the clone's lists never changes this object's lists. A
      * null or empty list becomes a new empty list, so the clone never holds a null list.
      */
     public TimeLimit clone() throws CloneNotSupportedException {
@@ -40,6 +40,12 @@ public class TimeLimit implements Cloneable {
             timeLimit.setWeekdays(new ArrayList<>());
         } else {
             timeLimit.setWeekdays(Lists.newArrayList(weekdays));
+        }
+
+        if (CollectionUtils.isEmpty(unavailableDate)) {
+            timeLimit.setUnavailableDate(new ArrayList<>());
+        } else {
+            timeLimit.setUnavailableDate(Lists.newArrayList(unavailableDate));
         }
 
         return timeLimit;
