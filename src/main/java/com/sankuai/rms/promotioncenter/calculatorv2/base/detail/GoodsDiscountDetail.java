@@ -10,7 +10,6 @@ package com.sankuai.rms.promotioncenter.calculatorv2.base.detail;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.bo.GoodsCalculateItemKey;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.GoodsType;
 import com.sankuai.rms.promotioncenter.calculatorv3.contexts.interfaces.IGoodsCalculateItemKeyExport;
-import com.sankuai.sjst.rms.promotioncenter.util.CollectionUtils;
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
@@ -86,9 +85,9 @@ public class GoodsDiscountDetail implements IGoodsCalculateItemKeyExport, Clonea
     @Override
     protected GoodsDiscountDetail clone() throws CloneNotSupportedException {
         GoodsDiscountDetail clone = (GoodsDiscountDetail) super.clone();
-        // Attribute details are cloned one by one into a new list. When the list is null or empty,
-        // the clone keeps the same list reference that super.clone copied from the original.
-        if (CollectionUtils.isNotEmpty(attrDiscountDetailList)) {
+        // Attribute details are cloned one by one into a new list. When the list is null,
+        // the clone keeps the null reference that super.clone copied from the original.
+        if (attrDiscountDetailList != null) {
             List<AttrDiscountDetail> goodsDiscountDetails = new ArrayList<>(attrDiscountDetailList.size());
             for (AttrDiscountDetail discountDetail: attrDiscountDetailList) {
                 goodsDiscountDetails.add(discountDetail.clone());
