@@ -143,8 +143,13 @@ public class OrderFullAdditionCampaign extends AbstractCampaign {
      */
     private Set<Long> getAllAdditionalSkuIdList() {
         Set<Long> skuIds = new HashSet<>();
+        if (CollectionUtils.isEmpty(elementCampaignRuleList)) {
+            return skuIds;
+        }
         for (OrderFullAdditionElementCampaignRule each : elementCampaignRuleList) {
-            skuIds.addAll(each.getAdditionalSkuIdList());
+            if (!CollectionUtils.isEmpty(each.getAdditionalSkuIdList())) {
+                skuIds.addAll(each.getAdditionalSkuIdList());
+            }
         }
         return skuIds;
     }
