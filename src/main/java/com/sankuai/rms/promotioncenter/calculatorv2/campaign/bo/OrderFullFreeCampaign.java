@@ -114,8 +114,13 @@ public class OrderFullFreeCampaign extends AbstractCampaign {
      */
     private Set<Long> getAllAdditionalSkuIdList() {
         Set<Long> skuIds = new HashSet<>();
+        if (CollectionUtils.isEmpty(elementCampaignRuleList)) {
+            return skuIds;
+        }
         for (OrderFullFreeElementCampaignRule each : elementCampaignRuleList) {
-            skuIds.addAll(each.getPresentSkuIdList());
+            if (!CollectionUtils.isEmpty(each.getPresentSkuIdList())) {
+                skuIds.addAll(each.getPresentSkuIdList());
+            }
         }
         return skuIds;
     }
