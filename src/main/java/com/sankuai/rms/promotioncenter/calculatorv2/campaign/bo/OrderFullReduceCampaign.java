@@ -89,9 +89,9 @@ public class OrderFullReduceCampaign extends AbstractCampaign {
         }
         // A combo is checked by its total ID against the combo list only, never the SKU list.
         if (goodsInfo.isCombo()) {
-            return !excludeComboIdList.contains(GoodsUtil.getComboTotalId(goodsInfo));
+            return excludeComboIdList == null || !excludeComboIdList.contains(GoodsUtil.getComboTotalId(goodsInfo));
         }
-        return !excludeSkuIdList.contains(goodsInfo.getSkuId());
+        return excludeSkuIdList == null || !excludeSkuIdList.contains(goodsInfo.getSkuId());
     }
 
     @Override
