@@ -187,7 +187,7 @@ public class GoodsSpecialCampaignCalculator extends AbstractCampaignCalculator {
                 // Weighed goods take their total from CalculateUtils.calcTotalPriceWithRound with
                 // the weight count instead of the plain count product.
                 if (mainGoodsInfo.isWeight()) {
-                    actualTotalPriceWithoutAttr = CalculateUtils.calcTotalPriceWithRound(actualTotalPriceWithoutAttr, mainGoodsInfo.getWeightCount());
+                    actualTotalPriceWithoutAttr = CalculateUtils.calcTotalPriceWithRound(actualPriceWithoutAttr, mainGoodsInfo.getWeightCount());
                 }
                 // The discount is the drop from the line's current total without attributes to the
                 // special total, so attribute prices are never discounted. Example: a current 2600
