@@ -79,7 +79,9 @@ public class OrderDiscountCampaignCalculator extends AbstractCampaignCalculator 
 
         // 针对商品粒度的品项限制也在这里实现
         validGoodsList = GoodsUtil.filterGoodsByLimit(validGoodsList, orderDiscountCampaign.getGoodsLimit(),
-                orderInfo.getCalculateStrategy().getOrderDiscountSideBlacklistCalcStrategy());
+                orderInfo.getCalculateStrategy() == null
+                        ? CalculateStrategy.OrderDiscountSideBlacklistCalcStrategy.INCLUDE_SIDE_BLACKLIST
+                        : orderInfo.getCalculateStrategy().getOrderDiscountSideBlacklistCalcStrategy());
 
         return validGoodsList;
     }
@@ -250,7 +252,9 @@ public class OrderDiscountCampaignCalculator extends AbstractCampaignCalculator 
 
             // 校验品项要求
             if (!GoodsUtil.isGoodsMatchGoodsLimit(goodsInfo, orderDiscountCampaign.getGoodsLimit(),
-                    currentOrderInfo.getCalculateStrategy().getOrderDiscountSideBlacklistCalcStrategy())) {
+                    currentOrderInfo.getCalculateStrategy() == null
+                            ? CalculateStrategy.OrderDiscountSideBlacklistCalcStrategy.INCLUDE_SIDE_BLACKLIST
+                            : currentOrderInfo.getCalculateStrategy().getOrderDiscountSideBlacklistCalcStrategy())) {
                 continue;
             }
 
