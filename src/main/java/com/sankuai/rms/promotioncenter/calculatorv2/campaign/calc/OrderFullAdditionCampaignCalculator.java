@@ -227,8 +227,8 @@ public class OrderFullAdditionCampaignCalculator extends AbstractCampaignCalcula
             }
         }
     
-        // A count of 0 or no reached rule means nothing can be offered.
-        if (discountCount == 0 || CollectionUtils.isEmpty(matchedElementCampaignRules)) {
+        // A count of 0 or less, or no reached rule, means nothing can be offered.
+        if (discountCount <= 0 || CollectionUtils.isEmpty(matchedElementCampaignRules)) {
             return null;
         }
 
