@@ -229,4 +229,11 @@ public class CouponInfo implements IPromotionGroupKeyExporter, Cloneable {
                 && Objects.equals(goodsCouponRule, that.goodsCouponRule) && Objects.equals(discountCouponRule, that.discountCouponRule)
                 && Objects.equals(deliveryCouponRule, that.deliveryCouponRule);
     }
+
+    @Override
+    public int hashCode() {
+        // Built from a subset of the fields that equals compares, so equal coupons share a hash.
+        return Objects.hash(couponId, overlay, overlayNum, shared, thirdCouponCode, couponSummaryKey, title, templateId,
+                type, startTime, endTime, remainingDailyQuota, amountCondition);
+    }
 }
