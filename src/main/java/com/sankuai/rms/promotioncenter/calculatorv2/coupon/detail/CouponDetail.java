@@ -228,8 +228,9 @@ public class CouponDetail extends AbstractDiscountDetail {
 
     @Override
     public CouponDetail clone() throws CloneNotSupportedException {
-        // super.clone copies field references, so couponInfo and discountGoods are then swapped
-        // for their own clones.
+        // super.clone copies field references, so couponInfo, discountGoods, the four coupon goods
+        // lists and the fee list are then swapped for their own clones; discountAffectGoodsList
+        // stays shared.
         CouponDetail couponDetail = (CouponDetail) super.clone();
         if (this.couponInfo != null) {
             couponDetail.setCouponInfo(this.couponInfo.clone());
@@ -237,11 +238,11 @@ public class CouponDetail extends AbstractDiscountDetail {
         if (this.discountGoods != null) {
             couponDetail.setDiscountGoods(this.discountGoods.clone());
         }
-        CloneUtils.cloneGoodsDetailBeanList(this.goodsCouponConditionGoodsList);
-        CloneUtils.cloneGoodsDetailBeanList(this.goodsCouponPresentGoodsList);
-        CloneUtils.cloneGoodsDetailBeanList(this.discountCouponConditionGoodsList);
-        CloneUtils.cloneGoodsDetailBeanList(this.discountCouponDiscountGoodsList);
-        CloneUtils.cloneAdditionalDetailBeanList(this.discountAdditionalFeeList);
+        couponDetail.goodsCouponConditionGoodsList = CloneUtils.cloneGoodsDetailBeanList(this.goodsCouponConditionGoodsList);
+        couponDetail.goodsCouponPresentGoodsList = CloneUtils.cloneGoodsDetailBeanList(this.goodsCouponPresentGoodsList);
+        couponDetail.discountCouponConditionGoodsList = CloneUtils.cloneGoodsDetailBeanList(this.discountCouponConditionGoodsList);
+        couponDetail.discountCouponDiscountGoodsList = CloneUtils.cloneGoodsDetailBeanList(this.discountCouponDiscountGoodsList);
+        couponDetail.discountAdditionalFeeList = CloneUtils.cloneAdditionalDetailBeanList(this.discountAdditionalFeeList);
         return couponDetail;
     }
 
