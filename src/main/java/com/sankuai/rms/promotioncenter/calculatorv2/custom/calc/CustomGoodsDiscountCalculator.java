@@ -107,8 +107,8 @@ public class CustomGoodsDiscountCalculator extends AbstractCustomCalculator {
         List<GoodsInfo> sideGoodsInfoList = GoodsUtil.getNeedCalcSideGoodsInfoList(goodsInfoList, Sets.newHashSet(goodsNo));
         //判断小料是否参与优惠
         if (calculatorConfig.isSideGoodsSupportDiscountForType(GLOBAL_DISCOUNT_TYPE) && CollectionUtils.isNotEmpty(sideGoodsInfoList)){
-            // Side goods join the calculation only when the config allows them for this type. Even
-            // so, the full side-goods list is later recorded on the detail.
+            // Side goods join the calculation only when the config allows them for this type. Only
+            // then is the side-goods list later recorded on the detail.
             calGoodsInfoList.addAll(sideGoodsInfoList);
         }
 
@@ -150,7 +150,8 @@ public class CustomGoodsDiscountCalculator extends AbstractCustomCalculator {
         //修改详情
         goodsCustomDetail.setDiscountAmount(discountTotalAmount);
         //归因好参与计算的小料
-        goodsCustomDetail.setSideGoodsNoList(GoodsUtil.getGoodsNoListFromGoodsInfoList(sideGoodsInfoList));
+        goodsCustomDetail.setSideGoodsNoList(calculatorConfig.isSideGoodsSupportDiscountForType(GLOBAL_DISCOUNT_TYPE)
+                ? GoodsUtil.getGoodsNoListFromGoodsInfoList(sideGoodsInfoList) : Lists.<String>newArrayList());
         // 归因好该营销享受了优惠的商品
         goodsCustomDetail.setGoodsDiscountAmount(GoodsDiscountDetailUtils.filterOffInvalidDetail(goodsDiscountDetailList));
         // 归因好该营销无权享受优惠的商品
