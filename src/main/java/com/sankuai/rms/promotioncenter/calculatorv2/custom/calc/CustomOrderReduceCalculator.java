@@ -55,8 +55,8 @@ public class CustomOrderReduceCalculator extends AbstractCustomOrderCalculator {
     @Override
     public void calculateOnly(OrderInfo baseOrderInfo, OrderInfo calcOrderInfo, AbstractDiscountDetail discountDetail) {
         OrderCustomReduceDetail orderCustomReduceDetail = (OrderCustomReduceDetail) discountDetail;
-        // This unfiltered list is later used for the detail's main-goods list, so that list also
-        // includes goods the filter excluded.
+        // This unfiltered list is filtered below; only the goods the filter leaves form the
+        // detail's main-goods list.
         List<GoodsInfo> goodsInfoList = getDiscountableGoodsForCustomOrderDiscount(baseOrderInfo, calcOrderInfo, calculatorConfig, discountDetail);
         FilterResult<GoodsInfo> filterResult = GoodsUtil.filterManualDiscountableGoods(goodsInfoList);
         List<String> goodsNoList = GoodsUtil.getGoodsNoListFromGoodsInfoList(filterResult.getFilterLeftList());
@@ -71,7 +71,7 @@ public class CustomOrderReduceCalculator extends AbstractCustomOrderCalculator {
         // 按实际优惠金额反算折扣比例
         int actualDiscountRate = CalculateUtils.calcDiscountRate(totalActualSubTotal - discountAmount, totalActualSubTotal);
         // 设置自定义总的优惠金额和货品级别的优惠金额
-        orderCustomReduceDetail.setMainGoodsList(GoodsUtil.transferToGoodsDetailBeanList(goodsInfoList));
+        orderCustomReduceDetail.setMainGoodsList(GoodsUtil.transferToGoodsDetailBeanList(filterResult.getFilterLeftList()));
         // Per-goods amounts come straight from the apportionment, so they add up to what was
         // applied to each goods.
         orderCustomReduceDetail.setGoodsDiscountAmount(apportionResult.getGoodsDiscountDetailList());
