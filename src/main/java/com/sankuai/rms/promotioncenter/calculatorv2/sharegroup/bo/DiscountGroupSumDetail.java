@@ -128,8 +128,9 @@ public class DiscountGroupSumDetail implements Cloneable {
                 // Sum entries go in first, each under the key String.valueOf(mode) followed by
                 // subTypeValue, so mode 2 with subTypeValue 5 gives "25". A later sum entry with
                 // the same key replaces the earlier one, and the set from getDiscountEntityIdSet
-                // is stored without copying.
-                discountEntityMap.put(String.valueOf(sharedRelationEntitySum.getMode()) + sharedRelationEntitySum.getSubTypeValue(), sharedRelationEntitySum.getDiscountEntityIdSet());
+                // is stored as a copy.
+                Set<String> sumEntityIdSet = sharedRelationEntitySum.getDiscountEntityIdSet();
+                discountEntityMap.put(String.valueOf(sharedRelationEntitySum.getMode()) + sharedRelationEntitySum.getSubTypeValue(), null == sumEntityIdSet ? null : new HashSet<>(sumEntityIdSet));
             }
         }
         if (CollectionUtils.isNotEmpty(discountGroupDetail.getDiscountEntityList())) {
