@@ -52,8 +52,8 @@ public class ShareFlagOfSharedRelationEntity implements Cloneable {
             return false;
         }
         ShareFlagOfSharedRelationEntity that = (ShareFlagOfSharedRelationEntity) o;
-        return shareRelationFlag == that.shareRelationFlag
-                && overlay == that.overlay
+        return Objects.equals(shareRelationFlag, that.shareRelationFlag)
+                && Objects.equals(overlay, that.overlay)
                 && Objects.equals(sharedRelationEntity, that.sharedRelationEntity);
     }
 
