@@ -347,7 +347,7 @@ public class ShareGroupHandler {
         if (GlobalDiscountType.isCampaignBasedDiscountType(relationType) && relation != null) {
             shareRelationFlag = relation.getShareRelationFlag();
         } else {
-            shareRelationFlag = flag.getShareRelationFlag();
+            shareRelationFlag = flag == null ? null : flag.getShareRelationFlag();
         }
         // The chosen flag can only narrow the default conflict type down to ORDER_UNIQUE; it never
         // widens it.
@@ -388,9 +388,15 @@ public class ShareGroupHandler {
             }
         } else if (globalDiscountType.getMode() == DiscountMode.COUPON) {
             // Only the relation side is a coupon, so its own share flag decides.
+            if (relation == null) {
+                return null;
+            }
             shareRelationFlag = relation.getShareRelationFlag();
         } else {
             // The relation side is not a coupon, so the flag side's share flag decides.
+            if (flag == null) {
+                return null;
+            }
             shareRelationFlag = flag.getShareRelationFlag();
         }
         return getShareRelationFromShareFlag(globalDiscountType, flagEntityGlobalDiscountType, shareRelationFlag);
@@ -414,9 +420,10 @@ public class ShareGroupHandler {
         if (isSupportConfigureWithPayOfflineVoucher(globalDiscountType, flagEntityGlobalDiscountType)) {
             // Reads the flag of whichever side is the voucher. If both sides are vouchers, the
             // relation side's flag is used.
-            boolean relationOfPayOfflineVoucher =
-                    GlobalDiscountType.isPayOfflineVoucher(globalDiscountType) ? relation.getShareRelationFlag()
-                            : flag.getShareRelationFlag();
+            Boolean relationOfPayOfflineVoucher =
+                    GlobalDiscountType.isPayOfflineVoucher(globalDiscountType)
+                            ? (relation == null ? null : relation.getShareRelationFlag())
+                            : (flag == null ? null : flag.getShareRelationFlag());
             return getShareRelationFromShareFlag(globalDiscountType, flagEntityGlobalDiscountType,
                     relationOfPayOfflineVoucher);
         }
@@ -467,7 +474,7 @@ public class ShareGroupHandler {
         }
         if (CollectionUtils.isNotEmpty(goodsNoConflictMap)) {
             List<ShareGroupEntityItem> conflictFlags = goodsNoConflictMap.get(flag);
-            if (CollectionUtils.isNotEmpty(conflictFlags) && conflictFlags.contains(flag)) {
+            if (CollectionUtils.isNotEmpty(conflictFlags) && conflictFlags.contains(shareGroupEntityItem)) {
                 return false;
             }
         }
@@ -515,6 +522,9 @@ public class ShareGroupHandler {
             // Strips candidates already in the current list so nothing is stored twice. The
             // caller's oldPromotionSharedGroupList is changed in place, and that same list is
             // returned in the param.
+            if (oldPromotionSharedGroupList == null) {
+                oldPromotionSharedGroupList = new ArrayList<>();
+            }
             addShareRelation.removeAll(oldPromotionSharedGroupList);
             oldPromotionSharedGroupList.addAll(addShareRelation);
         }
@@ -826,7 +836,7 @@ public class ShareGroupHandler {
         List<DiscountGroupSumDetail> sumDetailList = DiscountGroupSumDetail.buildByDiscountGroupDetailList(
                 oldDiscountGroupDetailList);
         List<DiscountGroupDetail> returnDiscountGroupDetailList = new ArrayList<>(oldDiscountGroupDetailList.size());
-        Set<Long> existGroupIdSetAddition = new HashSet<>();
+        Set<Long> existGroupIdSetAddition = new HashSet<>(existGroupIdSet);
         for (DiscountGroupSumDetail sumDetail : sumDetailList) {
             if (sumDetail == null || sumDetail.getDiscountGroupId() == null || CollectionUtils.isEmpty(
                     sumDetail.getDiscountEntityMap())) {
@@ -880,7 +890,7 @@ public class ShareGroupHandler {
                     || flagDetail.isExistSameShareRelationEntity(flagRelationEntityList)) {
                 returnDiscountGroupRelationList.add(groupRelation);
                 // Each end group is added at most once, tracked through existGroupIdSetAddition.
-                // Groups listed in existGroupIdSet are not in that set, so they can still be added
+                // Groups listed in existGroupIdSet are already in that set, so they are not added
                 // here.
                 if (!existGroupIdSetAddition.contains(sumDetail.getDiscountGroupId())) {
                     returnDiscountGroupDetailList.add(sumDetail.getDiscountGroupDetail());
