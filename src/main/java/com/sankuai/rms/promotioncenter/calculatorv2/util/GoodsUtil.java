@@ -1037,8 +1037,11 @@ public class GoodsUtil {
         for (GoodsAttr attr : goodsInfo.getGoodsAttrList()) {
             AttrDiscountDetail detail = new AttrDiscountDetail();
             detail.setAttrId(attr.getId());
-            detail.setAmountBeforeDiscount(attr.getActualPrice() * count);
-            detail.setDiscountAmount(attr.getActualPrice() * count);
+            long amount = attr.getChangeType() == GoodsAttr.ChangeType.RATABLE_CHANGE.getValue() && goodsInfo.isWeight()
+                    ? CalculateUtils.calcTotalPriceWithRound(attr.getActualPrice(), goodsInfo.getWeightCount())
+                    : attr.getActualPrice() * count;
+            detail.setAmountBeforeDiscount(amount);
+            detail.setDiscountAmount(amount);
             result.add(detail);
         }
         return result;
@@ -1316,7 +1319,7 @@ public class GoodsUtil {
             return result;
         }
         for (GoodsInfo goodsInfo : goodsInfoList) {
-            if (skuIdList.contains(goodsInfo.getSkuId())) {
+            if (skuIdList.contains(goodsInfo.getSkuId()) || skuIdList.contains(getMainSkuId(goodsInfo))) {
                 result.add(goodsInfo);
             }
         }
