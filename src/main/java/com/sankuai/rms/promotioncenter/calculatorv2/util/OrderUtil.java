@@ -767,7 +767,8 @@ public class OrderUtil {
                 boolean containNormalSideDish = true;
                 // Multi-discount leaves combo normal side dishes out, which matches the full rate
                 // that getOrderDiscountRate gives side dishes for that type.
-                if (globalDiscountType == GlobalDiscountType.ORDER_MULTI_DISCOUNT_CAMPAIGN) {
+                if (globalDiscountType == GlobalDiscountType.ORDER_MULTI_DISCOUNT_CAMPAIGN
+                        || globalDiscountType == GlobalDiscountType.MEMBER_ORDER_MULTI_DISCOUNT) {
                     containNormalSideDish = false;
                 }
                 CalculateDiscountResult discountResult = calculateComboDiscount(comboGoodsInfoList,
@@ -822,6 +823,7 @@ public class OrderUtil {
                         goodsInfos.add(goodsInfo);
                         continue;
                     }
+                    continue;
                 }
 
                 goodsInfos.add(goodsInfo);
