@@ -343,6 +343,7 @@ public class PromotionUtils {
             if(distributeCondition.getProperty() instanceof GoodsNoProperty){
                 continue;
             }
+            copyPreCondition.add(condition);
         }
         result.setPreConditionList(copyPreCondition);
 
@@ -358,6 +359,7 @@ public class PromotionUtils {
             if(distributeCondition.getProperty() instanceof GoodsNoProperty){
                 continue;
             }
+            copyPostCondition.add(condition);
         }
         result.setPostConditionList(copyPostCondition);
 
