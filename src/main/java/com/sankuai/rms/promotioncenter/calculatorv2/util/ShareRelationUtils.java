@@ -155,7 +155,7 @@ public class ShareRelationUtils {
                 }
 
                 // Only a non-empty coupon relation map becomes a row.
-                if (CollectionUtils.isNotEmpty(activity.getSharedRelationTypeSetMap())) {
+                if (activity != null && CollectionUtils.isNotEmpty(activity.getSharedRelationTypeSetMap())) {
                     shareRelationMatrix.getSharedRelationMap().put(sharedRelationEntity, activity.getSharedRelationTypeSetMap());
                 }
             } else if (discountDetail instanceof CommonDiscountDetail) {
