@@ -28,6 +28,12 @@ public class TimeLimitUtil {
         timeFormatter.setTimeZone(DEFAULT_TIME_ZONE);
     }
 
+    private static String format(SimpleDateFormat formatter, Date date) {
+        synchronized (formatter) {
+            return formatter.format(date);
+        }
+    }
+
     /**
      * Check if the specified [date, time] is available according to time limit.
      */
@@ -40,7 +46,7 @@ public class TimeLimitUtil {
         if (timeLimit.getStartDate() != null && timeLimit.getEndDate() != null){
             String startDate = timeLimit.getStartDate();
             String endDate = timeLimit.getEndDate();
-            String strCheck = dateFormatter.format(checkTime);
+            String strCheck = format(dateFormatter, checkTime);
             // Plain string comparison orders dates correctly only because yyyyMMdd is fixed width.
             // Both bounds are inclusive.
             if (startDate.compareTo(strCheck) > 0 || endDate.compareTo(strCheck) < 0) {
@@ -58,7 +64,7 @@ public class TimeLimitUtil {
         int weekday = cal.get(Calendar.DAY_OF_WEEK) - 1;
         weekday = weekday == 0 ? 7 : weekday;
 
-        boolean isTimeAvailable = isTimeAvailable(availableTime, timeFormatter.format(checkTime));
+        boolean isTimeAvailable = isTimeAvailable(availableTime, format(timeFormatter, checkTime));
         // An empty or null weekday list makes every day unavailable, unlike an empty time list.
         boolean isDayAvailable = CollectionUtils.isNotEmpty(weekdays) && weekdays.contains(weekday);
         return isTimeAvailable && isDayAvailable;
@@ -75,11 +81,11 @@ public class TimeLimitUtil {
             return true;
         }
 
-        if (ifStringBetweenSpan(dateFormatter.format(checkDate), couponTimeLimit.getUnavailableDate())){
+        if (ifStringBetweenSpan(format(dateFormatter, checkDate), couponTimeLimit.getUnavailableDate())){
             return false;
         }
 
-        if (ifStringBetweenSpan(timeFormatter.format(checkDate), couponTimeLimit.getUnavailableTimeList())) {
+        if (ifStringBetweenSpan(format(timeFormatter, checkDate), couponTimeLimit.getUnavailableTimeList())) {
             return false;
         }
 
@@ -96,7 +102,7 @@ public class TimeLimitUtil {
      * 时刻是否落在任一时段（"HH:mm-HH:mm"）内，没有时段时都可用
      */
     public static boolean isTimeInPeriods(Date checkTime, List<String> timeRanges) {
-        return checkTime == null || isTimeAvailable(timeRanges, timeFormatter.format(checkTime));
+        return checkTime == null || isTimeAvailable(timeRanges, format(timeFormatter, checkTime));
     }
 
     private static boolean isElementInCollection(int weekday, List<Integer> unAvailableWeekdayList) {
