@@ -75,6 +75,11 @@ public class GoodsOrderDateTimeCondition implements ICondition {
                 Objects.equals(property, that.property);
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(serializeName, property);
+    }
+
     /**
      * Checks in a fixed order: missing context, then empty goods, then the time-check switch, then
      * each item. An empty goods list fails even when time checking is off.
