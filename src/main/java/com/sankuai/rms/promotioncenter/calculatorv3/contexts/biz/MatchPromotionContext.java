@@ -34,7 +34,9 @@ public class MatchPromotionContext {
      */
     private boolean needCheckTime;
     private Date defaultCheckTime;
+    @Builder.Default
     private List<GoodsInfo> availableGoodsListAfterConditionFilter = Lists.newArrayList();
+    @Builder.Default
     private List<GoodsInfo> availableGoodsListAfterShareRelationFilter = Lists.newArrayList();
 
     /**
