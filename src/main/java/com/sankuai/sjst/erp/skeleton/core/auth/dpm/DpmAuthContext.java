@@ -19,7 +19,8 @@ public class DpmAuthContext {
 
     private final String appKey;
 
-    // Authorization level; "1" unless set otherwise (the builder does not apply this default)
+    // Authorization level; "1" unless set otherwise (the builder applies this default)
+    @Builder.Default
     private String authLevel = "1";
 
     private final AuthReq authReq;
