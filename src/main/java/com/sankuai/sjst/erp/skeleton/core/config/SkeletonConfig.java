@@ -343,12 +343,12 @@ public class SkeletonConfig {
         MT_CONFIG_CLIENT.addListener(MCC_SENSITIVE_FIELDS, (key, oldValue, newValue) -> {
             // Rebuilds from the defaults on every change, so a name dropped from the configured
             // value disappears while the defaults stay; for example, a new value "bankCard" yields
-            // the default set plus bankCard. The new set is published before the configured names
-            // are added to it.
-            ACTUAL_SENSITIVE_FIELDS = Sets.newHashSet(DEFAULT_SENSITIVE_FIELDS);
+            // the default set plus bankCard. The new set is fully built before it is published.
+            Set<String> tempSet = Sets.newHashSet(DEFAULT_SENSITIVE_FIELDS);
             if (!Strings.isNullOrEmpty(newValue)) {
-                ACTUAL_SENSITIVE_FIELDS.addAll(Arrays.asList(newValue.split(DEFAULT_SPLITTER)));
+                tempSet.addAll(Arrays.asList(newValue.split(DEFAULT_SPLITTER)));
             }
+            ACTUAL_SENSITIVE_FIELDS = tempSet;
             log.info("ACTUAL_SENSITIVE_FIELDS: {}", ACTUAL_SENSITIVE_FIELDS);
         });
     }
