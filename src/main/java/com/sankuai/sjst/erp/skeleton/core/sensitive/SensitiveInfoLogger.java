@@ -171,9 +171,11 @@ public class SensitiveInfoLogger {
                 }
             }
         } catch (Exception e) {
-            // On any exception, arguments not yet processed stay unmasked, and the array is still
-            // returned.
+            // On any exception, every argument is masked, and the array is still returned.
             log.error("filterSensitiveMethodArg error.", e);
+            for (int i = 0; i < methodArgs.length; i++) {
+                methodArgs[i] = mask(null, methodArgs[i], handleClazz);
+            }
         }
         return methodArgs;
     }
