@@ -117,7 +117,7 @@ public class Thrifts {
             // exception. An exception thrown inside getCode becomes a BizException with code 500.
             throw new IllegalArgumentException("status.getCode() must be public");
         } catch (InvocationTargetException e) {
-            throw new BizException(THRIFT_ERROR_CODE, e.getMessage());
+            throw new BizException(THRIFT_ERROR_CODE, THRIFT_ERROR_MSG);
         }
     }
 
