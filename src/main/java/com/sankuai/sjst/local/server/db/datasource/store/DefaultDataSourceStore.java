@@ -31,9 +31,10 @@ public class DefaultDataSourceStore {
 
     public synchronized JdbcConnectionSource getJDBCPooledConnectionSource() {
         if (connectionSource == null) {
+            JdbcConnectionSource source = null;
             try {
                 String dbFile = AppProperties.getDBDir() + File.separator + moduleName + ".db";
-                JdbcConnectionSource source = new JdbcConnectionSource("jdbc:sqlite:" + dbFile);
+                source = new JdbcConnectionSource("jdbc:sqlite:" + dbFile);
                 if (createHelper != null) {
                     createHelper.onCreate(source);
                 }
@@ -43,6 +44,12 @@ public class DefaultDataSourceStore {
                 DataSourceContext.register(moduleName, source);
                 connectionSource = source;
             } catch (SQLException e) {
+                if (source != null) {
+                    try {
+                        source.close();
+                    } catch (Exception ignored) {
+                    }
+                }
                 throw new DatabaseAccessException("open database " + moduleName + " fail", e);
             }
         }
