@@ -39,7 +39,7 @@ public class BaseProfileTask implements Runnable {
      * The worker running run(), kept so end() can interrupt its sleep; reset to null when run()
      * finishes.
      */
-    private Thread taskThread;
+    private volatile Thread taskThread;
     /**
      * Sampling interval in milliseconds; trace treats zero or less as 1.
      */
@@ -224,10 +224,11 @@ public class BaseProfileTask implements Runnable {
         end.set(true);
         // endTime is set only here, so getUseTime is meaningful only after end().
         endTime = System.nanoTime();
-        if (taskThread != null) {
+        Thread worker = taskThread;
+        if (worker != null) {
             // Interrupting wakes the sampling sleep early. safeSleep restores the interrupt flag
             // on the worker, so the final sample's sleep returns at once as well.
-            taskThread.interrupt();
+            worker.interrupt();
         }
     }
 
