@@ -95,7 +95,7 @@ public class FlameGraphService {
         synchronized (flameGraphInfoList) {
             flameGraphInfoList.clear();
         }
-        // Deletes the data directory itself as well; init() creates it again.
+        // Deletes the data directory itself as well; init() or the next add creates it again.
         return FileUtils.deleteDir(dataDir);
     }
 
@@ -104,11 +104,13 @@ public class FlameGraphService {
      * @return List<FlameGraphInfo>
      */
     public List<FlameGraphInfo> listFlameGraph(){
-        if(flameGraphInfoList.isEmpty())
-            return Collections.emptyList();
-        // Returns a copy so callers cannot change the internal list; when the list is empty it
-        // returns the shared immutable empty list.
-        return new ArrayList<>(flameGraphInfoList);
+        synchronized (flameGraphInfoList) {
+            if(flameGraphInfoList.isEmpty())
+                return Collections.emptyList();
+            // Returns a copy so callers cannot change the internal list; when the list is empty it
+            // returns the shared immutable empty list.
+            return new ArrayList<>(flameGraphInfoList);
+        }
     }
 
     /**
@@ -120,6 +122,7 @@ public class FlameGraphService {
         synchronized (flameGraphInfoList) {
             flameGraphInfoList.add(fgi);
         }
+        FileUtils.createDirs(dataDir);
         // A failed .fin write is only logged; the entry stays in the list and the graph dump is
         // still written.
         if(!saveFrameInfo(fgi, new File(dataDir, fgi.getName() + FLAME_INFO_SUFFIX)))
