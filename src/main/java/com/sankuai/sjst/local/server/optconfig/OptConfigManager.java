@@ -44,7 +44,7 @@ public class OptConfigManager {
      * methods read its keys on every call.
      */
     private static PropertiesBuilder properties;
-    private static OptConfigManager optConfigManager;
+    private static volatile OptConfigManager optConfigManager;
     private CacheManager cacheManager;
     private FetchConfigApi fetchConfigApi;
     /**
