@@ -59,10 +59,12 @@ public class CacheManager {
 
     private Map<String, String> load() throws IOException {
         if (configs == null) {
+            // A read error leaves configs null, so the next call reads the file again.
+            String json = cacheFile.exists()
+                    ? new String(Files.readAllBytes(cacheFile.toPath()), StandardCharsets.UTF_8) : null;
             configs = new HashMap<>();
-            if (cacheFile.exists()) {
-                Map<String, String> stored = GsonUtil.json2Map(new String(Files.readAllBytes(cacheFile.toPath()),
-                        StandardCharsets.UTF_8), String.class);
+            if (json != null) {
+                Map<String, String> stored = GsonUtil.json2Map(json, String.class);
                 if (stored != null) {
                     configs.putAll(stored);
                 }
