@@ -50,7 +50,7 @@ public class CacheManager {
      * Returns the stored instance equal to app, not the argument, or null when nothing is cached
      * or nothing matches.
      */
-    public ThirdPartyApp find(ThirdPartyApp app) {
+    public synchronized ThirdPartyApp find(ThirdPartyApp app) {
         if (po != null && !CollectionUtils.isEmpty(po.getApps())) {
             for (ThirdPartyApp existApp : po.getApps()) {
                 if (existApp.equals(app)) {
