@@ -4,6 +4,8 @@
  */
 package com.sankuai.sjst.local.server.utils;
 
+import java.nio.charset.StandardCharsets;
+
 import javax.crypto.Mac;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
@@ -28,12 +30,12 @@ public class CryptoUtil {
     public static String HmacSHA1(String data, String key) {
         String result = "";
         try {
-            // Both key and data are turned into bytes with the platform default charset, so
-            // non-ASCII input can give different digests on machines with different defaults.
-            SecretKey secretKey = new SecretKeySpec(key.getBytes(), "HmacSHA1");
+            // Both key and data are turned into bytes as UTF-8, so non-ASCII input gives the same
+            // digest on every machine.
+            SecretKey secretKey = new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA1");
             Mac mac = Mac.getInstance("HmacSHA1");
             mac.init(secretKey);
-            return Base64.encodeBytes(mac.doFinal(data.getBytes()));
+            return Base64.encodeBytes(mac.doFinal(data.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             log.error("HmacSHA1 data {}, error", data, e);
         }
