@@ -153,15 +153,15 @@ public class FileUtils {
                 }
 
                 @Override
-                public FileVisitResult visitFileFailed(Path file, IOException exc) {
+                public FileVisitResult visitFileFailed(Path file, IOException exc) throws IOException {
                     return handleException(exc);
                 }
 
-                // Any unreadable entry or failed directory listing stops the whole walk and leaves
-                // the rest of the tree in place, with only a stack trace printed.
-                private FileVisitResult handleException(IOException e) {
+                // Any unreadable entry or failed directory listing stops the whole walk, prints a
+                // stack trace and is thrown out of deleteFileOrFolder.
+                private FileVisitResult handleException(IOException e) throws IOException {
                     e.printStackTrace();
-                    return FileVisitResult.TERMINATE;
+                    throw e;
                 }
 
                 @Override
@@ -406,8 +406,9 @@ public class FileUtils {
     public static void createFile(String file) {
         File fileName = new File(file);
         // 如果父目录不存在 创建父目录
-        if (!fileName.getParentFile().exists()) {
-            fileName.getParentFile().mkdirs();
+        File parent = fileName.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
         }
         try {
             // An existing file is left untouched: createNewFile then returns false and nothing is
