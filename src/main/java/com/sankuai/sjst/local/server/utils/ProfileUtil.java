@@ -12,7 +12,7 @@ package com.sankuai.sjst.local.server.utils;
  */
 public class ProfileUtil {
 
-    private static ProfileProcess profileProcess;
+    private static volatile ProfileProcess profileProcess;
 
     /**
      * 设置性能监控处理接口 旧的处理接口会被关闭
