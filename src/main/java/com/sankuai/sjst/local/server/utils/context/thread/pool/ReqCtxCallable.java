@@ -43,10 +43,13 @@ public class ReqCtxCallable<V> implements Callable<V> {
         if (MDCTraceContext.get() != null) {
             MDC.put("traceId", MDCTraceContext.get());
         }
-        V v = callable.call();
-        System.out.println("----" + (System.currentTimeMillis() - b));
-        ThreadContext.restoreBackupInWhole(backUpMap);
-        return v;
+        try {
+            V v = callable.call();
+            System.out.println("----" + (System.currentTimeMillis() - b));
+            return v;
+        } finally {
+            ThreadContext.restoreBackupInWhole(backUpMap);
+        }
     }
 
     public static <T> ReqCtxCallable<T> get(Callable<T> callable) {
