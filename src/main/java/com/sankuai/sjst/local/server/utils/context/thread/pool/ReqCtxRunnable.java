@@ -35,12 +35,21 @@ public class ReqCtxRunnable implements Runnable {
         // Swaps in the submitting thread's values and keeps this thread's own values for the
         // restore after run() returns.
         Map<Class<?>, Object> backUpMap = ThreadContext.backupAndSetContextInWhole(originThreadCtx);
-        // Puts the trace id into the MDC only when one was captured.
-        if (MDCTraceContext.get() != null) {
-            MDC.put("traceId", MDCTraceContext.get());
+        String backUpTraceId = MDC.get("traceId");
+        try {
+            // Puts the trace id into the MDC only when one was captured.
+            if (MDCTraceContext.get() != null) {
+                MDC.put("traceId", MDCTraceContext.get());
+            }
+            runnable.run();
+        } finally {
+            if (backUpTraceId != null) {
+                MDC.put("traceId", backUpTraceId);
+            } else {
+                MDC.remove("traceId");
+            }
+            ThreadContext.restoreBackupInWhole(backUpMap);
         }
-        runnable.run();
-        ThreadContext.restoreBackupInWhole(backUpMap);
     }
 
     public static ReqCtxRunnable get(Runnable runnable) {
