@@ -296,7 +296,7 @@ public class ByteConnector extends AbstractConnector {
                 ((org.eclipse.jetty.server.b) _connection).p().c().y();
             }
             super.close();
-            _connectionMap.remove(_obj);
+            _connectionMap.remove(_obj, this);
             //监控上报
             MonitorUtil.report(MonitorUtil.ACTION_ENDPOINT_CLOSE);
             LOG.b("ConnectorEndPoint close");
@@ -361,7 +361,11 @@ public class ByteConnector extends AbstractConnector {
                 // the endpoint, the onDisconnect below closes it and removes the key.
                 connectionClosed(_connection);
                 try {
-                    onDisconnect(_obj);
+                    synchronized (ByteConnector.this) {
+                        if (_connectionMap.get(_obj) == this) {
+                            onDisconnect(_obj);
+                        }
+                    }
                 } catch (IOException e) {
                     LOG.a("disconnect endpoint error", e);
                 }
