@@ -44,7 +44,9 @@ public class ByteSocket {
     }
 
     public boolean isOpen() {
-        return _open;
+        synchronized (openLock) {
+            return _open;
+        }
     }
 
     public boolean isClosed() {
@@ -88,6 +90,7 @@ public class ByteSocket {
                 }
             } catch (InterruptedException e) {
                 LOG.a("get next inputstream error", e);
+                Thread.currentThread().interrupt();
             }
         }
         LOG.c("get input stream result {}", this._in);
