@@ -39,5 +39,10 @@ public class ResponseHelper {
             ((GZIPOutputStream) out).finish();
         }
         out.flush();
+        // Closing the gzip stream releases its compressor; a failed write skips it, so the error
+        // filter can still answer on the servlet's stream.
+        if (out instanceof GZIPOutputStream) {
+            out.close();
+        }
     }
 }
