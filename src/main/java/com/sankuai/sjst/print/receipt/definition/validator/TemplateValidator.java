@@ -52,6 +52,7 @@ public class TemplateValidator {
      */
     private void validate(SimpleNode node, Class<?> contextClass, Map<String, ClassInfo> forEachVars, List<String> invalidRefs) {
         String varName = null;
+        ClassInfo shadowed = null;
         switch (node.getType()) {
             // 引用
             case 20:
@@ -64,17 +65,20 @@ public class TemplateValidator {
             case 13:
                 ASTDirective directive = (ASTDirective) node;
                 if (directive.getDirectiveName().equals("foreach")) {
-                    // The loop variable is the first child and the iterated reference the third.
+                    // The loop variable is the first child and the iterated value (a reference, or a
+                    // literal list or range) the third.
                     // The variable gets the iterated type's element type.
                     ASTReference var = (ASTReference) directive.jjtGetChild(0);
-                    ASTReference obj = (ASTReference) directive.jjtGetChild(2);
-                    ClassInfo objClass = validateReference(obj, contextClass, forEachVars);
+                    SimpleNode obj = (SimpleNode) directive.jjtGetChild(2);
+                    ClassInfo objClass = obj instanceof ASTReference
+                            ? validateReference((ASTReference) obj, contextClass, forEachVars)
+                            : new ClassInfo(Object.class, null);
                     objClass = objClass == null ? null : getGenericType(objClass);
                     if (objClass != null) {
                         varName = var.getRootString();
                         // Bound before the children are visited, so the loop variable itself and
                         // every reference in the loop body resolve to the element type.
-                        forEachVars.put(varName, objClass);
+                        shadowed = forEachVars.put(varName, objClass);
                     }
                     else {
                         invalidRefs.add(obj.literal());
@@ -86,9 +90,14 @@ public class TemplateValidator {
         for (int i = 0; i < numChildren; i++) {
             validate((SimpleNode) node.jjtGetChild(i), contextClass, forEachVars, invalidRefs);
         }
-        // Unbinds the loop variable once its subtree is done. For other nodes varName is null and
-        // the removal does nothing.
-        forEachVars.remove(varName);
+        // Unbinds the loop variable once its subtree is done, restoring any outer binding of the
+        // same name. For other nodes varName is null and the removal does nothing.
+        if (shadowed != null) {
+            forEachVars.put(varName, shadowed);
+        }
+        else {
+            forEachVars.remove(varName);
+        }
     }
 
     /**
