@@ -34,6 +34,7 @@ public class ScheduleExecutor {
    * on the calling pipeline thread.
    */
   public ScheduleExecutor(ScheduleConfig config) {
+    conifg = config;
     handler = config.getHandler();
     executors = Executors.newFixedThreadPool(config.getCompleteThreads());
   }
