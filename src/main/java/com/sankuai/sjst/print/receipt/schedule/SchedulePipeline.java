@@ -104,7 +104,14 @@ public class SchedulePipeline extends Thread {
         logger.info("[print] [schedule] pipelineId={}, pipeline interrupt exit", pipelineId);
         break;
       } catch (Exception ex) {
-        logger.error("[print] [schedule] pipelineId={}, pipeline excepton exit", pipelineId, ex);
+        logger.error("[print] [schedule] pipelineId={}, pipeline excepton, retry", pipelineId, ex);
+        // The pipeline stays in ScheduleManager's map, so it keeps running; it waits
+        // getRetryInterval first so a repeating failure does not spin.
+        try {
+          Thread.sleep(config.getRetryInterval());
+        } catch (InterruptedException ie) {
+          break;
+        }
       }
     }
   }
