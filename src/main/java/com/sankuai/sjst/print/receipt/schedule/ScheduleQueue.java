@@ -88,7 +88,12 @@ public class ScheduleQueue<T> {
    * @return 头部节点
    */
   public T peek() {
-    return queue.peek();
+    lock.lock();
+    try {
+      return queue.peek();
+    } finally {
+      lock.unlock();
+    }
   }
 
   /**
@@ -97,7 +102,12 @@ public class ScheduleQueue<T> {
    * @return 任务数量
    */
   public int size() {
-    return queue.size();
+    lock.lock();
+    try {
+      return queue.size();
+    } finally {
+      lock.unlock();
+    }
   }
 
   /**
@@ -107,7 +117,12 @@ public class ScheduleQueue<T> {
    */
   public List<T> getAll() {
     // Returns a copy, so callers cannot change the queue through the list.
-    return new ArrayList<>(queue);
+    lock.lock();
+    try {
+      return new ArrayList<>(queue);
+    } finally {
+      lock.unlock();
+    }
   }
 
 }
