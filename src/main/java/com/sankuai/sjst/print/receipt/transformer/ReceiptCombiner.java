@@ -418,11 +418,19 @@ public class ReceiptCombiner {
 
 
     /**
-     * Column handling applies only when the map module declares children and the given element
-     * carries the type attribute.
+     * Column handling applies only when the map module declares children and a child of the given
+     * element carries the type attribute.
      */
     private boolean isCols(Element element, JsonObject module) {
-        return (module.get(MapDataEnum.CHILDREN.getName()) != null && XmlUtil.hasAttribute(element, AttrEnum.TYPE.getName()));
+        if (module.get(MapDataEnum.CHILDREN.getName()) == null) {
+            return false;
+        }
+        for (Element child : XmlUtil.getChildrenElement(element)) {
+            if (XmlUtil.hasAttribute(child, AttrEnum.TYPE.getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
@@ -492,7 +500,7 @@ public class ReceiptCombiner {
                     if (array.size() > 0)
                         content.append(entry.getKey()).append("=\"").append(StringUtil.join(array)).append("\" ");
                 } else
-                    content.append(entry.getKey()).append("=\"").append(entry.getValue().toString()).append("\" ");
+                    content.append(entry.getKey()).append("=\"").append(entry.getValue().isJsonPrimitive() ? entry.getValue().getAsString() : entry.getValue().toString()).append("\" ");
             }
         }
         content.append(">");
@@ -621,7 +629,7 @@ public class ReceiptCombiner {
                 if (array.size() > 0)
                     content.append(entry.getKey()).append("=\"").append(StringUtil.join(array)).append("\" ");
             } else
-                content.append(entry.getKey()).append("=\"").append(entry.getValue().toString()).append("\" ");
+                content.append(entry.getKey()).append("=\"").append(entry.getValue().isJsonPrimitive() ? entry.getValue().getAsString() : entry.getValue().toString()).append("\" ");
         }
         content.append(">");
     }
