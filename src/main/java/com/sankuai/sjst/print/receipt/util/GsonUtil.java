@@ -10,7 +10,7 @@ import java.util.List;
 
 public class GsonUtil {
 
-    private static Gson gson = null;
+    private static volatile Gson gson = null;
 
     /**
      * Creates one default Gson on first use and returns that same instance afterwards. The check
