@@ -7,6 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -60,7 +61,9 @@ public class XmlUtil {
     }
 
     public static Document read(File file) throws Exception {
-        return read(new BufferedInputStream(new FileInputStream(file)));
+        try (InputStream stream = new BufferedInputStream(new FileInputStream(file))) {
+            return read(stream);
+        }
     }
 
     public static Document read(InputStream stream) throws Exception {
@@ -325,7 +328,7 @@ public class XmlUtil {
             }
             ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
             transformer.transform(new DOMSource(document), new StreamResult(outputStream));
-            return outputStream.toString();
+            return new String(outputStream.toByteArray(), StandardCharsets.UTF_8);
         } catch (TransformerConfigurationException e) {
             e.printStackTrace();
         } catch (TransformerException e) {
