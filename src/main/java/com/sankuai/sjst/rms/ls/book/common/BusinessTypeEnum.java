@@ -32,7 +32,7 @@ public enum BusinessTypeEnum {
     DEPOSIT_INCOME(7001, "订金收款"),
     DEPOSIT_REFUND(7002, "订金退款"),
     DEPOSIT_CONSUME(7003, "订金消费"),
-    DEPOSIT_CONSUME_REFUND(7004, "订金消费");
+    DEPOSIT_CONSUME_REFUND(7004, "订金消费退款");
 
     /**
      * Each code is the owning BusinessSystemEnum code times 1000 plus a sequence number. For
