@@ -568,7 +568,7 @@ public interface CloudApi {
      * @return
      */
     @GET(value = "/api/v1/adapters/crm/coupons/query")
-    ApiCall<CrmUserCouponDetailResp> crmQueryUserCouponById(@Body Long couponId);
+    ApiCall<CrmUserCouponDetailResp> crmQueryUserCouponById(@Query(value = "couponId") Long couponId);
 
     /**
      * 优惠券核销
