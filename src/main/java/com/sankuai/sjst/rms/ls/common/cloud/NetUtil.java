@@ -39,7 +39,7 @@ public class NetUtil {
     });
 
 
-    public static void setOnlineStatus(boolean onlineStatus) {
+    public static synchronized void setOnlineStatus(boolean onlineStatus) {
         // Listeners fire only on a real change, so setting the same value again does nothing. Each
         // callback runs on the shared pool, so it never blocks the caller.
         if (NetUtil.onlineStatus != onlineStatus) {
@@ -76,7 +76,7 @@ public class NetUtil {
         return ping;
     }
 
-    public static void addListener(OnlineStatusChangeListener listener) {
+    public static synchronized void addListener(OnlineStatusChangeListener listener) {
         listeners.add(listener);
     }
 
