@@ -47,7 +47,7 @@ public class HeaderInterceptor implements Interceptor {
         request = newBuilder.build();
         try {
             String checkNet = request.header("check-net-status");
-            if (checkNet == null || !StringUtils.safeEquals(checkNet, "fasle")) {
+            if (checkNet == null || !(StringUtils.safeEquals(checkNet, "false") || StringUtils.safeEquals(checkNet, "fasle"))) {
                 // When this reports offline, CloudOfflineException is thrown before the request
                 // reaches the chain, so nothing is sent.
                 if (!NetUtil.isOnlineWithCache()) {
