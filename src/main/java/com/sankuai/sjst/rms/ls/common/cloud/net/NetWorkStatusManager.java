@@ -56,13 +56,13 @@ public class NetWorkStatusManager {
      * A success clears the failing-path set and shifts in a 1, which alone ends the offline
      * condition.
      */
-    protected static void hitSuccess(String path) {
+    protected static synchronized void hitSuccess(String path) {
         failUrlHit.clear();
         netStatusHit = (netStatusHit << 1) ^ 1;
         updateNetStatus(path);
     }
 
-    protected static void hitFail(String path) {
+    protected static synchronized void hitFail(String path) {
         // A set, so repeated failures of one path count once toward the two-path rule.
         failUrlHit.add(path);
         netStatusHit = netStatusHit << 1;
