@@ -20,12 +20,6 @@ public class RechargeInfo {
         this.depositOperateMoney += others.getDepositOperateMoney();
         this.grantOperateMoney += others.getGrantOperateMoney();
         this.giftPointsNum += others.getGiftPointsNum();
-
-        // The fields are already updated before this check, so a combined count of zero (e.g. 0 +
-        // 0) still changes this instance but makes add return null.
-        if (this.rechargeNum == 0) {
-            return null;
-        }
         return this;
     }
 }
