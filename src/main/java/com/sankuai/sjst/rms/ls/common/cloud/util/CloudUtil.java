@@ -43,11 +43,11 @@ public class CloudUtil {
             return requestBodyStr;
         }
         // A null request gives the empty string. The body is written from a copy made by
-        // newBuilder().build(), and stream.toString() decodes the bytes with the platform default charset.
+        // newBuilder().build(), and stream.toString() decodes the bytes as UTF-8.
         Request copy = request.newBuilder().build();
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         copy.body().writeTo(stream);
-        requestBodyStr = stream.toString();
+        requestBodyStr = stream.toString("UTF-8");
         return requestBodyStr;
     }
 
