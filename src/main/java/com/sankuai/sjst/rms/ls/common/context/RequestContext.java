@@ -344,6 +344,7 @@ public class RequestContext {
             this.interimAuthCodes = context.interimAuthCodes;
             this.extra = context.extra;
             this.lsCompatibleVersion = context.lsCompatibleVersion;
+            this.traceId = context.traceId;
         }
     }
 
