@@ -186,7 +186,7 @@ public abstract class CommonDao<T, ID extends Serializable> extends GenericDao<T
       }
       //当where条件为空 并且 POIID <=0，对POI_ID添加值为0的约束条件
       else if (MasterPosContext.getPoiId() <= 0 && StringUtils.equalsIgnoreCase(where.toString(), EMPTY_WHERE_CHAR)) {
-        where.ne("POI_ID", 0);
+        where.eq("POI_ID", 0);
       }
       // The where is handed to the builder only after the POI_ID branches have run.
       deleteBuilder.setWhere(where);
@@ -222,7 +222,7 @@ public abstract class CommonDao<T, ID extends Serializable> extends GenericDao<T
       }
       //当where条件为空 并且 POIID <=0，对POI_ID添加值为0的约束条件
       else if (MasterPosContext.getPoiId() <= 0 && StringUtils.equalsIgnoreCase(where.toString(), EMPTY_WHERE_CHAR)) {
-        where.ne("POI_ID", 0);
+        where.eq("POI_ID", 0);
       }
       updateBuilder.setWhere(where);
       return updateBuilder.update();
