@@ -161,16 +161,14 @@ public class CommonInterceptor implements DaoInterceptor {
      */
     public static void handleDiskFullError(Throwable e, IEventService eventService) {
         // Only the exception itself and its direct cause are checked, so a SQLiteException nested
-        // deeper is not found. Either SQLITE_FULL or SQLITE_ERROR as the result code takes the
-        // disk-full path.
+        // deeper is not found. Only SQLITE_FULL as the result code takes the disk-full path.
         SQLiteException sqLiteException = null;
         if (e instanceof SQLiteException) {
             sqLiteException = (SQLiteException) e;
         } else if (e.getCause() instanceof SQLiteException) {
             sqLiteException = (SQLiteException) e.getCause();
         }
-        if (sqLiteException != null && (SQLiteErrorCode.SQLITE_FULL == sqLiteException.getResultCode()
-                || SQLiteErrorCode.SQLITE_ERROR == sqLiteException.getResultCode())) {
+        if (sqLiteException != null && SQLiteErrorCode.SQLITE_FULL == sqLiteException.getResultCode()) {
             SystemContext.addThrowable(new RmsException(ExceptionCode.DISK_FULL));
             // The master POS only records the error locally; every other device type also sends
             // the message to the master POS.
