@@ -64,7 +64,7 @@ public class DownloadUtil {
                     if (connectTimeout != null) {
                         long timeout = Long.valueOf(connectTimeout);
                         if (timeout > 0) {
-                            chain.withConnectTimeout((int)timeout, TimeUnit.MILLISECONDS);
+                            chain = chain.withConnectTimeout((int)timeout, TimeUnit.MILLISECONDS);
                         }
                     }
 
@@ -72,7 +72,7 @@ public class DownloadUtil {
                     if (readTimeout != null) {
                         long timeout = Long.valueOf(readTimeout);
                         if (timeout > 0) {
-                            chain.withReadTimeout((int)timeout, TimeUnit.MILLISECONDS);
+                            chain = chain.withReadTimeout((int)timeout, TimeUnit.MILLISECONDS);
                         }
                     }
 
