@@ -61,15 +61,20 @@ public class PosAliveTask extends AbstractPollingTask {
                 String path = System.getenv("windir") + File.separator + "system32" + File.separator + "tasklist.exe";
                 if (new File(path).exists()) {
                     Process process = Runtime.getRuntime().exec(path);
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), "GBK"));
-                    String line;
-                    while ((line = reader.readLine()) != null) {
-                        // This is a substring match on any line of the tasklist output.
-                        if (line.contains(processName)) {
-                            return result;
+                    try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream(), "GBK"))) {
+                        String line;
+                        while ((line = reader.readLine()) != null) {
+                            // This is a substring match on any line of the tasklist output.
+                            if (line.contains(processName)) {
+                                return result;
+                            }
                         }
+                        result = false;
+                    } finally {
+                        process.destroy();
+                        process.getOutputStream().close();
+                        process.getErrorStream().close();
                     }
-                    result = false;
                 } else {
                     log.info("no tasklist exe, ignore alive check");
                     needCheck = false;
