@@ -10,10 +10,10 @@ import com.sankuai.sjst.local.server.utils.ThreadUtil.DefaultThreadFactory;
 import com.sankuai.sjst.local.server.utils.context.thread.pool.ExecutorServiceReqCtxWrapper;
 import com.sankuai.sjst.rms.ls.common.context.RequestContext;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -56,8 +56,8 @@ public class EventServiceImpl implements IEventService {
 
     @Override
     public <T> void addEventListener(Class<? super T> clazz, EventListener<T> eventListener) {
-        // Locking on the Class object serializes adds for one event class, because the lists are
-        // plain ArrayLists.
+        // Locking on the Class object serializes adds for one event class, so only one list is
+        // created and stored per class.
         synchronized (clazz) {
             getListeners(clazz).add(eventListener);
             log.info("@event - EventServiceImpl addEventListener success event {} listener:{}", clazz, eventListener);
@@ -73,7 +73,7 @@ public class EventServiceImpl implements IEventService {
             eventListeners = listenerMap.get(clazz);
         }
         if (eventListeners == null) {
-            eventListeners = new ArrayList<>();
+            eventListeners = new CopyOnWriteArrayList<>();
         }
         listenerMap.put(clazz, eventListeners);
         return eventListeners;
@@ -117,17 +117,21 @@ public class EventServiceImpl implements IEventService {
                         log.warn("@event - EventServiceImpl onEvent listener is empty envent:{}", event);
                         continue;
                     }
-                    // The catch covers submit failures only. An exception thrown by onEvent stays
-                    // inside the returned Future.
+                    // The outer catch covers submit failures. An exception thrown by onEvent is
+                    // logged inside the task.
                     threadPool.submit(new Runnable() {
                         @Override
                         public void run() {
                             MDC.put("traceId", RequestContext.getTraceId());
-                            long start = System.currentTimeMillis();
-                            log.info("{} begin onEvent {}", eventListener, event);
-                            eventListener.onEvent(event);
-                            log.info("{} end onEvent {} cost: {}", eventListener, event,
-                                    (System.currentTimeMillis() - start));
+                            try {
+                                long start = System.currentTimeMillis();
+                                log.info("{} begin onEvent {}", eventListener, event);
+                                eventListener.onEvent(event);
+                                log.info("{} end onEvent {} cost: {}", eventListener, event,
+                                        (System.currentTimeMillis() - start));
+                            } catch (Exception e) {
+                                log.error("@event - EventServiceImpl onEvent error {}:{}", event, eventListener, e);
+                            }
                         }
                     });
                 } catch (Exception e) {
