@@ -14,6 +14,7 @@ import com.sankuai.sjst.rms.storemonitor.client.Reporter;
 import com.sankuai.sjst.rms.storemonitor.client.entity.CodeLog;
 import com.sankuai.sjst.rms.storemonitor.client.entity.CodeLogLevel;
 
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Map;
@@ -112,9 +113,9 @@ public class ErrorReportAppender extends AppenderBase<ILoggingEvent> {
         // monitor.module.id. A missing file, missing key or non-numeric value caches 201, so it is
         // not retried until restart.
         if (!moduleCodeMap.containsKey(moduleName)) {
-            try {
+            try (InputStream inputStream = ErrorReportAppender.class.getClassLoader().getResourceAsStream(moduleName + ".properties")) {
                 Properties properties = new Properties();
-                properties.load(ErrorReportAppender.class.getClassLoader().getResourceAsStream(moduleName + ".properties"));
+                properties.load(inputStream);
                 Integer moduleId = Integer.parseInt(properties.getProperty("monitor.module.id"));
                 moduleCodeMap.put(moduleName, moduleId);
             } catch (Exception e) {
