@@ -59,11 +59,15 @@ public class SecureAsyncAppender extends AsyncAppender {
         if (MDC.get("async")!=null) {
             // MDC is thread-local, so traceId is copied for the pool thread.
             final String traceId =MDC.get("traceId");
+            eventObject.prepareForDeferredProcessing();
+            eventObject.getCallerData();
             executor.submit(new Runnable() {
                 @Override
                 public void run() {
                     if (traceId !=null) {
                         MDC.put("traceId",traceId);
+                    } else {
+                        MDC.remove("traceId");
                     }
                     // The re-entry reaches super.append only if the pool thread's MDC has no
                     // "async" key.
