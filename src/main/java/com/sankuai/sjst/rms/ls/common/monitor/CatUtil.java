@@ -11,7 +11,11 @@ public class CatUtil {
 
     public static DefaultMonitorService getDefaultMonitorService() {
         if (defaultMonitorService == null) {
-            defaultMonitorService = new DefaultMonitorService(ContextHolder.getContext());
+            synchronized (CatUtil.class) {
+                if (defaultMonitorService == null) {
+                    defaultMonitorService = new DefaultMonitorService(ContextHolder.getContext());
+                }
+            }
         }
         return defaultMonitorService;
     }
