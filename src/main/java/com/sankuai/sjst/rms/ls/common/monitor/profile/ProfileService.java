@@ -209,7 +209,7 @@ public class ProfileService {
 
     public List<RequestInfo> listRequestInfo() {
         List<RequestInfo> requestInfoList;
-        if (requestInfoMap.isEmpty()) {
+        if (requestInfoMap == null || requestInfoMap.isEmpty()) {
             requestInfoList = Collections.emptyList();
         } else {
             // Returns a new list holding a snapshot of the current entries, with eight spare slots
