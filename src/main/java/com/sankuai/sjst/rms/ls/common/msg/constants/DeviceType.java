@@ -151,7 +151,7 @@ public enum  DeviceType {
     /**
      * 获取所有支持的设备类型
      */
-    public static List<Integer> getAllDeviceTypes() {
+    public static synchronized List<Integer> getAllDeviceTypes() {
         // Built on the first call; later calls return the same list instance, so changes made by
         // one caller are seen by the others.
         if (allDeviceTypes == null) {
