@@ -152,7 +152,6 @@ public class InvoiceConverter {
         } else {
             invoiceModifyReqObj.setInvoice(invoiceModifyReq.getInvoiceQrCodeStatus());
         }
-        invoiceModifyReqObj.setInvoice(invoiceModifyReq.getInvoiceQrCodeStatus());
         invoiceModifyReqObj.setReason(invoiceModifyReq.getReason());
         return invoiceModifyReqObj;
     }
