@@ -65,8 +65,8 @@ public class InvoiceResultMsgHandler extends MnsMsgHandler {
                 // the entry's business type along.
                 wmRemote.modifyWMOrderInvoiceType(orderIdTypeBO.getOrderId(), InvoiceQrCodeStatusEnum.NO_TAG.getCode(), orderIdTypeBO.getOrderBusinessType());
             } else {
-                //其他情况则结束处理
-                return;
+                //其他情况则跳过该订单
+                continue;
             }
         }
     }
