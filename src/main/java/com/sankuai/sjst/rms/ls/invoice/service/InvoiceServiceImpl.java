@@ -103,6 +103,8 @@ public class InvoiceServiceImpl implements InvoiceService {
         // method before the order's invoice type is changed.
         final String accountNameById = accountRemote.getAccountNameById(context.getAccountId());
         final String qrCodeUrl = cloudApiRemote.applyInvoiceQrCodeUrl(context, printReq, accountNameById);
+        // For other order types this stays true unless the type change or print below fails.
+        boolean printResult = true;
         try {
             // The type is checked again because the block above may have replaced it with the
             // stored order's type.
@@ -111,7 +113,7 @@ public class InvoiceServiceImpl implements InvoiceService {
                 orderRemote.modifyOrderInvoiceType(context, printReq);
             } else {
                 // For other order types, the print is done here, inside the try. If it fails, the
-                // error is only logged and the method still returns true.
+                // error is logged and the method returns false.
                 wmRemote.modifyWMOrderInvoiceType(
                         printReq.getOrderId(),
                         Integer.valueOf(printReq.getInvoiceType()),
@@ -120,12 +122,11 @@ public class InvoiceServiceImpl implements InvoiceService {
                 wmRemote.printInvoiceBill(context, printReq, qrCodeUrl);
             }
         } catch (Exception e) {
-            // Failures in updating the type or printing are not passed on. The offline print below
-            // still runs.
+            // Failures in updating the type or printing are not thrown on. The offline print below
+            // still runs and sets the result for offline orders.
             log.error("修改订单类型出错，printReq = {}", printReq, e);
+            printResult = false;
         }
-        // For other order types this stays true, because their print was already attempted above.
-        boolean printResult = true;
         if (Lists.newArrayList(OrderBusinessTypeEnum.FAST_FOOD, OrderBusinessTypeEnum.DINNER)
                 .contains(OrderBusinessTypeEnum.getByType(printReq.getOrderBusinessType()))) {
             //只有线下订单才调用打印
