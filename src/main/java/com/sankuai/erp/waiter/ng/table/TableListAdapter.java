@@ -771,10 +771,11 @@ public class TableListAdapter extends TableAdapter<RecyclerView.ViewHolder> {
             PatchProxy.accessDispatch(new Object[0], this, patchRedirect, false, "f155df2a51c89b1d0bc0b24470f9358e", new Class[0], Void.TYPE);
             return;
         }
-        // Only tables is cleared here; areaPositions and countByType keep their contents.
+        // Tables and areaPositions are cleared together; countByType keeps its contents.
         dataLock.writeLock().lock();
         try {
             tables.clear();
+            areaPositions.clear();
         } finally {
             dataLock.writeLock().unlock();
         }
