@@ -71,8 +71,8 @@ public class WelcomeDialogFragment extends BaseWelcomeDialogFragment {
                     PatchProxy.accessDispatch(new Object[]{view}, this, patchRedirect, false, "449775b5d98fb7e65e5165687ebf5d72", new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                // this refers to the anonymous listener here, not to the fragment.
-                AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "b_eco_nlzrioh0_mc", null, "c_eco_n9oyc09n");
+                // The page data comes from the fragment, not from this anonymous listener.
+                AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(WelcomeDialogFragment.this), "b_eco_nlzrioh0_mc", null, "c_eco_n9oyc09n");
                 rx.Observable<Boolean> observable = WelcomeDialogFragment.this.fetchOnlineStatus();
                 observable.subscribe(SubscriberFactory.create(new WelcomeDialogBooleanAction(this), new WelcomeDialogErrorAction(this)));
             }
@@ -115,7 +115,7 @@ public class WelcomeDialogFragment extends BaseWelcomeDialogFragment {
                 }
                 // The intent is built before dismiss because newTableManagerIntent reads
                 // getContext.
-                AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(this), "b_eco_zipnyodz_mc", null, "c_eco_n9oyc09n");
+                AnalyticsUtils.reportEvent(AppHelper.encodeStatsData(WelcomeDialogFragment.this), "b_eco_zipnyodz_mc", null, "c_eco_n9oyc09n");
                 Intent intent = WelcomeDialogFragment.this.newTableManagerIntent();
                 WelcomeDialogFragment.this.startActivity(intent);
                 WelcomeDialogFragment.this.dismiss();
