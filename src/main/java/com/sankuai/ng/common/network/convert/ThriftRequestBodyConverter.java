@@ -58,8 +58,8 @@ public final class ThriftRequestBodyConverter<T extends TBase> extends BaseConve
             return RequestBodyBuilder.build(requestBodyBytes, MEDIA_TYPE.toString());
         } catch (TException e) {
             HttpLogPrinter.log("ErpThriftRequestBodyConverter::convert error", StringUtils2.getStackTrace(e));
+            throw new IOException(e);
         }
-        return RequestBodyBuilder.build("".getBytes(), MEDIA_TYPE.toString());
     }
 
 }
