@@ -48,6 +48,9 @@ public final class Retrofit {
                     @Override
                     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
                         if (method.getDeclaringClass() == Object.class) {
+                            if ("equals".equals(method.getName())) {
+                                return proxy == args[0];
+                            }
                             return method.invoke(this, args);
                         }
                         ServiceMethod serviceMethod = loadServiceMethod(method);
