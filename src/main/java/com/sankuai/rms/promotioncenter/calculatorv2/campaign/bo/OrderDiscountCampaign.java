@@ -46,14 +46,13 @@ public class OrderDiscountCampaign extends AbstractCampaign{
             return false;
         }
         // A combo is checked by its total id against the combo exclusions, and a plain item by SKU
-        // against the SKU exclusions. A null exclusion list throws here, while clone turns null
-        // into empty.
+        // against the SKU exclusions. A null exclusion list excludes nothing, as clone's empty one.
         if (goodsInfo.isCombo()) {
             // 如果是套餐情况, 拿套餐的总id 是否是在 排除列表中
-            return !excludeComboIdList.contains(GoodsUtil.getComboTotalId(goodsInfo));
+            return excludeComboIdList == null || !excludeComboIdList.contains(GoodsUtil.getComboTotalId(goodsInfo));
         }
         // 如果是普通商品的情况,拿商品的id 是否在 排除列表中
-        return !excludeSkuIdList.contains(goodsInfo.getSkuId());
+        return excludeSkuIdList == null || !excludeSkuIdList.contains(goodsInfo.getSkuId());
     }
 
     @Override
