@@ -96,8 +96,8 @@ public class CustomGoodsFreeCalculator extends AbstractCustomCalculator {
         List<GoodsInfo> sideGoodsInfoList = GoodsUtil.getNeedCalcSideGoodsInfoList(goodsInfoList, Sets.newHashSet(goodsNo));
         //判断小料是否参与优惠
         if (calculatorConfig.isSideGoodsSupportDiscountForType(GLOBAL_DISCOUNT_TYPE) && CollectionUtils.isNotEmpty(sideGoodsInfoList)){
-            // Side goods are freed only when the config allows them for this type, but all found
-            // side goods are still recorded on the detail.
+            // Side goods are freed only when the config allows them for this type; only then are
+            // they recorded on the detail.
             calGoodsInfoList.addAll(sideGoodsInfoList);
         }
 
@@ -140,7 +140,8 @@ public class CustomGoodsFreeCalculator extends AbstractCustomCalculator {
         //修改详情
         goodsCustomDetail.setDiscountAmount(discountTotalAmount);
         //归因好参与计算的小料
-        goodsCustomDetail.setSideGoodsNoList(GoodsUtil.getGoodsNoListFromGoodsInfoList(sideGoodsInfoList));
+        goodsCustomDetail.setSideGoodsNoList(calculatorConfig.isSideGoodsSupportDiscountForType(GLOBAL_DISCOUNT_TYPE)
+                ? GoodsUtil.getGoodsNoListFromGoodsInfoList(sideGoodsInfoList) : Lists.<String>newArrayList());
         // 归因好该营销享受了优惠的商品
         goodsCustomDetail.setGoodsDiscountAmount(GoodsDiscountDetailUtils.filterOffInvalidDetail(goodsDiscountDetailList));
 
