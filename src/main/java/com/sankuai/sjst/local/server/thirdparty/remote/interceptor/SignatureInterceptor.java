@@ -58,8 +58,8 @@ public class SignatureInterceptor implements Interceptor {
     }
 
     /**
-     * Writes the body of a rebuilt copy into memory and returns it decoded with the platform
-     * default charset, or "" when the request or its body is null.
+     * Writes the body of a rebuilt copy into memory and returns it decoded as UTF-8, or "" when
+     * the request or its body is null.
      */
     public static String copyRequestBody(Request request) throws IOException {
         String result = "";
@@ -69,6 +69,6 @@ public class SignatureInterceptor implements Interceptor {
         Request copy = request.newBuilder().build();
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         copy.body().writeTo(outputStream);
-        return outputStream.toString();
+        return outputStream.toString("UTF-8");
     }
 }
