@@ -14,6 +14,7 @@ import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import javax.servlet.FilterChain;
 import javax.servlet.ReadListener;
@@ -144,7 +145,7 @@ public class SignFilter extends LocalServerFilter {
         }
 
         public String getBodyString() {
-            return new String(data);
+            return new String(data, StandardCharsets.UTF_8);
         }
 
         @Override
