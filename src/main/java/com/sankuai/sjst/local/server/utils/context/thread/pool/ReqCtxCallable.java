@@ -37,17 +37,22 @@ public class ReqCtxCallable<V> implements Callable<V> {
         // Installs the captured values and keeps this thread's previous ones, which are put back
         // once the call returns.
         Map<Class<?>, Object> backUpMap = ThreadContext.backupAndSetContextInWhole(originThreadCtx);
-
-        // Copies the trace id into the MDC so log lines from the task carry it; if none was
-        // captured, the MDC is left unchanged.
-        if (MDCTraceContext.get() != null) {
-            MDC.put("traceId", MDCTraceContext.get());
-        }
+        String backUpTraceId = MDC.get("traceId");
         try {
+            // Copies the trace id into the MDC so log lines from the task carry it; if none was
+            // captured, the MDC is left unchanged until the call ends.
+            if (MDCTraceContext.get() != null) {
+                MDC.put("traceId", MDCTraceContext.get());
+            }
             V v = callable.call();
             System.out.println("----" + (System.currentTimeMillis() - b));
             return v;
         } finally {
+            if (backUpTraceId != null) {
+                MDC.put("traceId", backUpTraceId);
+            } else {
+                MDC.remove("traceId");
+            }
             ThreadContext.restoreBackupInWhole(backUpMap);
         }
     }
