@@ -12,8 +12,8 @@ public class CommonLog implements Logger {
     public void log(LogLevel logLevel, String message, Object... args) {
         switch (logLevel) {
             case INFO:
-                // The message is logged as-is and args is appended as one array, so placeholders
-                // inside the message are never filled.
+                // The second argument is the tag (Logger's contract); it is logged first and the
+                // messages after it as one list.
                 log.info("{} {}", message, args);
                 break;
             case WARN:
