@@ -5,11 +5,13 @@
 package com.sankuai.ng.mobile.table;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.sankuai.ng.common.info.ShopInfoManager;
 import com.sankuai.ng.common.utils.AppContext;
 import com.sankuai.ng.commonutils.GsonUtils;
 import com.sankuai.ng.config.handler.PermissionConfigHandler;
+import com.sankuai.ng.mobile.table.util.RoleUtil;
 import com.sankuai.sjst.rms.ls.config.model.ConfigRespThrift;
 
 import org.junit.Before;
@@ -65,5 +67,15 @@ public class TableLockRulesTest {
         rolePermissions();
         assertEquals(TableUtil.LockOptType.NOT_OPT, TableUtil.lockOptType(OTHER_WAITER));
         assertEquals(TableUtil.LockOptType.OPT, TableUtil.lockOptType(7));
+    }
+
+    /** 账号带着门店角色表里已没有的角色 99：跳过它，其余角色照常生效 */
+    @Test
+    public void anAccountRoleMissingFromTheShopsRolesIsSkipped() {
+        String answer = "{\"cv\":3,\"configsTO\":{\"permissionConfig\":{"
+                + "\"roles\":[{\"id\":1751,\"name\":\"店长\"}],\"permissions\":[],\"items\":[],\"itemRoles\":{},"
+                + "\"accts\":[{\"bizAcctId\":7,\"roleIds\":[99,1751]}]}}}";
+        new PermissionConfigHandler().applyConfig(GsonUtils.fromJson(answer, ConfigRespThrift.class).getConfigsTO());
+        assertTrue(RoleUtil.isRole1751());
     }
 }

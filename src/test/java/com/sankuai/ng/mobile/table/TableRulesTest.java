@@ -62,4 +62,9 @@ public class TableRulesTest {
         assertFalse(TableActionUtils.isNonActionTable(table(TableShowStatus.OPEN)));
         assertTrue(TableActionUtils.isNonActionTable(null));
     }
+
+    @Test
+    public void aLongNameWithOneLetterBeforeTheNumberIsAbbreviated() {
+        assertEquals("A..—12345", TableUtil.abbreviateTableName("A-12345"));
+    }
 }

@@ -1,6 +1,6 @@
 /*
  * 桌台（job 14/15）：应用的桌台模型 TableModelImpl 从 127.0.0.1 上的本地服务取各区域的桌台（大厅 A1 空闲）；
- * 就餐人数 0 的开台由本地服务以它自己的提示拒绝，桌台仍空闲；按开台界面的请求为 A1 开台 3 位客人，再取桌台时 A1 为已开台。
+ * 就餐人数 0 的开台由本地服务以它自己的提示拒绝，桌台仍空闲；按开台界面的请求为 A1 开台 3 位客人，再取桌台时 A1 为已开台；搜索框输入带前后空格的“ A1 ”也能搜到 A1。
  */
 package com.sankuai.ng.tablemodel.model;
 
@@ -145,5 +145,15 @@ public class TableModelImplTest {
         assertEquals(TableShowStatus.OPEN, shown.getStatus());
         assertEquals(3, shown.getCustomCount());
         assertEquals(opened.getOrderId(), shown.getOrderId());
+    }
+
+    /** 桌台页搜索框里输入带前后空格的“ A1 ”，仍能搜到大厅 A1 */
+    @Test
+    public void searchingA1WithSpacesAroundFindsIt() {
+        tableA1();
+        List<TableTO> found = TableModelImpl.INSTANCE.searchTableResult(" A1 ")
+                .timeout(30, TimeUnit.SECONDS).blockingFirst();
+        assertEquals(1, found.size());
+        assertEquals("A1", found.get(0).getName());
     }
 }

@@ -93,10 +93,12 @@ public class OdcPushTest {
     private static class ProcessedView implements SaasStatusContract.View2 {
         final CountDownLatch reloadAsked = new CountDownLatch(1);
         final BlockingQueue<OdcOrderItemList> lists = new LinkedBlockingQueue<>();
+        /** 每次交出列表时的加载更多标记 */
+        final BlockingQueue<Boolean> loadMore = new LinkedBlockingQueue<>();
 
         @Override public void showEmpty2() { reloadAsked.countDown(); }
         @Override public void showMessage(int resId, String defaultMessage, boolean remainHeight) { }
-        @Override public void showItems(OdcOrderItemList items, boolean avatarBG) { lists.add(items); }
+        @Override public void showItems(OdcOrderItemList items, boolean avatarBG) { lists.add(items); loadMore.add(avatarBG); }
         @Override public void showControlStatus(SaasControlStatus status) { }
         @Override public void setRefreshing(boolean refreshing) { }
         @Override public void hideLoading() { }
@@ -256,6 +258,19 @@ public class OdcPushTest {
         // 离开页面：不再收刷新消息
         presenter.detachView();
         assertFalse(client.handlers.get(MessageEnum.ODC_REFRESH_PAGE.getType()).contains(presenter));
+    }
+
+    @Test
+    public void theNextProcessedPageIsAddedToTheLoadedOrders() throws Exception {
+        ProcessedOrderPresenter presenter = new ProcessedOrderPresenter();
+        ProcessedView view = new ProcessedView();
+        presenter.attachView(view);
+        presenter.setLoading(true);
+        assertEquals(Boolean.FALSE, view.loadMore.poll(10, TimeUnit.SECONDS));
+        // 滑到底部取下一页：交出的列表接在已有订单之后，不替换它们
+        presenter.refreshStatus();
+        assertEquals(Boolean.TRUE, view.loadMore.poll(10, TimeUnit.SECONDS));
+        presenter.detachView();
     }
 
     @Test

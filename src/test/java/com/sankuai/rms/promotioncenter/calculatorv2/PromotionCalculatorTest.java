@@ -39,6 +39,14 @@ import com.sankuai.rms.promotioncenter.calculatorv2.rule.bo.GoodsPackageSingleDi
 import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;
 import com.sankuai.sjst.rms.promotioncenter.constant.campaign.DiscountCouponRuleType;
 import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.MemberDiscountType;
+import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.GlobalDiscountType;
+import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.SharedRelationEntity;
+import com.sankuai.rms.promotioncenter.calculatorv2.sharegroup.bo.DiscountGroupDetail;
+import com.sankuai.rms.promotioncenter.calculatorv2.sharegroup.bo.DiscountGroupRelation;
+import com.sankuai.rms.promotioncenter.calculatorv2.sharegroup.bo.ShareGroup;
+import com.sankuai.rms.promotioncenter.calculatorv2.sharegroup.bo.UpdateShareGroupParam;
+import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.SharedRelationType;
+import com.sankuai.sjst.rms.promotioncenter.discountshared.constant.VersionEnum;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -381,5 +389,51 @@ public class PromotionCalculatorTest {
         CalculateResult notEnough = calculator.calculateOrder(twoDishOrder(detail), new Date());
         assertFalse(notEnough.calculateSuccess());
         assertEquals(ConflictDiscountDetailInfo.UnusableDiscountType.CONDITION_NOT_MATCH, notEnough.getErrorDiscountInfo().getType());
+    }
+
+    private static SharedRelationEntity entity(GlobalDiscountType type, String id) {
+        SharedRelationEntity entity = new SharedRelationEntity(type);
+        entity.setDiscountEntityId(id);
+        return entity;
+    }
+
+    private static DiscountGroupDetail group(long id, SharedRelationEntity entity) {
+        return DiscountGroupDetail.builder().discountGroupId(id).relation(SharedRelationType.COEXIST.getValue())
+                .discountEntityList(Lists.newArrayList(entity)).build();
+    }
+
+    private static UpdateShareGroupParam newVersion(ShareGroup shareGroup) {
+        return UpdateShareGroupParam.builder().newShareGroup(shareGroup).shareRelationVersion(VersionEnum.NEW_VERSION.getValue()).build();
+    }
+
+    @Test
+    public void addShareGroupWithoutGlobalConfigKeepsTheOrdersNewVersionGroup() {
+        ShareGroup orderGroup = ShareGroup.builder().discountGroupDetailList(Lists.newArrayList(
+                group(1L, entity(GlobalDiscountType.ORDER_DISCOUNT_CAMPAIGN, "1")))).discountGroupRelationList(new ArrayList<>()).build();
+
+        UpdateShareGroupParam result = calculator.addShareGroup(new ArrayList<>(),
+                Lists.newArrayList(entity(GlobalDiscountType.ORDER_FULL_REDUCE_CAMPAIGN, "2")), newVersion(orderGroup), null);
+
+        assertSame(orderGroup, result.getNewShareGroup());
+        assertEquals(VersionEnum.NEW_VERSION.getValue(), result.getShareRelationVersion());
+    }
+
+    @Test
+    public void addShareGroupAddsTheNewItemsGroupAndRelationButNotTheOrdersGroupAgain() {
+        SharedRelationEntity inOrder = entity(GlobalDiscountType.ORDER_DISCOUNT_CAMPAIGN, "1");
+        SharedRelationEntity added = entity(GlobalDiscountType.ORDER_FULL_REDUCE_CAMPAIGN, "2");
+        ShareGroup orderGroup = ShareGroup.builder().discountGroupDetailList(Lists.newArrayList(group(1L, inOrder)))
+                .discountGroupRelationList(new ArrayList<>()).build();
+        // 全局配置：组 1（订单已有）与组 2（新项所在）之间有关系
+        ShareGroup allGroup = ShareGroup.builder().discountGroupDetailList(Lists.newArrayList(group(1L, inOrder), group(2L, added)))
+                .discountGroupRelationList(Lists.newArrayList(DiscountGroupRelation.builder().discountGroupIdList(Lists.newArrayList(1L, 2L))
+                        .relation(SharedRelationType.COEXIST.getValue()).build())).build();
+
+        ShareGroup result = calculator.addShareGroup(new ArrayList<>(), Lists.newArrayList(added), newVersion(orderGroup),
+                newVersion(allGroup)).getNewShareGroup();
+
+        assertEquals(2, result.getDiscountGroupDetailList().size());
+        assertEquals(2L, (long) result.getDiscountGroupDetailList().get(1).getDiscountGroupId());
+        assertEquals(1, result.getDiscountGroupRelationList().size());
     }
 }

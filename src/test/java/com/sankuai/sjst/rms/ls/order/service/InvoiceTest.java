@@ -143,11 +143,15 @@ public class InvoiceTest {
 
     /** 收银端改订单 id 的纸票标记 */
     private JsonObject tag(String orderId, int status) throws Exception {
+        return tag(orderId, status, InvoiceTypeEnum.PAPER_INVOICE.getCode());
+    }
+
+    private JsonObject tag(String orderId, int status, int invoiceType) throws Exception {
         InvoiceQrCodeModifyReq req = new InvoiceQrCodeModifyReq();
         req.setOrderId(orderId);
         req.setOrderVersion("no-such-order".equals(orderId) ? 1 : server.orderDao.queryBase(orderId).getOrderVersion());
         req.setOrderBusinessType(OrderBusinessTypeEnum.DINNER.getType());
-        req.setInvoiceType(InvoiceTypeEnum.PAPER_INVOICE.getCode());
+        req.setInvoiceType(invoiceType);
         req.setInvoiceQrCodeStatus(status);
         return server.post("/api/v1/invoices/paper-tag/modify", GsonUtil.t2Json(req));
     }
@@ -195,6 +199,14 @@ public class InvoiceTest {
         assertTrue(pushed.isEmpty());
     }
 
+    @Test
+    public void anElectronicInvoiceTypeMarksTheOrderElectronic() throws Exception {
+        JsonObject tagged = tag(orderId, InvoiceQrCodeStatusEnum.NO_TAG.getCode(), InvoiceTypeEnum.ELEC_INVOICE.getCode());
+
+        assertEquals(tagged.toString(), 0, tagged.get("code").getAsInt());
+        assertEquals(OrderInvoiceStatusEnum.SHOP_ELECTRONIC.getType(), invoiceOfOrder());
+    }
+
     /** 收银端补打订单 id 的电子发票二维码 */
     private JsonObject printQrCode(String orderId) throws Exception {
         PrintInvoiceQrCodeUrlReq req = new PrintInvoiceQrCodeUrlReq();
@@ -230,6 +242,20 @@ public class InvoiceTest {
         handler.handleMsg("{\"orderIdTypeBOs\":[{\"orderId\":\"" + orderId + "\",\"orderBusinessType\":"
                 + OrderBusinessTypeEnum.DINNER.getType() + ",\"invoiceStatus\":" + InvoiceStatusEnum.SLASH_SUCCESS.getCode()
                 + "}]}", "raw", "m1");
+
+        assertEquals(OrderInvoiceStatusEnum.UNINVOICED.getType(), invoiceOfOrder());
+    }
+
+    @Test
+    public void anEntryOfAnotherStatusDoesNotStopTheReversalOfTheOrdersAfterIt() throws Exception {
+        assertEquals(0, printQrCode(orderId).get("code").getAsInt());
+        InvoiceResultMsgHandler handler = InvoiceResultMsgHandler_Factory.create(
+                InvoiceResultMsgHandler_MembersInjector.create(() -> orderInterface, () -> null)).get();
+
+        handler.handleMsg("{\"orderIdTypeBOs\":[{\"orderId\":\"other\",\"orderBusinessType\":"
+                + OrderBusinessTypeEnum.DINNER.getType() + ",\"invoiceStatus\":" + InvoiceStatusEnum.INVOICE_SUCCESS.getCode()
+                + "},{\"orderId\":\"" + orderId + "\",\"orderBusinessType\":" + OrderBusinessTypeEnum.DINNER.getType()
+                + ",\"invoiceStatus\":" + InvoiceStatusEnum.SLASH_SUCCESS.getCode() + "}]}", "raw", "m2");
 
         assertEquals(OrderInvoiceStatusEnum.UNINVOICED.getType(), invoiceOfOrder());
     }

@@ -3,9 +3,11 @@ package com.sankuai.sjst.rms.ls.order.db.dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.common.collect.Lists;
+import com.j256.ormlite.stmt.DeleteBuilder;
 import com.sankuai.sjst.local.server.config.context.HostContext;
 import com.sankuai.sjst.local.server.db.dao.CommonDaoImpl;
 import com.sankuai.sjst.local.server.db.dao.impl.SyncDaoObserver;
@@ -15,7 +17,10 @@ import com.sankuai.sjst.local.server.db.datasource.store.DefaultDBCreateHelper;
 import com.sankuai.sjst.local.server.db.datasource.store.DefaultDataSourceStore;
 import com.sankuai.sjst.local.server.db.datasource.store.DefaultUpgradeDatabaseHelper;
 import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
+import com.sankuai.sjst.rms.ls.common.context.SystemContext;
 import com.sankuai.sjst.rms.ls.common.db.dao.CommonDao;
+import com.sankuai.sjst.rms.ls.common.event.EventListener;
+import com.sankuai.sjst.rms.ls.common.event.IEventService;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderDiscountStatusEnum;
 import com.sankuai.sjst.rms.ls.order.domain.OrderBatchDO;
@@ -25,6 +30,9 @@ import com.sankuai.sjst.rms.ls.order.domain.OrderLastNumbersDO;
 import com.sankuai.sjst.rms.ls.order.domain.OrderServiceFeeDO;
 import com.sankuai.sjst.local.server.utils.GsonUtil;
 import com.sankuai.sjst.rms.ls.order.bo.ServiceFeeRule;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.util.Map;
 
 import java.util.ArrayList;
@@ -110,6 +118,17 @@ public class OrderDaoTest {
             assertEquals(GoodsStatusEnum.ORDER.getType(), goods.getStatus());
         }
         assertEquals(1, goodsDao.queryByOrderId("o2").size());
+    }
+
+    @Test
+    public void emptyWhereDeleteWithoutPoiKeepsStoreRows() throws Exception {
+        OrderGoodsDao goodsDao = dao(new OrderGoodsDao());
+        goodsDao.saveOrUpdate(Lists.newArrayList(goods("o1", "1", GoodsStatusEnum.TEMP)));
+        // 未登录门店（poiId 0）时空条件删除只应删 POI_ID 为 0 的行
+        login(0);
+        DeleteBuilder<OrderGoodsDO, Long> builder = goodsDao.getCommonDao().deleteBuilder();
+        goodsDao.delete(builder, builder.where());
+        assertEquals(1, goodsDao.countByOrderId("o1"));
     }
 
     @Test
@@ -212,5 +231,25 @@ public class OrderDaoTest {
         for (OrderGoodsDO goods : poi9) {
             assertEquals(9, goods.getPoiId());
         }
+    }
+
+    @Test
+    public void aMissingTableIsNotTakenForAFullDisk() throws Exception {
+        // 普通的 SQL 错误（表不存在）既不记为磁盘满，也不向主 POS 发磁盘满告警
+        final List<Object> posted = new ArrayList<>();
+        IEventService events = new IEventService() {
+            public <T> void addEventListener(Class<? super T> clazz, EventListener<T> listener) { }
+            public void post(Object message) { posted.add(message); }
+            public void syncPost(Object message) { posted.add(message); }
+        };
+        SystemContext.clear();
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite::memory:")) {
+            c.createStatement().executeQuery("select * from no_such_table");
+        } catch (SQLException e) {
+            CommonInterceptor.handleDiskFullError(e, events);
+        }
+        assertNull(SystemContext.getDiskFullException());
+        assertTrue(posted.isEmpty());
+        SystemContext.clear();
     }
 }
