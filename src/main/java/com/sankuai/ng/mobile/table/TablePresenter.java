@@ -531,7 +531,11 @@ public class TablePresenter extends BaseEventPresenter<TableContract.TableView>
                 })
                 .observeOn(Schedulers.mainThread())
                 .subscribe(pair -> processTableResponse(pair),
-                        throwable -> onRequestLoadError(throwable)));
+                        throwable -> {
+                            // The progress bar shown for the first load is hidden on failure too.
+                            getView().registerEvents();
+                            onRequestLoadError(throwable);
+                        }));
     }
 
     /**
