@@ -93,7 +93,7 @@ public class OuterIdUtil {
                     .voucherType(voucherType)
                     .build();
             String params = buildLineParamsId(lineVoucherTO.getTradeNo(),
-                    skuNoVersionMap.get(voucherTypeKey), voucherType, operateType, voucherItem);
+                    skuNoVersionMap.getOrDefault(voucherTypeKey, 0), voucherType, operateType, voucherItem);
             if (outreId == null) {
                 outreId = new OutreId();
                 outreId.header = lineVoucherTO.getTradeNo() + "-" + voucherType + "-";
