@@ -27,16 +27,21 @@ public class LinkedVersionConfigsCache {
     public LinkedVersionConfigDO get(int terminal) {
         Map<Integer, LinkedVersionConfigDO> current = rules;
         if (current == null) {
-            current = new HashMap<>();
-            for (LinkedVersionConfigDO rule : linkedVersionConfigDao.queryAll()) {
-                current.put(rule.getTerminal(), rule);
+            synchronized (this) {
+                current = rules;
+                if (current == null) {
+                    current = new HashMap<>();
+                    for (LinkedVersionConfigDO rule : linkedVersionConfigDao.queryAll()) {
+                        current.put(rule.getTerminal(), rule);
+                    }
+                    rules = current;
+                }
             }
-            rules = current;
         }
         return current.get(terminal);
     }
 
-    public void refresh() {
+    public synchronized void refresh() {
         rules = null;
     }
 }
