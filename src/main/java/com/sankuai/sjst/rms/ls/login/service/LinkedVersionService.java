@@ -76,7 +76,20 @@ public class LinkedVersionService {
             linkedVersionConfigDao.batchDelete(old);
         }
         if (!rows.isEmpty()) {
-            linkedVersionConfigDao.batchSave(rows);
+            try {
+                linkedVersionConfigDao.batchSave(rows);
+            } catch (RuntimeException e) {
+                log.error("保存联动升级规则失败，恢复原规则", e);
+                List<LinkedVersionConfigDO> saved = linkedVersionConfigDao.queryAll();
+                if (!saved.isEmpty()) {
+                    linkedVersionConfigDao.batchDelete(saved);
+                }
+                if (!old.isEmpty()) {
+                    linkedVersionConfigDao.batchSave(old);
+                }
+                linkedVersionConfigsCache.refresh();
+                throw e;
+            }
         }
         linkedVersionConfigsCache.refresh();
     }
