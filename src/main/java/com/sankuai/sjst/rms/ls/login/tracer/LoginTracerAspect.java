@@ -61,7 +61,11 @@ public class LoginTracerAspect {
         // With no annotation or no LoginInfo there is nothing to report, so the call simply
         // proceeds.
         if (thriftTracer == null || info == null) {
-            return pjp.proceed();
+            try {
+                return pjp.proceed();
+            } finally {
+                exception.remove();
+            }
         }
         TracerType type = thriftTracer.type();
         TracerAction action = thriftTracer.action();
