@@ -50,8 +50,8 @@ public class MDConfigCacheService {
                 public List<MDSettingTO> load(Integer poiId) throws Exception {
                     ConfigRespThrift configRespThrift = configServiceFacade.get().fetchByModule(ConfigModuleEnum.MANDATORY_DISHES.getModule());
                     List<MDSettingTO> result;
-                    // Guava's CacheLoader must not return null, so a missing response or config
-                    // body becomes an empty list.
+                    // Guava's CacheLoader must not return null, so a missing response, config
+                    // body or settings list becomes an empty list.
                     if (configRespThrift == null || configRespThrift.getConfigsTO() == null) {
                         result = Collections.emptyList();
                     } else {
@@ -60,6 +60,9 @@ public class MDConfigCacheService {
                             result = Collections.emptyList();
                         } else {
                             result = mandatoryDishesConfig.getMDSettingTOs();
+                            if (result == null) {
+                                result = Collections.emptyList();
+                            }
                         }
                     }
                     return result;
