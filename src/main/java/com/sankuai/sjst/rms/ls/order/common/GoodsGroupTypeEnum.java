@@ -15,7 +15,7 @@ public enum GoodsGroupTypeEnum {
 
     public static boolean isValid(Integer status) {
 
-        return getByType(status) != null;
+        return getName(status) != null;
     }
 
 
