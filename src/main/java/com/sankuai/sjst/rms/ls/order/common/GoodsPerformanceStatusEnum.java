@@ -30,7 +30,7 @@ public enum GoodsPerformanceStatusEnum {
 
     public static String getName(String type) {
         for (GoodsPerformanceStatusEnum gpse : GoodsPerformanceStatusEnum.values()) {
-            if (gpse.getType().equals(type)) {
+            if (String.valueOf(gpse.getType()).equals(type)) {
                 return gpse.getName();
             }
         }
