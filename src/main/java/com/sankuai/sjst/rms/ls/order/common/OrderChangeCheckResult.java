@@ -47,6 +47,10 @@ public class OrderChangeCheckResult {
         this.blockOrderPayList = blockOrderPayList;
     }
 
+    public List<String> getBlockThirdPayTypeList() {
+        return blockThirdPayTypeList;
+    }
+
     public void setBlockThirdPayTypeList(List<String> blockThirdPayTypeList) {
         this.blockThirdPayTypeList = blockThirdPayTypeList;
     }
