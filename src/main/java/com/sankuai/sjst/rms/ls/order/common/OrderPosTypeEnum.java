@@ -56,8 +56,8 @@ public enum OrderPosTypeEnum {
 
 
     public static String getDesc(Integer code) {
-        for (OrderPayTypeEnum opte : OrderPayTypeEnum.values()) {
-            if (opte.getCode().equals(code)) {
+        for (OrderPosTypeEnum opte : values()) {
+            if (opte.code.equals(code)) {
                 return opte.getDesc();
             }
         }
@@ -65,9 +65,9 @@ public enum OrderPosTypeEnum {
     }
 
     public static Integer getCode(String desc) {
-        for (OrderPayTypeEnum opte : OrderPayTypeEnum.values()) {
+        for (OrderPosTypeEnum opte : values()) {
             if (opte.getDesc().equals(desc)) {
-                return opte.getCode();
+                return opte.code;
             }
         }
         return null;
