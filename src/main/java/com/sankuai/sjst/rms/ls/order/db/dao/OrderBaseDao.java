@@ -359,6 +359,10 @@ public class OrderBaseDao extends CommonDao<OrderBaseDO, String> {
             // The cursor's ORDER_NO comes from the stored row of the last order, not from the
             // request.
             OrderBaseDO orderBaseDO = queryById(orderQueryParam.getLastOrderId());
+            if (orderBaseDO == null) {
+                where.and().lt(QueryTimeName, orderQueryParam.getLastSortTime());
+                return where;
+            }
             // Builds "time < last OR (time = last AND ORDER_NO < lastNo)", which matches the
             // descending sort. For example, with last time 1000 and last number "B", rows at 999
             // qualify, and rows at 1000 qualify only if their number sorts before "B". The or()
