@@ -60,6 +60,7 @@ public class OrderLastNumbersDao extends CommonDao<OrderLastNumbersDO, Long> {
             builder.update();
         } catch (SQLException e) {
             log.error("updateOrderNo fail, {}", e.getMessage(), e);
+            throw new IllegalStateException("updateOrderNo fail", e);
         }
 
     }
@@ -76,6 +77,7 @@ public class OrderLastNumbersDao extends CommonDao<OrderLastNumbersDO, Long> {
             builder.update();
         } catch (SQLException e) {
             log.error("updateNextPickUpNo fail, {}", e.getMessage(), e);
+            throw new IllegalStateException("updateNextPickUpNo fail", e);
         }
 
     }
@@ -86,9 +88,13 @@ public class OrderLastNumbersDao extends CommonDao<OrderLastNumbersDO, Long> {
      * @return 单号记录
      */
     public OrderLastNumbersDO getResultAndCreateIfNone(Integer poiId) {
-        // queryByPoiId also returns null when the query fails, so a failed read here leads to
-        // saving a new instance for the POI.
-        OrderLastNumbersDO result = queryByPoiId(poiId);
+        // A failed read is raised here rather than treated as a missing record.
+        OrderLastNumbersDO result;
+        try {
+            result = commonDao.queryBuilder().where().eq("POI_ID", poiId).queryForFirst();
+        } catch (SQLException e) {
+            throw new IllegalStateException("getResultAndCreateIfNone query fail", e);
+        }
         if (null == result) {
             result = OrderLastNumbersDO.getNewInstance(poiId);
             save(result);
