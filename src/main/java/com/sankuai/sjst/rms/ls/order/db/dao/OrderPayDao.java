@@ -90,9 +90,8 @@ public class OrderPayDao extends CommonDao<OrderPayDO, Long> {
      * entries in pays are not saved. pays must not be null.
      */
     public void replaceOffLinePay(String orderId, List<OrderPayDO> pays) throws SQLException {
-        // If this read fails it returns an empty list, so no old offline rows are deleted before
-        // the new ones are saved.
-        List<OrderPayDO> oldPays = queryByOrderId(orderId);
+        // If this read fails it throws, so no new rows are saved.
+        List<OrderPayDO> oldPays = commonDao.queryBuilder().where().eq("ORDER_ID", orderId).query();
         List<OrderPayDO> offLineOld = Lists.newArrayList();
         if (CollectionUtils.isNotEmpty(oldPays)) {
             for (OrderPayDO opdo : oldPays) {
