@@ -160,9 +160,9 @@ public class TradeEventService {
             OrderTO orderTO = event.getOrderTO();
 
             if (orderTO.getOrder().getBase().getVipCardId() > 0) {  //会员付
-                // The task reads orderTO.getOrder() when it runs, not when it is submitted. The
+                // The task gets its own OrderTO holding the original order, because orderTO's
                 // order is replaced just below.
-                VipTask vipTask = new VipTask(orderTO);
+                VipTask vipTask = new VipTask(new OrderTO().setOrder(orderTO.getOrder()).setPrintCheckout(orderTO.printCheckout));
                 vipFuture = vipExecutorService.submit(vipTask);
             }
             //打印只需要orderId和goods，需要补充poiId
