@@ -163,7 +163,7 @@ public class ConfigServiceRemote {
         name = typeEnum.getDescription();
         /**重新获取库**/
         Map<Integer, HistoryPaymentTO> paymentMap = getPaymentMap();
-        if (paymentMap != null) {
+        if (paymentMap != null && paymentMap.get(payType) != null) {
             HistoryPaymentTO historyPayment = paymentMap.get(payType);
             name = getPayTypeName(historyPayment);
         }
