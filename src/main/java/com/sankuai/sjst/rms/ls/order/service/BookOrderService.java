@@ -188,7 +188,7 @@ public class BookOrderService {
     public Order cancelBook(OrderOperateParam cancelParam, BaseParam baseParam) throws SQLException {
 
         OrderDO orderDO = orderDao.query(cancelParam.getOrderId());
-        checkOrderStatusCanCancel(orderDO.getBase());
+        checkOrderStatusCanCancel(orderDO == null ? null : orderDO.getBase());
         // The snapshot is taken before anything changes, so the cancel log keeps the order as it
         // was before cancelling.
         String orderDOSnapshot = GsonUtil.t2Json(orderDO);
