@@ -165,6 +165,7 @@ public class OrderCouponService {
         List<String> couponCodes = new LinkedList<>();
         // 每个团购券单独核销；orderId为空时为验券历史界面核销，不关联订单
         String orderId = couponPayReq.getOrderId();
+        Integer expectedVersion = couponPayReq.getOrderVersion();
         for (CouponPayTO couponPayTO : couponPayReq.getCouponPayTOs()) {
             // 每个团购券获取一个流水号
             String tradeNo = getTradeNo();
@@ -182,14 +183,14 @@ public class OrderCouponService {
                 }
                 continue;
             }
-            // The order is reloaded and checked against the request's version on every iteration,
-            // not once before the loop.
+            // The order is reloaded and checked on every iteration, against the request's version
+            // first and then against the version returned by the previous recalculation.
             OrderBaseDO orderBase = orderBaseDao.queryById(couponPayReq.getOrderId());
             log.info("团购核销订单信息，orderBase -> {}", orderBase);
 
             // 校验订单版本及状态
             AssertUtil.assertNotNull(orderBase, ExceptionCode.ORDER_IS_NULL);
-            AssertUtil.assertTrue(ObjectsUtil.safeEquals(orderBase.getOrderVersion(), couponPayReq.getOrderVersion()), ExceptionCode.ORDER_VERSION_ILLEGAL);
+            AssertUtil.assertTrue(ObjectsUtil.safeEquals(orderBase.getOrderVersion(), expectedVersion), ExceptionCode.ORDER_VERSION_ILLEGAL);
             OrderHelper.checkOrderNotFinal(orderBase);
 
             // 构建支付记录，并保存到数据库
@@ -251,6 +252,7 @@ public class OrderCouponService {
             // The event is posted only after the recalculation has returned through the aspect.
             orderEventService.post(couponPayReq.getOrderId());
             couponPayResp.setOrderVersion(orderVersion);
+            expectedVersion = orderVersion;
         }
         couponPayResp.setCouponCodes(couponCodes);
         return couponPayResp;
