@@ -35,8 +35,10 @@ import java.sql.SQLException;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -457,8 +459,8 @@ public class OrderDepositPayService {
      * @throws SQLException sql
      */
     private OrderPayDO handlePrePayCancel(String orderId, Integer operatorId, String accountName) throws SQLException {
-        // The refund record is built from the first PAID deposit record. An order with no PAID
-        // record cannot be cancelled.
+        // The refund record is built from the first PAID deposit record that no CANCEL record with
+        // the same trade number has refunded. An order with no such record cannot be cancelled.
         List<OrderPayDO> list = orderPayDao.queryByOrderIdAndPayTypeAndStatus(orderId,
                 Collections.singletonList(PayMethodTypeEnum.DEPOSIT_PAY.getCode()),
                 Collections.singletonList(OrderPayStatusEnum.PAID.getStatus()));
@@ -467,7 +469,27 @@ public class OrderDepositPayService {
             throw new RmsException(ExceptionCode.ORDER_PAY_DEPOSIT_CAN_NOT_CANCEL);
         }
 
-        OrderPayDO opdo = OrderOnAccountHelper.buildRefundOrderPay(list.get(0), accountName, operatorId);
+        List<OrderPayDO> cancelList = orderPayDao.queryByOrderIdAndPayTypeAndStatus(orderId,
+                Collections.singletonList(PayMethodTypeEnum.DEPOSIT_PAY.getCode()),
+                Collections.singletonList(OrderPayStatusEnum.CANCEL.getStatus()));
+        Set<String> cancelledTradeNos = new HashSet<>();
+        if (CollectionUtils.isNotEmpty(cancelList)) {
+            for (OrderPayDO cancel : cancelList) {
+                cancelledTradeNos.add(cancel.getTradeNo());
+            }
+        }
+        OrderPayDO paid = null;
+        for (OrderPayDO candidate : list) {
+            if (!cancelledTradeNos.contains(candidate.getTradeNo())) {
+                paid = candidate;
+                break;
+            }
+        }
+        if (paid == null) {
+            throw new RmsException(ExceptionCode.ORDER_PAY_DEPOSIT_CAN_NOT_CANCEL);
+        }
+
+        OrderPayDO opdo = OrderOnAccountHelper.buildRefundOrderPay(paid, accountName, operatorId);
 
         // Any failure to get the refund number is reported as a cloud timeout, and no refund
         // record is saved.
