@@ -914,6 +914,7 @@ public class OrderGoodsService {
     public Order transferDish(GoodsTransferReq req, String targetOrderId, BaseParam baseParam) throws SQLException {
         //校验参数
         OrderDO orderDO = checkTransfer(req);
+        AssertUtil.assertNotNull(orderDao.query(targetOrderId), ORDER_NOT_EXIST);
 
         //需要迁移的菜 和 剩余的菜
         Map<String, SplitGoodsResult> splitGoodsResultMap = OrderGoodsHelper.splitGoodsToMap(orderDO.getGoods(), req.getDishes());
@@ -926,12 +927,11 @@ public class OrderGoodsService {
             split.addAll(splitGoodsResult.getSplitDishList());
 
             // A split means only part of a grouped dish moves. Custom and present discounts tied
-            // to what stays behind are copied under a new discount number for the moved part. Note
-            // that remaining holds the remaining dishes of every result handled so far, not only
-            // this one.
+            // to what stays behind are copied under a new discount number for the moved part. Only
+            // the remaining dishes of this result are looked at.
             if (splitGoodsResult.isSplitHappened() && CollectionUtils.isNotEmpty(splitGoodsResult.getSplitDishList())) {
                 //团菜才会拆分 定制赠送菜品迁移 得给一份新的
-                List<OrderDiscount> goodSCustomList = getRelatedDiscount(remaining, orderDO.getDiscounts());
+                List<OrderDiscount> goodSCustomList = getRelatedDiscount(splitGoodsResult.getRemainingDishList(), orderDO.getDiscounts());
                 //定制放到备用里面
                 if (CollectionUtils.isNotEmpty(goodSCustomList)) {
                     for (OrderDiscount discount : goodSCustomList) {
@@ -956,7 +956,7 @@ public class OrderGoodsService {
                 }
             } else {
                 //未拆分的菜 带走关联的赠送优惠
-                orderDiscount.addAll(getRelatedDiscount(split, orderDO.getDiscounts()));
+                orderDiscount.addAll(getRelatedDiscount(splitGoodsResult.getSplitDishList(), orderDO.getDiscounts()));
             }
         }
 
@@ -1158,6 +1158,7 @@ public class OrderGoodsService {
         checkTransParam(req);
         OrderDO orderDO = orderDao.query(req.getOrderId());
         //校验订单信息是否有效
+        AssertUtil.assertNotNull(orderDO, ORDER_NOT_EXIST);
         AssertUtil.assertNotNull(orderDO.getBase(), ORDER_NOT_EXIST);
         OrderUtil.checkOrderVersionAndStatus(orderDO.getBase(), req.getOrderVersion(),
                 OrderStatusEnum.ORDERED.getStatus());
