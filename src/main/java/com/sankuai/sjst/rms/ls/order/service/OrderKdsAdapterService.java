@@ -342,7 +342,7 @@ public class OrderKdsAdapterService {
 
     /**
      * Returns FALSE when no order has this trade number, otherwise the result of markAsPickedUp.
-     * Returns TRUE if an exception was caught.
+     * Returns FALSE if an exception was caught.
      */
     public Boolean receiveKdsPickupMsg(PickupOrderNotify pickupOrderNotify, BaseParam baseParam) {
         try {
@@ -360,10 +360,10 @@ public class OrderKdsAdapterService {
             orderLogDao.save(orderLog);
             return orderManageService.markAsPickedUp(Lists.newArrayList(baseDO.getOrderId()));
         } catch (Exception e) {
-            log.error("[receiveKdsPickupMsg] error, pickupOrderNotify:{}",
+            log.error("[receiveKdsPickupMsg] error, pickupOrderNotify:{}, e:{}",
                     GsonUtil.getGson().toJson(pickupOrderNotify), Throwables.getStackTraceAsString(e));
         }
-        return Boolean.TRUE;
+        return Boolean.FALSE;
     }
 
     /**
