@@ -530,7 +530,7 @@ public class OrderManageService {
 
     /**
      * A parent id is replaced by its sub order ids and is not kept itself. Other ids pass through.
-     * On SQLException the ids gathered so far are returned, and the error is only logged.
+     * On SQLException the error is logged and rethrown as an unchecked exception.
      */
     private Set<String> convertParent2Children(Set<String> orderIds) {
         Set<String> childrenOrderIds;
@@ -552,6 +552,7 @@ public class OrderManageService {
                 }
             } catch (SQLException e) {
                 log.info("query order error! msg -> {}", e.getMessage(), e);
+                throw new RuntimeException(e);
             }
         }
         return childrenOrderIds;
