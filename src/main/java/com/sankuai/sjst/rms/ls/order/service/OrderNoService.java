@@ -45,7 +45,7 @@ public class OrderNoService {
      *
      * @return 流水号
      */
-    public String getNextOrderNo() {
+    public synchronized String getNextOrderNo() {
 
         // Both ids are read from the current master POS context, so this must run where that
         // context has been set.
@@ -88,7 +88,7 @@ public class OrderNoService {
      *
      * @return 叫单号
      */
-    public String getNextPickUpNo() {
+    public synchronized String getNextPickUpNo() {
         int poiid = MasterPosContext.getPoiId();
         // 获取对应的流水号配置
         CommonBusinessSettingTO commonBusinessSetting = configServiceRemote.getBusinessConfig();
@@ -162,14 +162,14 @@ public class OrderNoService {
 
     /**
      * Reads the last four characters as a number. A blank or non-digit tail gives 0. A non-blank
-     * value shorter than four characters makes substring throw.
+     * value shorter than four characters is read whole.
      */
     private int changeNumber(String currentNo) {
         int result = 0;
         if (!StringUtils.isBlank(currentNo)) {
             //只取后四位,判断是不是数字
             int size = currentNo.length();
-            String tempStr = currentNo.substring(size - 4, size);
+            String tempStr = currentNo.substring(Math.max(0, size - 4), size);
 
             if (NumberUtils.isDigits(tempStr)) {
                 result = Integer.parseInt(tempStr);
