@@ -284,15 +284,12 @@ public class OrderOnAccountPayService {
         String accountName = accountRemote.queryAccountName(operatorId);
         //获取此单对应的挂账预扣减流水
         OrderPayDO orderPayDO = getTradeNo(orderBaseDO, operatorId, accountName);
-        // When the record has no extra, hasPassword stays 1.
+        // When the record has no extra, or its extra has no hasPassword, hasPassword stays 1.
         Integer hasPassword = 1;
         
         if(orderPayDO != null && StringUtils.isNotEmpty(orderPayDO.getExtra())){
             Map<String, Object> extraMap = GsonUtil.json2Map(orderPayDO.getExtra());
             // json 里的整数读出为 Long（GsonUtil 的数字策略），按数值取
-            Number storedHasPassword = (Number) extraMap.get("hasPassword");
-            hasPassword = storedHasPassword == null ? null : storedHasPassword.intValue();
-
             if (extraMap.get("hasPassword") != null){
                 hasPassword = ((Number) extraMap.get("hasPassword")).intValue();
             }
@@ -543,6 +540,10 @@ public class OrderOnAccountPayService {
             // This is the single retry. A second timeout marks REFUND_FAIL and throws instead of
             // retrying again.
             Long refundNo = cloudApi.cancelBill(cancelOnAccountBillReq).get();
+            if (refundNo == null) {
+                throw new RmsException(ExceptionCode.ORDER_PAY_ONACCOUNT_CLOUD_BUSINESS_ERROR,
+                                       "挂账核销调用云端服务出错");
+            }
             orderPayDO.setStatus(refundNo > 0 ? OrderPayStatusEnum.CANCEL.getStatus() :
                                          OrderPayStatusEnum.REFUND_FAIL.getStatus());
             orderPayDO.setRefundNo(refundNo.toString());
