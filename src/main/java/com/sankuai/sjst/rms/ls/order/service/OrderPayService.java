@@ -1023,7 +1023,7 @@ public class OrderPayService {
             } else {
                 // Results and pays for one trade number are paired by list position: the i-th
                 // result updates the i-th pay.
-                for (int i = 0; i < couponResults.size(); i++) {
+                for (int i = 0; i < couponResults.size() && i < orderPayDOS.size(); i++) {
                     CouponRecordTO couponRecordTO = couponResults.get(i);
                     OrderPayDO orderPayDO = orderPayDOS.get(i);
                     String couponCode = couponRecordTO.getCouponCode();
