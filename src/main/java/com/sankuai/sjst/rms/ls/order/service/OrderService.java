@@ -935,6 +935,7 @@ public class OrderService {
         boolean updateHead = false;
         String orderId = req.getOrderId();
         OrderDO orderDO = orderDao.query(orderId);
+        AssertUtil.assertNotNull(orderDO, ExceptionCode.ORDER_NOT_EXIST);
         OrderBaseDO baseDO = orderDO.getBase();
         AssertUtil.assertNotNull(baseDO, ExceptionCode.ORDER_NOT_EXIST);
 
