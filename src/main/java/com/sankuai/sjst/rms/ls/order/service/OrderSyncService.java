@@ -225,6 +225,7 @@ public class OrderSyncService {
                     log.error("pullOrders timeout exceed");
                     throw cte;
                 }
+                continue;
             } catch (CloudBusinessException e) {
                 // Business errors abort the pull at once, so saveLastInfo is not run for it.
                 log.error("pullOrders CloudBusinessException", e);
@@ -594,6 +595,7 @@ public class OrderSyncService {
                 // 非预点单
                 && sourceInt != OrderSourceEnum.PRE_DC.getSource()) {
                 itr.remove();
+                continue;
             }
             if (StringUtils.isBlank(baseDO.getOrderId())) {
                 log.error("#upload filter orderId empty baseDO:{}", baseDO);
