@@ -1412,8 +1412,8 @@ public class OrderTableService {
 
         // set parentOrder status to canceled
         unionOrderDO.getBase().setStatus(OrderStatusEnum.CANCELED.getStatus());
-        orderCalculateService.calculateAmount(OrderBOTransHelper.do2Bo(unionOrderDO));
-        orderDao.save(unionOrderDO);
+        OrderCalculateResult unionOrderCalcRes = orderCalculateService.calculateAmount(OrderBOTransHelper.do2Bo(unionOrderDO));
+        orderDao.save(OrderBOTransHelper.bo2Do(unionOrderCalcRes.getOrder()));
 
         // build OpenTableReqs into operationArgs
         int activityId = tableRemote.queryActivityIdByOrderId(poiId, unionOrderId);
