@@ -633,7 +633,7 @@ public class OrderVipService {
         OrderHelper.checkOrderNotFinal(obdo);
 
         //未登录不能支付,不能打折
-        if (obdo.getVipCardId() < 0) {
+        if (obdo.getVipCardId() <= 0) {
             throw new RmsException(ExceptionCode.ORDER_VIP_LOGIN_VIPID_IS_NULL);
         }
         return obdo;
@@ -1196,7 +1196,7 @@ public class OrderVipService {
         AssertUtil.assertTrue(ObjectsUtil.safeEquals(obdo.getOrderVersion(), orderVersion), ExceptionCode.ORDER_VERSION_ILLEGAL);
         OrderHelper.checkOrderNotFinal(obdo);
         //未登录不能支付,不能打折
-        if (obdo.getVipCardId() < 0) {
+        if (obdo.getVipCardId() <= 0) {
             throw new RmsException(ExceptionCode.ORDER_VIP_LOGIN_VIPID_IS_NULL);
         }
 
