@@ -132,11 +132,17 @@ public class OrderPayDetailUtils {
         List<OrderPayCalcBO> voucherCashPayList = new ArrayList<>();
         for (OrderPay orderPay : orderPays) {
             if (orderPay.getPayDetailType() == PayDetailTypeEnum.COUPON_DISH.getType() || orderPay.getPayDetailType() == PayDetailTypeEnum.OFFLINE_VOUCHER_DISH.getType()) {
-                voucherDishPayList.add(convert2OrderPayCalcBO(orderPay));
+                OrderPayCalcBO dishPayCalcBO = convert2OrderPayCalcBO(orderPay);
+                if (dishPayCalcBO != null) {
+                    voucherDishPayList.add(dishPayCalcBO);
+                }
                 continue;
             }
             if (orderPay.getPayDetailType() == PayDetailTypeEnum.COUPON_CASH.getType() || orderPay.getPayDetailType() == PayDetailTypeEnum.OFFLINE_VOUCHER_CASH.getType()) {
-                voucherCashPayList.add(convert2OrderPayCalcBO(orderPay));
+                OrderPayCalcBO cashPayCalcBO = convert2OrderPayCalcBO(orderPay);
+                if (cashPayCalcBO != null) {
+                    voucherCashPayList.add(cashPayCalcBO);
+                }
             }
         }
         orderPayCalcBOList.setDishVoucherPayCalcBOs(voucherDishPayList);
@@ -177,7 +183,10 @@ public class OrderPayDetailUtils {
 
         for (OrderPay orderPay : orderPays) {
             if (orderPay.getPayDetailType() == PayDetailTypeEnum.COUPON_DISH.getType() || orderPay.getPayDetailType() == PayDetailTypeEnum.OFFLINE_VOUCHER_DISH.getType()) {
-                orderPayCalcBOList.add(convert2OrderPayCalcBO(orderPay));
+                OrderPayCalcBO orderPayCalcBO = convert2OrderPayCalcBO(orderPay);
+                if (orderPayCalcBO != null) {
+                    orderPayCalcBOList.add(orderPayCalcBO);
+                }
             }
         }
         return orderPayCalcBOList;
