@@ -52,7 +52,8 @@ public class PermissionDataDao {
     public void markUploaded(List<InterimAuthInfo> infos) throws SQLException {
         for (InterimAuthInfo info : infos) {
             InterimAuthDO auth = interimAuthDao.queryByInterimAuthId(info.getInterimAuthId());
-            if (auth != null) {
+            int sent = info.getBusinesses() == null ? 0 : info.getBusinesses().size();
+            if (auth != null && interimAuthActionDao.queryByInterimAuthId(auth.getInterimAuthId()).size() <= sent) {
                 auth.setUploaded(true);
                 interimAuthDao.update(auth);
             }
