@@ -1,7 +1,7 @@
 /*
  * A list whose equality ignores element order but still counts how many times each element occurs,
  * so [a, a, b] equals [b, a, a] but not [a, b, b]. It extends ArrayList and overrides equals;
- * hashCode delegates to ArrayList.
+ * hashCode sums the element hash codes, so it does not depend on order.
  */
 package com.sankuai.sjst.rms.ls.print.common.collection;
 
@@ -86,8 +86,12 @@ public class EqualList<E> extends ArrayList<E> {
 
     @Override
     public int hashCode() {
-        // todo 无序的hashcode生成方式
-        return super.hashCode();
+        // 无序的hashcode生成方式：各元素hashCode求和
+        int h = 0;
+        for (E e : this) {
+            h += e == null ? 0 : e.hashCode();
+        }
+        return h;
     }
 
 }
