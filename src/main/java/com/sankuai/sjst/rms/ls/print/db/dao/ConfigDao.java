@@ -4,6 +4,7 @@ import com.sankuai.sjst.rms.ls.config.service.ConfigServiceFacade;
 import com.sankuai.sjst.rms.ls.print.api.to.ConfigTO;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -35,10 +36,12 @@ public class ConfigDao {
     }
 
     public void saveAll(List<ConfigTO> configList) {
-        configs.clear();
+        Map<Long, ConfigTO> fresh = new HashMap<>();
         for (ConfigTO config : configList) {
-            configs.put(config.getId(), config);
+            fresh.put(config.getId(), config);
         }
+        configs.putAll(fresh);
+        configs.keySet().retainAll(fresh.keySet());
     }
 
     public void save(ConfigTO config) {
