@@ -114,7 +114,7 @@ public class PrintServiceImpl implements PrintService {
     }
 
     /**
-     * 0 为可以出票；无打印机 3901，有绑定或方案但打印机不在 3902，这种票据既无绑定也无方案 3903
+     * 0 为可以出票；无打印机 3901，有绑定或方案但打印机不在或都已停用 3902，这种票据既无绑定也无方案 3903
      */
     @Override
     public int queryExceptionCode(PrintContext context, ReceiptEnum receipt) {
@@ -129,7 +129,12 @@ public class PrintServiceImpl implements PrintService {
             if (!configured) {
                 return ExceptionCode.PRINT_RECEIPT_EMPTY.getCode();
             }
-            return targets(context.getDeviceId(), receipt).isEmpty() ? ExceptionCode.PRINT_CONFIG_EMPTY.getCode() : 0;
+            for (PrinterDO printer : targets(context.getDeviceId(), receipt).keySet()) {
+                if (!Integer.valueOf(PrinterEnum.Started.STOP.getValue()).equals(printer.getStarted())) {
+                    return 0;
+                }
+            }
+            return ExceptionCode.PRINT_CONFIG_EMPTY.getCode();
         } catch (SQLException e) {
             throw new RmsException(ExceptionCode.PRINT_PARAM_ERROR);
         }
@@ -184,7 +189,7 @@ public class PrintServiceImpl implements PrintService {
         job.setReceiptType(receiptType);
         job.setReceiptName(TEST_TEMPLATE);
         job.setContent("<print>\n  <div align=\"center\" font=\"WHB\">" + TEST_TEMPLATE + "</div>\n  <div>"
-                + printer.getName() + "</div>\n</print>");
+                + escapeXml(printer.getName()) + "</div>\n</print>");
         job.setStatus(JobEnum.Status.PRINTING.getValue());
         job.setCreatedTime(System.currentTimeMillis());
         job.setModifyTime(job.getCreatedTime());
@@ -244,6 +249,10 @@ public class PrintServiceImpl implements PrintService {
             }
         }
         return 0;
+    }
+
+    private static String escapeXml(String text) {
+        return text == null ? null : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static JobDO newJob(PrintContext context, ReceiptEnum receipt, Template template, PrinterDO printer,
