@@ -30,11 +30,14 @@ public class TableConfigCacheService {
 
     private volatile Map<Integer, AreaDO> areas;
 
+    private volatile long configVersion;
+
     @Inject
     public TableConfigCacheService() {
     }
 
-    public void refresh() {
+    public synchronized void refresh() {
+        configVersion++;
         tables = null;
         areas = null;
     }
@@ -62,25 +65,35 @@ public class TableConfigCacheService {
     }
 
     private Map<Long, TableDO> loadTables() throws SQLException {
+        long version = configVersion;
         Map<Long, TableDO> cached = tables;
         if (cached == null) {
             cached = new LinkedHashMap<>();
             for (TableDO table : tableDao.queryAllSorted()) {
                 cached.put(table.getTableId(), table);
             }
-            tables = cached;
+            synchronized (this) {
+                if (version == configVersion) {
+                    tables = cached;
+                }
+            }
         }
         return cached;
     }
 
     private Map<Integer, AreaDO> loadAreas() throws SQLException {
+        long version = configVersion;
         Map<Integer, AreaDO> cached = areas;
         if (cached == null) {
             cached = new LinkedHashMap<>();
             for (AreaDO area : areaDao.queryAllSorted()) {
                 cached.put(area.getAreaId(), area);
             }
-            areas = cached;
+            synchronized (this) {
+                if (version == configVersion) {
+                    areas = cached;
+                }
+            }
         }
         return cached;
     }
