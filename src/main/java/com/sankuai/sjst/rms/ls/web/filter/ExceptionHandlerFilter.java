@@ -120,7 +120,7 @@ public class ExceptionHandlerFilter extends LocalServerFilter {
             if (StringUtils.isNotBlank(expectType)) {
                 response.setContentType(expectType);
             }
-            response.addIntHeader(RESPOSNE_CODE, code);
+            response.setIntHeader(RESPOSNE_CODE, code);
             // The content type comes from the handler or from Expect-Content-Type. Only an exact
             // "application/x-thrift" gets a Thrift Status body; anything else is answered as JSON.
             if (response.getContentType() != null && response.getContentType()
@@ -201,7 +201,7 @@ public class ExceptionHandlerFilter extends LocalServerFilter {
      * @param throwable 异常栈
      */
     public static boolean isOOM(final Throwable throwable) {
-        if (throwable.getClass().isAssignableFrom(OutOfMemoryError.class)) {
+        if (throwable instanceof OutOfMemoryError) {
             return true;
         } else {
             // This walks the cause chain, so an OOM wrapped inside other exceptions is still
