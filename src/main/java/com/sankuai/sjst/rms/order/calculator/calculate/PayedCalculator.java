@@ -256,8 +256,11 @@ public class PayedCalculator implements ICalculator {
         Iterator<OrderPayCalcBO> payBOIterator = toBeDeductionPayList.iterator();
         while (payBOIterator.hasNext()) {
             OrderPayCalcBO payBO = payBOIterator.next();
-            // Every voucher still below its cap here must carry a PayDeduction.
+            // Only vouchers whose deduction covers the service fee are charged for it.
             PayDeduction payDeduction = payBO.getAbstractOrderPayDetail().getPayDeduction();
+            if (payDeduction == null || !CalculateStringUtil.safeEquals(payDeduction.getServiceFee(), "1")) {
+                continue;
+            }
             // Vouchers are charged in list order until the fee is used up.
             if (serviceFeeApportion <= 0) {
                 break;
