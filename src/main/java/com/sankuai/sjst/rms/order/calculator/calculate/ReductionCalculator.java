@@ -20,8 +20,8 @@ public class ReductionCalculator implements ICalculator{
         //应收最低为0
         long oddment = Math.max(lastReceivable - Math.max(currentReceivable,0),0);
         // Oddment never exceeds the old receivable. With 100 and a reduction of 30, receivable is
-        // 70 and oddment 30. With a reduction of 150, receivable is -50 and oddment 100.
-        orderBase.setReceivable(currentReceivable);
+        // 70 and oddment 30. With a reduction of 150, receivable is 0 and oddment 100.
+        orderBase.setReceivable(Math.max(currentReceivable,0));
         orderBase.setOddment(oddment);
 
         //减免可抹角额度
