@@ -70,6 +70,7 @@ public class GoodsNthDiscountCampaignHandler extends AbstractCampaignHandler {
                 //按照同种商品处理，需要按商品分组后再获取条件商品及抵扣商品，并构建当前不同商品的活动detail
                 Map<Long, List<GoodsDetailBean>> goodsId2FreeGoodsDetailGroup = mapGoodsBySkuId(orderGoodsList, freeGoodsList);
                 Map<Long, List<GoodsDetailBean>> goodsId2RelatedGoodsDetailGroup = mapGoodsBySkuId(orderGoodsList, adjustedRelatedGoodsList);
+                List<GoodsDetailBean> keptFreeGoodsList = Lists.newArrayList();
                 for (Map.Entry<Long, List<GoodsDetailBean>> longListEntry : goodsId2FreeGoodsDetailGroup.entrySet()) {
                     Long goodsId = longListEntry.getKey();
                     List<GoodsDetailBean> freeGoodsDetailList = longListEntry.getValue();
@@ -82,6 +83,12 @@ public class GoodsNthDiscountCampaignHandler extends AbstractCampaignHandler {
                         continue;
                     }
                     mainGoodsList.addAll(detail.getMainGoodsList());
+                    keptFreeGoodsList.addAll(freeGoodsDetailList);
+                }
+                freeGoodsList = keptFreeGoodsList;
+                // No SKU reaching the threshold voids the build, as in combined mode.
+                if (keptFreeGoodsList.isEmpty()) {
+                    return null;
                 }
             } else {
                 GoodsNthDiscountCampaignDetail goodsNthDiscountCampaignDetail = buildSimpleDetail(order, getConditionGoodsByRelatedAndDiscountGoods(adjustedRelatedGoodsList, freeGoodsList), freeGoodsList, campaign.getThresholdCount());
