@@ -620,7 +620,7 @@ public class DiscountCalculator {
             return result;
         }
 
-        List<AbstractCampaignMatchResult> campaignMatchResultList = matchCampaign(order, campaignList, date)
+        List<AbstractCampaignMatchResult> campaignMatchResultList = matchCampaign(order, addCampaignList, date)
                 .getCampaignMatchResultList();
         if (CollectionUtils.isEmpty(campaignMatchResultList)) {
             return result;
