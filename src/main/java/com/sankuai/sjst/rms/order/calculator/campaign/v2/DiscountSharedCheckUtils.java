@@ -692,6 +692,7 @@ public class DiscountSharedCheckUtils {
                     discountType.getSubTypeValue() == shareGroupEntityItem.getShareRelationEntity()
                             .getSubTypeValue()) {
                 list.add(pay);
+                continue;
             }
 
             //三方会员月币唯一性特殊处理
@@ -1087,7 +1088,6 @@ public class DiscountSharedCheckUtils {
     private static List<ShareGroupEntityItem> convertShareRelationDiscountRequestList(
             List<ShareRelationDiscountParam> discountParamList, List<OrderPay> notUseOrderPayList) {
         List<ShareGroupEntityItem> shareGroupEntityItems = new ArrayList<>();
-        List<String> goodsNoList = new ArrayList<>();
         if (CollectionUtils.isEmpty(discountParamList) && CollectionUtils.isEmpty(notUseOrderPayList)) {
             return Lists.newArrayList();
         }
@@ -1109,7 +1109,7 @@ public class DiscountSharedCheckUtils {
         if (CollectionUtils.isNotEmpty(notUseOrderPayList)) {
             for (OrderPay pay : notUseOrderPayList) {
                 SharedRelationEntity payShareRelationEntity = SharedRelationEntity.builder().build();
-                goodsNoList.addAll(getGoodsNoFromPay(pay));
+                List<String> goodsNoList = getGoodsNoFromPay(pay);
                 payShareRelationEntity.setMode(DiscountMode.PAY.getValue());
                 GlobalDiscountType discountType = getGlobalDiscountTypeByPay(pay);
                 if (discountType != null) {
