@@ -328,6 +328,9 @@ public class DiscountTransformUtils {
         }
         // The detail class is chosen by the discount's mode and type pair from campaignDetailMap.
         final AbstractDiscountDetail discountDetail = CalculateGsonUtil.json2T(discount.getDetail(), campaignDetailMap.get(new Key(discount.getMode(), discount.getType())));
+        if (discountDetail == null) {
+            return null;
+        }
         // Time checks are skipped only for status PLACE. Every other status, including STORAGE as
         // set by buildOrderDiscount, asks for them.
         discountDetail.setNeedCheckTime(!(OrderDiscountStatusEnum.PLACE.getStatus() == discount.getStatus()));
@@ -459,9 +462,9 @@ public class DiscountTransformUtils {
         }
         for (OrderDiscount orderDiscount : discountList) {
             AbstractDiscountDetail discountDetail = transform(orderDiscount);
-            // Only detail sub-types that resolve to a CampaignType reach the cast to
-            // AbstractCampaignDetail.
-            if (isCampaignDiscount(discountDetail.getSubDiscountTypeOfMode())) {
+            // Only campaign details (member-only campaigns in VIP mode included) whose sub-type
+            // resolves to a CampaignType reach the cast to AbstractCampaignDetail.
+            if (discountDetail instanceof AbstractCampaignDetail && isCampaignDiscount(discountDetail.getSubDiscountTypeOfMode())) {
                 AbstractCampaignDetail campaignDetail = (AbstractCampaignDetail) discountDetail;
                 if (campaignDetail.getCampaignId() == campaignId) {
                     return campaignDetail;
