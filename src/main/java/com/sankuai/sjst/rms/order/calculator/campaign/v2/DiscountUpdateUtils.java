@@ -45,7 +45,7 @@ public class DiscountUpdateUtils {
         OrderBase orderBase = outerOrder.getBase();
         // 两者都为空时视为同一订单，否则订单号不一致则不处理
         if (!(orderBase.getOrderId() == null && info.getOrderNo() == null)
-                && !orderBase.getOrderId().equals(info.getOrderNo())) {
+                && (orderBase.getOrderId() == null || !orderBase.getOrderId().equals(info.getOrderNo()))) {
             return;
         }
 
