@@ -200,7 +200,7 @@ public class DiffIgnoreKeyUtils {
      * couponInfo.cashCouponRule fields under five roots: calculatedOrderInfo.discountDetails,
      * errorDiscountInfo.discountDetails, errorDiscountInfo.conflictDiscountDetail,
      * errorDiscountInfoList.discountDetails and errorDiscountInfoList.conflictDiscountDetail. The
-     * errorDiscountInfoList groups have eight entries rather than nine because they lack
+     * errorDiscountInfoList groups have nine entries each, like the others, including
      * campaign.goodsLimit.goodsList. Later groups list goods-level fields such as skuId and
      * categoryId, plus whole map fields such as goodsNo2GoodsInfoMap, both under
      * calculatedOrderInfo and at the top level. An ArrayList keeps insertion order and any
@@ -244,6 +244,7 @@ public class DiffIgnoreKeyUtils {
             "errorDiscountInfoList.discountDetails.campaign.excludeComboIdList",
             "errorDiscountInfoList.discountDetails.campaign.excludeSkuIdList",
             "errorDiscountInfoList.discountDetails.campaign.discountGoodsConditionList",
+            "errorDiscountInfoList.discountDetails.campaign.goodsLimit.goodsList",
             "errorDiscountInfoList.discountDetails.couponInfo.cashCouponRule.comboIdList",
             "errorDiscountInfoList.discountDetails.couponInfo.cashCouponRule.itemIdList",
 
@@ -253,6 +254,7 @@ public class DiffIgnoreKeyUtils {
             "errorDiscountInfoList.conflictDiscountDetail.campaign.excludeComboIdList",
             "errorDiscountInfoList.conflictDiscountDetail.campaign.excludeSkuIdList",
             "errorDiscountInfoList.conflictDiscountDetail.campaign.discountGoodsConditionList",
+            "errorDiscountInfoList.conflictDiscountDetail.campaign.goodsLimit.goodsList",
             "errorDiscountInfoList.conflictDiscountDetail.couponInfo.cashCouponRule.comboIdList",
             "errorDiscountInfoList.conflictDiscountDetail.couponInfo.cashCouponRule.itemIdList",
 
