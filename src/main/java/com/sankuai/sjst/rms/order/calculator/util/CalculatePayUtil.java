@@ -364,7 +364,7 @@ public class CalculatePayUtil {
                     if (orderGoods.isIsWeight()) {
                         // Bound weight times unit price, rounded half-up: 0.5 × 1999 = 999.5 gives
                         // 1000.
-                        payed = CalculateNumberUtils.multiplyWithLongResult(new BigDecimal(payDeductionGoods.getWeight()), orderGoods.getPrice());
+                        payed = CalculateNumberUtils.multiplyWithLongResult(BigDecimal.valueOf(payDeductionGoods.getWeight()), orderGoods.getPrice());
                     } else {
                         // For counted goods the voucher covers the goods total minus its attribute
                         // price.
