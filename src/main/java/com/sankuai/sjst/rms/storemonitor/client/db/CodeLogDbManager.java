@@ -75,6 +75,9 @@ public class CodeLogDbManager {
         PreparedStatement statement = null;
         try {
             connection = getConnection();
+            if (connection == null) {
+                throw new SQLException("rms-store-monitor-client-code-log CodeLogDbManager connection is null");
+            }
             statement = connection.prepareStatement(sql);
             // A null device id is stored as the text "null".
             statement.setString(1, String.valueOf(codeLog.getCodeLogDevice().getDeviceUnionId()));
@@ -103,6 +106,9 @@ public class CodeLogDbManager {
         String sql = String.format("SELECT * FROM code_log WHERE id > %d ORDER BY id ASC LIMIT %d;",id,limit);
         try {
             connection = getConnection();
+            if (connection == null) {
+                throw new SQLException("rms-store-monitor-client-code-log CodeLogDbManager connection is null");
+            }
             statement = connection.createStatement();
             resultSet = statement.executeQuery(sql);
             while (resultSet.next()){
@@ -141,6 +147,9 @@ public class CodeLogDbManager {
         Statement statement = null;
         try {
             connection = getConnection();
+            if (connection == null) {
+                throw new SQLException("rms-store-monitor-client-code-log CodeLogDbManager connection is null");
+            }
             statement = connection.createStatement();
             statement.execute(sql);
             return true;
@@ -165,6 +174,9 @@ public class CodeLogDbManager {
         Statement statement = null;
         try {
             connection = getConnection();
+            if (connection == null) {
+                throw new SQLException("rms-store-monitor-client-code-log CodeLogDbManager connection is null");
+            }
             statement = connection.createStatement();
             statement.execute(sql);
             return true;
@@ -195,7 +207,7 @@ public class CodeLogDbManager {
 
     private void releaseConnection() {
         //释放锁
-        if (reentrantLock.isLocked()){
+        if (reentrantLock.isHeldByCurrentThread()){
             reentrantLock.unlock();
         }
     }
@@ -209,6 +221,7 @@ public class CodeLogDbManager {
                 if (connection !=null){
                     CodeLogLogs.error(log,"rms-store-monitor-client-code-log CodeLogDbManager handleCanNotOpen");
                     connection.close();
+                    connection = null;
                     connection = DriverManager.getConnection("jdbc:sqlite:" + CodeLogConfigManager.getInstance().getCodeLogConfig().getDbPath() + "/cat.db");
                 }
             } catch (SQLException e1) {
