@@ -33,7 +33,7 @@ public class CodeLogMessageSender implements Threads.Task {
 
     private static final Logger log = LoggerFactory.getLogger(CodeLogMessageSender.class);
 
-    private boolean active;
+    private volatile boolean active;
 
     /**
      * 上次消息上传时间（毫秒）
