@@ -195,7 +195,7 @@ public class MediaQuery {
                         // still advances the cursor.
                         do {
                             // Rows whose SIZE is 0 or negative are dropped before any other check.
-                            long size = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE));
+                            long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE));
                             if (size < 1) {
                                 continue;
                             }
@@ -330,7 +330,7 @@ public class MediaQuery {
                         do {
                             // Only the size filter applies here: no duration, MediaFileFilter or
                             // extension checks, and duration is always 0.
-                            long size = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE));
+                            long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.SIZE));
                             if (size < 1) {
                                 continue;
                             }
