@@ -145,9 +145,10 @@ public class MediaSaver {
             if (uri == null) {
                 throw new IOException("insert error");
             }
-            ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "w");
-            // try-with-resources closes the output stream even when the copy throws.
-            try (FileOutputStream os = new FileOutputStream(parcelFileDescriptor.getFileDescriptor())) {
+            // try-with-resources closes the descriptor and the output stream even when the
+            // copy throws.
+            try (ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(uri, "w");
+                 FileOutputStream os = new FileOutputStream(parcelFileDescriptor.getFileDescriptor())) {
                 copyStream(is, os);
             }
         } else {
@@ -225,8 +226,8 @@ public class MediaSaver {
                 // http/https" straight away.
                 if (URLUtil.isHttpsUrl(url) || URLUtil.isHttpUrl(url)) {
 
-                    // The StorageDirs pictures directory serves both as the File given to
-                    // saveStream and, through its name, as the title.
+                    // The File given to saveStream lies in the StorageDirs pictures directory,
+                    // and its name also serves as the title.
                     File pictures = StorageDirs.getPublicDirectory(Environment.DIRECTORY_PICTURES);
                     HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                     conn.setDoInput(true);
@@ -237,14 +238,19 @@ public class MediaSaver {
                     }
                     conn.connect();
                     InputStream is = conn.getInputStream();
-                    saveStream(callback.getContext(), pictures, pictures.getName(), "image/*", is, resolverKey);
-                    if (is != null) {
-                        is.close();
+                    File file = new File(pictures, URLUtil.guessFileName(url, null, conn.getContentType()));
+                    Uri uri;
+                    try {
+                        uri = saveStream(callback.getContext(), file, file.getName(), "image/*", is, resolverKey);
+                    } finally {
+                        if (is != null) {
+                            is.close();
+                        }
+                        conn.disconnect();
                     }
 
-                    // The success Uri is built from the same File, not from the Uri that
-                    // saveStream returned.
-                    callback.onSuccess(url, Uri.fromFile(pictures));
+                    // The success Uri is the one that saveStream returned.
+                    callback.onSuccess(url, uri);
 
                 } else {
                     callback.onError(url, "no http/https");
