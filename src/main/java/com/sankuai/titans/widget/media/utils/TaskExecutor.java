@@ -12,6 +12,7 @@ import android.support.annotation.NonNull;
 import com.sankuai.android.jarvis.ExecutorFactory;
 
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
@@ -51,12 +52,15 @@ public class TaskExecutor {
     }
 
     /**
-     * Any Throwable thrown while handing the task over is swallowed, so that task never runs and
-     * the caller gets no signal.
+     * A task the pool rejects runs on a new thread of its own instead. Any other Throwable
+     * thrown while handing the task over is swallowed, so that task never runs and the caller
+     * gets no signal.
      */
     public void execute(Runnable runnable) {
         try {
             executor.execute(runnable);
+        }catch (RejectedExecutionException rejected){
+            new Thread(runnable, THREAD_NAME_PREFIX).start();
         }catch (Throwable ignored){
         }
     }
