@@ -115,7 +115,8 @@ public class IOUtil {
                             out.write(buf, 0, len);
                         }
                     } catch (Throwable e) {
-                        // ignore
+                        Logger2.error(TAG, e);
+                        return null;
                     } finally {
                         if (out != null) {
                             try {
@@ -151,7 +152,8 @@ public class IOUtil {
                 }
             }
         } catch (Throwable e) {
-            // ignore
+            Logger2.error(TAG, e);
+            return null;
         } finally {
             if (out != null) {
                 try {
@@ -299,6 +301,7 @@ public class IOUtil {
             URL url2 = new URL(url);
 
             HttpURLConnection connection = (HttpURLConnection) url2.openConnection();
+            connection.setReadTimeout(10000);
             connection.setDoOutput(true);
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Charset", "UTF-8");
@@ -313,7 +316,6 @@ public class IOUtil {
                 isSuccess = true;
             } else {
                 in = connection.getInputStream();
-                connection.setReadTimeout(10000);
                 buffer = new byte[len];
                 isSuccess = readFullyArray(in, buffer);
                 connection.disconnect();
@@ -341,6 +343,7 @@ public class IOUtil {
         try {
             URL url2 = new URL(url);
             HttpURLConnection connection = (HttpURLConnection) url2.openConnection();
+            connection.setReadTimeout(10000);
             connection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/39.0.2171.95 Safari/537.36");
             int len = connection.getContentLength();
 
@@ -349,7 +352,6 @@ public class IOUtil {
                 isSuccess = true;
             } else {
                 in = connection.getInputStream();
-                connection.setReadTimeout(10000);
                 buffer = new byte[len];
                 isSuccess = readFullyArray(in, buffer);
                 connection.disconnect();
@@ -374,6 +376,7 @@ public class IOUtil {
         try {
             URL url2 = new URL(url);
             HttpURLConnection connection = (HttpURLConnection) url2.openConnection();
+            connection.setReadTimeout(10000);
             connection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/39.0.2171.95 Safari/537.36");
             int len = connection.getContentLength();
 
@@ -385,7 +388,6 @@ public class IOUtil {
                 }
 
                 in = connection.getInputStream();
-                connection.setReadTimeout(10000);
                 buffer = readStreamBytesWithLength(in, listener, len);
                 connection.disconnect();
             }
