@@ -73,7 +73,7 @@ public class MsgChatListRes extends ProtoPacket {
     public String toString() {
         final StringBuilder sb = new StringBuilder("PMsgChatListRes{");
         sb.append("uid=").append(uid);
-        sb.append(", chats=").append(Arrays.toString(chats));
+        sb.append(", chats=").append(Arrays.deepToString(chats));
         sb.append(", next=").append(next);
         sb.append(", rescode=").append(resCode);
         sb.append(", requestId=").append(requestId);
