@@ -521,9 +521,9 @@ public class AsyncScribeAppender extends AbstractAppender {
     private synchronized boolean sendEntry(LogEntry logEntry, boolean force) {
         boolean handle = false;
         try {
-            // Without a live client the entry is neither buffered nor sent, yet the method still
-            // returns true. Metrics and heartbeat entries produced while disconnected are
-            // therefore dropped, since only sendEvent reconnects.
+            // Without a live client the entry is neither buffered nor sent, and the method returns
+            // false. Metrics and heartbeat entries produced while disconnected are therefore
+            // dropped, since only sendEvent reconnects.
             if (client != null && connected) {
                 int entrySize = 0;
                 if (logEntry != null) {
@@ -545,9 +545,9 @@ public class AsyncScribeAppender extends AbstractAppender {
                 // pendingBytes to 1100000, so the next call flushes.
                 if (pendingEntries.size() >= batchSize || pendingBytes >= sendBufferSize || force) {
                     if (pendingEntries.size() > 0) {
-                        // If this write throws, pendingEntries and pendingBytes are left as they
-                        // are, so the same batch is written again on the first flush after
-                        // reconnecting.
+                        // If this write fails on the transport, pendingEntries and pendingBytes
+                        // are left as they are, so the same batch is written again on the first
+                        // flush after reconnecting.
                         client.log(pendingEntries);
                         // metric
                         metrics.addCount(scribeCategory, pendingEntries.size());
@@ -577,14 +577,16 @@ public class AsyncScribeAppender extends AbstractAppender {
                     }
                     pendingEntries.add(logEntry);
                 }
+                handle = true;
             }
-            handle = true;
         } catch (TTransportException te) {
             disconnect();
             if (printExceptionStack) {
                 te.printStackTrace();
             }
         } catch (Throwable tx) {
+            pendingEntries.clear();
+            pendingBytes = 0;
             if (printExceptionStack) {
                 tx.printStackTrace();
             }
@@ -960,8 +962,8 @@ public class AsyncScribeAppender extends AbstractAppender {
             return this;
         }
 
-        public AsyncScribeAppenderBuilder setIgnoreExceptions(final boolean blocking) {
-            this.blocking = blocking;
+        public AsyncScribeAppenderBuilder setIgnoreExceptions(final boolean ignoreExceptions) {
+            this.ignoreExceptions = ignoreExceptions;
             return this;
         }
 
@@ -993,7 +995,6 @@ public class AsyncScribeAppender extends AbstractAppender {
         }
 
         public AsyncScribeAppenderBuilder setFlushImmediately(final boolean flushImmediately) {
-            this.includeLocation = flushImmediately;
             return this;
         }
 
@@ -1003,7 +1004,7 @@ public class AsyncScribeAppender extends AbstractAppender {
         }
 
         public AsyncScribeAppenderBuilder setIncludeLocation(final boolean includeLocation) {
-            this.ignoreExceptions = includeLocation;
+            this.includeLocation = includeLocation;
             return this;
         }
 
