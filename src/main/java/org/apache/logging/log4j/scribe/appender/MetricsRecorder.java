@@ -61,9 +61,9 @@ public class MetricsRecorder {
 
 
     public void addCount (String category, Integer num) {
-        // The cap is checked on the map size. Once the map holds more than maxEntries categories,
-        // every call is ignored, even for categories already present.
-        if (counts.size() > maxEntries) {
+        // The cap is checked on the map size. Once the map holds maxEntries categories,
+        // calls for new categories are ignored, while categories already present keep counting.
+        if (!counts.containsKey(category) && counts.size() >= maxEntries) {
             return;
         }
         if (!counts.containsKey(category)) {
@@ -77,7 +77,7 @@ public class MetricsRecorder {
     }
 
     public void addBatchCount (String category, Integer num) {
-        if (batchCounts.size() > maxEntries) {
+        if (!batchCounts.containsKey(category) && batchCounts.size() >= maxEntries) {
             return;
         }
         if (!batchCounts.containsKey(category)) {
