@@ -331,7 +331,7 @@ public class ScribeAppender extends AbstractAppender {
         if (printDebugInfo) {
             LOGGER.info("Begin Stop ScribeAppender: {} ", this.getName());
         }
-        super.stop();
+        super.stop(0, TimeUnit.MILLISECONDS);
         if (scheduler != null) {
             scheduler.shutdown();
         }
@@ -343,6 +343,12 @@ public class ScribeAppender extends AbstractAppender {
         if (printDebugInfo) {
             LOGGER.info("End Stop ScribeAppender: {} ", this.getName());
         }
+    }
+
+    @Override
+    public boolean stop(final long timeout, final TimeUnit timeUnit) {
+        stopAppender();
+        return true;
     }
 
     /**
