@@ -39,8 +39,10 @@ import java.sql.SQLException;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -578,7 +580,15 @@ public class OrderOnAccountPayService {
                         Arrays.asList(PayMethodTypeEnum.DEBTOR_PAY.getCode()),
                         Arrays.asList(OrderPayStatusEnum.PAID.getStatus()));
 
-        // Only a PAID on-account record can be refunded. The first one found is the one used.
+        // Only a PAID on-account record that no CANCEL record with the same trade number has
+        // refunded can be refunded. The first one found is the one used.
+        Set<String> cancelledTradeNos = new HashSet<>();
+        for (OrderPayDO cancelPay : orderPayDao.queryByOrderIdAndPayTypeAndStatus(orderId,
+                Arrays.asList(PayMethodTypeEnum.DEBTOR_PAY.getCode()),
+                Arrays.asList(OrderPayStatusEnum.CANCEL.getStatus()))) {
+            cancelledTradeNos.add(cancelPay.getTradeNo());
+        }
+        orderPayDOS.removeIf(pay -> cancelledTradeNos.contains(pay.getTradeNo()));
         if (CollectionUtils.isEmpty(orderPayDOS)) {
             throw new RmsException(ExceptionCode.ORDER_PAY_ONACCOUNT_CAN_NOT_CANCEL);
         }
