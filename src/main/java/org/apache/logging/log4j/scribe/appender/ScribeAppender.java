@@ -429,8 +429,8 @@ public class ScribeAppender extends AbstractAppender {
                         // batchSize, when the tally has reached sendBufferSize, or when a flush is
                         // forced, and only if something is pending. Example with batchSize 10: the
                         // 11th call sends the 10 held entries and then queues itself. The list is
-                        // cleared only after log returns, so a failed send leaves those entries
-                        // pending.
+                        // cleared only after log returns, so a transport failure leaves those
+                        // entries pending.
                         client.log(pendingEntries);
                         // Successful sends are counted under scribeCategory, whatever categories
                         // the entries carried.
@@ -465,7 +465,10 @@ public class ScribeAppender extends AbstractAppender {
                 LOGGER.error(tte.toString());
             }
         } catch (Throwable t) {
-            // Any other failure is at most logged, and the connection is kept.
+            // Any other failure drops the held entries, is at most logged, and the connection
+            // is kept.
+            pendingEntries.clear();
+            pendingBytes = 0;
             if (printExceptionStack) {
                 LOGGER.error(t.toString());
             }
