@@ -1121,7 +1121,8 @@ public class DiscountCalculator {
             } else {
                 // Campaign conflicts are removed first and then re-matched by doReplaceCampaign.
                 // The replacement is computed on an order that no longer contains the original.
-                if (DiscountTransformUtils.isCampaignDiscount(conflict.getConflictDiscountDetail().getSubDiscountTypeOfMode())) {
+                if (conflict.getConflictDiscountDetail() instanceof AbstractCampaignDetail
+                        && DiscountTransformUtils.isCampaignDiscount(conflict.getConflictDiscountDetail().getSubDiscountTypeOfMode())) {
                     campaignConflictList.add(conflict.getConflictDiscountDetail());
                 }
                 goodsVoucherConflictList.add(conflict.getConflictDiscountDetail().getDiscountNo());
