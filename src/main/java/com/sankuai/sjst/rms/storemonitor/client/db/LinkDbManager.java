@@ -74,6 +74,9 @@ public class LinkDbManager {
         PreparedStatement statement = null;
         try {
             connection = getConnection();
+            if (connection == null) {
+                throw new SQLException("rms-store-monitor-client-link LinkDbManager connection is null");
+            }
             statement = connection.prepareStatement(sql);
             // A null uuid is stored as the text "null".
             statement.setString(1, String.valueOf(event.getUuid()));
@@ -105,6 +108,9 @@ public class LinkDbManager {
         String sql = String.format("SELECT * FROM event WHERE id > %d ORDER BY id ASC LIMIT %d;",id,limit);
         try {
             connection = getConnection();
+            if (connection == null) {
+                throw new SQLException("rms-store-monitor-client-link LinkDbManager connection is null");
+            }
             statement = connection.createStatement();
             resultSet = statement.executeQuery(sql);
             while (resultSet.next()){
@@ -142,6 +148,9 @@ public class LinkDbManager {
         Statement statement = null;
         try {
             connection = getConnection();
+            if (connection == null) {
+                throw new SQLException("rms-store-monitor-client-link LinkDbManager connection is null");
+            }
             statement = connection.createStatement();
             statement.execute(sql);
             return true;
@@ -165,6 +174,9 @@ public class LinkDbManager {
         Statement statement = null;
         try {
             connection = getConnection();
+            if (connection == null) {
+                throw new SQLException("rms-store-monitor-client-link LinkDbManager connection is null");
+            }
             statement = connection.createStatement();
             statement.execute(sql);
             return true;
@@ -195,7 +207,7 @@ public class LinkDbManager {
 
     private void releaseConnection() {
         //释放锁
-        if (reentrantLock.isLocked()){
+        if (reentrantLock.isHeldByCurrentThread()){
             reentrantLock.unlock();
         }
     }

@@ -30,7 +30,7 @@ public class LinkMessageSender implements Threads.Task {
 
     private static final Logger log = LoggerFactory.getLogger(LinkMessageSender.class);
 
-    private boolean active;
+    private volatile boolean active;
 
     /**
      * 上次消息上传时间（毫秒）
