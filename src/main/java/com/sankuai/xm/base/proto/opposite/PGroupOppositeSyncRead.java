@@ -125,7 +125,7 @@ public class PGroupOppositeSyncRead extends ProtoPacket {
         sb.append(", cts=").append(cts);
         sb.append(", deviceType=").append(deviceType);
         sb.append(", channel=").append(channel);
-        sb.append(", syncReadItems=").append(Arrays.toString(syncReadItems));
+        sb.append(", syncReadItems=").append(Arrays.deepToString(syncReadItems));
         sb.append('}');
         return sb.toString();
     }

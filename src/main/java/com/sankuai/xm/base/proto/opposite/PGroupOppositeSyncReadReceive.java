@@ -124,7 +124,7 @@ public class PGroupOppositeSyncReadReceive extends ProtoPacket {
         sb.append(", cts=").append(cts);
         sb.append(", deviceType=").append(deviceType);
         sb.append(", channel=").append(channel);
-        sb.append(", syncReadItems=").append(Arrays.toString(syncReadItems));
+        sb.append(", syncReadItems=").append(Arrays.deepToString(syncReadItems));
         sb.append('}');
         return sb.toString();
     }

@@ -96,7 +96,7 @@ public class PGroupOppositeSyncReadRes extends ProtoPacket {
         sb.append(", fromUid=").append(fromUid);
         sb.append(", cts=").append(cts);
         sb.append(", deviceType=").append(deviceType);
-        sb.append(", syncReadItems=").append(Arrays.toString(syncReadItems));
+        sb.append(", syncReadItems=").append(Arrays.deepToString(syncReadItems));
         sb.append('}');
         return sb.toString();
     }

@@ -83,7 +83,7 @@ public class PIMOppositeSyncRead extends ProtoPacket {
         sb.append("uid=").append(uid);
         sb.append("msgUuid=").append(msgUuid);
         sb.append(", deviceType=").append(deviceType);
-        sb.append(", syncReadItems=").append(Arrays.toString(syncReadItems));
+        sb.append(", syncReadItems=").append(Arrays.deepToString(syncReadItems));
         sb.append('}');
         return sb.toString();
     }

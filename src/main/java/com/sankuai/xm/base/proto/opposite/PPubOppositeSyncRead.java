@@ -82,7 +82,7 @@ public class PPubOppositeSyncRead extends ProtoPacket {
         sb.append("uid=").append(uid);
         sb.append("msgUuid=").append(msgUuid);
         sb.append(", deviceType=").append(deviceType);
-        sb.append(", syncReadItems=").append(Arrays.toString(syncReadItems));
+        sb.append(", syncReadItems=").append(Arrays.deepToString(syncReadItems));
         sb.append('}');
         return sb.toString();
     }
