@@ -9,6 +9,7 @@ import com.meituan.scribe.collector.ScribeCollector;
 import com.meituan.scribe.thrift.LogEntry;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.logging.log4j.Level;
 import org.apache.logging.log4j.Logger;
@@ -17,9 +18,13 @@ import org.apache.logging.log4j.core.Layout;
 import org.apache.logging.log4j.core.LogEvent;
 import org.apache.logging.log4j.core.LoggerContext;
 import org.apache.logging.log4j.core.config.Configurator;
+import org.apache.logging.log4j.core.config.Property;
 import org.apache.logging.log4j.core.impl.ContextDataFactory;
 import org.apache.logging.log4j.core.impl.Log4jLogEvent;
+import org.apache.logging.log4j.core.layout.PatternLayout;
 import org.apache.logging.log4j.message.SimpleMessage;
+import org.apache.logging.log4j.scribe.appender.MetricsRecorder;
+import org.apache.logging.log4j.scribe.appender.ScribeAppender;
 import org.apache.logging.log4j.scribe.async.EventRouteAsyncScribe;
 import org.apache.logging.log4j.scribe.async.EventRouteSelector;
 import org.apache.logging.log4j.scribe.async.EventRouteSelectorFactory;
@@ -30,7 +35,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The Scribe plug-ins loaded by log4j2 from log4j2-scribe-test.xml, shipping to the collector stand-in. */
+/**
+ * The Scribe plug-ins loaded by log4j2 from log4j2-scribe-test.xml, shipping to the collector stand-in; stopping the
+ * sync appender sends the lines it still holds; the metrics cap keeps counting the categories it has.
+ */
 public class ScribePluginsTest {
 
     private static ScribeCollector collector;
@@ -135,6 +143,32 @@ public class ScribePluginsTest {
         assertEquals(7, ConfigValueParser.parseTimeSec("7"));
         assertEquals(0, ConfigValueParser.parseTimeMs("soon"));
         assertEquals(2048, ConfigValueParser.parseSizeBytes("2k"));
+    }
+
+    @Test
+    public void stoppingTheSyncAppenderSendsTheLinesStillHeld() throws Exception {
+        ScribeAppender appender = ScribeAppender.createAppender("stopped", new Property[]{
+                Property.createProperty("scribeHost", "127.0.0.1"),
+                Property.createProperty("scribePort", System.getProperty("scribe.port")),
+                Property.createProperty("scribeCategory", "stop_category"),
+                Property.createProperty("flushTimeout", "600000")}, PatternLayout.createDefaultLayout(), null);
+        // let the first scheduled flush pass before the line is held
+        TimeUnit.MILLISECONDS.sleep(500);
+        appender.append(event());
+        // the call log4j makes on every appender when a configuration stops
+        appender.stop(0, TimeUnit.MILLISECONDS);
+        assertEquals(1, collector.awaitEntries("stop_category", 1, 3000).size());
+    }
+
+    @Test
+    public void metricsKeepCountingKnownCategoriesOnceTheCapIsReached() {
+        MetricsRecorder recorder = new MetricsRecorder(2);
+        recorder.count("a");
+        recorder.count("b");
+        recorder.count("c");
+        recorder.addCount("a", 5);
+        assertEquals(2, recorder.getCounts().size());
+        assertEquals(Long.valueOf(6), recorder.getCounts().get("a"));
     }
 
     private static LogEvent event(String... context) {

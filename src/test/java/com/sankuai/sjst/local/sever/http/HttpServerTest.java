@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -74,8 +75,9 @@ public class HttpServerTest {
         assertEquals(200, unsigned.getResponseCode());
         String body = new String(readAll(unsigned.getInputStream()), StandardCharsets.UTF_8);
         assertTrue(body, body.contains("\"code\":" + ExceptionCode.SIGNATURE_TOKEN_ERROR.getCode()));
-        assertTrue(unsigned.getHeaderFields().get("Response-Code")
-                .contains(String.valueOf(ExceptionCode.SIGNATURE_TOKEN_ERROR.getCode())));
+        // 预置的 0 被错误码取代，只有一个 Response-Code 头
+        assertEquals(Collections.singletonList(String.valueOf(ExceptionCode.SIGNATURE_TOKEN_ERROR.getCode())),
+                unsigned.getHeaderFields().get("Response-Code"));
         // 非线上环境带 ls-skip-sign-check：跳过签名，进入分发，未知路径 404
         HttpURLConnection skipped = (HttpURLConnection) url.openConnection();
         skipped.setRequestProperty("ls-skip-sign-check", "1");

@@ -18,7 +18,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * 联台（经 HttpServerMain 起的本地服务）：已点菜的 A1 与空闲的 A2 联成一台（端上收到联台结果），A1 的单作子单、菜归主单；
- * 联台要同步下来的必点菜与营销配置（起服务前像配置同步那样存好）；只选一桌不能联台；撤销联台后各子单回到自己的桌台，菜回到 A1 的单
+ * 联台要同步下来的必点菜与营销配置（起服务前像配置同步那样存好）；只选一桌不能联台；撤销联台后各子单回到自己的桌台，菜回到 A1 的单，作废的主单上没有菜也没有应收
  */
 public class TableUnionHttpTest {
 
@@ -65,5 +65,9 @@ public class TableUnionHttpTest {
         JsonObject a1 = tables.get(0).getAsJsonObject();
         assertEquals(orderId, a1.get("orderId").getAsString());
         assertEquals(2800L, a1.get("debt").getAsLong());
+        // 作废的主单上没有菜，也没有应收
+        parent = server.get("/api/v1/order/detail?orderId=" + unionId).getAsJsonObject("data");
+        assertEquals(parent.toString(), 0, parent.getAsJsonArray("goods").size());
+        assertEquals(parent.toString(), 0L, parent.getAsJsonObject("base").get("receivable").getAsLong());
     }
 }

@@ -294,6 +294,12 @@ public class BookSnackCheckoutTest {
     }
 
     @Test
+    public void cancellingAnUnknownOrderGetsTheOrderError() throws Exception {
+        JsonObject resp = post("/api/v1/order/book/snack/cancel?orderId=no-such-order&reason=guest", "");
+        assertEquals(resp.toString(), ExceptionCode.ORDER_IS_NULL.getCode(), resp.get("code").getAsInt());
+    }
+
+    @Test
     public void checkingOutAnUnknownOrderGetsTheOrderError() throws Exception {
         JsonObject resp = post("/api/v1/order/book/snack/checkout", "{\"orderId\":\"no-such-order\"}");
         assertEquals(ExceptionCode.ORDER_ID_IS_NULL.getCode(), resp.get("code").getAsInt());

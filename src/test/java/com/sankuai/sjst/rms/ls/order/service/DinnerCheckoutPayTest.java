@@ -804,6 +804,31 @@ public class DinnerCheckoutPayTest {
     }
 
     @Test
+    public void twoCouponEntriesInOneRequestBothPayTheOrder() throws Exception {
+        CouponPayReq pay = new CouponPayReq();
+        pay.setOrderId(orderId);
+        pay.setOrderVersion(version());
+        // 同一笔团购的 c1、c2 两张券各作一项，一次核销，各抵 20 元
+        List<CouponPayTO> entries = new ArrayList<>();
+        for (String code : java.util.Arrays.asList("c1", "c2")) {
+            CouponPayTO coupon = new CouponPayTO();
+            coupon.setCouponCode(code);
+            coupon.setDealTitle("20元代金券");
+            coupon.setCouponBuyPrice(1800L);
+            coupon.setDealValue(2000L);
+            coupon.setDeductionAmount(2000L);
+            coupon.setCount(1);
+            entries.add(coupon);
+        }
+        pay.setCouponPayTOs(entries);
+        JsonObject paid = post("/api/v1/order/pay/coupon", GsonUtil.t2Json(pay));
+        assertEquals(paid.toString(), 0, paid.get("code").getAsInt());
+        assertEquals(2, paid.getAsJsonObject("data").getAsJsonArray("couponCodes").size());
+        assertEquals(version(), paid.getAsJsonObject("data").get("orderVersion").getAsInt());
+        assertEquals(4000L, orderDao.queryBase(orderId).getPayed().longValue());
+    }
+
+    @Test
     public void theSecondVoucherVersionAnswersWithTheNewOrderVersion() throws Exception {
         OfflineVoucherPayReq req = new OfflineVoucherPayReq();
         req.setOrderId(orderId);

@@ -13,6 +13,8 @@ import com.sankuai.sjst.rms.ls.order.api.ApiV1CartsDinnerSaveServlet_MembersInje
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderDetailServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderDetailServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderGoodsRetreatServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderGoodsTransferServlet_Factory;
+import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderGoodsTransferServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderListServlet_Factory;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderListServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.order.api.ApiV1OrderGoodsRetreatServlet_MembersInjector;
@@ -109,6 +111,8 @@ public class DinnerOrderingTest {
                 OrderGoodsController_MembersInjector.create(() -> orderGoodsManager)).get();
         server.serve("/api/v1/order/goods/retreat", ApiV1OrderGoodsRetreatServlet_Factory.create(
                 ApiV1OrderGoodsRetreatServlet_MembersInjector.create(() -> orderGoodsController)).get());
+        server.serve("/api/v1/order/goods/transfer", ApiV1OrderGoodsTransferServlet_Factory.create(
+                ApiV1OrderGoodsTransferServlet_MembersInjector.create(() -> orderGoodsController)).get());
         OrderManageService orderManageService = new OrderManageService();
         orderManageService.orderBaseDao = server.orderBaseDao;
         orderManageService.accountRemote = server.accountRemote;
@@ -345,5 +349,28 @@ public class DinnerOrderingTest {
             logged |= "张三".equals(log.getAsJsonObject().get("creatorName").getAsString());
         }
         assertTrue(detail.toString(), logged);
+    }
+
+    @Test
+    public void transferringDishesToAnUnknownOrderKeepsThemOnTheSourceOrder() throws Exception {
+        JsonObject opened = post("/api/v1/order-tables/open", "{\"tableId\":101,\"customerCount\":2}");
+        String orderId = opened.getAsJsonObject("data").get("orderId").getAsString();
+        Order order = OrderBOTransHelper.do2Bo(orderDao.query(orderId));
+        order.setGoods(new ArrayList<>());
+        order.getGoods().add(dish(CHICKEN, 11L, "宫保鸡丁", null, 2800L, 1));
+        order.getGoods().add(dish(COLA, 22L, "可乐", "大杯", 600L, 2));
+        post("/api/v1/orders/dinner/ordering", GsonUtil.getGson().toJson(new OrderTO().setOrder(order)));
+        int version = orderDao.query(orderId).getBase().getOrderVersion();
+        String dishes = ",\"reason\":\"换桌\",\"dishes\":[{\"no\":\"" + CHICKEN + "\",\"count\":1,\"isCombo\":false}]}";
+
+        JsonObject unknownSource = post("/api/v1/order/goods/transfer",
+                "{\"orderId\":\"nope\",\"orderVersion\":1,\"targetOrderId\":\"" + orderId + "\"" + dishes);
+        assertEquals(unknownSource.toString(), ExceptionCode.ORDER_NOT_EXIST.getCode(), unknownSource.get("code").getAsInt());
+        JsonObject unknownTarget = post("/api/v1/order/goods/transfer",
+                "{\"orderId\":\"" + orderId + "\",\"orderVersion\":" + version + ",\"targetOrderId\":\"nope\"" + dishes);
+        assertEquals(unknownTarget.toString(), ExceptionCode.ORDER_NOT_EXIST.getCode(), unknownTarget.get("code").getAsInt());
+        OrderDO stored = orderDao.query(orderId);
+        assertEquals(2, stored.getGoods().size());
+        assertEquals(4000L, stored.getBase().getAmount().longValue());
     }
 }

@@ -6,9 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sankuai.rmsconfig.config.thrift.model.business.CommonBusinessSettingTO;
+import com.sankuai.rmsconfig.config.thrift.model.business.SerialNumberSettingTO;
+import com.sankuai.sjst.erp.config.common.enums.businessSetting.mtpos.SerialNoType;
 import com.sankuai.sjst.local.server.utils.GsonUtil;
 import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
+import com.sankuai.sjst.rms.ls.common.msg.constants.ConfigModuleEnum;
 import com.sankuai.sjst.rms.ls.common.msg.constants.ExceptionCode;
+import com.sankuai.sjst.rms.ls.config.domain.CashierConfigDO;
 import com.sankuai.sjst.rms.ls.kds.api.ApiV1KdsOrderModeServlet_Factory;
 import com.sankuai.sjst.rms.ls.kds.api.ApiV1KdsOrderModeServlet_MembersInjector;
 import com.sankuai.sjst.rms.ls.kds.api.ApiV1KdsOrderNotifyServlet_Factory;
@@ -249,5 +254,21 @@ public class KdsOrderListTest {
         assertTrue(marked.toString(), marked.get("data").getAsBoolean());
         assertEquals(0, listed("/api/v1/orders/call/list"));
         assertEquals(2, listed("/api/v1/orders/pickup/list"));
+    }
+
+    @Test
+    public void pickupNumbersCountOnFromAStartNumberShorterThanFourDigits() throws Exception {
+        CashierConfigDO businessSetting = new CashierConfigDO();
+        businessSetting.setModule(ConfigModuleEnum.POS_BUSINESS_SETTING.getModule());
+        businessSetting.setContent(GsonUtil.t2Json(new CommonBusinessSettingTO().setSerialNumberSetting(
+                new SerialNumberSettingTO().setType(SerialNoType.ZERO_RESET.getType()).setStartNo("1").setEndNo("9999"))));
+        businessSetting.setCv(1L);
+        server.cashierConfigDao.save(businessSetting);
+
+        Order first = checkOutSnackOrder();
+        Order second = checkOutSnackOrder();
+
+        assertEquals("1", server.orderDao.queryBase(first.getOrderId()).getPickupNo());
+        assertEquals("0002", server.orderDao.queryBase(second.getOrderId()).getPickupNo());
     }
 }

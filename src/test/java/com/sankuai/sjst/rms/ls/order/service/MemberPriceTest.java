@@ -124,6 +124,30 @@ public class MemberPriceTest {
     }
 
     @Test
+    public void aLoggedOutOrderGetsNeitherMemberPayNorMemberPrice() throws Exception {
+        login("login", 88L);
+        assertEquals(0, logout().get("code").getAsInt());
+        Order order = new Order();
+        order.setOrderId(orderId);
+        order.setOrderVersion(version());
+        order.setBase(new OrderBase());
+        order.getBase().setReceivable(receivable());
+        VipPayItem balance = new VipPayItem();
+        balance.setType(OrderVipPayTypeEnum.BALANCE.getCode());
+        balance.setPayed(1000L);
+        VipPrePayReq prepay = new VipPrePayReq();
+        prepay.setOrder(order);
+        prepay.setPayList(Collections.singletonList(balance));
+
+        JsonObject prepaid = server.post("/api/v1/orders/vip/prepay", GsonUtil.t2Json(prepay));
+        JsonObject priced = server.post("/api/v1/orders/vip/price?orderId=" + orderId + "&orderVersion=" + version(), "");
+
+        assertEquals(prepaid.toString(), ExceptionCode.ORDER_VIP_LOGIN_VIPID_IS_NULL.getCode(), prepaid.get("code").getAsInt());
+        assertEquals(priced.toString(), ExceptionCode.ORDER_VIP_LOGIN_VIPID_IS_NULL.getCode(), priced.get("code").getAsInt());
+        assertEquals(4000L, receivable());
+    }
+
+    @Test
     public void bindingRepricesTheOrderOnlyForACardWhoseGradeHasTheMemberPrice() throws Exception {
         login("bind", 99L);
         assertEquals(99L, server.orderDao.queryBase(orderId).getVipCardId().longValue());

@@ -281,6 +281,13 @@ public class OnlinePayTest {
     }
 
     @Test
+    public void aScanToPayResultOfATypeTheConfigDoesNotNameIsBookedUnderTheTypeName() throws Exception {
+        gatewayPaid("700001", 4000L);
+
+        assertEquals(PayMethodTypeEnum.WEIXIN.getDescription(), onlyPay().getPayTypeName());
+    }
+
+    @Test
     public void aResultArrivingAfterCheckoutIsNotBookedButTaggedSettledAtTheGateway() throws Exception {
         gatewayPaid("700001", 4000L);
         JsonObject checkedOut = checkout();

@@ -115,4 +115,22 @@ public class PermissionServiceImplTest {
         permissionDataDao.markUploaded(infos);
         assertTrue(permissionDataDao.queryNotUploaded().isEmpty());
     }
+
+    @Test
+    public void anActionBoundWhileTheAuthIsUploadingIsUploadedNextTime() throws Exception {
+        InterimAuthDO auth = new InterimAuthDO();
+        auth.setInterimAuthId("ia-2");
+        auth.setCodes("209000");
+        auth.setUploaded(false);
+        interimAuthDao.save(auth);
+        assertTrue(permissionService.bindInterimAuthAction("ia-2", 10000, Arrays.asList("order-1"), "退菜"));
+        List<InterimAuthInfo> sending = permissionDataDao.queryNotUploaded();
+
+        assertTrue(permissionService.bindInterimAuthAction("ia-2", 10000, Arrays.asList("order-2"), "退菜"));
+        permissionDataDao.markUploaded(sending);
+
+        List<InterimAuthInfo> next = permissionDataDao.queryNotUploaded();
+        assertEquals(1, next.size());
+        assertEquals(2, next.get(0).getBusinesses().size());
+    }
 }

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.google.common.collect.Lists;
 import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.table.TableUtils;
 import com.sankuai.sjst.local.server.config.context.HostContext;
 import com.sankuai.sjst.local.server.db.dao.CommonDaoImpl;
 import com.sankuai.sjst.local.server.db.dao.impl.SyncDaoObserver;
@@ -180,6 +182,24 @@ public class OrderDaoTest {
         assertEquals("0005", row.getOrderSerialNumber());
         assertFalse(row.getRotaReset());
         assertEquals(1, numbersDao.countOf());
+    }
+
+    @Test
+    public void aFailedNumberWriteIsReportedNotTakenAsStored() throws Exception {
+        // 单号表写不进去（此处表已不在）时不能当作已记下，否则下一次又发出同一个号
+        OrderLastNumbersDao numbersDao = dao(new OrderLastNumbersDao());
+        numbersDao.getResultAndCreateIfNone(9);
+        TableUtils.dropTable(connectionSource, OrderLastNumbersDO.class, false);
+        try {
+            numbersDao.updateNextPickUpNo(9, "0005");
+            fail("pickup number write failed silently");
+        } catch (IllegalStateException expected) {
+        }
+        try {
+            numbersDao.updateOrderNo(9, "0000001230101" + "0002");
+            fail("order number write failed silently");
+        } catch (IllegalStateException expected) {
+        }
     }
 
     @Test

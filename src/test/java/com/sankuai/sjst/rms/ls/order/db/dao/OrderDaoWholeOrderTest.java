@@ -21,6 +21,7 @@ import com.sankuai.sjst.rms.ls.order.bo.SubOrder;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderUnionTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.QueryTimeTypeEnum;
 import com.sankuai.sjst.rms.ls.order.domain.OrderBaseDO;
 import com.sankuai.sjst.rms.ls.order.domain.OrderBatchDO;
 import com.sankuai.sjst.rms.ls.order.domain.OrderDO;
@@ -32,6 +33,7 @@ import com.sankuai.sjst.rms.ls.order.domain.OrderServiceFeeDO;
 import com.sankuai.sjst.rms.ls.order.domain.OrderStaffDO;
 import com.sankuai.sjst.rms.ls.order.domain.OrderThirdDO;
 import com.sankuai.sjst.rms.ls.order.helper.OrderBOTransHelper;
+import com.sankuai.sjst.rms.ls.order.service.param.OrderQueryParam;
 import com.sankuai.sjst.rms.ls.table.common.TableType;
 
 import java.util.ArrayList;
@@ -173,6 +175,28 @@ public class OrderDaoWholeOrderTest {
         assertNull(orderDao.query("p1"));
         assertNull(orderDao.queryBase("s1"));
         assertTrue(orderDao.orderGoodsDao.queryByOrderId("p1").isEmpty());
+    }
+
+    @Test
+    public void nextPageAfterAnOrderNoLongerStoredStillGivesTheOlderOrders() throws Exception {
+        // 上一页最后一单已被老数据清理删掉：仍按其结账时间往后翻页
+        for (String[] o : new String[][] {{"o1", "1000"}, {"o2", "2000"}}) {
+            OrderBase base = base(o[0], OrderUnionTypeEnum.NORMAL.getCode(), null);
+            base.setStatus(OrderStatusEnum.SETTLED.getStatus());
+            base.setOrderNo("N" + o[0]);
+            base.setCheckoutTime(Long.parseLong(o[1]));
+            orderDao.orderBaseDao.save(OrderBOTransHelper.baseBo2Do(base));
+        }
+        OrderQueryParam param = new OrderQueryParam();
+        param.setPoiId(9);
+        param.setEndTime(5000L);
+        param.setQueryTimeType(QueryTimeTypeEnum.CHECKOUT.getType());
+        param.setLastOrderId("deleted");
+        param.setLastSortTime(2000L);
+
+        List<OrderBase> page = orderDao.orderBaseDao.queryOrderBaseByLastOrderId(param, null);
+        assertEquals(1, page.size());
+        assertEquals("o1", page.get(0).getOrderId());
     }
 
     private static OrderGoods findGoods(Order order, String no) {

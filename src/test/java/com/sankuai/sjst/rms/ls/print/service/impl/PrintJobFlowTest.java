@@ -200,6 +200,31 @@ public class PrintJobFlowTest {
     }
 
     @Test
+    public void receiptCheckDoesNotPassWhenItsOnlyPrinterIsStopped() {
+        PrinterSaveReq front = save("前台", 5);
+        front.getPrinter().setStarted(PrinterEnum.Started.STOP.getValue());
+        int stopped = printerService.add(front);
+        db.printerExtraService().updateBind(5, Collections.singletonList(
+                new PrinterBindTO(stopped, ReceiptEnum.ORDER_PREPAY.getCode(), PrinterBindEnum.BindType.PRINTER.getValue())));
+
+        // 停用的打印机不出票，检查也不能报"可以出票"
+        assertEquals(ExceptionCode.PRINT_CONFIG_EMPTY.getCode(), printInterface.queryExceptionCode(
+                new PrintContext(DeviceType.MASTER_POS, 5, "NO6"), ReceiptEnum.ORDER_PREPAY));
+    }
+
+    @Test
+    public void testPageCarriesAPrinterNameWithAnAmpersandAsXmlText() {
+        printerService.add(save("前台&吧台", 5));
+        PrinterTO printer = new PrinterTO();
+        printer.setPuid("127.0.0.1:9105");
+
+        printService.test(printer);
+
+        String data = ((JobScheduleMsg) schedules.get(0)[1]).getData();
+        assertTrue(data, data.contains("<div>前台&amp;吧台</div>"));
+    }
+
+    @Test
     public void printerPuidIsUniqueAndDeletedPrintersLeaveTheList() {
         int front = printerService.add(save("前台", 5));
         expect(ExceptionCode.PRINT_PARAM_ERROR, () -> printerService.add(save("前台2", 5)));
