@@ -93,8 +93,8 @@ public class TableAdapter extends BaseTableAdapter<RecyclerView.ViewHolder> {
      */
     private final List<Integer> areaPositions = new CopyOnWriteArrayList<>();
     /**
-     * Write-locked while counts are rebuilt and diffs computed; read-locked while binding,
-     * resolving clicks, checking view types and collecting ids.
+     * Write-locked while counts are rebuilt, diffs computed and rows swapped or cleared;
+     * read-locked while binding, resolving clicks, checking view types and collecting ids.
      */
     private final ReentrantReadWriteLock lock = new ReentrantReadWriteLock();
 

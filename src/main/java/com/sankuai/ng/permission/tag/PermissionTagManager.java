@@ -94,7 +94,7 @@ public class PermissionTagManager {
         return buildChain(set);
     }
 
-    private TagChain buildChain(final HashSet<PermissionTag> set) {
+    private TagChain buildChain(HashSet<PermissionTag> set) {
         // Returns null rather than an empty chain when nothing matched, so callers of collectTags
         // must handle null.
         if (set == null || set.size() == 0) {

@@ -336,8 +336,8 @@ public class DeviceCheckManager {
 
             PeripheralLog.info(TAG, "Retry to check " + device.deviceName + " for " + retry + " time");
 
-            // runningDevices no longer holds the name, so the queued retry starts like a new check
-            // once its delay expires.
+            // runningDevices no longer holds the name, so the queued retry runs once its delay
+            // expires; being a retry, it skips the known-device check.
             executor.execute(new CheckTask(device, alwaysCheck, retryDelayMs));
         }
     }

@@ -187,7 +187,6 @@ public class LabelItemView extends FrameLayout {
                 editTextView.setVisibility(VISIBLE);
                 tagText.setTextColor(ContextCompat.getColorStateList(getContext(), R.color.widgetTitleColor));
                 tagText.setCompoundDrawables(null, null, null, null);
-                setSelected(data.isSelected());
             }
 
             // The edit button always reopens the dialog, even for a selected comment, whereas once

@@ -125,10 +125,9 @@ public final class WmSocketClient implements MessageHandler {
             Logger2.e(LOG_TAG, "WmSocketMsgTO is null");
             return;
         }
-        // Messages without orderIdentity are rejected here; only messages that pass are tracked
-        // and dispatched.
-        if (msgTO.orderIdentity == null || msgTO.orderIdentity.wmOrderId == null
-                || StringUtils2.isEmpty(String.valueOf(msgTO.orderIdentity.wmOrderId))) {
+        // Messages without orderIdentity or wmOrderId are rejected here; only messages that pass
+        // are tracked and dispatched.
+        if (msgTO.orderIdentity == null || msgTO.orderIdentity.wmOrderId == null) {
             Logger2.e(LOG_TAG, "orderIdentity or wmOrderId is null");
             return;
         }

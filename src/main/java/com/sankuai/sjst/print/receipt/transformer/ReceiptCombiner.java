@@ -489,7 +489,8 @@ public class ReceiptCombiner {
      */
     private void buildFieldMergeTr(JsonElement newSetting, StringBuilder content) {
         // prev and next arrays are joined through StringUtil.join and left out when empty; other
-        // values are written with JsonElement.toString().
+        // primitive values are written with getAsString() (no JSON quotes), anything else with
+        // JsonElement.toString().
         content.append("<tr id=\"field-merge\" module=\"field-merge\" ");
         final JsonElement mergeElm = newSetting.getAsJsonObject().get("field-merge");
         if (mergeElm != null) {

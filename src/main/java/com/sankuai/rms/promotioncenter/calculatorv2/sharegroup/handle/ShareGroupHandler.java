@@ -520,8 +520,8 @@ public class ShareGroupHandler {
                 updateFlagEntityList, oldPromotionSharedGroupList, newSharedRelationList);
         if (CollectionUtils.isNotEmpty(addShareRelation)) {
             // Strips candidates already in the current list so nothing is stored twice. The
-            // caller's oldPromotionSharedGroupList is changed in place, and that same list is
-            // returned in the param.
+            // caller's oldPromotionSharedGroupList (a new list when it is null) is changed in
+            // place, and that same list is returned in the param.
             if (oldPromotionSharedGroupList == null) {
                 oldPromotionSharedGroupList = new ArrayList<>();
             }

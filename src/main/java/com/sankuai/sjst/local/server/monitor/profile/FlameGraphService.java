@@ -31,7 +31,7 @@ public class FlameGraphService {
     private static final String FLAME_INFO_SUFFIX = ".fin";
     private static final Logger log = LoggerFactory.getLogger(FlameGraphService.class);
     /**
-     * Entries are kept in load and add order; writers lock on the list itself.
+     * Entries are kept in load and add order; writers and listFlameGraph lock on the list itself.
      */
     private final List<FlameGraphInfo> flameGraphInfoList = new ArrayList<>(1024);
     /**

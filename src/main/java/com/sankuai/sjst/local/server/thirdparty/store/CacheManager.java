@@ -1,8 +1,8 @@
 /*
  * Keeps a list of third-party apps in memory, loaded once from a JSON file at construction and
  * written back in full after every add or delete. Lookups compare apps with equals, while deletion
- * matches on auth token and only flags entries, so the list never shrinks. Writers are
- * synchronized, and the holder field is volatile so readers see the latest object.
+ * matches on auth token and only flags entries, so the list never shrinks. find, add and delete
+ * are all synchronized, so a lookup never walks the list while it is being changed.
  */
 package com.sankuai.sjst.local.server.thirdparty.store;
 

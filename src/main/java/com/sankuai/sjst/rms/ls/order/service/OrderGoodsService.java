@@ -975,7 +975,7 @@ public class OrderGoodsService {
         orderCalculateService.calculateAmountWithAutoUseDishPayNoReduce(order);
         //更新订单信息
         OrderDO retOrderDO = OrderBOTransHelper.bo2Do(order);
-        // The source order is saved before the target order is read and changed.
+        // The source order is saved before the target order is re-read and changed.
         int orderVersion = orderDao.save(retOrderDO);
 
         //目标订单的信息

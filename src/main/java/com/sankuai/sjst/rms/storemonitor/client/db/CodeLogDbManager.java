@@ -75,9 +75,6 @@ public class CodeLogDbManager {
         PreparedStatement statement = null;
         try {
             connection = getConnection();
-            if (connection == null) {
-                throw new SQLException("rms-store-monitor-client-code-log CodeLogDbManager connection is null");
-            }
             statement = connection.prepareStatement(sql);
             // A null device id is stored as the text "null".
             statement.setString(1, String.valueOf(codeLog.getCodeLogDevice().getDeviceUnionId()));
@@ -106,9 +103,6 @@ public class CodeLogDbManager {
         String sql = String.format("SELECT * FROM code_log WHERE id > %d ORDER BY id ASC LIMIT %d;",id,limit);
         try {
             connection = getConnection();
-            if (connection == null) {
-                throw new SQLException("rms-store-monitor-client-code-log CodeLogDbManager connection is null");
-            }
             statement = connection.createStatement();
             resultSet = statement.executeQuery(sql);
             while (resultSet.next()){
@@ -147,9 +141,6 @@ public class CodeLogDbManager {
         Statement statement = null;
         try {
             connection = getConnection();
-            if (connection == null) {
-                throw new SQLException("rms-store-monitor-client-code-log CodeLogDbManager connection is null");
-            }
             statement = connection.createStatement();
             statement.execute(sql);
             return true;
@@ -174,9 +165,6 @@ public class CodeLogDbManager {
         Statement statement = null;
         try {
             connection = getConnection();
-            if (connection == null) {
-                throw new SQLException("rms-store-monitor-client-code-log CodeLogDbManager connection is null");
-            }
             statement = connection.createStatement();
             statement.execute(sql);
             return true;
@@ -190,7 +178,7 @@ public class CodeLogDbManager {
         }
     }
 
-    private Connection getConnection(){
+    private Connection getConnection() throws SQLException {
         try {
             // The lock stays held until the caller's finally block runs releaseConnection. Because
             // it is reentrant, init can run inside it.
@@ -201,6 +189,9 @@ public class CodeLogDbManager {
         if (connection == null){
             CodeLogLogs.error(log,"rms-store-monitor-client-code-log CodeLogDbManager getConnection is null");
             init();
+        }
+        if (connection == null) {
+            throw new SQLException("rms-store-monitor-client-code-log CodeLogDbManager connection is null");
         }
         return connection;
     }

@@ -74,9 +74,6 @@ public class LinkDbManager {
         PreparedStatement statement = null;
         try {
             connection = getConnection();
-            if (connection == null) {
-                throw new SQLException("rms-store-monitor-client-link LinkDbManager connection is null");
-            }
             statement = connection.prepareStatement(sql);
             // A null uuid is stored as the text "null".
             statement.setString(1, String.valueOf(event.getUuid()));
@@ -108,9 +105,6 @@ public class LinkDbManager {
         String sql = String.format("SELECT * FROM event WHERE id > %d ORDER BY id ASC LIMIT %d;",id,limit);
         try {
             connection = getConnection();
-            if (connection == null) {
-                throw new SQLException("rms-store-monitor-client-link LinkDbManager connection is null");
-            }
             statement = connection.createStatement();
             resultSet = statement.executeQuery(sql);
             while (resultSet.next()){
@@ -148,9 +142,6 @@ public class LinkDbManager {
         Statement statement = null;
         try {
             connection = getConnection();
-            if (connection == null) {
-                throw new SQLException("rms-store-monitor-client-link LinkDbManager connection is null");
-            }
             statement = connection.createStatement();
             statement.execute(sql);
             return true;
@@ -174,9 +165,6 @@ public class LinkDbManager {
         Statement statement = null;
         try {
             connection = getConnection();
-            if (connection == null) {
-                throw new SQLException("rms-store-monitor-client-link LinkDbManager connection is null");
-            }
             statement = connection.createStatement();
             statement.execute(sql);
             return true;
@@ -190,7 +178,7 @@ public class LinkDbManager {
     }
 
 
-    private Connection getConnection(){
+    private Connection getConnection() throws SQLException {
         try {
             // Held until releaseConnection in the caller's finally. Reentrancy lets init run
             // inside the lock.
@@ -201,6 +189,9 @@ public class LinkDbManager {
         if (connection == null){
             CodeLogLogs.error(log,"rms-store-monitor-client-link CodeLogDbManager getConnection is null");
             init();
+        }
+        if (connection == null) {
+            throw new SQLException("rms-store-monitor-client-link LinkDbManager connection is null");
         }
         return connection;
     }

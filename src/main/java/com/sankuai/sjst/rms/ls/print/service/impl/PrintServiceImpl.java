@@ -189,7 +189,7 @@ public class PrintServiceImpl implements PrintService {
         job.setReceiptType(receiptType);
         job.setReceiptName(TEST_TEMPLATE);
         job.setContent("<print>\n  <div align=\"center\" font=\"WHB\">" + TEST_TEMPLATE + "</div>\n  <div>"
-                + escapeXml(printer.getName()) + "</div>\n</print>");
+                + TemplateLayout.escape(printer.getName()) + "</div>\n</print>");
         job.setStatus(JobEnum.Status.PRINTING.getValue());
         job.setCreatedTime(System.currentTimeMillis());
         job.setModifyTime(job.getCreatedTime());
@@ -249,10 +249,6 @@ public class PrintServiceImpl implements PrintService {
             }
         }
         return 0;
-    }
-
-    private static String escapeXml(String text) {
-        return text == null ? null : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static JobDO newJob(PrintContext context, ReceiptEnum receipt, Template template, PrinterDO printer,

@@ -226,7 +226,7 @@ final class TemplateLayout {
         return paperWidth >= 80 ? 48 : paperWidth >= 76 ? 42 : 32;
     }
 
-    private static String escape(String text) {
+    static String escape(String text) {
         if (text == null) {
             return "";
         }

@@ -199,9 +199,8 @@ public class DiffIgnoreKeyUtils {
      * Order-calculation paths, grouped by blank lines. The first groups repeat campaign and
      * couponInfo.cashCouponRule fields under five roots: calculatedOrderInfo.discountDetails,
      * errorDiscountInfo.discountDetails, errorDiscountInfo.conflictDiscountDetail,
-     * errorDiscountInfoList.discountDetails and errorDiscountInfoList.conflictDiscountDetail. The
-     * errorDiscountInfoList groups have nine entries each, like the others, including
-     * campaign.goodsLimit.goodsList. Later groups list goods-level fields such as skuId and
+     * errorDiscountInfoList.discountDetails and errorDiscountInfoList.conflictDiscountDetail, each
+     * with the same nine fields. Later groups list goods-level fields such as skuId and
      * categoryId, plus whole map fields such as goodsNo2GoodsInfoMap, both under
      * calculatedOrderInfo and at the top level. An ArrayList keeps insertion order and any
      * repeated string, so every entry written here comes back from getIgnoreKeyList exactly as
