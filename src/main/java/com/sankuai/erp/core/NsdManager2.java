@@ -78,7 +78,7 @@ public final class NsdManager2 {
 				if (info != null) {//直接从缓存顶出信息
 					// Listeners get a new NsdPrintInfo built from the cached entry rather than the
 					// cached instance.
-					notifyNsdInfoFound2(new NsdPrintInfo(info));
+					notifyNsdInfoFound(new NsdPrintInfo(info));
 					return;
 				}
 				logger.info("queryAndCacheInfo->缓存不存在信息，开始异步获取puid={}", puid);
@@ -88,7 +88,7 @@ public final class NsdManager2 {
 					NsdPrintInfo newInfo = NsdPrinterUtils.queryPrintInfo2(puid, ip, port);
 					if (newInfo != null) {
 						printInfoCache.put(puid, newInfo);
-						notifyNsdInfoFound2(new NsdPrintInfo(newInfo));
+						notifyNsdInfoFound(new NsdPrintInfo(newInfo));
 						return;
 					}
 				}
@@ -99,7 +99,7 @@ public final class NsdManager2 {
 				newInfo.setIp(ip);
 				newInfo.setPort(port);
 				newInfo.setPuid(puid);
-				notifyNsdInfoFound2(newInfo);
+				notifyNsdInfoFound(newInfo);
 			} finally {
 				lock.unlock();
 			}
@@ -289,7 +289,7 @@ public final class NsdManager2 {
 				final NsdPrintInfo info = printInfoCache.get(puid);
 				printInfoCache.get(puid).setPort(port);
 				printInfoCache.get(puid).setIp(ip);
-				NsdManager2.notifyNsdInfoFound2(new NsdPrintInfo(printInfoCache.get(puid)));
+				NsdManager2.notifyNsdInfoFound(new NsdPrintInfo(printInfoCache.get(puid)));
 				return;
 			}
 			if (!CommonUtils.isPoolRunning(resolveExecutor)) {
@@ -335,7 +335,7 @@ public final class NsdManager2 {
 		}
 	}
 
-	private static synchronized void notifyNsdInfoFound2(final NsdPrintInfo info) {
+	private static synchronized void notifyNsdInfoFound(final NsdPrintInfo info) {
 		// The puid is added before queueing, and the task checks again, so a lost event handled
 		// before the task runs suppresses the stale found event.
 		discoveredPuids.add(info.getPuid());

@@ -208,7 +208,7 @@ public final class NsdPrinterManager {
     /**
      * nsd信息被找到的通知
      */
-    private static synchronized void notifyNsdInfoFound2(final NsdPrintInfo networkPrintInfo) {
+    private static synchronized void notifyNsdInfoFound(final NsdPrintInfo networkPrintInfo) {
         // The puid is added before the task is queued, and the task checks membership again when
         // it runs. A lost event or a clear in between therefore stops the callback.
         foundPuids.add(networkPrintInfo.getPuid());
@@ -347,7 +347,7 @@ public final class NsdPrinterManager {
                 NsdPrintInfo info = printInfoCache.get(serviceName);
                 info.setPort(hostPort);
                 info.setIp(hostIp);
-                notifyNsdInfoFound2(new NsdPrintInfo(info));
+                notifyNsdInfoFound(new NsdPrintInfo(info));
                 return;
             }
         }
@@ -438,7 +438,7 @@ public final class NsdPrinterManager {
                 networkPrintInfo = printInfoCache.get(serviceName);
                 if (networkPrintInfo != null) {
                     //已由其他任务查询并缓存，直接通知
-                    notifyNsdInfoFound2(new NsdPrintInfo(networkPrintInfo));
+                    notifyNsdInfoFound(new NsdPrintInfo(networkPrintInfo));
                     return;
                 }
                 log.info("queryAndCacheInfo->缓存不存在信息，开始异步获取serviceName={}", serviceName);
@@ -452,10 +452,10 @@ public final class NsdPrinterManager {
                     if (networkPrintInfo != null) {
                         //非空告知对象且退出
                         printInfoCache.put(serviceName, networkPrintInfo);
-                        notifyNsdInfoFound2(new NsdPrintInfo(networkPrintInfo));
+                        notifyNsdInfoFound(new NsdPrintInfo(networkPrintInfo));
                         return;
                     } else {
-                        CommonUtils.quietSleep2(200);
+                        CommonUtils.quietSleep(200);
                     }
                 }
                 //查询失败，返回默认值
@@ -467,7 +467,7 @@ public final class NsdPrinterManager {
                 networkPrintInfo.setPort(hostPort);
                 networkPrintInfo.setPuid(PuidUtils.buildNsdPuid(serviceName));
                 //由于nsd消息仍然需要通知，因此补偿查询不到的情况，
-                notifyNsdInfoFound2(networkPrintInfo);
+                notifyNsdInfoFound(networkPrintInfo);
             } finally {
                 // Releasing in finally makes sure a query that throws does not block later tasks
                 // for the same service.

@@ -139,7 +139,7 @@ public class PrinterService {
                 @Override
                 public void onDriverStatusChange(String puid, DriverStatus newDriverStatus) {
                     // Both plain NSD puids and private-protocol one-segment puids count here, the
-                    // same pair of tests createDriver2 uses. Any status other than DISCONNECT is
+                    // same pair of tests createDriver uses. Any status other than DISCONNECT is
                     // ignored.
                     if ((DriverType.NSD_DRIVER == PuidUtils.getDriverType(puid) || PuidUtils.isPrivateProtoOneSegment(puid)) && newDriverStatus == DriverStatus.DISCONNECT) {
                         NsdPrinterManager.notifyRestartService();
@@ -245,7 +245,7 @@ public class PrinterService {
     static void addDriverWithModel(String puid, String brand, String model) throws PrinterException {
         // Uses a fresh ExtraParam whose driver version is V1 and passes no print type, so the
         // driver is chosen by brand and model.
-        PrinterService.createDriver2(puid, brand, model, null, new ExtraParam.Builder().setDriverVersion(DriverVersion.V1).build());
+        PrinterService.createDriver(puid, brand, model, null, new ExtraParam.Builder().setDriverVersion(DriverVersion.V1).build());
     }
 
     /**
@@ -257,7 +257,7 @@ public class PrinterService {
             extraParam = new ExtraParam.Builder().build();
         }
         extraParam.driverVersion = DriverVersion.V2;
-        PrinterService.createDriver2(puid, brand, null, printType, extraParam);
+        PrinterService.createDriver(puid, brand, null, printType, extraParam);
     }
 
     /**
@@ -269,14 +269,14 @@ public class PrinterService {
             extraParam = new ExtraParam.Builder().build();
         }
         extraParam.driverVersion = DriverVersion.V1;
-        PrinterService.createDriver2(puid, brand, model, null, extraParam);
+        PrinterService.createDriver(puid, brand, model, null, extraParam);
     }
 
     /**
      * Neither a model nor a print type is given. A default V1 ExtraParam is built on each call.
      */
     static void addDriver(String puid, String brand) throws PrinterException {
-        PrinterService.createDriver2(puid, brand, null, null, new ExtraParam.Builder().setDriverVersion(DriverVersion.V1).build());
+        PrinterService.createDriver(puid, brand, null, null, new ExtraParam.Builder().setDriverVersion(DriverVersion.V1).build());
     }
 
     /**
@@ -285,7 +285,7 @@ public class PrinterService {
      * NSD_DISABLE_ERROR when NSD printing is disabled. Only then does DriverCenter create the
      * driver.
      */
-    static void createDriver2(String puid, String brand, String model, PrintType printType, ExtraParam extraParam) throws PrinterException {
+    static void createDriver(String puid, String brand, String model, PrintType printType, ExtraParam extraParam) throws PrinterException {
         logger.info("createDriver() puid -> {} brand -> {} model -> {} extraParam={} printType={}", puid, brand, model, extraParam, printType);
         if (PrinterTextUtils.isEmpty(puid)) {
             throw new PrinterException(PrinterException.ErrorCode.PUID_ERROR);
@@ -882,7 +882,7 @@ public class PrinterService {
 
     static boolean isNsdPrinterEnabled() throws PrinterException {
         // Reports whether NsdService supports NSD. This is a different check from the CONFIG flag
-        // tested in createDriver2 and registerNsdPrinterSearchListener.
+        // tested in createDriver and registerNsdPrinterSearchListener.
         return NsdPrinterManager.isNsdSupported();
     }
 

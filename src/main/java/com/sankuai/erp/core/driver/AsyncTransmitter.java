@@ -97,7 +97,7 @@ public class AsyncTransmitter<T extends JobBuilder> extends AbstractTransmitter<
                     break;
                 }
 
-                CommonUtils.quietSleep2(connectionParameter.getTransmitJobInterval());
+                CommonUtils.quietSleep(connectionParameter.getTransmitJobInterval());
             }
 
             PrinterMonitorReporter.getInstance().reportJobTransferWithoutMessage(printJobWrapper.getPuid(), printJobWrapper.getJobId(),

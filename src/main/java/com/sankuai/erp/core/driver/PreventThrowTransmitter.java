@@ -157,7 +157,7 @@ public class PreventThrowTransmitter<T extends JobBuilder, T1 extends AbstractCh
             if (!wrapper.isEnablePreventThrow()) {
                 // Without feedback the code just sleeps: FEEDBACK_WAIT_MS when solinger is 0,
                 // otherwise the configured waiting time.
-                CommonUtils.quietSleep2(HornConfig.getSolinger() == 0 ? FEEDBACK_WAIT_MS : HornConfig.getWaitingTime());
+                CommonUtils.quietSleep(HornConfig.getSolinger() == 0 ? FEEDBACK_WAIT_MS : HornConfig.getWaitingTime());
             } else {
                 transmitLock.readDataThrowAway2();
                 // The timeout is derived from the built size plus the repeat and bitmap flags.

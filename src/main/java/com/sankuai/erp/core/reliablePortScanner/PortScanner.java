@@ -127,7 +127,7 @@ public class PortScanner {
                             logger.warn("{} -> invalid payload length {}", ip, jsonLen);
                             return;
                         }
-                        CommonUtils.quietSleep2(POLL_INTERVAL);
+                        CommonUtils.quietSleep(POLL_INTERVAL);
                     }
                     byte[] destPos = new byte[jsonLen];
                     System.arraycopy(headArray, 16, destPos, 0, jsonLen);

@@ -85,7 +85,7 @@ public class CommonUtils {
         return retMap == null || retMap.isEmpty();
     }
 
-    public static void quietSleep2(long timeInMillis) {
+    public static void quietSleep(long timeInMillis) {
         // Zero or negative durations return at once, because Thread.sleep rejects negative values.
         if (timeInMillis <= 0) {
             return;

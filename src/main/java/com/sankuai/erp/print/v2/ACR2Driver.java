@@ -16,7 +16,7 @@ public class ACR2Driver extends AbstractCallbackDataSender {
 
     /**
      * Empty or null data is ignored. Otherwise the array is copied into slices of at most
-     * bufferSize bytes, each sent by its own print2 call. For example, 10 bytes with bufferSize 4
+     * bufferSize bytes, each sent by its own print call. For example, 10 bytes with bufferSize 4
      * go out as [0,4), [4,8) and [8,10). The same listener receives the status of every slice.
      */
     @Override
@@ -31,7 +31,7 @@ public class ACR2Driver extends AbstractCallbackDataSender {
 
         while (currentOffset != data.length) {
             nextOffset = Math.min(currentOffset + bufferSize, data.length);
-            ACR2Service.print2(Arrays.copyOfRange(data, currentOffset, nextOffset), listener);
+            ACR2Service.print(Arrays.copyOfRange(data, currentOffset, nextOffset), listener);
             currentOffset = nextOffset;
         }
     }
@@ -42,15 +42,15 @@ public class ACR2Driver extends AbstractCallbackDataSender {
             return;
         }
 
-        ACR2Service.print2(buffer, listener);
+        ACR2Service.print(buffer, listener);
     }
 
     /**
-     * The callback is invoked synchronously with the readiness result that follows initPrinter2.
+     * The callback is invoked synchronously with the readiness result that follows initPrinter.
      */
     @Override
     public void connect(ConnectCallback callback) {
-        ACR2Service.initPrinter2();
+        ACR2Service.initPrinter();
         callback.onConnectResult(ACR2Service.isPrinterReady());
     }
 
@@ -60,11 +60,11 @@ public class ACR2Driver extends AbstractCallbackDataSender {
 
     @Override
     public DriverStatus monitor() {
-        return ACR2Service.getDriverStatus2();
+        return ACR2Service.getDriverStatus();
     }
 
     @Override
     public DriverHardWareInfo queryDriverHardWareInfo() {
-        return ACR2Service.getHardwareInfo2();
+        return ACR2Service.getHardwareInfo();
     }
 }

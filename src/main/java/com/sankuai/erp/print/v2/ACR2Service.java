@@ -153,7 +153,7 @@ class ACR2Service {
      *
      * @return true: 可用; false: 不可用
      */
-    static boolean isSupportPrinter2() {
+    static boolean isSupportPrinter() {
         boolean isConnected = false;
         if (isAcr2Device()) {
             try {
@@ -170,7 +170,7 @@ class ACR2Service {
     }
 
     static boolean isPrinterReady() {
-        return DriverStatus.OK == getDriverStatus2();
+        return DriverStatus.OK == getDriverStatus();
     }
 
     /**
@@ -179,7 +179,7 @@ class ACR2Service {
      * also gives NOT_EXIST. Otherwise the getPrinterType() code is mapped by toDriverStatus, and a
      * RemoteException gives DISCONNECT.
      */
-    static DriverStatus getDriverStatus2() {
+    static DriverStatus getDriverStatus() {
         final DriverStatus driverStatus;
         try {
             synchronized (ACR2Service.class) {
@@ -206,7 +206,7 @@ class ACR2Service {
      * Returns false on the first call while the bind is still pending. It returns true on a later
      * call once onServiceConnected has stored the proxy.
      */
-    static synchronized boolean initPrinter2() {
+    static synchronized boolean initPrinter() {
         try {
             if (printerService == null) {
                 bindPrinterService();
@@ -219,7 +219,7 @@ class ACR2Service {
         }
     }
 
-    static synchronized void print2(byte[] content, final AsyncTransmitter.StatusListener statusListener) {
+    static synchronized void print(byte[] content, final AsyncTransmitter.StatusListener statusListener) {
         // Without a listener nothing is printed, since there is nowhere to report the outcome.
         if (statusListener == null) {
             return;
@@ -253,7 +253,7 @@ class ACR2Service {
         }
     }
 
-    static DriverHardWareInfo getHardwareInfo2() {
+    static DriverHardWareInfo getHardwareInfo() {
         DriverHardWareInfo driverHardWareInfo = null;
         // isPrinterReady can itself start a bind when the proxy is null. The second null check
         // covers a proxy cleared after that status read.

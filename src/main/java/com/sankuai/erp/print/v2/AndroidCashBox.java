@@ -46,7 +46,7 @@ public class AndroidCashBox implements CashBox.PrinterService {
         if (Build.MODEL == null) {
             return;
         }
-        // Checks run in this order and the first match wins. The openSaoBaoDrawer2 branch is also
+        // Checks run in this order and the first match wins. The openSaoBaoDrawer branch is also
         // taken for any model when isCashBoxConnected holds, but only after the earlier model
         // checks fail. When no branch matches, the report below is still sent.
         if (PlatformUtils2.isSupportedModelA(Build.MODEL)) {
@@ -56,7 +56,7 @@ public class AndroidCashBox implements CashBox.PrinterService {
         } else if (PlatformUtils2.isSupportedModelC(Build.MODEL)) {
             openSunmiDrawer();
         } else if (PlatformUtils2.isSupportedModelD(Build.MODEL) || PlatformUtils2.isCashBoxConnected()) {
-            openSaoBaoDrawer2();
+            openSaoBaoDrawer();
         } else if (PlatformUtils2.isZqA8056Model(Build.MODEL)) {
             openPrintUtilDrawer();
         } else if (PlatformUtils2.isAecrModel(Build.MODEL)) {
@@ -64,7 +64,7 @@ public class AndroidCashBox implements CashBox.PrinterService {
         } else if (PlatformUtils2.isDeliModel(Build.MODEL)) {
             openGpioCashBox();
         } else if (PlatformUtils2.isHs3203Device(Build.MODEL)) {
-            openHaoShunCashBox2();
+            openHaoShunCashBox();
         }
         PrinterMonitorReporter.getInstance().reportMoneyboxOpenByPos(Build.BRAND, Build.MODEL);
     }
@@ -92,7 +92,7 @@ public class AndroidCashBox implements CashBox.PrinterService {
                 // The 500 ms gap between the two calls is spent on a pool thread rather than on
                 // the caller's.
                 MoneyBox.a();
-                CommonUtils.quietSleep2(500L);
+                CommonUtils.quietSleep(500L);
                 MoneyBox.b();
             }
         });
@@ -102,7 +102,7 @@ public class AndroidCashBox implements CashBox.PrinterService {
      * 商米钱箱接口
      */
     private void openSunmiDrawer() {
-        PrinterService.openCashBox4();
+        PrinterService.openCashBox();
     }
 
     /**
@@ -115,7 +115,7 @@ public class AndroidCashBox implements CashBox.PrinterService {
     /**
      * 商宝钱箱接口2
      */
-    private void openSaoBaoDrawer2() {
+    private void openSaoBaoDrawer() {
         if (AndroidEnvironment.getAppContext() == null) {
             LOG.error("openPosDrawer CONTEXT is null");
         } else {
@@ -129,7 +129,7 @@ public class AndroidCashBox implements CashBox.PrinterService {
             // The shell writes run even when the broadcast threw. They write 0 then 1, with a 500
             // ms gap on the calling thread.
             ShellUtils.exec("echo 0 > /sys/devices/platform/att_test/test");
-            CommonUtils.quietSleep2(500L);
+            CommonUtils.quietSleep(500L);
             ShellUtils.exec("echo 1 > /sys/devices/platform/att_test/test");
         }
     }
@@ -154,7 +154,7 @@ public class AndroidCashBox implements CashBox.PrinterService {
                 // Writes 1, waits 500 ms, then writes 0, so the control file is left at 0 after
                 // each open.
                 ShellUtils.exec("echo 1 > /sys/class/neostra_gpioctl/dev/gpioctl \n");
-                CommonUtils.quietSleep2(500L);
+                CommonUtils.quietSleep(500L);
                 ShellUtils.exec("echo 0 > /sys/class/neostra_gpioctl/dev/gpioctl \n");
 
             }
@@ -164,7 +164,7 @@ public class AndroidCashBox implements CashBox.PrinterService {
     /**
      * 昊顺钱箱方案
      */
-    private void openHaoShunCashBox2() {
+    private void openHaoShunCashBox() {
         if (AndroidEnvironment.getAppContext() == null) {
             LOG.error("openHaoShunCashBox CONTEXT is null");
         } else {

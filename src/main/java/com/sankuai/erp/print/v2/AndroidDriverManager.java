@@ -141,7 +141,7 @@ public class AndroidDriverManager extends AbstractDriverManager {
             }
         }
 
-        if (ACR2Service.isSupportPrinter2()) {
+        if (ACR2Service.isSupportPrinter()) {
             localList.add(DriverType.ACR.getPrefix());
 
             // init
@@ -150,8 +150,8 @@ public class AndroidDriverManager extends AbstractDriverManager {
             }
         }
 
-        if (MTS4Service.isSupportPrinter3()) {
-            localList.add(MTS4Service.getPrefix2());
+        if (MTS4Service.isSupportPrinter()) {
+            localList.add(MTS4Service.getPrefix());
             if (!MTS4Service.isDriverOk()) {
                 MTS4Service.init();
             }
@@ -161,7 +161,7 @@ public class AndroidDriverManager extends AbstractDriverManager {
             localList.add(DriverType.CENTERM_PRINTER.getPrefix());
 
             if (!CentermMobileService.isReady()) {
-                CentermMobileService.init6();
+                CentermMobileService.init();
             }
         }
 

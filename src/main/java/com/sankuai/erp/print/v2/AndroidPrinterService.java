@@ -24,8 +24,8 @@ public class AndroidPrinterService implements PrinterService.IPrinterService {
         AndroidUsbService.init();
         MTS4Service.init();
         SerialDeviceManager.initDevice();
-        VellerelSdkService.init5();
-        CentermMobileService.init6();
+        VellerelSdkService.init();
+        CentermMobileService.init();
         ACR2Service.connectIfSupported();
     }
 
@@ -35,7 +35,7 @@ public class AndroidPrinterService implements PrinterService.IPrinterService {
         log.info("onDestroy()");
         AndroidUsbService.destroy();
         MTS4Service.destroy();
-        CentermMobileService.destroy4();
+        CentermMobileService.destroy();
         ACR2Service.disconnectIfSupported();
         VellerelSdkService.close();
     }

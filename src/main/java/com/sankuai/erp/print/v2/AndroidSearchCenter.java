@@ -56,7 +56,7 @@ public class AndroidSearchCenter implements SearchService {
         List<UsbDevice> deviceList = AndroidUsbService.getPrinterDevices();
         if (!CollectionUtil.isAnyEmpty(deviceList)) {
             for (UsbDevice device : deviceList) {
-                if (!AndroidUsbService.isPrinterDevice2(device)) {
+                if (!AndroidUsbService.isPrinterDevice(device)) {
                     continue;
                 }
                 SearchPrintTO printTO = new SearchPrintTO();
@@ -177,7 +177,7 @@ public class AndroidSearchCenter implements SearchService {
                 listener.onSearch(printTO);
             }
         }
-        if (ACR2Service.isSupportPrinter2()) {
+        if (ACR2Service.isSupportPrinter()) {
             SearchPrintTO printTO = new SearchPrintTO();
             printTO.setPuid(DriverType.ACR.getPrefix());
             printTO.setType(DriverType.ACR.getType());
@@ -194,11 +194,11 @@ public class AndroidSearchCenter implements SearchService {
                 listener.onSearch(printTO);
             }
         }
-        if (MTS4Service.isSupportPrinter3()) {
+        if (MTS4Service.isSupportPrinter()) {
             SearchPrintTO printTO = new SearchPrintTO();
             // Unlike the other blocks, prefix, type, brand and driver type here are all read from
             // the service rather than from fixed constants.
-            printTO.setPuid(MTS4Service.getPrefix2());
+            printTO.setPuid(MTS4Service.getPrefix());
             printTO.setType(MTS4Service.getDriverType().type);
             printTO.setBrand(MTS4Service.getBrand());
             printTO.setModel(Build.MODEL);
@@ -293,10 +293,10 @@ public class AndroidSearchCenter implements SearchService {
 
     /**
      * Builds the same record as searchUsbPrinters but sends it to SearchCenter.notifyPlugAndPlay
-     * instead of a listener; devices failing isPrinterDevice2 produce nothing.
+     * instead of a listener; devices failing isPrinterDevice produce nothing.
      */
     private void reportUsbDevice(UsbDevice device) {
-        if (AndroidUsbService.isPrinterDevice2(device)) {
+        if (AndroidUsbService.isPrinterDevice(device)) {
             SearchPrintTO printTO = new SearchPrintTO();
             printTO.setPuid(PlatformUtils2.getUsbDeviceKey(device));
             printTO.setType(DriverType.USB.getType());

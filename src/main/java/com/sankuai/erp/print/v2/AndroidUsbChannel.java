@@ -252,7 +252,7 @@ public class AndroidUsbChannel extends AbstractUsbChannel {
 
     /**
      * Sends data in chunks of size bytes, each bulk transfer bounded by timeout, with time passed
-     * to quietSleep2 between chunks; null or empty data returns at once. When a transfer accepts
+     * to quietSleep between chunks; null or empty data returns at once. When a transfer accepts
      * nothing, the chunk is retried. The exceptions are a released channel, a device that can no
      * longer be found, lost permission, an interface that cannot be reclaimed, or retry disabled
      * by configuration: each of these throws TransmitterException.
@@ -330,7 +330,7 @@ public class AndroidUsbChannel extends AbstractUsbChannel {
                 // No pause after the last chunk, so a single-chunk send returns without sleeping;
                 // the pause does follow a failed transfer before its retry.
                 if (stream.available() > 0) {
-                    CommonUtils.quietSleep2(time);
+                    CommonUtils.quietSleep(time);
                 }
             }
             LOG.info("transmitWithFlowControl() -> transfer completed,data.size():{}",data.length);

@@ -48,7 +48,7 @@ public class AndroidUsbDriver extends AbstractPrinterDriver {
 
     @Override
     public void prepare() {
-        resetPermissionDenyCount2();
+        resetPermissionDenyCount();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class AndroidUsbDriver extends AbstractPrinterDriver {
      * Logs the count before clearing it, so the log shows how many denials occurred since the last
      * reset.
      */
-    private void resetPermissionDenyCount2() {
+    private void resetPermissionDenyCount() {
         LOG.info("resetPermissionDenyCount() -> {}", permissionDenyCount.get());
         permissionDenyCount.getAndSet(0);
     }
@@ -114,16 +114,16 @@ public class AndroidUsbDriver extends AbstractPrinterDriver {
                 // Reacts only to printer devices whose key equals puid, and equalsNullSafe
                 // tolerates a null key. A re-attach reconnects and also clears the denial count,
                 // so a later denial can retry again.
-                if (AndroidUsbService.isPrinterDevice2(usbDevice)
+                if (AndroidUsbService.isPrinterDevice(usbDevice)
                         && PrinterTextUtils.equalsNullSafe(puid, AndroidUsbService.getDeviceKey(usbDevice))) {
                     connect();
-                    resetPermissionDenyCount2();
+                    resetPermissionDenyCount();
                 }
             }
 
             @Override
             public void onDeviceDetached(UsbDevice usbDevice) {
-                if (AndroidUsbService.isPrinterDevice2(usbDevice)
+                if (AndroidUsbService.isPrinterDevice(usbDevice)
                         && PrinterTextUtils.equalsNullSafe(puid, AndroidUsbService.getDeviceKey(usbDevice))) {
                     // Detach only updates the status and does not close the connection here; a
                     // later failed transfer in AndroidUsbChannel throws because the device can no
@@ -138,7 +138,7 @@ public class AndroidUsbDriver extends AbstractPrinterDriver {
                     LOG.info("onGrantedPermission() -> DriverStatus is Init ");
                     return;
                 }
-                if (AndroidUsbService.isPrinterDevice2(usbDevice)
+                if (AndroidUsbService.isPrinterDevice(usbDevice)
                         && PrinterTextUtils.equalsNullSafe(puid, AndroidUsbService.getDeviceKey(usbDevice))) {
                     // Completes the flow begun in AndroidUsbChannel.connect(), which requests
                     // permission and reports false; the grant leads to a second connect attempt.
@@ -152,7 +152,7 @@ public class AndroidUsbDriver extends AbstractPrinterDriver {
                     LOG.info("onDeniedPermission() -> DriverStatus is Init ");
                     return;
                 }
-                if (AndroidUsbService.isPrinterDevice2(usbDevice)
+                if (AndroidUsbService.isPrinterDevice(usbDevice)
                         && PrinterTextUtils.equalsNullSafe(puid, AndroidUsbService.getDeviceKey(usbDevice))) {
                     updateStatus(DriverStatus.PERMISSION);
 

@@ -120,14 +120,14 @@ public final class AndroidUsbService {
     public static List<UsbDevice> getPrinterDevices() {
         List<UsbDevice> printers = new ArrayList<>();
         for (UsbDevice device : getAllDevices()) {
-            if (isPrinterDevice2(device)) {
+            if (isPrinterDevice(device)) {
                 printers.add(device);
             }
         }
         return printers;
     }
 
-    public static boolean isPrinterDevice2(UsbDevice device) {
+    public static boolean isPrinterDevice(UsbDevice device) {
         if (device == null) {
             return false;
         }

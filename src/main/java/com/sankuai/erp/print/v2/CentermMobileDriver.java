@@ -1,6 +1,6 @@
 /*
  * Presents the bound service held by CentermMobileService as an AbstractCallbackDataSender. It reports
- * connection through initPrinter4 and status through getDriverStatus5, while raw byte writes are
+ * connection through initPrinter and status through getDriverStatus, while raw byte writes are
  * discarded.
  */
 package com.sankuai.erp.print.v2;
@@ -20,12 +20,12 @@ public class CentermMobileDriver extends AbstractCallbackDataSender {
     }
 
     /**
-     * initPrinter4 calls onResult exactly once on every path, including a missing service or an
+     * initPrinter calls onResult exactly once on every path, including a missing service or an
      * exception, so the callback is never left waiting.
      */
     @Override
     public synchronized void connect(ConnectCallback callback) {
-        CentermMobileService.initPrinter4(new CentermMobileService.InitCallback() {
+        CentermMobileService.initPrinter(new CentermMobileService.InitCallback() {
 
             @Override
             public void onResult(boolean isSuccess) {
@@ -40,7 +40,7 @@ public class CentermMobileDriver extends AbstractCallbackDataSender {
 
     @Override
     public DriverStatus monitor() {
-        return CentermMobileService.getDriverStatus5();
+        return CentermMobileService.getDriverStatus();
     }
 
     /**

@@ -2,8 +2,8 @@
  * Manages a bind to an external device service, takes a printer interface from it, and offers
  * static text, image, feed and print calls on that printer. The service connection and death
  * recipient keep the volatile deviceService and printer fields current and tell registered
- * listeners about disconnects. Every printing call first checks hasPrinter2 and returns quietly
- * when the printer is missing. Status codes are mapped to DriverStatus by convertStatus2, and the
+ * listeners about disconnects. Every printing call first checks hasPrinter and returns quietly
+ * when the printer is missing. Status codes are mapped to DriverStatus by convertStatus, and the
  * same mapping decides whether a print callback reports DONE or FAULT.
  */
 package com.sankuai.erp.print.v2;
@@ -93,7 +93,7 @@ public class CentermMobileService {
                     // 初始化打印服务
                     printer = IPrinter.Stub.asInterface(deviceService.getCardReaderBinder());
                     service.linkToDeath(deathRecipient, 0);
-                    if (!hasPrinter2()) {
+                    if (!hasPrinter()) {
                         LOG.warn("onServiceConnected() -> 升腾服务绑定失败");
                     }
                 }
@@ -107,7 +107,7 @@ public class CentermMobileService {
         @Override
         @UiThread
         public void onServiceDisconnected(ComponentName name) {
-            // Only deviceService is cleared; printer keeps its old proxy. hasPrinter2 still
+            // Only deviceService is cleared; printer keeps its old proxy. hasPrinter still
             // returns false afterwards because it also requires deviceService.
             synchronized(CentermMobileService.class) {
                 deviceService = null;
@@ -132,7 +132,7 @@ public class CentermMobileService {
         @Override
         public void binderDied() {
             // Unlinking, clearing the field and rebinding all happen under the class lock, so
-            // init6 and destroy4 cannot interleave with them.
+            // init and destroy cannot interleave with them.
             synchronized(CentermMobileService.class) {
                 if (deviceService == null) {
                     return;
@@ -144,7 +144,7 @@ public class CentermMobileService {
                 deviceService = null;
 
                 // 重新绑定设备服务
-                bindService2();
+                bindService();
             }
         }
     };
@@ -175,7 +175,7 @@ public class CentermMobileService {
     /**
      * 初始化打印服务
      */
-    static synchronized void init6() {
+    static synchronized void init() {
         // Binding starts only when isK9Device passes; the connection arrives later on the main
         // thread.
         if (!isK9Device()) {
@@ -183,7 +183,7 @@ public class CentermMobileService {
             return;
         }
 
-        bindService2();
+        bindService();
     }
 
     /**
@@ -192,7 +192,7 @@ public class CentermMobileService {
      * </p>
      * synchronized, 保证init&destroy不会并发
      */
-    static synchronized void destroy4() {
+    static synchronized void destroy() {
         if (!isK9Device()) {
             LOG.warn("CentermMobileService destroy() -> 不支持升腾打印服务");
         } else {
@@ -215,23 +215,23 @@ public class CentermMobileService {
 
     static boolean waitForService() {
         long start = TimeUtils.currentMillis();
-        // Blocks the calling thread. Even after a timeout it returns hasPrinter2(), so a proxy
+        // Blocks the calling thread. Even after a timeout it returns hasPrinter(), so a proxy
         // that connects on the last poll still counts.
         while (deviceService == null) {
-            CommonUtils.quietSleep2(RETRY_INTERVAL_MS);
+            CommonUtils.quietSleep(RETRY_INTERVAL_MS);
             if (TimeUtils.currentMillis() - start >= TIMEOUT_MS) {
                 LOG.warn("升腾打印服务初始化失败");
-                return hasPrinter2();
+                return hasPrinter();
             }
         }
-        return hasPrinter2();
+        return hasPrinter();
     }
 
     static boolean isReady() {
-        return hasPrinter2();
+        return hasPrinter();
     }
 
-    static boolean hasPrinter2() {
+    static boolean hasPrinter() {
         try {
             // 打印机正常情况
             return deviceService != null && printer != null && printer.getStatus() != 107004;
@@ -245,7 +245,7 @@ public class CentermMobileService {
     /**
      * 尝试初始化打印机
      */
-    static synchronized void initPrinter4(InitCallback callback) {
+    static synchronized void initPrinter(InitCallback callback) {
         if (callback == null) {
             return;
         }
@@ -254,13 +254,13 @@ public class CentermMobileService {
             // As in the other service helpers, a missing service starts a bind and fails this
             // attempt.
             if (deviceService == null) {
-                bindService2();
+                bindService();
 
                 callback.onResult(false);
                 return;
             }
 
-            if (!hasPrinter2()) {
+            if (!hasPrinter()) {
                 callback.onResult(false);
                 return;
             }
@@ -280,8 +280,8 @@ public class CentermMobileService {
      * @param fontSize 字体大小
      * @param text     文本内容
      */
-    static synchronized void addText2(int align, int fontSize, String text) {
-        if (!hasPrinter2()) {
+    static synchronized void addText(int align, int fontSize, String text) {
+        if (!hasPrinter()) {
             return;
         }
 
@@ -295,7 +295,7 @@ public class CentermMobileService {
     }
 
     static synchronized void feedLine() {
-        if (!hasPrinter2()) {
+        if (!hasPrinter()) {
             return;
         }
 
@@ -314,7 +314,7 @@ public class CentermMobileService {
      * @param image     传入的图片
      */
     static synchronized void addImage(int alignment, Bitmap image) {
-        if (!hasPrinter2()) {
+        if (!hasPrinter()) {
             return;
         }
 
@@ -336,7 +336,7 @@ public class CentermMobileService {
         }
 
         try {
-            if (!hasPrinter2()) {
+            if (!hasPrinter()) {
                 listener.onStatusChanged(JobStatus.FAULT);
                 return;
             }
@@ -347,9 +347,9 @@ public class CentermMobileService {
                 public void onPrintResult(int code) throws RemoteException {
                     LOG.info("print()-> code:{}", code);
 
-                    // Codes are judged through convertStatus2. 0 or any unlisted code counts as OK
+                    // Codes are judged through convertStatus. 0 or any unlisted code counts as OK
                     // and gives DONE, while 107003 gives MISS_PAPER and so FAULT.
-                    if (convertStatus2(code) == DriverStatus.OK) {
+                    if (convertStatus(code) == DriverStatus.OK) {
                         listener.onStatusChanged(JobStatus.DONE);
                     } else {
                         listener.onStatusChanged(JobStatus.FAULT);
@@ -396,7 +396,7 @@ public class CentermMobileService {
         return CommonUtils.isEqual(Build.MODEL, "K9") || PrinterProperties.hasServiceClass();
     }
 
-    private static void bindService2() {
+    private static void bindService() {
         try {
             // Skips the bind while a service is held. A bind that is pending but not yet connected
             // can therefore be requested again.
@@ -440,7 +440,7 @@ public class CentermMobileService {
         }
     }
 
-    public static DriverStatus getDriverStatus5() {
+    public static DriverStatus getDriverStatus() {
         // Only the printer field is checked, so a stale proxy left after a disconnect is still
         // queried, and its exception maps to DISCONNECT.
         if (printer == null) {
@@ -448,14 +448,14 @@ public class CentermMobileService {
         }
 
         try {
-            return convertStatus2(printer.getStatus());
+            return convertStatus(printer.getStatus());
         } catch (Exception e) {
             LOG.error("getDriverStatus() -> ", e);
             return DriverStatus.DISCONNECT;
         }
     }
 
-    private static DriverStatus convertStatus2(int statusCode) {
+    private static DriverStatus convertStatus(int statusCode) {
         if (statusCode != 0) {
             LOG.info("convertStatus() -> {}", statusCode);
         }

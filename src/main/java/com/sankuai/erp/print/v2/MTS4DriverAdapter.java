@@ -24,7 +24,7 @@ public class MTS4DriverAdapter extends AbstractCallbackDataSender {
             return;
         }
 
-        MTS4Service.print3(bytes, listener);
+        MTS4Service.print(bytes, listener);
     }
 
     @Override
@@ -47,9 +47,9 @@ public class MTS4DriverAdapter extends AbstractCallbackDataSender {
                 end = bytes.length;
             }
 
-            MTS4Service.print3(Arrays.copyOfRange(bytes, start, end), listener);
+            MTS4Service.print(Arrays.copyOfRange(bytes, start, end), listener);
 
-            CommonUtils.quietSleep2(interval);
+            CommonUtils.quietSleep(interval);
 
             start = end;
         }
@@ -58,7 +58,7 @@ public class MTS4DriverAdapter extends AbstractCallbackDataSender {
     @Override
     public void connect(DataSender.ConnectCallback cb) {
 
-        MTS4Service.initPrinter3();
+        MTS4Service.initPrinter();
 
         // Reports the driver state right after initPrinter returns, without waiting for any later
         // connection.
@@ -72,12 +72,12 @@ public class MTS4DriverAdapter extends AbstractCallbackDataSender {
 
     @Override
     public DriverStatus monitor() {
-        return MTS4Service.getDriverStatus4();
+        return MTS4Service.getDriverStatus();
     }
 
     @Override
     public DriverHardWareInfo queryDriverHardWareInfo() {
-        return MTS4Service.getHardwareInfo3();
+        return MTS4Service.getHardwareInfo();
     }
 
 }

@@ -211,7 +211,7 @@ class MTS4Service {
     /**
      * 是否支持MTS4打印机
      */
-    static synchronized boolean isSupportPrinter3() {
+    static synchronized boolean isSupportPrinter() {
         // The proxy is read under the class lock, so it cannot be cleared between the null
         // check and isConnected; a RemoteException yields false.
         try {
@@ -254,7 +254,7 @@ class MTS4Service {
     /**
      * 获取PUID的前缀信息。
      */
-    static String getPrefix2() {
+    static String getPrefix() {
         // The prefix comes from whichever DriverType the model selects.
         return getDriverType().getPrefix();
     }
@@ -263,7 +263,7 @@ class MTS4Service {
      * MTS4打印是否正常
      */
     static boolean isDriverOk() {
-        return DriverStatus.OK == getDriverStatus4();
+        return DriverStatus.OK == getDriverStatus();
     }
 
     /**
@@ -271,7 +271,7 @@ class MTS4Service {
      * 获取MTS4打印机状态
      * </p>
      */
-    static DriverStatus getDriverStatus4() {
+    static DriverStatus getDriverStatus() {
         // The lock keeps the proxy from being cleared between the null check and the remote calls.
         DriverStatus status;
         try {
@@ -308,7 +308,7 @@ class MTS4Service {
     /**
      * 初始化打印机
      */
-    static synchronized boolean initPrinter3() {
+    static synchronized boolean initPrinter() {
         // Returns false on the first call and starts the bind; callers must call again once
         // onServiceConnected has run.
         try {
@@ -330,7 +330,7 @@ class MTS4Service {
      * @param buffer   字节流数据
      * @param listener 打印任务状态
      */
-    static synchronized void print3(byte[] buffer, AsyncTransmitter.StatusListener listener) throws Exception {
+    static synchronized void print(byte[] buffer, AsyncTransmitter.StatusListener listener) throws Exception {
         // With no listener the job is dropped silently, because there is nowhere to report its
         // outcome.
         if (listener == null) {
@@ -379,7 +379,7 @@ class MTS4Service {
     /**
      * 获取打印机硬件信息
      */
-    static synchronized DriverHardWareInfo getHardwareInfo3() {
+    static synchronized DriverHardWareInfo getHardwareInfo() {
         // isDriverOk makes remote calls first, so this returns null unless the printer reports
         // success.
         if (!isDriverOk() || printerService == null) {
@@ -395,7 +395,7 @@ class MTS4Service {
 
             info = new DriverHardWareInfo();
             // The PUID prefix and driver type follow the model string.
-            info.setPuid(getPrefix2());
+            info.setPuid(getPrefix());
             info.setBrandName(brandName);
             info.setModelVersion(String.valueOf(printerService.getSerialNumber()));
             info.setDriverType(getDriverType());

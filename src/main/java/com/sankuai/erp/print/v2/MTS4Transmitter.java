@@ -166,7 +166,7 @@ public class MTS4Transmitter extends AsyncTransmitter<ByteArrayJobBuilder> {
                 }
 
 
-                CommonUtils.quietSleep2(connectionParameter.getTransmitJobInterval());
+                CommonUtils.quietSleep(connectionParameter.getTransmitJobInterval());
             }
 
             // A cancel while still WAITING reports failure; a cancel after a DONE keeps DONE even

@@ -79,7 +79,7 @@ class NsdResolver implements NsdManager.ResolveListener {
                             }
                             // Polling at 1 s means a completion is noticed up to about a second
                             // late.
-                            CommonUtils.quietSleep2(1 * 1000);
+                            CommonUtils.quietSleep(1 * 1000);
                         }
                         logger.info("\u7f13\u5b58\u6c60\u4e2d\u65e0\u6b64\u4fe1\u606f:serviceName={}", serviceInfo.getServiceName());
                     }

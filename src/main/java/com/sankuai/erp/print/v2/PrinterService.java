@@ -1,8 +1,8 @@
 /*
  * Keeps one process-wide binding to an on-device printer service and exposes it through static
  * methods. start() registers a receiver for the printer's status broadcasts and binds the service.
- * The ServiceConnection stores the proxy in the shared static field that initPrinter6, print5 and
- * openCashBox4 read, and clears it on disconnect so isConnected() turns false. Status broadcasts
+ * The ServiceConnection stores the proxy in the shared static field that initPrinter, print and
+ * openCashBox read, and clears it on disconnect so isConnected() turns false. Status broadcasts
  * and disconnects are mapped to DriverStatus values and fanned out to the registered
  * StatusListeners. Model and brand checks decide whether any of this runs and which paper width is
  * reported, and stop() undoes start() and drops all listeners.
@@ -99,7 +99,7 @@ class PrinterService {
      * caller treats null as unbound and either rebinds or fails fast, and every write happens
      * under the class lock.
      */
-    private static woyou.aidlservice.jiuiv5.b service;
+    private static woyou.aidlservice.jiuiv5.IWoyouService service;
     /**
      * True from a bind request until unbindPrinterService releases it, whether or not the
      * connection has arrived.
@@ -164,7 +164,7 @@ class PrinterService {
      * once, so callers must retry after the connection arrives; otherwise the answer comes later
      * through the callback's isSuccess.
      */
-    static synchronized void initPrinter6(final InitListener listener) {
+    static synchronized void initPrinter(final InitListener listener) {
         if (listener != null) {
             try {
                 if (service == null) {
@@ -173,9 +173,9 @@ class PrinterService {
                     // main thread.
                     listener.onResult(false);
                 } else {
-                    service.a(new woyou.aidlservice.jiuiv5.a.a_2() {
+                    service.printerInit(new woyou.aidlservice.jiuiv5.ICallback.Stub() {
                         @Override
-                        public void a(boolean isSuccess, int code, String msg) throws RemoteException {
+                        public void onRunResult(boolean isSuccess, int code, String msg) throws RemoteException {
                             logger.info("initPrinter() -> success -> {} code -> {} message -> {}", isSuccess, code, msg);
                             listener.onResult(isSuccess);
                         }
@@ -190,10 +190,10 @@ class PrinterService {
 
     /**
      * data must be non-null because its length is logged before any check, and a null listener
-     * means the job is never sent. Unlike initPrinter6, a missing service reports FAULT without
+     * means the job is never sent. Unlike initPrinter, a missing service reports FAULT without
      * starting a bind.
      */
-    static synchronized void print5(final byte[] data, final AsyncTransmitter.StatusListener listener) {
+    static synchronized void print(final byte[] data, final AsyncTransmitter.StatusListener listener) {
         logger.info("print() -> start -> data.length:{} -> listener:{}", data.length, listener);
 
         if (listener != null) {
@@ -201,9 +201,9 @@ class PrinterService {
                 if (service == null) {
                     listener.onStatusChanged(JobStatus.FAULT);
                 } else {
-                    service.a(data, new woyou.aidlservice.jiuiv5.a.a_2() {
+                    service.sendRAWData(data, new woyou.aidlservice.jiuiv5.ICallback.Stub() {
                         @Override
-                        public void a(boolean isSuccess, int code, String msg) throws RemoteException {
+                        public void onRunResult(boolean isSuccess, int code, String msg) throws RemoteException {
                             logger.info("print() -> onRunResult -> isSuccess:{} -> code:{} -> msg:{}", isSuccess, code, msg);
                             // Only the boolean reaches the job listener; code and msg are logged
                             // and dropped.
@@ -223,16 +223,16 @@ class PrinterService {
      * With no service it only starts a bind and the drawer request is lost, not queued; when
      * connected the result is only logged.
      */
-    static synchronized void openCashBox4() {
+    static synchronized void openCashBox() {
         logger.info("openCashBox()");
 
         if (service == null) {
             bindPrinterService();
         } else {
             try {
-                service.d(new woyou.aidlservice.jiuiv5.a.a_2() {
+                service.openDrawer(new woyou.aidlservice.jiuiv5.ICallback.Stub() {
                     @Override
-                    public void a(boolean isSuccess, int code, String msg) throws RemoteException {
+                    public void onRunResult(boolean isSuccess, int code, String msg) throws RemoteException {
                         logger.info("openCashBox() -> result -> {}", isSuccess);
                     }
                 });
@@ -420,7 +420,7 @@ class PrinterService {
                 synchronized (PrinterService.class) {
                     // Assigned under the class lock, so the synchronized entry points never
                     // observe a half-finished connect.
-                    PrinterService.service = woyou.aidlservice.jiuiv5.b.a.a(service);
+                    PrinterService.service = woyou.aidlservice.jiuiv5.IWoyouService.Stub.asInterface(service);
 
                     // When hasPrinter() is false the proxy is kept but only the death recipient is
                     // attached and the info log below is skipped; if the remote process dies,
@@ -435,10 +435,10 @@ class PrinterService {
                 // stored proxy is left as it is.
                 logger.info("onServiceConnected() PrinterRegistry Model: {} Service Version: {} " +
                                 "PrinterRegistry SerialNo:{} OpenDrawer Times:{}",
-                        PrinterService.service.f().trim(),
-                        PrinterService.service.c().trim(),
-                        PrinterService.service.d().trim(),
-                        PrinterService.service.j()
+                        PrinterService.service.getPrinterModal().trim(),
+                        PrinterService.service.getServiceVersion().trim(),
+                        PrinterService.service.getPrinterSerialNo().trim(),
+                        PrinterService.service.getOpenDrawerTimes()
                 );
             } catch (Exception e) {
                 logger.error("onServiceConnected() -> exception", e);

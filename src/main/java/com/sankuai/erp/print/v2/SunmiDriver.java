@@ -27,17 +27,17 @@ class SunmiDriver extends MTS4Driver {
         return new AbstractCallbackDataSender() {
             @Override
             public void send(byte[] bytes, AsyncTransmitter.StatusListener listener) {
-                PrinterService.print5(bytes, listener);
+                PrinterService.print(bytes, listener);
             }
 
             @Override
             public void send(byte[] bytes, int pageLength, int interval, AsyncTransmitter.StatusListener listener) {
-                PrinterService.print5(bytes, listener);
+                PrinterService.print(bytes, listener);
             }
 
             @Override
             public void connect(final DataSender.ConnectCallback cb) {
-                PrinterService.initPrinter6(new PrinterService.InitListener() {
+                PrinterService.initPrinter(new PrinterService.InitListener() {
                     @Override
                     public void onResult(boolean result) {
                         cb.onConnectResult(result);

@@ -311,7 +311,7 @@ public class UsbChannel implements DriverChannel {
             // The pause also follows a failed attempt, so retries are spaced by sleepSign.
             if (sourceInput.available() > 0) {
                 // 内容未全部发送,延迟发送下一请求
-                CommonUtils.quietSleep2(sleepSign);
+                CommonUtils.quietSleep(sleepSign);
             }
         }
         log.info("transmitWithFlowControl() -> transfer completed,data.size():{}", size);

@@ -86,7 +86,7 @@ public class VellerelBitmapTransmitter extends AsyncTransmitter<CommonJobBuilder
                 break;
             }
             //等待时间间隔
-            CommonUtils.quietSleep2(connectionParameter.getTransmitJobInterval());
+            CommonUtils.quietSleep(connectionParameter.getTransmitJobInterval());
         }
         // Success is reported only for DONE; TIMEOUT, FAULT, or a WAITING status left by
         // cancellation all count as a failed transfer.

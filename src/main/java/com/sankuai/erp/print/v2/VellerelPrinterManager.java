@@ -261,10 +261,10 @@ public class VellerelPrinterManager {
             if (!PlatformUtils2.isAposA8Device()) {
 
                 if (!VellerelSdkService.isInitialized()) {
-                    VellerelSdkService.init5();
+                    VellerelSdkService.init();
                 }
 
-                VellerelSdkService.openBox2();
+                VellerelSdkService.openBox();
             }
         } catch (Exception e) {
             logger.error("openCashBox() -> exception", e);

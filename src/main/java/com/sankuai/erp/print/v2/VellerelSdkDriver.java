@@ -58,7 +58,7 @@ public class VellerelSdkDriver extends AbstractPrinterDriver {
         return new VellerelCommChannel() {
             @Override
             public DriverStatus monitor() {
-                return VellerelSdkService.getDriverStatus3();
+                return VellerelSdkService.getDriverStatus();
             }
         };
     }

@@ -1,7 +1,7 @@
 /*
  * Drives a vendor receipt printer and cash drawer through the vendor's Android SDK, but only when
  * Build.MODEL matches one of three exact names. All state is static, and every stateful method is
- * synchronized on the class. init5 binds once and stores the process name in deviceName, which
+ * synchronized on the class. init binds once and stores the process name in deviceName, which
  * getPrinter, print and close then reuse as the device key. Status polls initialize on demand,
  * then reduce the raw printer code to a DriverStatus through the ErrorCode table.
  */
@@ -38,7 +38,7 @@ class VellerelSdkService {
     /** 是否已经初始化 */
     private static boolean initialized = false;
     /**
-     * Process name captured by init5; it stays null until init5 passes the model check, and close
+     * Process name captured by init; it stays null until init passes the model check, and close
      * skips teardown while it is empty.
      */
     private static String deviceName = null;
@@ -57,7 +57,7 @@ class VellerelSdkService {
      * call repeats the check. Any exception from the SDK calls is logged and leaves the flag
      * false, so the next status poll tries again.
      */
-    static synchronized void init5() {
+    static synchronized void init() {
         if (initialized) return;
         Context context = AndroidEnvironment.getAppContext();
         if (context == null) throw new NullPointerException("VellerelSdkService:init() context is null ");
@@ -106,7 +106,7 @@ class VellerelSdkService {
         return Printer.a(deviceName);
     }
 
-    static synchronized void openBox2() {
+    static synchronized void openBox() {
         try {
             cashBox.a();
         } catch (RequestException e) {
@@ -158,7 +158,7 @@ class VellerelSdkService {
 
     //销毁Service服务
     static synchronized void close() {
-        // Teardown runs only after a successful init5 and with a non-empty deviceName; the flag is
+        // Teardown runs only after a successful init and with a non-empty deviceName; the flag is
         // cleared first, so a later status poll initializes again.
         if (!initialized) return;
         if (!isVellerelModel() || PrinterTextUtils.isEmpty(deviceName)) return;
@@ -197,14 +197,14 @@ class VellerelSdkService {
     }
 
     /**
-     * Runs init5 when needed, reads the raw code, logs it only when it differs from lastStatus,
-     * and maps it with toDriverStatus. Any exception, including init5's NullPointerException,
+     * Runs init when needed, reads the raw code, logs it only when it differs from lastStatus,
+     * and maps it with toDriverStatus. Any exception, including init's NullPointerException,
      * gives DISCONNECT instead of propagating.
      */
-    static synchronized DriverStatus getDriverStatus3() {
+    static synchronized DriverStatus getDriverStatus() {
         DriverStatus driverStatus;
         try {
-            if (!initialized) init5();
+            if (!initialized) init();
             int status = getPrinter().l();
             if (lastStatus != status) {
                 lastStatus = status;

@@ -85,7 +85,7 @@ public class VellerelSdkTransmitter extends AsyncTransmitter<VellerelJobBuilder>
                 break;
             }
             //等待时间间隔
-            CommonUtils.quietSleep2(connectionParameter.getTransmitJobInterval());
+            CommonUtils.quietSleep(connectionParameter.getTransmitJobInterval());
         }
         // Success is reported only for DONE; TIMEOUT, FAULT, or a WAITING status left by
         // cancellation count as failure.

@@ -115,7 +115,7 @@ public class VellerelTransmitter extends AsyncTransmitter<ByteArrayJobBuilder> {
                     break;
                 }
 
-                CommonUtils.quietSleep2(connectionParameter.getTransmitJobInterval());
+                CommonUtils.quietSleep(connectionParameter.getTransmitJobInterval());
             }
 
             // The transfer counts as successful only for DONE; TIMEOUT, FAULT and a cancelled

@@ -298,7 +298,7 @@ public class SerialCommChannel extends AbstractChannel {
                     byteArrayInputStream.reset();
                     logger.info("transmitWithFlowControl() -> mPortName:{}, result: {}", portName, result);
                     //停顿一下 再重试
-                    CommonUtils.quietSleep2(interval);
+                    CommonUtils.quietSleep(interval);
                     // The continue skips the retryTimes reset at the loop end, which is what lets
                     // zero-length writes accumulate; any write that sends bytes clears the count.
                     continue;
@@ -314,7 +314,7 @@ public class SerialCommChannel extends AbstractChannel {
                     }
                 }
                 // The interval pause follows every write that sent bytes, whether full or partial.
-                CommonUtils.quietSleep2(interval);
+                CommonUtils.quietSleep(interval);
                 retryTimes = 0;
             }
         } catch (TransmitterException te) {

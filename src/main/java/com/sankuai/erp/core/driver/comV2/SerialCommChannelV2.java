@@ -156,7 +156,7 @@ public class SerialCommChannelV2 extends SerialCommChannel {
                     } else {
                         bis.reset();
                         logger.info("transmitWithFlowControl() -> mPortName:{}, result: {}", portName2, result);
-                        CommonUtils.quietSleep2(connectTimeout);
+                        CommonUtils.quietSleep(connectTimeout);
                         continue;
                     }
                 } else {
@@ -168,7 +168,7 @@ public class SerialCommChannelV2 extends SerialCommChannel {
                     }
                 }
                 retryCount = 0;
-                CommonUtils.quietSleep2(connectTimeout);
+                CommonUtils.quietSleep(connectTimeout);
             }
         } catch (TransmitterException e) {
             throw new TransmitterException(e);

@@ -276,13 +276,13 @@ public class DualSocketChannel extends DetectorNetworkChannel {
      */
     public void reconnectMonitorSocket() throws Exception {
         this.closeMonitorSocket();
-        CommonUtils.quietSleep2(200L);
+        CommonUtils.quietSleep(200L);
         this.openMonitorSocket();
     }
 
     public void reconnectDataSocket() throws Exception {
         this.closeDataSocket();
-        CommonUtils.quietSleep2(200L);
+        CommonUtils.quietSleep(200L);
         this.connectDataSocket();
     }
 

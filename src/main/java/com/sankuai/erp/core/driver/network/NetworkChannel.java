@@ -116,7 +116,7 @@ public class NetworkChannel extends BaseChannel {
             total -= toSend;
             dataOutput.flush();
             if (toSend == pageSize) {
-                CommonUtils.quietSleep2(interval);
+                CommonUtils.quietSleep(interval);
             }
         }
         dataOutput.flush();

@@ -65,7 +65,7 @@ public class ProfessionNetworkTransmitter extends NetworkTransmitter2 {
                     // Any non-OK status ends the job here. After the wait the driver status is
                     // reported, the job gets the matching status from CommonUtils.toJobStatus, and
                     // false is returned without sending; finally still closes the streams.
-                    CommonUtils.quietSleep2(STATUS_FAIL_WAIT_MS);
+                    CommonUtils.quietSleep(STATUS_FAIL_WAIT_MS);
                     jobStatusReporter.updateStatus(driverStatus);
                     jobStatusReporter.onJobStatus(printJobWrapper.getJobId(), CommonUtils.toJobStatus(driverStatus));
                     return result;
@@ -88,7 +88,7 @@ public class ProfessionNetworkTransmitter extends NetworkTransmitter2 {
                 });
                 PrinterMonitorReporter.getInstance().reportJobTransferWithoutMessage(printJobWrapper.getPuid(), printJobWrapper.getJobId(), true);
                 timeout = true;
-                CommonUtils.quietSleep2(STATUS_RECHECK_DELAY_MS);
+                CommonUtils.quietSleep(STATUS_RECHECK_DELAY_MS);
                 // The status is read at most twice: the second read happens only if the first is
                 // not OK, and driverStatus keeps the last value read. A non-OK read followed by OK
                 // passes; two non-OK reads fail the job.

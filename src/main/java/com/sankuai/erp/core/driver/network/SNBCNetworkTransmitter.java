@@ -94,7 +94,7 @@ class SNBCNetworkTransmitter extends DetectorNetworkTransmitter {
                     return DriverStatus.DISCONNECT;
                 }
                 // 等待一段时间，避免太频繁做这些无用操作
-                CommonUtils.quietSleep2(connectionParameter.getTransmitJobInterval());
+                CommonUtils.quietSleep(connectionParameter.getTransmitJobInterval());
             }
             // After the detector loop ends, the result depends only on the paper outlet: OK when
             // it empties in time, DISCONNECT on a failed read or a timeout, once the detector

@@ -247,7 +247,7 @@ public class NetworkChannelV2 extends AbstractChannel {
                 // not followed by a sleep, while a length that is an exact multiple sleeps after
                 // its last chunk too.
                 if (currentSize == packageLength) {
-                    CommonUtils.quietSleep2(packageTransmitSpaceMesecs0);
+                    CommonUtils.quietSleep(packageTransmitSpaceMesecs0);
                 }
             }
             outputStream.flush();

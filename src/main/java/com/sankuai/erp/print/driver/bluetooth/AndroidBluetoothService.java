@@ -5,7 +5,7 @@
  * registers one shared BroadcastReceiver. That receiver's onReceive routes each action to the
  * matching notify method, which calls the AclListener, DeviceListener or StateListener list.
  * destroy3 reverses this by clearing all listeners and unregistering the receiver. Most operations
- * go through checkBluetooth2, which throws a BluetoothException when the adapter, the Android
+ * go through checkBluetooth, which throws a BluetoothException when the adapter, the Android
  * context or location permission is missing, and otherwise reports whether Bluetooth is on.
  */
 package com.sankuai.erp.print.driver.bluetooth;
@@ -124,10 +124,10 @@ public class AndroidBluetoothService {
             return;
         }
 
-        // checkBluetooth2 throws before anything is registered if the adapter, context or
+        // checkBluetooth throws before anything is registered if the adapter, context or
         // permission is missing. That leaves initialized false, so a later call can try again.
         // enable() only starts switching the adapter on; it does not wait for it.
-        if (!checkBluetooth2()) {
+        if (!checkBluetooth()) {
             bluetoothAdapter.enable();
         }
         registerReceiver();
@@ -167,7 +167,7 @@ public class AndroidBluetoothService {
      * 异步调用：该方法调用后如果蓝牙设备没有在监听器中收到已开启的通知，调用相关服务方法将是错误的。
      */
     public static void enableBluetooth() throws BluetoothException {
-        if (!checkBluetooth2()) {
+        if (!checkBluetooth()) {
             bluetoothAdapter.enable();
         }
     }
@@ -180,7 +180,7 @@ public class AndroidBluetoothService {
     static Set<BluetoothDevice> getBondedDevices() throws BluetoothException {
         // When Bluetooth is off, this call also launches the system enable prompt. The caller gets
         // an empty set at once instead of waiting for the user.
-        if (!checkAndOpenBluetooth2()) { // 如果蓝牙不可用
+        if (!checkAndOpenBluetooth()) { // 如果蓝牙不可用
             return Collections.emptySet();
         }
         return bluetoothAdapter.getBondedDevices();
@@ -194,7 +194,7 @@ public class AndroidBluetoothService {
         // Null here only means Bluetooth was off. With Bluetooth on, the adapter returns a device
         // object for any well-formed address and throws IllegalArgumentException for a malformed
         // one.
-        if (!checkAndOpenBluetooth2()) { // 如果蓝牙不可用
+        if (!checkAndOpenBluetooth()) { // 如果蓝牙不可用
             return null;
         }
         return bluetoothAdapter.getRemoteDevice(address);
@@ -204,7 +204,7 @@ public class AndroidBluetoothService {
      * 开始查找蓝牙设备
      */
     static synchronized void startDiscovery() throws BluetoothException {
-        if (checkAndOpenBluetooth2()) {
+        if (checkAndOpenBluetooth()) {
             // A running scan is cancelled before a new one starts, so every call restarts
             // discovery. This method and cancelDiscovery share the class lock, so a start and a
             // cancel cannot interleave.
@@ -219,7 +219,7 @@ public class AndroidBluetoothService {
      * 关闭查找蓝牙设备
      */
     static synchronized void cancelDiscovery() throws BluetoothException {
-        if (checkBluetooth2()) {
+        if (checkBluetooth()) {
             bluetoothAdapter.cancelDiscovery();
         }
     }
@@ -229,7 +229,7 @@ public class AndroidBluetoothService {
      * 检查蓝牙设备是否正在查找
      */
     static boolean isDiscovering() throws BluetoothException {
-        return checkBluetooth2() && bluetoothAdapter.isDiscovering();
+        return checkBluetooth() && bluetoothAdapter.isDiscovering();
     }
 
     /**
@@ -275,7 +275,7 @@ public class AndroidBluetoothService {
     /**
      * 检查蓝牙设备是否可用
      */
-    static boolean checkBluetooth2() throws BluetoothException {
+    static boolean checkBluetooth() throws BluetoothException {
         // The checks run in a fixed order, and the first missing prerequisite decides the error
         // code: adapter, then context, then coarse location permission. Only when all three pass
         // is the adapter's enabled state returned.
@@ -299,10 +299,10 @@ public class AndroidBluetoothService {
      *
      * @return 返回true表示开启了， 返回false表示异步开启了
      */
-    static boolean checkAndOpenBluetooth2() throws BluetoothException {
+    static boolean checkAndOpenBluetooth() throws BluetoothException {
         // A false result is returned even though the enable screen has been started. Callers must
         // treat false as not ready yet and wait for a state broadcast.
-        boolean success = checkBluetooth2();
+        boolean success = checkBluetooth();
         if (!success) {
             Context context = PlatformUtils2.getAndroidContext();
             if (context == null) {

@@ -156,7 +156,7 @@ public class BluetoothChannel extends BaseChannel {
             os.flush();
             // 写满一个分包后等待一段时间再继续发送
             if (chunkSize == mtu) {
-                CommonUtils.quietSleep2(delay);
+                CommonUtils.quietSleep(delay);
             }
         }
         outputStream.flush();

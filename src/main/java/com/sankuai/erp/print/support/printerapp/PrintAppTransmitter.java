@@ -102,7 +102,7 @@ public class PrintAppTransmitter extends AsyncTransmitter<CommonJobBuilder> {
                     break;
                 }
                 //按配置的间隔查询一次任务状态
-                CommonUtils.quietSleep2(connectionParameter.getTransmitJobInterval());
+                CommonUtils.quietSleep(connectionParameter.getTransmitJobInterval());
                 // After the first 5 seconds, JOB_NOT_EXISTS ends the loop and becomes the final
                 // status.
                 status = PrintAppManager.getInstance().queryJobStatus(printAppJob.getJobId());
