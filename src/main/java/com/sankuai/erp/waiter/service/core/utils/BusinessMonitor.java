@@ -517,7 +517,7 @@ public final class BusinessMonitor {
             // The result code is the ApiException code, or -1 for any other error. The message
             // comes from the innermost cause. A null error is reported as an empty message with
             // -1.
-            logMemberPay(label, orderId, action, getErrorMessage(error), costTime, getErrorCode2(error));
+            logMemberPay(label, orderId, action, getErrorMessage(error), costTime, getErrorCode(error));
         }
     }
 
@@ -567,7 +567,7 @@ public final class BusinessMonitor {
         } else {
             // Same mapping as the other error loggers: the code is from the outer throwable only,
             // and the text is from the innermost cause.
-            logMemberManage(label, orderId, action, getErrorMessage(error), costTime, getErrorCode2(error));
+            logMemberManage(label, orderId, action, getErrorMessage(error), costTime, getErrorCode(error));
         }
     }
     //endregion
@@ -616,7 +616,7 @@ public final class BusinessMonitor {
             PatchProxy.accessDispatch(new Object[]{label, orderId, action, new Long(costTime), error}, null, quickRedirect, true, "5f7665dde7c298b956b52373ff35c9e8", new Class[]{String.class, String.class, String.class, Long.TYPE, Throwable.class}, Void.TYPE);
         } else {
             // A null error still produces a report, with an empty message and result -1.
-            logGroupCoupon(label, orderId, action, getErrorMessage(error), costTime, getErrorCode2(error));
+            logGroupCoupon(label, orderId, action, getErrorMessage(error), costTime, getErrorCode(error));
         }
     }
     //endregion
@@ -702,7 +702,7 @@ public final class BusinessMonitor {
         } else {
             // Routed through logOrderPay, so OrderPayBuilder and the server-clock event time apply
             // here too.
-            logOrderPay(label, orderId, action, getErrorMessage(error), costTime, getErrorCode2(error));
+            logOrderPay(label, orderId, action, getErrorMessage(error), costTime, getErrorCode(error));
         }
     }
 
@@ -765,7 +765,7 @@ public final class BusinessMonitor {
      * wrapping an ApiException yields -1, even though getErrorMessage returns the wrapped
      * ApiException's text.
      */
-    public static int getErrorCode2(Throwable e) {
+    public static int getErrorCode(Throwable e) {
         if (PatchProxy.isSupport(new Object[]{e}, null, quickRedirect, true, "8a77b907808886ab35990a097a9f2537", 4611686018427387904L, new Class[]{Throwable.class}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(new Object[]{e}, null, quickRedirect, true, "8a77b907808886ab35990a097a9f2537", new Class[]{Throwable.class}, Integer.TYPE)).intValue();
         }
