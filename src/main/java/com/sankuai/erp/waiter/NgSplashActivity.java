@@ -12,6 +12,7 @@ package com.sankuai.erp.waiter;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -45,9 +46,8 @@ public class NgSplashActivity extends BaseActivity {
      */
     public static final long MIN_WARNING_SIZE = 20L;
     /**
-     * Same value as the literal 12 that onCreate passes to requestPermissions and that
-     * onRequestPermissionsResult compares against, so all three must change together or results
-     * will be ignored.
+     * The request code that onCreate passes to requestPermissions and that
+     * onRequestPermissionsResult compares against.
      */
     public static final int WRITE_EXTERNAL_STORAGE_REQUEST_CODE = 12;
     /**
@@ -93,7 +93,7 @@ public class NgSplashActivity extends BaseActivity {
         // If any one of the three permissions is missing, the whole set is requested, and
         // initCheck then waits for onRequestPermissionsResult; otherwise the checks run at once.
         if (lackPermission()) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.CAMERA"}, 12);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE", "android.permission.CAMERA"}, WRITE_EXTERNAL_STORAGE_REQUEST_CODE);
         } else {
             initCheck();
         }
@@ -222,15 +222,15 @@ public class NgSplashActivity extends BaseActivity {
      * a toast is shown and start-up continues without the permissions.
      */
     @Override // android.support.v4.app.ActivityCompat.OnRequestPermissionsResultCallback
-    public void onRequestPermissionsResult(int i, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        Object[] objArr = {Integer.valueOf(i), permissions, grantResults};
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        Object[] objArr = {Integer.valueOf(requestCode), permissions, grantResults};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "fa49b4b03733ab795d0c1447edb0a2b6", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "fa49b4b03733ab795d0c1447edb0a2b6");
             return;
         }
-        super.onRequestPermissionsResult(i, permissions, grantResults);
-        if (i == 12) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == WRITE_EXTERNAL_STORAGE_REQUEST_CODE) {
             if (verifyPermissions(grantResults)) {
                 initCheck();
             } else if (shouldRequestPermission()) {
@@ -247,16 +247,16 @@ public class NgSplashActivity extends BaseActivity {
      * array, which Android delivers when the request is interrupted, counts as refused. For
      * example {0, -1, 0} returns false at the second entry, and {0, 0, 0} returns true.
      */
-    private static boolean verifyPermissions(int[] iArr) {
-        Object[] objArr = {iArr};
+    private static boolean verifyPermissions(int[] grantResults) {
+        Object[] objArr = {grantResults};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, null, changeQuickRedirect2, true, "c8d9de565c04be574a666d7ab8b68116", 4611686018427387904L)) {
             return (Boolean) PatchProxy.accessDispatch(objArr, null, changeQuickRedirect2, true, "c8d9de565c04be574a666d7ab8b68116");
-        } else if (iArr.length < 1) {
+        } else if (grantResults.length < 1) {
             return false;
         } else {
-            for (int i : iArr) {
-                if (i != 0) {
+            for (int grantResult : grantResults) {
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -269,8 +269,8 @@ public class NgSplashActivity extends BaseActivity {
      * button calls onWarningDismissed, which finishes the activity, so every caller's path ends
      * here.
      */
-    private void showWarningDialog(String str, String str2) {
-        Object[] objArr = {str, str2};
+    private void showWarningDialog(String title, String message) {
+        Object[] objArr = {title, message};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e60c781259bdc9fb77314c6a1e47b3c1", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e60c781259bdc9fb77314c6a1e47b3c1");
@@ -278,8 +278,8 @@ public class NgSplashActivity extends BaseActivity {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(false);
-        builder.setTitle(str);
-        builder.setMessage(str2);
+        builder.setTitle(title);
+        builder.setMessage(message);
         builder.setPositiveButton(getString(R.string.nw_dialog_ok), this::onWarningDismissed);
         builder.create().show();
     }
@@ -287,8 +287,8 @@ public class NgSplashActivity extends BaseActivity {
     /**
      * Both arguments are ignored; any press of the dialog button closes the splash.
      */
-    private void onWarningDismissed(DialogInterface dialogInterface, int i) {
-        Object[] objArr = {dialogInterface, Integer.valueOf(i)};
+    private void onWarningDismissed(DialogInterface dialogInterface, int which) {
+        Object[] objArr = {dialogInterface, Integer.valueOf(which)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "c3537ea83525a4f5cc6a26a181aed879", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "c3537ea83525a4f5cc6a26a181aed879");
@@ -301,13 +301,13 @@ public class NgSplashActivity extends BaseActivity {
      * Resolves both string resources and delegates to the String overload; the storage and
      * permission warnings use this form.
      */
-    private void showWarningDialog(@StringRes int i, @StringRes int i2) {
-        Object[] objArr = {Integer.valueOf(i), Integer.valueOf(i2)};
+    private void showWarningDialog(@StringRes int titleRes, @StringRes int messageRes) {
+        Object[] objArr = {Integer.valueOf(titleRes), Integer.valueOf(messageRes)};
         ChangeQuickRedirect changeQuickRedirect2 = changeQuickRedirect;
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect2, false, "e09783ddecb30cf0dcf2a7f5c5d59546", 4611686018427387904L)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect2, false, "e09783ddecb30cf0dcf2a7f5c5d59546");
         } else {
-            showWarningDialog(getString(i), getString(i2));
+            showWarningDialog(getString(titleRes), getString(messageRes));
         }
     }
 
