@@ -91,9 +91,9 @@ public class WaiterApplication extends MTHydraApplication {
     }
 
     @Override
-    public void onTrimMemory(int i) {
-        super.onTrimMemory(i);
+    public void onTrimMemory(int level) {
+        super.onTrimMemory(level);
         // Only logs the trim level; no memory is released here.
-        NgLog.info(LOG_TAG, "onTrimMemory: " + i);
+        NgLog.info(LOG_TAG, "onTrimMemory: " + level);
     }
 }

@@ -47,8 +47,8 @@ public final class ObjectUtil {
         return lhs.equals(rhs);
     }
 
-    public static boolean equalsSafe(Object str1, Object str2) {
-        return (str1 == null) ? str2 == null : str1.equals(str2);
+    public static boolean equalsSafe(Object lhs, Object rhs) {
+        return (lhs == null) ? rhs == null : lhs.equals(rhs);
     }
 
 

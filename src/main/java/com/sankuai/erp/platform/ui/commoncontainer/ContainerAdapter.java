@@ -12,7 +12,7 @@ public abstract class ContainerAdapter<T>
     private CommonContainer container;
     private List<T> data;
 
-    public abstract View createView(int i);
+    public abstract View createView(int position);
 
     /**
      * Stores the list without refreshing the container; a null list is ignored.

@@ -12,11 +12,11 @@ public class ActionsPreconditions {
         }
     }
 
-    public static void requireNonNull(Object obj, String str, String str2) {
-        if (PatchProxy.isSupport(new Object[]{obj, str, str2}, null, changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{Object.class, String.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj, str, str2}, null, changeQuickRedirect, true, "", new Class[]{Object.class, String.class, String.class}, Void.TYPE);
+    public static void requireNonNull(Object obj, String name, String message) {
+        if (PatchProxy.isSupport(new Object[]{obj, name, message}, null, changeQuickRedirect, true, "", 4611686018427387904L, new Class[]{Object.class, String.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{obj, name, message}, null, changeQuickRedirect, true, "", new Class[]{Object.class, String.class, String.class}, Void.TYPE);
         } else if (obj == null) {
-            throw new RuntimeException("Object [" + str + "] can't be null " + str2);
+            throw new RuntimeException("Object [" + name + "] can't be null " + message);
         }
     }
 }

@@ -84,14 +84,14 @@ public class CollectionUtils2 {
         return PatchProxy.isSupport(new Object[]{collection}, null, quickRedirect, true, "f70b6ce092b6977c69e1d850d48e4ebb", 4611686018427387904L, new Class[]{Collection.class}, Integer.TYPE) ? ((Integer) PatchProxy.accessDispatch(new Object[]{collection}, null, quickRedirect, true, "f70b6ce092b6977c69e1d850d48e4ebb", new Class[]{Collection.class}, Integer.TYPE)).intValue() : sizeOrDefault(collection, 0);
     }
 
-    public static int sizeOrDefault(Collection collection, int i) {
-        if (PatchProxy.isSupport(new Object[]{collection, new Integer(i)}, null, quickRedirect, true, "38f551bf41de796e920b2f8729edada2", 4611686018427387904L, new Class[]{Collection.class, Integer.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{collection, new Integer(i)}, null, quickRedirect, true, "38f551bf41de796e920b2f8729edada2", new Class[]{Collection.class, Integer.TYPE}, Integer.TYPE)).intValue();
+    public static int sizeOrDefault(Collection collection, int defaultValue) {
+        if (PatchProxy.isSupport(new Object[]{collection, new Integer(defaultValue)}, null, quickRedirect, true, "38f551bf41de796e920b2f8729edada2", 4611686018427387904L, new Class[]{Collection.class, Integer.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{collection, new Integer(defaultValue)}, null, quickRedirect, true, "38f551bf41de796e920b2f8729edada2", new Class[]{Collection.class, Integer.TYPE}, Integer.TYPE)).intValue();
         }
         // A null collection yields the caller's default, but an empty one always yields 0,
         // whatever the default is.
         if (collection == null) {
-            return i;
+            return defaultValue;
         }
         if (isEmpty(collection)) {
             return 0;
@@ -154,98 +154,98 @@ public class CollectionUtils2 {
         return 0;
     }
 
-    public static void increment(SparseIntArray sparseIntArray, int i) {
-        if (PatchProxy.isSupport(new Object[]{sparseIntArray, new Integer(i)}, null, quickRedirect, true, "e2ef56e47a460200d570439bf1911d2d", 4611686018427387904L, new Class[]{SparseIntArray.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{sparseIntArray, new Integer(i)}, null, quickRedirect, true, "e2ef56e47a460200d570439bf1911d2d", new Class[]{SparseIntArray.class, Integer.TYPE}, Void.TYPE);
+    public static void increment(SparseIntArray sparseIntArray, int key) {
+        if (PatchProxy.isSupport(new Object[]{sparseIntArray, new Integer(key)}, null, quickRedirect, true, "e2ef56e47a460200d570439bf1911d2d", 4611686018427387904L, new Class[]{SparseIntArray.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{sparseIntArray, new Integer(key)}, null, quickRedirect, true, "e2ef56e47a460200d570439bf1911d2d", new Class[]{SparseIntArray.class, Integer.TYPE}, Void.TYPE);
         } else {
-            increment(sparseIntArray, i, 1);
+            increment(sparseIntArray, key, 1);
         }
     }
 
-    public static void increment(SparseIntArray sparseIntArray, int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{sparseIntArray, new Integer(i), new Integer(i2)}, null, quickRedirect, true, "02ecfe662f1780738c82f40f85c6d2cf", 4611686018427387904L, new Class[]{SparseIntArray.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{sparseIntArray, new Integer(i), new Integer(i2)}, null, quickRedirect, true, "02ecfe662f1780738c82f40f85c6d2cf", new Class[]{SparseIntArray.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
-        } else if (i2 != 0) {
-            sparseIntArray.put(i, sparseIntArray.get(i, 0) + i2);
+    public static void increment(SparseIntArray sparseIntArray, int key, int count) {
+        if (PatchProxy.isSupport(new Object[]{sparseIntArray, new Integer(key), new Integer(count)}, null, quickRedirect, true, "02ecfe662f1780738c82f40f85c6d2cf", 4611686018427387904L, new Class[]{SparseIntArray.class, Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{sparseIntArray, new Integer(key), new Integer(count)}, null, quickRedirect, true, "02ecfe662f1780738c82f40f85c6d2cf", new Class[]{SparseIntArray.class, Integer.TYPE, Integer.TYPE}, Void.TYPE);
+        } else if (count != 0) {
+            sparseIntArray.put(key, sparseIntArray.get(key, 0) + count);
         }
     }
 
-    public static void incrementDouble(SparseDoubleArray sparseDoubleArray, int i, double d, int i2) {
-        if (PatchProxy.isSupport(new Object[]{sparseDoubleArray, new Integer(i), new Double(d), new Integer(i2)}, null, quickRedirect, true, "684fc95a09d44de46821e98b835ef0ea", 4611686018427387904L, new Class[]{SparseDoubleArray.class, Integer.TYPE, Double.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{sparseDoubleArray, new Integer(i), new Double(d), new Integer(i2)}, null, quickRedirect, true, "684fc95a09d44de46821e98b835ef0ea", new Class[]{SparseDoubleArray.class, Integer.TYPE, Double.TYPE, Integer.TYPE}, Void.TYPE);
+    public static void incrementDouble(SparseDoubleArray sparseDoubleArray, int key, double value, int count) {
+        if (PatchProxy.isSupport(new Object[]{sparseDoubleArray, new Integer(key), new Double(value), new Integer(count)}, null, quickRedirect, true, "684fc95a09d44de46821e98b835ef0ea", 4611686018427387904L, new Class[]{SparseDoubleArray.class, Integer.TYPE, Double.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{sparseDoubleArray, new Integer(key), new Double(value), new Integer(count)}, null, quickRedirect, true, "684fc95a09d44de46821e98b835ef0ea", new Class[]{SparseDoubleArray.class, Integer.TYPE, Double.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        if (Double.compare(d, 0.0d) == 0) {
+        if (Double.compare(value, 0.0d) == 0) {
             return;
         }
-        sparseDoubleArray.put(i, sparseDoubleArray.get(i, 0.0d) + (d * i2));
-        logger.log("incSparseDoubleArray " + i);
+        sparseDoubleArray.put(key, sparseDoubleArray.get(key, 0.0d) + (value * count));
+        logger.log("incSparseDoubleArray " + key);
         logger.log("array = " + sparseDoubleArray);
     }
 
-    public static void replaceValue(SparseDoubleArray sparseDoubleArray, int i, double d) {
-        if (PatchProxy.isSupport(new Object[]{sparseDoubleArray, new Integer(i), new Double(d)}, null, quickRedirect, true, "dfefc28266528f3b7d91239112f4e404", 4611686018427387904L, new Class[]{SparseDoubleArray.class, Integer.TYPE, Double.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{sparseDoubleArray, new Integer(i), new Double(d)}, null, quickRedirect, true, "dfefc28266528f3b7d91239112f4e404", new Class[]{SparseDoubleArray.class, Integer.TYPE, Double.TYPE}, Void.TYPE);
+    public static void replaceValue(SparseDoubleArray sparseDoubleArray, int key, double value) {
+        if (PatchProxy.isSupport(new Object[]{sparseDoubleArray, new Integer(key), new Double(value)}, null, quickRedirect, true, "dfefc28266528f3b7d91239112f4e404", 4611686018427387904L, new Class[]{SparseDoubleArray.class, Integer.TYPE, Double.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{sparseDoubleArray, new Integer(key), new Double(value)}, null, quickRedirect, true, "dfefc28266528f3b7d91239112f4e404", new Class[]{SparseDoubleArray.class, Integer.TYPE, Double.TYPE}, Void.TYPE);
             return;
         }
-        sparseDoubleArray.put(i, d);
+        sparseDoubleArray.put(key, value);
         logger.log("replaceSparseDoubleArray");
         logger.log("array = " + sparseDoubleArray);
     }
 
-    public static void decrement(SparseIntArray sparseIntArray, int i, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{sparseIntArray, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0)}, null, quickRedirect, true, "56fcfb0334fffd0bc409635faf0e7c7c", 4611686018427387904L, new Class[]{SparseIntArray.class, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{sparseIntArray, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0)}, null, quickRedirect, true, "56fcfb0334fffd0bc409635faf0e7c7c", new Class[]{SparseIntArray.class, Integer.TYPE, Boolean.TYPE}, Void.TYPE);
+    public static void decrement(SparseIntArray sparseIntArray, int key, boolean removeIfEmpty) {
+        if (PatchProxy.isSupport(new Object[]{sparseIntArray, new Integer(key), new Byte(removeIfEmpty ? (byte) 1 : (byte) 0)}, null, quickRedirect, true, "56fcfb0334fffd0bc409635faf0e7c7c", 4611686018427387904L, new Class[]{SparseIntArray.class, Integer.TYPE, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{sparseIntArray, new Integer(key), new Byte(removeIfEmpty ? (byte) 1 : (byte) 0)}, null, quickRedirect, true, "56fcfb0334fffd0bc409635faf0e7c7c", new Class[]{SparseIntArray.class, Integer.TYPE, Boolean.TYPE}, Void.TYPE);
         } else {
-            decrementBy(sparseIntArray, i, z, 1);
+            decrementBy(sparseIntArray, key, removeIfEmpty, 1);
         }
     }
 
     // Returns the amount actually subtracted, or -1 if the key is absent or the entry was removed.
-    public static int decrementBy(SparseIntArray sparseIntArray, int i, boolean z, int i2) {
-        if (PatchProxy.isSupport(new Object[]{sparseIntArray, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i2)}, null, quickRedirect, true, "907c3c9833c146baad50b87da7e036f7", 4611686018427387904L, new Class[]{SparseIntArray.class, Integer.TYPE, Boolean.TYPE, Integer.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{sparseIntArray, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Integer(i2)}, null, quickRedirect, true, "907c3c9833c146baad50b87da7e036f7", new Class[]{SparseIntArray.class, Integer.TYPE, Boolean.TYPE, Integer.TYPE}, Integer.TYPE)).intValue();
+    public static int decrementBy(SparseIntArray sparseIntArray, int key, boolean removeIfEmpty, int count) {
+        if (PatchProxy.isSupport(new Object[]{sparseIntArray, new Integer(key), new Byte(removeIfEmpty ? (byte) 1 : (byte) 0), new Integer(count)}, null, quickRedirect, true, "907c3c9833c146baad50b87da7e036f7", 4611686018427387904L, new Class[]{SparseIntArray.class, Integer.TYPE, Boolean.TYPE, Integer.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{sparseIntArray, new Integer(key), new Byte(removeIfEmpty ? (byte) 1 : (byte) 0), new Integer(count)}, null, quickRedirect, true, "907c3c9833c146baad50b87da7e036f7", new Class[]{SparseIntArray.class, Integer.TYPE, Boolean.TYPE, Integer.TYPE}, Integer.TYPE)).intValue();
         }
-        int indexOfKey = sparseIntArray.indexOfKey(i);
+        int indexOfKey = sparseIntArray.indexOfKey(key);
         if (indexOfKey < 0) {
             return -1;
         }
         int valueAt = sparseIntArray.valueAt(indexOfKey);
-        int i3 = valueAt - i2;
+        int remaining = valueAt - count;
         // The clamp must happen before the removal check so the returned amount never exceeds what
         // was actually held.
-        if (i3 < 0) {
-            i2 = valueAt;
+        if (remaining < 0) {
+            count = valueAt;
         }
-        if (i3 <= 0 && z) {
+        if (remaining <= 0 && removeIfEmpty) {
             sparseIntArray.removeAt(indexOfKey);
             logger.log("descSparseIntArray");
             logger.log("array = " + sparseIntArray);
             return -1;
         }
-        if (i3 < 0) {
-            i3 = 0;
+        if (remaining < 0) {
+            remaining = 0;
         }
         // The key is known to be present here, so put only overwrites its value and never inserts
         // a key.
-        sparseIntArray.put(i, i3);
+        sparseIntArray.put(key, remaining);
         logger.log("descSparseIntArray");
         logger.log("array = " + sparseIntArray);
-        return i2;
+        return count;
     }
 
-    public static void decrementDouble(SparseDoubleArray sparseDoubleArray, int i, boolean z, double d, int i2) {
-        if (PatchProxy.isSupport(new Object[]{sparseDoubleArray, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Double(d), new Integer(i2)}, null, quickRedirect, true, "a49e506090b37c65221f5e4fba36c6b4", 4611686018427387904L, new Class[]{SparseDoubleArray.class, Integer.TYPE, Boolean.TYPE, Double.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{sparseDoubleArray, new Integer(i), new Byte(z ? (byte) 1 : (byte) 0), new Double(d), new Integer(i2)}, null, quickRedirect, true, "a49e506090b37c65221f5e4fba36c6b4", new Class[]{SparseDoubleArray.class, Integer.TYPE, Boolean.TYPE, Double.TYPE, Integer.TYPE}, Void.TYPE);
+    public static void decrementDouble(SparseDoubleArray sparseDoubleArray, int key, boolean removeIfEmpty, double value, int count) {
+        if (PatchProxy.isSupport(new Object[]{sparseDoubleArray, new Integer(key), new Byte(removeIfEmpty ? (byte) 1 : (byte) 0), new Double(value), new Integer(count)}, null, quickRedirect, true, "a49e506090b37c65221f5e4fba36c6b4", 4611686018427387904L, new Class[]{SparseDoubleArray.class, Integer.TYPE, Boolean.TYPE, Double.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{sparseDoubleArray, new Integer(key), new Byte(removeIfEmpty ? (byte) 1 : (byte) 0), new Double(value), new Integer(count)}, null, quickRedirect, true, "a49e506090b37c65221f5e4fba36c6b4", new Class[]{SparseDoubleArray.class, Integer.TYPE, Boolean.TYPE, Double.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
-        int indexOfKey = sparseDoubleArray.indexOfKey(i);
+        int indexOfKey = sparseDoubleArray.indexOfKey(key);
         if (indexOfKey >= 0) {
-            double valueAt = sparseDoubleArray.valueAt(indexOfKey) - (d * i2);
-            if (valueAt <= 0.0d && z) {
+            double valueAt = sparseDoubleArray.valueAt(indexOfKey) - (value * count);
+            if (valueAt <= 0.0d && removeIfEmpty) {
                 sparseDoubleArray.removeAt(indexOfKey);
             } else {
-                sparseDoubleArray.put(i, !(valueAt < 0.0d) ? valueAt : 0.0d);
+                sparseDoubleArray.put(key, !(valueAt < 0.0d) ? valueAt : 0.0d);
             }
         }
     }
@@ -271,14 +271,14 @@ public class CollectionUtils2 {
     }
 
     /**
-     * True only for 0 <= i < size. A null list has size 0, so it never has a valid index.
+     * True only for 0 <= index < size. A null list has size 0, so it never has a valid index.
      */
-    public static boolean isValidIndex(List list, int i) {
-        if (PatchProxy.isSupport(new Object[]{list, new Integer(i)}, null, quickRedirect, true, "c13fa83a9a3508454eb535c980e0896d", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{list, new Integer(i)}, null, quickRedirect, true, "c13fa83a9a3508454eb535c980e0896d", new Class[]{List.class, Integer.TYPE}, Boolean.TYPE)).booleanValue();
+    public static boolean isValidIndex(List list, int index) {
+        if (PatchProxy.isSupport(new Object[]{list, new Integer(index)}, null, quickRedirect, true, "c13fa83a9a3508454eb535c980e0896d", 4611686018427387904L, new Class[]{List.class, Integer.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{list, new Integer(index)}, null, quickRedirect, true, "c13fa83a9a3508454eb535c980e0896d", new Class[]{List.class, Integer.TYPE}, Boolean.TYPE)).booleanValue();
         }
         int size = size(list);
-        return size > 0 && i >= 0 && i < size;
+        return size > 0 && index >= 0 && index < size;
     }
 
     public static <E> boolean addIfAbsent(List<E> list, E e) {
