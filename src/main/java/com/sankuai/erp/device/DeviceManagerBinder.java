@@ -11,8 +11,7 @@ public class DeviceManagerBinder extends DeviceManagerAidl.DeviceManagerStub {
 		// Unknown codes become UNKNOW_DEVICE. The name returned is null when nothing is found, and
 		// may be empty.
 		DeviceType deviceType = DeviceType.getDeviceType(type);
-		String deviceName = RemoteUsbDeviceManager.getInstance().findUsbDeviceByName(deviceType, processName);
-		return deviceName;
+		return RemoteUsbDeviceManager.getInstance().findUsbDeviceByName(deviceType, processName);
 	}
 
 	@Override

@@ -342,8 +342,7 @@ class RemoteUsbDeviceManager extends AbstractUsbDeviceManager {
         }
         // The returned wrapper is connected but not opened; openDeviceByName is the variant that
         // also calls open.
-        SerialDevice2 usbSerialDevice = new UsbSerialDevWrapper(serialPort, usbDevice, connection, Build.BRAND, Build.MODEL);
-        return usbSerialDevice;
+        return new UsbSerialDevWrapper(serialPort, usbDevice, connection, Build.BRAND, Build.MODEL);
     }
 
     public SerialDevice2 openDeviceByName(String deviceName) {

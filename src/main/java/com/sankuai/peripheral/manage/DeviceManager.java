@@ -202,8 +202,7 @@ public abstract class DeviceManager {
         if (FakeDevice.isFakeDevice(deviceName)) {
             throw new UnsupportedOperationException("Please createConnection with Device in check process.");
         }
-        Connection connection = doCreateConnection(deviceName, exclusive);
-        return connection;
+        return doCreateConnection(deviceName, exclusive);
     }
 
     protected abstract Connection doCreateConnection(String deviceName, Exclusive exclusive);

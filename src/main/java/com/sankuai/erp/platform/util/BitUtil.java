@@ -35,8 +35,7 @@ public class BitUtil {
     }
 
     public static int bitMask(Integer maskBit) {
-        int value = (maskBit != null && maskBit <= 32) ? shiftLeft(1, maskBit) : 0;
-        return value;
+        return (maskBit != null && maskBit <= 32) ? shiftLeft(1, maskBit) : 0;
     }
 
 }

@@ -223,8 +223,7 @@ public class DateUtils2 {
     public static Date parseDate(String dateString, String dateformatter) {
         SimpleDateFormat format = createDateFormat(dateformatter);
         try {
-            Date date = format.parse(dateString);
-            return date;
+            return format.parse(dateString);
         } catch (ParseException e) {
             Logger.error("转化异常", e);
         }

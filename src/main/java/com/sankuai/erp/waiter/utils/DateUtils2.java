@@ -670,8 +670,7 @@ public final class DateUtils2 {
             }
             long todayTimeStart = getTodayStart();
             long dateTimeSpan = dateTime.getTime() - todayZeroPoint.getTime();
-            long dayTimestamp = todayTimeStart + dateTimeSpan;
-            return dayTimestamp;
+            return todayTimeStart + dateTimeSpan;
         } catch (ParseException e) {
             return -1;
         }

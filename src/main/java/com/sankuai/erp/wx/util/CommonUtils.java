@@ -314,8 +314,7 @@ public class CommonUtils {
     }
 
     public static boolean isActive(ExecutorService executorService) {
-        boolean available = executorService != null && !executorService.isShutdown() && !executorService.isTerminated();
-        return available;
+        return executorService != null && !executorService.isShutdown() && !executorService.isTerminated();
     }
 
     /**

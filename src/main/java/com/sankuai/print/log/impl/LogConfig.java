@@ -168,8 +168,7 @@ public class LogConfig {
                 compressionMode = Compressor.CompressionMode.GZ;
             }
 
-            LogConfig logSink = new LogConfig(this);
-            return logSink;
+            return new LogConfig(this);
         }
     }
 }

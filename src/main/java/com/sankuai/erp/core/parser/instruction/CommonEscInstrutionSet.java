@@ -110,8 +110,7 @@ public class CommonEscInstrutionSet extends BaseInstructionSet implements EscIns
 
     @Override
     public byte[] getStyleCommand(boolean bold, boolean underlined, boolean doubleHeight) {
-        byte[] styleBytes = new byte[]{};
-        return styleBytes;
+        return new byte[]{};
     }
 
     @Override

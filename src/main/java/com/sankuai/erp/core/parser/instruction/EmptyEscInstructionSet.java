@@ -3,8 +3,7 @@ package com.sankuai.erp.core.parser.instruction;
 public class EmptyEscInstructionSet extends CommonEscInstrutionSet {
     @Override
     public byte[] getStyleCommand(boolean bold, boolean underlined, boolean doubleHeight) {
-        byte[] styleBytes = new byte[]{};
-        return styleBytes;
+        return new byte[]{};
     }
 
     @Override

@@ -9,8 +9,7 @@ public class ExtendedEscInstructionSet extends CommonEscInstrutionSet {
 
     @Override
     public byte[] getStyleCommand(boolean bold, boolean underlined, boolean doubleHeight) {
-        byte[] styleBytes = new byte[]{};
-        return styleBytes;
+        return new byte[]{};
     }
 
     @Override

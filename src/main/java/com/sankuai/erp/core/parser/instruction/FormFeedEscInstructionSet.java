@@ -6,8 +6,7 @@ public class FormFeedEscInstructionSet extends CommonEscInstrutionSet {
 
     @Override
     public byte[] getStyleCommand(boolean bold, boolean underlined, boolean doubleHeight) {
-        byte[] styleBytes = new byte[]{};
-        return styleBytes;
+        return new byte[]{};
     }
 
     @Override

@@ -122,8 +122,7 @@ public class WaiterOnlineNetworkProvider extends OnlineConfigProvider {
     public String getHost() {
         // The rmsAPI entry is read fresh on each call, so switching environment in EnvManager
         // changes the host used for later requests.
-        String baseUrl = EnvManager.getInstance().getCurrentEnv().getConfigByKey("rmsAPI").url;
-        return baseUrl;
+        return EnvManager.getInstance().getCurrentEnv().getConfigByKey("rmsAPI").url;
     }
 
     @Override

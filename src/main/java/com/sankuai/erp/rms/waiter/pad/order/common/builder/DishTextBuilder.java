@@ -190,8 +190,7 @@ public class DishTextBuilder {
         if (sb.length() > 0) {
             String text = sb.toString();
             DishTagFormatter formatter = new DishTagFormatter();
-            SpannableString spannableString = formatter.setText(text).setRatio(0.85f).setSeparator(' ').buildSpannable();
-            return spannableString;
+            return formatter.setText(text).setRatio(0.85f).setSeparator(' ').buildSpannable();
         }
         return null;
     }

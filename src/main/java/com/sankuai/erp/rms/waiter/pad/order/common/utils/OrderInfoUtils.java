@@ -123,8 +123,7 @@ public final class OrderInfoUtils {
      */
     public static Set<String> getVipDiscountGoodsSet(Order order) {
         List<String> vipDiscountGoodsList = getVipDiscountGoodsList(order);
-        Set<String> vipDiscountGoodsSet = new HashSet<>(vipDiscountGoodsList);
-        return vipDiscountGoodsSet;
+        return new HashSet<>(vipDiscountGoodsList);
     }
 
     public static List<String> getVipDiscountGoodsList(Order order) {
