@@ -127,10 +127,10 @@ public class BmpEncoder {
         for (int j = bmp.getHeight() - 1; j >= 0; j--)
             for (int i = 0; i < bmp.getWidth(); i++) {
                 int pixelColor = bmp.getPixel(i, j);
-                double z = Color.blue(pixelColor) * 0.11 +
+                double gray = Color.blue(pixelColor) * 0.11 +
                         (Color.red(pixelColor) * 0.3 +
                         Color.green(pixelColor) * 0.59);
-                pixelRate[(int) z]++;
+                pixelRate[(int) gray]++;
             }
 
         for (int i = 0; i <= 255; i++) {

@@ -42,13 +42,13 @@ public class DigestUtil {
     }
 
     private static String bytesToHex(byte[] buffer) {
-        String str;
+        String hex;
         if (buffer == null) {
-            str = "";
+            hex = "";
         } else {
             int length = buffer.length;
             if (length <= 0) {
-                str = "";
+                hex = "";
             } else {
                 char[] charBuffer = new char[length << 1];
                 int index = 0;
@@ -56,9 +56,9 @@ public class DigestUtil {
                     charBuffer[index++] = HEX_DIGITS[(buffer[i] >> 0x4) & 0xf];
                     charBuffer[index++] = HEX_DIGITS[buffer[i] & 0xf];
                 }
-                str = new String(charBuffer);
+                hex = new String(charBuffer);
             }
         }
-        return str;
+        return hex;
     }
 }

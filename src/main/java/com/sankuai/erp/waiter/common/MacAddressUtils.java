@@ -110,11 +110,11 @@ public final class MacAddressUtils {
             InputStreamReader ir = new InputStreamReader(in);
             lineNumberReader = new LineNumberReader(ir);
             // 只读取第一行
-            String str = lineNumberReader.readLine();
+            String line = lineNumberReader.readLine();
             // Only the first output line is used, with surrounding whitespace trimmed; no output
             // leaves mac as the empty string.
-            if (str != null) {
-                mac = str.trim();//去空格
+            if (line != null) {
+                mac = line.trim();//去空格
             }
         } catch (Exception ex) {
             LoganLogger.e(TAG, "get mac by cat file address failed", ex);

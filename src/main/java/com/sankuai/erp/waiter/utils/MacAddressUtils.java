@@ -92,9 +92,9 @@ public final class MacAddressUtils {
         String macSerial = "";
         //尝试cat方式
         try {
-            String str = "cat /sys/class/net/wlan0/address";
+            String cmd = "cat /sys/class/net/wlan0/address";
 
-            Process pp = Runtime.getRuntime().exec(str);
+            Process pp = Runtime.getRuntime().exec(cmd);
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
             String line;
