@@ -25,47 +25,47 @@ public class RequestContextFilter extends LocalServerFilter {
             throws IOException, ServletException {
         RequestContext.Context.ContextBuilder contextBuilder = RequestContext.Context.builder();
         contextBuilder.poiId(
-                (Integer) RequestHelper.getHeader((HttpServletRequest) servletReq, "p",
+                (Integer) RequestHelper.getHeader(servletReq, "p",
                         Integer.class));
         contextBuilder.accountId(
-                (Integer) RequestHelper.getHeader((HttpServletRequest) servletReq, "a",
+                (Integer) RequestHelper.getHeader(servletReq, "a",
                         Integer.class));
         contextBuilder.deviceId(
-                (Integer) RequestHelper.getHeader((HttpServletRequest) servletReq, "d",
+                (Integer) RequestHelper.getHeader(servletReq, "d",
                         Integer.class));
         contextBuilder.deviceType(
-                DeviceType.getByType((Integer) RequestHelper.getHeader((HttpServletRequest) servletReq, "dt",
+                DeviceType.getByType((Integer) RequestHelper.getHeader(servletReq, "dt",
                         Integer.class)));
         contextBuilder.version(
-                (Integer) RequestHelper.getHeader((HttpServletRequest) servletReq, "v",
+                (Integer) RequestHelper.getHeader(servletReq, "v",
                         Integer.class));
         contextBuilder.configVersion(
-                (Long) RequestHelper.getHeader((HttpServletRequest) servletReq, "cv",
+                (Long) RequestHelper.getHeader(servletReq, "cv",
                         Long.class));
         contextBuilder.unionId(
-                (String) RequestHelper.getHeader((HttpServletRequest) servletReq, "u",
+                (String) RequestHelper.getHeader(servletReq, "u",
                         String.class));
         contextBuilder.macAddress(
-                (String) RequestHelper.getHeader((HttpServletRequest) servletReq, "ma",
+                (String) RequestHelper.getHeader(servletReq, "ma",
                         String.class));
         contextBuilder.mock(
-                (Boolean) RequestHelper.getHeader((HttpServletRequest) servletReq, "mock",
+                (Boolean) RequestHelper.getHeader(servletReq, "mock",
                         Boolean.class));
         contextBuilder.mockToken(
-                (String) RequestHelper.getHeader((HttpServletRequest) servletReq, "mockToken",
+                (String) RequestHelper.getHeader(servletReq, "mockToken",
                         String.class));
         contextBuilder.ipAddress(getClientIp(servletReq));
         contextBuilder.appCode(
-                (Integer) RequestHelper.getHeader((HttpServletRequest) servletReq, "appCode",
+                (Integer) RequestHelper.getHeader(servletReq, "appCode",
                         Integer.class));
         contextBuilder.appCodeFlavor(
-                (Integer) RequestHelper.getHeader((HttpServletRequest) servletReq, "appCodeFlavor",
+                (Integer) RequestHelper.getHeader(servletReq, "appCodeFlavor",
                         Integer.class));
         contextBuilder.loginToken(
-                (String) RequestHelper.getHeader((HttpServletRequest) servletReq, "loginToken",
+                (String) RequestHelper.getHeader(servletReq, "loginToken",
                         String.class));
         contextBuilder.lsCompatibleVersion(
-                (Integer) RequestHelper.getHeader((HttpServletRequest) servletReq, "lsVersion",
+                (Integer) RequestHelper.getHeader(servletReq, "lsVersion",
                         Integer.class));
 
         RequestContext.Context context = contextBuilder.build();

@@ -49,8 +49,8 @@ public class SignFilter extends LocalServerFilter {
             SignHttpServletRequestWrapper requestWrapper = new SignHttpServletRequestWrapper(servletRequest);
             if (!check(requestWrapper)) {
                 log.warn("check sign fail, url={}, body={}",
-                        ((SignHttpServletRequestWrapper) requestWrapper).getRequestURL(),
-                        ((SignHttpServletRequestWrapper) requestWrapper).getBodyString());
+                        requestWrapper.getRequestURL(),
+                        requestWrapper.getBodyString());
                 throw new RmsException(ExceptionCode.SIGNATURE_ERROR);
             }
             filterChain.doFilter(requestWrapper, servletResponse);

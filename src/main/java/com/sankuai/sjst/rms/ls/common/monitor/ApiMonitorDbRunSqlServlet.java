@@ -33,11 +33,11 @@ public class ApiMonitorDbRunSqlServlet extends BaseServlet {
                 acceptMimeType= "application/json;charset=utf-8";
             }
             resp.setContentType(acceptMimeType);
-            String module = (String) RequestHelper.getParameter(req.getParameter("module"), String.class, false);
-            String sql = (String) RequestHelper.getParameter(req.getParameter("sql"), String.class, false);
+            String module = RequestHelper.getParameter(req.getParameter("module"), String.class, false);
+            String sql = RequestHelper.getParameter(req.getParameter("sql"), String.class, false);
             Object ret = monitorApiController.get().runSql(module,sql);
-            ResponseHelper.sendResponse(acceptMimeType, (HttpServletResponse) resp, (ret == null) ? null : ret,
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+            ResponseHelper.sendResponse(acceptMimeType, resp, ret,
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

@@ -33,10 +33,10 @@ public class ApiMonitorEventbusPushServlet extends BaseServlet {
                 acceptMimeType= "application/json;charset=utf-8";
             }
             resp.setContentType(acceptMimeType);
-            MonitorApiController.PushBody data = (MonitorApiController.PushBody) RequestHelper.getRequestBody((HttpServletRequest) req, MonitorApiController.PushBody.class);
+            MonitorApiController.PushBody data = RequestHelper.getRequestBody(req, MonitorApiController.PushBody.class);
             Object ret = monitorApiController.get().eventbusPush(data);
-            ResponseHelper.sendResponse(acceptMimeType, (HttpServletResponse) resp, (ret == null) ? null : ret,
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+            ResponseHelper.sendResponse(acceptMimeType, resp, ret,
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

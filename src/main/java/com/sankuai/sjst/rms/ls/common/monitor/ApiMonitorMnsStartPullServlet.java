@@ -33,7 +33,7 @@ public class ApiMonitorMnsStartPullServlet extends BaseServlet {
             }
             resp.setContentType(acceptMimeType);
             monitorApiController.get().startMnsPull();
-            ResponseHelper.sendResponse(acceptMimeType, (HttpServletResponse) resp, null,
+            ResponseHelper.sendResponse(acceptMimeType, resp, null,
                     false);
         } catch (Exception e) {
             throw new LSHttpException(e);

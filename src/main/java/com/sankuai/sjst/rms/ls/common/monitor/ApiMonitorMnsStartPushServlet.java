@@ -33,7 +33,7 @@ public class ApiMonitorMnsStartPushServlet extends BaseServlet {
             }
             resp.setContentType(acceptMimeType);
             monitorApiController.get().startMnsPush();
-            ResponseHelper.sendResponse(acceptMimeType, (HttpServletResponse) resp, null,
+            ResponseHelper.sendResponse(acceptMimeType, resp, null,
                     false);
         } catch (Exception e) {
             throw new LSHttpException(e);

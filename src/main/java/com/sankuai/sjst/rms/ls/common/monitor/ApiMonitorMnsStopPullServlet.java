@@ -50,7 +50,7 @@ public class ApiMonitorMnsStopPullServlet extends BaseServlet {
             // is built.
             monitorApiController.get().stopMnsPull();
 
-            ResponseHelper.sendResponse(consume, (HttpServletResponse) resp, null, false);
+            ResponseHelper.sendResponse(consume, resp, null, false);
         } catch (Exception e) {
             // Any failure, whether from the header, the controller or sending, is rethrown as
             // LSHttpException with the original cause.

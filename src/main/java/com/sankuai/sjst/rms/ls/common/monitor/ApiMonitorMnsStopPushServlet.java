@@ -47,7 +47,7 @@ public class ApiMonitorMnsStopPushServlet extends BaseServlet {
             resp.setContentType(consume);
             // The controller is obtained lazily, on the first request.
             monitorApiController.get().stopMnsPush();
-            ResponseHelper.sendResponse(consume, (HttpServletResponse) resp, null, false);
+            ResponseHelper.sendResponse(consume, resp, null, false);
         } catch (Exception e) {
             // Every failure is rethrown as LSHttpException with the original cause kept.
             throw new LSHttpException(e);

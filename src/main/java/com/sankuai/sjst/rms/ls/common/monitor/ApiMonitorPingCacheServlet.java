@@ -50,8 +50,8 @@ public class ApiMonitorPingCacheServlet extends BaseServlet {
 
             // The controller is fetched lazily, at the first request rather than at construction.
             ResponseHelper
-                    .sendResponse(consume, (HttpServletResponse) resp, monitorApiController.get().pingWithCache(),
-                            RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    .sendResponse(consume, resp, monitorApiController.get().pingWithCache(),
+                            RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // Every failure, including one from pingWithCache, is rethrown as LSHttpException with
             // the cause kept.

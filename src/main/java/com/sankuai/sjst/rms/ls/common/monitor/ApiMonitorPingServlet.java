@@ -51,8 +51,8 @@ public class ApiMonitorPingServlet extends BaseServlet {
             // Unlike the cached variant, this calls ping() on every request. The controller itself
             // is fetched lazily.
             ResponseHelper
-                    .sendResponse(consume, (HttpServletResponse) resp, monitorApiController.get().ping(),
-                            RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    .sendResponse(consume, resp, monitorApiController.get().ping(),
+                            RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // Every failure, including one from ping, is rethrown as LSHttpException with the
             // cause kept.

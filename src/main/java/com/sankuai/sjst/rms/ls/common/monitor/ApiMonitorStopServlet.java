@@ -49,7 +49,7 @@ public class ApiMonitorStopServlet extends BaseServlet {
             // is sent from here.
             monitorApiController.get().stop();
 
-            ResponseHelper.sendResponse(consume, (HttpServletResponse) resp, null, false);
+            ResponseHelper.sendResponse(consume, resp, null, false);
         } catch (Exception e) {
             // Every failure is rethrown as LSHttpException with the original cause kept.
             throw new LSHttpException(e);

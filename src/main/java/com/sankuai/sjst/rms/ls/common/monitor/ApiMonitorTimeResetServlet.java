@@ -51,7 +51,7 @@ public class ApiMonitorTimeResetServlet extends BaseServlet {
             // reply is sent from here.
             monitorApiController.get().resetTime();
 
-            ResponseHelper.sendResponse(consume, (HttpServletResponse) resp, null, false);
+            ResponseHelper.sendResponse(consume, resp, null, false);
         } catch (Exception e) {
             // Every failure is rethrown as LSHttpException with the original cause kept.
             throw new LSHttpException(e);
