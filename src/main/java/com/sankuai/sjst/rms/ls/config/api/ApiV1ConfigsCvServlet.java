@@ -36,8 +36,8 @@ public class ApiV1ConfigsCvServlet extends BaseServlet {
                 contentType = RequestHelper.THRIFT_CONTENT_TYPE;
             }
             response.setContentType(contentType);
-            Long cv = (Long) RequestHelper.getParameter(request.getParameter("cv"), Long.class, false);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, configController.get().fetchByCv(cv), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            Long cv = RequestHelper.getParameter(request.getParameter("cv"), Long.class, false);
+            ResponseHelper.sendResponse(contentType, response, configController.get().fetchByCv(cv), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

@@ -37,8 +37,8 @@ public class ApiV1ConfigsFetchServlet extends BaseServlet {
             }
             response.setContentType(contentType);
             //获取请求参数
-            String module = (String) RequestHelper.getParameter(request.getParameter("module"), String.class, true);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, configController.get().fetch(module), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            String module = RequestHelper.getParameter(request.getParameter("module"), String.class, true);
+            ResponseHelper.sendResponse(contentType, response, configController.get().fetch(module), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

@@ -37,8 +37,8 @@ public class ApiV1ConfigsSyncbymoduleServlet extends BaseServlet {
             }
             response.setContentType(contentType);
             //获取请求参数
-            String modules = (String) RequestHelper.getParameter(request.getParameter("modules"), String.class, true);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, configController.get().syncByModule(modules), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            String modules = RequestHelper.getParameter(request.getParameter("modules"), String.class, true);
+            ResponseHelper.sendResponse(contentType, response, configController.get().syncByModule(modules), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

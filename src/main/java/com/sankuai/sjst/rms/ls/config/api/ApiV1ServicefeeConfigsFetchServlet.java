@@ -36,7 +36,7 @@ public class ApiV1ServicefeeConfigsFetchServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, configController.get().fetchServiceFee(), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            ResponseHelper.sendResponse(contentType, response, configController.get().fetchServiceFee(), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

@@ -37,8 +37,8 @@ public class ApiV1AccountDeleteUserServlet extends BaseServlet {
             }
             response.setContentType(contentType);
             //获取请求参数
-            Long id = (Long) RequestHelper.getParameter(request.getParameter("id"), Long.class, true);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, accountController.get().deleteUser(id), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            Long id = RequestHelper.getParameter(request.getParameter("id"), Long.class, true);
+            ResponseHelper.sendResponse(contentType, response, accountController.get().deleteUser(id), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

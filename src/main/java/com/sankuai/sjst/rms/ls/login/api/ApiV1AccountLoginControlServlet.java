@@ -38,8 +38,8 @@ public class ApiV1AccountLoginControlServlet extends BaseServlet {
             }
             response.setContentType(contentType);
             //获取请求参数
-            UserTO userTO = (UserTO) RequestHelper.getRequestBody((HttpServletRequest) request, UserTO.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, accountController.get().loginControl(userTO), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            UserTO userTO = RequestHelper.getRequestBody(request, UserTO.class);
+            ResponseHelper.sendResponse(contentType, response, accountController.get().loginControl(userTO), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

@@ -37,9 +37,9 @@ public class ApiV1AccountLoginInitServlet extends BaseServlet {
             }
             response.setContentType(contentType);
             //获取请求参数
-            String modules = (String) RequestHelper.getParameter(request.getParameter("modules"), String.class, false);
-            String traceId = (String) RequestHelper.getParameter(request.getParameter("traceId"), String.class, false);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, accountController.get().loginInit(modules, traceId), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            String modules = RequestHelper.getParameter(request.getParameter("modules"), String.class, false);
+            String traceId = RequestHelper.getParameter(request.getParameter("traceId"), String.class, false);
+            ResponseHelper.sendResponse(contentType, response, accountController.get().loginInit(modules, traceId), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

@@ -38,8 +38,8 @@ public class ApiV1AccountLoginServlet extends BaseServlet {
             }
             response.setContentType(contentType);
             //获取请求参数
-            LoginReq loginReq = (LoginReq) RequestHelper.getRequestBody((HttpServletRequest) request, LoginReq.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, accountController.get().login(loginReq), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            LoginReq loginReq = RequestHelper.getRequestBody(request, LoginReq.class);
+            ResponseHelper.sendResponse(contentType, response, accountController.get().login(loginReq), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

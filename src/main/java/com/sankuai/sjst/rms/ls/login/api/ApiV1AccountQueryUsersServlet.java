@@ -36,7 +36,7 @@ public class ApiV1AccountQueryUsersServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, accountController.get().queryUsers(), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            ResponseHelper.sendResponse(contentType, response, accountController.get().queryUsers(), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

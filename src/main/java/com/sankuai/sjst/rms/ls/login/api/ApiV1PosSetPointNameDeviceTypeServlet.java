@@ -37,9 +37,9 @@ public class ApiV1PosSetPointNameDeviceTypeServlet extends BaseServlet {
             }
             response.setContentType(contentType);
             //获取请求参数
-            Integer deviceId = (Integer) RequestHelper.getParameter(request.getParameter("deviceId"), Integer.class, true);
-            String pointName = (String) RequestHelper.getParameter(request.getParameter("pointName"), String.class, true);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, masterPosInfoController.get().setPointName(deviceId, pointName), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            Integer deviceId = RequestHelper.getParameter(request.getParameter("deviceId"), Integer.class, true);
+            String pointName = RequestHelper.getParameter(request.getParameter("pointName"), String.class, true);
+            ResponseHelper.sendResponse(contentType, response, masterPosInfoController.get().setPointName(deviceId, pointName), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

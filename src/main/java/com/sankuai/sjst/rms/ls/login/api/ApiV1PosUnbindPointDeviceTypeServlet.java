@@ -37,8 +37,8 @@ public class ApiV1PosUnbindPointDeviceTypeServlet extends BaseServlet {
             }
             response.setContentType(contentType);
             //获取请求参数
-            Integer deviceId = (Integer) RequestHelper.getParameter(request.getParameter("deviceId"), Integer.class, true);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, masterPosInfoController.get().unbindPoint(deviceId), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            Integer deviceId = RequestHelper.getParameter(request.getParameter("deviceId"), Integer.class, true);
+            ResponseHelper.sendResponse(contentType, response, masterPosInfoController.get().unbindPoint(deviceId), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

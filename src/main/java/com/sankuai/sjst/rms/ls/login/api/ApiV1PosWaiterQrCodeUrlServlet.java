@@ -36,7 +36,7 @@ public class ApiV1PosWaiterQrCodeUrlServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, masterPosInfoController.get().waiterQrCodeUrl(), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            ResponseHelper.sendResponse(contentType, response, masterPosInfoController.get().waiterQrCodeUrl(), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

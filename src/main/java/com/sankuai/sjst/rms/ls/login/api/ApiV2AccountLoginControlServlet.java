@@ -38,8 +38,8 @@ public class ApiV2AccountLoginControlServlet extends BaseServlet {
             }
             response.setContentType(contentType);
             //获取请求参数
-            UserTO userTO = (UserTO) RequestHelper.getRequestBody((HttpServletRequest) request, UserTO.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, accountController.get().loginControlV2(userTO), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            UserTO userTO = RequestHelper.getRequestBody(request, UserTO.class);
+            ResponseHelper.sendResponse(contentType, response, accountController.get().loginControlV2(userTO), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

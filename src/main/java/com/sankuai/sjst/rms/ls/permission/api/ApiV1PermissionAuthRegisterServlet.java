@@ -38,8 +38,8 @@ public class ApiV1PermissionAuthRegisterServlet extends BaseServlet {
             }
             response.setContentType(contentType);
             //获取请求参数
-            AuthRegisterReq authRegisterReq = (AuthRegisterReq) RequestHelper.getRequestBody((HttpServletRequest) request, AuthRegisterReq.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, permissionController.get().authRegister(authRegisterReq), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            AuthRegisterReq authRegisterReq = RequestHelper.getRequestBody(request, AuthRegisterReq.class);
+            ResponseHelper.sendResponse(contentType, response, permissionController.get().authRegister(authRegisterReq), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }
