@@ -36,8 +36,8 @@ public class ApiV1GoodsSalePlanCancelServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            Long id = (Long) RequestHelper.getParameter(request.getParameter("id"), Long.class, true);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, goodsSalePlanController.get().cancel(id), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            Long id = RequestHelper.getParameter(request.getParameter("id"), Long.class, true);
+            ResponseHelper.sendResponse(contentType, response, goodsSalePlanController.get().cancel(id), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

@@ -37,8 +37,8 @@ public class ApiV1GoodsSalePlanCheckServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            OrderGoodsInfoReq req = (OrderGoodsInfoReq) RequestHelper.getRequestBody((HttpServletRequest) request, OrderGoodsInfoReq.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, goodsSalePlanController.get().check(req), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            OrderGoodsInfoReq req = RequestHelper.getRequestBody(request, OrderGoodsInfoReq.class);
+            ResponseHelper.sendResponse(contentType, response, goodsSalePlanController.get().check(req), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

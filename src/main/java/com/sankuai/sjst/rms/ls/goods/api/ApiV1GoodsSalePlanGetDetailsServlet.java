@@ -36,8 +36,8 @@ public class ApiV1GoodsSalePlanGetDetailsServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            Long id = (Long) RequestHelper.getParameter(request.getParameter("id"), Long.class, true);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, goodsSalePlanController.get().getDetails(id), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            Long id = RequestHelper.getParameter(request.getParameter("id"), Long.class, true);
+            ResponseHelper.sendResponse(contentType, response, goodsSalePlanController.get().getDetails(id), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

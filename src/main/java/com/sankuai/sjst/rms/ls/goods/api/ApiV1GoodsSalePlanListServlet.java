@@ -36,7 +36,7 @@ public class ApiV1GoodsSalePlanListServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, goodsSalePlanController.get().list(), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            ResponseHelper.sendResponse(contentType, response, goodsSalePlanController.get().list(), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

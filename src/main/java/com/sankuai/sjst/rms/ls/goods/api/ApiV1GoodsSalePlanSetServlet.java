@@ -37,8 +37,8 @@ public class ApiV1GoodsSalePlanSetServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            GoodsSalePlanTO req = (GoodsSalePlanTO) RequestHelper.getRequestBody((HttpServletRequest) request, GoodsSalePlanTO.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, goodsSalePlanController.get().set(req), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            GoodsSalePlanTO req = RequestHelper.getRequestBody(request, GoodsSalePlanTO.class);
+            ResponseHelper.sendResponse(contentType, response, goodsSalePlanController.get().set(req), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

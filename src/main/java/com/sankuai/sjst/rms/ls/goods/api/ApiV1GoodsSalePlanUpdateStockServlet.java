@@ -38,8 +38,8 @@ public class ApiV1GoodsSalePlanUpdateStockServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            OrderGoodsStockInfo[] req = (OrderGoodsStockInfo[]) RequestHelper.getRequestBody((HttpServletRequest) request, OrderGoodsStockInfo[].class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, goodsSalePlanController.get().updateStock(req == null ? null : Arrays.asList(req)), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            OrderGoodsStockInfo[] req = RequestHelper.getRequestBody(request, OrderGoodsStockInfo[].class);
+            ResponseHelper.sendResponse(contentType, response, goodsSalePlanController.get().updateStock(req == null ? null : Arrays.asList(req)), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

@@ -36,11 +36,11 @@ public class ApiV1GoodsSaleStatusSetServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            Long skuId = (Long) RequestHelper.getParameter(request.getParameter("skuId"), Long.class, true);
-            Integer skuType = (Integer) RequestHelper.getParameter(request.getParameter("skuType"), Integer.class, false);
-            Integer status = (Integer) RequestHelper.getParameter(request.getParameter("status"), Integer.class, true);
-            Integer syncSellingOff = (Integer) RequestHelper.getParameter(request.getParameter("syncSellingOff"), Integer.class, false);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, goodsSalePlanController.get().setSaleStatus(skuId, skuType, status, syncSellingOff), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            Long skuId = RequestHelper.getParameter(request.getParameter("skuId"), Long.class, true);
+            Integer skuType = RequestHelper.getParameter(request.getParameter("skuType"), Integer.class, false);
+            Integer status = RequestHelper.getParameter(request.getParameter("status"), Integer.class, true);
+            Integer syncSellingOff = RequestHelper.getParameter(request.getParameter("syncSellingOff"), Integer.class, false);
+            ResponseHelper.sendResponse(contentType, response, goodsSalePlanController.get().setSaleStatus(skuId, skuType, status, syncSellingOff), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

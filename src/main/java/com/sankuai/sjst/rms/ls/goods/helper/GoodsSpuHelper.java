@@ -19,7 +19,6 @@ import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosGoodsSpuV1TO;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosMethodGroupV1TO;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosMethodV1TO;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosSideGroupV1TO;
-import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosSideSkuV1TO;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosSideSpuV1TO;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.spu.PoiPropertyTO;
 import com.sankuai.sjst.rms.ls.goods.content.GoodsGroupTypeEnum;
@@ -253,7 +252,7 @@ public class GoodsSpuHelper {
                 if (!CollectionUtils.isEmpty(posSideGroupV1TO.getSideGoodsSpuList())) {
                     for (PosSideSpuV1TO posSideSpuV1TO : posSideGroupV1TO.getSideGoodsSpuList()) {
                         if (CollectionUtils.isNotEmpty(posSideSpuV1TO.getGoodsSkuList())) {
-                            if (((PosSideSkuV1TO) posSideSpuV1TO.getGoodsSkuList().get(0)).getId() == feedingSkuId) {
+                            if (posSideSpuV1TO.getGoodsSkuList().get(0).getId() == feedingSkuId) {
                                 return posSideSpuV1TO;
                             }
                         }
