@@ -43,10 +43,10 @@ public class ApiV1KdsOrderModeServlet extends BaseServlet {
             }
             response.setContentType(contentType);
             //获取请求参数
-            Integer mode = (Integer) RequestHelper.getParameter(request.getParameter("mode"), Integer.class, false);
+            Integer mode = RequestHelper.getParameter(request.getParameter("mode"), Integer.class, false);
             // The same content type goes to sendResponse, and gzip is used only when the request
             // reports support for it.
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, kdsController.get().callOrderMode(mode), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            ResponseHelper.sendResponse(contentType, response, kdsController.get().callOrderMode(mode), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Any failure, including an unconvertible mode value, is rethrown as LSHttpException.
             throw new LSHttpException(e);
@@ -68,7 +68,7 @@ public class ApiV1KdsOrderModeServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, kdsController.get().getCallOrderMode(), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            ResponseHelper.sendResponse(contentType, response, kdsController.get().getCallOrderMode(), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

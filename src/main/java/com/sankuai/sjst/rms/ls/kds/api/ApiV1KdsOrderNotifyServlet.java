@@ -44,12 +44,12 @@ public class ApiV1KdsOrderNotifyServlet extends BaseServlet {
             response.setContentType(contentType);
             //获取请求参数
             String typeParam = request.getParameter("type");
-            String type = (String) RequestHelper.getParameter(typeParam, String.class);
+            String type = RequestHelper.getParameter(typeParam, String.class);
             // The body class depends on the type parameter, so type must be read before the body
             // is parsed.
-            Object requestBody = RequestHelper.getRequestBody((HttpServletRequest) request, kdsNotifyType.get().getByType(type));
-            String version = (String) RequestHelper.getParameter(request.getParameter("type"), String.class, false);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, kdsController.get().orderNotify(requestBody, version), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            Object requestBody = RequestHelper.getRequestBody(request, kdsNotifyType.get().getByType(type));
+            String version = RequestHelper.getParameter(request.getParameter("type"), String.class, false);
+            ResponseHelper.sendResponse(contentType, response, kdsController.get().orderNotify(requestBody, version), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Parsing and controller failures are all rethrown as LSHttpException.
             throw new LSHttpException(e);

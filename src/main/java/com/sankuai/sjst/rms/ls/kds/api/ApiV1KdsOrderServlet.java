@@ -44,8 +44,8 @@ public class ApiV1KdsOrderServlet extends BaseServlet {
             }
             response.setContentType(contentType);
             //获取请求参数
-            LsOrderRequest lsOrderRequest = (LsOrderRequest) RequestHelper.getRequestBody((HttpServletRequest) request, LsOrderRequest.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, kdsController.get().loadOrder(lsOrderRequest), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            LsOrderRequest lsOrderRequest = RequestHelper.getRequestBody(request, LsOrderRequest.class);
+            ResponseHelper.sendResponse(contentType, response, kdsController.get().loadOrder(lsOrderRequest), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Checked and unchecked failures alike are rethrown as LSHttpException.
             throw new LSHttpException(e);

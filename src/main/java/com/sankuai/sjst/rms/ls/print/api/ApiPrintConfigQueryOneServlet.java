@@ -36,7 +36,7 @@ public class ApiPrintConfigQueryOneServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            Long configId = (Long) RequestHelper.getParameter(request.getParameter("configId"), Long.class, true);
+            Long configId = RequestHelper.getParameter(request.getParameter("configId"), Long.class, true);
             ResponseHelper.sendResponse(contentType, response, configController.get().queryOne(configId), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);

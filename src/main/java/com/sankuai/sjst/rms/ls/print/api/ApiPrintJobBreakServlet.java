@@ -36,7 +36,7 @@ public class ApiPrintJobBreakServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            String jobId = (String) RequestHelper.getParameter(request.getParameter("jobId"), String.class, true);
+            String jobId = RequestHelper.getParameter(request.getParameter("jobId"), String.class, true);
             ResponseHelper.sendResponse(contentType, response, jobController.get().breakJob(jobId), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);

@@ -36,8 +36,8 @@ public class ApiPrintJobCallbackServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            String jobId = (String) RequestHelper.getParameter(request.getParameter("jobId"), String.class, true);
-            Integer status = (Integer) RequestHelper.getParameter(request.getParameter("status"), Integer.class, true);
+            String jobId = RequestHelper.getParameter(request.getParameter("jobId"), String.class, true);
+            Integer status = RequestHelper.getParameter(request.getParameter("status"), Integer.class, true);
             ResponseHelper.sendResponse(contentType, response, jobController.get().callback(jobId, status), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);

@@ -36,7 +36,7 @@ public class ApiPrintJobInterruptServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            Integer type = (Integer) RequestHelper.getParameter(request.getParameter("type"), Integer.class, true);
+            Integer type = RequestHelper.getParameter(request.getParameter("type"), Integer.class, true);
             ResponseHelper.sendResponse(contentType, response, jobController.get().interrupt(type), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);

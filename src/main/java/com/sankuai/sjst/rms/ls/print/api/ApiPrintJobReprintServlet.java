@@ -36,8 +36,8 @@ public class ApiPrintJobReprintServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            String jobId = (String) RequestHelper.getParameter(request.getParameter("jobId"), String.class, true);
-            Integer type = (Integer) RequestHelper.getParameter(request.getParameter("type"), Integer.class, true);
+            String jobId = RequestHelper.getParameter(request.getParameter("jobId"), String.class, true);
+            Integer type = RequestHelper.getParameter(request.getParameter("type"), Integer.class, true);
             ResponseHelper.sendResponse(contentType, response, jobController.get().reprint(jobId, type), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);

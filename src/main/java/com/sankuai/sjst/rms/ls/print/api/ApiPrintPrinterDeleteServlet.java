@@ -36,7 +36,7 @@ public class ApiPrintPrinterDeleteServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            Integer id = (Integer) RequestHelper.getParameter(request.getParameter("id"), Integer.class, true);
+            Integer id = RequestHelper.getParameter(request.getParameter("id"), Integer.class, true);
             ResponseHelper.sendResponse(contentType, response, printerController.get().delete(id), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);

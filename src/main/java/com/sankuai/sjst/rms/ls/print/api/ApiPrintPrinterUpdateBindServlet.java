@@ -41,8 +41,8 @@ public class ApiPrintPrinterUpdateBindServlet extends BaseServlet {
             // 带 type、bindId 查询参数时把设备的全部票据绑到同一处，否则请求体是绑定列表
             Object result;
             if (request.getParameter("type") != null) {
-                Integer type = (Integer) RequestHelper.getParameter(request.getParameter("type"), Integer.class, true);
-                Long bindId = (Long) RequestHelper.getParameter(request.getParameter("bindId"), Long.class, true);
+                Integer type = RequestHelper.getParameter(request.getParameter("type"), Integer.class, true);
+                Long bindId = RequestHelper.getParameter(request.getParameter("bindId"), Long.class, true);
                 result = printerController.get().updateBind(type, bindId);
             } else {
                 final PrinterBindTO[] binds = RequestHelper.getRequestBody(request, PrinterBindTO[].class);

@@ -36,8 +36,8 @@ public class ApiPrintPrinterUpdateStatusServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            String puid = (String) RequestHelper.getParameter(request.getParameter("puid"), String.class, true);
-            Integer status = (Integer) RequestHelper.getParameter(request.getParameter("status"), Integer.class, true);
+            String puid = RequestHelper.getParameter(request.getParameter("puid"), String.class, true);
+            Integer status = RequestHelper.getParameter(request.getParameter("status"), Integer.class, true);
             ResponseHelper.sendResponse(contentType, response, printerController.get().updateStatus(puid, status), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);

@@ -37,8 +37,8 @@ public class ApiV1TableIdValidServlet extends BaseServlet {
             }
             response.setContentType(contentType);
             //获取请求参数
-            Long tableId = (Long) RequestHelper.getParameter(request.getParameter("tableId"), Long.class, true);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, waiterTableController.get().tableIdValid(tableId), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            Long tableId = RequestHelper.getParameter(request.getParameter("tableId"), Long.class, true);
+            ResponseHelper.sendResponse(contentType, response, waiterTableController.get().tableIdValid(tableId), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

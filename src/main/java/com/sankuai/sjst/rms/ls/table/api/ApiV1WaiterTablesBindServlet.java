@@ -38,8 +38,8 @@ public class ApiV1WaiterTablesBindServlet extends BaseServlet {
             }
             response.setContentType(contentType);
             //获取请求参数
-            WaiterBindTableReq waiterBindTableReq = (WaiterBindTableReq) RequestHelper.getRequestBody((HttpServletRequest) request, WaiterBindTableReq.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, waiterTableController.get().bind(waiterBindTableReq), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            WaiterBindTableReq waiterBindTableReq = RequestHelper.getRequestBody(request, WaiterBindTableReq.class);
+            ResponseHelper.sendResponse(contentType, response, waiterTableController.get().bind(waiterBindTableReq), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

@@ -37,7 +37,7 @@ public class ApiV1WaiterTablesServlet extends BaseServlet {
                 contentType = "application/x-thrift";
             }
             response.setContentType(contentType);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response, waiterTableController.get().waiterTables(), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            ResponseHelper.sendResponse(contentType, response, waiterTableController.get().waiterTables(), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

@@ -36,7 +36,7 @@ public class ApiV2WaimaiMetadataReasonCancellationServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            Integer wmType = (Integer) RequestHelper.getParameter(request.getParameter("wmType"), Integer.class, true);
+            Integer wmType = RequestHelper.getParameter(request.getParameter("wmType"), Integer.class, true);
             ResponseHelper.sendResponse(contentType, response, wmController.get().cancellationReasons(wmType), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
