@@ -41,7 +41,7 @@ public class MnsContextListener extends AbstractLSContextListener {
     @Override
     public void contextInitialized(ServletContextEvent servletContextEvent) {
         PushConfig pushConfig = BeanUtils.getBean(PushConfig.class);
-        pushConfig.setClientInfo(new MnsContextListener$4());
+        pushConfig.setClientInfo(new MnsClientInfo());
         MnsManager.init(pushConfig, new LocalQueueTunnel());
         MnsConfig mns = AppProperties.getInstance().getMns();
         if (mns != null && mns.getMsgHandler() != null) {

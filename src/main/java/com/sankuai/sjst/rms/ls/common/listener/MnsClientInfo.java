@@ -8,8 +8,8 @@ import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
  * Push client identity. Every getter reads the current context on each call, so values change
  * after login.
  */
-public final class MnsContextListener$4 implements ClientInfo {
-    MnsContextListener$4() {
+public final class MnsClientInfo implements ClientInfo {
+    MnsClientInfo() {
     }
 
     public int getPoiId() {
