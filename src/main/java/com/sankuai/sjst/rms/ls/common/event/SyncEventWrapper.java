@@ -2,14 +2,14 @@ package com.sankuai.sjst.rms.ls.common.event;
 
 public class SyncEventWrapper<T> {
 
-    private T t;
+    private T syncEvent;
 
-    public SyncEventWrapper(T t) {
-        this.t = t;
+    public SyncEventWrapper(T syncEvent) {
+        this.syncEvent = syncEvent;
     }
 
     public T getSyncEvent() {
-        return t;
+        return syncEvent;
     }
 
 }

@@ -8,21 +8,21 @@ import lombok.extern.slf4j.Slf4j;
 @Slf4j
 public class TimeLog implements Logger {
     @Override
-    public void log(LogLevel logLevel,String s,Object... object) {
+    public void log(LogLevel logLevel,String message,Object... args) {
         // A null logLevel throws NullPointerException here. Every level except INFO, WARN and
         // ERROR is written at debug.
         switch(logLevel){
             case INFO:
-                log.info("{} {} ",s,object);
+                log.info("{} {} ",message,args);
                 break;
             case WARN:
-                log.warn("{} {} ",s,object);
+                log.warn("{} {} ",message,args);
                 break;
             case ERROR:
-                log.error("{} {} ",s,object);
+                log.error("{} {} ",message,args);
                 break;
             default:
-                log.debug("{} {} ",s,object);
+                log.debug("{} {} ",message,args);
                 break;
         }
     }
