@@ -27,8 +27,7 @@ public class MnsInterceptor implements Interceptor {
         newBuilder.addHeader("loginToken", com.google.common.base.MoreObjects.firstNonNull(RequestContext.getLoginToken() != null ? RequestContext.getLoginToken() : MasterPosContext.getDelayedUser().getToken(), ""));
         Request request = newBuilder.build();
         try {
-            Response response = chain.proceed(request);
-            return response;
+            return chain.proceed(request);
         } catch (IOException e) {
             // The IOException passes through as is; no online status is recorded here.
             throw e;
