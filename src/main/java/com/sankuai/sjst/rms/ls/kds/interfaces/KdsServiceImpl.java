@@ -6,6 +6,7 @@ import com.sankuai.sjst.local.server.push.message.RetryType;
 import com.sankuai.sjst.local.server.utils.CollectionUtils;
 import com.sankuai.sjst.local.server.utils.GsonUtil;
 import com.sankuai.sjst.ls.log.RequestLog;
+import com.sankuai.sjst.rms.kds.facade.enums.ChannelCode;
 import com.sankuai.sjst.rms.kds.facade.order.dto.DishRefundDTO;
 import com.sankuai.sjst.rms.kds.facade.order.dto.OrderDTO;
 import com.sankuai.sjst.rms.kds.facade.order.dto.OrderRefundDTO;
@@ -60,7 +61,7 @@ public class KdsServiceImpl implements IKdsService {
             orderDTO.getSubOrderNo(), orderDTO);
         // Channel code 2 is written onto the caller's DTO before sending, so the passed object is
         // changed.
-        orderDTO.setChannelCode(2);
+        orderDTO.setChannelCode(ChannelCode.INTELLIGENCE);
         sendKdsMsg(orderDTO);
     }
 
@@ -73,7 +74,7 @@ public class KdsServiceImpl implements IKdsService {
         }
         log.info("[kds] [refundOrder] tradeNo:{}, subTradeNo:{}, order:{}", orderRefundDTO.getTradeNo(),
             orderRefundDTO.getSubTradeNo(), orderRefundDTO);
-        orderRefundDTO.setChannelCode(2);
+        orderRefundDTO.setChannelCode(ChannelCode.INTELLIGENCE);
         sendKdsMsg(orderRefundDTO);
     }
 
@@ -85,7 +86,7 @@ public class KdsServiceImpl implements IKdsService {
             return;
         }
         log.info("[kds] [refundDish] dishRefundDTO:{}", dishRefundDTO);
-        dishRefundDTO.setChannelCode(2);
+        dishRefundDTO.setChannelCode(ChannelCode.INTELLIGENCE);
         sendKdsMsg(dishRefundDTO);
     }
 

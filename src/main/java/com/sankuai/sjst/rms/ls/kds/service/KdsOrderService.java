@@ -2,6 +2,7 @@ package com.sankuai.sjst.rms.ls.kds.service;
 
 import com.google.common.base.MoreObjects;
 import com.sankuai.sjst.local.server.utils.CollectionUtils;
+import com.sankuai.sjst.rms.kds.facade.enums.ChannelCode;
 import com.sankuai.sjst.rms.kds.facade.order.dto.OrderDTO;
 import com.sankuai.sjst.rms.kds.facade.order.notify.PickupOrderNotify;
 import com.sankuai.sjst.rms.kds.facade.order.request.LsOrderRequest;
@@ -60,7 +61,7 @@ public class KdsOrderService {
         // set. An empty list is left as is.
         if(!CollectionUtils.isEmpty(list)){
             for(OrderDTO order : list){
-                order.setChannelCode(2);
+                order.setChannelCode(ChannelCode.INTELLIGENCE);
             }
         }
     }
