@@ -26,9 +26,9 @@ public class Asserts {
     /**
      * 合法性校验
      */
-    public static void isTrue(boolean b, ExceptionCode exceptionCode, String msg) {
+    public static void isTrue(boolean condition, ExceptionCode exceptionCode, String msg) {
         // Same message rule as notNull.
-        if (!b) {
+        if (!condition) {
             if (StringUtils.isNotEmpty(msg)) {
                 throw new RmsException(exceptionCode.getCode(), msg);
             }
