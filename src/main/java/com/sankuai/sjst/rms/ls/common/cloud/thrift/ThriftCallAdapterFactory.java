@@ -4,8 +4,8 @@
  */
 package com.sankuai.sjst.rms.ls.common.cloud.thrift;
 
-import com.sankuai.ng.retrofit2.d;
-import com.sankuai.ng.retrofit2.z;
+import com.sankuai.ng.retrofit2.CallAdapter;
+import com.sankuai.ng.retrofit2.Retrofit;
 import com.sankuai.sjst.local.server.http.response.thrift.RestThriftResponse;
 
 import java.lang.annotation.Annotation;
@@ -16,14 +16,14 @@ import java.lang.reflect.Type;
  * Thrift Call Adapter Factory.
  *
  */
-public class ThriftCallAdapterFactory extends d.a {
+public class ThriftCallAdapterFactory extends CallAdapter.Factory {
 
     public static ThriftCallAdapterFactory create() {
         return new ThriftCallAdapterFactory();
     }
 
     @Override
-    public d<?> get(Type returnType, Annotation[] annotations, z retrofit) {
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         if (getRawType(returnType) != ThriftCall.class || !(returnType instanceof ParameterizedType)) {
             return null;
         }
