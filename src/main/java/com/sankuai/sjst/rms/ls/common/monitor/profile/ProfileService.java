@@ -132,11 +132,11 @@ public class ProfileService {
     }
 
     private void initLog() {
-        Logger logger0 = LoggerFactory.getLogger("com.sankuai.sjst.rms.ls.common.monitor.profile");
+        Logger slf4jLogger = LoggerFactory.getLogger("com.sankuai.sjst.rms.ls.common.monitor.profile");
         // Only takes effect under logback; with another SLF4J binding the profile package logs as
         // before.
-        if (logger0 instanceof ch.qos.logback.classic.Logger) {
-            ch.qos.logback.classic.Logger logger = (ch.qos.logback.classic.Logger) logger0;
+        if (slf4jLogger instanceof ch.qos.logback.classic.Logger) {
+            ch.qos.logback.classic.Logger logger = (ch.qos.logback.classic.Logger) slf4jLogger;
             // Non-additive, so profile events go only to the appenders added here and not also to
             // the ancestor loggers' appenders.
             logger.setAdditive(false);
@@ -145,7 +145,7 @@ public class ProfileService {
             appender.setContext(logger.getLoggerContext());
             appender.start();
             logger.addAppender(appender);
-            Appender<ILoggingEvent> monitorAppender = logger.getLoggerContext().b("ROOT").getAppender("monitor");
+            Appender<ILoggingEvent> monitorAppender = logger.getLoggerContext().getLogger("ROOT").getAppender("monitor");
             if (monitorAppender != null) {
                 logger.addAppender(monitorAppender);
             }
@@ -158,9 +158,9 @@ public class ProfileService {
     private static Server getServer() {
         Server server = null;
         // 优先使用 SystemListener 中的 Server
-        Server server0 = SystemListener.getServer();
-        if (server0 != null) {
-            server = server0;
+        Server listenerServer = SystemListener.getServer();
+        if (listenerServer != null) {
+            server = listenerServer;
         } else {
             // 否则通过反射从 HttpServerBootStrap 的 HttpServer 中取得 Server
             HttpServer httpServer = HttpServerBootStrap.httpServer;
@@ -188,10 +188,10 @@ public class ProfileService {
     private static Field getFieldByType(Class<?> clazz, Class<?> type) {
         try {
             Field[] fields = clazz.getDeclaredFields();
-            for (Field field1 : fields) {
-                if (field1.getType() == type) {
-                    field1.setAccessible(true);
-                    return field1;
+            for (Field field : fields) {
+                if (field.getType() == type) {
+                    field.setAccessible(true);
+                    return field;
                 }
             }
         } catch (Exception e) {
@@ -273,11 +273,11 @@ public class ProfileService {
      * 添加火焰图
      *
      * @param info         火焰图信息
-     * @param flameGraphs1 火焰图
+     * @param flameGraph   火焰图
      */
-    public void addFlameGraph(FlameGraphInfo info, FlameGraph flameGraphs1) {
+    public void addFlameGraph(FlameGraphInfo info, FlameGraph flameGraph) {
         if (flameGraphService != null) {
-            flameGraphService.addFlameGraph(info, flameGraphs1);
+            flameGraphService.addFlameGraph(info, flameGraph);
         }
     }
 
@@ -312,9 +312,9 @@ public class ProfileService {
                     String flameGraphsLog = getTraceLog().toString();
                     // The title combines the thread name and the formatted localTime; the stored
                     // file name is derived from it plus ".html".
-                    FlameGraph flameGraphs1 = new FlameGraph(getThreadName() + " " + DateFormatUtil.format(localTime));
-                    flameGraphs1.parse(new StringReader(flameGraphsLog));
-                    String title = getFileName(flameGraphs1.getTitle());
+                    FlameGraph flameGraph = new FlameGraph(getThreadName() + " " + DateFormatUtil.format(localTime));
+                    flameGraph.parse(new StringReader(flameGraphsLog));
+                    String title = getFileName(flameGraph.getTitle());
                     String file = title + ".html";
                     FlameGraphInfo info = new FlameGraphInfo();
                     info.setTime(localTime);
@@ -323,7 +323,7 @@ public class ProfileService {
                     info.setCount(getId());
                     info.setName(file);
                     info.setUseTime(getUseTime());
-                    ProfileService.this.addFlameGraph(info, flameGraphs1);
+                    ProfileService.this.addFlameGraph(info, flameGraph);
                 } catch (Exception e) {
                     ProfileService.log.error("addFlameGraph fail", e);
                 }
