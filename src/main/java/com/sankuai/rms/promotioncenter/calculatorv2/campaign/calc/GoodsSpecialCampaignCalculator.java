@@ -257,8 +257,7 @@ public class GoodsSpecialCampaignCalculator extends AbstractCampaignCalculator {
     @Override
     protected AbstractCampaignMatchResult initMatchResult(AbstractCampaign campaign) {
         // The campaign must be a GoodsSpecialCampaign, since the cast is unchecked.
-        GoodsSpecialMatchResult matchResult = new GoodsSpecialMatchResult((GoodsSpecialCampaign) campaign);
-        return matchResult;
+        return new GoodsSpecialMatchResult((GoodsSpecialCampaign) campaign);
     }
 
     /**
@@ -418,8 +417,7 @@ public class GoodsSpecialCampaignCalculator extends AbstractCampaignCalculator {
         if (abstractCampaign.getCampaignType() != getCampaignType() || !(abstractCampaign instanceof GoodsSpecialCampaign)) {
             return null;
         }
-        GoodsSpecialCampaign goodsSpecialCampaign = (GoodsSpecialCampaign) abstractCampaign;
-        return goodsSpecialCampaign;
+        return (GoodsSpecialCampaign) abstractCampaign;
     }
 
     /**

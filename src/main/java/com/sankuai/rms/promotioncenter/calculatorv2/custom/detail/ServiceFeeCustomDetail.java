@@ -78,8 +78,7 @@ public class ServiceFeeCustomDetail extends AbstractCustomDetail {
     public ServiceFeeCustomDetail clone() throws CloneNotSupportedException {
         // The only fields added here are a String and an Integer, both immutable, so the parent's
         // clone is enough.
-        ServiceFeeCustomDetail clone = (ServiceFeeCustomDetail) super.clone();
-        return clone;
+        return (ServiceFeeCustomDetail) super.clone();
     }
 
     @Override
