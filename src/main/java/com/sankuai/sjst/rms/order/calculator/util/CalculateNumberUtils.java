@@ -38,8 +38,7 @@ public class CalculateNumberUtils {
         if (a == null || b == 0) {
             return BigDecimal.ZERO;
         }
-        BigDecimal result = a.multiply(new BigDecimal(b));
-        return result;
+        return a.multiply(new BigDecimal(b));
     }
 
     /**

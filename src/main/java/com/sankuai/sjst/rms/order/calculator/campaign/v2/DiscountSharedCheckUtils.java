@@ -657,8 +657,7 @@ public class DiscountSharedCheckUtils {
     public static GlobalDiscountType getGlobalDiscountTypeByDiscount(OrderDiscount discount) {
         int mode = discount.getMode();
         int type = discount.getType();
-        GlobalDiscountType discountType = GlobalDiscountType.getByModeAndSubType(DiscountMode.valueOf(mode), type);
-        return discountType;
+        return GlobalDiscountType.getByModeAndSubType(DiscountMode.valueOf(mode), type);
     }
 
     /**

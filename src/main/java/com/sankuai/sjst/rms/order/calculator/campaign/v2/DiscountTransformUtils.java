@@ -344,8 +344,7 @@ public class DiscountTransformUtils {
         if (detail == null || "".equals(detail)) {
             return null;
         }
-        final AbstractDiscountDetail discountDetail = CalculateGsonUtil.json2T(detail, campaignDetailMap.get(new Key(mode, type)));
-        return discountDetail;
+        return CalculateGsonUtil.json2T(detail, campaignDetailMap.get(new Key(mode, type)));
     }
 
     public static OrderDiscount buildOrderDiscount(AbstractDiscountDetail discountDetail, String reason) {
