@@ -185,7 +185,6 @@ public class ExeUpgrade {
             return null;
         }
         try {
-            String tmpExePath;
             File exeFile = new File(exePath);
             File tmpExe = new File(exeFile.getParentFile(), "tmp.exe");
             //更新时已有tmp.exe, 但是不是我们需要的, 则重新写入
@@ -204,8 +203,7 @@ public class ExeUpgrade {
             if (!exeFile.setWritable(true)) {
                 log.warn("exe setWritable fail");
             }
-            tmpExePath = tmpExe.getAbsolutePath();
-            return tmpExePath;
+            return tmpExe.getAbsolutePath();
         } catch (Exception e) {
             log.error("doUpgrade fail", e);
             saveExeUpgradeFailInfo("copy exe to temp.exe fail " + e);

@@ -39,7 +39,6 @@ public class ExceptionUtils {
         for (StackTraceElement temp : stackTraceElements) {
             stackMsg.append(temp);
         }
-        String stackTraceMd5 = DigestUtils.md5Hex(stackMsg.toString());
-        return stackTraceMd5;
+        return DigestUtils.md5Hex(stackMsg.toString());
     }
 }

@@ -85,8 +85,7 @@ public class MediaSaver {
     private static int getApiLevel() {
         // Release builds report CODENAME "REL", whose first letter is not 'Q', so they fall
         // through to SDK_INT.
-        final int sdkInt = Build.VERSION.CODENAME.charAt(0) == 'Q' ? 29 : Build.VERSION.SDK_INT;
-        return sdkInt;
+        return Build.VERSION.CODENAME.charAt(0) == 'Q' ? 29 : Build.VERSION.SDK_INT;
     }
 
     /**

@@ -224,8 +224,7 @@ public abstract class AbstractAspect implements SkeletonAspect {
     protected Throwable resolveUndeclaredThrowableException(Throwable throwable) {
         if (throwable instanceof UndeclaredThrowableException) {
             // Only one level of wrapping is removed.
-            Throwable trueThrowable = ((UndeclaredThrowableException)throwable).getUndeclaredThrowable();
-            return trueThrowable;
+            return ((UndeclaredThrowableException)throwable).getUndeclaredThrowable();
         } else {
             return throwable;
         }

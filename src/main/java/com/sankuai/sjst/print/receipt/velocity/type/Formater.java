@@ -153,8 +153,7 @@ public class Formater {
 	}
 
 	public static String outputString(Object obj, String format) {
-		String out = StringUtil.isEmpty(format) ? String.valueOf(obj) : String.format(format, obj);
-		return out;
+		return StringUtil.isEmpty(format) ? String.valueOf(obj) : String.format(format, obj);
 	}
 
 	/**
