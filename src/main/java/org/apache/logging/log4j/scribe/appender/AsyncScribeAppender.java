@@ -424,7 +424,7 @@ public class AsyncScribeAppender extends AbstractAppender {
      * queued events are waiting at that moment.
      */
     public void appendWithBatch(final LogEvent logEvent) {
-        ((LogEvent) logEvent).setEndOfBatch(queue.isEmpty());
+        logEvent.setEndOfBatch(queue.isEmpty());
         callErrorAppender(asyncThread.appendEvent(logEvent), logEvent);
     }
 

@@ -127,8 +127,7 @@ public class XmdPatternLayout extends AbstractStringLayout {
             final Charset charset = this.getCharset();
             String str = new String(headerFooter, charset);
             str = configuration.getStrSubstitutor().replace(str);
-            final byte[] sub = str.getBytes(charset);
-            return sub;
+            return str.getBytes(charset);
         }
         return headerFooter;
     }
