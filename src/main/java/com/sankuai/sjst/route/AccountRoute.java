@@ -10,23 +10,23 @@ import java.util.Map;
 public class AccountRoute implements Route {
 
     @Override
-    public void decorateRouteMap(Map map, Map map1, Map map2) {
-        map.put("/api/v1/account/login", "ApiV1AccountLoginServlet");
-        map.put("/api/v1/account/login/control", "ApiV1AccountLoginControlServlet");
-        map.put("/api/v1/account/login/init", "ApiV1AccountLoginInitServlet");
-        map.put("/api/v2/account/login/control", "ApiV2AccountLoginControlServlet");
-        map.put("/api/v1/account/logout", "ApiV1AccountLogoutServlet");
-        map.put("/api/v1/account/query-users", "ApiV1AccountQueryUsersServlet");
-        map.put("/api/v1/account/delete-user", "ApiV1AccountDeleteUserServlet");
-        map.put("/api/v1/pos/master", "ApiV1PosMasterServlet");
-        map.put("/api/v1/pos/master/points", "ApiV1PosMasterPointsServlet");
-        map.put("/api/v1/pos/net-status", "ApiV1PosNetStatusServlet");
-        map.put("/api/v1/pos/point/logout", "ApiV1PosPointLogoutServlet");
-        map.put("/api/v1/pos/unbind-self", "ApiV1PosUnbindSelfServlet");
-        map.put("/api/v1/pos/waiter/qr-code-url", "ApiV1PosWaiterQrCodeUrlServlet");
-        map.put("/api/v1/pos/app/qr-code-url", "ApiV1PosAppQrCodeUrlServlet");
-        map.put("/api/v1/pos/app-recommand-url", "ApiV1PosAppRecommandUrlServlet");
-        map1.put("/api/v1/pos/set-point-name/{deviceType}", "ApiV1PosSetPointNameDeviceTypeServlet");
-        map1.put("/api/v1/pos/unbind-point/{deviceType}", "ApiV1PosUnbindPointDeviceTypeServlet");
+    public void decorateRouteMap(Map routeMap, Map pathMap, Map nameMap) {
+        routeMap.put("/api/v1/account/login", "ApiV1AccountLoginServlet");
+        routeMap.put("/api/v1/account/login/control", "ApiV1AccountLoginControlServlet");
+        routeMap.put("/api/v1/account/login/init", "ApiV1AccountLoginInitServlet");
+        routeMap.put("/api/v2/account/login/control", "ApiV2AccountLoginControlServlet");
+        routeMap.put("/api/v1/account/logout", "ApiV1AccountLogoutServlet");
+        routeMap.put("/api/v1/account/query-users", "ApiV1AccountQueryUsersServlet");
+        routeMap.put("/api/v1/account/delete-user", "ApiV1AccountDeleteUserServlet");
+        routeMap.put("/api/v1/pos/master", "ApiV1PosMasterServlet");
+        routeMap.put("/api/v1/pos/master/points", "ApiV1PosMasterPointsServlet");
+        routeMap.put("/api/v1/pos/net-status", "ApiV1PosNetStatusServlet");
+        routeMap.put("/api/v1/pos/point/logout", "ApiV1PosPointLogoutServlet");
+        routeMap.put("/api/v1/pos/unbind-self", "ApiV1PosUnbindSelfServlet");
+        routeMap.put("/api/v1/pos/waiter/qr-code-url", "ApiV1PosWaiterQrCodeUrlServlet");
+        routeMap.put("/api/v1/pos/app/qr-code-url", "ApiV1PosAppQrCodeUrlServlet");
+        routeMap.put("/api/v1/pos/app-recommand-url", "ApiV1PosAppRecommandUrlServlet");
+        pathMap.put("/api/v1/pos/set-point-name/{deviceType}", "ApiV1PosSetPointNameDeviceTypeServlet");
+        pathMap.put("/api/v1/pos/unbind-point/{deviceType}", "ApiV1PosUnbindPointDeviceTypeServlet");
     }
 }

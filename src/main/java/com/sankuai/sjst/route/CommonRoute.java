@@ -10,24 +10,24 @@ import java.util.Map;
 public class CommonRoute implements Route {
 
     /**
-     * Only the first map is filled, and map1 and map2 are left unchanged.
+     * Only the first map is filled, and pathMap and nameMap are left unchanged.
      */
     @Override
-    public void decorateRouteMap(Map map, Map map1, Map map2) {
+    public void decorateRouteMap(Map routeMap, Map pathMap, Map nameMap) {
         // Map.put replaces on a repeated path, so each path here must stay unique or an earlier
         // servlet is lost.
-        map.put("/api/monitor/error", "ApiMonitorErrorServlet");
-        map.put("/api/monitor/db/run-sql", "ApiMonitorDbRunSqlServlet");
-        map.put("/api/monitor/stop", "ApiMonitorStopServlet");
-        map.put("/api/monitor/time/reset", "ApiMonitorTimeResetServlet");
-        map.put("/api/monitor/mns/stop-push", "ApiMonitorMnsStopPushServlet");
-        map.put("/api/monitor/mns/start-pull", "ApiMonitorMnsStartPullServlet");
-        map.put("/api/monitor/eventbus/push", "ApiMonitorEventbusPushServlet");
-        map.put("/api/monitor/mns/start-push", "ApiMonitorMnsStartPushServlet");
-        map.put("/api/monitor/ping-cache", "ApiMonitorPingCacheServlet");
-        map.put("/api/monitor/mns/stop-pull", "ApiMonitorMnsStopPullServlet");
-        map.put("/api/monitor/alive", "ApiMonitorAliveServlet");
-        map.put("/api/monitor/ping", "ApiMonitorPingServlet");
+        routeMap.put("/api/monitor/error", "ApiMonitorErrorServlet");
+        routeMap.put("/api/monitor/db/run-sql", "ApiMonitorDbRunSqlServlet");
+        routeMap.put("/api/monitor/stop", "ApiMonitorStopServlet");
+        routeMap.put("/api/monitor/time/reset", "ApiMonitorTimeResetServlet");
+        routeMap.put("/api/monitor/mns/stop-push", "ApiMonitorMnsStopPushServlet");
+        routeMap.put("/api/monitor/mns/start-pull", "ApiMonitorMnsStartPullServlet");
+        routeMap.put("/api/monitor/eventbus/push", "ApiMonitorEventbusPushServlet");
+        routeMap.put("/api/monitor/mns/start-push", "ApiMonitorMnsStartPushServlet");
+        routeMap.put("/api/monitor/ping-cache", "ApiMonitorPingCacheServlet");
+        routeMap.put("/api/monitor/mns/stop-pull", "ApiMonitorMnsStopPullServlet");
+        routeMap.put("/api/monitor/alive", "ApiMonitorAliveServlet");
+        routeMap.put("/api/monitor/ping", "ApiMonitorPingServlet");
     }
 
 }

@@ -10,12 +10,12 @@ import java.util.Map;
 public class ConfigRoute implements Route {
 
     @Override
-    public void decorateRouteMap(Map map, Map map1, Map map2) {
-        map.put("/api/v1/configs/cv", "ApiV1ConfigsCvServlet");
-        map.put("/api/v1/configs/sync", "ApiV1ConfigsSyncServlet");
-        map.put("/api/v1/configs/syncbymodule", "ApiV1ConfigsSyncbymoduleServlet");
-        map.put("/api/v1/configs/fetch", "ApiV1ConfigsFetchServlet");
-        map.put("/api/v1/servicefee/configs/fetch", "ApiV1ServicefeeConfigsFetchServlet");
-        map.put("/api/monitor/configs/get-cv", "ApiMonitorConfigsGetCvServlet");
+    public void decorateRouteMap(Map routeMap, Map pathMap, Map nameMap) {
+        routeMap.put("/api/v1/configs/cv", "ApiV1ConfigsCvServlet");
+        routeMap.put("/api/v1/configs/sync", "ApiV1ConfigsSyncServlet");
+        routeMap.put("/api/v1/configs/syncbymodule", "ApiV1ConfigsSyncbymoduleServlet");
+        routeMap.put("/api/v1/configs/fetch", "ApiV1ConfigsFetchServlet");
+        routeMap.put("/api/v1/servicefee/configs/fetch", "ApiV1ServicefeeConfigsFetchServlet");
+        routeMap.put("/api/monitor/configs/get-cv", "ApiMonitorConfigsGetCvServlet");
     }
 }

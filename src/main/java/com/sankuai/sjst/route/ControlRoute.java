@@ -10,7 +10,7 @@ import java.util.Map;
 public class ControlRoute implements Route {
 
     @Override
-    public void decorateRouteMap(Map map, Map map1, Map map2) {
-        map.put("/api/monitor/points", "ApiMonitorPointsServlet");
+    public void decorateRouteMap(Map routeMap, Map pathMap, Map nameMap) {
+        routeMap.put("/api/monitor/points", "ApiMonitorPointsServlet");
     }
 }

@@ -10,11 +10,11 @@ import java.util.Map;
 public class DcbRoute implements Route {
 
     @Override
-    public void decorateRouteMap(Map map, Map map1, Map map2) {
-        map.put("/api/v1/dcb/configs/start-download", "ApiV1DcbConfigsStartDownloadServlet");
-        map.put("/api/v1/dcb/configs/stop-download", "ApiV1DcbConfigsStopDownloadServlet");
-        map.put("/api/v1/dcb/get-band-url", "ApiV1DcbGetBandUrlServlet");
-        map.put("/api/v1/dcb/wx-info", "ApiV1DcbWxInfoServlet");
+    public void decorateRouteMap(Map routeMap, Map pathMap, Map nameMap) {
+        routeMap.put("/api/v1/dcb/configs/start-download", "ApiV1DcbConfigsStartDownloadServlet");
+        routeMap.put("/api/v1/dcb/configs/stop-download", "ApiV1DcbConfigsStopDownloadServlet");
+        routeMap.put("/api/v1/dcb/get-band-url", "ApiV1DcbGetBandUrlServlet");
+        routeMap.put("/api/v1/dcb/wx-info", "ApiV1DcbWxInfoServlet");
     }
 
 }

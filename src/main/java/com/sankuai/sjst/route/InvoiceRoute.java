@@ -10,9 +10,9 @@ public class InvoiceRoute implements Route {
      * Only the first map is filled. The other two maps stay unchanged.
      */
     @Override
-    public void decorateRouteMap(Map map, Map map1, Map map2) {
-        map.put("/api/v1/invoices/qr-code/print", "ApiV1InvoicesQrCodePrintServlet");
-        map.put("/api/v1/invoices/paper-tag/modify", "ApiV1InvoicesPaperTagModifyServlet");
+    public void decorateRouteMap(Map routeMap, Map pathMap, Map nameMap) {
+        routeMap.put("/api/v1/invoices/qr-code/print", "ApiV1InvoicesQrCodePrintServlet");
+        routeMap.put("/api/v1/invoices/paper-tag/modify", "ApiV1InvoicesPaperTagModifyServlet");
     }
 
 }

@@ -7,11 +7,11 @@ import java.util.Map;
 public class MarketRoute implements Route {
 
     /**
-     * Adds one market path. map1 and map2 stay unchanged.
+     * Adds one market path. pathMap and nameMap stay unchanged.
      */
     @Override
-    public void decorateRouteMap(Map map, Map map1, Map map2) {
-        map.put("/api/v1/market/query-expire-service-list", "ApiV1MarketQueryExpireServiceListServlet");
+    public void decorateRouteMap(Map routeMap, Map pathMap, Map nameMap) {
+        routeMap.put("/api/v1/market/query-expire-service-list", "ApiV1MarketQueryExpireServiceListServlet");
     }
 
 }

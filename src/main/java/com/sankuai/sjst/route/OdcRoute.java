@@ -10,17 +10,17 @@ import java.util.Map;
 public class OdcRoute implements Route {
 
     @Override
-    public void decorateRouteMap(Map map, Map map1, Map map2) {
-        map.put("/api/v1/odc/orders", "ApiV1OdcOrdersServlet");
-        map.put("/api/v1/odc/orders/statistic", "ApiV1OdcOrdersStatisticServlet");
-        map.put("/api/v1/odc/orders/search", "ApiV1OdcOrdersSearchServlet");
-        map.put("/api/v1/odc/orders/trade-order-id", "ApiV1OdcOrdersTradeOrderIdServlet");
-        map.put("/api/v1/odc/configs/accept-order", "ApiV1OdcConfigsAcceptOrderServlet");
-        map.put("/api/v1/odc/configs/auto-accept-order", "ApiV1OdcConfigsAutoAcceptOrderServlet");
-        map1.put("/api/v1/odc/orders/{taskId}", "ApiV1OdcOrdersTaskIdServlet");
-        map1.put("/api/v1/odc/orders/{taskId}/accept", "ApiV1OdcOrdersTaskIdAcceptServlet");
+    public void decorateRouteMap(Map routeMap, Map pathMap, Map nameMap) {
+        routeMap.put("/api/v1/odc/orders", "ApiV1OdcOrdersServlet");
+        routeMap.put("/api/v1/odc/orders/statistic", "ApiV1OdcOrdersStatisticServlet");
+        routeMap.put("/api/v1/odc/orders/search", "ApiV1OdcOrdersSearchServlet");
+        routeMap.put("/api/v1/odc/orders/trade-order-id", "ApiV1OdcOrdersTradeOrderIdServlet");
+        routeMap.put("/api/v1/odc/configs/accept-order", "ApiV1OdcConfigsAcceptOrderServlet");
+        routeMap.put("/api/v1/odc/configs/auto-accept-order", "ApiV1OdcConfigsAutoAcceptOrderServlet");
+        pathMap.put("/api/v1/odc/orders/{taskId}", "ApiV1OdcOrdersTaskIdServlet");
+        pathMap.put("/api/v1/odc/orders/{taskId}/accept", "ApiV1OdcOrdersTaskIdAcceptServlet");
         // 端上接单发往 acceptV2，同一个接单处理
-        map1.put("/api/v1/odc/orders/{taskId}/acceptV2", "ApiV1OdcOrdersTaskIdAcceptServlet");
-        map1.put("/api/v1/odc/orders/{taskId}/reject", "ApiV1OdcOrdersTaskIdRejectServlet");
+        pathMap.put("/api/v1/odc/orders/{taskId}/acceptV2", "ApiV1OdcOrdersTaskIdAcceptServlet");
+        pathMap.put("/api/v1/odc/orders/{taskId}/reject", "ApiV1OdcOrdersTaskIdRejectServlet");
     }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
 public class PermissionRoute implements Route {
 
     @Override
-    public void decorateRouteMap(Map map, Map map1, Map map2) {
-        map.put("/api/v1/permission/auth/register", "ApiV1PermissionAuthRegisterServlet");
+    public void decorateRouteMap(Map routeMap, Map pathMap, Map nameMap) {
+        routeMap.put("/api/v1/permission/auth/register", "ApiV1PermissionAuthRegisterServlet");
     }
 }

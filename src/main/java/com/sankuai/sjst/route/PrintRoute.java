@@ -10,44 +10,44 @@ import java.util.Map;
 public class PrintRoute implements Route {
 
     @Override
-    public void decorateRouteMap(Map map, Map map1, Map map2) {
-        map.put("/api/print/config/create", "ApiPrintConfigCreateServlet");
-        map.put("/api/print/config/delete", "ApiPrintConfigDeleteConfigIdServlet");
-        map.put("/api/print/config/extra/query/list", "ApiPrintConfigExtraQueryListServlet");
-        map.put("/api/print/config/query/kitchen/list", "ApiPrintConfigQueryKitchenListServlet");
-        map.put("/api/print/config/query/list", "ApiPrintConfigQueryListServlet");
-        map.put("/api/print/config/query/one", "ApiPrintConfigQueryOneServlet");
-        map.put("/api/print/config/update", "ApiPrintConfigUpdateServlet");
-        map.put("/api/print/deposit/pay", "ApiPrintDepositPayServlet");
-        map.put("/api/print/deposit/refund", "ApiPrintDepositRefundServlet");
-        map.put("/api/print/item/tag", "ApiPrintItemTagServlet");
-        map.put("/api/print/job/break", "ApiPrintJobBreakServlet");
-        map.put("/api/print/job/callback", "ApiPrintJobCallbackServlet");
-        map.put("/api/print/job/ignore", "ApiPrintJobIgnoreServlet");
-        map.put("/api/print/job/interrupt", "ApiPrintJobInterruptServlet");
-        map.put("/api/print/job/query/failedjob/amount", "ApiPrintJobQueryFailedjobAmountServlet");
-        map.put("/api/print/job/query/list", "ApiPrintJobQueryListServlet");
-        map.put("/api/print/job/reprint", "ApiPrintJobReprintServlet");
-        map.put("/api/print/order/debt/pay", "ApiPrintOrderDebtPayServlet");
-        map.put("/api/print/printer/add/auto", "ApiPrintPrinterAddAutoServlet");
-        map.put("/api/print/printer/add", "ApiPrintPrinterAddServlet");
-        map.put("/api/print/printer/delete", "ApiPrintPrinterDeleteServlet");
-        map.put("/api/print/printer/query/extralist", "ApiPrintPrinterQueryExtralistServlet");
-        map.put("/api/print/printer/query/kitchen/list", "ApiPrintPrinterQueryKitchenListServlet");
-        map.put("/api/print/printer/query/list", "ApiPrintPrinterQueryListServlet");
-        map.put("/api/print/printer/query/one", "ApiPrintPrinterQueryOneServlet");
-        map.put("/api/print/printer/update/bind", "ApiPrintPrinterUpdateBindServlet");
-        map.put("/api/print/printer/update/config", "ApiPrintPrinterUpdateConfigServlet");
-        map.put("/api/print/printer/update", "ApiPrintPrinterUpdateServlet");
-        map.put("/api/print/printer/update/status", "ApiPrintPrinterUpdateStatusServlet");
-        map.put("/api/print/printer/v2/update/bind", "ApiPrintPrinterV2UpdateBindServlet");
-        map.put("/api/print/receipt/query/list", "ApiPrintReceiptQueryListServlet");
-        map.put("/api/print/report/item", "ApiPrintReportItemServlet");
-        map.put("/api/print/report/overview", "ApiPrintReportOverviewServlet");
-        map.put("/api/print/test/bind", "ApiPrintTestBindServlet");
-        map.put("/api/print/test", "ApiPrintTestServlet");
-        map.put("/api/print/vip/card", "ApiPrintVipCardServlet");
-        map.put("/api/print/vip/store", "ApiPrintVipStoreServlet");
+    public void decorateRouteMap(Map routeMap, Map pathMap, Map nameMap) {
+        routeMap.put("/api/print/config/create", "ApiPrintConfigCreateServlet");
+        routeMap.put("/api/print/config/delete", "ApiPrintConfigDeleteConfigIdServlet");
+        routeMap.put("/api/print/config/extra/query/list", "ApiPrintConfigExtraQueryListServlet");
+        routeMap.put("/api/print/config/query/kitchen/list", "ApiPrintConfigQueryKitchenListServlet");
+        routeMap.put("/api/print/config/query/list", "ApiPrintConfigQueryListServlet");
+        routeMap.put("/api/print/config/query/one", "ApiPrintConfigQueryOneServlet");
+        routeMap.put("/api/print/config/update", "ApiPrintConfigUpdateServlet");
+        routeMap.put("/api/print/deposit/pay", "ApiPrintDepositPayServlet");
+        routeMap.put("/api/print/deposit/refund", "ApiPrintDepositRefundServlet");
+        routeMap.put("/api/print/item/tag", "ApiPrintItemTagServlet");
+        routeMap.put("/api/print/job/break", "ApiPrintJobBreakServlet");
+        routeMap.put("/api/print/job/callback", "ApiPrintJobCallbackServlet");
+        routeMap.put("/api/print/job/ignore", "ApiPrintJobIgnoreServlet");
+        routeMap.put("/api/print/job/interrupt", "ApiPrintJobInterruptServlet");
+        routeMap.put("/api/print/job/query/failedjob/amount", "ApiPrintJobQueryFailedjobAmountServlet");
+        routeMap.put("/api/print/job/query/list", "ApiPrintJobQueryListServlet");
+        routeMap.put("/api/print/job/reprint", "ApiPrintJobReprintServlet");
+        routeMap.put("/api/print/order/debt/pay", "ApiPrintOrderDebtPayServlet");
+        routeMap.put("/api/print/printer/add/auto", "ApiPrintPrinterAddAutoServlet");
+        routeMap.put("/api/print/printer/add", "ApiPrintPrinterAddServlet");
+        routeMap.put("/api/print/printer/delete", "ApiPrintPrinterDeleteServlet");
+        routeMap.put("/api/print/printer/query/extralist", "ApiPrintPrinterQueryExtralistServlet");
+        routeMap.put("/api/print/printer/query/kitchen/list", "ApiPrintPrinterQueryKitchenListServlet");
+        routeMap.put("/api/print/printer/query/list", "ApiPrintPrinterQueryListServlet");
+        routeMap.put("/api/print/printer/query/one", "ApiPrintPrinterQueryOneServlet");
+        routeMap.put("/api/print/printer/update/bind", "ApiPrintPrinterUpdateBindServlet");
+        routeMap.put("/api/print/printer/update/config", "ApiPrintPrinterUpdateConfigServlet");
+        routeMap.put("/api/print/printer/update", "ApiPrintPrinterUpdateServlet");
+        routeMap.put("/api/print/printer/update/status", "ApiPrintPrinterUpdateStatusServlet");
+        routeMap.put("/api/print/printer/v2/update/bind", "ApiPrintPrinterV2UpdateBindServlet");
+        routeMap.put("/api/print/receipt/query/list", "ApiPrintReceiptQueryListServlet");
+        routeMap.put("/api/print/report/item", "ApiPrintReportItemServlet");
+        routeMap.put("/api/print/report/overview", "ApiPrintReportOverviewServlet");
+        routeMap.put("/api/print/test/bind", "ApiPrintTestBindServlet");
+        routeMap.put("/api/print/test", "ApiPrintTestServlet");
+        routeMap.put("/api/print/vip/card", "ApiPrintVipCardServlet");
+        routeMap.put("/api/print/vip/store", "ApiPrintVipStoreServlet");
     }
 
 }

@@ -10,24 +10,24 @@ import java.util.Map;
 public class RotaRoute implements Route {
 
     @Override
-    public void decorateRouteMap(Map map, Map map1, Map map2) {
-        map.put("/api/v1/rota/establish", "ApiV1RotaEstablishServlet");
-        map.put("/api/v1/rota/info", "ApiV1RotaInfoServlet");
-        map.put("/api/v1/rota/confirm", "ApiV1RotaConfirmServlet");
-        map.put("/api/v1/rota/finish", "ApiV1RotaFinishServlet");
-        map.put("/api/v1/rota/exit", "ApiV1RotaExitServlet");
-        map.put("/api/v1/rota/overview", "ApiV1RotaOverviewServlet");
-        map.put("/api/v1/rota/history", "ApiV1RotaHistoryServlet");
-        map.put("/api/v1/rota/operators", "ApiV1RotaOperatorsServlet");
-        map.put("/api/v1/rota/stats", "ApiV1RotaStatsServlet");
-        map.put("/api/v1/rota/pre-print", "ApiV1RotaPrePrintServlet");
-        map.put("/api/v1/rota/print", "ApiV1RotaPrintServlet");
-        map.put("/api/v1/rota/detail/imprest-money/query", "ApiV1RotaDetailImprestMoneyQueryServlet");
-        map.put("/api/v1/rota/validate/establish", "ApiV1RotaValidateEstablishServlet");
-        map.put("/api/v1/rota/validate/abnormal", "ApiV1RotaValidateAbnormalServlet");
-        map.put("/api/v1/rota/validate/confirm", "ApiV1RotaValidateConfirmServlet");
-        map.put("/api/v1/rota/validate/on-duty", "ApiV1RotaValidateOnDutyServlet");
-        map.put("/api/v1/rota/validate/logout", "ApiV1RotaValidateLogoutServlet");
-        map.put("/api/v1/rota/validate/network", "ApiV1RotaValidateNetworkServlet");
+    public void decorateRouteMap(Map routeMap, Map pathMap, Map nameMap) {
+        routeMap.put("/api/v1/rota/establish", "ApiV1RotaEstablishServlet");
+        routeMap.put("/api/v1/rota/info", "ApiV1RotaInfoServlet");
+        routeMap.put("/api/v1/rota/confirm", "ApiV1RotaConfirmServlet");
+        routeMap.put("/api/v1/rota/finish", "ApiV1RotaFinishServlet");
+        routeMap.put("/api/v1/rota/exit", "ApiV1RotaExitServlet");
+        routeMap.put("/api/v1/rota/overview", "ApiV1RotaOverviewServlet");
+        routeMap.put("/api/v1/rota/history", "ApiV1RotaHistoryServlet");
+        routeMap.put("/api/v1/rota/operators", "ApiV1RotaOperatorsServlet");
+        routeMap.put("/api/v1/rota/stats", "ApiV1RotaStatsServlet");
+        routeMap.put("/api/v1/rota/pre-print", "ApiV1RotaPrePrintServlet");
+        routeMap.put("/api/v1/rota/print", "ApiV1RotaPrintServlet");
+        routeMap.put("/api/v1/rota/detail/imprest-money/query", "ApiV1RotaDetailImprestMoneyQueryServlet");
+        routeMap.put("/api/v1/rota/validate/establish", "ApiV1RotaValidateEstablishServlet");
+        routeMap.put("/api/v1/rota/validate/abnormal", "ApiV1RotaValidateAbnormalServlet");
+        routeMap.put("/api/v1/rota/validate/confirm", "ApiV1RotaValidateConfirmServlet");
+        routeMap.put("/api/v1/rota/validate/on-duty", "ApiV1RotaValidateOnDutyServlet");
+        routeMap.put("/api/v1/rota/validate/logout", "ApiV1RotaValidateLogoutServlet");
+        routeMap.put("/api/v1/rota/validate/network", "ApiV1RotaValidateNetworkServlet");
     }
 }

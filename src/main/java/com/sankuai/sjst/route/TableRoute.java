@@ -10,11 +10,11 @@ import java.util.Map;
 public class TableRoute implements Route {
 
     @Override
-    public void decorateRouteMap(Map map, Map map1, Map map2) {
-        map.put("/api/v1/waiter-tables", "ApiV1WaiterTablesServlet");
-        map.put("/api/v1/waiter-tables/bind", "ApiV1WaiterTablesBindServlet");
-        map.put("/api/v1/tables/free", "ApiV1TablesFreeServlet");
-        map.put("/api/v1/table-id/valid", "ApiV1TableIdValidServlet");
-        map.put("/api/v1/order-tables/lock", "ApiV1OrderTablesLockServlet");
+    public void decorateRouteMap(Map routeMap, Map pathMap, Map nameMap) {
+        routeMap.put("/api/v1/waiter-tables", "ApiV1WaiterTablesServlet");
+        routeMap.put("/api/v1/waiter-tables/bind", "ApiV1WaiterTablesBindServlet");
+        routeMap.put("/api/v1/tables/free", "ApiV1TablesFreeServlet");
+        routeMap.put("/api/v1/table-id/valid", "ApiV1TableIdValidServlet");
+        routeMap.put("/api/v1/order-tables/lock", "ApiV1OrderTablesLockServlet");
     }
 }

@@ -10,15 +10,15 @@ import java.util.Map;
 public class WaimaiRoute implements Route {
 
     @Override
-    public void decorateRouteMap(Map map, Map map1, Map map2) {
-        map.put("/api/v1/waimai/orders/reject", "ApiV1WaimaiOrdersRejectServlet");
-        map.put("/api/v2/waimai/metadata/reason/cancellation", "ApiV2WaimaiMetadataReasonCancellationServlet");
-        map.put("/api/v2/waimai/orders/acceptance/confirm", "ApiV2WaimaiOrdersAcceptanceConfirmServlet");
-        map.put("/api/v2/waimai/orders/print", "ApiV2WaimaiOrdersPrintServlet");
-        map.put("/api/v2/waimai/orders/refund/agree", "ApiV2WaimaiOrdersRefundAgreeServlet");
-        map.put("/api/v2/waimai/orders/refund/partial/direct", "ApiV2WaimaiOrdersRefundPartialDirectServlet");
-        map.put("/api/v2/waimai/orders/refund/reject", "ApiV2WaimaiOrdersRefundRejectServlet");
-        map.put("/api/v2/waimai/shop/profile", "ApiV2WaimaiShopProfileServlet");
+    public void decorateRouteMap(Map routeMap, Map pathMap, Map nameMap) {
+        routeMap.put("/api/v1/waimai/orders/reject", "ApiV1WaimaiOrdersRejectServlet");
+        routeMap.put("/api/v2/waimai/metadata/reason/cancellation", "ApiV2WaimaiMetadataReasonCancellationServlet");
+        routeMap.put("/api/v2/waimai/orders/acceptance/confirm", "ApiV2WaimaiOrdersAcceptanceConfirmServlet");
+        routeMap.put("/api/v2/waimai/orders/print", "ApiV2WaimaiOrdersPrintServlet");
+        routeMap.put("/api/v2/waimai/orders/refund/agree", "ApiV2WaimaiOrdersRefundAgreeServlet");
+        routeMap.put("/api/v2/waimai/orders/refund/partial/direct", "ApiV2WaimaiOrdersRefundPartialDirectServlet");
+        routeMap.put("/api/v2/waimai/orders/refund/reject", "ApiV2WaimaiOrdersRefundRejectServlet");
+        routeMap.put("/api/v2/waimai/shop/profile", "ApiV2WaimaiShopProfileServlet");
     }
 
 }
