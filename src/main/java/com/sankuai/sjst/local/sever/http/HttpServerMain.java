@@ -38,17 +38,17 @@ public class HttpServerMain {
             ProfileUtil.profile(new JoinPoint<Object>() {
                 @Override
                 public Object proceed() throws Throwable {
-                    HttpServerMain.runLs_profile(startup, args);
+                    HttpServerMain.doRunLs(startup, args);
                     return null;
                 }
             }, "startup", -1, false, false);
         } else {
-            runLs_profile(startup, args);
+            doRunLs(startup, args);
         }
     }
 
     @Generated
-    private static void runLs_profile(long startup, String[] args) {
+    private static void doRunLs(long startup, String[] args) {
         try {
             // 设置jvm预占标准输出输入
             setNullOutput();
