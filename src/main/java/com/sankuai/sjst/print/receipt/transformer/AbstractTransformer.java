@@ -136,8 +136,8 @@ public abstract class AbstractTransformer extends Transformer {
      * @param context
      */
     protected void buildPrev(org.w3c.dom.Element element, Width width, StringBuilder builder, TransformerContext context) {
-        String str = XmlUtil.getAttrString(element, AttrEnum.PREV.getName());
-        buildLines(element, str, width, builder, context);
+        String lines = XmlUtil.getAttrString(element, AttrEnum.PREV.getName());
+        buildLines(element, lines, width, builder, context);
     }
 
     /**
@@ -149,36 +149,36 @@ public abstract class AbstractTransformer extends Transformer {
      * @param context
      */
     protected void buildNext(org.w3c.dom.Element element, Width width, StringBuilder builder, TransformerContext context) {
-        String str = XmlUtil.getAttrString(element, AttrEnum.NEXT.getName());
-        buildLines(element, str, width, builder, context);
+        String lines = XmlUtil.getAttrString(element, AttrEnum.NEXT.getName());
+        buildLines(element, lines, width, builder, context);
     }
 
     /**
      * 构建空行：<xxx .../><xxx .../>
      *
      * @param element
-     * @param str
+     * @param lines
      * @param width
      * @param builder
      * @param context
      */
-    private void buildLines(org.w3c.dom.Element element, String str, Width width, StringBuilder builder, TransformerContext context) {
+    private void buildLines(org.w3c.dom.Element element, String lines, Width width, StringBuilder builder, TransformerContext context) {
         // A null attribute writes nothing. Each listed item becomes one self-closing element
         // carrying a character width, and "br" is written as a div. For example, two "br" items
         // give two <div width="N"/>.
-        if (str != null) {
-            for (String item : StringUtil.splitStringList(str)) {
+        if (lines != null) {
+            for (String item : StringUtil.splitStringList(lines)) {
                 if ("br".equals(item)) {
                     item = NodeEnum.DIV.getName();
                 }
                 //提前判断tspl是否有图像
-                int width2 = width.getCharCount();
+                int charCount = width.getCharCount();
                 // When the context reports a TSPL image and this element qualifies, the width's
                 // image-row count replaces the plain character count.
                 if (isTsplHasImgAndImgRow(element, width, context.isTsplHasImg())) {
-                    width2 = width.getHasImgCount();
+                    charCount = width.getHasImgCount();
                 }
-                builder.append("<").append(item).append(" ").append(AttrEnum.WIDTH.getName()).append("=\"").append(String.valueOf(width2)).append("\"/>");
+                builder.append("<").append(item).append(" ").append(AttrEnum.WIDTH.getName()).append("=\"").append(String.valueOf(charCount)).append("\"/>");
             }
         }
     }
