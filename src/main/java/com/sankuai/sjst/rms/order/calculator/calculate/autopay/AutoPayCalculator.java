@@ -18,8 +18,8 @@ public class AutoPayCalculator {
         List<AutoPayConfig> values = Lists.newArrayList(AutoPayConfig.values());
         Collections.sort(values, new Comparator<AutoPayConfig>() {
             @Override
-            public int compare(AutoPayConfig autoPayConfig, AutoPayConfig t1) {
-                return autoPayConfig.compareTo(t1);
+            public int compare(AutoPayConfig first, AutoPayConfig second) {
+                return first.compareTo(second);
             }
         });
 

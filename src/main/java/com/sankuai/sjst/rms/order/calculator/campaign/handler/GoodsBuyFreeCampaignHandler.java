@@ -112,21 +112,21 @@ public class GoodsBuyFreeCampaignHandler extends AbstractCampaignHandler {
 
             // Rounds up the number of times applied from the goods actually found. For example, 5
             // goods with 2 free per time gives 3. The present count must not be zero.
-            int newDiscountCount1;
+            int actualDiscountCount;
             int size = discountGoodsList.size();
             if (size % presentCount == 0) {
-                newDiscountCount1 = size / presentCount;
+                actualDiscountCount = size / presentCount;
             } else {
-                newDiscountCount1 = size / presentCount + 1;
+                actualDiscountCount = size / presentCount + 1;
             }
 
             // Condition goods are taken again from the recomputed count, so the main goods match
             // the reduced free goods.
-            List<GoodsDetailBean> newConditionGoodsList = getNewConditionGoodsBeanList(order, countThreshold * newDiscountCount1, realMatchResult.getConditionGoodsList());
+            List<GoodsDetailBean> newConditionGoodsList = getNewConditionGoodsBeanList(order, countThreshold * actualDiscountCount, realMatchResult.getConditionGoodsList());
 
             GoodsBuyFreeCampaignDetail newDetail = newDetail(realDetail);
             newDetail.setMainGoodsList(newConditionGoodsList);
-            newDetail.setDiscountCount(newDiscountCount1);
+            newDetail.setDiscountCount(actualDiscountCount);
             newDetail.setDiscountGoodsList(discountGoodsList);
             return newDetail;
         }

@@ -377,20 +377,20 @@ public class GoodsNthDiscountCampaignHandler extends AbstractCampaignHandler {
                 if(!originSplitGoodsNoMap.containsKey(goodsNo)){
                     continue;
                 }
-                OrderGoods orderGood1 = goodsNoMap.get(goodsNo);
-                if(orderGood1 != null){
+                OrderGoods originGoods = goodsNoMap.get(goodsNo);
+                if(originGoods != null){
                     // The original line's discount is reduced to its post-split count and written
                     // back as JSON, since the stored detail is the serialized string.
-                    memberPriceDiscountDetail.getGoods().setDiscountCount(orderGood1.getCount());
+                    memberPriceDiscountDetail.getGoods().setDiscountCount(originGoods.getCount());
                     discount.setDetail(GsonUtil.t2Json(memberPriceDiscountDetail));
                 }
                 String splitGoodsNo = originSplitGoodsNoMap.get(goodsNo);
-                OrderGoods orderGood = goodsNoMap.get(splitGoodsNo);
+                OrderGoods splitGoods = goodsNoMap.get(splitGoodsNo);
                 // The split line gets its own member-price discount, copied from the original,
                 // with the discount number taken from the new detail.
-                if(orderGood != null){
+                if(splitGoods != null){
                     MemberPriceDiscountDetail newMember =
-                            new MemberPriceDiscountDetail(new GoodsDetailBean(splitGoodsNo, orderGood.getCount()));
+                            new MemberPriceDiscountDetail(new GoodsDetailBean(splitGoodsNo, splitGoods.getCount()));
                     newMember.setDiscountMode(DiscountMode.VIP.getValue());
                     newMember.setDiscountName(DiscountMode.VIP.getTitle());
                     newMember.setMemberDetailType(MemberDiscountType.MEMBER_PRICE.getValue());
