@@ -54,14 +54,14 @@ public class CollectionUtils {
         // Iterates the smaller collection and probes the larger one, so the number of contains
         // calls is at most the smaller size.
         if (coll1.size() < coll2.size()) {
-            for (Object aColl1 : coll1) {
-                if (coll2.contains(aColl1)) {
+            for (Object element : coll1) {
+                if (coll2.contains(element)) {
                     return true;
                 }
             }
         } else {
-            for (Object aColl2 : coll2) {
-                if (coll1.contains(aColl2)) {
+            for (Object element : coll2) {
+                if (coll1.contains(element)) {
                     return true;
                 }
             }
