@@ -6,8 +6,8 @@ package com.meituan.inf.xmdlog;
 
 public class StringUtils2 {
 
-    public static boolean isEmpty(String obj) {
-        return obj == null || obj.length() == 0;
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
     }
 
     public static String removeChar(String str, char ch) {
@@ -18,9 +18,9 @@ public class StringUtils2 {
         // Compacts in place, with pos trailing the read position; for example, "a-b" with '-'
         // gives pos 2 and the result "ab".
         int pos = 0;
-        for (char aChar : chars) {
-            if (aChar != ch) {
-                chars[pos++] = aChar;
+        for (char c : chars) {
+            if (c != ch) {
+                chars[pos++] = c;
             }
         }
         return new String(chars, 0, pos);
