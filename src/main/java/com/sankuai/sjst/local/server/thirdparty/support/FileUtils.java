@@ -62,11 +62,11 @@ public class FileUtils {
      */
     public static boolean write(File file, String content, boolean append) {
         FileWriter fileWriter = null;
-        boolean flag = false;
+        boolean written = false;
         try {
             fileWriter = new FileWriter(file, append);
             fileWriter.write(content);
-            flag = true;
+            written = true;
         } catch (Exception e) {
             Logger2.error("write error", e);
         } finally {
@@ -79,7 +79,7 @@ public class FileUtils {
                 Logger2.error("write error", e);
             }
         }
-        return flag;
+        return written;
     }
 
     /**

@@ -26,11 +26,11 @@ public class Lock {
      */
     public boolean tryLock(long timeout) {
         long time = System.currentTimeMillis();
-        boolean flag = false;
+        boolean acquired = false;
 
         while (System.currentTimeMillis() - time < timeout) {
             if (!this.isLocked() && this.lock()) {
-                flag = true;
+                acquired = true;
                 break;
             }
 
@@ -38,15 +38,15 @@ public class Lock {
                 Thread.sleep(50L);
             } catch (InterruptedException e) {
                 log.info("lock error", e);
-                return flag;
+                return acquired;
             }
         }
 
-        if (!flag) {
+        if (!acquired) {
             log.info("lock timeout");
         }
 
-        return flag;
+        return acquired;
     }
 
     public boolean isLocked() {
