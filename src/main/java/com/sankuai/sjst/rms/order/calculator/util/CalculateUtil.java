@@ -21,6 +21,7 @@ import com.sankuai.sjst.rms.ls.order.common.PayMethodTypeEnum;
 import com.sankuai.sjst.rms.order.calculator.CalculateManager;
 import com.sankuai.sjst.rms.order.calculator.calculate.OrderCalculateParam;
 import com.sankuai.sjst.rms.order.calculator.campaign.v2.DiscountTransformUtils;
+import com.sankuai.sjst.rms.order.calculator.common.PointLimitRuleTypeEnum;
 import com.sankuai.sjst.rms.order.calculator.util.point.PointResult;
 import com.sankuai.sjst.rms.order.calculator.util.point.PointRule;
 import com.sankuai.sjst.rms.order.calculator.util.point.SimpleAsset;
@@ -100,10 +101,10 @@ public class CalculateUtil {
             return pointResult;
         }
         long times;
-        if (pointRule.getPointLimitRuleType() == 1) {
+        if (pointRule.getPointLimitRuleType() == PointLimitRuleTypeEnum.RECEIVABLE_PERCENTAGE.getCode()) {
             long maxAmount = receivable * pointRule.getPointLimitPercentage() / 100;
             times = maxAmount / pointRule.getAsAmount();
-        } else if (pointRule.getPointLimitRuleType() == 2) {
+        } else if (pointRule.getPointLimitRuleType() == PointLimitRuleTypeEnum.MAX_POINT.getCode()) {
             times = pointRule.getMaxPointLimit() / pointRule.getPointNum();
         } else {
             return pointResult;

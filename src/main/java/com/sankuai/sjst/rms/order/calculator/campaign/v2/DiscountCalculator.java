@@ -72,6 +72,7 @@ import com.sankuai.sjst.rms.order.calculator.campaign.bo.DiscountUpdateByGoodsPa
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.GoodsChangeResult;
 import com.sankuai.sjst.rms.order.calculator.campaign.bo.GoodsSplitResult;
 import com.sankuai.sjst.rms.order.calculator.campaign.handler.AbstractCampaignHandler;
+import com.sankuai.sjst.rms.order.calculator.common.PointLimitRuleTypeEnum;
 import com.sankuai.sjst.rms.order.calculator.util.CalculateGsonUtil;
 import com.sankuai.sjst.rms.order.calculator.util.CalculateUtil;
 import com.sankuai.sjst.rms.order.calculator.util.OrderGoodsUtils;
@@ -1324,8 +1325,8 @@ public class DiscountCalculator {
         PointResult pointResult = CalculateUtil.matchPoint(newOrder, param.getPointRule(), newOrder.getBase().getReceivable());
         result.setOrder(newOrder);
         if (pointResult.getAsAmount() <= 0) {
-            result.setSuccess(param.getPointRule() != null && param.getPointRule().getPointLimitRuleType() != 1
-                    && param.getPointRule().getPointLimitRuleType() != 2);
+            result.setSuccess(param.getPointRule() != null && param.getPointRule().getPointLimitRuleType() != PointLimitRuleTypeEnum.RECEIVABLE_PERCENTAGE.getCode()
+                    && param.getPointRule().getPointLimitRuleType() != PointLimitRuleTypeEnum.MAX_POINT.getCode());
             return result;
         }
         Map<String, Object> extra = Maps.newHashMap();
