@@ -12,6 +12,7 @@ import com.sankuai.sjst.rms.ls.order.bo.PayDeduction;
 import com.sankuai.sjst.rms.ls.order.bo.PayDeductionGoods;
 import com.sankuai.sjst.rms.ls.order.common.GoodsStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.PayRuleBlackOrWhiteEnum;
 import com.sankuai.sjst.rms.ls.order.util.OrderPayDetailUtils;
 import com.sankuai.sjst.rms.promotioncenter.util.CollectionUtils;
 
@@ -281,7 +282,7 @@ public class CalculatePayUtil {
         List<OrderGoodsSkuId> orderGoodsSkuIdList = orderPayRule.getOrderGoodsSkuIds();
         if (CollectionUtils.isEmpty(orderGoodsSkuIdList)) {
             // 为空，无设置，如果当前是白名单（2），没有可用商品
-            if (orderPayRule.getBlackOrWhite() == 2) {
+            if (orderPayRule.getBlackOrWhite() == PayRuleBlackOrWhiteEnum.WHITE.getType().intValue()) {
                 // A whitelist with no sku ids returns null rather than an empty list. Any other
                 // rule with no sku ids accepts all goods.
                 return null;
@@ -320,11 +321,11 @@ public class CalculatePayUtil {
             }
 
             // 白名单（2），且命中
-            if (orderPayRule.getBlackOrWhite() == 2 && inVoucherGoodsIds) {
+            if (orderPayRule.getBlackOrWhite() == PayRuleBlackOrWhiteEnum.WHITE.getType().intValue() && inVoucherGoodsIds) {
                 result.add(orderGoods);
             }
             // 黑名单（1），且未命中
-            if (orderPayRule.getBlackOrWhite() == 1 && !inVoucherGoodsIds) {
+            if (orderPayRule.getBlackOrWhite() == PayRuleBlackOrWhiteEnum.BLACK.getType().intValue() && !inVoucherGoodsIds) {
                 result.add(orderGoods);
             }
         }

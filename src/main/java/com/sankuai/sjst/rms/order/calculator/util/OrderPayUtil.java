@@ -31,6 +31,7 @@ import com.sankuai.sjst.rms.ls.order.common.OrderPayStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderPayTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderUnionTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.PayDetailTypeEnum;
+import com.sankuai.sjst.rms.ls.order.common.PayRuleBlackOrWhiteEnum;
 import com.sankuai.sjst.rms.ls.order.common.PayMethodTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.VoucherPayAvailableNumParm;
 import com.sankuai.sjst.rms.ls.order.common.VoucherPayAvailableNumResult;
@@ -914,7 +915,7 @@ public class OrderPayUtil {
         List<OrderGoodsSkuId> skuList = rule.getOrderGoodsSkuIds();
         // 未指定核销菜品
         if (CollectionUtils.isEmpty(skuList)) {
-            if (rule.getBlackOrWhite() == 2) {
+            if (rule.getBlackOrWhite() == PayRuleBlackOrWhiteEnum.WHITE.getType().intValue()) {
                 return null;
             } else {
                 return orderGoodsList;
@@ -944,11 +945,11 @@ public class OrderPayUtil {
                 skuExist = normalSkuSet.contains(goods.getSkuId());
             }
             // 黑名单
-            if (rule.getBlackOrWhite() == 1 && !skuExist) {
+            if (rule.getBlackOrWhite() == PayRuleBlackOrWhiteEnum.BLACK.getType().intValue() && !skuExist) {
                 goodsList.add(goods);
             }
             // 白名单
-            if (rule.getBlackOrWhite() == 2 && skuExist) {
+            if (rule.getBlackOrWhite() == PayRuleBlackOrWhiteEnum.WHITE.getType().intValue() && skuExist) {
                 goodsList.add(goods);
             }
         }
