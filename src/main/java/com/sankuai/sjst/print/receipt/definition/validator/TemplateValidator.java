@@ -17,6 +17,7 @@ import org.apache.velocity.Template;
 import org.apache.velocity.runtime.parser.node.ASTDirective;
 import org.apache.velocity.runtime.parser.node.ASTReference;
 import org.apache.velocity.runtime.parser.node.SimpleNode;
+import org.apache.velocity.runtime.parser.node.StandardParserTreeConstants;
 
 /**
  * 模板引用验证器
@@ -55,14 +56,14 @@ public class TemplateValidator {
         ClassInfo shadowed = null;
         switch (node.getType()) {
             // 引用
-            case 20:
+            case StandardParserTreeConstants.JJTREFERENCE:
                 ASTReference reference = (ASTReference) node;
                 if (validateReference(reference, contextClass, forEachVars) == null) {
                     invalidRefs.add(reference.literal());
                 }
                 break;
             // 指令
-            case 13:
+            case StandardParserTreeConstants.JJTDIRECTIVE:
                 ASTDirective directive = (ASTDirective) node;
                 if (directive.getDirectiveName().equals("foreach")) {
                     // The loop variable is the first child and the iterated value (a reference, or a
