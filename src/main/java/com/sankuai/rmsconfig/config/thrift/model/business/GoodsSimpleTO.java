@@ -323,7 +323,7 @@ public class GoodsSimpleTO implements Serializable, Cloneable, TBase<GoodsSimple
      * values.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
@@ -331,7 +331,7 @@ public class GoodsSimpleTO implements Serializable, Cloneable, TBase<GoodsSimple
      * the tuple scheme writes only the flagged ones.
      */
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -567,7 +567,7 @@ public class GoodsSimpleTO implements Serializable, Cloneable, TBase<GoodsSimple
          * returns null.
          */
         public static GoodsSimpleTO._Fields findByName(String name) {
-            return (GoodsSimpleTO._Fields)byName.get(name);
+            return byName.get(name);
         }
 
         private _Fields(short thriftId, String fieldName) {

@@ -238,7 +238,7 @@ public class HideNotPrintMakeButtonSwitchSettingTO implements Serializable, Clon
      * and the tuple scheme reads a one-bit header and then the value if flagged.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
@@ -246,7 +246,7 @@ public class HideNotPrintMakeButtonSwitchSettingTO implements Serializable, Clon
      * only when the flag is on.
      */
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -325,7 +325,7 @@ public class HideNotPrintMakeButtonSwitchSettingTO implements Serializable, Clon
          * Case-sensitive lookup by field name, returning null when nothing matches.
          */
         public static HideNotPrintMakeButtonSwitchSettingTO._Fields findByName(String name) {
-            return (HideNotPrintMakeButtonSwitchSettingTO._Fields)byName.get(name);
+            return byName.get(name);
         }
 
         private _Fields(short thriftId, String fieldName) {

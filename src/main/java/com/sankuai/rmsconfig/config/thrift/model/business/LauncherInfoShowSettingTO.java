@@ -278,7 +278,7 @@ public class LauncherInfoShowSettingTO implements Serializable, Cloneable, TBase
      */
     @Override
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
@@ -286,7 +286,7 @@ public class LauncherInfoShowSettingTO implements Serializable, Cloneable, TBase
      */
     @Override
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -587,7 +587,7 @@ public class LauncherInfoShowSettingTO implements Serializable, Cloneable, TBase
          * Exact, case-sensitive HashMap lookup on launcherInfoShow; any other name gives null.
          */
         public static LauncherInfoShowSettingTO._Fields findByName(String name) {
-            return (LauncherInfoShowSettingTO._Fields)byName.get(name);
+            return byName.get(name);
         }
 
         private _Fields(short thriftId, String fieldName) {

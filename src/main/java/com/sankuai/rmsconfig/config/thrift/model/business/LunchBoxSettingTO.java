@@ -213,12 +213,12 @@ public class LunchBoxSettingTO
     // scheme object on each call.
     public void read(TProtocol protocol)
             throws TException {
-        ((SchemeFactory) schemes.get(protocol.getScheme())).getScheme().read(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     public void write(TProtocol protocol)
             throws TException {
-        ((SchemeFactory) schemes.get(protocol.getScheme())).getScheme().write(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     // Prints canSale even when it is unset, so the text alone cannot tell an unset field from 0.
@@ -298,7 +298,7 @@ public class LunchBoxSettingTO
         }
 
         public static _Fields findByName(String name) {
-            return (_Fields) byName.get(name);
+            return byName.get(name);
         }
 
         /**

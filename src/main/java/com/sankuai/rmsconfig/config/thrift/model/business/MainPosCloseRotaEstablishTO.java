@@ -216,12 +216,12 @@ public class MainPosCloseRotaEstablishTO
     // from getScheme.
     public void read(TProtocol protocol)
             throws TException {
-        ((SchemeFactory) schemes.get(protocol.getScheme())).getScheme().read(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().read(protocol, this);
     }
 
     public void write(TProtocol protocol)
             throws TException {
-        ((SchemeFactory) schemes.get(protocol.getScheme())).getScheme().write(protocol, this);
+        schemes.get(protocol.getScheme()).getScheme().write(protocol, this);
     }
 
     // Always prints switchStatus, set or not, so the string cannot distinguish an unset field from
@@ -302,7 +302,7 @@ public class MainPosCloseRotaEstablishTO
         }
 
         public static _Fields findByName(String name) {
-            return (_Fields) byName.get(name);
+            return byName.get(name);
         }
 
         /**

@@ -221,11 +221,11 @@ public class MethodDisplaySettingTO implements Serializable, Cloneable, TBase<Me
    }
 
    public void read(TProtocol iprot) throws TException {
-      ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    public void write(TProtocol oprot) throws TException {
-      ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    public String toString() {
@@ -411,7 +411,7 @@ public class MethodDisplaySettingTO implements Serializable, Cloneable, TBase<Me
       }
 
       public static MethodDisplaySettingTO._Fields findByName(String name) {
-         return (MethodDisplaySettingTO._Fields)byName.get(name);
+         return byName.get(name);
       }
 
       private _Fields(short thriftId, String fieldName) {

@@ -289,11 +289,11 @@ public class ModifyOrderSettingTO implements Serializable, Cloneable, TBase<Modi
    }
 
    public void read(TProtocol iprot) throws TException {
-      ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    public void write(TProtocol oprot) throws TException {
-      ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    public String toString() {
@@ -516,7 +516,7 @@ public class ModifyOrderSettingTO implements Serializable, Cloneable, TBase<Modi
       }
 
       public static ModifyOrderSettingTO._Fields findByName(String name) {
-         return (ModifyOrderSettingTO._Fields)byName.get(name);
+         return byName.get(name);
       }
 
       private _Fields(short thriftId, String fieldName) {

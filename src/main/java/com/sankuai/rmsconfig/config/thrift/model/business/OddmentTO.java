@@ -568,11 +568,11 @@ public class OddmentTO implements Serializable, Cloneable, TBase<OddmentTO, Oddm
    * input keep whatever values they already held.
    */
   public void read(TProtocol tprotocol) throws TException {
-    ((SchemeFactory) schemes.get(tprotocol.getScheme())).getScheme().read(tprotocol, this);
+    schemes.get(tprotocol.getScheme()).getScheme().read(tprotocol, this);
   }
 
   public void write(TProtocol tprotocol) throws TException {
-    ((SchemeFactory) schemes.get(tprotocol.getScheme())).getScheme().write(tprotocol, this);
+    schemes.get(tprotocol.getScheme()).getScheme().write(tprotocol, this);
   }
 
   /**

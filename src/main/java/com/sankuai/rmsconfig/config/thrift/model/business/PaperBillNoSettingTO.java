@@ -244,11 +244,11 @@ public class PaperBillNoSettingTO implements Serializable, Cloneable, TBase<Pape
    * TupleScheme.class are registered, so any other key yields null and a NullPointerException.
    */
   public void read(TProtocol iprot) throws TException {
-    ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   public String toString() {
@@ -454,7 +454,7 @@ public class PaperBillNoSettingTO implements Serializable, Cloneable, TBase<Pape
 
     public static _Fields findByName(String name)
     {
-      return (_Fields)byName.get(name);
+      return byName.get(name);
     }
 
     private _Fields(short thriftId, String fieldName) {

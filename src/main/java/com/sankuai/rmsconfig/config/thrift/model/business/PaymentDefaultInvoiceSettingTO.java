@@ -451,7 +451,7 @@ public class PaymentDefaultInvoiceSettingTO implements Serializable, Cloneable, 
 
     public static _Fields findByName(String name)
     {
-      return (_Fields)byName.get(name);
+      return byName.get(name);
     }
 
     private _Fields(short thriftId, String fieldName) {

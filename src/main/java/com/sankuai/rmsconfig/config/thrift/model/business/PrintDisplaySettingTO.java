@@ -290,11 +290,11 @@ public class PrintDisplaySettingTO implements TBase<PrintDisplaySettingTO, Print
     * scheme and other protocols through the standard one.
     */
    public void read(TProtocol iprot) throws TException {
-      ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    public void write(TProtocol oprot) throws TException {
-      ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    public String toString() {
@@ -531,7 +531,7 @@ public class PrintDisplaySettingTO implements TBase<PrintDisplaySettingTO, Print
        * Returns null when no field has that exact name.
        */
       public static _Fields findByName(String name) {
-         return (_Fields)byName.get(name);
+         return byName.get(name);
       }
 
       private _Fields(short thriftId, String fieldName) {

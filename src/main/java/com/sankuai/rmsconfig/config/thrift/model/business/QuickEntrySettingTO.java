@@ -493,7 +493,7 @@ public class QuickEntrySettingTO implements Serializable, Cloneable, TBase<Quick
     public static _Fields findByName(String name)
     {
       // Matches the exact field name; unknown names give null.
-      return (_Fields)byName.get(name);
+      return byName.get(name);
     }
 
     private _Fields(short thriftId, String fieldName)

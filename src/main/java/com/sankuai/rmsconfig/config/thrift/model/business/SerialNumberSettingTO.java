@@ -462,12 +462,12 @@ public class SerialNumberSettingTO implements Serializable, Cloneable, TBase<Ser
      */
     @Override
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     @Override
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -828,7 +828,7 @@ public class SerialNumberSettingTO implements Serializable, Cloneable, TBase<Ser
          * Returns null for an unknown or null name, since lookup is a plain HashMap get.
          */
         public static SerialNumberSettingTO._Fields findByName(String name) {
-            return (SerialNumberSettingTO._Fields)byName.get(name);
+            return byName.get(name);
         }
 
         private _Fields(short thriftId, String fieldName) {

@@ -310,7 +310,7 @@ public class SideSaleSettingTO implements Serializable, Cloneable, TBase<SideSal
         }
 
         public static SideSaleSettingTO._Fields findByName(String name) {
-            return (SideSaleSettingTO._Fields)byName.get(name);
+            return byName.get(name);
         }
 
         private _Fields(short thriftId, String fieldName) {

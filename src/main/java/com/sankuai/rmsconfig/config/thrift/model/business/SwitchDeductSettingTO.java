@@ -322,7 +322,7 @@ public class SwitchDeductSettingTO implements Serializable, Cloneable, TBase<Swi
          * return null.
          */
         public static SwitchDeductSettingTO._Fields findByName(String name) {
-            return (SwitchDeductSettingTO._Fields)byName.get(name);
+            return byName.get(name);
         }
 
         private _Fields(short thriftId, String fieldName) {

@@ -320,7 +320,7 @@ public class SwitchShowNumberMnemonicTO implements Serializable, Cloneable, TBas
          * Case-sensitive lookup in byName; any name other than "showSwitch" returns null.
          */
         public static SwitchShowNumberMnemonicTO._Fields findByName(String name) {
-            return (SwitchShowNumberMnemonicTO._Fields)byName.get(name);
+            return byName.get(name);
         }
 
         private _Fields(short thriftId, String fieldName) {

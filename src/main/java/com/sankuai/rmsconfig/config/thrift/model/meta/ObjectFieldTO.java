@@ -822,14 +822,14 @@ public class ObjectFieldTO implements Serializable, Cloneable, TBase<ObjectField
         // An EnumMap keeps entries in _Fields order; the type bytes in each entry match those of
         // the corresponding field descriptors above.
         final Map<_Fields, FieldMetaData> tmpMap = new EnumMap<_Fields, FieldMetaData>(_Fields.class);
-        tmpMap.put((_Fields.FIELD_KEY), (FieldMetaData)new FieldMetaData("fieldKey", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put((_Fields.FIELD_LABEL), (FieldMetaData)new FieldMetaData("fieldLabel", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put((_Fields.FIELD_HELP), (FieldMetaData)new FieldMetaData("fieldHelp", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put((_Fields.DEFAULT_VALUE), (FieldMetaData)new FieldMetaData("defaultValue", (byte)3, new FieldValueMetaData((byte)11)));
-        tmpMap.put((_Fields.FIELD_TYPE), (FieldMetaData)new FieldMetaData("fieldType", (byte)3, new FieldValueMetaData((byte)8)));
-        tmpMap.put((_Fields.OPTIONS), (FieldMetaData)new FieldMetaData("options", (byte)3, (FieldValueMetaData)new ListMetaData((byte)15, (FieldValueMetaData)new StructMetaData((byte)12, (Class<? extends TBase>)GlobalOptionTO.class))));
-        tmpMap.put((_Fields.RELATIONSHIP), (FieldMetaData)new FieldMetaData("relationship", (byte)3, new StructMetaData((byte)12, (Class<? extends TBase>)RelationshipTO.class)));
-        tmpMap.put((_Fields.DISPLAY_EXTENSION), (FieldMetaData)new FieldMetaData("displayExtension", (byte)3, new FieldValueMetaData((byte)11)));
+        tmpMap.put((_Fields.FIELD_KEY), new FieldMetaData("fieldKey", (byte)3, new FieldValueMetaData((byte)11)));
+        tmpMap.put((_Fields.FIELD_LABEL), new FieldMetaData("fieldLabel", (byte)3, new FieldValueMetaData((byte)11)));
+        tmpMap.put((_Fields.FIELD_HELP), new FieldMetaData("fieldHelp", (byte)3, new FieldValueMetaData((byte)11)));
+        tmpMap.put((_Fields.DEFAULT_VALUE), new FieldMetaData("defaultValue", (byte)3, new FieldValueMetaData((byte)11)));
+        tmpMap.put((_Fields.FIELD_TYPE), new FieldMetaData("fieldType", (byte)3, new FieldValueMetaData((byte)8)));
+        tmpMap.put((_Fields.OPTIONS), new FieldMetaData("options", (byte)3, (FieldValueMetaData)new ListMetaData((byte)15, (FieldValueMetaData)new StructMetaData((byte)12, (Class<? extends TBase>)GlobalOptionTO.class))));
+        tmpMap.put((_Fields.RELATIONSHIP), new FieldMetaData("relationship", (byte)3, new StructMetaData((byte)12, (Class<? extends TBase>)RelationshipTO.class)));
+        tmpMap.put((_Fields.DISPLAY_EXTENSION), new FieldMetaData("displayExtension", (byte)3, new FieldValueMetaData((byte)11)));
         // Wraps the map unmodifiably before publishing it and registers it under this class so it
         // can be looked up by struct class.
         FieldMetaData.addStructMetaDataMap((Class)ObjectFieldTO.class, (Map)(metaDataMap = Collections.unmodifiableMap((Map<? extends _Fields, ? extends FieldMetaData>)tmpMap)));

@@ -559,7 +559,7 @@ public class PaymentIconTO implements Serializable, Cloneable, TBase<PaymentIcon
     * not this class, decides the encoding. A new scheme object is built on each call.
     */
    public void read(TProtocol iprot) throws TException {
-      ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    /**
@@ -567,7 +567,7 @@ public class PaymentIconTO implements Serializable, Cloneable, TBase<PaymentIcon
     * must use a protocol that leads to the same scheme.
     */
    public void write(TProtocol oprot) throws TException {
-      ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    /**
@@ -998,7 +998,7 @@ public class PaymentIconTO implements Serializable, Cloneable, TBase<PaymentIcon
       }
 
       public static PaymentIconTO._Fields findByName(String name) {
-         return (PaymentIconTO._Fields)byName.get(name);
+         return byName.get(name);
       }
 
       private _Fields(short thriftId, String fieldName) {

@@ -383,13 +383,13 @@ public class PosPaymentsTO implements Serializable, Cloneable, TBase<PosPayments
     public void read(TProtocol iprot)
         throws TException
     {
-        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot)
         throws TException
     {
-        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public String toString()
@@ -801,7 +801,7 @@ public class PosPaymentsTO implements Serializable, Cloneable, TBase<PosPayments
          */
         public static _Fields findByName(String name)
         {
-            return (_Fields)byName.get(name);
+            return byName.get(name);
         }
 
         public short getThriftFieldId()

@@ -679,14 +679,14 @@ public class SystemAttrTO implements Serializable, Cloneable, TBase<SystemAttrTO
    * block yields null, and getScheme() then throws a NullPointerException.
    */
   public void read(TProtocol iprot) throws TException {
-    ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   /**
    * Uses the same lookup as read, so both directions of a protocol use the same scheme.
    */
   public void write(TProtocol oprot) throws TException {
-    ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -1145,7 +1145,7 @@ public class SystemAttrTO implements Serializable, Cloneable, TBase<SystemAttrTO
      */
     public static _Fields findByName(String name)
     {
-      return (_Fields)byName.get(name);
+      return byName.get(name);
     }
 
     private _Fields(short thriftId, String fieldName) {
