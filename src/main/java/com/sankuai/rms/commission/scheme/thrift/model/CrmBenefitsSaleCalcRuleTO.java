@@ -288,11 +288,11 @@ public class CrmBenefitsSaleCalcRuleTO implements Serializable, Cloneable, TBase
    * differently on standard and tuple protocols.
    */
   public void read(TProtocol iprot) throws TException {
-    ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   public String toString() {
@@ -537,7 +537,7 @@ public class CrmBenefitsSaleCalcRuleTO implements Serializable, Cloneable, TBase
      * case.
      */
     public static _Fields findByName(String name) {
-      return (_Fields)byName.get(name);
+      return byName.get(name);
     }
 
     private _Fields(short thriftId, String fieldName) {

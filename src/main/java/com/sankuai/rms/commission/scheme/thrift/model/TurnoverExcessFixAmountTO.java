@@ -266,11 +266,11 @@ public class TurnoverExcessFixAmountTO implements Serializable, Cloneable, TBase
    }
 
    public void read(TProtocol iprot) throws TException {
-      ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    public void write(TProtocol oprot) throws TException {
-      ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    /**
@@ -363,7 +363,7 @@ public class TurnoverExcessFixAmountTO implements Serializable, Cloneable, TBase
       }
 
       public static TurnoverExcessFixAmountTO._Fields findByName(String name) {
-         return (TurnoverExcessFixAmountTO._Fields)byName.get(name);
+         return byName.get(name);
       }
 
       private _Fields(short thriftId, String fieldName) {

@@ -710,7 +710,7 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
      * object from the factory.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
@@ -718,7 +718,7 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
      * primitives, while the tuple one writes only those marked set.
      */
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -867,7 +867,7 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
          * exact-string.
          */
         public static PosControlSettingsTO._Fields findByName(String name) {
-            return (PosControlSettingsTO._Fields)byName.get(name);
+            return byName.get(name);
         }
 
         private _Fields(short thriftId, String fieldName) {

@@ -92,7 +92,7 @@ public class UrlTO implements Serializable, Cloneable, org.apache.thrift.TBase<U
 
 		public static UrlTO._Fields findByName(String name)
 		{
-			return (UrlTO._Fields)byName.get(name);
+			return byName.get(name);
 		}
 
 		public short getThriftFieldId()
@@ -540,12 +540,12 @@ public class UrlTO implements Serializable, Cloneable, org.apache.thrift.TBase<U
 	 */
 	public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException
 	{
-		((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+		schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
 	}
 
 	public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException
 	{
-		((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+		schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
 	}
 
 	public String toString()

@@ -1882,11 +1882,11 @@ public class OrderPayTO implements Serializable, Cloneable, TBase<OrderPayTO, Or
     * NullPointerException. Each call builds a new scheme object.
     */
    public void read(TProtocol iprot) throws TException {
-      ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    public void write(TProtocol oprot) throws TException {
-      ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    /**
@@ -2385,7 +2385,7 @@ public class OrderPayTO implements Serializable, Cloneable, TBase<OrderPayTO, Or
        * name or null gives null.
        */
       public static _Fields findByName(String name) {
-         return (_Fields)byName.get(name);
+         return byName.get(name);
       }
 
       private _Fields(short thriftId, String fieldName) {
@@ -2404,7 +2404,7 @@ public class OrderPayTO implements Serializable, Cloneable, TBase<OrderPayTO, Or
       static {
          // This runs after all constants exist. byName is declared above this block, so it is
          // already non-null when filled.
-         _Fields[] values = (_Fields[])EnumSet.allOf(_Fields.class).toArray(new _Fields[0]);
+         _Fields[] values = EnumSet.allOf(_Fields.class).toArray(new _Fields[0]);
          int count = values.length;
 
          for(int i = 0; i < count; ++i) {

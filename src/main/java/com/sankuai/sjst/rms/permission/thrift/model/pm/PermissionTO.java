@@ -1024,7 +1024,7 @@ public class PermissionTO implements Serializable, Cloneable, TBase<PermissionTO
          * BIZ_OPERATOR; unknown names give null.
          */
         public static _Fields findByName(String name) {
-            return (_Fields)byName.get(name);
+            return byName.get(name);
         }
 
         private _Fields(short thriftId, String fieldName) {

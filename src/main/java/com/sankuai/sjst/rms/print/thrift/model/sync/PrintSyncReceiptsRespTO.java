@@ -256,11 +256,11 @@ public class PrintSyncReceiptsRespTO implements Serializable, Cloneable, TBase<P
      * this object.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory) schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory) schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     public String toString() {
@@ -356,7 +356,7 @@ public class PrintSyncReceiptsRespTO implements Serializable, Cloneable, TBase<P
          * Returns null for any name not registered in byName, which the static block fills.
          */
         public static _Fields findByName(String name) {
-            return (_Fields)byName.get(name);
+            return byName.get(name);
         }
 
         private _Fields(short thriftId, String fieldName) {

@@ -293,11 +293,11 @@ public class Status implements Serializable, Cloneable, TBase<Status, Status._Fi
      * made on every call.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -396,7 +396,7 @@ public class Status implements Serializable, Cloneable, TBase<Status, Status._Fi
         }
 
         public static Status._Fields findByName(String name) {
-            return (Status._Fields)byName.get(name);
+            return byName.get(name);
         }
 
         private _Fields(short thriftId, String fieldName) {

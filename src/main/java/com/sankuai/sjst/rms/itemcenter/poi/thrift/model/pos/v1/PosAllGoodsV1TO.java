@@ -1515,7 +1515,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
     * mixes old and new values.
     */
    public void read(TProtocol iprot) throws TException {
-      ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+      schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
    }
 
    /**
@@ -1523,7 +1523,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
     * written: the standard one always writes them, the tuple one only when their bits are on.
     */
    public void write(TProtocol oprot) throws TException {
-      ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+      schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
    }
 
    /**
@@ -1807,7 +1807,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
        * constant name such as POS_MENU_LIST.
        */
       public static PosAllGoodsV1TO._Fields findByName(String name) {
-         return (PosAllGoodsV1TO._Fields)byName.get(name);
+         return byName.get(name);
       }
 
       private _Fields(short thriftId, String fieldName) {
@@ -1826,7 +1826,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
       static {
          // Runs after every constant exists, so all fourteen names are in byName before any
          // lookup.
-         PosAllGoodsV1TO._Fields[] allFields = (PosAllGoodsV1TO._Fields[])EnumSet.allOf(PosAllGoodsV1TO._Fields.class).toArray(new PosAllGoodsV1TO._Fields[0]);
+         PosAllGoodsV1TO._Fields[] allFields = EnumSet.allOf(PosAllGoodsV1TO._Fields.class).toArray(new PosAllGoodsV1TO._Fields[0]);
          int count = allFields.length;
 
          for(int index = 0; index < count; ++index) {

@@ -475,7 +475,7 @@ public class PosMethodGroupSaleSettingV1TO implements Serializable, Cloneable, T
      * instance; a key not registered in the static block gives null and a NullPointerException.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
@@ -483,7 +483,7 @@ public class PosMethodGroupSaleSettingV1TO implements Serializable, Cloneable, T
      * match.
      */
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -849,7 +849,7 @@ public class PosMethodGroupSaleSettingV1TO implements Serializable, Cloneable, T
         }
 
         public static _Fields findByName(String name) {
-            return (_Fields)byName.get(name);
+            return byName.get(name);
         }
 
         private _Fields(short thriftId, String fieldName) {
