@@ -4,32 +4,32 @@
  */
 package scala.runtime;
 
-class eg {
-  static boolean[] a(boolean[] x) {
+class ArrayRuntime {
+  static boolean[] cloneArray(boolean[] x) {
     return x.clone();
   }
-  static byte[] a(byte[] x) {
+  static byte[] cloneArray(byte[] x) {
     return x.clone();
   }
-  static short[] a(short[] x) {
+  static short[] cloneArray(short[] x) {
     return x.clone();
   }
-  static char[] a(char[] x) {
+  static char[] cloneArray(char[] x) {
     return x.clone();
   }
-  static int[] a(int[] x) {
+  static int[] cloneArray(int[] x) {
     return x.clone();
   }
-  static long[] a(long[] x) {
+  static long[] cloneArray(long[] x) {
     return x.clone();
   }
-  static float[] a(float[] x) {
+  static float[] cloneArray(float[] x) {
     return x.clone();
   }
-  static double[] a(double[] x) {
+  static double[] cloneArray(double[] x) {
     return x.clone();
   }
-  static Object[] a(Object[] x) {
+  static Object[] cloneArray(Object[] x) {
     return x.clone();
   }
 }
