@@ -8,23 +8,23 @@ import java.util.List;
 public final class DishMenuCallback66 implements OrderCartFactory.Callback2 {
     private final OrderActivity activity;
     private final List dishes;
-    private final String orderNo;
-    private final TableComboTO combo;
+    private final String reason;
+    private final TableComboTO targetTable;
 
     /**
      * The list reference is stored, not copied. Changes made to it before onComplete are seen
      * there.
      */
-    public DishMenuCallback66(OrderActivity activity, List dishes, String orderNo, TableComboTO combo) {
+    public DishMenuCallback66(OrderActivity activity, List dishes, String reason, TableComboTO targetTable) {
         this.activity = activity;
         this.dishes = dishes;
-        this.orderNo = orderNo;
-        this.combo = combo;
+        this.reason = reason;
+        this.targetTable = targetTable;
     }
 
     @Override
     public void onComplete() {
-        activity.confirmDishTransfer(dishes, orderNo, combo);
+        activity.confirmDishTransfer(dishes, reason, targetTable);
     }
 
 }

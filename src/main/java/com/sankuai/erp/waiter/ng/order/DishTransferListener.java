@@ -18,8 +18,8 @@ public final class DishTransferListener implements BaseDishNumActionDialog.OnAct
      * Passes all four arguments unchanged to the activity. No argument is checked or replaced.
      */
     @Override
-    public void onAction(View view, List dishes, TableComboTO combo, String text) {
-        activity._lambda$showDishTransfer$67$OrderActivity(view, dishes, combo, text);
+    public void onAction(View view, List dishes, TableComboTO targetTable, String reason) {
+        activity.onDishTransferChosen(view, dishes, targetTable, reason);
     }
 
 }

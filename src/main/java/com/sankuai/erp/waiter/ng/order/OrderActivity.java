@@ -1144,31 +1144,31 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         if (PatchProxy.isSupport(new Object[]{dishes, new Integer(type), callback}, this, changeQuickRedirect, false, "b0b1a7620d8394fc259373a88781cb63", 4611686018427387904L, new Class[]{List.class, Integer.TYPE, OrderCartFactory.Callback2.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{dishes, new Integer(type), callback}, this, changeQuickRedirect, false, "b0b1a7620d8394fc259373a88781cb63", new Class[]{List.class, Integer.TYPE, OrderCartFactory.Callback2.class}, Boolean.TYPE)).booleanValue();
         }
-        Order order2 = this.vm.order.getValue();
+        Order order = this.vm.order.getValue();
         // A missing order or an empty refund list returns false without calling the callback, so
         // the caller sends no request in that case.
-        if (order2 == null || CollectionUtils2.isEmpty(dishes)) {
+        if (order == null || CollectionUtils2.isEmpty(dishes)) {
             return false;
         }
         // The discount recalculation runs on a copy, so the order held by the view model stays untouched
-        Order orignal = (Order) ObjectConverter.convert(order2);
-        DishMenuManager.getInstance().replaceOrder(orignal);
-        DishMenuManager.getInstance().replaceOrder(orignal);
-        DishCart dishCartTmp = DishMenuCache.getInstance().getOrCreateMenu(orignal.getOrderId());
+        Order original = (Order) ObjectConverter.convert(order);
+        DishMenuManager.getInstance().replaceOrder(original);
+        DishMenuManager.getInstance().replaceOrder(original);
+        DishCart dishCartTmp = DishMenuCache.getInstance().getOrCreateMenu(original.getOrderId());
         dishCartTmp.setEnabled(false);
-        List<OrderDishBean> dishesTmp = OrderUtil2.buildDishBeans(orignal);
+        List<OrderDishBean> dishesTmp = OrderUtil2.buildDishBeans(original);
         if (!CollectionUtils2.isEmpty(dishesTmp)) {
             // Every dish of the copied order is put into the temporary cart as TEMP, tagged by
             // whether the order's discounts cover it.
             for (OrderDishBean d : dishesTmp) {
-                d.isCampaign = DishDiscountUtils.applyFirstMatchingDiscount(orignal.getDiscounts(), d);
+                d.isCampaign = DishDiscountUtils.applyFirstMatchingDiscount(original.getDiscounts(), d);
                 d.dish.setStatus(GoodsStatusEnum.TEMP.getType());
                 dishCartTmp.addDishWithNotify(d, false);
             }
         }
         // Only goods in ORDER status are switched to TEMP in the copy. Goods in any other status
         // keep it.
-        for (OrderGoods goods : orignal.goods) {
+        for (OrderGoods goods : original.goods) {
             if (goods.status == GoodsStatusEnum.ORDER.getType().intValue()) {
                 goods.setStatus(GoodsStatusEnum.TEMP.getType());
             }
@@ -1181,15 +1181,15 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
             DishEvent orderEvent = null;
             // Dishes are matched to order goods by their no field. A refunded dish that is not in
             // the copied order is skipped and adds no result.
-            OrderGoods goods2 = CollectionUtils2.findFirst(orignal.goods, og -> TextUtils.equals(og.no, dish.dish.no));
-            if (goods2 == null) {
+            OrderGoods orderGoods = CollectionUtils2.findFirst(original.goods, og -> TextUtils.equals(og.no, dish.dish.no));
+            if (orderGoods == null) {
                 continue;
             }
             // An unchanged price with a different count is a partial refund (event index 3). The
             // same count removes the dish from the cart (index 2). A changed price only updates
             // the cart price and is sent as index 3.
-            if (goods2.price == dish.dish.price) {
-                if (goods2.count != dish.dish.count) {
+            if (orderGoods.price == dish.dish.price) {
+                if (orderGoods.count != dish.dish.count) {
                     orderEvent = new DishEvent.Builder().setIndex(3).addDish(dish).build();
                     final OrderDishBean calDish = CollectionUtils2.findFirst(dishCartTmp.getDishes(), cartDish -> TextUtils.equals(cartDish.dish.no, dish.dish.no));
                     if (calDish == null) {
@@ -1197,7 +1197,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                     }
                     // The cart keeps what remains after the refund. For example, 5 ordered and 2
                     // refunded leaves a count of 3.
-                    calDish.dish.count = goods2.count - dish.dish.count;
+                    calDish.dish.count = orderGoods.count - dish.dish.count;
                 } else {
                     orderEvent = new DishEvent.Builder().setIndex(2).addDish(dish).build();
                     dishCartTmp.removeDishesMatching(cartDish -> TextUtils.equals(cartDish.dish.no, dish.dish.no));
@@ -1206,12 +1206,12 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                 dishCartTmp.findByDishNo(dish.dish.no).dish.price = dish.dish.price;
                 orderEvent = new DishEvent.Builder().setIndex(3).addDish(dish).build();
             }
-            DiscountHandleResult res = new OrderCartFactory.Builder().withDishData(dishCartTmp).withOrder(orignal).withCampaignEnabled(false).withEvent(orderEvent).build().calculate();
+            DiscountHandleResult res = new OrderCartFactory.Builder().withDishData(dishCartTmp).withOrder(original).withCampaignEnabled(false).withEvent(orderEvent).build().calculate();
             if (res != null) {
                 discountHandleResults.add(res);
             }
         }
-        OrderPriceCalculator.CampaignChangeBuilder campaignChangeNotifier = OrderPriceCalculator.newBuilder().setCallback(callback).setOriginalOrder(orignal).setDishes(dishes).setNewOrder(order2).setDiscountResults(discountHandleResults).setMode(type);
+        OrderPriceCalculator.CampaignChangeBuilder campaignChangeNotifier = OrderPriceCalculator.newBuilder().setCallback(callback).setOriginalOrder(original).setDishes(dishes).setNewOrder(order).setDiscountResults(discountHandleResults).setMode(type);
         // Type 4 does not force the dialog. Both callers here pass 2, so they always request it.
         if (4 != type) {
             campaignChangeNotifier.setShowDialog(true);
@@ -1821,16 +1821,16 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         } else if (orderDishBean == null || orderDishBean.dish == null) {
             LoganLogger.logError(TAG, "菜品数据为空");
         } else {
-            ArrayList<OrderDishBean> arrayList = new ArrayList<>();
-            arrayList.add(orderDishBean);
-            showUrgeConfirm(arrayList);
+            ArrayList<OrderDishBean> dishes = new ArrayList<>();
+            dishes.add(orderDishBean);
+            showUrgeConfirm(dishes);
         }
     }
 
-    void showUrgeConfirm(ArrayList<OrderDishBean> arrayList) {
-        if (PatchProxy.isSupport(new Object[]{arrayList}, this, changeQuickRedirect, false, "9dd0e76fcfc93b8dc5631a3c1da9d62b", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{arrayList}, this, changeQuickRedirect, false, "9dd0e76fcfc93b8dc5631a3c1da9d62b", new Class[]{ArrayList.class}, Void.TYPE);
-        } else if (CollectionUtils2.isEmpty(arrayList)) {
+    void showUrgeConfirm(ArrayList<OrderDishBean> dishes) {
+        if (PatchProxy.isSupport(new Object[]{dishes}, this, changeQuickRedirect, false, "9dd0e76fcfc93b8dc5631a3c1da9d62b", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dishes}, this, changeQuickRedirect, false, "9dd0e76fcfc93b8dc5631a3c1da9d62b", new Class[]{ArrayList.class}, Void.TYPE);
+        } else if (CollectionUtils2.isEmpty(dishes)) {
             LoganLogger.logError(TAG, "没有需要操作的菜品");
         } else {
             ConfirmDialog confirmDialog = new ConfirmDialog(this);
@@ -1849,7 +1849,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                     }
                     String orderId = OrderActivity.this.vm.getOrderId();
                     // The order version is taken at click time and sent with the request. The same
-                    // arrayList instance is reused later for the monitor log when the response
+                    // dishes instance is reused later for the monitor log when the response
                     // comes back.
                     final int orderVersion = OrderActivity.this.vm.getOrderVersion();
                     // With no order id, only a message is shown and no request is started.
@@ -1859,13 +1859,13 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                         // Urge uses GoodsOperateUpdateAction, while line and undo use
                         // GoodsOperateAction2. The empty string argument is passed unchanged in
                         // all three.
-                        ActionManager.start(new GoodsOperateUpdateAction(OrderActivity.this.vm.getTableInfo(), GoodsRequestFactory.buildGoodsOperateReq(orderId, arrayList, "", orderVersion)) {
+                        ActionManager.start(new GoodsOperateUpdateAction(OrderActivity.this.vm.getTableInfo(), GoodsRequestFactory.buildGoodsOperateReq(orderId, dishes, "", orderVersion)) {
                             public static ChangeQuickRedirect patchRedirect;
 
                             @Override
-                            public void onData(Integer num) {
-                                if (PatchProxy.isSupport(new Object[]{num}, this, patchRedirect, false, "584fe815694aa1c9cf4899bdcc35c741", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{num}, this, patchRedirect, false, "584fe815694aa1c9cf4899bdcc35c741", new Class[]{Integer.class}, Void.TYPE);
+                            public void onData(Integer data) {
+                                if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "584fe815694aa1c9cf4899bdcc35c741", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "584fe815694aa1c9cf4899bdcc35c741", new Class[]{Integer.class}, Void.TYPE);
                                     return;
                                 }
                                 ToastUtils.showSuccess(R.string.nw_order_action_urge_dish_success);
@@ -1875,19 +1875,19 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                                 // The order id is read from the view model again when the response
                                 // arrives. The line and undo actions instead log the id captured
                                 // at click time.
-                                BusinessMonitor.logOrderBooking("催菜", OrderActivity.this.vm.getOrderId(), GoodsRequestFactory.buildDishListText(arrayList), "", getElapsedTime(), 0);
+                                BusinessMonitor.logOrderBooking("催菜", OrderActivity.this.vm.getOrderId(), GoodsRequestFactory.buildDishListText(dishes), "", getElapsedTime(), 0);
                             }
 
                             @Override
-                            public void onBusinessError(int i, String str) {
-                                if (PatchProxy.isSupport(new Object[]{new Integer(i), str}, this, patchRedirect, false, "4d625d24ba36a3075dbd9ca38b9d41f2", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{new Integer(i), str}, this, patchRedirect, false, "4d625d24ba36a3075dbd9ca38b9d41f2", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
+                            public void onBusinessError(int code, String message) {
+                                if (PatchProxy.isSupport(new Object[]{new Integer(code), message}, this, patchRedirect, false, "4d625d24ba36a3075dbd9ca38b9d41f2", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{new Integer(code), message}, this, patchRedirect, false, "4d625d24ba36a3075dbd9ca38b9d41f2", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
                                     return;
                                 }
                                 // The server's reason is shown when present, with the urge-failed
                                 // text as fallback. The code and reason are also logged.
-                                OrderActivity.this.showFailedToastWithReason(str, R.string.nw_order_action_urge_dish_failed);
-                                BusinessMonitor.logOrderBooking("催菜", OrderActivity.this.vm.getOrderId(), GoodsRequestFactory.buildDishListText(arrayList), str, getElapsedTime(), i);
+                                OrderActivity.this.showFailedToastWithReason(message, R.string.nw_order_action_urge_dish_failed);
+                                BusinessMonitor.logOrderBooking("催菜", OrderActivity.this.vm.getOrderId(), GoodsRequestFactory.buildDishListText(dishes), message, getElapsedTime(), code);
                             }
                         });
                     }
@@ -1918,34 +1918,34 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         } else if (orderDishBean == null || orderDishBean.dish == null) {
             LoganLogger.logError(TAG, "菜品数据为空");
         } else {
-            ArrayList<OrderDishBean> arrayList = new ArrayList<>();
-            arrayList.add(orderDishBean);
+            ArrayList<OrderDishBean> dishes = new ArrayList<>();
+            dishes.add(orderDishBean);
             // A dish whose performanceStatus is 1 gets the undo confirmation; every other value,
             // including unset ones, gets the line confirmation. The single dish is wrapped in a
             // list first so it goes through the same confirm path as a multi-dish selection.
             if (orderDishBean.dish.performanceStatus == 1) {
-                showUndoLineDishConfirm(arrayList);
+                showUndoLineDishConfirm(dishes);
             } else {
-                showLineDishConfirm(arrayList);
+                showLineDishConfirm(dishes);
             }
         }
     }
 
-    void showLineDishConfirm(ArrayList<OrderDishBean> arrayList) {
-        if (PatchProxy.isSupport(new Object[]{arrayList}, this, changeQuickRedirect, false, "9d70bc959332ad9bc820f96cd0453177", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{arrayList}, this, changeQuickRedirect, false, "9d70bc959332ad9bc820f96cd0453177", new Class[]{ArrayList.class}, Void.TYPE);
-        } else if (CollectionUtils2.isEmpty(arrayList)) {
+    void showLineDishConfirm(ArrayList<OrderDishBean> dishes) {
+        if (PatchProxy.isSupport(new Object[]{dishes}, this, changeQuickRedirect, false, "9d70bc959332ad9bc820f96cd0453177", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dishes}, this, changeQuickRedirect, false, "9d70bc959332ad9bc820f96cd0453177", new Class[]{ArrayList.class}, Void.TYPE);
+        } else if (CollectionUtils2.isEmpty(dishes)) {
             LoganLogger.logError(TAG, "没有需要操作的菜品");
         } else {
             ConfirmDialog confirmDialog = new ConfirmDialog(this);
             // With more than one dish, the message shows the count instead of a name.
-            if (arrayList.size() > 1) {
-                confirmDialog.setMessage(ResourceUtils.getFormattedString(R.string.nw_order_action_line_dish_warning_multi, Integer.valueOf(arrayList.size())));
+            if (dishes.size() > 1) {
+                confirmDialog.setMessage(ResourceUtils.getFormattedString(R.string.nw_order_action_line_dish_warning_multi, Integer.valueOf(dishes.size())));
             } else {
                 // With exactly one dish, the message names it, which requires dish to be non-null.
                 // Only showDishLine checks that; dishes arriving from the selection dialog are
                 // used as given.
-                confirmDialog.setMessage(ResourceUtils.getFormattedString(R.string.nw_order_action_line_dish_warning, arrayList.get(0).dish.name));
+                confirmDialog.setMessage(ResourceUtils.getFormattedString(R.string.nw_order_action_line_dish_warning, dishes.get(0).dish.name));
             }
             confirmDialog.show();
             confirmDialog.setConfirmListener(new ThrottledClickListener() {
@@ -1962,30 +1962,30 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                     if (TextUtils.isEmpty(orderId)) {
                         UiUtils.showShortToast(R.string.nw_order_empty_oder, new Object[0]);
                     } else {
-                        ActionManager.start(new GoodsOperateAction2(OrderActivity.this.vm.getTableInfo(), GoodsRequestFactory.buildGoodsOperateReq(orderId, arrayList, "", orderVersion), false) {
+                        ActionManager.start(new GoodsOperateAction2(OrderActivity.this.vm.getTableInfo(), GoodsRequestFactory.buildGoodsOperateReq(orderId, dishes, "", orderVersion), false) {
                             public static ChangeQuickRedirect patchRedirect;
 
                             @Override
-                            public void onData(Integer num) {
-                                if (PatchProxy.isSupport(new Object[]{num}, this, patchRedirect, false, "8e1aff4b95c00bf9bf5d295a743a3410", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{num}, this, patchRedirect, false, "8e1aff4b95c00bf9bf5d295a743a3410", new Class[]{Integer.class}, Void.TYPE);
+                            public void onData(Integer data) {
+                                if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "8e1aff4b95c00bf9bf5d295a743a3410", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "8e1aff4b95c00bf9bf5d295a743a3410", new Class[]{Integer.class}, Void.TYPE);
                                     return;
                                 }
                                 ToastUtils.showSuccess(R.string.nw_order_action_lined_success);
                                 OrderActivity.this.vm.loadOrder();
                                 // This log uses the order id captured when confirm was tapped,
                                 // even if the view model has moved to another order since.
-                                BusinessMonitor.logOrderBooking("划菜", orderId, GoodsRequestFactory.buildDishListText(arrayList), "", getElapsedTime(), 0);
+                                BusinessMonitor.logOrderBooking("划菜", orderId, GoodsRequestFactory.buildDishListText(dishes), "", getElapsedTime(), 0);
                             }
 
                             @Override
-                            public void onBusinessError(int i, String str) {
-                                if (PatchProxy.isSupport(new Object[]{new Integer(i), str}, this, patchRedirect, false, "54d4d84ddff4de1fc1e48fe5a9a83d89", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{new Integer(i), str}, this, patchRedirect, false, "54d4d84ddff4de1fc1e48fe5a9a83d89", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
+                            public void onBusinessError(int code, String message) {
+                                if (PatchProxy.isSupport(new Object[]{new Integer(code), message}, this, patchRedirect, false, "54d4d84ddff4de1fc1e48fe5a9a83d89", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{new Integer(code), message}, this, patchRedirect, false, "54d4d84ddff4de1fc1e48fe5a9a83d89", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
                                     return;
                                 }
-                                OrderActivity.this.showFailedToastWithReason(str, R.string.nw_order_action_lined_failed);
-                                BusinessMonitor.logOrderBooking("划菜", orderId, GoodsRequestFactory.buildDishListText(arrayList), str, getElapsedTime(), i);
+                                OrderActivity.this.showFailedToastWithReason(message, R.string.nw_order_action_lined_failed);
+                                BusinessMonitor.logOrderBooking("划菜", orderId, GoodsRequestFactory.buildDishListText(dishes), message, getElapsedTime(), code);
                             }
                         });
                     }
@@ -1994,17 +1994,17 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         }
     }
 
-    private void showUndoLineDishConfirm(ArrayList<OrderDishBean> arrayList) {
-        if (PatchProxy.isSupport(new Object[]{arrayList}, this, changeQuickRedirect, false, "539f25467dcfddfb4a063b250f2c7e63", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{arrayList}, this, changeQuickRedirect, false, "539f25467dcfddfb4a063b250f2c7e63", new Class[]{ArrayList.class}, Void.TYPE);
-        } else if (CollectionUtils2.isEmpty(arrayList)) {
+    private void showUndoLineDishConfirm(ArrayList<OrderDishBean> dishes) {
+        if (PatchProxy.isSupport(new Object[]{dishes}, this, changeQuickRedirect, false, "539f25467dcfddfb4a063b250f2c7e63", 4611686018427387904L, new Class[]{ArrayList.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{dishes}, this, changeQuickRedirect, false, "539f25467dcfddfb4a063b250f2c7e63", new Class[]{ArrayList.class}, Void.TYPE);
+        } else if (CollectionUtils2.isEmpty(dishes)) {
             LoganLogger.logError(TAG, "没有需要操作的菜品");
         } else {
             ConfirmDialog confirmDialog = new ConfirmDialog(this);
-            if (arrayList.size() > 1) {
-                confirmDialog.setMessage(ResourceUtils.getFormattedString(R.string.nw_order_action_undo_line_dish_warning_multi, Integer.valueOf(arrayList.size())));
+            if (dishes.size() > 1) {
+                confirmDialog.setMessage(ResourceUtils.getFormattedString(R.string.nw_order_action_undo_line_dish_warning_multi, Integer.valueOf(dishes.size())));
             } else {
-                confirmDialog.setMessage(ResourceUtils.getFormattedString(R.string.nw_order_action_undo_line_dish_warning, arrayList.get(0).dish.name));
+                confirmDialog.setMessage(ResourceUtils.getFormattedString(R.string.nw_order_action_undo_line_dish_warning, dishes.get(0).dish.name));
             }
             confirmDialog.show();
             confirmDialog.setConfirmListener(new ThrottledClickListener() {
@@ -2023,30 +2023,30 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                     } else {
                         // This builds the same request as the line action. The trailing true
                         // instead of false is the only difference between undoing and lining.
-                        ActionManager.start(new GoodsOperateAction2(OrderActivity.this.vm.getTableInfo(), GoodsRequestFactory.buildGoodsOperateReq(orderId, arrayList, "", orderVersion), true) {
+                        ActionManager.start(new GoodsOperateAction2(OrderActivity.this.vm.getTableInfo(), GoodsRequestFactory.buildGoodsOperateReq(orderId, dishes, "", orderVersion), true) {
                             public static ChangeQuickRedirect patchRedirect;
 
                             @Override
-                            public void onData(Integer num) {
-                                if (PatchProxy.isSupport(new Object[]{num}, this, patchRedirect, false, "d0f07dce985e580cb5acc64af8206f3c", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{num}, this, patchRedirect, false, "d0f07dce985e580cb5acc64af8206f3c", new Class[]{Integer.class}, Void.TYPE);
+                            public void onData(Integer data) {
+                                if (PatchProxy.isSupport(new Object[]{data}, this, patchRedirect, false, "d0f07dce985e580cb5acc64af8206f3c", 4611686018427387904L, new Class[]{Integer.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{data}, this, patchRedirect, false, "d0f07dce985e580cb5acc64af8206f3c", new Class[]{Integer.class}, Void.TYPE);
                                     return;
                                 }
                                 ToastUtils.showSuccess(R.string.nw_order_action_undo_lined_success);
                                 OrderActivity.this.vm.loadOrder();
                                 // The action label here has a leading space, unlike the failure
-                                // log at 257.
-                                BusinessMonitor.logOrderBooking(" 取消划菜", orderId, GoodsRequestFactory.buildDishListText(arrayList), "", getElapsedTime(), 0);
+                                // log in showMessage below.
+                                BusinessMonitor.logOrderBooking(" 取消划菜", orderId, GoodsRequestFactory.buildDishListText(dishes), "", getElapsedTime(), 0);
                             }
 
                             @Override
-                            public void showMessage(String str) {
-                                if (PatchProxy.isSupport(new Object[]{str}, this, patchRedirect, false, "ee8a90836fab44d6bb9c79908dbcd566", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-                                    PatchProxy.accessDispatch(new Object[]{str}, this, patchRedirect, false, "ee8a90836fab44d6bb9c79908dbcd566", new Class[]{String.class}, Void.TYPE);
+                            public void showMessage(String message) {
+                                if (PatchProxy.isSupport(new Object[]{message}, this, patchRedirect, false, "ee8a90836fab44d6bb9c79908dbcd566", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+                                    PatchProxy.accessDispatch(new Object[]{message}, this, patchRedirect, false, "ee8a90836fab44d6bb9c79908dbcd566", new Class[]{String.class}, Void.TYPE);
                                     return;
                                 }
-                                OrderActivity.this.showFailedToastWithReason(str, R.string.nw_order_action_undo_lined_failed);
-                                BusinessMonitor.logOrderBooking("取消划菜", orderId, GoodsRequestFactory.buildDishListText(arrayList), "", getElapsedTime(), 0);
+                                OrderActivity.this.showFailedToastWithReason(message, R.string.nw_order_action_undo_lined_failed);
+                                BusinessMonitor.logOrderBooking("取消划菜", orderId, GoodsRequestFactory.buildDishListText(dishes), "", getElapsedTime(), 0);
                             }
                         });
                     }
@@ -2062,10 +2062,10 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         }
         // This works on a copy, so removeMatching below changes only this list and never the one
         // the view model returned.
-        List arrayList = new ArrayList(this.vm.getDishes());
+        List dishes = new ArrayList(this.vm.getDishes());
         // The emptiness check runs before the discount filter. If the filter removes every dish,
         // the dialog still opens with an empty list.
-        if (arrayList.isEmpty()) {
+        if (dishes.isEmpty()) {
             UiUtils.showShortToast("没有需要操作的菜品");
             return;
         }
@@ -2074,9 +2074,9 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         // one without discounts, offers every dish for transfer.
         if (order != null && !CollectionUtils2.isEmpty(order.discounts)) {
             // Dishes matched by OrderTransferDishFilter are dropped from the offer.
-            CollectionUtils2.removeMatching(arrayList, new OrderTransferDishFilter(order));
+            CollectionUtils2.removeMatching(dishes, new OrderTransferDishFilter(order));
         }
-        DishSelectDialog dishSelectDialog = new DishSelectDialog(this, arrayList);
+        DishSelectDialog dishSelectDialog = new DishSelectDialog(this, dishes);
         dishSelectDialog.setTitle(R.string.nw_order_action_transfer_dish);
         dishSelectDialog.show();
         dishSelectDialog.setCallback(new BridgeLambda3Listener(this));
@@ -2087,11 +2087,11 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
      * whatever DishDiscountUtils.applyRemainingDiscounts returns for this dish against the order's
      * discounts.
      */
-    public static final boolean _lambda$showOrderTransfer$65$OrderActivity(Order order, OrderDishBean orderDishBean) {
-        if (PatchProxy.isSupport(new Object[]{order, orderDishBean}, null, changeQuickRedirect, true, "d07388f2672cf0822dfd9b71cd73daf6", 4611686018427387904L, new Class[]{Order.class, OrderDishBean.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{order, orderDishBean}, null, changeQuickRedirect, true, "d07388f2672cf0822dfd9b71cd73daf6", new Class[]{Order.class, OrderDishBean.class}, Boolean.TYPE)).booleanValue();
+    public static final boolean applyRemainingDiscounts(Order order, OrderDishBean dish) {
+        if (PatchProxy.isSupport(new Object[]{order, dish}, null, changeQuickRedirect, true, "d07388f2672cf0822dfd9b71cd73daf6", 4611686018427387904L, new Class[]{Order.class, OrderDishBean.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{order, dish}, null, changeQuickRedirect, true, "d07388f2672cf0822dfd9b71cd73daf6", new Class[]{Order.class, OrderDishBean.class}, Boolean.TYPE)).booleanValue();
         }
-        return DishDiscountUtils.applyRemainingDiscounts(order.discounts, orderDishBean);
+        return DishDiscountUtils.applyRemainingDiscounts(order.discounts, dish);
     }
 
     /**
@@ -2118,16 +2118,16 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
      * The handler for a finished transfer selection. An empty or null selection shows a message
      * and starts nothing.
      */
-    public final void _lambda$showDishTransfer$67$OrderActivity(View view, List list, TableComboTO tableComboTO, String str) {
-        if (PatchProxy.isSupport(new Object[]{view, list, tableComboTO, str}, this, changeQuickRedirect, false, "cd25204fa4cecb5d955a903e629dab3b", 4611686018427387904L, new Class[]{View.class, List.class, TableComboTO.class, String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{view, list, tableComboTO, str}, this, changeQuickRedirect, false, "cd25204fa4cecb5d955a903e629dab3b", new Class[]{View.class, List.class, TableComboTO.class, String.class}, Void.TYPE);
+    public final void onDishTransferChosen(View view, List dishes, TableComboTO targetTable, String reason) {
+        if (PatchProxy.isSupport(new Object[]{view, dishes, targetTable, reason}, this, changeQuickRedirect, false, "cd25204fa4cecb5d955a903e629dab3b", 4611686018427387904L, new Class[]{View.class, List.class, TableComboTO.class, String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{view, dishes, targetTable, reason}, this, changeQuickRedirect, false, "cd25204fa4cecb5d955a903e629dab3b", new Class[]{View.class, List.class, TableComboTO.class, String.class}, Void.TYPE);
             return;
         }
-        if (!CollectionUtils2.isEmpty(list)) {
+        if (!CollectionUtils2.isEmpty(dishes)) {
             // The value returned by showCampaignInValidDialog is used only to decide whether to
-            // write the info log. The selected dishes, target table and string are handed to
-            // DishTransferConfirmCallback.
-            if (showCampaignInValidDialog(list, 1, new DishMenuCallback66(this, list, str, tableComboTO))) {
+            // write the info log. The selected dishes, target table and reason are handed to
+            // DishMenuCallback66.
+            if (showCampaignInValidDialog(dishes, 1, new DishMenuCallback66(this, dishes, reason, targetTable))) {
                 LoganLogger.logInfo("转菜导致优惠失效，并弹出提示窗口");
             }
         } else {
@@ -2135,8 +2135,8 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         }
     }
 
-    public final void confirmDishTransfer(List<OrderDishBean> dishes, String targetTableNo, TableComboTO bucketTable) {
-        GoodsTransferReq transferReq = GoodsRequestFactory.buildGoodsTransferReq(vm.getOrderId(), dishes, targetTableNo, vm.getOrderVersion(), bucketTable);
+    public final void confirmDishTransfer(List<OrderDishBean> dishes, String reason, TableComboTO targetTable) {
+        GoodsTransferReq transferReq = GoodsRequestFactory.buildGoodsTransferReq(vm.getOrderId(), dishes, reason, vm.getOrderVersion(), targetTable);
         ActionManager.start(new GoodsTransferAction(vm.getTableInfo(), transferReq) {
             @Override
             public void onData(Integer data) {

@@ -16,7 +16,7 @@ public final class OrderTransferDishFilter implements CollectionUtils2.Matcher2 
      */
     @Override
     public boolean compare(Object item) {
-        return OrderActivity._lambda$showOrderTransfer$65$OrderActivity(order, (OrderDishBean) item);
+        return OrderActivity.applyRemainingDiscounts(order, (OrderDishBean) item);
     }
 
 }
