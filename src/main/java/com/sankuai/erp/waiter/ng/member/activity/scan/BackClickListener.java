@@ -27,6 +27,6 @@ public final class BackClickListener implements View.OnClickListener {
         }
         // The activity only calls finish, with no setResult, so the caller receives
         // RESULT_CANCELED.
-        activity._lambda$onCreate$501$MemberScanActivity(view);
+        activity.onBackClick(view);
     }
 }

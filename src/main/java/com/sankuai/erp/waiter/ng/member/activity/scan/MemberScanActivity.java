@@ -68,7 +68,7 @@ public class MemberScanActivity extends BaseMemberActivity<BaseMemberViewModel> 
      *
      * @param view view
      */
-    public final void _lambda$onCreate$501$MemberScanActivity(View view) {
+    public final void onBackClick(View view) {
         if (PatchProxy.isSupport(new Object[]{view}, this, changeQuickRedirect, false, "0004cce5f5ac822ea39e3bd58fd46b1b", 4611686018427387904L, new Class[]{View.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, "0004cce5f5ac822ea39e3bd58fd46b1b", new Class[]{View.class}, Void.TYPE);
             return;
