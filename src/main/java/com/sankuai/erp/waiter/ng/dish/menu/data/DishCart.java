@@ -69,42 +69,42 @@ public class DishCart extends Observable {
             if (CollectionUtils.isEmpty(orderDishBean.children)) {
                 return 0;
             }
-            int i = 0;
-            for (OrderDishBean orderDishBean2 : orderDishBean.children) {
-                i += countTempDishes(orderDishBean2);
+            int count = 0;
+            for (OrderDishBean child : orderDishBean.children) {
+                count += countTempDishes(child);
             }
-            return i;
+            return count;
         } else if (orderDishBean.dish != null && orderDishBean.dish.isTemp) {
             if (orderDishBean.dish.status != GoodsStatusEnum.TEMP.getType().intValue()) {
                 return 0;
             }
             return orderDishBean.dish.count;
         } else {
-            int i2 = 0;
-            for (OrderDishBean orderDishBean3 : this.dishes) {
-                if (orderDishBean3.extra == orderDishBean.extra && orderDishBean3.dish != null && orderDishBean3.dish.status == GoodsStatusEnum.TEMP.getType().intValue()) {
-                    if (orderDishBean3.dish.isWeight) {
-                        i2++;
+            int count = 0;
+            for (OrderDishBean entry : this.dishes) {
+                if (entry.extra == orderDishBean.extra && entry.dish != null && entry.dish.status == GoodsStatusEnum.TEMP.getType().intValue()) {
+                    if (entry.dish.isWeight) {
+                        count++;
                     } else {
-                        i2 += orderDishBean3.dish.count;
+                        count += entry.dish.count;
                     }
                 }
             }
-            return i2;
+            return count;
         }
     }
 
-    public List<String> getDishNosBySkuId(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "d908768458fcdf2fc444f9ad32d76217", 4611686018427387904L, new Class[]{Long.TYPE}, List.class)) {
-            return (List) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "d908768458fcdf2fc444f9ad32d76217", new Class[]{Long.TYPE}, List.class);
+    public List<String> getDishNosBySkuId(long skuId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(skuId)}, this, changeQuickRedirect, false, "d908768458fcdf2fc444f9ad32d76217", 4611686018427387904L, new Class[]{Long.TYPE}, List.class)) {
+            return (List) PatchProxy.accessDispatch(new Object[]{new Long(skuId)}, this, changeQuickRedirect, false, "d908768458fcdf2fc444f9ad32d76217", new Class[]{Long.TYPE}, List.class);
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList dishNos = new ArrayList();
         for (OrderDishBean orderDishBean : this.dishes) {
-            if (orderDishBean.dish != null && orderDishBean.dish.skuId == j) {
-                arrayList.add(orderDishBean.dish.no);
+            if (orderDishBean.dish != null && orderDishBean.dish.skuId == skuId) {
+                dishNos.add(orderDishBean.dish.no);
             }
         }
-        return arrayList;
+        return dishNos;
     }
 
     public int getDishCount() {
@@ -117,9 +117,9 @@ public class DishCart extends Observable {
     /**
      * Matches the id of a combo or goods-spu extra. The first entry in list order wins.
      */
-    public OrderDishBean findByExtraId(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "c5ad67884649cc522881063503b19b68", 4611686018427387904L, new Class[]{Long.TYPE}, OrderDishBean.class)) {
-            return (OrderDishBean) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "c5ad67884649cc522881063503b19b68", new Class[]{Long.TYPE}, OrderDishBean.class);
+    public OrderDishBean findByExtraId(long extraId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(extraId)}, this, changeQuickRedirect, false, "c5ad67884649cc522881063503b19b68", 4611686018427387904L, new Class[]{Long.TYPE}, OrderDishBean.class)) {
+            return (OrderDishBean) PatchProxy.accessDispatch(new Object[]{new Long(extraId)}, this, changeQuickRedirect, false, "c5ad67884649cc522881063503b19b68", new Class[]{Long.TYPE}, OrderDishBean.class);
         }
         if (CollectionUtils.isEmpty(this.dishes)) {
             return null;
@@ -127,25 +127,25 @@ public class DishCart extends Observable {
         Iterator<OrderDishBean> it = this.dishes.iterator();
         while (it.hasNext()) {
             OrderDishBean next = it.next();
-            if (PosComboV1TO.class.isInstance(next.extra) && ((PosComboV1TO) next.extra).id == j) {
+            if (PosComboV1TO.class.isInstance(next.extra) && ((PosComboV1TO) next.extra).id == extraId) {
                 return next;
             }
-            if (PosGoodsSpuV1TO.class.isInstance(next.extra) && ((PosGoodsSpuV1TO) next.extra).id == j) {
+            if (PosGoodsSpuV1TO.class.isInstance(next.extra) && ((PosGoodsSpuV1TO) next.extra).id == extraId) {
                 return next;
             }
         }
         return null;
     }
 
-    public OrderDishBean findByDishNo(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "b885dd5500d6a86baec0931895da3d63", 4611686018427387904L, new Class[]{String.class}, OrderDishBean.class)) {
-            return (OrderDishBean) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "b885dd5500d6a86baec0931895da3d63", new Class[]{String.class}, OrderDishBean.class);
+    public OrderDishBean findByDishNo(String dishNo) {
+        if (PatchProxy.isSupport(new Object[]{dishNo}, this, changeQuickRedirect, false, "b885dd5500d6a86baec0931895da3d63", 4611686018427387904L, new Class[]{String.class}, OrderDishBean.class)) {
+            return (OrderDishBean) PatchProxy.accessDispatch(new Object[]{dishNo}, this, changeQuickRedirect, false, "b885dd5500d6a86baec0931895da3d63", new Class[]{String.class}, OrderDishBean.class);
         }
         if (CollectionUtils.isEmpty(this.dishes)) {
             return null;
         }
         for (OrderDishBean orderDishBean : this.dishes) {
-            if (TextUtils.equals(str, orderDishBean.dish.no)) {
+            if (TextUtils.equals(dishNo, orderDishBean.dish.no)) {
                 return orderDishBean;
             }
         }
@@ -159,21 +159,21 @@ public class DishCart extends Observable {
         if (CollectionUtils.isEmpty(this.dishes)) {
             return CollectionUtils2.newArrayList();
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList goodsList = new ArrayList();
         for (OrderDishBean orderDishBean : this.dishes) {
-            collectGoods(orderDishBean, arrayList);
+            collectGoods(orderDishBean, goodsList);
         }
-        return arrayList;
+        return goodsList;
     }
 
     /**
-     * Flattens the tree into list. Non-group nodes add their dish, and an empty parentNo is set to
+     * Flattens the tree into goodsList. Non-group nodes add their dish, and an empty parentNo is set to
      * the dish's own number, which changes the cart entry itself. Children are visited only under
      * non-group nodes, and a child whose dish has a count of zero or less is skipped.
      */
-    private void collectGoods(OrderDishBean orderDishBean, List<OrderGoods> list) {
-        if (PatchProxy.isSupport(new Object[]{orderDishBean, list}, this, changeQuickRedirect, false, "d3be067fbabe456ebc51c435017405b6", 4611686018427387904L, new Class[]{OrderDishBean.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{orderDishBean, list}, this, changeQuickRedirect, false, "d3be067fbabe456ebc51c435017405b6", new Class[]{OrderDishBean.class, List.class}, Void.TYPE);
+    private void collectGoods(OrderDishBean orderDishBean, List<OrderGoods> goodsList) {
+        if (PatchProxy.isSupport(new Object[]{orderDishBean, goodsList}, this, changeQuickRedirect, false, "d3be067fbabe456ebc51c435017405b6", 4611686018427387904L, new Class[]{OrderDishBean.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderDishBean, goodsList}, this, changeQuickRedirect, false, "d3be067fbabe456ebc51c435017405b6", new Class[]{OrderDishBean.class, List.class}, Void.TYPE);
             return;
         }
         if (!orderDishBean.isGroup()) {
@@ -183,14 +183,14 @@ public class DishCart extends Observable {
             if (TextUtils.isEmpty(orderDishBean.dish.parentNo)) {
                 orderDishBean.dish.parentNo = orderDishBean.dish.no;
             }
-            list.add(orderDishBean.dish);
+            goodsList.add(orderDishBean.dish);
         }
         if (CollectionUtils.isEmpty(orderDishBean.children)) {
             return;
         }
-        for (OrderDishBean orderDishBean2 : orderDishBean.children) {
-            if (!orderDishBean.isGroup() && (orderDishBean2.dish == null || orderDishBean2.dish.count > 0)) {
-                collectGoods(orderDishBean2, list);
+        for (OrderDishBean child : orderDishBean.children) {
+            if (!orderDishBean.isGroup() && (child.dish == null || child.dish.count > 0)) {
+                collectGoods(child, goodsList);
             }
         }
     }
@@ -224,17 +224,17 @@ public class DishCart extends Observable {
     }
 
     /**
-     * Keeps only entries whose dish has ORDER status and always drops the note. z decides whether
+     * Keeps only entries whose dish has ORDER status and always drops the note. sendEvent decides whether
      * the index-4 event goes out.
      */
-    public void resetDishes(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "485d7f6450f277bdb499ace48792daef", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "485d7f6450f277bdb499ace48792daef", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void resetDishes(boolean sendEvent) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(sendEvent ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "485d7f6450f277bdb499ace48792daef", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(sendEvent ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "485d7f6450f277bdb499ace48792daef", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         CollectionUtils2.removeMatching(this.dishes, DishCart::isNotPlaced);
         this.note = null;
-        if (!z) {
+        if (!sendEvent) {
             return;
         }
         dispatchEvent(new DishEvent.Builder().setIndex(4).build());
@@ -258,11 +258,11 @@ public class DishCart extends Observable {
 
     /**
      * Each bean goes through insertDish with merging but without its own event. A single index-6
-     * event follows when z is true. An empty list sends nothing.
+     * event follows when sendEvent is true. An empty list sends nothing.
      */
-    public void addDishesNotify(List<OrderDishBean> list, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{list, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ff281bcd68ee6a13d6d5bebdfb973cd8", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ff281bcd68ee6a13d6d5bebdfb973cd8", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
+    public void addDishesNotify(List<OrderDishBean> list, boolean sendEvent) {
+        if (PatchProxy.isSupport(new Object[]{list, new Byte(sendEvent ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ff281bcd68ee6a13d6d5bebdfb973cd8", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list, new Byte(sendEvent ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "ff281bcd68ee6a13d6d5bebdfb973cd8", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         if (CollectionUtils2.isEmpty(list)) {
@@ -271,7 +271,7 @@ public class DishCart extends Observable {
         for (OrderDishBean orderDishBean : list) {
             addDishWithNotify(orderDishBean, false);
         }
-        if (!z) {
+        if (!sendEvent) {
             return;
         }
         dispatchEvent(new DishEvent.Builder().setIndex(6).build());
@@ -288,11 +288,11 @@ public class DishCart extends Observable {
     /**
      * Each bean goes through mergeDish without its own event. Positive counts replace or append
      * the entry with the same dish number, and counts of zero or less change nothing. One index-6
-     * event follows when z is true.
+     * event follows when sendEvent is true.
      */
-    public void removeDishesNotify(List<OrderDishBean> list, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{list, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "cbd3fdcf67c2a3391126555ba91491b4", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{list, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "cbd3fdcf67c2a3391126555ba91491b4", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
+    public void removeDishesNotify(List<OrderDishBean> list, boolean sendEvent) {
+        if (PatchProxy.isSupport(new Object[]{list, new Byte(sendEvent ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "cbd3fdcf67c2a3391126555ba91491b4", 4611686018427387904L, new Class[]{List.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{list, new Byte(sendEvent ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "cbd3fdcf67c2a3391126555ba91491b4", new Class[]{List.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
         if (CollectionUtils2.isEmpty(list)) {
@@ -301,7 +301,7 @@ public class DishCart extends Observable {
         for (OrderDishBean orderDishBean : list) {
             mergeDish(orderDishBean, false);
         }
-        if (!z) {
+        if (!sendEvent) {
             return;
         }
         dispatchEvent(new DishEvent.Builder().setIndex(6).build());
@@ -321,51 +321,51 @@ public class DishCart extends Observable {
      * leaves the cart unchanged and sends no event. spuCount is set to count before the bean is
      * stored.
      */
-    public void mergeDish(OrderDishBean orderDishBean, boolean z) {
-        int i = 1;
-        if (PatchProxy.isSupport(new Object[]{orderDishBean, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "0512a0aba258310c1f9d386a532e605e", 4611686018427387904L, new Class[]{OrderDishBean.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{orderDishBean, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "0512a0aba258310c1f9d386a532e605e", new Class[]{OrderDishBean.class, Boolean.TYPE}, Void.TYPE);
+    public void mergeDish(OrderDishBean orderDishBean, boolean sendEvent) {
+        int eventIndex = 1;
+        if (PatchProxy.isSupport(new Object[]{orderDishBean, new Byte(sendEvent ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "0512a0aba258310c1f9d386a532e605e", 4611686018427387904L, new Class[]{OrderDishBean.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderDishBean, new Byte(sendEvent ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "0512a0aba258310c1f9d386a532e605e", new Class[]{OrderDishBean.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        OrderDishBean orderDishBean2 = null;
+        OrderDishBean replacedDish = null;
         if (orderDishBean.dish.count > 0) {
             orderDishBean.dish.spuCount = orderDishBean.dish.count;
             if (CollectionUtils2.isEmpty(this.dishes)) {
                 this.dishes.add(orderDishBean);
             } else {
                 int size = CollectionUtils2.size(this.dishes);
-                int i2 = 0;
+                int index = 0;
                 // replace the first dish with the same dish number in place
-                while (i2 < size) {
-                    OrderDishBean orderDishBean3 = this.dishes.get(i2);
-                    if (!TextUtils.equals(orderDishBean.dish.no, orderDishBean3.dish.no)) {
-                        i2++;
+                while (index < size) {
+                    OrderDishBean entry = this.dishes.get(index);
+                    if (!TextUtils.equals(orderDishBean.dish.no, entry.dish.no)) {
+                        index++;
                         continue;
                     }
-                    // Removing the old entry before adding at i2 keeps the new one at the same
+                    // Removing the old entry before adding at index keeps the new one at the same
                     // index and detaches the old one from its parent's children.
-                    if (removeDishNode(orderDishBean3)) {
-                        orderDishBean2 = orderDishBean3;
+                    if (removeDishNode(entry)) {
+                        replacedDish = entry;
                     }
-                    this.dishes.add(i2, orderDishBean);
-                    i = 3;
+                    this.dishes.add(index, orderDishBean);
+                    eventIndex = 3;
                     break;
                 }
-                if (i2 >= size) {
+                if (index >= size) {
                     this.dishes.add(orderDishBean);
                 } else {
                     // After a replacement the event carries the removed entry with index 3. An
                     // appended bean is reported with index 1.
-                    orderDishBean = orderDishBean2;
+                    orderDishBean = replacedDish;
                 }
             }
         } else {
-            orderDishBean = orderDishBean2;
+            orderDishBean = replacedDish;
         }
-        if (orderDishBean == null || !z) {
+        if (orderDishBean == null || !sendEvent) {
             return;
         }
-        dispatchEvent(new DishEvent.Builder().setIndex(i).addDish(orderDishBean).build());
+        dispatchEvent(new DishEvent.Builder().setIndex(eventIndex).addDish(orderDishBean).build());
     }
 
     public void addDishAndNotify(OrderDishBean orderDishBean) {
@@ -376,23 +376,23 @@ public class DishCart extends Observable {
         }
     }
 
-    public void addDishWithNotify(OrderDishBean orderDishBean, boolean z) {
-        if (PatchProxy.isSupport(new Object[]{orderDishBean, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "562c9752f6d85cb56ac15c530bf47a88", 4611686018427387904L, new Class[]{OrderDishBean.class, Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{orderDishBean, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "562c9752f6d85cb56ac15c530bf47a88", new Class[]{OrderDishBean.class, Boolean.TYPE}, Void.TYPE);
+    public void addDishWithNotify(OrderDishBean orderDishBean, boolean sendEvent) {
+        if (PatchProxy.isSupport(new Object[]{orderDishBean, new Byte(sendEvent ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "562c9752f6d85cb56ac15c530bf47a88", 4611686018427387904L, new Class[]{OrderDishBean.class, Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderDishBean, new Byte(sendEvent ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "562c9752f6d85cb56ac15c530bf47a88", new Class[]{OrderDishBean.class, Boolean.TYPE}, Void.TYPE);
         } else {
-            insertDish(orderDishBean, z, true);
+            insertDish(orderDishBean, sendEvent, true);
         }
     }
 
     /**
-     * z controls the event, and z2 whether the bean may be folded into an existing entry through
+     * sendEvent controls the event, and mergeable whether the bean may be folded into an existing entry through
      * OrderDishUtils.mergeDish. A null bean, or a bean without a dish, is ignored without an
      * event.
      */
-    public void insertDish(OrderDishBean orderDishBean, boolean z, boolean z2) {
-        boolean z3 = false;
-        int i = 1;
-        Object[] objArr = {orderDishBean, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)};
+    public void insertDish(OrderDishBean orderDishBean, boolean sendEvent, boolean mergeable) {
+        boolean merged = false;
+        int eventIndex = 1;
+        Object[] objArr = {orderDishBean, new Byte(sendEvent ? (byte) 1 : (byte) 0), new Byte(mergeable ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "2794d9ff1d46eeab1430eefb3961b578", 4611686018427387904L, new Class[]{OrderDishBean.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "2794d9ff1d46eeab1430eefb3961b578", new Class[]{OrderDishBean.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
             return;
@@ -401,7 +401,7 @@ public class DishCart extends Observable {
             return;
         }
         OrderGoods orderGoods = orderDishBean.dish;
-        OrderDishBean orderDishBean2 = null;
+        OrderDishBean mergedInto = null;
         if (orderGoods == null) {
             return;
         }
@@ -413,23 +413,23 @@ public class DishCart extends Observable {
         if (orderGoods.isWeight) {
             this.dishes.add(orderDishBean);
         } else if (!CollectionUtils.isEmpty(this.dishes) && !PosComboV1TO.class.isInstance(orderDishBean.extra)) {
-            if (z2) {
+            if (mergeable) {
                 Iterator<OrderDishBean> it = this.dishes.iterator();
                 while (it.hasNext()) {
                     OrderDishBean next = it.next();
                     if (next.dish != null && OrderDishUtils.mergeDish(orderDishBean, next, false)) {
-                        orderDishBean2 = next;
-                        z3 = true;
-                        i = 3;
+                        mergedInto = next;
+                        merged = true;
+                        eventIndex = 3;
                         break;
                     }
                 }
             }
-            if (!z3) {
+            if (!merged) {
                 this.dishes.add(orderDishBean);
             } else {
                 // The event then reports the existing entry that absorbed the bean, with index 3.
-                notifyDish = orderDishBean2;
+                notifyDish = mergedInto;
             }
         } else {
             // The 99999 cap applies only here, to combos and to a bean added to an empty cart.
@@ -439,8 +439,8 @@ public class DishCart extends Observable {
             }
             this.dishes.add(orderDishBean);
         }
-        if (z) {
-            dispatchEvent(new DishEvent.Builder().setIndex(i).addDish(notifyDish).build());
+        if (sendEvent) {
+            dispatchEvent(new DishEvent.Builder().setIndex(eventIndex).addDish(notifyDish).build());
         }
     }
 
@@ -448,21 +448,21 @@ public class DishCart extends Observable {
      * Only non-group nodes with a dish and a positive count get the time. The recursion still
      * reaches all children.
      */
-    private void setCreatedTime(OrderDishBean orderDishBean, long j) {
-        if (PatchProxy.isSupport(new Object[]{orderDishBean, new Long(j)}, this, changeQuickRedirect, false, "6d2b90adf756f2c292a261b876e18006", 4611686018427387904L, new Class[]{OrderDishBean.class, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{orderDishBean, new Long(j)}, this, changeQuickRedirect, false, "6d2b90adf756f2c292a261b876e18006", new Class[]{OrderDishBean.class, Long.TYPE}, Void.TYPE);
+    private void setCreatedTime(OrderDishBean orderDishBean, long createdTime) {
+        if (PatchProxy.isSupport(new Object[]{orderDishBean, new Long(createdTime)}, this, changeQuickRedirect, false, "6d2b90adf756f2c292a261b876e18006", 4611686018427387904L, new Class[]{OrderDishBean.class, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{orderDishBean, new Long(createdTime)}, this, changeQuickRedirect, false, "6d2b90adf756f2c292a261b876e18006", new Class[]{OrderDishBean.class, Long.TYPE}, Void.TYPE);
             return;
         }
         if (orderDishBean.dish != null && !orderDishBean.isGroup()) {
             if (orderDishBean.dish.count > 0) {
-                orderDishBean.dish.createdTime = j;
+                orderDishBean.dish.createdTime = createdTime;
             }
         }
         if (CollectionUtils2.isEmpty(orderDishBean.children)) {
             return;
         }
-        for (OrderDishBean orderDishBean2 : orderDishBean.children) {
-            setCreatedTime(orderDishBean2, j);
+        for (OrderDishBean child : orderDishBean.children) {
+            setCreatedTime(child, createdTime);
         }
     }
 
@@ -470,12 +470,12 @@ public class DishCart extends Observable {
         return PatchProxy.isSupport(new Object[]{orderDishBean}, this, changeQuickRedirect, false, "f42f600110811e30e26207542c77e2b8", 4611686018427387904L, new Class[]{OrderDishBean.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{orderDishBean}, this, changeQuickRedirect, false, "f42f600110811e30e26207542c77e2b8", new Class[]{OrderDishBean.class}, Boolean.TYPE)).booleanValue() : deductDishNotify(orderDishBean, true);
     }
 
-    public boolean deductDishNotify(OrderDishBean orderDishBean, boolean z) {
-        return PatchProxy.isSupport(new Object[]{orderDishBean, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "467575999aafcdd6be78dce40e846a35", 4611686018427387904L, new Class[]{OrderDishBean.class, Boolean.TYPE}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{orderDishBean, new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "467575999aafcdd6be78dce40e846a35", new Class[]{OrderDishBean.class, Boolean.TYPE}, Boolean.TYPE)).booleanValue() : deductDishOptions(orderDishBean, false, z);
+    public boolean deductDishNotify(OrderDishBean orderDishBean, boolean sendEvent) {
+        return PatchProxy.isSupport(new Object[]{orderDishBean, new Byte(sendEvent ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "467575999aafcdd6be78dce40e846a35", 4611686018427387904L, new Class[]{OrderDishBean.class, Boolean.TYPE}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{orderDishBean, new Byte(sendEvent ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "467575999aafcdd6be78dce40e846a35", new Class[]{OrderDishBean.class, Boolean.TYPE}, Boolean.TYPE)).booleanValue() : deductDishOptions(orderDishBean, false, sendEvent);
     }
 
-    public boolean deductDishOptions(OrderDishBean orderDishBean, boolean z, boolean z2) {
-        return PatchProxy.isSupport(new Object[]{orderDishBean, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f85e485718ca5df033df01c30db24569", 4611686018427387904L, new Class[]{OrderDishBean.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{orderDishBean, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f85e485718ca5df033df01c30db24569", new Class[]{OrderDishBean.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)).booleanValue() : deductDishCore(orderDishBean, z, false, z2);
+    public boolean deductDishOptions(OrderDishBean orderDishBean, boolean ignoreText, boolean sendEvent) {
+        return PatchProxy.isSupport(new Object[]{orderDishBean, new Byte(ignoreText ? (byte) 1 : (byte) 0), new Byte(sendEvent ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f85e485718ca5df033df01c30db24569", 4611686018427387904L, new Class[]{OrderDishBean.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{orderDishBean, new Byte(ignoreText ? (byte) 1 : (byte) 0), new Byte(sendEvent ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f85e485718ca5df033df01c30db24569", new Class[]{OrderDishBean.class, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)).booleanValue() : deductDishCore(orderDishBean, ignoreText, false, sendEvent);
     }
 
     public void clearDishes() {
@@ -490,69 +490,69 @@ public class DishCart extends Observable {
     /**
      * Removes or reduces at most one entry. It first tries the given bean itself, then the first
      * entry with the same dish number. Only if neither was in the cart does it scan for an entry
-     * that holds the same extra object (compared by reference), has the same short text unless z
-     * is true, and has the same isCampaign flag unless z2 is true. An event goes out when z3 is
+     * that holds the same extra object (compared by reference), has the same short text unless ignoreText
+     * is true, and has the same isCampaign flag unless ignoreCampaign is true. An event goes out when sendEvent is
      * true, even if nothing changed. The return value says whether an entry changed.
      */
-    public boolean deductDishCore(OrderDishBean orderDishBean, boolean z, boolean z2, boolean z3) {
-        Object[] objArr = {orderDishBean, new Byte(z ? (byte) 1 : (byte) 0), new Byte(z2 ? (byte) 1 : (byte) 0), new Byte(z3 ? (byte) 1 : (byte) 0)};
+    public boolean deductDishCore(OrderDishBean orderDishBean, boolean ignoreText, boolean ignoreCampaign, boolean sendEvent) {
+        Object[] objArr = {orderDishBean, new Byte(ignoreText ? (byte) 1 : (byte) 0), new Byte(ignoreCampaign ? (byte) 1 : (byte) 0), new Byte(sendEvent ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "e6331cec495c403173395a085138817a", 4611686018427387904L, new Class[]{OrderDishBean.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "e6331cec495c403173395a085138817a", new Class[]{OrderDishBean.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
         }
         // Index 2 is used when an entry leaves the cart, and 3 when one is only reduced in place.
-        int i = 2;
-        int i2 = 0;
-        OrderDishBean orderDishBean2 = null;
+        int eventIndex = 2;
+        int index = 0;
+        OrderDishBean removedDish = null;
         // The short text is taken before any removal, so the scan below compares against the bean
         // as passed in.
         String text = DishTextBuilder.of(orderDishBean).setDetailed(false).getText();
         if (removeDishNode(orderDishBean)) {
-            orderDishBean2 = orderDishBean;
+            removedDish = orderDishBean;
         } else if (orderDishBean.dish != null && !TextUtils.isEmpty(orderDishBean.dish.no)) {
             // Takes the first entry whose dish number equals the bean's.
             OrderDishBean sameNoDish = (OrderDishBean) CollectionUtils2.findFirst(this.dishes, dish -> isSameDishNo(orderDishBean, dish));
             if (sameNoDish != null && removeDishNode(sameNoDish)) {
-                orderDishBean2 = sameNoDish;
+                removedDish = sameNoDish;
             }
         }
-        OrderDishBean changedDish = orderDishBean2;
-        if (orderDishBean2 == null) {
-            while (i2 < CollectionUtils2.size(this.dishes)) {
-                OrderDishBean orderDishBean3 = this.dishes.get(i2);
-                String text2 = DishTextBuilder.of(orderDishBean3).setDetailed(false).getText();
-                if (orderDishBean == null || orderDishBean3.extra != orderDishBean.extra
-                        || (!z && !TextUtils.equals(text2, text))
-                        || (!z2 && orderDishBean.isCampaign != orderDishBean3.isCampaign)) {
-                    i2++;
+        OrderDishBean changedDish = removedDish;
+        if (removedDish == null) {
+            while (index < CollectionUtils2.size(this.dishes)) {
+                OrderDishBean entry = this.dishes.get(index);
+                String entryText = DishTextBuilder.of(entry).setDetailed(false).getText();
+                if (orderDishBean == null || entry.extra != orderDishBean.extra
+                        || (!ignoreText && !TextUtils.equals(entryText, text))
+                        || (!ignoreCampaign && orderDishBean.isCampaign != entry.isCampaign)) {
+                    index++;
                     continue;
                 }
-                int dishCount = OrderDishUtils.getDishCount(orderDishBean3);
-                if (OrderDishUtils.isWeighed(orderDishBean3)) {
-                    if (removeDishNode(orderDishBean3)) {
-                        changedDish = orderDishBean3;
+                int dishCount = OrderDishUtils.getDishCount(entry);
+                if (OrderDishUtils.isWeighed(entry)) {
+                    if (removeDishNode(entry)) {
+                        changedDish = entry;
                     }
                     break;
                 }
-                if (orderDishBean3.dish != null && orderDishBean.dish != null) {
+                if (entry.dish != null && orderDishBean.dish != null) {
                     // removed when the remaining count would fall below the dish's count limit
-                    if (orderDishBean3.dish.count - orderDishBean.dish.count < dishCount) {
-                        if (removeDishNode(orderDishBean3)) {
-                            changedDish = orderDishBean3;
+                    if (entry.dish.count - orderDishBean.dish.count < dishCount) {
+                        if (removeDishNode(entry)) {
+                            changedDish = entry;
                         }
                         break;
                     }
                     // Example with a count limit of 1: an entry of 5 minus 2 leaves 3, so the
                     // entry is kept with count and spuCount 3. With a limit of 0, deducting 5 from
                     // 5 passes the check above and reaches the removal below.
-                    if (orderDishBean.dish.count < orderDishBean3.dish.count) {
-                        orderDishBean3.dish.count = orderDishBean3.dish.count - orderDishBean.dish.count;
-                        orderDishBean3.dish.spuCount = orderDishBean3.dish.count;
-                        changedDish = orderDishBean3;
-                        i = 3;
+                    if (orderDishBean.dish.count < entry.dish.count) {
+                        entry.dish.count = entry.dish.count - orderDishBean.dish.count;
+                        entry.dish.spuCount = entry.dish.count;
+                        changedDish = entry;
+                        eventIndex = 3;
                         break;
                     }
-                    if (removeDishNode(orderDishBean3)) {
-                        changedDish = orderDishBean3;
+                    if (removeDishNode(entry)) {
+                        changedDish = entry;
                     }
                     break;
                 }
@@ -561,8 +561,8 @@ public class DishCart extends Observable {
                 break;
             }
         }
-        if (z3) {
-            dispatchEvent(new DishEvent.Builder().setIndex(i).addDish(changedDish).build());
+        if (sendEvent) {
+            dispatchEvent(new DishEvent.Builder().setIndex(eventIndex).addDish(changedDish).build());
         }
         return changedDish != null;
     }
@@ -571,20 +571,20 @@ public class DishCart extends Observable {
         return PatchProxy.isSupport(new Object[]{orderDishBean, orderDishBean2}, null, changeQuickRedirect, true, "f4e436df5aefc213ef22276b75d1bb1c", 4611686018427387904L, new Class[]{OrderDishBean.class, OrderDishBean.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{orderDishBean, orderDishBean2}, null, changeQuickRedirect, true, "f4e436df5aefc213ef22276b75d1bb1c", new Class[]{OrderDishBean.class, OrderDishBean.class}, Boolean.TYPE)).booleanValue() : TextUtils.equals(orderDishBean2.dish.no, orderDishBean.dish.no);
     }
 
-    private OrderDishBean removeDishAt(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "42e957444e27db71d56d3e1470ef1c6a", 4611686018427387904L, new Class[]{Integer.TYPE}, OrderDishBean.class)) {
-            return (OrderDishBean) PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "42e957444e27db71d56d3e1470ef1c6a", new Class[]{Integer.TYPE}, OrderDishBean.class);
+    private OrderDishBean removeDishAt(int index) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, "42e957444e27db71d56d3e1470ef1c6a", 4611686018427387904L, new Class[]{Integer.TYPE}, OrderDishBean.class)) {
+            return (OrderDishBean) PatchProxy.accessDispatch(new Object[]{new Integer(index)}, this, changeQuickRedirect, false, "42e957444e27db71d56d3e1470ef1c6a", new Class[]{Integer.TYPE}, OrderDishBean.class);
         }
         int size = CollectionUtils2.size(this.dishes);
-        if (size <= i || size <= 0 || i < 0) {
+        if (size <= index || size <= 0 || index < 0) {
             return null;
         }
-        OrderDishBean remove = this.dishes.remove(i);
-        if (remove != null && remove.parent != null && !CollectionUtils.isEmpty(remove.parent.children)) {
-            remove.parent.children.remove(remove);
-            return remove;
+        OrderDishBean removed = this.dishes.remove(index);
+        if (removed != null && removed.parent != null && !CollectionUtils.isEmpty(removed.parent.children)) {
+            removed.parent.children.remove(removed);
+            return removed;
         }
-        return remove;
+        return removed;
     }
 
     /**
@@ -595,11 +595,11 @@ public class DishCart extends Observable {
         if (PatchProxy.isSupport(new Object[]{orderDishBean}, this, changeQuickRedirect, false, "c7cecc24e1f4e3befa76263ec1eff261", 4611686018427387904L, new Class[]{OrderDishBean.class}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[]{orderDishBean}, this, changeQuickRedirect, false, "c7cecc24e1f4e3befa76263ec1eff261", new Class[]{OrderDishBean.class}, Boolean.TYPE)).booleanValue();
         }
-        boolean remove = this.dishes.remove(orderDishBean);
-        if (remove && orderDishBean != null && orderDishBean.parent != null && !CollectionUtils.isEmpty(orderDishBean.parent.children)) {
+        boolean removed = this.dishes.remove(orderDishBean);
+        if (removed && orderDishBean != null && orderDishBean.parent != null && !CollectionUtils.isEmpty(orderDishBean.parent.children)) {
             orderDishBean.parent.children.remove(orderDishBean);
         }
-        return remove;
+        return removed;
     }
 
     /**
@@ -638,9 +638,9 @@ public class DishCart extends Observable {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "82e5c4feed4c414771e2a7055e1d1277", new Class[]{OrderDishBean.class}, Void.TYPE);
             return;
         }
-        int i = 0;
-        int i2 = 3;
-        ArrayList<OrderDishBean> arrayList = new ArrayList<>();
+        int index = 0;
+        int eventIndex = 3;
+        ArrayList<OrderDishBean> changedDishes = new ArrayList<>();
         if (containsDish(orderDishBean)) {
             dispatchEvent(new DishEvent.Builder().setIndex(3).addDish(orderDishBean).build());
             return;
@@ -648,26 +648,26 @@ public class DishCart extends Observable {
         boolean isWeighed = OrderDishUtils.isWeighed(orderDishBean);
         // This is the surplus to take off. For example, TEMP entries of 2 and 3 with a bean count
         // of 1 give 5 - 1 = 4.
-        int countTempDishes = !isWeighed ? countTempDishes(orderDishBean) - orderDishBean.dish.count : 0;
+        int surplus = !isWeighed ? countTempDishes(orderDishBean) - orderDishBean.dish.count : 0;
         int dishCount = OrderDishUtils.getDishCount(orderDishBean);
-        while (i < this.dishes.size()) {
-            OrderDishBean orderDishBean3 = this.dishes.get(i);
-            if (orderDishBean3.dish.skuId != orderDishBean.dish.skuId || orderDishBean3.dish.status != GoodsStatusEnum.TEMP.getType().intValue()) {
-                i++;
+        while (index < this.dishes.size()) {
+            OrderDishBean entry = this.dishes.get(index);
+            if (entry.dish.skuId != orderDishBean.dish.skuId || entry.dish.status != GoodsStatusEnum.TEMP.getType().intValue()) {
+                index++;
                 continue;
             }
             if (isWeighed) {
-                orderDishBean3.dish.weight = orderDishBean.dish.weight;
-                double startAmount = OrderDishUtils.getStartAmount(orderDishBean3);
+                entry.dish.weight = orderDishBean.dish.weight;
+                double startAmount = OrderDishUtils.getStartAmount(entry);
                 // Below a positive start amount the entry is removed and the event uses index 2.
                 // Otherwise the updated entry is reported with index 3.
-                if (startAmount > 0.0d && orderDishBean3.dish.weight < startAmount) {
-                    if (removeDishNode(orderDishBean3)) {
-                        orderDishBean = orderDishBean3;
+                if (startAmount > 0.0d && entry.dish.weight < startAmount) {
+                    if (removeDishNode(entry)) {
+                        orderDishBean = entry;
                     }
-                    i2 = 2;
+                    eventIndex = 2;
                 } else {
-                    orderDishBean = orderDishBean3;
+                    orderDishBean = entry;
                 }
                 break;
             }
@@ -676,78 +676,78 @@ public class DishCart extends Observable {
             }
             // Continuing the example: the entry of 2 is below 4, so it is removed and 2 remain to
             // take off. The entry of 3 then drops to 1.
-            if (orderDishBean3.dish.count < countTempDishes) {
-                // the removed entry shifts the next one to index i
-                countTempDishes -= orderDishBean3.dish.count;
-                if (removeDishNode(orderDishBean3)) {
-                    arrayList.add(orderDishBean3);
+            if (entry.dish.count < surplus) {
+                // the removed entry shifts the next one to the same index
+                surplus -= entry.dish.count;
+                if (removeDishNode(entry)) {
+                    changedDishes.add(entry);
                 }
                 continue;
             }
-            if (orderDishBean3.dish.count == countTempDishes) {
-                if (removeDishNode(orderDishBean3)) {
-                    arrayList.add(orderDishBean3);
+            if (entry.dish.count == surplus) {
+                if (removeDishNode(entry)) {
+                    changedDishes.add(entry);
                 }
             } else {
-                orderDishBean3.dish.count = orderDishBean3.dish.count - countTempDishes;
-                orderDishBean3.dish.spuCount = orderDishBean3.dish.count;
+                entry.dish.count = entry.dish.count - surplus;
+                entry.dish.spuCount = entry.dish.count;
                 // An entry left below a positive count limit is removed rather than kept short.
-                if (dishCount > 0 && orderDishBean3.dish.count < dishCount) {
-                    if (removeDishNode(orderDishBean3)) {
-                        arrayList.add(orderDishBean3);
+                if (dishCount > 0 && entry.dish.count < dishCount) {
+                    if (removeDishNode(entry)) {
+                        changedDishes.add(entry);
                     }
                 } else {
-                    arrayList.add(orderDishBean3);
+                    changedDishes.add(entry);
                 }
             }
             break;
         }
         // With no entry collected, the event carries the bean, or the weighed entry chosen above.
-        if (CollectionUtils2.isEmpty(arrayList)) {
-            dispatchEvent(new DishEvent.Builder().setIndex(i2).addDish(orderDishBean).build());
+        if (CollectionUtils2.isEmpty(changedDishes)) {
+            dispatchEvent(new DishEvent.Builder().setIndex(eventIndex).addDish(orderDishBean).build());
             return;
         }
-        DishEvent.Builder index = new DishEvent.Builder().setIndex(i2);
-        for (OrderDishBean orderDishBean4 : arrayList) {
-            index.addDish(orderDishBean4);
+        DishEvent.Builder builder = new DishEvent.Builder().setIndex(eventIndex);
+        for (OrderDishBean changed : changedDishes) {
+            builder.addDish(changed);
         }
-        dispatchEvent(index.build());
+        dispatchEvent(builder.build());
     }
 
     /**
-     * Swaps in orderDishBean2 at the index of the first entry that either is orderDishBean or has
+     * Swaps in newDish at the index of the first entry that either is oldDish or has
      * its dish number. An empty cart just gets the new bean. When nothing matches, the cart stays
      * as it is, yet the event with index 3 is still sent.
      */
-    public void replaceDish(OrderDishBean orderDishBean, OrderDishBean orderDishBean2) {
-        Object[] objArr = {orderDishBean, orderDishBean2};
+    public void replaceDish(OrderDishBean oldDish, OrderDishBean newDish) {
+        Object[] objArr = {oldDish, newDish};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "a7b0da8e27e5f45a55411c15a5e2b791", 4611686018427387904L, new Class[]{OrderDishBean.class, OrderDishBean.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "a7b0da8e27e5f45a55411c15a5e2b791", new Class[]{OrderDishBean.class, OrderDishBean.class}, Void.TYPE);
             return;
         }
         if (CollectionUtils.isEmpty(this.dishes)) {
-            this.dishes.add(orderDishBean2);
+            this.dishes.add(newDish);
         } else {
-            int i = 0;
-            while (i < this.dishes.size() && this.dishes.get(i) != orderDishBean && !this.dishes.get(i).dish.no.equals(orderDishBean.dish.no)) {
-                i++;
+            int index = 0;
+            while (index < this.dishes.size() && this.dishes.get(index) != oldDish && !this.dishes.get(index).dish.no.equals(oldDish.dish.no)) {
+                index++;
             }
-            if (i < this.dishes.size()) {
-                OrderDishBean remove2 = this.dishes.remove(i);
-                if (!TextUtils.equals(orderDishBean.dish.no, orderDishBean2.dish.no)) {
+            if (index < this.dishes.size()) {
+                OrderDishBean removed = this.dishes.remove(index);
+                if (!TextUtils.equals(oldDish.dish.no, newDish.dish.no)) {
                     LoganLogger.logWithTag("DishCart", "修改的商品号不一样---");
                 }
                 // In a temp group the new bean is added at the end of the parent's children, not
                 // at the old position.
-                if (OrderDishUtils.isTempGroupDish(remove2.parent)) {
-                    remove2.parent.children.remove(remove2);
-                    remove2.parent.children.add(orderDishBean2);
-                    orderDishBean2.parent = remove2.parent;
+                if (OrderDishUtils.isTempGroupDish(removed.parent)) {
+                    removed.parent.children.remove(removed);
+                    removed.parent.children.add(newDish);
+                    newDish.parent = removed.parent;
                 }
-                this.dishes.add(i, orderDishBean2);
+                this.dishes.add(index, newDish);
             }
         }
-        dispatchEvent(new DishEvent.Builder().setIndex(3).addDish(orderDishBean2).setDish(orderDishBean).build());
+        dispatchEvent(new DishEvent.Builder().setIndex(3).addDish(newDish).setDish(oldDish).build());
     }
 
     /**
@@ -774,19 +774,19 @@ public class DishCart extends Observable {
         } else if (CollectionUtils.isEmpty(dishCart.getDishes())) {
         } else {
             for (OrderDishBean orderDishBean : dishCart.getDishes()) {
-                boolean z = false;
+                boolean merged = false;
                 Iterator<OrderDishBean> it = getDishes().iterator();
                 while (true) {
                     if (it.hasNext()) {
                         if (OrderDishUtils.mergeDish(it.next(), orderDishBean, false)) {
-                            z = true;
+                            merged = true;
                             break;
                         }
                     } else {
                         break;
                     }
                 }
-                if (!z) {
+                if (!merged) {
                     getDishes().add(orderDishBean);
                 }
             }
@@ -804,22 +804,22 @@ public class DishCart extends Observable {
     }
 
     /**
-     * list must be non-null when the cart has entries. Matching entries add their dish count.
+     * dishNos must be non-null when the cart has entries. Matching entries add their dish count.
      */
-    public int countDishesByNo(List<String> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "39182f930709fe1f971041cc85326e2e", 4611686018427387904L, new Class[]{List.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "39182f930709fe1f971041cc85326e2e", new Class[]{List.class}, Integer.TYPE)).intValue();
+    public int countDishesByNo(List<String> dishNos) {
+        if (PatchProxy.isSupport(new Object[]{dishNos}, this, changeQuickRedirect, false, "39182f930709fe1f971041cc85326e2e", 4611686018427387904L, new Class[]{List.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{dishNos}, this, changeQuickRedirect, false, "39182f930709fe1f971041cc85326e2e", new Class[]{List.class}, Integer.TYPE)).intValue();
         }
         if (CollectionUtils2.isEmpty(this.dishes)) {
             return 0;
         }
-        int i = 0;
+        int count = 0;
         for (OrderDishBean orderDishBean : this.dishes) {
-            if (list.contains(orderDishBean.dish.no)) {
-                i += orderDishBean.dish.count;
+            if (dishNos.contains(orderDishBean.dish.no)) {
+                count += orderDishBean.dish.count;
             }
         }
-        return i;
+        return count;
     }
 
     public void notifyRefresh() {
@@ -885,67 +885,67 @@ public class DishCart extends Observable {
      * Counts each skuId once. For example, entries with skuIds 7, 7 and 9 and a list of [7, 9, 11]
      * give 2.
      */
-    public int countDistinctSkus(List<Long> list) {
-        if (PatchProxy.isSupport(new Object[]{list}, this, changeQuickRedirect, false, "c352808f0056b0f2ad3f35247ad4ccd9", 4611686018427387904L, new Class[]{List.class}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{list}, this, changeQuickRedirect, false, "c352808f0056b0f2ad3f35247ad4ccd9", new Class[]{List.class}, Integer.TYPE)).intValue();
+    public int countDistinctSkus(List<Long> skuIds) {
+        if (PatchProxy.isSupport(new Object[]{skuIds}, this, changeQuickRedirect, false, "c352808f0056b0f2ad3f35247ad4ccd9", 4611686018427387904L, new Class[]{List.class}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{skuIds}, this, changeQuickRedirect, false, "c352808f0056b0f2ad3f35247ad4ccd9", new Class[]{List.class}, Integer.TYPE)).intValue();
         }
         if (CollectionUtils2.isEmpty(this.dishes)) {
             return 0;
         }
-        ArrayList arrayList = new ArrayList();
-        int i = 0;
+        ArrayList countedSkuIds = new ArrayList();
+        int count = 0;
         for (OrderDishBean orderDishBean : this.dishes) {
-            if (!arrayList.contains(Long.valueOf(orderDishBean.dish.skuId)) && CollectionUtils2.anyMatch(list, skuId -> matchesSku(orderDishBean, skuId))) {
-                arrayList.add(Long.valueOf(orderDishBean.dish.skuId));
-                i++;
+            if (!countedSkuIds.contains(Long.valueOf(orderDishBean.dish.skuId)) && CollectionUtils2.anyMatch(skuIds, skuId -> matchesSku(orderDishBean, skuId))) {
+                countedSkuIds.add(Long.valueOf(orderDishBean.dish.skuId));
+                count++;
             }
         }
-        return i;
+        return count;
     }
 
-    public static final boolean matchesSku(OrderDishBean orderDishBean, Long l) {
-        return PatchProxy.isSupport(new Object[]{orderDishBean, l}, null, changeQuickRedirect, true, "42bff2ecd3e1cb390265ce22518cc40d", 4611686018427387904L, new Class[]{OrderDishBean.class, Long.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{orderDishBean, l}, null, changeQuickRedirect, true, "42bff2ecd3e1cb390265ce22518cc40d", new Class[]{OrderDishBean.class, Long.class}, Boolean.TYPE)).booleanValue() : orderDishBean.dish.skuId == l.longValue();
+    public static final boolean matchesSku(OrderDishBean orderDishBean, Long skuId) {
+        return PatchProxy.isSupport(new Object[]{orderDishBean, skuId}, null, changeQuickRedirect, true, "42bff2ecd3e1cb390265ce22518cc40d", 4611686018427387904L, new Class[]{OrderDishBean.class, Long.class}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{orderDishBean, skuId}, null, changeQuickRedirect, true, "42bff2ecd3e1cb390265ce22518cc40d", new Class[]{OrderDishBean.class, Long.class}, Boolean.TYPE)).booleanValue() : orderDishBean.dish.skuId == skuId.longValue();
     }
 
     /**
-     * When z is false, campaign entries are left out. Weighed entries add their dish count like
+     * When includeCampaign is false, campaign entries are left out. Weighed entries add their dish count like
      * any other.
      */
-    public int countBySku(long j, boolean z) {
-        Object[] objArr = {new Long(j), new Byte(z ? (byte) 1 : (byte) 0)};
+    public int countBySku(long skuId, boolean includeCampaign) {
+        Object[] objArr = {new Long(skuId), new Byte(includeCampaign ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "47aabe7959dfd47ddeed543db30e0550", 4611686018427387904L, new Class[]{Long.TYPE, Boolean.TYPE}, Integer.TYPE)) {
             return ((Integer) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "47aabe7959dfd47ddeed543db30e0550", new Class[]{Long.TYPE, Boolean.TYPE}, Integer.TYPE)).intValue();
         }
         if (CollectionUtils2.isEmpty(this.dishes)) {
             return 0;
         }
-        int i = 0;
+        int count = 0;
         for (OrderDishBean orderDishBean : this.dishes) {
-            if (orderDishBean.dish.skuId == j) {
-                if (z) {
-                    i += orderDishBean.dish.count;
+            if (orderDishBean.dish.skuId == skuId) {
+                if (includeCampaign) {
+                    count += orderDishBean.dish.count;
                 } else if (!orderDishBean.isCampaign) {
-                    i += orderDishBean.dish.count;
+                    count += orderDishBean.dish.count;
                 }
             }
         }
-        return i;
+        return count;
     }
 
     /**
      * Scans from the end, so it returns the most recently appended non-campaign entry of that
      * skuId.
      */
-    public OrderDishBean findLastBySku(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "2a62bdf4b27a82d69384fb98716e3a68", 4611686018427387904L, new Class[]{Long.TYPE}, OrderDishBean.class)) {
-            return (OrderDishBean) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "2a62bdf4b27a82d69384fb98716e3a68", new Class[]{Long.TYPE}, OrderDishBean.class);
+    public OrderDishBean findLastBySku(long skuId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(skuId)}, this, changeQuickRedirect, false, "2a62bdf4b27a82d69384fb98716e3a68", 4611686018427387904L, new Class[]{Long.TYPE}, OrderDishBean.class)) {
+            return (OrderDishBean) PatchProxy.accessDispatch(new Object[]{new Long(skuId)}, this, changeQuickRedirect, false, "2a62bdf4b27a82d69384fb98716e3a68", new Class[]{Long.TYPE}, OrderDishBean.class);
         }
         if (CollectionUtils2.isEmpty(this.dishes)) {
             return null;
         }
         for (int size = CollectionUtils2.size(this.dishes) - 1; size >= 0; size--) {
             OrderDishBean orderDishBean = this.dishes.get(size);
-            if (!orderDishBean.isCampaign && orderDishBean.dish.skuId == j) {
+            if (!orderDishBean.isCampaign && orderDishBean.dish.skuId == skuId) {
                 return orderDishBean;
             }
         }
@@ -974,8 +974,8 @@ public class DishCart extends Observable {
         return this.note;
     }
 
-    public void setNote(String str) {
-        this.note = str;
+    public void setNote(String note) {
+        this.note = note;
     }
 
     /**
@@ -1046,9 +1046,9 @@ public class DishCart extends Observable {
      * dispatchEvent does.
      */
     @Override
-    public void notifyObservers(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, changeQuickRedirect, false, "1828a61d47471ce497bc3f7343ced92a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{obj}, this, changeQuickRedirect, false, "1828a61d47471ce497bc3f7343ced92a", new Class[]{Object.class}, Void.TYPE);
+    public void notifyObservers(Object arg) {
+        if (PatchProxy.isSupport(new Object[]{arg}, this, changeQuickRedirect, false, "1828a61d47471ce497bc3f7343ced92a", 4611686018427387904L, new Class[]{Object.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{arg}, this, changeQuickRedirect, false, "1828a61d47471ce497bc3f7343ced92a", new Class[]{Object.class}, Void.TYPE);
             return;
         }
         if (!this.enabled) {
@@ -1056,10 +1056,10 @@ public class DishCart extends Observable {
         }
         if (!CollectionUtils2.isEmpty(this.observers)) {
             for (Observer observer : this.observers) {
-                observer.update(this, obj);
+                observer.update(this, arg);
             }
         }
-        super.notifyObservers(obj);
+        super.notifyObservers(arg);
     }
 
     /**
