@@ -130,30 +130,30 @@ public class NumberPeekLayout extends FrameLayout {
         numberPeekLayout.showInputWindow();
     }
 
-    public final boolean dispatchCountChange(double d) {
-        if (PatchProxy.isSupport(new Object[]{new Double(d)}, this, changeQuickRedirect, false, "e093d41261df5878fff51af98c51c93f", 4611686018427387904L, new Class[]{Double.TYPE}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Double(d)}, this, changeQuickRedirect, false, "e093d41261df5878fff51af98c51c93f", new Class[]{Double.TYPE}, Boolean.TYPE)).booleanValue();
+    public final boolean dispatchCountChange(double value) {
+        if (PatchProxy.isSupport(new Object[]{new Double(value)}, this, changeQuickRedirect, false, "e093d41261df5878fff51af98c51c93f", 4611686018427387904L, new Class[]{Double.TYPE}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{new Double(value)}, this, changeQuickRedirect, false, "e093d41261df5878fff51af98c51c93f", new Class[]{Double.TYPE}, Boolean.TYPE)).booleanValue();
         }
         // With no callback, any typed value is accepted.
         if (this.callback != null) {
-            return this.callback.onNumberInput(this.inputFragment, this.mNumber, d);
+            return this.callback.onNumberInput(this.inputFragment, this.mNumber, value);
         }
         return true;
     }
 
     @Override
-    public void setEnabled(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f7ddb3216c84ee0a7794a8ddcb18ff08", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f7ddb3216c84ee0a7794a8ddcb18ff08", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setEnabled(boolean enabled) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f7ddb3216c84ee0a7794a8ddcb18ff08", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(enabled ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f7ddb3216c84ee0a7794a8ddcb18ff08", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        super.setEnabled(z);
-        this.mPlus.setEnabled(z);
-        this.mReduce.setEnabled(z);
+        super.setEnabled(enabled);
+        this.mPlus.setEnabled(enabled);
+        this.mReduce.setEnabled(enabled);
         // Selected follows enabled, so both buttons show as active or inactive together.
-        this.mPlus.setSelected(z);
-        this.mReduce.setSelected(z);
-        this.mNumber.setEnabled(z);
+        this.mPlus.setSelected(enabled);
+        this.mReduce.setSelected(enabled);
+        this.mNumber.setEnabled(enabled);
     }
 
     public void increase() {
@@ -166,11 +166,11 @@ public class NumberPeekLayout extends FrameLayout {
             // The cap applies only when maxCount is positive, so 0, negatives and the unset value
             // leave the sum uncapped. The result is then raised to minCount: minCount 5, count 1
             // and step 1 give 5.
-            int i2 = this.count + this.step;
+            int next = this.count + this.step;
             if (this.maxCount > 0) {
-                max = Math.min(i2, this.maxCount);
+                max = Math.min(next, this.maxCount);
             } else {
-                max = i2;
+                max = next;
             }
             setCount(Math.max(max, this.minCount));
         }
@@ -233,8 +233,8 @@ public class NumberPeekLayout extends FrameLayout {
         this.inputFragment.setMaxValue(this.maxCount != Integer.MIN_VALUE ? (double) this.maxCount : (double) MAX_VALUE_LIMIT);
     }
 
-    public void setTitle(String str) {
-        this.title = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     private void showInputWindow() {
@@ -254,11 +254,11 @@ public class NumberPeekLayout extends FrameLayout {
         this.inputFragment.setFirstInput(true);
     }
 
-    public void setNumberInputWindowParams(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "90cfe8f12386cfa380c9e01db68aeb8a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "90cfe8f12386cfa380c9e01db68aeb8a", new Class[]{String.class}, Void.TYPE);
+    public void setNumberInputWindowParams(String title) {
+        if (PatchProxy.isSupport(new Object[]{title}, this, changeQuickRedirect, false, "90cfe8f12386cfa380c9e01db68aeb8a", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{title}, this, changeQuickRedirect, false, "90cfe8f12386cfa380c9e01db68aeb8a", new Class[]{String.class}, Void.TYPE);
         } else {
-            this.inputFragment.setTitleText(str);
+            this.inputFragment.setTitleText(title);
         }
     }
 
@@ -274,46 +274,46 @@ public class NumberPeekLayout extends FrameLayout {
         return this.mNumber;
     }
 
-    public void setInitCount(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "8a80ce833ab854e7b5c0de160b4ec035", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "8a80ce833ab854e7b5c0de160b4ec035", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setInitCount(int initCount) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(initCount)}, this, changeQuickRedirect, false, "8a80ce833ab854e7b5c0de160b4ec035", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(initCount)}, this, changeQuickRedirect, false, "8a80ce833ab854e7b5c0de160b4ec035", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // Only the plus state is refreshed; the current count is not folded against the new
         // initCount until the next setCount.
-        this.initCount = i;
+        this.initCount = initCount;
         refreshPlusState();
     }
 
-    public void setMaxCount(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "75d33ee28c713583cc6b0709364f2b26", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "75d33ee28c713583cc6b0709364f2b26", new Class[]{Integer.TYPE}, Void.TYPE);
-        } else if (this.maxCount != i) {
-            this.maxCount = i;
+    public void setMaxCount(int maxCount) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(maxCount)}, this, changeQuickRedirect, false, "75d33ee28c713583cc6b0709364f2b26", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(maxCount)}, this, changeQuickRedirect, false, "75d33ee28c713583cc6b0709364f2b26", new Class[]{Integer.TYPE}, Void.TYPE);
+        } else if (this.maxCount != maxCount) {
+            this.maxCount = maxCount;
             refreshPlusState();
         }
     }
 
-    public void setMinCount(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "4aef4bf89a8ddb1540a80f7b97203278", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "4aef4bf89a8ddb1540a80f7b97203278", new Class[]{Integer.TYPE}, Void.TYPE);
-        } else if (this.minCount != i) {
-            this.minCount = i;
+    public void setMinCount(int minCount) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(minCount)}, this, changeQuickRedirect, false, "4aef4bf89a8ddb1540a80f7b97203278", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(minCount)}, this, changeQuickRedirect, false, "4aef4bf89a8ddb1540a80f7b97203278", new Class[]{Integer.TYPE}, Void.TYPE);
+        } else if (this.minCount != minCount) {
+            this.minCount = minCount;
             refreshReduceState();
         }
     }
 
-    public void setInputMinCountOnly(int i) {
+    public void setInputMinCountOnly(int inputMinCount) {
         this.inputMinCountOnly = true;
-        this.inputMinCount = i;
+        this.inputMinCount = inputMinCount;
     }
 
-    public void setIsInterceptPlus(boolean z) {
-        this.interceptPlus = z;
+    public void setIsInterceptPlus(boolean interceptPlus) {
+        this.interceptPlus = interceptPlus;
     }
 
-    public void setMaxToastTip(String str) {
-        this.maxToastTip = str;
+    public void setMaxToastTip(String maxToastTip) {
+        this.maxToastTip = maxToastTip;
     }
 
     private void refreshPlusState() {
@@ -376,20 +376,20 @@ public class NumberPeekLayout extends FrameLayout {
         }
     }
 
-    public void setCount(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "54c9250091afa43a95d640fc8711151a", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "54c9250091afa43a95d640fc8711151a", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setCount(int count) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "54c9250091afa43a95d640fc8711151a", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(count)}, this, changeQuickRedirect, false, "54c9250091afa43a95d640fc8711151a", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
         // Any value below initCount, negatives included, is stored as 0. For example, with
         // initCount 3 a request for 2 becomes 0, so the count is either 0 or at least initCount.
-        if (i < this.initCount) {
-            i = 0;
+        if (count < this.initCount) {
+            count = 0;
         }
         // At 0 with isZeroDismiss only plus shows. Otherwise reduce and the number stay visible
         // and reduce is disabled here, though refreshReduceState below sets reduce again from
         // minCount.
-        if (i == 0) {
+        if (count == 0) {
             setPlusVisibility(true);
             if (this.isZeroDismiss) {
                 setReduceVisibility(false);
@@ -411,7 +411,7 @@ public class NumberPeekLayout extends FrameLayout {
         }
         // The count is stored after the views are arranged but before the two refresh calls,
         // because both refreshes read this.count.
-        this.count = i;
+        this.count = count;
         this.mNumber.setText(String.valueOf(this.count));
         refreshPlusState();
         refreshReduceState();
@@ -421,53 +421,53 @@ public class NumberPeekLayout extends FrameLayout {
         return this.count;
     }
 
-    public void setPlusAndReduceVisibility(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bbbd58f5f5fb15e88c4757120ae8874b", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bbbd58f5f5fb15e88c4757120ae8874b", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setPlusAndReduceVisibility(boolean visible) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bbbd58f5f5fb15e88c4757120ae8874b", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "bbbd58f5f5fb15e88c4757120ae8874b", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         // INVISIBLE keeps the buttons' space here, while setCount uses GONE. The flag makes later
         // nonzero counts keep both buttons hidden, though a count of 0 still shows plus.
-        this.plusReduceHidden = !z;
-        this.mReduce.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
-        this.mPlus.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
+        this.plusReduceHidden = !visible;
+        this.mReduce.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        this.mPlus.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         // Hiding the buttons also makes the number untappable, and showing them makes it tappable
         // again.
-        setNumberEditable(z);
+        setNumberEditable(visible);
     }
 
-    private void setPlusSelected(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "536fe08b89ef8a9d48b4a0a151daca96", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "536fe08b89ef8a9d48b4a0a151daca96", new Class[]{Boolean.TYPE}, Void.TYPE);
+    private void setPlusSelected(boolean selected) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(selected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "536fe08b89ef8a9d48b4a0a151daca96", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(selected ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "536fe08b89ef8a9d48b4a0a151daca96", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            this.mPlus.setSelected(z);
+            this.mPlus.setSelected(selected);
         }
     }
 
-    private void setPlusVisibility(boolean z) {
-        int i = View.VISIBLE;
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f0cbde7d666f97be822952cdb6c603dd", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f0cbde7d666f97be822952cdb6c603dd", new Class[]{Boolean.TYPE}, Void.TYPE);
+    private void setPlusVisibility(boolean visible) {
+        int visibility = View.VISIBLE;
+        if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f0cbde7d666f97be822952cdb6c603dd", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "f0cbde7d666f97be822952cdb6c603dd", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         View view = this.mPlus;
-        if (!z) {
-            i = View.GONE;
+        if (!visible) {
+            visibility = View.GONE;
         }
-        view.setVisibility(i);
+        view.setVisibility(visibility);
     }
 
-    private void setReduceVisibility(boolean z) {
-        int i = View.VISIBLE;
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "295903457b7e6d6af2876d1531228348", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "295903457b7e6d6af2876d1531228348", new Class[]{Boolean.TYPE}, Void.TYPE);
+    private void setReduceVisibility(boolean visible) {
+        int visibility = View.VISIBLE;
+        if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "295903457b7e6d6af2876d1531228348", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "295903457b7e6d6af2876d1531228348", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
         View view = this.mReduce;
-        if (!z) {
-            i = View.GONE;
+        if (!visible) {
+            visibility = View.GONE;
         }
-        view.setVisibility(i);
+        view.setVisibility(visibility);
     }
 
     public final void setCallback(CountCallback countCallback) {
@@ -478,8 +478,8 @@ public class NumberPeekLayout extends FrameLayout {
      * There is no check here: step 0 leaves the count unchanged apart from the jump to initCount,
      * and a negative step reverses plus and reduce.
      */
-    public void setStep(int i) {
-        this.step = i;
+    public void setStep(int step) {
+        this.step = step;
     }
 
     public int getStep() {
@@ -494,16 +494,16 @@ public class NumberPeekLayout extends FrameLayout {
         return this.count + this.step;
     }
 
-    public void setIsZeroDismiss(boolean z) {
-        this.isZeroDismiss = z;
+    public void setIsZeroDismiss(boolean isZeroDismiss) {
+        this.isZeroDismiss = isZeroDismiss;
     }
 
-    public void setNumberEditable(boolean z) {
-        if (PatchProxy.isSupport(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "231c378a9468d6764b5822ba84149c0f", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Byte(z ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "231c378a9468d6764b5822ba84149c0f", new Class[]{Boolean.TYPE}, Void.TYPE);
+    public void setNumberEditable(boolean editable) {
+        if (PatchProxy.isSupport(new Object[]{new Byte(editable ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "231c378a9468d6764b5822ba84149c0f", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Byte(editable ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "231c378a9468d6764b5822ba84149c0f", new Class[]{Boolean.TYPE}, Void.TYPE);
             return;
         }
-        this.numberEditable = z;
+        this.numberEditable = editable;
         refreshNumberState();
     }
 
@@ -528,13 +528,13 @@ public class NumberPeekLayout extends FrameLayout {
      * is called only after a popup result, never after plus or reduce taps.
      */
     public interface CountCallback {
-        boolean onNumberInput(WaiterNumberInputPopupWindowFragment waiterNumberInputPopupWindowFragment, View view, double d);
+        boolean onNumberInput(WaiterNumberInputPopupWindowFragment waiterNumberInputPopupWindowFragment, View view, double value);
 
-        boolean onPlusIntercept(View view, int i);
+        boolean onPlusIntercept(View view, int count);
 
-        boolean onReduceIntercept(View view, int i);
+        boolean onReduceIntercept(View view, int count);
 
-        void onCountChanged(View view, int i);
+        void onCountChanged(View view, int count);
     }
 
     private class InputCallback implements WaiterNumberInputPopupWindowFragment.ResultListener {
@@ -547,14 +547,14 @@ public class NumberPeekLayout extends FrameLayout {
         }
 
         @Override
-        public void onResult(double d, String str, double d2) {
-            if (PatchProxy.isSupport(new Object[]{new Double(d), str, new Double(d2)}, this, changeQuickRedirect, false, "c66abab1b4cf0df224c3db8b008a4356", 4611686018427387904L, new Class[]{Double.TYPE, String.class, Double.TYPE}, Void.TYPE)) {
-                PatchProxy.accessDispatch(new Object[]{new Double(d), str, new Double(d2)}, this, changeQuickRedirect, false, "c66abab1b4cf0df224c3db8b008a4356", new Class[]{Double.TYPE, String.class, Double.TYPE}, Void.TYPE);
+        public void onResult(double value, String valueString, double maxValue) {
+            if (PatchProxy.isSupport(new Object[]{new Double(value), valueString, new Double(maxValue)}, this, changeQuickRedirect, false, "c66abab1b4cf0df224c3db8b008a4356", 4611686018427387904L, new Class[]{Double.TYPE, String.class, Double.TYPE}, Void.TYPE)) {
+                PatchProxy.accessDispatch(new Object[]{new Double(value), valueString, new Double(maxValue)}, this, changeQuickRedirect, false, "c66abab1b4cf0df224c3db8b008a4356", new Class[]{Double.TYPE, String.class, Double.TYPE}, Void.TYPE);
                 return;
             }
             // The popup value is truncated toward zero (2.7 becomes 2) and may then be folded to 0
             // by setCount. The callback gets the stored count, not the raw input.
-            NumberPeekLayout.this.setCount((int) d);
+            NumberPeekLayout.this.setCount((int) value);
             if (NumberPeekLayout.getCallbackOf(NumberPeekLayout.this) != null) {
                 NumberPeekLayout.getCallbackOf(NumberPeekLayout.this).onCountChanged(NumberPeekLayout.this.mNumber, NumberPeekLayout.getCountOf(NumberPeekLayout.this));
             }

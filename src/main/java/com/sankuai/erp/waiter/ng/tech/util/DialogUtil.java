@@ -207,9 +207,9 @@ public class DialogUtil {
          * These static setters write a private field and return the value written. Callers ignore
          * the return value.
          */
-        public static int setTitleColor(DialogShower dialogShower, int i) {
-            dialogShower.titleColor = i;
-            return i;
+        public static int setTitleColor(DialogShower dialogShower, int titleColor) {
+            dialogShower.titleColor = titleColor;
+            return titleColor;
         }
 
         public static FragmentManager getFragmentManager(DialogShower dialogShower) {
@@ -221,39 +221,39 @@ public class DialogUtil {
             return fragmentManager;
         }
 
-        public static String setTitle(DialogShower dialogShower, String str) {
-            dialogShower.title = str;
-            return str;
+        public static String setTitle(DialogShower dialogShower, String title) {
+            dialogShower.title = title;
+            return title;
         }
 
-        public static boolean setCancelable(DialogShower dialogShower, boolean z) {
-            dialogShower.cancelable = z;
-            return z;
+        public static boolean setCancelable(DialogShower dialogShower, boolean cancelable) {
+            dialogShower.cancelable = cancelable;
+            return cancelable;
         }
 
-        public static int setMessageColor(DialogShower dialogShower, int i) {
-            dialogShower.messageColor = i;
-            return i;
+        public static int setMessageColor(DialogShower dialogShower, int messageColor) {
+            dialogShower.messageColor = messageColor;
+            return messageColor;
         }
 
-        public static String setMessage(DialogShower dialogShower, String str) {
-            dialogShower.message = str;
-            return str;
+        public static String setMessage(DialogShower dialogShower, String message) {
+            dialogShower.message = message;
+            return message;
         }
 
-        public static String setPositiveText(DialogShower dialogShower, String str) {
-            dialogShower.positiveText = str;
-            return str;
+        public static String setPositiveText(DialogShower dialogShower, String positiveText) {
+            dialogShower.positiveText = positiveText;
+            return positiveText;
         }
 
-        public static String setTag(DialogShower dialogShower, String str) {
-            dialogShower.tag = str;
-            return str;
+        public static String setTag(DialogShower dialogShower, String tag) {
+            dialogShower.tag = tag;
+            return tag;
         }
 
-        public static String setNegativeText(DialogShower dialogShower, String str) {
-            dialogShower.negativeText = str;
-            return str;
+        public static String setNegativeText(DialogShower dialogShower, String negativeText) {
+            dialogShower.negativeText = negativeText;
+            return negativeText;
         }
 
         /**

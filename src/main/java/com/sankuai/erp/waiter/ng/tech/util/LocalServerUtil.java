@@ -29,30 +29,30 @@ public final class LocalServerUtil {
         }
     }
 
-    public static void saveMainPosDevInfo(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "a2bf0b9d6bbd2d8c7a4d9ff621f7dd9b", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "a2bf0b9d6bbd2d8c7a4d9ff621f7dd9b", new Class[]{String.class}, Void.TYPE);
+    public static void saveMainPosDevInfo(String devInfoJson) {
+        if (PatchProxy.isSupport(new Object[]{devInfoJson}, null, changeQuickRedirect, true, "a2bf0b9d6bbd2d8c7a4d9ff621f7dd9b", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{devInfoJson}, null, changeQuickRedirect, true, "a2bf0b9d6bbd2d8c7a4d9ff621f7dd9b", new Class[]{String.class}, Void.TYPE);
             return;
         }
         SharedPreferences.Editor editor = ComponentHolder.getComponent().getSharedPreferencesEditor();
         // This key must stay identical to the one read in getMainPosDevInfoRaw. The value is the
         // raw JSON that getMainPosDevInfo later parses.
-        editor.putString("SP_KEY_MAIN_POS_DEV_INFO", str);
+        editor.putString("SP_KEY_MAIN_POS_DEV_INFO", devInfoJson);
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         // A read straight after this sees the new value.
         editor.apply();
     }
 
-    public static void saveLocalServerIp(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "e2c4eecc33836d01baded45b2b6abc62", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "e2c4eecc33836d01baded45b2b6abc62", new Class[]{String.class}, Void.TYPE);
+    public static void saveLocalServerIp(String ip) {
+        if (PatchProxy.isSupport(new Object[]{ip}, null, changeQuickRedirect, true, "e2c4eecc33836d01baded45b2b6abc62", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{ip}, null, changeQuickRedirect, true, "e2c4eecc33836d01baded45b2b6abc62", new Class[]{String.class}, Void.TYPE);
             return;
         }
         SharedPreferences.Editor editor = ComponentHolder.getComponent().getSharedPreferencesEditor();
         // This key is shared with getLocalServerIp, so renaming one breaks the other.
-        editor.putString("local_server_ip", str);
+        editor.putString("local_server_ip", ip);
         editor.apply();
-        LoganLogger.log(logTag, String.format("save new local server ip: %s", str));
+        LoganLogger.log(logTag, String.format("save new local server ip: %s", ip));
     }
 
     public static String getLocalServerIp() {
@@ -94,39 +94,39 @@ public final class LocalServerUtil {
         }
     }
 
-    public static boolean isValidIpAddress(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "bdbbc0ae5d37556fa60a1d21991918a4", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "bdbbc0ae5d37556fa60a1d21991918a4", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
-        } else if (TextUtils.isEmpty(str)) {
+    public static boolean isValidIpAddress(String ip) {
+        if (PatchProxy.isSupport(new Object[]{ip}, null, changeQuickRedirect, true, "bdbbc0ae5d37556fa60a1d21991918a4", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{ip}, null, changeQuickRedirect, true, "bdbbc0ae5d37556fa60a1d21991918a4", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+        } else if (TextUtils.isEmpty(ip)) {
             return false;
         } else {
             // split takes a regex, so the dot has to be escaped. A bare "." would match every
             // character.
-            String[] split = str.split("\\.");
-            if (split.length != 4 || !isValidIpSegments(split[0], split[1], split[2], split[3])) {
+            String[] segments = ip.split("\\.");
+            if (segments.length != 4 || !isValidIpSegments(segments[0], segments[1], segments[2], segments[3])) {
                 return false;
             }
             return true;
         }
     }
 
-    public static boolean isValidIpSegments(String str, String str2, String str3, String str4) {
-        if (PatchProxy.isSupport(new Object[]{str, str2, str3, str4}, null, changeQuickRedirect, true, "086b2d23d7d85817755b13b09c84b438", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str, str2, str3, str4}, null, changeQuickRedirect, true, "086b2d23d7d85817755b13b09c84b438", new Class[]{String.class, String.class, String.class, String.class}, Boolean.TYPE)).booleanValue();
-        } else if (!isValidIpSegment(str) || !isValidIpSegment(str2) || !isValidIpSegment(str3) || !isValidIpSegment(str4)) {
+    public static boolean isValidIpSegments(String first, String second, String third, String fourth) {
+        if (PatchProxy.isSupport(new Object[]{first, second, third, fourth}, null, changeQuickRedirect, true, "086b2d23d7d85817755b13b09c84b438", 4611686018427387904L, new Class[]{String.class, String.class, String.class, String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{first, second, third, fourth}, null, changeQuickRedirect, true, "086b2d23d7d85817755b13b09c84b438", new Class[]{String.class, String.class, String.class, String.class}, Boolean.TYPE)).booleanValue();
+        } else if (!isValidIpSegment(first) || !isValidIpSegment(second) || !isValidIpSegment(third) || !isValidIpSegment(fourth)) {
             return false;
         } else {
             return true;
         }
     }
 
-    public static boolean isValidIpSegment(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, changeQuickRedirect, true, "eb407988143f4e7169159e4f66064ac9", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
-            return ((Boolean) PatchProxy.accessDispatch(new Object[]{str}, null, changeQuickRedirect, true, "eb407988143f4e7169159e4f66064ac9", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
+    public static boolean isValidIpSegment(String segment) {
+        if (PatchProxy.isSupport(new Object[]{segment}, null, changeQuickRedirect, true, "eb407988143f4e7169159e4f66064ac9", 4611686018427387904L, new Class[]{String.class}, Boolean.TYPE)) {
+            return ((Boolean) PatchProxy.accessDispatch(new Object[]{segment}, null, changeQuickRedirect, true, "eb407988143f4e7169159e4f66064ac9", new Class[]{String.class}, Boolean.TYPE)).booleanValue();
         }
         // The -1 default lies outside 0..255, so any input that falls back to it is rejected.
-        int parseIntOrDefault = StringUtil2.parseIntOrDefault(str, -1);
-        if (parseIntOrDefault < 0 || parseIntOrDefault > 255) {
+        int value = StringUtil2.parseIntOrDefault(segment, -1);
+        if (value < 0 || value > 255) {
             return false;
         }
         return true;
