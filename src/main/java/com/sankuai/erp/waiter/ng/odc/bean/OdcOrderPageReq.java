@@ -25,45 +25,45 @@ public class OdcOrderPageReq {
             return;
         }
         this.page = 1;
-        this.size = 20;
+        this.size = DEFAULT_PAGE_SIZE;
     }
 
     /**
-     * i is the status and i2 the page, while size keeps the default of 20. Example: (1, 3) gives
+     * status and page are taken as given, while size keeps the default of 20. Example: (1, 3) gives
      * status 1, page 3, size 20.
      */
-    public OdcOrderPageReq(int i, int i2) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "d57e137603bc922924050f7f40f2c9cd", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(i2)}, this, changeQuickRedirect, false, "d57e137603bc922924050f7f40f2c9cd", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
+    public OdcOrderPageReq(int status, int page) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(status), new Integer(page)}, this, changeQuickRedirect, false, "d57e137603bc922924050f7f40f2c9cd", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(status), new Integer(page)}, this, changeQuickRedirect, false, "d57e137603bc922924050f7f40f2c9cd", new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE);
             return;
         }
         this.page = 1;
-        this.size = 20;
-        this.status = i;
-        this.page = i2;
+        this.size = DEFAULT_PAGE_SIZE;
+        this.status = status;
+        this.page = page;
     }
 
     public int getStatus() {
         return this.status;
     }
 
-    public void setStatus(int i) {
-        this.status = i;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public int getPage() {
         return this.page;
     }
 
-    public void setPage(int i) {
-        this.page = i;
+    public void setPage(int page) {
+        this.page = page;
     }
 
     public int getSize() {
         return this.size;
     }
 
-    public void setSize(int i) {
-        this.size = i;
+    public void setSize(int size) {
+        this.size = size;
     }
 }

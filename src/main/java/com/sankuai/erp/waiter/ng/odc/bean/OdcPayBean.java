@@ -16,10 +16,10 @@ public class OdcPayBean {
      */
     public int ticketCount;
 
-    public OdcPayBean(String str, long j, String str2) {
-        this.name = str;
-        this.amount = j;
-        this.extra = str2;
+    public OdcPayBean(String name, long amount, String extra) {
+        this.name = name;
+        this.amount = amount;
+        this.extra = extra;
     }
 
     public OdcPayBean(String name, int ticketCount, long amount, String extra) {

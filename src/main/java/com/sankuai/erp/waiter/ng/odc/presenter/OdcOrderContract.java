@@ -34,7 +34,7 @@ public class OdcOrderContract {
 
         void rejectOrder();
 
-        void setOrderId(long j);
+        void setOrderId(long orderId);
     }
 
     /**
@@ -46,6 +46,6 @@ public class OdcOrderContract {
 
         void refreshOrder(OdcOrderDetail odcOrderDetail);
 
-        void showWarning(String str);
+        void showWarning(String message);
     }
 }

@@ -70,15 +70,15 @@ public class OdcOrderPresenter extends BasePresenter<OdcOrderContract.OdcOrderVi
                 }
 
                 @Override
-                public void onBusinessError(int i, String str) {
-                    if (PatchProxy.isSupport(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, "053d76b520be0cd5a0c7eacef60f0a4d", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, "053d76b520be0cd5a0c7eacef60f0a4d", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
+                public void onBusinessError(int code, String message) {
+                    if (PatchProxy.isSupport(new Object[]{new Integer(code), message}, this, changeQuickRedirect, false, "053d76b520be0cd5a0c7eacef60f0a4d", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Integer(code), message}, this, changeQuickRedirect, false, "053d76b520be0cd5a0c7eacef60f0a4d", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
                         return;
                     }
                     // Base error handling runs first, then the toast and the log.
-                    super.onBusinessError(i, str);
-                    ToastUtils.show(str);
-                    LoganLogger.log("OdcOrderPresenter", "订单拉取失败,\n" + str);
+                    super.onBusinessError(code, message);
+                    ToastUtils.show(message);
+                    LoganLogger.log("OdcOrderPresenter", "订单拉取失败,\n" + message);
                 }
             });
         }
@@ -96,9 +96,9 @@ public class OdcOrderPresenter extends BasePresenter<OdcOrderContract.OdcOrderVi
             public static ChangeQuickRedirect changeQuickRedirect;
 
             @Override
-            public void onData(Boolean bool) {
-                if (PatchProxy.isSupport(new Object[]{bool}, this, changeQuickRedirect, false, "28b616bdebb63c31734eb61442856cb7", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{bool}, this, changeQuickRedirect, false, "28b616bdebb63c31734eb61442856cb7", new Class[]{Boolean.class}, Void.TYPE);
+            public void onData(Boolean result) {
+                if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "28b616bdebb63c31734eb61442856cb7", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "28b616bdebb63c31734eb61442856cb7", new Class[]{Boolean.class}, Void.TYPE);
                     return;
                 }
                 // The Boolean result is not inspected, so any delivered value is treated as
@@ -112,21 +112,21 @@ public class OdcOrderPresenter extends BasePresenter<OdcOrderContract.OdcOrderVi
             }
 
             @Override
-            public void onBusinessError(int i, String str) {
-                if (PatchProxy.isSupport(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, "bf57165a3084d3ccfc61bdcab9964cb9", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
-                    PatchProxy.accessDispatch(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, "bf57165a3084d3ccfc61bdcab9964cb9", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
+            public void onBusinessError(int code, String message) {
+                if (PatchProxy.isSupport(new Object[]{new Integer(code), message}, this, changeQuickRedirect, false, "bf57165a3084d3ccfc61bdcab9964cb9", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
+                    PatchProxy.accessDispatch(new Object[]{new Integer(code), message}, this, changeQuickRedirect, false, "bf57165a3084d3ccfc61bdcab9964cb9", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
                     return;
                 }
-                super.onBusinessError(i, str);
+                super.onBusinessError(code, message);
                 // 1044: dishes out of stock
-                if (i == 1044) {
+                if (code == 1044) {
                     // The out-of-stock case shows a local string instead of the server text.
                     OdcOrderPresenter.this.getView().showWarning(ResourceUtils.getString(R.string.nw_odc_no_stock));
                 } else {
                     // Any other code shows the server's own message.
-                    OdcOrderPresenter.this.getView().showWarning(str);
+                    OdcOrderPresenter.this.getView().showWarning(message);
                 }
-                LoganLogger.log("OdcOrderPresenter", "接单失败:" + str);
+                LoganLogger.log("OdcOrderPresenter", "接单失败:" + message);
             }
         });
     }
@@ -140,42 +140,42 @@ public class OdcOrderPresenter extends BasePresenter<OdcOrderContract.OdcOrderVi
                 public static ChangeQuickRedirect changeQuickRedirect;
 
                 @Override
-                public void onData(Boolean bool) {
-                    if (PatchProxy.isSupport(new Object[]{bool}, this, changeQuickRedirect, false, "37d7d1e0073d36f2c8110b9bb2cb0db9", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{bool}, this, changeQuickRedirect, false, "37d7d1e0073d36f2c8110b9bb2cb0db9", new Class[]{Boolean.class}, Void.TYPE);
+                public void onData(Boolean result) {
+                    if (PatchProxy.isSupport(new Object[]{result}, this, changeQuickRedirect, false, "37d7d1e0073d36f2c8110b9bb2cb0db9", 4611686018427387904L, new Class[]{Boolean.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{result}, this, changeQuickRedirect, false, "37d7d1e0073d36f2c8110b9bb2cb0db9", new Class[]{Boolean.class}, Void.TYPE);
                         return;
                     }
                     // Unlike accept, the reject result is written to the log as JSON.
-                    LoganLogger.log("OdcOrderPresenter", "拒单成功,\n" + JsonUtils.toJson(bool));
+                    LoganLogger.log("OdcOrderPresenter", "拒单成功,\n" + JsonUtils.toJson(result));
                     ToastUtils.show("拒单成功");
                     OdcOrderPresenter.this.getView().backToList();
                     RxBus.getInstance().post(new ConfirmAction());
                 }
 
                 @Override
-                public void onBusinessError(int i, String str) {
-                    if (PatchProxy.isSupport(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, "c5eb04ecf774f9050dde591df75365e4", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
-                        PatchProxy.accessDispatch(new Object[]{new Integer(i), str}, this, changeQuickRedirect, false, "c5eb04ecf774f9050dde591df75365e4", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
+                public void onBusinessError(int code, String message) {
+                    if (PatchProxy.isSupport(new Object[]{new Integer(code), message}, this, changeQuickRedirect, false, "c5eb04ecf774f9050dde591df75365e4", 4611686018427387904L, new Class[]{Integer.TYPE, String.class}, Void.TYPE)) {
+                        PatchProxy.accessDispatch(new Object[]{new Integer(code), message}, this, changeQuickRedirect, false, "c5eb04ecf774f9050dde591df75365e4", new Class[]{Integer.TYPE, String.class}, Void.TYPE);
                         return;
                     }
                     // A failed reject only shows a toast and the view stays on the order. A failed
                     // accept goes through showWarning instead.
-                    super.onBusinessError(i, str);
-                    ToastUtils.show(str);
-                    LoganLogger.log("OdcOrderPresenter", "拒单失败:" + str);
+                    super.onBusinessError(code, message);
+                    ToastUtils.show(message);
+                    LoganLogger.log("OdcOrderPresenter", "拒单失败:" + message);
                 }
             });
         }
     }
 
     @Override
-    public void setOrderId(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "784f19e6ccb9209fb7b1a1b69f6d141e", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "784f19e6ccb9209fb7b1a1b69f6d141e", new Class[]{Long.TYPE}, Void.TYPE);
+    public void setOrderId(long orderId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "784f19e6ccb9209fb7b1a1b69f6d141e", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(orderId)}, this, changeQuickRedirect, false, "784f19e6ccb9209fb7b1a1b69f6d141e", new Class[]{Long.TYPE}, Void.TYPE);
             return;
         }
-        // j is stored as given, with no check, so -1 or any other value is accepted.
-        this.orderId = j;
+        // orderId is stored as given, with no check, so -1 or any other value is accepted.
+        this.orderId = orderId;
     }
 
     private long getOrderId() {
@@ -198,16 +198,16 @@ public class OdcOrderPresenter extends BasePresenter<OdcOrderContract.OdcOrderVi
         if (PatchProxy.isSupport(new Object[]{odcOrderDetail}, this, changeQuickRedirect, false, "260fae7e395042060341b250aff12c2d", 4611686018427387904L, new Class[]{OdcOrderDetail.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{odcOrderDetail}, this, changeQuickRedirect, false, "260fae7e395042060341b250aff12c2d", new Class[]{OdcOrderDetail.class}, List.class);
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList payList = new ArrayList();
         // orderBase is dereferenced with no check, so a detail without it throws
         // NullPointerException.
-        arrayList.add(new OdcPayBean(ResourceUtils.getString(R.string.nw_odc_order_amount), odcOrderDetail.orderBase.amount, ""));
+        payList.add(new OdcPayBean(ResourceUtils.getString(R.string.nw_odc_order_amount), odcOrderDetail.orderBase.amount, ""));
         // Payments are built before discounts but appended after them. Neither builder changes the
         // detail, so only the append order matters.
-        List<OdcPayBean> buildPayments = buildPayments(odcOrderDetail);
-        arrayList.addAll(buildDiscountPays(odcOrderDetail));
-        arrayList.addAll(buildPayments);
-        return arrayList;
+        List<OdcPayBean> payments = buildPayments(odcOrderDetail);
+        payList.addAll(buildDiscountPays(odcOrderDetail));
+        payList.addAll(payments);
+        return payList;
     }
 
     /**
@@ -215,44 +215,44 @@ public class OdcOrderPresenter extends BasePresenter<OdcOrderContract.OdcOrderVi
      */
     @NonNull
     private List<OdcPayBean> buildDiscountPays(@NonNull OdcOrderDetail odcOrderDetail) {
-        // i holds the mode of the last row added. A row gets the mode title only when its mode
-        // differs from i.
-        int i = 0;
+        // lastMode holds the mode of the last row added. A row gets the mode title only when its mode
+        // differs from lastMode.
+        int lastMode = 0;
         if (PatchProxy.isSupport(new Object[]{odcOrderDetail}, this, changeQuickRedirect, false, "29aad7d199f9f2ce8e9e85ebddae0cba", 4611686018427387904L, new Class[]{OdcOrderDetail.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{odcOrderDetail}, this, changeQuickRedirect, false, "29aad7d199f9f2ce8e9e85ebddae0cba", new Class[]{OdcOrderDetail.class}, List.class);
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList discountPays = new ArrayList();
         // An empty orderDiscounts gives an empty list.
         if (!CollectionUtils2.isEmpty(odcOrderDetail.orderDiscounts)) {
             // The first pass collects distinct modes in order of first appearance and skips null
             // entries.
-            ArrayList<Integer> arrayList2 = new ArrayList<>();
-            for (OdcOrderDetailDiscount odcOrderDetailDiscount : odcOrderDetail.orderDiscounts) {
-                if (odcOrderDetailDiscount != null && !arrayList2.contains(Integer.valueOf(odcOrderDetailDiscount.mode))) {
-                    arrayList2.add(Integer.valueOf(odcOrderDetailDiscount.mode));
+            ArrayList<Integer> modes = new ArrayList<>();
+            for (OdcOrderDetailDiscount discount : odcOrderDetail.orderDiscounts) {
+                if (discount != null && !modes.contains(Integer.valueOf(discount.mode))) {
+                    modes.add(Integer.valueOf(discount.mode));
                 }
             }
-            if (!CollectionUtils2.isEmpty(arrayList2)) {
+            if (!CollectionUtils2.isEmpty(modes)) {
                 // The second pass emits each mode's discounts in list order, rescanning the full
                 // list once per mode. Example: modes [2, 3, 2] with amounts 100, 200, 300 give
                 // (title of 2, -100), ("", -300), (title of 3, -200).
-                for (Integer num : arrayList2) {
-                    for (OdcOrderDetailDiscount odcOrderDetailDiscount2 : odcOrderDetail.orderDiscounts) {
-                        if (odcOrderDetailDiscount2 != null && num.intValue() == odcOrderDetailDiscount2.mode) {
-                            if (i != num.intValue()) {
+                for (Integer mode : modes) {
+                    for (OdcOrderDetailDiscount discount : odcOrderDetail.orderDiscounts) {
+                        if (discount != null && mode.intValue() == discount.mode) {
+                            if (lastMode != mode.intValue()) {
                                 // The amount is negated, so a discountAmount of 300 becomes -300.
                                 // discountInfo becomes the row's extra text.
-                                arrayList.add(new OdcPayBean(DiscountMode.valueOf(odcOrderDetailDiscount2.mode).getTitle(), -odcOrderDetailDiscount2.discountAmount, odcOrderDetailDiscount2.discountInfo));
+                                discountPays.add(new OdcPayBean(DiscountMode.valueOf(discount.mode).getTitle(), -discount.discountAmount, discount.discountInfo));
                             } else {
-                                arrayList.add(new OdcPayBean("", -odcOrderDetailDiscount2.discountAmount, odcOrderDetailDiscount2.discountInfo));
+                                discountPays.add(new OdcPayBean("", -discount.discountAmount, discount.discountInfo));
                             }
-                            i = num.intValue();
+                            lastMode = mode.intValue();
                         }
                     }
                 }
             }
         }
-        return arrayList;
+        return discountPays;
     }
 
     @NonNull
@@ -262,14 +262,14 @@ public class OdcOrderPresenter extends BasePresenter<OdcOrderContract.OdcOrderVi
         if (PatchProxy.isSupport(new Object[]{odcOrderDetail}, this, changeQuickRedirect, false, "fce8e3a39ee67b86990773443372881b", 4611686018427387904L, new Class[]{OdcOrderDetail.class}, List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[]{odcOrderDetail}, this, changeQuickRedirect, false, "fce8e3a39ee67b86990773443372881b", new Class[]{OdcOrderDetail.class}, List.class);
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList payments = new ArrayList();
         if (!CollectionUtils2.isEmpty(odcOrderDetail.orderPays)) {
             for (OdcOrderDetailPay odcOrderDetailPay : odcOrderDetail.orderPays) {
                 if (odcOrderDetailPay != null) {
-                    arrayList.add(new OdcPayBean(odcOrderDetailPay.payTypeName, odcOrderDetailPay.payed, ""));
+                    payments.add(new OdcPayBean(odcOrderDetailPay.payTypeName, odcOrderDetailPay.payed, ""));
                 }
             }
         }
-        return arrayList;
+        return payments;
     }
 }

@@ -2,6 +2,7 @@ package com.sankuai.erp.waiter.ng.odc.utils;
 
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -59,48 +60,48 @@ public class DishTagBuilder {
         if (this.dishBean == null || this.dishBean.dish == null) {
             return CollectionUtils2.newArrayList();
         }
-        ArrayList arrayList = new ArrayList();
-        addTags(this.dishBean, arrayList);
-        return arrayList;
+        ArrayList tags = new ArrayList();
+        addTags(this.dishBean, tags);
+        return tags;
     }
 
-    private void addTags(OdcOrderDishBean odcOrderDishBean, List<String> list) {
-        if (PatchProxy.isSupport(new Object[]{odcOrderDishBean, list}, this, changeQuickRedirect, false, "d59aaebbc55eeca3cea2f947e8332264", 4611686018427387904L, new Class[]{OdcOrderDishBean.class, List.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{odcOrderDishBean, list}, this, changeQuickRedirect, false, "d59aaebbc55eeca3cea2f947e8332264", new Class[]{OdcOrderDishBean.class, List.class}, Void.TYPE);
+    private void addTags(OdcOrderDishBean odcOrderDishBean, List<String> tags) {
+        if (PatchProxy.isSupport(new Object[]{odcOrderDishBean, tags}, this, changeQuickRedirect, false, "d59aaebbc55eeca3cea2f947e8332264", 4611686018427387904L, new Class[]{OdcOrderDishBean.class, List.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{odcOrderDishBean, tags}, this, changeQuickRedirect, false, "d59aaebbc55eeca3cea2f947e8332264", new Class[]{OdcOrderDishBean.class, List.class}, Void.TYPE);
             return;
         }
         // Labels are added only when the dish's no equals its parentNo. TextUtils.equals treats
         // two nulls as equal, so a dish with neither number also qualifies.
-        boolean equals = TextUtils.equals(odcOrderDishBean.dish.no, odcOrderDishBean.dish.parentNo);
+        boolean sameAsParentNo = TextUtils.equals(odcOrderDishBean.dish.no, odcOrderDishBean.dish.parentNo);
         // Labels are added in the fixed order 包, 称, 套, 必. contains() keeps each label at most once
         // if the list already holds it.
-        if (OdcOrderUtils.isPackOrder(odcOrderDishBean) && equals && !list.contains("包")) {
-            list.add("包");
+        if (OdcOrderUtils.isPackOrder(odcOrderDishBean) && sameAsParentNo && !tags.contains("包")) {
+            tags.add("包");
         }
-        if (odcOrderDishBean.dish.weightDish && equals && !list.contains("称")) {
-            list.add("称");
+        if (odcOrderDishBean.dish.weightDish && sameAsParentNo && !tags.contains("称")) {
+            tags.add("称");
         }
-        if (odcOrderDishBean.dish.type == GoodsTypeEnum.COMBO.getType().intValue() && equals && !list.contains("套")) {
-            list.add("套");
+        if (odcOrderDishBean.dish.type == GoodsTypeEnum.COMBO.getType().intValue() && sameAsParentNo && !tags.contains("套")) {
+            tags.add("套");
         }
-        if (odcOrderDishBean.dish.mandatoryDish && equals && !list.contains("必")) {
-            list.add("必");
+        if (odcOrderDishBean.dish.mandatoryDish && sameAsParentNo && !tags.contains("必")) {
+            tags.add("必");
         }
     }
 
     // Puts the separator around bracketed segments, outside the skipped range, and strips leading separators.
-    private String insertSeparators(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "42c4e495cff31eb2af0d62c29a7ef11c", 4611686018427387904L, new Class[]{String.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "42c4e495cff31eb2af0d62c29a7ef11c", new Class[]{String.class}, String.class);
+    private String insertSeparators(String text) {
+        if (PatchProxy.isSupport(new Object[]{text}, this, changeQuickRedirect, false, "42c4e495cff31eb2af0d62c29a7ef11c", 4611686018427387904L, new Class[]{String.class}, String.class)) {
+            return (String) PatchProxy.accessDispatch(new Object[]{text}, this, changeQuickRedirect, false, "42c4e495cff31eb2af0d62c29a7ef11c", new Class[]{String.class}, String.class);
         }
         StringBuilder sb = new StringBuilder();
         // These are captured on entry because the bounds are in input indexes, like index.
         // shiftRange moves the fields to output positions.
         int start = this.skipStart;
         int end = this.skipEnd;
-        for (int index = 0; index < str.length(); index++) {
-            char charAt = str.charAt(index);
-            if ('[' == charAt) {
+        for (int index = 0; index < text.length(); index++) {
+            char ch = text.charAt(index);
+            if ('[' == ch) {
                 // A separator goes before '[' only when the output is empty or doesn't already end
                 // with one. One always goes after ']'. With ' ', "x[a][b]" becomes "x [a] [b] ",
                 // and the trailing separator stays.
@@ -109,14 +110,14 @@ public class DishTagBuilder {
                     sb.append(this.separator);
                 }
                 sb.append('[');
-            } else if (']' == charAt) {
+            } else if (']' == ch) {
                 sb.append(']');
                 if (this.separator != NO_SEPARATOR && !inRange(index, start, end)) {
                     shiftRange(sb.length());
                     sb.append(this.separator);
                 }
             } else {
-                sb.append(charAt);
+                sb.append(ch);
             }
         }
         // A leading separator comes only from a '[' at the start. Each removal moves the stored
@@ -135,15 +136,15 @@ public class DishTagBuilder {
      * An inserted character at or before a bound pushes that bound one place right, so the range
      * keeps covering the same characters.
      */
-    private void shiftRange(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "a9ad106466a75f90cb242fd53a02d5ef", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "a9ad106466a75f90cb242fd53a02d5ef", new Class[]{Integer.TYPE}, Void.TYPE);
+    private void shiftRange(int position) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "a9ad106466a75f90cb242fd53a02d5ef", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(position)}, this, changeQuickRedirect, false, "a9ad106466a75f90cb242fd53a02d5ef", new Class[]{Integer.TYPE}, Void.TYPE);
             return;
         }
-        if (i <= this.skipStart) {
+        if (position <= this.skipStart) {
             this.skipStart++;
         }
-        if (i <= this.skipEnd) {
+        if (position <= this.skipEnd) {
             this.skipEnd++;
         }
     }
@@ -162,14 +163,14 @@ public class DishTagBuilder {
         }
     }
 
-    private RoundBackgroundSpan createTagSpan(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "61e63d3b196cba18547a435fed26db1c", 4611686018427387904L, new Class[]{String.class}, RoundBackgroundSpan.class)) {
-            return (RoundBackgroundSpan) PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "61e63d3b196cba18547a435fed26db1c", new Class[]{String.class}, RoundBackgroundSpan.class);
+    private RoundBackgroundSpan createTagSpan(String tag) {
+        if (PatchProxy.isSupport(new Object[]{tag}, this, changeQuickRedirect, false, "61e63d3b196cba18547a435fed26db1c", 4611686018427387904L, new Class[]{String.class}, RoundBackgroundSpan.class)) {
+            return (RoundBackgroundSpan) PatchProxy.accessDispatch(new Object[]{tag}, this, changeQuickRedirect, false, "61e63d3b196cba18547a435fed26db1c", new Class[]{String.class}, RoundBackgroundSpan.class);
         }
         // Unknown labels keep the brand color, and the text color is always white.
         int color = ResourceUtils.getColor(R.color.NcBrandColor);
         int white = ResourceUtils.getColor(R.color.NcWhite);
-        switch (str) {
+        switch (tag) {
             case "包":
                 color = ResourceUtils.getColor(R.color.nw_color_07C18F);
                 break;
@@ -190,8 +191,8 @@ public class DishTagBuilder {
         return new FilledRoundBackgroundSpan(color, white, 2, this.scale);
     }
 
-    public DishTagBuilder setDishBean(OdcOrderDishBean odcOrderDishBean) {
-        this.dishBean = odcOrderDishBean;
+    public DishTagBuilder setDishBean(OdcOrderDishBean dishBean) {
+        this.dishBean = dishBean;
         return this;
     }
 
@@ -200,8 +201,8 @@ public class DishTagBuilder {
         return this;
     }
 
-    public DishTagBuilder setText(String str) {
-        this.text = str;
+    public DishTagBuilder setText(String text) {
+        this.text = text;
         return this;
     }
 
@@ -215,8 +216,8 @@ public class DishTagBuilder {
         return this;
     }
 
-    public DishTagBuilder setPrimaryColor(String str) {
-        this.primaryColor = str;
+    public DishTagBuilder setPrimaryColor(String primaryColor) {
+        this.primaryColor = primaryColor;
         return this;
     }
 
@@ -226,8 +227,8 @@ public class DishTagBuilder {
         return this;
     }
 
-    public DishTagBuilder setSecondaryColor(String str) {
-        this.secondaryColor = str;
+    public DishTagBuilder setSecondaryColor(String secondaryColor) {
+        this.secondaryColor = secondaryColor;
         return this;
     }
 
@@ -253,15 +254,15 @@ public class DishTagBuilder {
         StringBuilder plain = new StringBuilder();
         int bracketCount = 0;
         for (int index = 0; index < this.text.length(); index++) {
-            char charAt = this.text.charAt(index);
+            char ch = this.text.charAt(index);
             // Skipped characters go to the output unchanged, brackets included, and are not
             // counted in bracketCount.
             if (inRange(index, this.skipStart, this.skipEnd)) {
-                plain.append(charAt);
-            } else if ('[' == charAt) {
+                plain.append(ch);
+            } else if ('[' == ch) {
                 openIndex = index;
                 bracketCount++;
-            } else if (']' == charAt) {
+            } else if (']' == ch) {
                 if (openIndex >= 0) {
                     // Ranges are in plainText indexes, found by subtracting every bracket seen so
                     // far. For "a[b]c": openIndex is 1 and count is 1 at ']' index 3, giving
@@ -272,7 +273,7 @@ public class DishTagBuilder {
                 openIndex = -1;
                 bracketCount++;
             } else {
-                plain.append(charAt);
+                plain.append(ch);
             }
         }
         String plainText = plain.toString();
@@ -281,36 +282,36 @@ public class DishTagBuilder {
             return spannableString;
         }
         boolean hasColor;
-        int parseColor;
-        int parseColor2;
+        int borderColor;
+        int textColor;
         if (!TextUtils.isEmpty(this.primaryColor)) {
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse. The
             // secondary color falls back to the primary.
-            parseColor = Color.parseColor(this.primaryColor);
-            parseColor2 = !TextUtils.isEmpty(this.secondaryColor) ? Color.parseColor(this.secondaryColor) : Color.parseColor(this.primaryColor);
+            borderColor = Color.parseColor(this.primaryColor);
+            textColor = !TextUtils.isEmpty(this.secondaryColor) ? Color.parseColor(this.secondaryColor) : Color.parseColor(this.primaryColor);
             hasColor = true;
         } else {
             hasColor = false;
-            parseColor = 0;
-            parseColor2 = 0;
+            borderColor = 0;
+            textColor = 0;
         }
         for (String range : ranges) {
-            String[] split = range.split(",");
-            int parseInt = Integer.parseInt(split[0]);
-            int parseInt2 = Integer.parseInt(split[1]);
-            String substring = plainText.substring(parseInt, parseInt2);
+            String[] bounds = range.split(",");
+            int start = Integer.parseInt(bounds[0]);
+            int end = Integer.parseInt(bounds[1]);
+            String tag = plainText.substring(start, end);
             if (hasColor) {
                 // A segment equal to 不打单 gets fixed grey colors, whatever primary and secondary
                 // colors were set.
-                if (TextUtils.equals(substring, "不打单")) {
-                    spannableString.setSpan(new BorderedRoundBackgroundSpan(Color.parseColor("#FFBBBBBB"), Color.parseColor("#FF999999"), Color.parseColor("#FFF8F8F8"), 2, 1, this.scale), parseInt, parseInt2, 33);
+                if (TextUtils.equals(tag, "不打单")) {
+                    spannableString.setSpan(new BorderedRoundBackgroundSpan(Color.parseColor("#FFBBBBBB"), Color.parseColor("#FF999999"), Color.parseColor("#FFF8F8F8"), 2, 1, this.scale), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
-                    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at a tag's edges is
-                    // not drawn as part of the tag.
-                    spannableString.setSpan(new BorderedRoundBackgroundSpan(parseColor, parseColor2, 2, 1, this.scale), parseInt, parseInt2, 33);
+                    // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at a tag's edges is not drawn as
+                    // part of the tag.
+                    spannableString.setSpan(new BorderedRoundBackgroundSpan(borderColor, textColor, 2, 1, this.scale), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             } else {
-                spannableString.setSpan(createTagSpan(substring), parseInt, parseInt2, 33);
+                spannableString.setSpan(createTagSpan(tag), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannableString;
@@ -319,7 +320,7 @@ public class DishTagBuilder {
     /**
      * Both bounds are inclusive.
      */
-    private boolean inRange(int i, int start, int end) {
-        return PatchProxy.isSupport(new Object[]{new Integer(i), new Integer(start), new Integer(end)}, this, changeQuickRedirect, false, "6ec144972693bbcf761e5b38f64aef32", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(i), new Integer(start), new Integer(end)}, this, changeQuickRedirect, false, "6ec144972693bbcf761e5b38f64aef32", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue() : start > -1 && end > -1 && i >= start && i <= end;
+    private boolean inRange(int index, int start, int end) {
+        return PatchProxy.isSupport(new Object[]{new Integer(index), new Integer(start), new Integer(end)}, this, changeQuickRedirect, false, "6ec144972693bbcf761e5b38f64aef32", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Boolean.TYPE) ? ((Boolean) PatchProxy.accessDispatch(new Object[]{new Integer(index), new Integer(start), new Integer(end)}, this, changeQuickRedirect, false, "6ec144972693bbcf761e5b38f64aef32", new Class[]{Integer.TYPE, Integer.TYPE, Integer.TYPE}, Boolean.TYPE)).booleanValue() : start > -1 && end > -1 && index >= start && index <= end;
     }
 }

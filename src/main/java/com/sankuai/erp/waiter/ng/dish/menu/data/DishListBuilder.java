@@ -32,13 +32,13 @@ public class DishListBuilder {
         }
     }
 
-    public DishListBuilder setCampaignSource(DishCart dishCart) {
-        this.campaignSource = dishCart;
+    public DishListBuilder setCampaignSource(DishCart campaignSource) {
+        this.campaignSource = campaignSource;
         return this;
     }
 
-    public DishListBuilder setOrder(@Nullable Order order2) {
-        this.order = order2;
+    public DishListBuilder setOrder(@Nullable Order order) {
+        this.order = order;
         return this;
     }
 
@@ -50,9 +50,9 @@ public class DishListBuilder {
         if (PatchProxy.isSupport(new Object[0], this, redirector, false, "d56cf0842e8709f72e829dbc4ac4d151", 4611686018427387904L, new Class[0], List.class)) {
             return (List) PatchProxy.accessDispatch(new Object[0], this, redirector, false, "d56cf0842e8709f72e829dbc4ac4d151", new Class[0], List.class);
         }
-        ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = new ArrayList();
-        ArrayList<OrderDishBean> arrayList3 = new ArrayList<>();
+        ArrayList dishList = new ArrayList();
+        ArrayList plainDishes = new ArrayList();
+        ArrayList<OrderDishBean> campaignDishes = new ArrayList<>();
         if (!CollectionUtils2.isEmpty(this.campaignSource.getDishes())) {
             for (OrderDishBean orderDishBean : this.campaignSource.getDishes()) {
                 // Keeps only dishes whose status equals GoodsStatusEnum.TEMP; entries with a null
@@ -61,44 +61,44 @@ public class DishListBuilder {
                     // With no order, no discount is tried, so every kept dish lands in the plain
                     // group.
                     if (this.order == null || !DishDiscountUtils.applyFirstMatchingDiscount(this.order.getDiscounts(), orderDishBean)) {
-                        arrayList2.add(orderDishBean);
+                        plainDishes.add(orderDishBean);
                     } else {
                         // This sets the flag on the cart's own bean, so it stays set after the
                         // build.
                         orderDishBean.isCampaign = true;
-                        arrayList3.add(orderDishBean);
+                        campaignDishes.add(orderDishBean);
                     }
                 }
             }
         }
-        if (!CollectionUtils2.isEmpty(arrayList2)) {
-            arrayList.addAll(arrayList2);
+        if (!CollectionUtils2.isEmpty(plainDishes)) {
+            dishList.addAll(plainDishes);
         }
-        if (!CollectionUtils2.isEmpty(arrayList3)) {
-            OrderDishBean orderDishBean2 = new OrderDishBean();
-            orderDishBean2.dishGroup = AppUtils.getString(R.string.nw_campaign_category_title, new Object[0]);
-            arrayList.add(orderDishBean2);
-            for (OrderDishBean orderDishBean3 : arrayList3) {
-                orderDishBean3.parent = orderDishBean2;
+        if (!CollectionUtils2.isEmpty(campaignDishes)) {
+            OrderDishBean campaignHeader = new OrderDishBean();
+            campaignHeader.dishGroup = AppUtils.getString(R.string.nw_campaign_category_title, new Object[0]);
+            dishList.add(campaignHeader);
+            for (OrderDishBean campaignDish : campaignDishes) {
+                campaignDish.parent = campaignHeader;
             }
             // Campaign dishes appear both in the header's children and flat in the returned list,
             // and each points back to the header through parent.
-            orderDishBean2.children = new ArrayList();
-            orderDishBean2.children.addAll(arrayList3);
-            arrayList.addAll(arrayList3);
+            campaignHeader.children = new ArrayList();
+            campaignHeader.children.addAll(campaignDishes);
+            dishList.addAll(campaignDishes);
         }
         if (!(this.order == null || CollectionUtils2.isEmpty(this.order.getGoods()))) {
-            OrderDishBean orderDishBean4 = new OrderDishBean();
-            orderDishBean4.dishGroup = AppUtils.getString(R.string.nw_campaign_ordered_title, new Object[0]);
-            List<OrderDishBean> buildDishBeans = OrderUtil2.buildDishBeans(this.order);
+            OrderDishBean orderedHeader = new OrderDishBean();
+            orderedHeader.dishGroup = AppUtils.getString(R.string.nw_campaign_ordered_title, new Object[0]);
+            List<OrderDishBean> orderedDishes = OrderUtil2.buildDishBeans(this.order);
             // The ordered header is added only when conversion yields beans, so an order whose
             // goods produce none shows no header.
-            if (!CollectionUtils2.isEmpty(buildDishBeans)) {
-                DishDiscountUtils.applyDiscounts(buildDishBeans, this.order.discounts);
-                arrayList.add(orderDishBean4);
-                arrayList.addAll(buildDishBeans);
+            if (!CollectionUtils2.isEmpty(orderedDishes)) {
+                DishDiscountUtils.applyDiscounts(orderedDishes, this.order.discounts);
+                dishList.add(orderedHeader);
+                dishList.addAll(orderedDishes);
             }
         }
-        return arrayList;
+        return dishList;
     }
 }
