@@ -83,11 +83,10 @@ public class DishSelectDialog extends TransparentDialog {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "b919f5bd613d56896c6c5225693cac9b", new Class[0], Void.TYPE);
             return;
         }
-        MutableLiveData<String> mutableLiveData = this.buttonLiveData;
-        String str = this.buttonText;
+        String text = this.buttonText;
         // A null or empty buttonText falls back to nw_order_next. buttonText is read only here, so
         // setButtonText must come before onCreate.
-        mutableLiveData.setValue(TextUtils.isEmpty(str) ? AppUtils.getString(R.string.nw_order_next, new Object[0]) : str);
+        this.buttonLiveData.setValue(TextUtils.isEmpty(text) ? AppUtils.getString(R.string.nw_order_next, new Object[0]) : text);
         this.binding.titleText.setOnClickListener(new DialogClickForwarder(this));
         // One span, so the dishes appear in a single column.
         this.binding.dishList.setLayoutManager(new GridLayoutManager(getContext(), 1));
@@ -96,12 +95,12 @@ public class DishSelectDialog extends TransparentDialog {
         this.adapter.setOnItemClickListener(new DialogItemClickForwarder(this));
     }
 
-    public final void onDishClicked(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        if (PatchProxy.isSupport(new Object[]{baseQuickAdapter, view, new Integer(i)}, this, changeQuickRedirect, false, "5418d0edcc414ce8c21b9ab45e0c3957", 4611686018427387904L, new Class[]{BaseQuickAdapter.class, View.class, Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{baseQuickAdapter, view, new Integer(i)}, this, changeQuickRedirect, false, "5418d0edcc414ce8c21b9ab45e0c3957", new Class[]{BaseQuickAdapter.class, View.class, Integer.TYPE}, Void.TYPE);
+    public final void onDishClicked(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        if (PatchProxy.isSupport(new Object[]{baseQuickAdapter, view, new Integer(position)}, this, changeQuickRedirect, false, "5418d0edcc414ce8c21b9ab45e0c3957", 4611686018427387904L, new Class[]{BaseQuickAdapter.class, View.class, Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{baseQuickAdapter, view, new Integer(position)}, this, changeQuickRedirect, false, "5418d0edcc414ce8c21b9ab45e0c3957", new Class[]{BaseQuickAdapter.class, View.class, Integer.TYPE}, Void.TYPE);
             return;
         }
-        OrderDishBean orderDishBean = (OrderDishBean) baseQuickAdapter.getItem(i);
+        OrderDishBean orderDishBean = (OrderDishBean) baseQuickAdapter.getItem(position);
         if (orderDishBean == null) {
             return;
         }
@@ -179,29 +178,29 @@ public class DishSelectDialog extends TransparentDialog {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "8b96038c766b577517f95badc3c161f8", 4611686018427387904L, new Class[0], ArrayList.class)) {
             return (ArrayList) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "8b96038c766b577517f95badc3c161f8", new Class[0], ArrayList.class);
         }
-        ArrayList<OrderDishBean> arrayList = new ArrayList<>();
+        ArrayList<OrderDishBean> selected = new ArrayList<>();
         for (OrderDishBean orderDishBean : this.dishes) {
             if (orderDishBean.isSelected) {
-                arrayList.add(orderDishBean);
+                selected.add(orderDishBean);
             }
         }
-        return arrayList;
+        return selected;
     }
 
     /**
      * The title is kept in titleLiveData rather than set on a view, so it can be set before the
      * binding exists.
      */
-    public void setTitleText(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, this, changeQuickRedirect, false, "105c6f9f001fbbe9b6096eb7ac639be6", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, this, changeQuickRedirect, false, "105c6f9f001fbbe9b6096eb7ac639be6", new Class[]{String.class}, Void.TYPE);
+    public void setTitleText(String title) {
+        if (PatchProxy.isSupport(new Object[]{title}, this, changeQuickRedirect, false, "105c6f9f001fbbe9b6096eb7ac639be6", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{title}, this, changeQuickRedirect, false, "105c6f9f001fbbe9b6096eb7ac639be6", new Class[]{String.class}, Void.TYPE);
         } else {
-            this.titleLiveData.setValue(str);
+            this.titleLiveData.setValue(title);
         }
     }
 
-    public void setButtonText(String str) {
-        this.buttonText = str;
+    public void setButtonText(String buttonText) {
+        this.buttonText = buttonText;
     }
 
     /**
@@ -209,11 +208,11 @@ public class DishSelectDialog extends TransparentDialog {
      * is not set.
      */
     @Override
-    public void setTitle(int i) {
-        if (PatchProxy.isSupport(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "66852b71db032fdbc144aff674f37470", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Integer(i)}, this, changeQuickRedirect, false, "66852b71db032fdbc144aff674f37470", new Class[]{Integer.TYPE}, Void.TYPE);
+    public void setTitle(int titleId) {
+        if (PatchProxy.isSupport(new Object[]{new Integer(titleId)}, this, changeQuickRedirect, false, "66852b71db032fdbc144aff674f37470", 4611686018427387904L, new Class[]{Integer.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Integer(titleId)}, this, changeQuickRedirect, false, "66852b71db032fdbc144aff674f37470", new Class[]{Integer.TYPE}, Void.TYPE);
         } else {
-            setTitleText(getContext().getString(i));
+            setTitleText(getContext().getString(titleId));
         }
     }
 
