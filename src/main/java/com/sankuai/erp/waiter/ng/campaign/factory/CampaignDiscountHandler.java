@@ -774,7 +774,7 @@ public abstract class CampaignDiscountHandler {
     }
 
 
-    public String getDiscountName2() {
+    public String getPurchaseLimitTip() {
         return null;
     }
 

@@ -96,7 +96,7 @@ public class GoodsAdditionFactory extends CampaignDiscountHandler {
   }
 
   @Override
-  public String getDiscountName2() {
+  public String getPurchaseLimitTip() {
     if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "9db721d380aab2c0a626b1ed46f21141", 4611686018427387904L, new Class[0], String.class)) {
       return (String) PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "9db721d380aab2c0a626b1ed46f21141", new Class[0], String.class);
     }

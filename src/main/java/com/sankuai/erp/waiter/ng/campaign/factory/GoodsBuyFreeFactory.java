@@ -62,7 +62,7 @@ public class GoodsBuyFreeFactory extends CampaignDiscountHandler {
      * when the campaign has no purchase limit.
      */
     @Override
-    public String getDiscountName2() {
+    public String getPurchaseLimitTip() {
         if (campaignData == null) {
             return null;
         }

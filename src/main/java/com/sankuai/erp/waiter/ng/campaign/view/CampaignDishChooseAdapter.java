@@ -374,9 +374,9 @@ public class CampaignDishChooseAdapter extends BaseQuickAdapter {
         if (PatchProxy.isSupport(new Object[0],this, patchRedirect, false, "", 4611686018427387904L, new Class[0], Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(new Object[0],this, patchRedirect, false, "", new Class[0], Boolean.TYPE)).booleanValue();
         }
-        String double2 = campaignFactory.getDiscountName2();
-        if (!TextUtils.isEmpty(double2)) {
-            ToastUtils.show(double2);
+        String limitTip = campaignFactory.getPurchaseLimitTip();
+        if (!TextUtils.isEmpty(limitTip)) {
+            ToastUtils.show(limitTip);
             return true;
         }
         return false;
