@@ -9,7 +9,7 @@ import com.meituan.robust.PatchProxy;
  * Click listener that forwards the clicked view to the fragment's onBackClick. It keeps a strong
  * reference to the fragment.
  */
-public final /* synthetic */ class BaseFragmentClickListener implements View.OnClickListener {
+public final class BaseFragmentClickListener implements View.OnClickListener {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final WaiterBaseFragment fragment;
 
