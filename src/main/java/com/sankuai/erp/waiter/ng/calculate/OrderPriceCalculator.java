@@ -147,9 +147,9 @@ public class OrderPriceCalculator {
                     if (notifyCart) {
                         DishCart cart = new DishCart();
                         cart.addDishWithNotify(dishBean, false);
-                        // The event marks the dish as added at index 1 of this one-dish cart, and
-                        // the factory runs against sameDish before sameDish goes to the SDK.
-                        DishEvent event = new DishEvent.Builder().addDish(dishBean).setIndex(1).build();
+                        // The event marks the dish as added to this one-dish cart, and the factory
+                        // runs against sameDish before sameDish goes to the SDK.
+                        DishEvent event = new DishEvent.Builder().addDish(dishBean).setIndex(DishEvent.TYPE_ADD).build();
                         OrderCartFactory.Builder cartBuilder = new OrderCartFactory.Builder();
                         cartBuilder.withDishData(cart)
                                 .withOrder(sameDish)

@@ -277,9 +277,9 @@ public class DishSearchActivity extends WaiterBaseActivity {
                     // text, then shows the keyboard again after 50.
                     mSearchEt.setText("");
                     mHandler.sendEmptyMessageDelayed(WHAT_SHOW_KEYBOARD, 50);
-                    // Event index 6 and multi-dish events redraw the whole list. A single-dish
+                    // Batch events and multi-dish events redraw the whole list. A single-dish
                     // event updates only that dish.
-                    if (event.getIndex() == 6) {
+                    if (event.getIndex() == DishEvent.TYPE_BATCH) {
                         mDishAdapter.notifyDataSetChanged();
                     } else {
                         if (com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.size(event.getDishList()) == 1) {

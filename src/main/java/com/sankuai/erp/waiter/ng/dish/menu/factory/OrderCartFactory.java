@@ -545,17 +545,17 @@ public abstract class OrderCartFactory {
             }
             int eventType = this.event.getIndex();
             OrderCartFactory ret = null;
-            if (eventType == 1) {
+            if (eventType == DishEvent.TYPE_ADD) {
                 ret = new OrderCartAddFactory();
-            } else if (eventType == 2) {
+            } else if (eventType == DishEvent.TYPE_REMOVE) {
                 ret = new DeleteGoodsFactory();
-            } else if (eventType == 3) {
+            } else if (eventType == DishEvent.TYPE_UPDATE) {
                 ret = new ModifyGoodsFactory();
-            } else if (eventType == 4) {
+            } else if (eventType == DishEvent.TYPE_RESET) {
                 ret = new OrderDiscountCleanupFactory();
-            } else if (eventType == 5) {
+            } else if (eventType == DishEvent.TYPE_REFRESH) {
                 ret = new BaseCartFactory();
-            } else if (eventType == 6) {
+            } else if (eventType == DishEvent.TYPE_BATCH) {
                 ret = new OrderCartAddBatchFactory();
             }
             if (ret != null) {

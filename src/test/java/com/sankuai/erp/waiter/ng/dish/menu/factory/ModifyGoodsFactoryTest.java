@@ -41,7 +41,7 @@ public class ModifyGoodsFactoryTest {
         edited.dish.count = 2;
         DishCart cart = new DishCart();
         cart.addDish(edited);
-        DishEvent event = new DishEvent.Builder().setIndex(DishEvent.TYPE_THREE).addDish(edited).build();
+        DishEvent event = new DishEvent.Builder().setIndex(DishEvent.TYPE_UPDATE).addDish(edited).build();
         OrderCartFactory factory = new OrderCartFactory.Builder().withOrder(order).withDishData(cart).withEvent(event).build();
 
         long before = ServerTimeUtils.currentTimeMillis();

@@ -13,12 +13,12 @@ import java.util.List;
  */
 public class DishEvent {
     public static ChangeQuickRedirect patchRedirect;
-    public static final int TYPE_ONE = 1;
-    public static final int TYPE_TWO = 2;
-    public static final int TYPE_THREE = 3;
-    public static final int TYPE_FOUR = 4;
-    public static final int TYPE_FIVE = 5;
-    public static final int TYPE_SIX = 6;
+    public static final int TYPE_ADD = 1;
+    public static final int TYPE_REMOVE = 2;
+    public static final int TYPE_UPDATE = 3;
+    public static final int TYPE_RESET = 4;
+    public static final int TYPE_REFRESH = 5;
+    public static final int TYPE_BATCH = 6;
 
     private int dishIndex;
     private OrderDishBean dish;
