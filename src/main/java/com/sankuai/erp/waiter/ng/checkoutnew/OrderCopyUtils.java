@@ -43,8 +43,7 @@ public class OrderCopyUtils {
             return null;
         }
         String orderString = gson.toJson(order);
-        Order newOrder = gson.fromJson(orderString, Order.class);
-        return newOrder;
+        return gson.fromJson(orderString, Order.class);
     }
 
     /**
@@ -58,8 +57,7 @@ public class OrderCopyUtils {
             return null;
         }
         String orderString = gson.toJson(orderTO);
-        OrderTO newOrder = gson.fromJson(orderString, OrderTO.class);
-        return newOrder;
+        return gson.fromJson(orderString, OrderTO.class);
     }
 
 }

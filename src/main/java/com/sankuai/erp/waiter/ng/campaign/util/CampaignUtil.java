@@ -85,8 +85,7 @@ public final class CampaignUtil {
         List<AbstractCampaign> abstractCampaigns = new ArrayList<>();
         abstractCampaigns.add(campaign);
         Date currentTime = new Date(ServerTimeUtils.currentTimeMillis());
-        MatchCampaignResult matchCampaignResult = DiscountCalculator.getInstance().matchCampaign(order, abstractCampaigns, currentTime);
-        return matchCampaignResult;
+        return DiscountCalculator.getInstance().matchCampaign(order, abstractCampaigns, currentTime);
     }
 
     /**

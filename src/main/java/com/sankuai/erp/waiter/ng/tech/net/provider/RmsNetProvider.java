@@ -63,8 +63,7 @@ public class RmsNetProvider extends NvNetworkProvider {
     @Override
     public HashMap<String, String> getParams() {
         // No common query params; a new empty map on each call.
-        HashMap<String, String> params = new HashMap<>();
-        return params;
+        return new HashMap<>();
     }
 
     @Override

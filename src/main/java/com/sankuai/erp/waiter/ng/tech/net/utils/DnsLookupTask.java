@@ -3,7 +3,6 @@ package com.sankuai.erp.waiter.ng.tech.net.utils;
 import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -24,7 +23,6 @@ public final class DnsLookupTask implements Callable {
         }
         // Any exception thrown here reaches the caller of Future.get wrapped in an
         // ExecutionException.
-        List list = TimeoutDns.lookupSystem(host);
-        return list;
+        return TimeoutDns.lookupSystem(host);
     }
 }
