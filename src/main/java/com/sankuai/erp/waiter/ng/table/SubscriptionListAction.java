@@ -13,8 +13,8 @@ public final class SubscriptionListAction implements rx.Observable.OnSubscribe {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final List tableList;
 
-    public SubscriptionListAction(List tableList1) {
-        tableList = tableList1;
+    public SubscriptionListAction(List tableList) {
+        this.tableList = tableList;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class TableBooleanAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final TableInfo tableInfo;
 
-    public TableBooleanAction(TableInfo tableInfo1) {
-        tableInfo = tableInfo1;
+    public TableBooleanAction(TableInfo tableInfo) {
+        this.tableInfo = tableInfo;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class TableBooleanMapper implements Func1 {
     private final TableOperationManager manager;
     private final TableInfo tableInfo;
 
-    public TableBooleanMapper(TableOperationManager manager1, TableInfo tableInfo1) {
-        manager = manager1;
-        tableInfo = tableInfo1;
+    public TableBooleanMapper(TableOperationManager manager, TableInfo tableInfo) {
+        this.manager = manager;
+        this.tableInfo = tableInfo;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class TableInfoComboAction2 implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final TableInfo tableInfo;
 
-    public TableInfoComboAction2(TableInfo tableInfo1) {
-        tableInfo = tableInfo1;
+    public TableInfoComboAction2(TableInfo tableInfo) {
+        this.tableInfo = tableInfo;
     }
 
     @Override

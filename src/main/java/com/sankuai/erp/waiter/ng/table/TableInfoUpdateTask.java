@@ -14,9 +14,9 @@ public final class TableInfoUpdateTask implements Runnable {
     private final TableOperationManager manager;
     private final TableInfo tableInfo;
 
-    public TableInfoUpdateTask(TableOperationManager manager1, TableInfo tableInfo1) {
-        manager = manager1;
-        tableInfo = tableInfo1;
+    public TableInfoUpdateTask(TableOperationManager manager, TableInfo tableInfo) {
+        this.manager = manager;
+        this.tableInfo = tableInfo;
     }
 
     @Override

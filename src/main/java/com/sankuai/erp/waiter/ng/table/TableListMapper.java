@@ -19,10 +19,10 @@ public final class TableListMapper implements Func1 {
     private final FragmentActivity activity;
     private final String tableName;
 
-    public TableListMapper(TableOperationManager manager1, FragmentActivity activity1, String tableName1) {
-        manager = manager1;
-        activity = activity1;
-        tableName = tableName1;
+    public TableListMapper(TableOperationManager manager, FragmentActivity activity, String tableName) {
+        this.manager = manager;
+        this.activity = activity;
+        this.tableName = tableName;
     }
 
     @Override

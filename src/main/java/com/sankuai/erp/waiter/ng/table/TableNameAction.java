@@ -14,8 +14,8 @@ public final class TableNameAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final String message;
 
-    public TableNameAction(String message1) {
-        message = message1;
+    public TableNameAction(String message) {
+        this.message = message;
     }
 
     @Override

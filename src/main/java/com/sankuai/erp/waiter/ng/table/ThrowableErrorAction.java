@@ -13,8 +13,8 @@ public final class ThrowableErrorAction implements Action1 {
     public static ChangeQuickRedirect changeQuickRedirect;
     private final String message;
 
-    public ThrowableErrorAction(String message1) {
-        message = message1;
+    public ThrowableErrorAction(String message) {
+        this.message = message;
     }
 
     @Override
