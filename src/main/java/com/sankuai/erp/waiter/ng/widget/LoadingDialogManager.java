@@ -54,11 +54,11 @@ public final class LoadingDialogManager {
      * Can be called off the main thread: a LoadingDialogTask posted to the main thread builds and
      * shows the dialog later. A null or empty message shows the default text.
      */
-    public static void postShowLoading(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, "5105df9ed4c9e88de8cab7b6d8404f75", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, "5105df9ed4c9e88de8cab7b6d8404f75", new Class[]{String.class}, Void.TYPE);
+    public static void postShowLoading(String message) {
+        if (PatchProxy.isSupport(new Object[]{message}, null, quickRedirect, true, "5105df9ed4c9e88de8cab7b6d8404f75", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{message}, null, quickRedirect, true, "5105df9ed4c9e88de8cab7b6d8404f75", new Class[]{String.class}, Void.TYPE);
         } else {
-            AppUtils.postToMainThread(new LoadingDialogTask(str));
+            AppUtils.postToMainThread(new LoadingDialogTask(message));
         }
     }
 
@@ -66,15 +66,15 @@ public final class LoadingDialogManager {
      * Main thread only. Each call creates a new dialog on the current top context. Two calls with
      * no dismiss in between leave two dialogs, and both are tracked.
      */
-    public static final void showLoadingDialog(String str) {
-        if (PatchProxy.isSupport(new Object[]{str}, null, quickRedirect, true, "1a2428588591b7215487e7871b7429f9", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{str}, null, quickRedirect, true, "1a2428588591b7215487e7871b7429f9", new Class[]{String.class}, Void.TYPE);
+    public static final void showLoadingDialog(String message) {
+        if (PatchProxy.isSupport(new Object[]{message}, null, quickRedirect, true, "1a2428588591b7215487e7871b7429f9", 4611686018427387904L, new Class[]{String.class}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{message}, null, quickRedirect, true, "1a2428588591b7215487e7871b7429f9", new Class[]{String.class}, Void.TYPE);
             return;
         }
-        LoadingDialog2 loadingDialog2 = new LoadingDialog2(AppUtils.getTopContext());
-        loadingDialog2.setMessage(TextUtils.isEmpty(str) ? "加载中" : str);
-        DialogUtils2.showDialog(loadingDialog2);
-        dialogRefs.add(new WeakReference<>(loadingDialog2));
+        LoadingDialog2 dialog = new LoadingDialog2(AppUtils.getTopContext());
+        dialog.setMessage(TextUtils.isEmpty(message) ? "加载中" : message);
+        DialogUtils2.showDialog(dialog);
+        dialogRefs.add(new WeakReference<>(dialog));
     }
 
     public static void postDismissDialogs() {

@@ -11,8 +11,8 @@ public final class LoadingDialogTask implements Runnable {
     public static ChangeQuickRedirect quickRedirect;
     private final String message;
 
-    public LoadingDialogTask(String str) {
-        this.message = str;
+    public LoadingDialogTask(String message) {
+        this.message = message;
     }
 
     @Override // java.lang.Runnable

@@ -24,29 +24,29 @@ public class ObjectSerializeInterceptor extends ISerializeInterceptor {
         }
     }
 
-    private static boolean isJavaSerialized(byte[] bArr) {
-        return bArr.length >= 2
-                && (short) (((bArr[0] & 0xFF) << 8) | (bArr[1] & 0xFF)) == ObjectStreamConstants.STREAM_MAGIC;
+    private static boolean isJavaSerialized(byte[] bytes) {
+        return bytes.length >= 2
+                && (short) (((bytes[0] & 0xFF) << 8) | (bytes[1] & 0xFF)) == ObjectStreamConstants.STREAM_MAGIC;
     }
 
     @Override // com.sankuai.lite.cache.interceptor.ISerializeInterceptor
-    public byte[] doSerialize(Object obj) {
-        if (PatchProxy.isSupport(new Object[]{obj}, this, patchRedirect, false, "63f9005bc0c36392d31cc8275da36fc4", 4611686018427387904L, new Class[]{Object.class}, byte[].class)) {
-            return (byte[]) PatchProxy.accessDispatch(new Object[]{obj}, this, patchRedirect, false, "63f9005bc0c36392d31cc8275da36fc4", new Class[]{Object.class}, byte[].class);
+    public byte[] doSerialize(Object value) {
+        if (PatchProxy.isSupport(new Object[]{value}, this, patchRedirect, false, "63f9005bc0c36392d31cc8275da36fc4", 4611686018427387904L, new Class[]{Object.class}, byte[].class)) {
+            return (byte[]) PatchProxy.accessDispatch(new Object[]{value}, this, patchRedirect, false, "63f9005bc0c36392d31cc8275da36fc4", new Class[]{Object.class}, byte[].class);
         }
-        if (obj == null) {
+        if (value == null) {
             return null;
         }
         try {
             // The write path chooses by the runtime object; the read path checks the requested class
             // and the Java serialization stream header, so a Serializable object stored here can be
             // read back under a wider requested class.
-            if (!Serializable.class.isInstance(obj)) {
-                String json = JsonUtils.toJson(obj);
+            if (!Serializable.class.isInstance(value)) {
+                String json = JsonUtils.toJson(value);
                 // A null or empty JSON string is stored as null, not as zero bytes.
                 return TextUtils.isEmpty(json) ? null : json.getBytes("UTF-8");
             }
-            return com.sankuai.lite.cache.internal.SerializeUtils.toBytes((Serializable) obj);
+            return com.sankuai.lite.cache.internal.SerializeUtils.toBytes((Serializable) value);
         } catch (Exception e) {
             com.sankuai.erp.standard.logan.LoganLogger.logError(e);
             // Failures are passed to the logan call and turned into null, never rethrown.
@@ -55,26 +55,26 @@ public class ObjectSerializeInterceptor extends ISerializeInterceptor {
     }
 
     @Override // com.sankuai.lite.cache.interceptor.ISerializeInterceptor
-    public <T> T doDeserialize(byte[] bArr, Class<T> cls) {
-        String str;
-        if (PatchProxy.isSupport(new Object[]{bArr, cls}, this, patchRedirect, false, "47af1aa666c43e4951b9711a27a7c3fe", 4611686018427387904L, new Class[]{byte[].class, Class.class}, Object.class)) {
-            return (T) PatchProxy.accessDispatch(new Object[]{bArr, cls}, this, patchRedirect, false, "47af1aa666c43e4951b9711a27a7c3fe", new Class[]{byte[].class, Class.class}, Object.class);
+    public <T> T doDeserialize(byte[] bytes, Class<T> type) {
+        String json;
+        if (PatchProxy.isSupport(new Object[]{bytes, type}, this, patchRedirect, false, "47af1aa666c43e4951b9711a27a7c3fe", 4611686018427387904L, new Class[]{byte[].class, Class.class}, Object.class)) {
+            return (T) PatchProxy.accessDispatch(new Object[]{bytes, type}, this, patchRedirect, false, "47af1aa666c43e4951b9711a27a7c3fe", new Class[]{byte[].class, Class.class}, Object.class);
         }
         // A null array or null class returns null without trying either path.
-        if (bArr == null || cls == null) {
+        if (bytes == null || type == null) {
             return null;
         }
-        str = null;
+        json = null;
         try {
-            if (Serializable.class.isAssignableFrom(cls) || isJavaSerialized(bArr)) {
-                return (T) com.sankuai.lite.cache.internal.SerializeUtils.fromBytes(bArr);
+            if (Serializable.class.isAssignableFrom(type) || isJavaSerialized(bytes)) {
+                return (T) com.sankuai.lite.cache.internal.SerializeUtils.fromBytes(bytes);
             }
-            str = new String(bArr, "UTF-8");
-            return JsonUtils.fromJson(str, cls);
+            json = new String(bytes, "UTF-8");
+            return JsonUtils.fromJson(json, type);
         } catch (Exception e) {
-            // str is still null if the Serializable branch threw, so the text reads
+            // json is still null if the Serializable branch threw, so the text reads
             // "deSerialize:null".
-            com.sankuai.erp.standard.logan.LoganLogger.logErrorWithMessage("deSerialize:" + str, e);
+            com.sankuai.erp.standard.logan.LoganLogger.logErrorWithMessage("deSerialize:" + json, e);
             return null;
         }
     }
