@@ -79,12 +79,11 @@ public class NotificationHelper {
         }
         Intent intent = new Intent(currentActivity, cls);
         intent.putExtra(notificationMessage.getExtraKey(), notificationMessage.getExtraValue());
-        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // A random request code keeps each PendingIntent separate, so FLAG_UPDATE_CURRENT
-        // (134217728) does not overwrite an earlier notification's extras. Codes can still
+        // does not overwrite an earlier notification's extras. Codes can still
         // collide, though rarely.
-        PendingIntent activity = PendingIntent.getActivity(currentActivity, UUID.randomUUID().hashCode(), intent, 134217728);
+        PendingIntent activity = PendingIntent.getActivity(currentActivity, UUID.randomUUID().hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationManager notificationManager = (NotificationManager) BaseApplication.getInstance().getSystemService("notification");
         if (notificationManager == null) {
             return;
@@ -101,9 +100,9 @@ public class NotificationHelper {
         if (AndroidVersion.isOreoOrLater()) {
             createNotificationChannel(notificationManager);
         }
-        // Defaults 5 is sound plus lights, priority 2 is PRIORITY_MAX and "msg" is the message
+        // Defaults 5 is sound plus lights and "msg" is the message
         // category. The shown time is the posting time, not the message timestamp.
-        notificationManager.notify(toNotificationId(notificationMessage.getNotificationId()), new NotificationCompat.Builder(BaseApplication.getInstance()).setTicker(notificationMessage.getTicker()).setSmallIcon(R.mipmap.nc_ic_launcher).setAutoCancel(true).setColor(rgb).setLargeIcon(BitmapFactory.decodeResource(BaseApplication.getInstance().getResources(), R.mipmap.nc_ic_launcher)).setContentTitle(notificationMessage.getTitle()).setContentText(notificationMessage.getContent()).setContentIntent(activity).setVibrate(VIBRATE_PATTERN).setDefaults(5).setPriority(2).setCategory("msg").setWhen(System.currentTimeMillis()).setChannelId(CHANNEL_ID).build());
+        notificationManager.notify(toNotificationId(notificationMessage.getNotificationId()), new NotificationCompat.Builder(BaseApplication.getInstance()).setTicker(notificationMessage.getTicker()).setSmallIcon(R.mipmap.nc_ic_launcher).setAutoCancel(true).setColor(rgb).setLargeIcon(BitmapFactory.decodeResource(BaseApplication.getInstance().getResources(), R.mipmap.nc_ic_launcher)).setContentTitle(notificationMessage.getTitle()).setContentText(notificationMessage.getContent()).setContentIntent(activity).setVibrate(VIBRATE_PATTERN).setDefaults(5).setPriority(NotificationCompat.PRIORITY_MAX).setCategory("msg").setWhen(System.currentTimeMillis()).setChannelId(CHANNEL_ID).build());
     }
 
     @SuppressLint({"NewApi"})
@@ -111,22 +110,21 @@ public class NotificationHelper {
         if (PatchProxy.isSupport(new Object[]{notificationManager}, this, changeQuickRedirect, false, "8af119c3eb77b6362ffc0494a9411b1e", 4611686018427387904L, new Class[]{NotificationManager.class}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{notificationManager}, this, changeQuickRedirect, false, "8af119c3eb77b6362ffc0494a9411b1e", new Class[]{NotificationManager.class}, Void.TYPE);
         } else {
-            // Importance 3 is IMPORTANCE_DEFAULT.
-            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, 3));
+            notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT));
         }
     }
 
     /**
      * Uses the same id folding as showNotification, so the same long id cancels what it posted.
      */
-    public void cancelNotification(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "9d4dd03065493512a43e6f7c64f468bd", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "9d4dd03065493512a43e6f7c64f468bd", new Class[]{Long.TYPE}, Void.TYPE);
+    public void cancelNotification(long messageId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(messageId)}, this, changeQuickRedirect, false, "9d4dd03065493512a43e6f7c64f468bd", 4611686018427387904L, new Class[]{Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{new Long(messageId)}, this, changeQuickRedirect, false, "9d4dd03065493512a43e6f7c64f468bd", new Class[]{Long.TYPE}, Void.TYPE);
             return;
         }
         NotificationManager notificationManager = (NotificationManager) BaseApplication.getInstance().getSystemService("notification");
         if (notificationManager != null) {
-            notificationManager.cancel(toNotificationId(j));
+            notificationManager.cancel(toNotificationId(messageId));
         }
     }
 
@@ -145,14 +143,14 @@ public class NotificationHelper {
     }
 
     // Folds a long message id into the int range used for notification ids.
-    public int toNotificationId(long j) {
-        if (PatchProxy.isSupport(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "1d2ce850a4b48a4f25243d006ea6c090", 4611686018427387904L, new Class[]{Long.TYPE}, Integer.TYPE)) {
-            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Long(j)}, this, changeQuickRedirect, false, "1d2ce850a4b48a4f25243d006ea6c090", new Class[]{Long.TYPE}, Integer.TYPE)).intValue();
+    public int toNotificationId(long messageId) {
+        if (PatchProxy.isSupport(new Object[]{new Long(messageId)}, this, changeQuickRedirect, false, "1d2ce850a4b48a4f25243d006ea6c090", 4611686018427387904L, new Class[]{Long.TYPE}, Integer.TYPE)) {
+            return ((Integer) PatchProxy.accessDispatch(new Object[]{new Long(messageId)}, this, changeQuickRedirect, false, "1d2ce850a4b48a4f25243d006ea6c090", new Class[]{Long.TYPE}, Integer.TYPE)).intValue();
         }
         // Values up to Integer.MAX_VALUE and negatives are cast directly, and negatives below
         // Integer.MIN_VALUE keep only their low 32 bits. Larger values take the remainder:
         // 2147483648 gives 1 and 4294967294 gives 0. Distinct ids can therefore share a slot, as 1
         // and 2147483648 do.
-        return j > 2147483647L ? (int) (j % 2147483647L) : (int) j;
+        return messageId > Integer.MAX_VALUE ? (int) (messageId % Integer.MAX_VALUE) : (int) messageId;
     }
 }
