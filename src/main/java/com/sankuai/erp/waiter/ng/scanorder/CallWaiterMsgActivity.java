@@ -59,11 +59,11 @@ public class CallWaiterMsgActivity extends AppCompatActivity {
      * Static, so the delayed task need not hold the finished activity. The message must be
      * non-null.
      */
-    public static final void notifyCallWaiter(CallWaiterMessageBean callWaiterMessageBean, long j) {
-        if (PatchProxy.isSupport(new Object[]{callWaiterMessageBean, new Long(j)}, null, changeQuickRedirect, true, "4e038b89be2550713158f19bfe9970e1", 4611686018427387904L, new Class[]{CallWaiterMessageBean.class, Long.TYPE}, Void.TYPE)) {
-            PatchProxy.accessDispatch(new Object[]{callWaiterMessageBean, new Long(j)}, null, changeQuickRedirect, true, "4e038b89be2550713158f19bfe9970e1", new Class[]{CallWaiterMessageBean.class, Long.TYPE}, Void.TYPE);
+    public static final void notifyCallWaiter(CallWaiterMessageBean callWaiterMessageBean, long elapsedMillis) {
+        if (PatchProxy.isSupport(new Object[]{callWaiterMessageBean, new Long(elapsedMillis)}, null, changeQuickRedirect, true, "4e038b89be2550713158f19bfe9970e1", 4611686018427387904L, new Class[]{CallWaiterMessageBean.class, Long.TYPE}, Void.TYPE)) {
+            PatchProxy.accessDispatch(new Object[]{callWaiterMessageBean, new Long(elapsedMillis)}, null, changeQuickRedirect, true, "4e038b89be2550713158f19bfe9970e1", new Class[]{CallWaiterMessageBean.class, Long.TYPE}, Void.TYPE);
         } else {
-            PushMessageHandler.showCallWaiterDialog(callWaiterMessageBean.getTableName(), com.sankuai.ng.waiter.ordertaking.message.CallWaiterMsgActivity.formatCallWaiterMinutes(j));
+            PushMessageHandler.showCallWaiterDialog(callWaiterMessageBean.getTableName(), com.sankuai.ng.waiter.ordertaking.message.CallWaiterMsgActivity.formatCallWaiterMinutes(elapsedMillis));
         }
     }
 }

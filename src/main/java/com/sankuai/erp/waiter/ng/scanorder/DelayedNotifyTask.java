@@ -13,11 +13,11 @@ public final class DelayedNotifyTask implements Runnable {
     /**
      * Holds the difference computed by the caller, not a raw notify time.
      */
-    private final long notifyTime;
+    private final long elapsedMillis;
 
-    public DelayedNotifyTask(CallWaiterMessageBean callWaiterMessageBean, long j) {
+    public DelayedNotifyTask(CallWaiterMessageBean callWaiterMessageBean, long elapsedMillis) {
         this.message = callWaiterMessageBean;
-        this.notifyTime = j;
+        this.elapsedMillis = elapsedMillis;
     }
 
     @Override // java.lang.Runnable
@@ -25,7 +25,7 @@ public final class DelayedNotifyTask implements Runnable {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "45944989e8b0f4096e5b17988dd47eee", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "45944989e8b0f4096e5b17988dd47eee", new Class[0], Void.TYPE);
         } else {
-            CallWaiterMsgActivity.notifyCallWaiter(this.message, this.notifyTime);
+            CallWaiterMsgActivity.notifyCallWaiter(this.message, this.elapsedMillis);
         }
     }
 }
