@@ -8,7 +8,9 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -94,9 +96,8 @@ public class WaiterBaseDialogFragment extends DialogFragment {
         return (int) ((((double) getResources().getInteger(R.integer.nw_dialog_default_width_size_percent)) / 100.0d) * screenWidth);
     }
 
-    // -2 == ViewGroup.LayoutParams.WRAP_CONTENT
     public int getDialogHeight() {
-        return -2;
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
     public void setDismissListener(DismissListener dismissListener) {
@@ -127,8 +128,7 @@ public class WaiterBaseDialogFragment extends DialogFragment {
             // Gravity is written into the window's attributes in place. Any exception is only
             // reported, so the view setup still completes.
             if (!(getDialog() == null || getDialog().getWindow() == null)) {
-                // 17 == Gravity.CENTER
-                getDialog().getWindow().getAttributes().gravity = 17;
+                getDialog().getWindow().getAttributes().gravity = Gravity.CENTER;
             }
         } catch (Exception e) {
             LoganLogger.reportException(e);

@@ -96,9 +96,8 @@ public class LoadingDialog2 extends Dialog implements View.OnClickListener {
         this.iconView = (ImageView) this.contentView.findViewById(R.id.loading_icon);
         this.messageView = (TextView) this.contentView.findViewById(R.id.loading_message);
         this.cancelLayout = (LinearLayout) this.contentView.findViewById(R.id.ll_cancel);
-        // showCancel is applied here on creation, and showCancelable updates an existing row; 0
-        // and 8 are View.VISIBLE and View.GONE.
-        this.cancelLayout.setVisibility(this.showCancel ? 0 : 8);
+        // showCancel is applied here on creation, and showCancelable updates an existing row.
+        this.cancelLayout.setVisibility(this.showCancel ? View.VISIBLE : View.GONE);
         this.cancelLayout.setOnClickListener(this);
         // Skipped for 0, so an unset icon leaves the layout's image in place.
         if (this.state.icon != 0) {
@@ -128,7 +127,7 @@ public class LoadingDialog2 extends Dialog implements View.OnClickListener {
         // Set before show so that onCreate, on a first show, sees it.
         this.showCancel = true;
         if (this.cancelLayout != null) {
-            this.cancelLayout.setVisibility(0);
+            this.cancelLayout.setVisibility(View.VISIBLE);
         }
         show();
     }

@@ -94,8 +94,8 @@ public class BasePrinterSettingsActivity extends MvpActivity<PrinterListContract
         setTitlebarTitle(R.string.nw_main_menu_print_setting);
         TextView reCheckPrinter = (TextView) findViewById(R.id.print_test);
         RecyclerView printerListView = (RecyclerView) findViewById(R.id.printer_list);
-        // Orientation 1 is LinearLayoutManager.VERTICAL; rows are not reversed.
-        printerListView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // Rows are not reversed.
+        printerListView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         printerListView.setItemAnimator(new DefaultItemAnimator());
         initPrinterListDecoration(printerListView);
         // The adapter comes from an overridable factory, and refreshPrinterList relies on this

@@ -3,6 +3,7 @@ package com.sankuai.erp.waiter.ng.navigate.view;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -82,9 +83,8 @@ public class TabView extends RelativeLayout {
             PatchProxy.accessDispatch(new Object[]{num, new Byte(isTable ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "8e3446f383768b636d52f5e5446de3dc", new Class[]{String.class, Boolean.TYPE}, Void.TYPE);
             return;
         }
-        // setTip always shows the tip (0 is View.VISIBLE), even if setTipVisible(false) hid it
-        // before.
-        this.tipView.setVisibility(0);
+        // setTip always shows the tip, even if setTipVisible(false) hid it before.
+        this.tipView.setVisibility(View.VISIBLE);
         this.tipView.setTip(num, isTable);
     }
 
@@ -92,8 +92,8 @@ public class TabView extends RelativeLayout {
         if (PatchProxy.isSupport(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5ae89f95330e7ff2fe2ef8756b569889", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{new Byte(visible ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "5ae89f95330e7ff2fe2ef8756b569889", new Class[]{Boolean.TYPE}, Void.TYPE);
         } else {
-            // 8 is View.GONE, so a hidden tip takes no space in the layout.
-            this.tipView.setVisibility(visible ? 0 : 8);
+            // A hidden tip is GONE, so it takes no space in the layout.
+            this.tipView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -73,13 +74,13 @@ public class ToOdcViewHolder extends RecyclerView.ViewHolder {
                 if (!millisUntilFinishedDesc.contains("分")) {
                     // Under a minute left: the remaining time is shown in the warning color
                     orderCountdownText = new SpannableString(desc);
-                    // Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE. The prefix "剩余：" is 3 characters, so
-                    // the warning span covers index 3 to the end of desc.
-                    orderCountdownText.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.nw_odc_count_down)), 0, "剩余：".length(), 17);
-                    orderCountdownText.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.nw_odc_count_down_warn)), "剩余：".length(), desc.length(), 17);
+                    // The prefix "剩余：" is 3 characters, so the warning span covers index 3 to
+                    // the end of desc.
+                    orderCountdownText.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.nw_odc_count_down)), 0, "剩余：".length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    orderCountdownText.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.nw_odc_count_down_warn)), "剩余：".length(), desc.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 } else {
                     orderCountdownText = new SpannableString(desc);
-                    orderCountdownText.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.nw_odc_count_down)), 0, desc.length(), 17);
+                    orderCountdownText.setSpan(new ForegroundColorSpan(AppUtils.getColor(R.color.nw_odc_count_down)), 0, desc.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 ToOdcViewHolder.this.orderCountDown.setText(orderCountdownText);
             }
@@ -169,7 +170,7 @@ public class ToOdcViewHolder extends RecyclerView.ViewHolder {
             color = new ForegroundColorSpan(AppUtils.getColor(R.color.nw_odc_count_down_warn));
         }
         SpannableString ss2 = new SpannableString(title);
-        ss2.setSpan(color, 0, title.length(), 17);
+        ss2.setSpan(color, 0, title.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         this.orderStatus.setText(ss2);
         info = AppUtils.getString(R.string.nw_odc_order_info, Integer.valueOf(odcOrderItem.getDishesCount()), MoneyUtils.formatMoneyWithSymbol(odcOrderItem.getAmount(), false));
         this.orderInfo.setText(info);
@@ -179,8 +180,8 @@ public class ToOdcViewHolder extends RecyclerView.ViewHolder {
         this.itemView.setTag(odcOrderItem);
         this.orderAccept.setTag(odcOrderItem);
         this.orderReject.setTag(odcOrderItem);
-        // 8 is View.GONE and 0 is View.VISIBLE, so a timed-out order shows no countdown.
-        this.orderCountDown.setVisibility(timeout ? 8 : 0);
+        // A timed-out order shows no countdown.
+        this.orderCountDown.setVisibility(timeout ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -62,9 +62,8 @@ public class TableManagerActivity extends WaiterBaseActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (!PatchProxy.isSupport(new Object[]{Integer.valueOf(requestCode), Integer.valueOf(resultCode), data}, this, changeQuickRedirect, false, "dfbf76a820442c02920621f0b0844502", 4611686018427387904L, new Class[]{Integer.TYPE, Integer.TYPE, Intent.class}, Void.TYPE)) {
             super.onActivityResult(requestCode, resultCode, data);
-            // -1 is Activity.RESULT_OK. Only a successful result for request 2 makes the fragment
-            // rebuild its views.
-            if (requestCode == 2 && resultCode == -1) {
+            // Only a successful result for request 2 makes the fragment rebuild its views.
+            if (requestCode == 2 && resultCode == RESULT_OK) {
                 Fragment fragment = findFragmentByTag(FRAGMENT_TAG);
                 // The instanceof check also skips a missing fragment.
                 if (fragment instanceof TableManagerFragment) {

@@ -57,7 +57,7 @@ public class ConfirmWithCheckDialog extends ConfirmDialog {
             this.checkBinding.setViewModel(this);
         }
         this.checkBinding.checkBox.setChecked(this.checkedByDefault);
-        this.checkBinding.checkBoxBar.setVisibility(this.checkVisible ? 0 : 8);
+        this.checkBinding.checkBoxBar.setVisibility(this.checkVisible ? View.VISIBLE : View.GONE);
         // The title text runs onCancelClick, which fires positiveListener. The content text runs
         // onConfirmClick, which fires negativeListener.
         this.checkBinding.titleText.setOnClickListener(new ConfirmWithCheckConfirmListener(this));

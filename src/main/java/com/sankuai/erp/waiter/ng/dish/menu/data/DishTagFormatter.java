@@ -2,6 +2,7 @@ package com.sankuai.erp.waiter.ng.dish.menu.data;
 
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -520,17 +521,16 @@ public class DishTagFormatter {
                 if (useHighlights) {
                     // This keyword always gets the fixed grey style, whatever textColor is.
                     if (TextUtils.equals(keyword, "不打单")) {
-                        // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge
-                        // is not styled.
-                        spannableString.setSpan(new BorderedRoundBackgroundSpan(Color.parseColor("#FFBBBBBB"), Color.parseColor("#FF999999"), Color.parseColor("#FFF8F8F8"), 2, 1, ratio), fStart, fEnd, 33);
+                        // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge is not styled.
+                        spannableString.setSpan(new BorderedRoundBackgroundSpan(Color.parseColor("#FFBBBBBB"), Color.parseColor("#FF999999"), Color.parseColor("#FFF8F8F8"), 2, 1, ratio), fStart, fEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else {
-                        spannableString.setSpan(new BorderedRoundBackgroundSpan(fbgColor, fhlColor, 2, 1, ratio), fStart, fEnd, 33);
+                        spannableString.setSpan(new BorderedRoundBackgroundSpan(fbgColor, fhlColor, 2, 1, ratio), fStart, fEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 } else {
                     // Without a textColor, the segment text picks its style through
                     // createTagStyle.
                     RoundBackgroundSpan spannedTag = createTagStyle(keyword);
-                    spannableString.setSpan(spannedTag, fStart, fEnd, 33);
+                    spannableString.setSpan(spannedTag, fStart, fEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.sankuai.erp.waiter.ng.dish.menu.view.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
@@ -88,15 +89,15 @@ public class PadDishCartAdapter extends DishCartAdapter {
                 texts = text + "[" + tag + "]";
             }
             SpannableString buildText = new DishTagFormatter().setText(texts).setTextColor("#FF999999").setRatio(0.95f).setSeparator(' ').buildSpannable();
-            tagView.setVisibility(0);
+            tagView.setVisibility(View.VISIBLE);
             tagView.setText(buildText);
             // Lets a ClickableSpan in the tag text receive touches.
             tagView.setMovementMethod(LinkMovementMethod.getInstance());
         } else if (CollectionUtils.isEmpty(tags) && tagView != null) {
-            // The recycled view may still show a previous dish's tags, so clear and hide (8 is
-            // GONE) rather than leave it as is.
+            // The recycled view may still show a previous dish's tags, so clear and hide rather
+            // than leave it as is.
             tagView.setText("");
-            tagView.setVisibility(8);
+            tagView.setVisibility(View.GONE);
         }
     }
 
@@ -127,17 +128,17 @@ public class PadDishCartAdapter extends DishCartAdapter {
             long originAmount = calculateResult.getOriginPrice();
             holder.mPrice.setText(MoneyUtils.formatCents(dishAmount, false));
             String originPrice = MoneyUtils.formatCents(originAmount, false);
-            holder.mOriginPrice.setVisibility(0);
+            holder.mOriginPrice.setVisibility(View.VISIBLE);
             SpannableString spannableString = new SpannableString(originPrice);
-            // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE, covering the whole price string.
-            spannableString.setSpan(new StrikethroughSpan(), 0, originPrice.length(), 17);
+            // The span covers the whole price string.
+            spannableString.setSpan(new StrikethroughSpan(), 0, originPrice.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             holder.mOriginPrice.setText(spannableString);
         } else {
             long dishAmount2 = OrderCalculator.fromDish(orderDish).build().getTotalPrice();
             holder.mPrice.setText(MoneyUtils.formatCents(dishAmount2, false));
             // Hidden explicitly so a recycled row doesn't keep a struck-through price from a
             // discounted dish.
-            holder.mOriginPrice.setVisibility(8);
+            holder.mOriginPrice.setVisibility(View.GONE);
         }
     }
 
@@ -161,26 +162,26 @@ public class PadDishCartAdapter extends DishCartAdapter {
         // The base binding runs first, so the label hidden next stays hidden whatever the base
         // set.
         super.bindAttachAndComment(orderDish, holder);
-        holder.mAttachMsgLabel.setVisibility(8);
+        holder.mAttachMsgLabel.setVisibility(View.GONE);
         View lineView = holder.itemView.findViewById(R.id.cart_item_bottom_line);
         View headerContainer = holder.itemView.findViewById(R.id.cat_item_header);
         View cartHeaderContainer = holder.itemView.findViewById(R.id.pad_dish_cart_item_header_container);
         if (lineView != null) {
             // Place the bottom line below the lowest visible element of the item
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) lineView.getLayoutParams();
-            // 3 is RelativeLayout.BELOW. Order is comment, attach message, original price, then
-            // header. addRule replaces an earlier BELOW anchor, but if none of these apply, the
-            // anchor from the previous bind of this recycled view is kept.
-            if (holder.mComment.getVisibility() == 0) {
-                layoutParams.addRule(3, R.id.cart_item_comment);
-            } else if (holder.mAttachMsg.getVisibility() == 0) {
-                layoutParams.addRule(3, R.id.cart_item_attach_msg);
-            } else if (holder.mOriginPrice.getVisibility() == 0) {
-                layoutParams.addRule(3, R.id.cart_item_origin_price);
+            // Order is comment, attach message, original price, then header. addRule replaces an
+            // earlier BELOW anchor, but if none of these apply, the anchor from the previous bind
+            // of this recycled view is kept.
+            if (holder.mComment.getVisibility() == View.VISIBLE) {
+                layoutParams.addRule(RelativeLayout.BELOW, R.id.cart_item_comment);
+            } else if (holder.mAttachMsg.getVisibility() == View.VISIBLE) {
+                layoutParams.addRule(RelativeLayout.BELOW, R.id.cart_item_attach_msg);
+            } else if (holder.mOriginPrice.getVisibility() == View.VISIBLE) {
+                layoutParams.addRule(RelativeLayout.BELOW, R.id.cart_item_origin_price);
             } else if (headerContainer != null) {
-                layoutParams.addRule(3, R.id.cat_item_header);
+                layoutParams.addRule(RelativeLayout.BELOW, R.id.cat_item_header);
             } else if (cartHeaderContainer != null) {
-                layoutParams.addRule(3, R.id.pad_dish_cart_item_header_container);
+                layoutParams.addRule(RelativeLayout.BELOW, R.id.pad_dish_cart_item_header_container);
             }
             // Reassigned so the changed rule takes effect in layout.
             lineView.setLayoutParams(layoutParams);
