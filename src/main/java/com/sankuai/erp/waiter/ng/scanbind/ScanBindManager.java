@@ -278,24 +278,24 @@ public class ScanBindManager {
                 && TextUtils.equals(deviceInfo1.merchantNo, deviceInfo2.merchantNo);
     }
 
-    public void bindPosDevice(DeviceInfo deviceInfo1) {
+    public void bindPosDevice(DeviceInfo deviceInfo) {
         // A null device is ignored and leaves the current binding unchanged.
-        if (deviceInfo1 == null) {
+        if (deviceInfo == null) {
             return;
         }
-        logger.log("bindPosDeviceInfo " + deviceInfo1);
+        logger.log("bindPosDeviceInfo " + deviceInfo);
         logger.printStack(10);
 
         // The in-memory field, the stored IP, the network host and the persisted device JSON are
         // kept in step. unbindPosDevice resets all four.
-        this.posDeviceInfo = deviceInfo1;
+        this.posDeviceInfo = deviceInfo;
 
         Gson gson = new Gson();
-        String ipAddress = deviceInfo1.ipAddress;
+        String ipAddress = deviceInfo.ipAddress;
 
         LocalServerUtil.saveLocalServerIp(ipAddress);
         NetConfig.setHost(ipAddress);
-        LocalServerUtil.saveMainPosDevInfo(gson.toJson(deviceInfo1));
+        LocalServerUtil.saveMainPosDevInfo(gson.toJson(deviceInfo));
     }
 
     public void unbindPosDevice() {

@@ -187,8 +187,8 @@ public class VoucherPayDialog extends MvpBottomDialog implements VoucherPayContr
 
         String maxUseHeadText = AppUtils.getString(R.string.nw_checkout_voucher_max_use_count_head, new Object[0]);
         String maxUseEndText = AppUtils.getString(R.string.nw_checkout_voucher_max_use_count_end, new Object[0]);
-        String maxUseText0 = maxUseHeadText + maxUseCount + maxUseEndText;
-        SpannableString text = new SpannableString(maxUseText0);
+        String maxUseMessage = maxUseHeadText + maxUseCount + maxUseEndText;
+        SpannableString text = new SpannableString(maxUseMessage);
         ForegroundColorSpan numberSpan =
                 new ForegroundColorSpan(AppUtils.getColor(R.color.NcWarningRed));
 

@@ -275,11 +275,11 @@ public class DishCartActivity extends DishBaseActivity {
         String msg = discount + count;
         int defaultSize = UiUtils.getDimenPixelOffset(R.dimen.sp_12);
         float w = OrderDishUtils.measureTextWidth(msg, defaultSize);
-        SpannableString spannable1 = new SpannableString(msg);
+        SpannableString msgSpannable = new SpannableString(msg);
         if (!TextUtils.isEmpty(discount)) {
             // Strikes through only the leading original amount, not the dish count that follows
             // it.
-            spannable1.setSpan(new StrikethroughSpan(), 0, discount.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            msgSpannable.setSpan(new StrikethroughSpan(), 0, discount.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
         // Width left for the total after the discount-and-count line, measured at the small
@@ -305,10 +305,10 @@ public class DishCartActivity extends DishBaseActivity {
         // If the total had to shrink below the small default, the secondary line goes 3 px below
         // it so it stays smaller. For example, with a default of 36 and a total of 33, the line
         // uses 30; otherwise it uses 36.
-        int fontSize2 = fontSize < defaultSize ? fontSize - 3 : defaultSize;
-        AbsoluteSizeSpan smallSizeSpan = new AbsoluteSizeSpan(fontSize2);
-        spannable1.setSpan(smallSizeSpan, 0, msg.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        mDishMsg.setText(spannable1);
+        int msgFontSize = fontSize < defaultSize ? fontSize - 3 : defaultSize;
+        AbsoluteSizeSpan smallSizeSpan = new AbsoluteSizeSpan(msgFontSize);
+        msgSpannable.setSpan(smallSizeSpan, 0, msg.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        mDishMsg.setText(msgSpannable);
     }
 
     private CommentPopupWindowFragment.CommentProvider mOnCommentCallback = new CommentPopupWindowFragment.CommentProvider() {

@@ -146,14 +146,14 @@ public class CampaignDishDetailFragment extends AbsDishDetailFragment {
                             new AbsoluteSizeSpan(AppUtils.getResources().getDimensionPixelSize(R.dimen.sp_12)))
                     .append(NumberUtils.formatPrice(originalValue));
 
-            String str1 = NumberUtils.toPriceText(orderDish.dish.price);
-            SpannableString str2SpannableString = new SpannableString(str1);
+            String priceText = NumberUtils.toPriceText(orderDish.dish.price);
+            SpannableString struckPrice = new SpannableString(priceText);
             StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
-            str2SpannableString.setSpan(strikethroughSpan, 0, str1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            struckPrice.setSpan(strikethroughSpan, 0, priceText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
             spuHeaderHolder.spuPrice.setText(strikeOriginPriceBuilder);
             spuHeaderHolder.spuOriginPrice.setVisibility(View.VISIBLE);
-            spuHeaderHolder.spuOriginPrice.setText(str2SpannableString);
+            spuHeaderHolder.spuOriginPrice.setText(struckPrice);
             spuHeaderHolder.mSpuMemberView.setVisibility(View.GONE);
         }
 

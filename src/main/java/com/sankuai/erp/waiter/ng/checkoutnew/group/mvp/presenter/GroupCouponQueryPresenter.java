@@ -174,9 +174,9 @@ public class GroupCouponQueryPresenter extends BasePresenter<GroupCouponQueryCon
                 message = CouponAssistUtil.getRuleDescription(e.mGroupCouponInfo);
             } else {
                 // The coupon limits and the goods list go on separate lines of one dialog message.
-                String limitDishMessage1 = CouponAssistUtil.getRuleDescription(e.mGroupCouponInfo);
-                String limitDishMessage2 = CouponAssistUtil.joinGoodsNames(e.mGroupCouponInfo.couponPayNum.goodsList);
-                message = limitDishMessage1 + "\n" + limitDishMessage2;
+                String ruleDescription = CouponAssistUtil.getRuleDescription(e.mGroupCouponInfo);
+                String goodsNames = CouponAssistUtil.joinGoodsNames(e.mGroupCouponInfo.couponPayNum.goodsList);
+                message = ruleDescription + "\n" + goodsNames;
             }
             getView().showMessageDialog(AppUtils.getString(R.string.nw_checkout_group_order_cannot_use), message);
         } else {
