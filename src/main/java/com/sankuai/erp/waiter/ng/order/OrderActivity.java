@@ -1909,7 +1909,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         DishSelectDialog dishSelectDialog = new DishSelectDialog(this, servingDishes);
         dishSelectDialog.setTitle(R.string.nw_order_action_line_dish);
         dishSelectDialog.show();
-        dishSelectDialog.setCallback(new BridgeLambda2Listener(this));
+        dishSelectDialog.setCallback(new LineDishSelectCallback(this));
     }
 
     private void showDishLine(OrderDishBean orderDishBean) {
@@ -2079,7 +2079,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         DishSelectDialog dishSelectDialog = new DishSelectDialog(this, dishes);
         dishSelectDialog.setTitle(R.string.nw_order_action_transfer_dish);
         dishSelectDialog.show();
-        dishSelectDialog.setCallback(new BridgeLambda3Listener(this));
+        dishSelectDialog.setCallback(new TransferDishSelectCallback(this));
     }
 
     /**
@@ -2126,8 +2126,8 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
         if (!CollectionUtils2.isEmpty(dishes)) {
             // The value returned by showCampaignInValidDialog is used only to decide whether to
             // write the info log. The selected dishes, target table and reason are handed to
-            // DishMenuCallback66.
-            if (showCampaignInValidDialog(dishes, 1, new DishMenuCallback66(this, dishes, reason, targetTable))) {
+            // DishTransferConfirmCallback.
+            if (showCampaignInValidDialog(dishes, 1, new DishTransferConfirmCallback(this, dishes, reason, targetTable))) {
                 LoganLogger.logInfo("转菜导致优惠失效，并弹出提示窗口");
             }
         } else {

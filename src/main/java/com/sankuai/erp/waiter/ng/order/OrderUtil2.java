@@ -295,7 +295,7 @@ public final class OrderUtil2 {
                 ++i;
             }
         }
-        CollectionUtils2.removeMatching(copied.goods, OrderGoodsPredicate2.INSTANCE);
+        CollectionUtils2.removeMatching(copied.goods, NotTempGoodsPredicate.INSTANCE);
         CollectionUtils2.removeMatching(copied.discounts, OrderDiscountPredicate.INSTANCE);
         return copied;
     }

@@ -4,10 +4,10 @@ import com.sankuai.erp.waiter.ng.widget.dialog.DishSelectDialog;
 
 import java.util.ArrayList;
 
-public final class BridgeLambda3Listener implements DishSelectDialog.DishSelectCallback {
+public final class LineDishSelectCallback implements DishSelectDialog.DishSelectCallback {
     private final OrderActivity activity;
 
-    public BridgeLambda3Listener(OrderActivity activity) {
+    public LineDishSelectCallback(OrderActivity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ public final class BridgeLambda3Listener implements DishSelectDialog.DishSelectC
      */
     @Override
     public void onSelected(ArrayList list) {
-        activity.showDishTransfer(list);
+        activity.showLineDishConfirm(list);
     }
 
 }

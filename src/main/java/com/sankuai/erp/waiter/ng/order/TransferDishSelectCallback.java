@@ -4,10 +4,10 @@ import com.sankuai.erp.waiter.ng.widget.dialog.DishSelectDialog;
 
 import java.util.ArrayList;
 
-public final class BridgeLambda2Listener implements DishSelectDialog.DishSelectCallback {
+public final class TransferDishSelectCallback implements DishSelectDialog.DishSelectCallback {
     private final OrderActivity activity;
 
-    public BridgeLambda2Listener(OrderActivity activity) {
+    public TransferDishSelectCallback(OrderActivity activity) {
         this.activity = activity;
     }
 
@@ -16,7 +16,7 @@ public final class BridgeLambda2Listener implements DishSelectDialog.DishSelectC
      */
     @Override
     public void onSelected(ArrayList list) {
-        activity.showLineDishConfirm(list);
+        activity.showDishTransfer(list);
     }
 
 }

@@ -5,7 +5,7 @@ import com.sankuai.sjst.rms.ls.table.model.TableComboTO;
 
 import java.util.List;
 
-public final class DishMenuCallback66 implements OrderCartFactory.Callback2 {
+public final class DishTransferConfirmCallback implements OrderCartFactory.Callback2 {
     private final OrderActivity activity;
     private final List dishes;
     private final String reason;
@@ -15,7 +15,7 @@ public final class DishMenuCallback66 implements OrderCartFactory.Callback2 {
      * The list reference is stored, not copied. Changes made to it before onComplete are seen
      * there.
      */
-    public DishMenuCallback66(OrderActivity activity, List dishes, String reason, TableComboTO targetTable) {
+    public DishTransferConfirmCallback(OrderActivity activity, List dishes, String reason, TableComboTO targetTable) {
         this.activity = activity;
         this.dishes = dishes;
         this.reason = reason;

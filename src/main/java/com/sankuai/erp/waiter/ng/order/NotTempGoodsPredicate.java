@@ -9,7 +9,7 @@ import com.sankuai.sjst.rms.ls.order.bo.OrderGoods;
  * Stateless matcher over OrderGoods, delegating to OrderUtil2.isNotTemp; holding no state,
  * one shared copy can serve every caller.
  */
-public final class OrderGoodsPredicate2 implements CollectionUtils2.Matcher2 {
+public final class NotTempGoodsPredicate implements CollectionUtils2.Matcher2 {
 
     public static ChangeQuickRedirect patchRedirect;
     /**
@@ -24,11 +24,11 @@ public final class OrderGoodsPredicate2 implements CollectionUtils2.Matcher2 {
             // left unset when a patch takes over the initialisation
             INSTANCE = null;
         } else {
-            INSTANCE = new OrderGoodsPredicate2();
+            INSTANCE = new NotTempGoodsPredicate();
         }
     }
 
-    public OrderGoodsPredicate2() {
+    public NotTempGoodsPredicate() {
     }
 
     @Override
