@@ -400,9 +400,9 @@ public class PadDishSearchActivity extends WaiterBaseActivity {
 
             mSearchEt.setText("");
             mHandler.sendEmptyMessageDelayed(WHAT_SHOW_KEYBOARD, 50L);
-            // Index 6 refreshes the whole grid and leaves the bottom bar untouched. Every other
+            // A batch event refreshes the whole grid and leaves the bottom bar untouched. Every other
             // event also updates the count and price.
-            if (event.getIndex() == 6) {
+            if (event.getIndex() == DishEvent.TYPE_BATCH) {
                 mDishAdapter.notifyDataSetChanged();
             } else {
                 // A single changed dish refreshes only its cell; any other size refreshes
