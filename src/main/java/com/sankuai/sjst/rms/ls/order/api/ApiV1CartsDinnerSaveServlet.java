@@ -44,12 +44,12 @@ public class ApiV1CartsDinnerSaveServlet extends BaseServlet {
             }
             resp.setContentType(expectedType);
 
-            OrderTO orderTO = RequestHelper.getRequestBody((HttpServletRequest) req, OrderTO.class);
+            OrderTO orderTO = RequestHelper.getRequestBody(req, OrderTO.class);
 
             // The controller is resolved through Lazy on the first request, not when the servlet
             // is built.
-            ResponseHelper.sendResponse(expectedType, (HttpServletResponse) resp, cartController.get().dinnerSave(orderTO),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+            ResponseHelper.sendResponse(expectedType, resp, cartController.get().dinnerSave(orderTO),
+                    RequestHelper.isGzipSupport(req));
 
         } catch (Exception e) {
             // Any failure, including body parsing and IOException, is rethrown wrapped in

@@ -46,8 +46,8 @@ public class ApiV1CartsSnackCountServlet extends BaseServlet {
             String orderId = RequestHelper.getParameter(req.getParameter("orderId"), String.class , false);
 
             // cartController is only resolved here, on first use, through Lazy.
-            ResponseHelper.sendResponse(expectedType, (HttpServletResponse) resp, cartController.get().snackCount(orderId),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+            ResponseHelper.sendResponse(expectedType, resp, cartController.get().snackCount(orderId),
+                    RequestHelper.isGzipSupport(req));
 
         } catch (Exception e) {
             // Every exception, checked or not, leaves as LSHttpException.

@@ -46,8 +46,8 @@ public class ApiV1CartsSnackDeleteServlet extends BaseServlet {
             String orderId = RequestHelper.getParameter(req.getParameter("orderId"), String.class, false);
 
             // The Lazy controller is created on the first delete request, not at injection.
-            ResponseHelper.sendResponse(expectedType, (HttpServletResponse) resp, cartController.get().snackDelete(orderId),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+            ResponseHelper.sendResponse(expectedType, resp, cartController.get().snackDelete(orderId),
+                    RequestHelper.isGzipSupport(req));
 
         } catch (Exception e) {
             // All failures are wrapped in LSHttpException before leaving the servlet.

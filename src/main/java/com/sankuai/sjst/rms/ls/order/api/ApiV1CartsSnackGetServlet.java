@@ -47,7 +47,7 @@ public class ApiV1CartsSnackGetServlet extends BaseServlet {
 
             // The controller behind Lazy is obtained on the first call.
             ResponseHelper.sendResponse(expectedType,
-                    (HttpServletResponse) resp, cartController.get().snackGet(orderId), RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    resp, cartController.get().snackGet(orderId), RequestHelper.isGzipSupport(req));
 
         } catch (Exception e) {
             // Any exception is rethrown as LSHttpException.

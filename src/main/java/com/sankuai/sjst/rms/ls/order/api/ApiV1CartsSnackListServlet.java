@@ -47,7 +47,7 @@ public class ApiV1CartsSnackListServlet extends BaseServlet {
 
             // Lazy delays creating the controller until this first request.
             ResponseHelper.sendResponse(expectedType,
-                    (HttpServletResponse) resp, cartController.get().snackList(orderId), RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    resp, cartController.get().snackList(orderId), RequestHelper.isGzipSupport(req));
 
         } catch (Exception e) {
             // All errors leave wrapped in LSHttpException.

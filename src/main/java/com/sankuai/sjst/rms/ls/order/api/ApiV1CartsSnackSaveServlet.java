@@ -44,11 +44,11 @@ public class ApiV1CartsSnackSaveServlet extends BaseServlet {
             }
             resp.setContentType(expectedType);
 
-            OrderTO orderTO = RequestHelper.getRequestBody((HttpServletRequest) req, OrderTO.class);
+            OrderTO orderTO = RequestHelper.getRequestBody(req, OrderTO.class);
 
             // The controller is resolved through Lazy on the first save.
-            ResponseHelper.sendResponse(expectedType, (HttpServletResponse) resp, cartController.get().snackSave(orderTO),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+            ResponseHelper.sendResponse(expectedType, resp, cartController.get().snackSave(orderTO),
+                    RequestHelper.isGzipSupport(req));
 
         } catch (Exception e) {
             // Body parsing errors and IO failures alike become LSHttpException.

@@ -49,8 +49,8 @@ public class ApiV1OrderBookSnackCancelServlet extends BaseServlet {
             String reason = RequestHelper.getParameter(req.getParameter("reason"), String.class, false);
 
             // bookOrderController is resolved through Lazy on the first request.
-            ResponseHelper.sendResponse(expectedType, (HttpServletResponse) resp, bookOrderController.get().bookSnackCancel(orderId, reason),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+            ResponseHelper.sendResponse(expectedType, resp, bookOrderController.get().bookSnackCancel(orderId, reason),
+                    RequestHelper.isGzipSupport(req));
 
         } catch (Exception e) {
             // Every exception is rethrown wrapped in LSHttpException.

@@ -46,11 +46,11 @@ public class ApiV1OrderBookSnackCheckoutServlet extends BaseServlet {
             resp.setContentType(expectedType);
 
             // The request body is deserialized as BookOrderSnackCheckoutReq.
-            BookOrderSnackCheckoutReq checkReq = RequestHelper.getRequestBody((HttpServletRequest) req, com.sankuai.sjst.rms.ls.order.to.BookOrderSnackCheckoutReq.class);
+            BookOrderSnackCheckoutReq checkReq = RequestHelper.getRequestBody(req, com.sankuai.sjst.rms.ls.order.to.BookOrderSnackCheckoutReq.class);
 
             // The controller is obtained through Lazy on the first checkout request.
-            ResponseHelper.sendResponse(expectedType, (HttpServletResponse) resp, bookOrderController.get().bookSnackCheckout(checkReq),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+            ResponseHelper.sendResponse(expectedType, resp, bookOrderController.get().bookSnackCheckout(checkReq),
+                    RequestHelper.isGzipSupport(req));
 
         } catch (Exception e) {
             // Any failure, parsing included, leaves as LSHttpException.

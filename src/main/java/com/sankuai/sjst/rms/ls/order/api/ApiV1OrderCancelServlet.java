@@ -50,8 +50,8 @@ public class ApiV1OrderCancelServlet extends BaseServlet {
             String reason = RequestHelper.getParameter(req.getParameter("reason"), String.class, false);
 
             // orderManageController is resolved through Lazy on the first request.
-            ResponseHelper.sendResponse(expectedType, (HttpServletResponse) resp, orderManageController.get().cancel(orderId, reason),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+            ResponseHelper.sendResponse(expectedType, resp, orderManageController.get().cancel(orderId, reason),
+                    RequestHelper.isGzipSupport(req));
 
         } catch (Exception e) {
             // All exceptions are rethrown wrapped in LSHttpException.

@@ -44,11 +44,11 @@ public class ApiV1OrderCheckoutPrintServlet extends BaseServlet {
             }
             response.setContentType(expectContentType);
 
-            String orderId = (String) RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
+            String orderId = RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
 
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response,
+            ResponseHelper.sendResponse(expectContentType, response,
                     orderManageController.get().printCheckout(orderId),
-                    RequestHelper.isGzipSupport((HttpServletRequest) request));
+                    RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Every failure, checked or unchecked, leaves this method as LSHttpException.
             throw new LSHttpException(e);

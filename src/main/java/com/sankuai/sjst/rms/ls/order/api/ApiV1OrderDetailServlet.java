@@ -40,11 +40,11 @@ public class ApiV1OrderDetailServlet extends BaseServlet{
             response.setContentType(expectContentType);
 
             // orderId comes from the query string. The false flag is passed through unchanged.
-            String orderId = (String) RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
+            String orderId = RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
 
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response,
+            ResponseHelper.sendResponse(expectContentType, response,
                     orderManageController.get().queryOrderDetail(orderId),
-                    RequestHelper.isGzipSupport((HttpServletRequest) request));
+                    RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // IOException and ServletException are wrapped like any other failure, so callers only
             // ever see LSHttpException.

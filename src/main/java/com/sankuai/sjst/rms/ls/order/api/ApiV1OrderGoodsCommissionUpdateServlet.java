@@ -42,9 +42,9 @@ public class ApiV1OrderGoodsCommissionUpdateServlet extends BaseServlet {
 
             // The body is parsed before the controller is resolved. A body that fails to parse
             // therefore ends the request first.
-            GoodsCommissionModifyReq goodsCommissionModifyReq = (GoodsCommissionModifyReq) RequestHelper.getRequestBody((HttpServletRequest) request, GoodsCommissionModifyReq.class);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderGoodsController.get().
-                    updateGoodsCommission(goodsCommissionModifyReq), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            GoodsCommissionModifyReq goodsCommissionModifyReq = RequestHelper.getRequestBody(request, GoodsCommissionModifyReq.class);
+            ResponseHelper.sendResponse(expectContentType, response, orderGoodsController.get().
+                    updateGoodsCommission(goodsCommissionModifyReq), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Parse errors and controller errors both surface as LSHttpException.
             throw new LSHttpException(e);

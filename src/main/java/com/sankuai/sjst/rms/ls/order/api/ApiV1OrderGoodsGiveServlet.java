@@ -42,9 +42,9 @@ public class ApiV1OrderGoodsGiveServlet extends BaseServlet {
 
             // The whole body is read into GoodsOperateReq. A malformed body stops the request
             // before the controller is resolved.
-            GoodsOperateReq goodsOperateReq = (GoodsOperateReq) RequestHelper.getRequestBody((HttpServletRequest) request, GoodsOperateReq.class);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderGoodsController.get().give(goodsOperateReq)
-                    , RequestHelper.isGzipSupport((HttpServletRequest) request));
+            GoodsOperateReq goodsOperateReq = RequestHelper.getRequestBody(request, GoodsOperateReq.class);
+            ResponseHelper.sendResponse(expectContentType, response, orderGoodsController.get().give(goodsOperateReq)
+                    , RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Every exception is rethrown as LSHttpException, so callers never see the original
             // type directly.

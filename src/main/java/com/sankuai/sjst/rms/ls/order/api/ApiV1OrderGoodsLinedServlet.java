@@ -43,13 +43,13 @@ public class ApiV1OrderGoodsLinedServlet extends BaseServlet {
 
             // The body is parsed before cancel is read, so a bad body ends the request before the
             // flag is even checked.
-            GoodsOperateReq goodsOperateReq = (GoodsOperateReq) RequestHelper.getRequestBody((HttpServletRequest) request, GoodsOperateReq.class);
+            GoodsOperateReq goodsOperateReq = RequestHelper.getRequestBody(request, GoodsOperateReq.class);
             // 解析取消开关
-            Boolean cancel = (Boolean) RequestHelper.getParameter(request.getParameter("cancel"), Boolean.class, false);
+            Boolean cancel = RequestHelper.getParameter(request.getParameter("cancel"), Boolean.class, false);
             // cancel stays boxed. If RequestHelper returns null for a missing parameter, lined
             // receives null unchanged.
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderGoodsController.get().lined(goodsOperateReq, cancel)
-                    , RequestHelper.isGzipSupport((HttpServletRequest) request));
+            ResponseHelper.sendResponse(expectContentType, response, orderGoodsController.get().lined(goodsOperateReq, cancel)
+                    , RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Failures from parsing, the parameter, or the controller all leave as
             // LSHttpException.

@@ -42,9 +42,9 @@ public class ApiV1OrderGoodsPriceModifyServlet extends BaseServlet {
 
             // The body must map onto GoodsPriceModifyReq. A parse failure stops the request before
             // the controller is resolved.
-            GoodsPriceModifyReq goodsPriceModifyReq = (GoodsPriceModifyReq) RequestHelper.getRequestBody((HttpServletRequest) request, GoodsPriceModifyReq.class);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderGoodsController.get().modifyGoodsPrice(goodsPriceModifyReq)
-                    , RequestHelper.isGzipSupport((HttpServletRequest) request));
+            GoodsPriceModifyReq goodsPriceModifyReq = RequestHelper.getRequestBody(request, GoodsPriceModifyReq.class);
+            ResponseHelper.sendResponse(expectContentType, response, orderGoodsController.get().modifyGoodsPrice(goodsPriceModifyReq)
+                    , RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Any failure, checked or unchecked, is rethrown as LSHttpException.
             throw new LSHttpException(e);

@@ -43,8 +43,8 @@ public class ApiV1OrderGoodsRetreatCancelServlet extends BaseServlet {
                 expectContentType = "application/json;charset=utf-8";
             }
             response.setContentType(expectContentType);
-            GoodsOperateReq goodsOperateReq = RequestHelper.getRequestBody((HttpServletRequest) request,GoodsOperateReq.class);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderGoodsController.get().cancelRetreat(goodsOperateReq),RequestHelper.isGzipSupport((HttpServletRequest) request));
+            GoodsOperateReq goodsOperateReq = RequestHelper.getRequestBody(request,GoodsOperateReq.class);
+            ResponseHelper.sendResponse(expectContentType, response, orderGoodsController.get().cancelRetreat(goodsOperateReq),RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Body parsing and controller errors alike are rethrown as LSHttpException.
             throw new LSHttpException(e);

@@ -42,8 +42,8 @@ public class ApiV1OrderGoodsRetreatServlet extends BaseServlet {
                 expectContentType = "application/json;charset=utf-8";
             }
             response.setContentType(expectContentType);
-            GoodsOperateReq goodsOperateReq = RequestHelper.getRequestBody((HttpServletRequest) request,GoodsOperateReq.class);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderGoodsController.get().retreat(goodsOperateReq),RequestHelper.isGzipSupport((HttpServletRequest) request));
+            GoodsOperateReq goodsOperateReq = RequestHelper.getRequestBody(request,GoodsOperateReq.class);
+            ResponseHelper.sendResponse(expectContentType, response, orderGoodsController.get().retreat(goodsOperateReq),RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Every exception from parsing, the retreat call or sending is wrapped in
             // LSHttpException.

@@ -42,8 +42,8 @@ public class ApiV1OrderGoodsServeServlet extends BaseServlet {
             }
             // Called before the body is read, so it runs even when parsing then fails.
             response.setContentType(expectContentType);
-            GoodsOperateReq goodsOperateReq = RequestHelper.getRequestBody((HttpServletRequest) request,GoodsOperateReq.class);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderGoodsController.get().serve(goodsOperateReq),RequestHelper.isGzipSupport((HttpServletRequest) request));
+            GoodsOperateReq goodsOperateReq = RequestHelper.getRequestBody(request,GoodsOperateReq.class);
+            ResponseHelper.sendResponse(expectContentType, response, orderGoodsController.get().serve(goodsOperateReq),RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

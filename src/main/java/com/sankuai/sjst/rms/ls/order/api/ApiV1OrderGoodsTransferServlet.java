@@ -43,8 +43,8 @@ public class ApiV1OrderGoodsTransferServlet extends BaseServlet {
             response.setContentType(expectContentType);
             // This endpoint reads a GoodsTransferReq, not the GoodsOperateReq used by the other
             // goods actions.
-            GoodsTransferReq goodsTransferReq = RequestHelper.getRequestBody((HttpServletRequest) request,GoodsTransferReq.class);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderGoodsController.get().transfer(goodsTransferReq),RequestHelper.isGzipSupport((HttpServletRequest) request));
+            GoodsTransferReq goodsTransferReq = RequestHelper.getRequestBody(request,GoodsTransferReq.class);
+            ResponseHelper.sendResponse(expectContentType, response, orderGoodsController.get().transfer(goodsTransferReq),RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Checked and unchecked failures alike leave as LSHttpException, so callers never see
             // the raw exception type.

@@ -42,10 +42,10 @@ public class ApiV1OrderGoodsUnpackServlet extends BaseServlet {
                 expectContentType = "application/json;charset=utf-8";
             }
             response.setContentType(expectContentType);
-            GoodsOperateReq goodsOperateReq = RequestHelper.getRequestBody((HttpServletRequest) request,GoodsOperateReq.class);
+            GoodsOperateReq goodsOperateReq = RequestHelper.getRequestBody(request,GoodsOperateReq.class);
             // Gzip support is decided per request from the incoming request, not fixed for the
             // servlet.
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderGoodsController.get().unpack(goodsOperateReq),RequestHelper.isGzipSupport((HttpServletRequest) request));
+            ResponseHelper.sendResponse(expectContentType, response, orderGoodsController.get().unpack(goodsOperateReq),RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // All exceptions become LSHttpException.
             throw new LSHttpException(e);

@@ -42,8 +42,8 @@ public class ApiV1OrderGoodsUrgeServlet extends BaseServlet {
             }
             // Runs before the body is parsed, so it is applied even when parsing throws.
             response.setContentType(expectContentType);
-            GoodsOperateReq goodsOperateReq = RequestHelper.getRequestBody((HttpServletRequest) request,GoodsOperateReq.class);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderGoodsController.get().urge(goodsOperateReq),RequestHelper.isGzipSupport((HttpServletRequest) request));
+            GoodsOperateReq goodsOperateReq = RequestHelper.getRequestBody(request,GoodsOperateReq.class);
+            ResponseHelper.sendResponse(expectContentType, response, orderGoodsController.get().urge(goodsOperateReq),RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Wrapped as LSHttpException whatever the cause.
             throw new LSHttpException(e);

@@ -44,8 +44,8 @@ public class ApiV1OrderGoodsWeightUpdateServlet extends BaseServlet {
             response.setContentType(expectContentType);
             // The body is a GoodsWeightModifyReq, unlike the GoodsOperateReq of the other goods
             // endpoints.
-            GoodsWeightModifyReq weightModifyReq = RequestHelper.getRequestBody((HttpServletRequest) request,GoodsWeightModifyReq.class);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderGoodsController.get().updateGoodsWeight(weightModifyReq),RequestHelper.isGzipSupport((HttpServletRequest) request));
+            GoodsWeightModifyReq weightModifyReq = RequestHelper.getRequestBody(request,GoodsWeightModifyReq.class);
+            ResponseHelper.sendResponse(expectContentType, response, orderGoodsController.get().updateGoodsWeight(weightModifyReq),RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Parse, update and send failures are all rethrown as LSHttpException.
             throw new LSHttpException(e);

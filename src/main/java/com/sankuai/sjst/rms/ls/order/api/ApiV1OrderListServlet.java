@@ -42,8 +42,8 @@ public class ApiV1OrderListServlet extends BaseServlet {
                 expectContentType = "application/x-thrift";
             }
             response.setContentType(expectContentType);
-            OrderQueryReq orderQueryReq = RequestHelper.getRequestBody((HttpServletRequest) request,OrderQueryReq.class);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderManageController.get().queryOrderList(orderQueryReq),RequestHelper.isGzipSupport((HttpServletRequest) request));
+            OrderQueryReq orderQueryReq = RequestHelper.getRequestBody(request,OrderQueryReq.class);
+            ResponseHelper.sendResponse(expectContentType, response, orderManageController.get().queryOrderList(orderQueryReq),RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Any failure, including an unparsable OrderQueryReq, is rethrown as LSHttpException.
             throw new LSHttpException(e);

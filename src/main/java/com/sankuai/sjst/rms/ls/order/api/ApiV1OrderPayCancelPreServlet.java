@@ -42,10 +42,10 @@ public class ApiV1OrderPayCancelPreServlet extends BaseServlet{
             }
             // Applied before the body is read, so it runs even if parsing fails.
             response.setContentType(expectContentType);
-            PayCancelReq payCancelReq = RequestHelper.getRequestBody((HttpServletRequest) request,PayCancelReq.class);
+            PayCancelReq payCancelReq = RequestHelper.getRequestBody(request,PayCancelReq.class);
             // Calls preCancel, not payCancel as the pay cancel servlet does, though both take a
             // PayCancelReq.
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderPayController.get().preCancel(payCancelReq),RequestHelper.isGzipSupport((HttpServletRequest) request));
+            ResponseHelper.sendResponse(expectContentType, response, orderPayController.get().preCancel(payCancelReq),RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

@@ -43,8 +43,8 @@ public class ApiV1OrderPayCancelServlet extends BaseServlet {
             response.setContentType(expectContentType);
             // Same PayCancelReq as the pre-cancel endpoint, but routed to payCancel instead of
             // preCancel.
-            PayCancelReq payCancelReq = RequestHelper.getRequestBody((HttpServletRequest) request,PayCancelReq.class);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderPayController.get().payCancel(payCancelReq),RequestHelper.isGzipSupport((HttpServletRequest) request));
+            PayCancelReq payCancelReq = RequestHelper.getRequestBody(request,PayCancelReq.class);
+            ResponseHelper.sendResponse(expectContentType, response, orderPayController.get().payCancel(payCancelReq),RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Every failure is rethrown as LSHttpException.
             throw new LSHttpException(e);

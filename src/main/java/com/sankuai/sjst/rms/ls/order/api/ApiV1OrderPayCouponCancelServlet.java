@@ -42,8 +42,8 @@ public class ApiV1OrderPayCouponCancelServlet extends BaseServlet{
                 expectContentType = "application/json;charset=utf-8";
             }
             response.setContentType(expectContentType);
-            CouponPayCancelReq payCancelReq = RequestHelper.getRequestBody((HttpServletRequest) request,CouponPayCancelReq.class);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderCouponController.get().payCancel(payCancelReq),RequestHelper.isGzipSupport((HttpServletRequest) request));
+            CouponPayCancelReq payCancelReq = RequestHelper.getRequestBody(request,CouponPayCancelReq.class);
+            ResponseHelper.sendResponse(expectContentType, response, orderCouponController.get().payCancel(payCancelReq),RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Parse and controller failures are rethrown as LSHttpException.
             throw new LSHttpException(e);

@@ -49,11 +49,11 @@ public class ApiV1OrderPayCouponServlet extends BaseServlet {
                 contentType = "application/x-thrift";
             }
             response.setContentType(contentType);
-            CouponPayReq couponPayReq = (CouponPayReq) RequestHelper.getRequestBody((HttpServletRequest) request,
+            CouponPayReq couponPayReq = RequestHelper.getRequestBody(request,
                     CouponPayReq.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response,
+            ResponseHelper.sendResponse(contentType, response,
                     orderCouponController.get().pay(couponPayReq),
-                    RequestHelper.isGzipSupport((HttpServletRequest) request));
+                    RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Any failure, from parsing the body or from pay, reaches the caller wrapped in
             // LSHttpException.

@@ -48,11 +48,11 @@ public class ApiV1OrderPayCouponsCancelServlet extends BaseServlet {
             response.setContentType(contentType);
             // The whole batch arrives as one request body and goes to payBatchCancel in a single
             // call.
-            CouponPayBatchCancelReq couponPayBatchCancelReq = (CouponPayBatchCancelReq) RequestHelper.getRequestBody(
-                    (HttpServletRequest) request, CouponPayBatchCancelReq.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response,
+            CouponPayBatchCancelReq couponPayBatchCancelReq = RequestHelper.getRequestBody(
+                    request, CouponPayBatchCancelReq.class);
+            ResponseHelper.sendResponse(contentType, response,
                     orderCouponController.get().payBatchCancel(couponPayBatchCancelReq),
-                    RequestHelper.isGzipSupport((HttpServletRequest) request));
+                    RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Every exception, checked or unchecked, from decoding or cancelling leaves as
             // LSHttpException.

@@ -44,14 +44,14 @@ public class ApiV1OrderPayDepositCancelServlet extends BaseServlet {
                 contentType = "application/x-thrift";
             }
             response.setContentType(contentType);
-            String orderId = (String) RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
+            String orderId = RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
             // The result is unboxed to int, so a null from the helper throws NullPointerException
             // here. That exception, like any other, is wrapped below.
-            int orderVersion = (Integer) RequestHelper.getParameter(request.getParameter("orderVersion"), int.class,
+            int orderVersion = RequestHelper.getParameter(request.getParameter("orderVersion"), int.class,
                     false);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response,
+            ResponseHelper.sendResponse(contentType, response,
                     orderDepositController.get().payCancel(orderId, orderVersion),
-                    RequestHelper.isGzipSupport((HttpServletRequest) request));
+                    RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Bad or missing parameters surface as LSHttpException, not ServletException.
             throw new LSHttpException(e);

@@ -48,11 +48,11 @@ public class ApiV1OrderPayDepositPayServlet extends BaseServlet {
             response.setContentType(contentType);
             // The body is decoded into DepositPayReq before the controller is touched. A malformed
             // body fails before pay runs.
-            DepositPayReq depositPayReq = (DepositPayReq) RequestHelper.getRequestBody((HttpServletRequest) request,
+            DepositPayReq depositPayReq = RequestHelper.getRequestBody(request,
                     DepositPayReq.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response,
+            ResponseHelper.sendResponse(contentType, response,
                     orderDepositController.get().pay(depositPayReq),
-                    RequestHelper.isGzipSupport((HttpServletRequest) request));
+                    RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // All failures are rethrown as LSHttpException wrapping the cause.
             throw new LSHttpException(e);

@@ -48,11 +48,11 @@ public class ApiV1OrderPayDepositPreServlet extends BaseServlet {
             response.setContentType(contentType);
             // The body is decoded into DepositPrePayReq before prepay is called. Decode errors
             // stop the request early.
-            DepositPrePayReq depositPrePayReq = (DepositPrePayReq) RequestHelper.getRequestBody(
-                    (HttpServletRequest) request, DepositPrePayReq.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response,
+            DepositPrePayReq depositPrePayReq = RequestHelper.getRequestBody(
+                    request, DepositPrePayReq.class);
+            ResponseHelper.sendResponse(contentType, response,
                     orderDepositController.get().prepay(depositPrePayReq),
-                    RequestHelper.isGzipSupport((HttpServletRequest) request));
+                    RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Exceptions of any kind are wrapped in LSHttpException.
             throw new LSHttpException(e);

@@ -49,11 +49,11 @@ public class ApiV1OrderPayOfflineCancelServlet extends BaseServlet {
             response.setContentType(contentType);
             // Decoding happens before the controller is resolved. A malformed body fails without
             // touching OrderPayController.
-            AccountingPayReq accountingPayReq = (AccountingPayReq) RequestHelper.getRequestBody(
-                    (HttpServletRequest) request, AccountingPayReq.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response,
+            AccountingPayReq accountingPayReq = RequestHelper.getRequestBody(
+                    request, AccountingPayReq.class);
+            ResponseHelper.sendResponse(contentType, response,
                     orderPayController.get().offlinePayCancel(accountingPayReq), RequestHelper
-                    .isGzipSupport((HttpServletRequest) request));
+                    .isGzipSupport(request));
         } catch (Exception e) {
             // Decode and cancel failures alike reach the caller as LSHttpException.
             throw new LSHttpException(e);

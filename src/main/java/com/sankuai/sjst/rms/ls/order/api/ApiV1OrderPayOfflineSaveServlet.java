@@ -48,11 +48,11 @@ public class ApiV1OrderPayOfflineSaveServlet extends BaseServlet {
             }
             response.setContentType(contentType);
             // A malformed body fails here, before offlinePay is reached.
-            AccountingPayReq accountingPayReq = (AccountingPayReq) RequestHelper.getRequestBody(
-                    (HttpServletRequest) request, AccountingPayReq.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response,
+            AccountingPayReq accountingPayReq = RequestHelper.getRequestBody(
+                    request, AccountingPayReq.class);
+            ResponseHelper.sendResponse(contentType, response,
                     orderPayController.get().offlinePay(accountingPayReq),
-                    RequestHelper.isGzipSupport((HttpServletRequest) request));
+                    RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Every exception, whether from decoding or saving, is wrapped in LSHttpException.
             throw new LSHttpException(e);

@@ -48,11 +48,11 @@ public class ApiV1OrderPayOnaccountCancelServlet extends BaseServlet {
             response.setContentType(contentType);
             // Decoded before the controller is resolved, so bad input fails without touching
             // OrderOnAccountController.
-            OnaccountPayCancelReq onaccountPayCancelReq = (OnaccountPayCancelReq) RequestHelper.getRequestBody(
-                    (HttpServletRequest) request, OnaccountPayCancelReq.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response,
+            OnaccountPayCancelReq onaccountPayCancelReq = RequestHelper.getRequestBody(
+                    request, OnaccountPayCancelReq.class);
+            ResponseHelper.sendResponse(contentType, response,
                     orderOnAccountController.get().payCancel(onaccountPayCancelReq),
-                    RequestHelper.isGzipSupport((HttpServletRequest) request));
+                    RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Checked and unchecked failures alike become LSHttpException.
             throw new LSHttpException(e);

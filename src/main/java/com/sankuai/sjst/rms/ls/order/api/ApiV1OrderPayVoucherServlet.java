@@ -52,11 +52,11 @@ public class ApiV1OrderPayVoucherServlet extends BaseServlet {
             }
             resp.setContentType(contentType);
             // The body is read as OfflineVoucherPayReq and passed as is to the controller's pay.
-            OfflineVoucherPayReq offlineVoucherPayReq = (OfflineVoucherPayReq) RequestHelper.getRequestBody(
-                    (HttpServletRequest) req, OfflineVoucherPayReq.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) resp,
+            OfflineVoucherPayReq offlineVoucherPayReq = RequestHelper.getRequestBody(
+                    req, OfflineVoucherPayReq.class);
+            ResponseHelper.sendResponse(contentType, resp,
                     orderVoucherController.get().pay(offlineVoucherPayReq),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // Every error, from parsing or from pay, is rethrown as LSHttpException.
             throw new LSHttpException(e);

@@ -39,7 +39,7 @@ public class ApiV1OrderPreBillPrintServlet extends BaseServlet {
                 expectContentType = "application/json;charset=utf-8";
             }
             response.setContentType(expectContentType);
-            String orderId = (String) RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
+            String orderId = RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
             ResponseHelper.sendResponse(expectContentType, response, printPreBillController.get().printPreBill(orderId), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);

@@ -39,9 +39,9 @@ public class ApiV1OrderPrintServlet extends BaseServlet {
                 expectContentType = "application/json;charset=utf-8";
             }
             response.setContentType(expectContentType);
-            String orderId = (String) RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
+            String orderId = RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
             // printType stays boxed, so a null from getParameter reaches print unchanged.
-            Integer printType = (Integer) RequestHelper.getParameter(request.getParameter("printType"), Integer.class, false);
+            Integer printType = RequestHelper.getParameter(request.getParameter("printType"), Integer.class, false);
             ResponseHelper.sendResponse(expectContentType, response, orderManageController.get().print(orderId, printType), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);

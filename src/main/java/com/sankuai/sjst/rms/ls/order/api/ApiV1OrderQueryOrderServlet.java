@@ -38,10 +38,10 @@ public class ApiV1OrderQueryOrderServlet extends BaseServlet {
                 expectContentType = "application/x-thrift";
             }
             response.setContentType(expectContentType);
-            String orderId = (String) RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
+            String orderId = RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
             // Unboxing a null result throws NullPointerException. The catch below turns it into
             // LSHttpException.
-            boolean queryAll = (Boolean) RequestHelper.getParameter(request.getParameter("queryAll"), boolean.class, false);
+            boolean queryAll = RequestHelper.getParameter(request.getParameter("queryAll"), boolean.class, false);
             ResponseHelper.sendResponse(expectContentType, response, orderManageController.get().queryOrder(orderId, queryAll), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);

@@ -39,11 +39,11 @@ public class ApiV1OrderStrikeServlet extends BaseServlet {
                 expectContentType = "application/json;charset=utf-8";
             }
             response.setContentType(expectContentType);
-            String orderId = (String) RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
+            String orderId = RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
             // orderVersion is passed to strike together with orderId and reason, in that argument
             // order.
-            Integer orderVersion = (Integer) RequestHelper.getParameter(request.getParameter("orderVersion"), Integer.class, false);
-            String reason = (String) RequestHelper.getParameter(request.getParameter("reason"), String.class, false);
+            Integer orderVersion = RequestHelper.getParameter(request.getParameter("orderVersion"), Integer.class, false);
+            String reason = RequestHelper.getParameter(request.getParameter("reason"), String.class, false);
             ResponseHelper.sendResponse(expectContentType, response, orderManageController.get().strike(orderId, orderVersion, reason), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);

@@ -39,8 +39,8 @@ public class ApiV1OrderStrikeValidateServlet extends BaseServlet {
                 expectContentType = "application/json;charset=utf-8";
             }
             response.setContentType(expectContentType);
-            String orderId = (String) RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
-            Integer orderVersion = (Integer) RequestHelper.getParameter(request.getParameter("orderVersion"), Integer.class, false);
+            String orderId = RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
+            Integer orderVersion = RequestHelper.getParameter(request.getParameter("orderVersion"), Integer.class, false);
             ResponseHelper.sendResponse(expectContentType, response, orderManageController.get().strikeValid(orderId, orderVersion), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);

@@ -39,7 +39,7 @@ public class ApiV1OrderTablesCancelServlet extends BaseServlet {
             }
             response.setContentType(expectContentType);
             // Only orderId is read. The whole cancel is delegated to OrderTableController.cancel.
-            String orderId = (String) RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
+            String orderId = RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
             ResponseHelper.sendResponse(expectContentType, response, orderTableController.get().cancel(orderId), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);

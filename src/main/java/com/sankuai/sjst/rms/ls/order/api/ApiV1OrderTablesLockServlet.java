@@ -38,8 +38,8 @@ public class ApiV1OrderTablesLockServlet extends BaseServlet {
                 expectContentType = "application/json;charset=utf-8";
             }
             response.setContentType(expectContentType);
-            Integer forceType = (Integer) RequestHelper.getParameter(request.getParameter("forceType"), Integer.class, false);
-            LockTableReq req = (LockTableReq) RequestHelper.getRequestBody(request, LockTableReq.class);
+            Integer forceType = RequestHelper.getParameter(request.getParameter("forceType"), Integer.class, false);
+            LockTableReq req = RequestHelper.getRequestBody(request, LockTableReq.class);
             ResponseHelper.sendResponse(expectContentType, response, orderTableController.get().lockTable(req, forceType), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);

@@ -41,8 +41,8 @@ public class ApiV1OrderTablesMergeServlet extends BaseServlet {
             response.setContentType(expectContentType);
             // poiId comes from a request parameter, while the merge details come from the body,
             // converted to MergeTableReq.
-            Integer poiId = (Integer) RequestHelper.getParameter(request.getParameter("poiId"), Integer.class, false);
-            MergeTableReq req = (MergeTableReq) RequestHelper.getRequestBody(request, MergeTableReq.class);
+            Integer poiId = RequestHelper.getParameter(request.getParameter("poiId"), Integer.class, false);
+            MergeTableReq req = RequestHelper.getRequestBody(request, MergeTableReq.class);
             ResponseHelper.sendResponse(expectContentType, response, orderTableController.get().mergeTable(poiId, req), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);

@@ -41,7 +41,7 @@ public class ApiV1OrderTablesOpenServlet extends BaseServlet {
             response.setContentType(expectContentType);
             // Same request type as the share endpoint. The two differ only in calling openV2
             // rather than shareTableV2.
-            OpenTableTradeReq req = (OpenTableTradeReq) RequestHelper.getRequestBody(request, OpenTableTradeReq.class);
+            OpenTableTradeReq req = RequestHelper.getRequestBody(request, OpenTableTradeReq.class);
             ResponseHelper.sendResponse(expectContentType, response, orderTableController.get().openV2(req), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);

@@ -40,7 +40,7 @@ public class ApiV1OrderTablesShareServlet extends BaseServlet {
             }
             response.setContentType(expectContentType);
             // Same OpenTableTradeReq as the open endpoint, but handled by shareTableV2.
-            OpenTableTradeReq req = (OpenTableTradeReq) RequestHelper.getRequestBody(request, OpenTableTradeReq.class);
+            OpenTableTradeReq req = RequestHelper.getRequestBody(request, OpenTableTradeReq.class);
             ResponseHelper.sendResponse(expectContentType, response, orderTableController.get().shareTableV2(req), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);

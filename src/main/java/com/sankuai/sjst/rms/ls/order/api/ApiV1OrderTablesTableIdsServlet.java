@@ -39,7 +39,7 @@ public class ApiV1OrderTablesTableIdsServlet extends BaseServlet {
                 expectContentType = "application/x-thrift";
             }
             response.setContentType(expectContentType);
-            Integer poiId = (Integer) RequestHelper.getParameter(request.getParameter("poiId"), Integer.class, false);
+            Integer poiId = RequestHelper.getParameter(request.getParameter("poiId"), Integer.class, false);
             // tableIdList arrives as one parameter and is converted to a List of Long. No cast is
             // needed, unlike the single-value reads.
             List<Long> tableIdList = RequestHelper.getParameterList(request.getParameter("tableIdList"), Long.class, false);

@@ -41,8 +41,8 @@ public class ApiV1OrderTablesTransferServlet extends BaseServlet {
             response.setContentType(expectContentType);
             // poiId comes from a request parameter, while the transfer details come from the body,
             // converted to TransferTableReq.
-            Integer poiId = (Integer) RequestHelper.getParameter(request.getParameter("poiId"), Integer.class, false);
-            TransferTableReq req = (TransferTableReq) RequestHelper.getRequestBody(request, TransferTableReq.class);
+            Integer poiId = RequestHelper.getParameter(request.getParameter("poiId"), Integer.class, false);
+            TransferTableReq req = RequestHelper.getRequestBody(request, TransferTableReq.class);
             ResponseHelper.sendResponse(expectContentType, response, orderTableController.get().transferTable(poiId, req), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);

@@ -40,7 +40,7 @@ public class ApiV1OrderTablesUnionCancelServlet extends BaseServlet {
             response.setContentType(expectContentType);
             // This endpoint reads unionOrderId, not orderId. Clients must send that parameter
             // name.
-            String unionOrderId = (String) RequestHelper.getParameter(request.getParameter("unionOrderId"), String.class, false);
+            String unionOrderId = RequestHelper.getParameter(request.getParameter("unionOrderId"), String.class, false);
             ResponseHelper.sendResponse(expectContentType, response, orderTableController.get().cancelUnionTable(unionOrderId), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);

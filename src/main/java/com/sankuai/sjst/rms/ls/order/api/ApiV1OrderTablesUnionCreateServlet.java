@@ -42,9 +42,9 @@ public class ApiV1OrderTablesUnionCreateServlet extends BaseServlet {
             }
             response.setContentType(expectContentType);
             CreateUnionTableReq unionReq  = RequestHelper
-                    .getRequestBody((HttpServletRequest) request, CreateUnionTableReq.class);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response,
-                    orderTableController.get().createUnionTable(unionReq), RequestHelper.isGzipSupport((HttpServletRequest) request));
+                    .getRequestBody(request, CreateUnionTableReq.class);
+            ResponseHelper.sendResponse(expectContentType, response,
+                    orderTableController.get().createUnionTable(unionReq), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // All exceptions from the try body, checked ones included, leave the method wrapped in
             // LSHttpException.

@@ -42,9 +42,9 @@ public class ApiV1OrderTablesUnionServlet extends BaseServlet {
             response.setContentType(expectContentType);
             // The result is cast to Integer and unboxed into an int. A null result throws
             // NullPointerException, which the catch below wraps.
-            int poiId = (Integer) RequestHelper.getParameter(request.getParameter("poiId"), int.class, false);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderTableController.get()
-                      .getUnionTables(poiId), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            int poiId = RequestHelper.getParameter(request.getParameter("poiId"), int.class, false);
+            ResponseHelper.sendResponse(expectContentType, response, orderTableController.get()
+                      .getUnionTables(poiId), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

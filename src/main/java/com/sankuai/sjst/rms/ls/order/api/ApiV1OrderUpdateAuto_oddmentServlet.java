@@ -41,9 +41,9 @@ public class ApiV1OrderUpdateAuto_oddmentServlet extends BaseServlet {
                 expectContentType = "application/json;charset=utf-8";
             }
             response.setContentType(expectContentType);
-            OrderTO orderTO = RequestHelper.getRequestBody((HttpServletRequest) request, OrderTO.class);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderUpdateController.get()
-                    .updateAutoOddment(orderTO), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            OrderTO orderTO = RequestHelper.getRequestBody(request, OrderTO.class);
+            ResponseHelper.sendResponse(expectContentType, response, orderUpdateController.get()
+                    .updateAutoOddment(orderTO), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Body mapping errors and controller errors both come out as LSHttpException.
             throw new LSHttpException(e);

@@ -44,9 +44,9 @@ public class ApiV1OrderUpdateDiscountServlet extends BaseServlet {
             }
             // The default is applied before this call, so it never gets a blank value.
             response.setContentType(expectContentType);
-            OrderTO orderTO = RequestHelper.getRequestBody((HttpServletRequest) request, OrderTO.class);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderUpdateController.get()
-                    .updateOrderDiscount(orderTO), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            OrderTO orderTO = RequestHelper.getRequestBody(request, OrderTO.class);
+            ResponseHelper.sendResponse(expectContentType, response, orderUpdateController.get()
+                    .updateOrderDiscount(orderTO), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // The declared IOException and ServletException are wrapped here as well.
             throw new LSHttpException(e);

@@ -45,9 +45,9 @@ public class ApiV1OrderUpdateDiscount_goodsServlet extends BaseServlet {
                 expectContentType = "application/json;charset=utf-8";
             }
             response.setContentType(expectContentType);
-            OrderTO orderTO = RequestHelper.getRequestBody((HttpServletRequest) request, OrderTO.class);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderUpdateController.get()
-                    .updateDiscountAndGoods(orderTO), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            OrderTO orderTO = RequestHelper.getRequestBody(request, OrderTO.class);
+            ResponseHelper.sendResponse(expectContentType, response, orderUpdateController.get()
+                    .updateDiscountAndGoods(orderTO), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Any failure, including a body that cannot be mapped to OrderTO, leaves as
             // LSHttpException.

@@ -44,9 +44,9 @@ public class ApiV1OrderUpdateReductionServlet extends BaseServlet {
                 expectContentType = "application/json;charset=utf-8";
             }
             response.setContentType(expectContentType);
-            OrderTO orderTO = RequestHelper.getRequestBody((HttpServletRequest) request, OrderTO.class);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderUpdateController.get()
-                    .doReduction(orderTO), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            OrderTO orderTO = RequestHelper.getRequestBody(request, OrderTO.class);
+            ResponseHelper.sendResponse(expectContentType, response, orderUpdateController.get()
+                    .doReduction(orderTO), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // A mapping or controller failure leaves as LSHttpException instead of reaching the
             // response.

@@ -44,9 +44,9 @@ public class ApiV1OrderUpdateSplitDiscountServlet extends BaseServlet {
                 expectContentType = "application/json;charset=utf-8";
             }
             response.setContentType(expectContentType);
-            DiscountUpdateReq discountReq = RequestHelper.getRequestBody((HttpServletRequest) request, DiscountUpdateReq.class);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderUpdateController.get()
-                    .updateSplitDiscount(discountReq), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            DiscountUpdateReq discountReq = RequestHelper.getRequestBody(request, DiscountUpdateReq.class);
+            ResponseHelper.sendResponse(expectContentType, response, orderUpdateController.get()
+                    .updateSplitDiscount(discountReq), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Any exception, checked ones included, is rethrown as LSHttpException.
             throw new LSHttpException(e);

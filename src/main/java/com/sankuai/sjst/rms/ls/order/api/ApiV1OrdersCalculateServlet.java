@@ -46,9 +46,9 @@ public class ApiV1OrdersCalculateServlet extends BaseServlet {
                 expectContentType = "application/json;charset=utf-8";
             }
             response.setContentType(expectContentType);
-            OrderCalculateParam orderCalculateParam = RequestHelper.getRequestBody((HttpServletRequest) request, OrderCalculateParam.class);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderCalculateController.get()
-                    .calculate(orderCalculateParam), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            OrderCalculateParam orderCalculateParam = RequestHelper.getRequestBody(request, OrderCalculateParam.class);
+            ResponseHelper.sendResponse(expectContentType, response, orderCalculateController.get()
+                    .calculate(orderCalculateParam), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // A body that cannot be mapped to OrderCalculateParam fails here before calculate()
             // runs.

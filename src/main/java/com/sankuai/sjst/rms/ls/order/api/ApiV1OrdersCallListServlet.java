@@ -46,8 +46,8 @@ public class ApiV1OrdersCallListServlet extends BaseServlet {
                 expectContentType = "application/x-thrift";
             }
             response.setContentType(expectContentType);
-            PickupCallListReq callListReq = RequestHelper.getRequestBody((HttpServletRequest) request, PickupCallListReq.class);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderPickupController.get().queryCallList(callListReq), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            PickupCallListReq callListReq = RequestHelper.getRequestBody(request, PickupCallListReq.class);
+            ResponseHelper.sendResponse(expectContentType, response, orderPickupController.get().queryCallList(callListReq), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Any exception, checked ones included, is rethrown as LSHttpException.
             throw new LSHttpException(e);

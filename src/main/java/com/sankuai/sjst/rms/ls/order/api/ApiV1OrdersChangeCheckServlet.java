@@ -44,9 +44,9 @@ public class ApiV1OrdersChangeCheckServlet extends BaseServlet {
                 expectContentType = "application/json;charset=utf-8";
             }
             response.setContentType(expectContentType);
-            OrderChangeCheckParam changeCheckParam = RequestHelper.getRequestBody((HttpServletRequest) request, OrderChangeCheckParam.class);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderCalculateController.get()
-                    .changeCheck(changeCheckParam), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            OrderChangeCheckParam changeCheckParam = RequestHelper.getRequestBody(request, OrderChangeCheckParam.class);
+            ResponseHelper.sendResponse(expectContentType, response, orderCalculateController.get()
+                    .changeCheck(changeCheckParam), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Mapping and controller failures both surface as LSHttpException.
             throw new LSHttpException(e);

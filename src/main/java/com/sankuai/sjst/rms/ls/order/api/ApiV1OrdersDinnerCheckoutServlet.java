@@ -43,8 +43,8 @@ public class ApiV1OrdersDinnerCheckoutServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            OrderTO reqData = RequestHelper.getRequestBody((HttpServletRequest) request, OrderTO.class);
-            ResponseHelper.sendResponse(contentType,(HttpServletResponse) response, dinnerOrderController.get().checkout(reqData), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            OrderTO reqData = RequestHelper.getRequestBody(request, OrderTO.class);
+            ResponseHelper.sendResponse(contentType,response, dinnerOrderController.get().checkout(reqData), RequestHelper.isGzipSupport(request));
 
         } catch (Exception e) {
             // Any failure, from parsing or from the controller, leaves as LSHttpException.

@@ -45,7 +45,7 @@ public class ApiV1OrdersDinnerCustomerCountUpdateServlet extends BaseServlet {
             String dinnerOrder = RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
             // RequestHelper converts the value to Integer before the controller sees it.
             Integer customerCount = RequestHelper.getParameter(request.getParameter("customerCount"), Integer.class, false);
-            ResponseHelper.sendResponse(contentType,(HttpServletResponse) response, dinnerOrderController.get().updateCustomerCount(dinnerOrder,customerCount), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            ResponseHelper.sendResponse(contentType,response, dinnerOrderController.get().updateCustomerCount(dinnerOrder,customerCount), RequestHelper.isGzipSupport(request));
 
         } catch (Exception e) {
             // Every failure, including a bad parameter, surfaces as LSHttpException.

@@ -44,8 +44,8 @@ public class ApiV1OrdersDinnerOrderingServlet extends BaseServlet {
                 contentType = "application/x-thrift";
             }
             response.setContentType(contentType);
-            OrderTO reqData = RequestHelper.getRequestBody((HttpServletRequest) request, OrderTO.class);
-			ResponseHelper.sendResponse(contentType,(HttpServletResponse) response, dinnerOrderController.get().ordering(reqData), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            OrderTO reqData = RequestHelper.getRequestBody(request, OrderTO.class);
+			ResponseHelper.sendResponse(contentType,response, dinnerOrderController.get().ordering(reqData), RequestHelper.isGzipSupport(request));
 
         } catch (Exception e) {
             // Any failure is wrapped in LSHttpException.

@@ -42,8 +42,8 @@ public class ApiV1OrdersDinnerUpdateServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            UpdateDinnerOrderReq reqData = RequestHelper.getRequestBody((HttpServletRequest) request, UpdateDinnerOrderReq.class);
-			ResponseHelper.sendResponse(contentType,(HttpServletResponse) response, dinnerOrderController.get().update(reqData), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            UpdateDinnerOrderReq reqData = RequestHelper.getRequestBody(request, UpdateDinnerOrderReq.class);
+			ResponseHelper.sendResponse(contentType,response, dinnerOrderController.get().update(reqData), RequestHelper.isGzipSupport(request));
 
         } catch (Exception e) {
             // Parsing and controller failures alike leave as LSHttpException.

@@ -45,7 +45,7 @@ public class ApiV1OrdersPickupAllUpdateServlet extends BaseServlet {
 					// Both bounds go to the controller unchanged, and nothing here compares them.
 					Long endTime = RequestHelper.getParameter(request.getParameter("endTime"), Long.class, false);
 
-            ResponseHelper.sendResponse(contentType,(HttpServletResponse) response, orderPickupController.get().markAllAsPickedUp(startTime,endTime), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            ResponseHelper.sendResponse(contentType,response, orderPickupController.get().markAllAsPickedUp(startTime,endTime), RequestHelper.isGzipSupport(request));
 
         } catch (Exception e) {
             // Any failure is wrapped in LSHttpException.

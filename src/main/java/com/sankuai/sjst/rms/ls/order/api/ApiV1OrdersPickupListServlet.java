@@ -43,8 +43,8 @@ public class ApiV1OrdersPickupListServlet extends BaseServlet {
                 contentType = "application/x-thrift";
             }
             response.setContentType(contentType);
-            PickupCallListReq reqData = RequestHelper.getRequestBody((HttpServletRequest) request, PickupCallListReq.class);
-			ResponseHelper.sendResponse(contentType,(HttpServletResponse) response, orderPickupController.get().queryPickupedList(reqData), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            PickupCallListReq reqData = RequestHelper.getRequestBody(request, PickupCallListReq.class);
+			ResponseHelper.sendResponse(contentType,response, orderPickupController.get().queryPickupedList(reqData), RequestHelper.isGzipSupport(request));
 
         } catch (Exception e) {
             // Parsing and controller failures alike leave as LSHttpException.

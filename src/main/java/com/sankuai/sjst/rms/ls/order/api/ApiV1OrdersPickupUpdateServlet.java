@@ -42,8 +42,8 @@ public class ApiV1OrdersPickupUpdateServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            MarkAsPickedUpReq reqData = RequestHelper.getRequestBody((HttpServletRequest) request, MarkAsPickedUpReq.class);
-			ResponseHelper.sendResponse(contentType,(HttpServletResponse) response, orderPickupController.get().markAsPickedUp(reqData), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            MarkAsPickedUpReq reqData = RequestHelper.getRequestBody(request, MarkAsPickedUpReq.class);
+			ResponseHelper.sendResponse(contentType,response, orderPickupController.get().markAsPickedUp(reqData), RequestHelper.isGzipSupport(request));
 
         } catch (Exception e) {
             // Any failure is wrapped in LSHttpException.

@@ -42,8 +42,8 @@ public class ApiV1OrdersQrcodeUrlServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            CreateQrCodeReq reqData = RequestHelper.getRequestBody((HttpServletRequest) request, CreateQrCodeReq.class);
-			ResponseHelper.sendResponse(contentType,(HttpServletResponse) response, qrCodeController.get().createQrCodeUrl(reqData), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            CreateQrCodeReq reqData = RequestHelper.getRequestBody(request, CreateQrCodeReq.class);
+			ResponseHelper.sendResponse(contentType,response, qrCodeController.get().createQrCodeUrl(reqData), RequestHelper.isGzipSupport(request));
 
         } catch (Exception e) {
             // Parsing and controller failures alike leave as LSHttpException.

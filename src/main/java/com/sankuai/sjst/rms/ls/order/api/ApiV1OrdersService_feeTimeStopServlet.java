@@ -43,8 +43,8 @@ public class ApiV1OrdersService_feeTimeStopServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            StopTimeServiceFeeReq reqData = RequestHelper.getRequestBody((HttpServletRequest) request, StopTimeServiceFeeReq.class);
-			ResponseHelper.sendResponse(contentType,(HttpServletResponse) response, serviceFeeController.get().stopTimeServiceFee(reqData), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            StopTimeServiceFeeReq reqData = RequestHelper.getRequestBody(request, StopTimeServiceFeeReq.class);
+			ResponseHelper.sendResponse(contentType,response, serviceFeeController.get().stopTimeServiceFee(reqData), RequestHelper.isGzipSupport(request));
 
         } catch (Exception e) {
             // Any failure is wrapped in LSHttpException.

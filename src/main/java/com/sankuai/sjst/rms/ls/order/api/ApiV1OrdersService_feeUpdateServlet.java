@@ -43,8 +43,8 @@ public class ApiV1OrdersService_feeUpdateServlet extends BaseServlet {
                 contentType = "application/json;charset=utf-8";
             }
             response.setContentType(contentType);
-            ServiceFeeOperateReq reqData = RequestHelper.getRequestBody((HttpServletRequest) request, ServiceFeeOperateReq.class);
-			ResponseHelper.sendResponse(contentType,(HttpServletResponse) response, serviceFeeController.get().updateServiceFee(reqData), RequestHelper.isGzipSupport((HttpServletRequest) request));
+            ServiceFeeOperateReq reqData = RequestHelper.getRequestBody(request, ServiceFeeOperateReq.class);
+			ResponseHelper.sendResponse(contentType,response, serviceFeeController.get().updateServiceFee(reqData), RequestHelper.isGzipSupport(request));
 
         } catch (Exception e) {
             // Parsing and controller failures alike leave as LSHttpException.

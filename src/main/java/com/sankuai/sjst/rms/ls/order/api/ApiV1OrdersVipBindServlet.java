@@ -48,13 +48,13 @@ public class ApiV1OrdersVipBindServlet extends BaseServlet {
             }
             resp.setContentType(expectContentType);
 
-            VipLoginReq vipLoginReq = RequestHelper.getRequestBody((HttpServletRequest) req, VipLoginReq.class);
+            VipLoginReq vipLoginReq = RequestHelper.getRequestBody(req, VipLoginReq.class);
 
             // The reply uses the content type chosen above and is gzipped only when the request
             // says it supports gzip.
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) resp,
+            ResponseHelper.sendResponse(expectContentType, resp,
                     orderVipController.get().bind(vipLoginReq),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

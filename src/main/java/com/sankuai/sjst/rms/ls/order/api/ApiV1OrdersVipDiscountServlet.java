@@ -46,11 +46,11 @@ public class ApiV1OrdersVipDiscountServlet extends BaseServlet {
 
             // The variable holds a VipDiscountReq, whatever its name. The class argument, not the
             // name, decides how the body is parsed.
-            VipDiscountReq vipLoginReq = RequestHelper.getRequestBody((HttpServletRequest) req, VipDiscountReq.class);
+            VipDiscountReq vipLoginReq = RequestHelper.getRequestBody(req, VipDiscountReq.class);
 
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) resp,
+            ResponseHelper.sendResponse(expectContentType, resp,
                     orderVipController.get().discount(vipLoginReq),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // Parse errors and controller errors alike are wrapped in LSHttpException, so callers
             // cannot tell them apart by type.

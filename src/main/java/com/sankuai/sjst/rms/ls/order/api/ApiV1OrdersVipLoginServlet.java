@@ -45,11 +45,11 @@ public class ApiV1OrdersVipLoginServlet extends BaseServlet {
             resp.setContentType(expectContentType);
 
             // The whole login request comes from the body. Nothing is read from query parameters.
-            VipLoginReq vipLoginReq = RequestHelper.getRequestBody((HttpServletRequest) req, VipLoginReq.class);
+            VipLoginReq vipLoginReq = RequestHelper.getRequestBody(req, VipLoginReq.class);
 
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) resp,
+            ResponseHelper.sendResponse(expectContentType, resp,
                     orderVipController.get().login(vipLoginReq),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // Every exception, including ClassCastException from the casts, is rethrown as
             // LSHttpException.

@@ -49,9 +49,9 @@ public class ApiV1OrdersVipLogoutServlet extends BaseServlet {
             // does with a missing or non-numeric value ends in LSHttpException below.
             int orderVersion = RequestHelper.getParameter(req.getParameter("orderVersion"), int.class, false);
 
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) resp,
+            ResponseHelper.sendResponse(expectContentType, resp,
                     orderVipController.get().logout(orderId, orderVersion),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // Parsing and logout failures alike leave as LSHttpException.
             throw new LSHttpException(e);

@@ -45,11 +45,11 @@ public class ApiV1OrdersVipPayCancelServlet extends BaseServlet {
 
             // Cancel reads a VipPayBackReq, not the VipPayReq that pay takes, so the two endpoints
             // expect different bodies.
-            VipPayBackReq vipPayBackReq = RequestHelper.getRequestBody((HttpServletRequest) req, VipPayBackReq.class);
+            VipPayBackReq vipPayBackReq = RequestHelper.getRequestBody(req, VipPayBackReq.class);
 
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) resp,
+            ResponseHelper.sendResponse(expectContentType, resp,
                     orderVipController.get().payCancel(vipPayBackReq),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // Any exception from parsing or cancelling is wrapped in LSHttpException.
             throw new LSHttpException(e);

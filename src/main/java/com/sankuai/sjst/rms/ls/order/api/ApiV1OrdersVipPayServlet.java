@@ -48,11 +48,11 @@ public class ApiV1OrdersVipPayServlet extends BaseServlet {
             resp.setContentType(expectContentType);
 
             // The body must parse as a VipPayReq. A failure is rethrown as LSHttpException.
-            VipPayReq vipPayReq = RequestHelper.getRequestBody((HttpServletRequest) req, VipPayReq.class);
+            VipPayReq vipPayReq = RequestHelper.getRequestBody(req, VipPayReq.class);
 
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) resp,
+            ResponseHelper.sendResponse(expectContentType, resp,
                     orderVipController.get().pay(vipPayReq),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // Parse and payment errors reach the caller only as LSHttpException.
             throw new LSHttpException(e);

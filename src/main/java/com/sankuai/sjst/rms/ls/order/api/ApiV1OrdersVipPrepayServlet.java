@@ -45,11 +45,11 @@ public class ApiV1OrdersVipPrepayServlet extends BaseServlet {
             resp.setContentType(expectContentType);
 
             // The whole request is the body, parsed as a VipPrePayReq.
-            VipPrePayReq vipPrePayReq = RequestHelper.getRequestBody((HttpServletRequest) req, VipPrePayReq.class);
+            VipPrePayReq vipPrePayReq = RequestHelper.getRequestBody(req, VipPrePayReq.class);
 
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) resp,
+            ResponseHelper.sendResponse(expectContentType, resp,
                     orderVipController.get().prepay(vipPrePayReq),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // All exceptions, parse or controller, are rethrown as LSHttpException.
             throw new LSHttpException(e);

@@ -48,9 +48,9 @@ public class ApiV1OrdersVipPriceServlet extends BaseServlet {
             // orderVersion is parsed into a primitive int, so no null reaches autoMemberPrice.
             int orderVersion = RequestHelper.getParameter(req.getParameter("orderVersion"), int.class, false);
 
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) resp,
+            ResponseHelper.sendResponse(expectContentType, resp,
                     orderVipController.get().autoMemberPrice(orderId, orderVersion),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // Any failure in parsing or pricing is wrapped in LSHttpException.
             throw new LSHttpException(e);

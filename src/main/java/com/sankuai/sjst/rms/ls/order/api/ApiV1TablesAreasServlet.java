@@ -43,9 +43,9 @@ public class ApiV1TablesAreasServlet extends BaseServlet {
             resp.setContentType(expectContentType);
 
             // Gzip is applied only when the request reports support for it.
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) resp,
+            ResponseHelper.sendResponse(expectContentType, resp,
                     orderTableController.get().getAreas(),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // Controller errors are rethrown as LSHttpException.
             throw new LSHttpException(e);

@@ -44,9 +44,9 @@ public class ApiV1TablesClearServlet extends BaseServlet {
             Integer poiId = RequestHelper.getParameter(req.getParameter("poiId"), Integer.class, false);
             Long tableId = RequestHelper.getParameter(req.getParameter("tableId"), Long.class, false);
 
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) resp,
+            ResponseHelper.sendResponse(expectContentType, resp,
                     orderTableController.get().clearTable(poiId, tableId),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // Parse and clear failures alike become LSHttpException.
             throw new LSHttpException(e);

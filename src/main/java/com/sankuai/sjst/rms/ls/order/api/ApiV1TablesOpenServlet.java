@@ -42,13 +42,13 @@ public class ApiV1TablesOpenServlet extends BaseServlet {
 
             // The table request is the body, parsed as an OpenTableReq from the table model
             // package.
-            OpenTableReq openTableReq = RequestHelper.getRequestBody((HttpServletRequest) req, OpenTableReq.class);
+            OpenTableReq openTableReq = RequestHelper.getRequestBody(req, OpenTableReq.class);
 
             // The content type chosen above is also passed to sendResponse, so the declared type
             // and the reply body match.
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) resp,
+            ResponseHelper.sendResponse(expectContentType, resp,
                     orderTableController.get().open(openTableReq),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // Any exception, including a parse failure, is rethrown as LSHttpException.
             throw new LSHttpException(e);

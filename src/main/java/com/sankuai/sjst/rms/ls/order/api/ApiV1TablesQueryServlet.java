@@ -47,9 +47,9 @@ public class ApiV1TablesQueryServlet extends BaseServlet {
 
             // The poiId and areaIds are passed as parsed, and gzip is used only when the request
             // supports it.
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) resp,
+            ResponseHelper.sendResponse(expectContentType, resp,
                     orderTableController.get().getAreaTables(poiId, areaIds),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // Parse errors and query errors both leave as LSHttpException.
             throw new LSHttpException(e);

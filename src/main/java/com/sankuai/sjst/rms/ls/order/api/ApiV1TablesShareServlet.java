@@ -43,12 +43,12 @@ public class ApiV1TablesShareServlet extends BaseServlet {
             }
             response.setContentType(contentType);
 
-            OpenTableReq param = (OpenTableReq) RequestHelper.getRequestBody((HttpServletRequest) request,
+            OpenTableReq param = RequestHelper.getRequestBody(request,
                     OpenTableReq.class);
 
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response,
+            ResponseHelper.sendResponse(contentType, response,
                     orderTableController.get().shareTable(param),
-                    RequestHelper.isGzipSupport((HttpServletRequest) request));
+                    RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Every failure, including a body that cannot be read as OpenTableReq, is rethrown as
             // LSHttpException.

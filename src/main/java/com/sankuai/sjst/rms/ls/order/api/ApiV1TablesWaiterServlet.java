@@ -41,14 +41,14 @@ public class ApiV1TablesWaiterServlet extends BaseServlet {
 
             // Both values arrive as strings and are converted to Integer before they reach
             // getWaiterTables.
-            Integer poiId = (Integer) RequestHelper
+            Integer poiId = RequestHelper
                     .getParameter(request.getParameter("poiId"), Integer.class, false);
-            Integer waiterId = (Integer) RequestHelper
+            Integer waiterId = RequestHelper
                     .getParameter(request.getParameter("waiterId"), Integer.class, false);
 
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response,
+            ResponseHelper.sendResponse(contentType, response,
                     orderTableController.get().getWaiterTables(poiId, waiterId),
-                    RequestHelper.isGzipSupport((HttpServletRequest) request));
+                    RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Conversion errors and controller failures alike are rethrown wrapped in
             // LSHttpException.

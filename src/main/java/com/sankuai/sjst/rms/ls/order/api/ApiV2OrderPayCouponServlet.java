@@ -41,14 +41,14 @@ public class ApiV2OrderPayCouponServlet extends BaseServlet {
             }
             response.setContentType(contentType);
 
-            CouponPayReqV2 param = (CouponPayReqV2) RequestHelper.getRequestBody((HttpServletRequest) request,
+            CouponPayReqV2 param = RequestHelper.getRequestBody(request,
                     CouponPayReqV2.class);
 
             // The contentType passed to the response is also the one used to encode the payment
             // result.
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response,
+            ResponseHelper.sendResponse(contentType, response,
                     orderCouponController.get().pay(param),
-                    RequestHelper.isGzipSupport((HttpServletRequest) request));
+                    RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // A failure in parsing or in pay() reaches the container only as LSHttpException.
             throw new LSHttpException(e);

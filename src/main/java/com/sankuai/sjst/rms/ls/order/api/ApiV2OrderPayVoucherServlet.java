@@ -42,14 +42,14 @@ public class ApiV2OrderPayVoucherServlet extends BaseServlet {
             }
             response.setContentType(contentType);
 
-            OfflineVoucherPayReq param = (OfflineVoucherPayReq) RequestHelper
-                    .getRequestBody((HttpServletRequest) request, OfflineVoucherPayReq.class);
+            OfflineVoucherPayReq param = RequestHelper
+                    .getRequestBody(request, OfflineVoucherPayReq.class);
 
             // The response is encoded with the same contentType, and the gzip choice follows the
             // request.
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response,
+            ResponseHelper.sendResponse(contentType, response,
                     orderVoucherController.get().payV2(param),
-                    RequestHelper.isGzipSupport((HttpServletRequest) request));
+                    RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Any exception from reading the body or from payV2 is rethrown as LSHttpException.
             throw new LSHttpException(e);

@@ -42,13 +42,13 @@ public class ApiV2OrderPreBillPrintServlet extends BaseServlet {
             }
             response.setContentType(contentType);
 
-            String orderId = (String) RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
+            String orderId = RequestHelper.getParameter(request.getParameter("orderId"), String.class, false);
 
             // The print result is encoded with the same contentType that was given to the
             // response.
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response,
+            ResponseHelper.sendResponse(contentType, response,
                     printPreBillController.get().printPreBillV2(orderId),
-                    RequestHelper.isGzipSupport((HttpServletRequest) request));
+                    RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Errors from reading orderId or from printing reach the caller as LSHttpException.
             throw new LSHttpException(e);

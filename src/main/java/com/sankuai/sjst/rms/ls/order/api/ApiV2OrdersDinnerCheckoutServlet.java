@@ -43,12 +43,12 @@ public class ApiV2OrdersDinnerCheckoutServlet extends BaseServlet {
             }
             response.setContentType(contentType);
 
-            OrderTO param = (OrderTO) RequestHelper.getRequestBody((HttpServletRequest) request, OrderTO.class);
+            OrderTO param = RequestHelper.getRequestBody(request, OrderTO.class);
 
             // checkoutV2's result is encoded with the same contentType given to the response.
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response,
+            ResponseHelper.sendResponse(contentType, response,
                     dinnerOrderController.get().checkoutV2(param),
-                    RequestHelper.isGzipSupport((HttpServletRequest) request));
+                    RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Body parse errors and checkout failures are rethrown as LSHttpException.
             throw new LSHttpException(e);

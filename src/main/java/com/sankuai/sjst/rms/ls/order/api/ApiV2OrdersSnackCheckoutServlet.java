@@ -42,13 +42,13 @@ public class ApiV2OrdersSnackCheckoutServlet extends BaseServlet {
             }
             response.setContentType(contentType);
 
-            OrderTO param = (OrderTO) RequestHelper.getRequestBody((HttpServletRequest) request, OrderTO.class);
+            OrderTO param = RequestHelper.getRequestBody(request, OrderTO.class);
 
             // The same contentType chooses how checkoutV2's result is written, and gzip follows
             // the request.
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) response,
+            ResponseHelper.sendResponse(contentType, response,
                     snackOrderController.get().checkoutV2(param),
-                    RequestHelper.isGzipSupport((HttpServletRequest) request));
+                    RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Any failure in parsing or checkout leaves as LSHttpException.
             throw new LSHttpException(e);
