@@ -46,7 +46,7 @@ public class ApiV1OrderPayOnaccountPreServlet extends BaseServlet {
             throws IOException, ServletException {
         try {
             // The caller picks the response encoding through this header. The same value goes to
-            // resp.b and to sendResponse, so change both together.
+            // resp.setContentType and to sendResponse, so change both together.
             String contentType = req.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(contentType)) {
                 // An absent or blank header falls back to thrift here, while the voucher endpoints
@@ -54,11 +54,11 @@ public class ApiV1OrderPayOnaccountPreServlet extends BaseServlet {
                 contentType = "application/x-thrift";
             }
             resp.setContentType(contentType);
-            OnaccountPrePayReq onaccountPrePayReq = (OnaccountPrePayReq) RequestHelper.getRequestBody(
-                    (HttpServletRequest) req, OnaccountPrePayReq.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) resp,
+            OnaccountPrePayReq onaccountPrePayReq = RequestHelper.getRequestBody(
+                    req, OnaccountPrePayReq.class);
+            ResponseHelper.sendResponse(contentType, resp,
                     orderOnAccountController.get().prepay(onaccountPrePayReq),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // Any failure, such as an unreadable body or a controller error, is rethrown wrapped
             // in LSHttpException instead of being answered here.

@@ -43,7 +43,7 @@ public class ApiV1OrderPayOnaccountServlet extends BaseServlet {
     public void doPost(HttpServletRequest req, HttpServletResponse resp)
             throws IOException, ServletException {
         try {
-            // The header value is used for both resp.b and sendResponse. If it is blank, thrift is
+            // The header value is used for both resp.setContentType and sendResponse. If it is blank, thrift is
             // the default.
             String contentType = req.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(contentType)) {
@@ -52,14 +52,14 @@ public class ApiV1OrderPayOnaccountServlet extends BaseServlet {
             resp.setContentType(contentType);
             // Unlike the other pay endpoints, this one reads no body object. orderId and
             // orderVersion come in as separate request parameters.
-            String orderId = (String) RequestHelper.getParameter(req.getParameter("orderId"), String.class, false);
+            String orderId = RequestHelper.getParameter(req.getParameter("orderId"), String.class, false);
             // The result is unboxed to int, so a null return throws NullPointerException. The
             // catch below wraps that like any other failure.
-            int orderVersion = (Integer) RequestHelper.getParameter(req.getParameter("orderVersion"),
+            int orderVersion = RequestHelper.getParameter(req.getParameter("orderVersion"),
                     int.class, false);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) resp,
+            ResponseHelper.sendResponse(contentType, resp,
                     orderOnAccountController.get().pay(orderId, orderVersion),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // All errors, including bad parameters, leave this method as LSHttpException.
             throw new LSHttpException(e);

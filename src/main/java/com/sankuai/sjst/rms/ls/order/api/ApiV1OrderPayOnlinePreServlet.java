@@ -45,7 +45,7 @@ public class ApiV1OrderPayOnlinePreServlet extends BaseServlet {
             throws IOException, ServletException {
         try {
             // The response encoding follows this header, and thrift is the default when it is
-            // blank. The same string is handed to resp.b and to sendResponse.
+            // blank. The same string is handed to resp.setContentType and to sendResponse.
             String contentType = req.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/x-thrift";
@@ -53,11 +53,11 @@ public class ApiV1OrderPayOnlinePreServlet extends BaseServlet {
             resp.setContentType(contentType);
             // The whole request body is read as one OnlinePayTO. The save and pay endpoints read
             // the same type.
-            OnlinePayTO onlinePayTO = (OnlinePayTO) RequestHelper.getRequestBody((HttpServletRequest) req,
+            OnlinePayTO onlinePayTO = RequestHelper.getRequestBody(req,
                     OnlinePayTO.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) resp,
+            ResponseHelper.sendResponse(contentType, resp,
                     orderPayController.get().preOnlinePay(onlinePayTO),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // Body parsing and controller errors both come out wrapped in LSHttpException.
             throw new LSHttpException(e);

@@ -46,7 +46,7 @@ public class ApiV1OrderPayOnlineSaveServlet extends BaseServlet {
             throws IOException, ServletException {
         try {
             // The caller picks the encoding through this header, with thrift as the fallback.
-            // resp.b and sendResponse must both receive this same value.
+            // resp.setContentType and sendResponse must both receive this same value.
             String contentType = req.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/x-thrift";
@@ -54,11 +54,11 @@ public class ApiV1OrderPayOnlineSaveServlet extends BaseServlet {
             resp.setContentType(contentType);
             // The body has the same OnlinePayTO shape as the pre and pay endpoints, but here it
             // goes to saveOnlinePay.
-            OnlinePayTO onlinePayTO = (OnlinePayTO) RequestHelper.getRequestBody((HttpServletRequest) req,
+            OnlinePayTO onlinePayTO = RequestHelper.getRequestBody(req,
                     OnlinePayTO.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) resp,
+            ResponseHelper.sendResponse(contentType, resp,
                     orderPayController.get().saveOnlinePay(onlinePayTO),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // Every failure is rethrown as LSHttpException, with the original as cause.
             throw new LSHttpException(e);

@@ -46,18 +46,18 @@ public class ApiV1OrderPayOnlineServlet extends BaseServlet {
             throws IOException, ServletException {
         try {
             // This header decides the response encoding, and thrift is used when it is blank. Keep
-            // resp.b and sendResponse on this same value.
+            // resp.setContentType and sendResponse on this same value.
             String contentType = req.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/x-thrift";
             }
             resp.setContentType(contentType);
             // The request body is read as OnlinePayTO and passed unchanged to onlinePay.
-            OnlinePayTO onlinePayTO = (OnlinePayTO) RequestHelper.getRequestBody((HttpServletRequest) req,
+            OnlinePayTO onlinePayTO = RequestHelper.getRequestBody(req,
                     OnlinePayTO.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) resp,
+            ResponseHelper.sendResponse(contentType, resp,
                     orderPayController.get().onlinePay(onlinePayTO),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // Errors from reading the body or from onlinePay all surface as LSHttpException.
             throw new LSHttpException(e);

@@ -44,7 +44,7 @@ public class ApiV1OrderPayResultServlet extends BaseServlet {
             throws IOException, ServletException {
         try {
             // The header picks the encoding, with thrift when it is blank. The same value reaches
-            // resp.b and sendResponse.
+            // resp.setContentType and sendResponse.
             String contentType = req.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(contentType)) {
                 contentType = "application/x-thrift";
@@ -52,11 +52,11 @@ public class ApiV1OrderPayResultServlet extends BaseServlet {
             resp.setContentType(contentType);
             // If the body cannot be read as PayQueryReq, the exception skips the controller and
             // goes to the catch below.
-            PayQueryReq request = (PayQueryReq) RequestHelper.getRequestBody((HttpServletRequest) req,
+            PayQueryReq request = RequestHelper.getRequestBody(req,
                     PayQueryReq.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) resp, orderPayController.get()
+            ResponseHelper.sendResponse(contentType, resp, orderPayController.get()
                     .queryPayStatusAndUpdate(request),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // All failures leave as LSHttpException.
             throw new LSHttpException(e);

@@ -49,7 +49,7 @@ public class ApiV1OrderPaySaveOfflineServlet extends BaseServlet {
     public void doPost(HttpServletRequest req, HttpServletResponse resp)
             throws IOException, ServletException {
         try {
-            // The encoding comes from this header, with thrift as the blank fallback. resp.b and
+            // The encoding comes from this header, with thrift as the blank fallback. resp.setContentType and
             // sendResponse share this one value.
             String contentType = req.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(contentType)) {
@@ -57,10 +57,10 @@ public class ApiV1OrderPaySaveOfflineServlet extends BaseServlet {
             }
             resp.setContentType(contentType);
             // The body is the whole OrderTO, not a separate pay request type.
-            OrderTO orderTO = (OrderTO) RequestHelper.getRequestBody((HttpServletRequest) req, OrderTO.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) resp,
+            OrderTO orderTO = RequestHelper.getRequestBody(req, OrderTO.class);
+            ResponseHelper.sendResponse(contentType, resp,
                     orderPayController.get().saveOfflinePay(orderTO),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // Any failure is rethrown wrapped in LSHttpException.
             throw new LSHttpException(e);

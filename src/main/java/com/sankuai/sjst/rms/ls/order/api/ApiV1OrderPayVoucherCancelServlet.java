@@ -48,18 +48,18 @@ public class ApiV1OrderPayVoucherCancelServlet extends BaseServlet {
             // defaults to JSON with utf-8 here.
             String contentType = req.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(contentType)) {
-                // This default is also passed to resp.b and sendResponse, so the response format
+                // This default is also passed to resp.setContentType and sendResponse, so the response format
                 // changes with it.
                 contentType = "application/json;charset=utf-8";
             }
             resp.setContentType(contentType);
             // The cancel request body is read as OfflineVoucherPayCancelReq before payCancel is
             // called.
-            OfflineVoucherPayCancelReq request = (OfflineVoucherPayCancelReq) RequestHelper.getRequestBody(
-                    (HttpServletRequest) req, OfflineVoucherPayCancelReq.class);
-            ResponseHelper.sendResponse(contentType, (HttpServletResponse) resp,
+            OfflineVoucherPayCancelReq request = RequestHelper.getRequestBody(
+                    req, OfflineVoucherPayCancelReq.class);
+            ResponseHelper.sendResponse(contentType, resp,
                     orderVoucherController.get().payCancel(request),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // Parsing and cancel errors all leave as LSHttpException.
             throw new LSHttpException(e);

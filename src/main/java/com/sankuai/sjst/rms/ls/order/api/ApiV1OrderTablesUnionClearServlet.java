@@ -34,7 +34,7 @@ public class ApiV1OrderTablesUnionClearServlet extends BaseServlet {
 
     public void doPost(HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException {
         try {
-            // The value chosen here goes to both response.b and sendResponse, so the two always
+            // The value chosen here goes to both response.setContentType and sendResponse, so the two always
             // match.
             String expectContentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
@@ -42,11 +42,11 @@ public class ApiV1OrderTablesUnionClearServlet extends BaseServlet {
                 expectContentType = "application/json;charset=utf-8";
             }
             response.setContentType(expectContentType);
-            String unionOrderId = (String) RequestHelper.getParameter(request.getParameter("unionOrderId"), String.class, false);
-            Integer orderVersion = (Integer) RequestHelper.getParameter(request.getParameter("orderVersion"), Integer.class, false);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response, orderTableController.get()
+            String unionOrderId = RequestHelper.getParameter(request.getParameter("unionOrderId"), String.class, false);
+            Integer orderVersion = RequestHelper.getParameter(request.getParameter("orderVersion"), Integer.class, false);
+            ResponseHelper.sendResponse(expectContentType, response, orderTableController.get()
                             .clearUnionTable(unionOrderId, orderVersion),
-                    RequestHelper.isGzipSupport((HttpServletRequest) request));
+                    RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             // Every failure, including parameter parsing and the declared IOException, is rethrown
             // as LSHttpException.

@@ -37,14 +37,14 @@ public class ApiV1OrderTablesUnionUpdateServlet extends BaseServlet {
         try {
             String expectContentType = request.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
-                // Applied before response.b, so a blank header never reaches that call.
+                // Applied before response.setContentType, so a blank header never reaches that call.
                 expectContentType = "application/json;charset=utf-8";
             }
             response.setContentType(expectContentType);
             UpdateUnionTableReq updateUnionTableReq  = RequestHelper
-                    .getRequestBody((HttpServletRequest) request, UpdateUnionTableReq.class);
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) response,
-                    orderTableController.get().updateUnionTable(updateUnionTableReq), RequestHelper.isGzipSupport((HttpServletRequest) request));
+                    .getRequestBody(request, UpdateUnionTableReq.class);
+            ResponseHelper.sendResponse(expectContentType, response,
+                    orderTableController.get().updateUnionTable(updateUnionTableReq), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {
             throw new LSHttpException(e);
         }

@@ -44,17 +44,17 @@ public class ApiV1OrdersSnackCheckoutServlet extends BaseServlet {
             String expectContentType = req.getHeader("Expect-Content-Type");
             if (StringUtils.isBlank(expectContentType)) {
                 // With no Expect-Content-Type header, checkout answers in JSON. This one value is
-                // passed to both resp.b and sendResponse, so the two never disagree.
+                // passed to both resp.setContentType and sendResponse, so the two never disagree.
                 expectContentType = "application/json;charset=utf-8";
             }
             resp.setContentType(expectContentType);
 
-            // The body is parsed into an OrderTO only after resp.b has run.
-            OrderTO checkoutOrderTO = RequestHelper.getRequestBody((HttpServletRequest) req, OrderTO.class);
+            // The body is parsed into an OrderTO only after resp.setContentType has run.
+            OrderTO checkoutOrderTO = RequestHelper.getRequestBody(req, OrderTO.class);
 
-            ResponseHelper.sendResponse(expectContentType, (HttpServletResponse) resp,
+            ResponseHelper.sendResponse(expectContentType, resp,
                     snackOrderController.get().checkout(checkoutOrderTO),
-                    RequestHelper.isGzipSupport((HttpServletRequest) req));
+                    RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
             // Any failure, from parsing to checkout, leaves as LSHttpException, so callers handle
             // one type.
