@@ -46,7 +46,7 @@ public class OrderInvoiceRemote {
             // Only the first result is kept, with null as the fallback. Any exception, including a
             // null response or a null orderType, is logged below and also gives null. Callers
             // cannot tell a failed query from an order with no invoice.
-            return (OrderInvoiceInfo) CollectionUtils.getFirst(invoiceService.queryOrderInvoiceInfo(req)
+            return CollectionUtils.getFirst(invoiceService.queryOrderInvoiceInfo(req)
                     .getOrderInvoiceResults(), null);
         } catch (Exception e) {
             log.error("查询发票接口失败，orderId:{}, error:{}", orderId, e.getMessage(), e);

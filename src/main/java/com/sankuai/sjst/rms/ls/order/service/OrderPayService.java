@@ -934,7 +934,7 @@ public class OrderPayService {
         CrmResp crmResp;
         try {
             log.info("调用会员支付查询接口crmPay, crmPayQueryByIdsReq = {} ", crmPayQueryByIdsReq);
-            crmResp = (CrmResp) cloudApi.crmPayQueryByIds(crmPayQueryByIdsReq).get();
+            crmResp = cloudApi.crmPayQueryByIds(crmPayQueryByIdsReq).get();
             log.info("调用会员支付查询接口crmPay返回 ,crmResp = {} ", crmResp);
         } catch (CloudTimeoutException e) {
             log.warn("调用会员支付查询支付接口Timeout", e);
@@ -1068,7 +1068,7 @@ public class OrderPayService {
 
     private OnAccountBillTO queryOnAccount(Long orderAccountId) {
         try {
-            return (OnAccountBillTO) cloudApi.queryBillByOnAccountId(orderAccountId).get();
+            return cloudApi.queryBillByOnAccountId(orderAccountId).get();
         } catch (CloudTimeoutException e) {
             log.warn("调用挂账查询接口Timeout", e);
             throw new RmsException(ExceptionCode.ORDER_PAY_CLOUD_TIMEOUT);
@@ -1094,7 +1094,7 @@ public class OrderPayService {
 
     private Integer queryDepositPayResult(String depositPayNo) {
         try {
-            DepositPayResp payResp = (DepositPayResp) cloudApi.getDepositPayResult("10", Long.parseLong(depositPayNo)).get();
+            DepositPayResp payResp = cloudApi.getDepositPayResult("10", Long.parseLong(depositPayNo)).get();
             return OrderDepositHelper.handlePayResp(payResp.getPayStatus());
         } catch (CloudTimeoutException e) {
             // 超时不修改状态
@@ -1108,7 +1108,7 @@ public class OrderPayService {
 
     private Integer queryRefundPayResult(String depositPayNo, String depositRefundNo) {
         try {
-            DepositRefundResp refundResp = (DepositRefundResp) cloudApi.getDepositRefundResult("10",
+            DepositRefundResp refundResp = cloudApi.getDepositRefundResult("10",
                     Long.parseLong(depositPayNo), Long.parseLong(depositRefundNo)).get();
             return OrderDepositHelper.handleRefundResp(refundResp.getRefundStatus());
         } catch (CloudTimeoutException e) {
@@ -1126,7 +1126,7 @@ public class OrderPayService {
         String request = GsonUtil.getGson().toJson(couponInfoList);
         log.info("queryGroupRecord: " + request);
         try {
-            return (CouponRecordResp) cloudApi.couponRecord(request).get();
+            return cloudApi.couponRecord(request).get();
         } catch (CloudTimeoutException e) {
             // 超时不修改状态
             log.warn("调用团购券查询接口Timeout", e);

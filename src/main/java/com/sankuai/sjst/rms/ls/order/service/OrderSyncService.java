@@ -196,7 +196,7 @@ public class OrderSyncService {
         this.resetLastInfo();
         while (true) {
             try {
-                OrderPullResp orderPullResp = (OrderPullResp) cloudApi.pullOrder(endTime, limit, nextOffsetOrderId,
+                OrderPullResp orderPullResp = cloudApi.pullOrder(endTime, limit, nextOffsetOrderId,
                     versionCode).get();
                 // A null or non-positive limit from the server keeps the previous one. For
                 // example, a response limit of 100 makes the next request ask for 100; a response
