@@ -531,7 +531,7 @@ public class AccountingPayReq implements Serializable, Cloneable, TBase<Accounti
         }
 
         public static _Fields findByName(String name) {
-            return (_Fields) byName.get(name);
+            return byName.get(name);
         }
 
         private _Fields(short thriftId, String fieldName) {

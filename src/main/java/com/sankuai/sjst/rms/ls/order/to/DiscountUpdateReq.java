@@ -629,7 +629,7 @@ public class DiscountUpdateReq implements Serializable, Cloneable, TBase<Discoun
       }
 
       public static _Fields findByName(String name) {
-         return (_Fields)byName.get(name);
+         return byName.get(name);
       }
 
       private _Fields(short thriftId, String fieldName) {

@@ -397,11 +397,11 @@ public class ServiceFeeOperateTO implements Serializable, Cloneable, TBase<Servi
    * is not a key in schemes finds no factory, and the call fails.
    */
   public void read(TProtocol iprot) throws TException {
-    ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+    schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
   }
 
   public void write(TProtocol oprot) throws TException {
-    ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+    schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
   }
 
   /**
@@ -509,7 +509,7 @@ public class ServiceFeeOperateTO implements Serializable, Cloneable, TBase<Servi
     }
 
     public static ServiceFeeOperateTO._Fields findByName(String name) {
-      return (ServiceFeeOperateTO._Fields)byName.get(name);
+      return byName.get(name);
     }
 
     private _Fields(short thriftId, String fieldName) {

@@ -727,11 +727,11 @@ public class UpdateUnionTableReq implements Serializable, Cloneable, TBase<Updat
      * encoding, and others get the tagged standard encoding.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -955,7 +955,7 @@ public class UpdateUnionTableReq implements Serializable, Cloneable, TBase<Updat
          * Matches the Thrift field name exactly. An unknown name gives null.
          */
         public static UpdateUnionTableReq._Fields findByName(String name) {
-            return (UpdateUnionTableReq._Fields)byName.get(name);
+            return byName.get(name);
         }
 
         private _Fields(short thriftId, String fieldName) {
