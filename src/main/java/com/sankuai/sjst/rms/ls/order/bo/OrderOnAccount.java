@@ -761,7 +761,7 @@ public class OrderOnAccount implements Serializable, Cloneable, TBase<com.sankua
 				}
 
 				// Ids 1 to 5 take a value only when the code matches: 8 for type, 11 for the
-				// strings. Any other id or code goes to TProtocolUtil.a like the default branch,
+				// strings. Any other id or code goes to TProtocolUtil.skip like the default branch,
 				// and the loop continues.
 				switch(schemeField.id) {
 					case 1:
@@ -896,7 +896,7 @@ public class OrderOnAccount implements Serializable, Cloneable, TBase<com.sankua
 		}
 
 		public static _Fields findByName(String name) {
-			return (_Fields)byName.get(name);
+			return byName.get(name);
 		}
 
 		private _Fields(short thriftId, String fieldName) {

@@ -72,7 +72,7 @@ public class RefundOrderBase implements Serializable, Cloneable, TBase<RefundOrd
     private static final TField ORDER_NO_FIELD_DESC = new TField("orderNo", (byte)11, (short)4);
     /**
      * Ids 5 to 9 are the first five long fields; their type byte 10 is the one read checks in
-     * cases 5 to 9 before calling x().
+     * cases 5 to 9 before calling readI64().
      */
     private static final TField AMOUNT_FIELD_DESC = new TField("amount", (byte)10, (short)5);
     private static final TField REFUNDED_AMOUNT_FIELD_DESC = new TField("refundedAmount", (byte)10, (short)6);
@@ -81,7 +81,7 @@ public class RefundOrderBase implements Serializable, Cloneable, TBase<RefundOrd
     private static final TField EXPENSE_FIELD_DESC = new TField("expense", (byte)10, (short)9);
     /**
      * status is the first int field; type byte 8 is the one read checks in case 10 before calling
-     * w().
+     * readI32().
      */
     private static final TField STATUS_FIELD_DESC = new TField("status", (byte)8, (short)10);
     private static final TField REASON_FIELD_DESC = new TField("reason", (byte)11, (short)11);
@@ -181,7 +181,7 @@ public class RefundOrderBase implements Serializable, Cloneable, TBase<RefundOrd
             )
     public long amount;
     /**
-     * Thrift id 6, isset bit 1, tuple mask bit 5. It is read with x() and written with writeI64 in
+     * Thrift id 6, isset bit 1, tuple mask bit 5. It is read with readI64() and written with writeI64 in
      * both schemes.
      */
     @FieldDoc(
@@ -220,7 +220,7 @@ public class RefundOrderBase implements Serializable, Cloneable, TBase<RefundOrd
             )
     public long expense;
     /**
-     * Thrift id 10, isset bit 5, the first int field. It is read with w() and written with
+     * Thrift id 10, isset bit 5, the first int field. It is read with readI32() and written with
      * writeI32, and no range is checked anywhere in this class.
      */
     @FieldDoc(
@@ -3591,26 +3591,26 @@ public class RefundOrderBase implements Serializable, Cloneable, TBase<RefundOrd
     private static class RefundOrderBaseStandardScheme extends StandardScheme<RefundOrderBase> {
 
         /**
-         * Reads tagged fields until one whose b is 0 ends the loop, dispatching on c. Each case
-         * checks b against the type byte this struct expects for that id; a mismatch is skipped
+         * Reads tagged fields until one whose type is 0 ends the loop, dispatching on id. Each case
+         * checks the type against the type byte this struct expects for that id; a mismatch is skipped
          * with TProtocolUtil.skip, leaving the field and its bit untouched. Fields are assigned
          * onto the given struct without clearing it first, so a field absent from the input keeps
          * its earlier value.
          */
         public void read(TProtocol iprot, RefundOrderBase struct) throws TException {
             TField schemeField;
-            // j() runs once before the loop and k() once after it, while m() runs after every
+            // readStructBegin() runs once before the loop and readStructEnd() once after it, while readFieldEnd() runs after every
             // field, skipped ones included. A new case must keep that order.
             iprot.readStructBegin();
             while (true) {
                 schemeField = iprot.readFieldBegin();
-                // A b of 0 ends the loop; every other value goes through the switch on c.
+                // A type of 0 ends the loop; every other value goes through the switch on id.
                 if (schemeField.type == 0) {
                     break;
                 }
                 switch (schemeField.id) {
                     case 1: // ORIGINAL_ORDER_ID
-                        // 11 is the type byte this struct uses for its String fields. Any other b
+                        // 11 is the type byte this struct uses for its String fields. Any other type
                         // under id 1 means the value is of another type, and it is skipped.
                         if (schemeField.type == 11) {
                             struct.originalOrderId = iprot.readString();
@@ -3646,8 +3646,8 @@ public class RefundOrderBase implements Serializable, Cloneable, TBase<RefundOrd
                         }
                         break;
                     case 5: // AMOUNT
-                        // 10 is the byte paired with every long field. x() supplies the long
-                        // values and w() the int values in this reader.
+                        // 10 is the byte paired with every long field. readI64() supplies the long
+                        // values and readI32() the int values in this reader.
                         if (schemeField.type == 10) {
                             struct.amount = iprot.readI64();
                             // Raises bit 0 so that a received 0 still counts as present.
@@ -3722,7 +3722,7 @@ public class RefundOrderBase implements Serializable, Cloneable, TBase<RefundOrd
                             TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
-                    // Id 14 is a long, read with x(), unlike the String ids on either side of it.
+                    // Id 14 is a long, read with readI64(), unlike the String ids on either side of it.
                     case 14: // VIP_CARD_ID
                         if (schemeField.type == 10) {
                             struct.vipCardId = iprot.readI64();
@@ -3933,9 +3933,9 @@ public class RefundOrderBase implements Serializable, Cloneable, TBase<RefundOrd
             struct.validate();
 
             // Fields are then written in id order from 1 to 36, each one framed by writeFieldBegin
-            // and d().
+            // and writeFieldEnd().
             oprot.writeStructBegin(STRUCT_DESC);
-            // A null String writes nothing at all; neither its descriptor nor d() is emitted for
+            // A null String writes nothing at all; neither its descriptor nor writeFieldEnd() is emitted for
             // it.
             if (struct.originalOrderId != null) {
                 oprot.writeFieldBegin(ORIGINAL_ORDER_ID_FIELD_DESC);
@@ -3974,7 +3974,7 @@ public class RefundOrderBase implements Serializable, Cloneable, TBase<RefundOrd
             oprot.writeFieldBegin(EXPENSE_FIELD_DESC);
             oprot.writeI64(struct.expense);
             oprot.writeFieldEnd();
-            // status is written with writeI32 to match its type byte 8 and the reader's w().
+            // status is written with writeI32 to match its type byte 8 and the reader's readI32().
             oprot.writeFieldBegin(STATUS_FIELD_DESC);
             oprot.writeI32(struct.status);
             oprot.writeFieldEnd();
@@ -4071,7 +4071,7 @@ public class RefundOrderBase implements Serializable, Cloneable, TBase<RefundOrd
             oprot.writeFieldBegin(REFUND_STEP_FIELD_DESC);
             oprot.writeI32(struct.refundStep);
             oprot.writeFieldEnd();
-            // e() and c() are each called once after the last field, in that order.
+            // writeFieldStop() and writeStructEnd() are each called once after the last field, in that order.
             oprot.writeFieldStop();
             oprot.writeStructEnd();
         }
@@ -4234,7 +4234,7 @@ public class RefundOrderBase implements Serializable, Cloneable, TBase<RefundOrd
                 oprot.writeString(struct.orderNo);
             }
             // Present primitives are written with the same call in each scheme, writeI64 for longs
-            // and writeI32 for ints, so the reader's x() and w() calls line up with them.
+            // and writeI32 for ints, so the reader's readI64() and readI32() calls line up with them.
             if (struct.isSetAmount()) {
                 oprot.writeI64(struct.amount);
             }
@@ -4343,7 +4343,7 @@ public class RefundOrderBase implements Serializable, Cloneable, TBase<RefundOrd
             // follows.
             BitSet incoming = iprot.readBitSet(36);
             if (incoming.get(0)) {
-                // Strings come from z(), longs from x() and ints from w(), matching writeString,
+                // Strings come from readString(), longs from readI64() and ints from readI32(), matching writeString,
                 // writeI64 and writeI32 in write.
                 struct.originalOrderId = iprot.readString();
                 struct.setOriginalOrderIdIsSet(true);

@@ -2453,7 +2453,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
   /**
    * When the runtime classes differ, orders by class name first; otherwise goes field by field in
    * id order. For each field, presence is compared first with Boolean.compareTo, so an unset field
-   * sorts before a set one. Only when both are set are the values passed to TBaseHelper.a, and the
+   * sorts before a set one. Only when both are set are the values passed to TBaseHelper.compareTo, and the
    * first non-zero result is returned. A null other throws NullPointerException.
    */
   public int compareTo(ReservationBase other) {
@@ -2815,7 +2815,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
   }
 
   /**
-   * Reads into this instance through the scheme stored under the key iprot.F() in schemes. Fields
+   * Reads into this instance through the scheme stored under the key iprot.getScheme() in schemes. Fields
    * absent from the input keep their current values, because neither scheme clears the struct
    * first.
    */
@@ -3102,19 +3102,19 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
   private static class ReservationBaseStandardScheme extends StandardScheme<ReservationBase> {
 
     /**
-     * Loops over incoming fields until one arrives whose b is 0, dispatching on c, whose values 1
-     * to 33 are the field ids. A field is stored only when b equals the type byte from its
-     * FIELD_DESC. A mismatched byte or an unknown id is passed to TProtocolUtil.a instead, and the
+     * Loops over incoming fields until one arrives whose type is 0, dispatching on id, whose values 1
+     * to 33 are the field ids. A field is stored only when type equals the type byte from its
+     * FIELD_DESC. A mismatched byte or an unknown id is passed to TProtocolUtil.skip instead, and the
      * field keeps its old value. validate runs after the loop.
      */
     public void read(TProtocol iprot, ReservationBase struct) throws TException {
       TField schemeField;
       iprot.readStructBegin();
-      // The loop ends only through the break on a b of 0.
+      // The loop ends only through the break on a type of 0.
       while (true)
       {
         schemeField = iprot.readFieldBegin();
-        // A b of 0 never matches any field's type byte, which are 8, 10 and 11.
+        // A type of 0 never matches any field's type byte, which are 8, 10 and 11.
         if (schemeField.type == 0) { 
           break;
         }
@@ -3128,7 +3128,7 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
               struct.orderNo = iprot.readString();
               struct.setOrderNoIsSet(true);
             } else { 
-              // When the type byte does not match, the value is passed to TProtocolUtil.a along
+              // When the type byte does not match, the value is passed to TProtocolUtil.skip along
               // with that byte, and orderNo keeps whatever it held before the read.
               TProtocolUtil.skip(iprot, schemeField.type);
             }
@@ -3391,12 +3391,12 @@ public class ReservationBase implements Serializable, Cloneable, TBase<Reservati
               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
-          // Ids outside 1 to 33 land here and are passed to TProtocolUtil.a with their type byte,
+          // Ids outside 1 to 33 land here and are passed to TProtocolUtil.skip with their type byte,
           // leaving the struct unchanged.
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
         }
-        // Runs after every field, whether it was stored, passed to TProtocolUtil.a, or handled by
+        // Runs after every field, whether it was stored, passed to TProtocolUtil.skip, or handled by
         // the default case.
         iprot.readFieldEnd();
       }

@@ -1712,7 +1712,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
      * without clearing it first, so a field absent from the input keeps its previous value.
      */
     public void read(TProtocol iprot) throws TException {
-        ((SchemeFactory)schemes.get(iprot.getScheme())).getScheme().read(iprot, this);
+        schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }
 
     /**
@@ -1721,7 +1721,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
      * out.
      */
     public void write(TProtocol oprot) throws TException {
-        ((SchemeFactory)schemes.get(oprot.getScheme())).getScheme().write(oprot, this);
+        schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }
 
     /**
@@ -2227,9 +2227,9 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
         }
 
         /**
-         * Fetches headers with iprot.readFieldBegin() until one whose b is 0, then calls iprot.readStructEnd(), validates
-         * and returns. Each header's c selects the field. The value is taken only when b equals
-         * the code in that field's TField descriptor. Otherwise iprot and b go to TProtocolUtil.skip,
+         * Fetches headers with iprot.readFieldBegin() until one whose type is 0, then calls iprot.readStructEnd(), validates
+         * and returns. Each header's id selects the field. The value is taken only when its type equals
+         * the code in that field's TField descriptor. Otherwise iprot and the type go to TProtocolUtil.skip,
          * and the field and its presence bit stay unchanged.
          */
         public void read(TProtocol iprot, DepositRecord struct) throws TException {
@@ -2250,8 +2250,8 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
 
                     switch(schemeField.id) {
                     case 1:
-                        // For example, a header with c 1 and b 10 stores the next value in id and
-                        // sets bit 0. A header with c 1 but b 11 leaves id and its bit untouched.
+                        // For example, a header with id 1 and type 10 stores the next value in id and
+                        // sets bit 0. A header with id 1 but type 11 leaves id and its bit untouched.
                         if (schemeField.type == 10) {
                             struct.id = iprot.readI64();
                             struct.setIdIsSet(true);
@@ -2412,7 +2412,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
                         }
                         break;
                     // Ids outside 1 to 20 land here and are handed to TProtocolUtil.skip with their
-                    // b, the same as a mismatched b above. No field of the record changes.
+                    // type, the same as a mismatched type above. No field of the record changes.
                     default:
                         TProtocolUtil.skip(iprot, schemeField.type);
                     }
@@ -2434,7 +2434,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
         public void write(TProtocol oprot, DepositRecord struct) throws TException {
             struct.validate();
             oprot.writeStructBegin(DepositRecord.STRUCT_DESC);
-            // Every field uses the same three calls: oprot.a with its descriptor, oprot.a with its
+            // Every field uses the same three calls: oprot.writeFieldBegin with its descriptor, writeI64, writeI32 or writeString with its
             // value, then oprot.writeFieldEnd(). A new field must follow this pattern and use an id that the
             // read switch handles.
             oprot.writeFieldBegin(DepositRecord.ID_FIELD_DESC);
@@ -2641,7 +2641,7 @@ public class DepositRecord implements Serializable, Cloneable, TBase<DepositReco
          * BIZ_ORDER_NO, while the constant name BIZ_ORDER_NO or any unknown name gives null.
          */
         public static DepositRecord._Fields findByName(String name) {
-            return (DepositRecord._Fields)byName.get(name);
+            return byName.get(name);
         }
 
         private _Fields(short thriftId, String fieldName) {

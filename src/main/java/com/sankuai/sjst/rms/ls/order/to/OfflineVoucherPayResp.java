@@ -583,7 +583,7 @@ public class OfflineVoucherPayResp implements Serializable, Cloneable, TBase<Off
             }
 
             // Presence bits 0 to 3 stand for ids 1 to 4 and are passed with width 4. Read asks
-            // iprot.b for the same width, so both sides must agree on width and bit order, or
+            // iprot.readBitSet for the same width, so both sides must agree on width and bit order, or
             // every later value is misaligned.
             oprot.writeBitSet(optionals, 4);
             if (struct.isSetOrderVersion()) {
@@ -667,7 +667,7 @@ public class OfflineVoucherPayResp implements Serializable, Cloneable, TBase<Off
                     return;
                 }
 
-                // The expected b values 8, 2 and 12 are the same type bytes declared in the
+                // The expected schemeField.type values 8, 2 and 12 are the same type bytes declared in the
                 // FIELD_DESC constants for ids 1 to 4.
                 switch(schemeField.id) {
                     case 1:
@@ -675,7 +675,7 @@ public class OfflineVoucherPayResp implements Serializable, Cloneable, TBase<Off
                             struct.orderVersion = iprot.readI32();
                             struct.setOrderVersionIsSet(true);
                         } else {
-                            // A known id arriving with another b value goes to TProtocolUtil.skip and
+                            // A known id arriving with another type value goes to TProtocolUtil.skip and
                             // is not stored, so the field keeps its prior value.
                             TProtocolUtil.skip(iprot, schemeField.type);
                         }
@@ -798,7 +798,7 @@ public class OfflineVoucherPayResp implements Serializable, Cloneable, TBase<Off
          * Matches the names given to the constants. An unknown name returns null.
          */
         public static OfflineVoucherPayResp._Fields findByName(String name) {
-            return (OfflineVoucherPayResp._Fields)byName.get(name);
+            return byName.get(name);
         }
 
         private _Fields(short thriftId, String fieldName) {
