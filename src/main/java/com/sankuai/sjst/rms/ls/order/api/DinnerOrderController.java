@@ -121,10 +121,10 @@ public class DinnerOrderController extends BaseController {
         try {
             BaseParam param = controller.fromRequest();
             return controller.orderManager.ordering(orderTO, param);
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Any Throwable, checked or not, leaves unchanged, so RmsException and SQLException
             // reach the caller as thrown rather than wrapped.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
@@ -156,8 +156,8 @@ public class DinnerOrderController extends BaseController {
             // OrderTO.
             return (OrderTO) aspect.logController(new DinnerOrderController$AjcClosure1(state)
                     .linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -170,8 +170,8 @@ public class DinnerOrderController extends BaseController {
             BaseParam param = controller.fromRequest();
             controller.orderManager.dinnerCheckout(orderTO, param);
             return true;
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -198,8 +198,8 @@ public class DinnerOrderController extends BaseController {
             Object[] state = {this, orderTO, point};
             return (Boolean) aspect.logController(new DinnerOrderController$AjcClosure3(state)
                     .linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -211,8 +211,8 @@ public class DinnerOrderController extends BaseController {
         try {
             BaseParam param = controller.fromRequest();
             return controller.orderManager.dinnerCheckout(orderTO, param);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -238,8 +238,8 @@ public class DinnerOrderController extends BaseController {
             Object[] state = {this, orderTO, point};
             return (Integer) aspect.logController(new DinnerOrderController$AjcClosure5(state)
                     .linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -252,8 +252,8 @@ public class DinnerOrderController extends BaseController {
         try {
             BaseParam param = controller.fromRequest();
             return controller.orderTableManager.updateCustomerCount(orderId, customerCount, param);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -292,8 +292,8 @@ public class DinnerOrderController extends BaseController {
             Object[] state = {this, orderId, customerCount, point};
             return (Boolean) aspect.logController(new DinnerOrderController$AjcClosure7(state)
                     .linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -303,8 +303,8 @@ public class DinnerOrderController extends BaseController {
             // The request context is read inline. No separate BaseParam local is kept, unlike the
             // other bodies.
             return controller.orderTableManager.updateNormalTable(updateDinnerOrderReq, controller.fromRequest());
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -327,16 +327,16 @@ public class DinnerOrderController extends BaseController {
             Object[] state = {this, updateDinnerOrderReq, point};
             return (Boolean) aspect.logController(new DinnerOrderController$AjcClosure9(state)
                     .linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
     // rethrows checked exceptions without declaring them
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast is unchecked. At the call sites T becomes RuntimeException, so Java lets any
         // Throwable through without a throws clause. The RuntimeException return type lets callers
-        // write "throw rethrow$(...)", so every path visibly ends.
+        // write "throw rethrow(...)", so every path visibly ends.
         throw (T) thrown;
     }
 }

@@ -91,8 +91,8 @@ public class OrderCalculateController {
             Object[] state = {this, orderCalculateParam, point};
             return (OrderCalculateResult) aspect.logController(new OrderCalculateController$AjcClosure1(state)
                     .linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -140,15 +140,15 @@ public class OrderCalculateController {
             Object[] state = {this, orderChangeCheckParam, point};
             return (OrderChangeCheckResult) aspect.logController(new OrderCalculateController$AjcClosure3(state)
                     .linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
     // rethrows checked exceptions without declaring them
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast is unchecked. T becomes RuntimeException at the call sites, so exceptions leave
-        // unwrapped, and the return type lets callers write "throw rethrow$(...)".
+        // unwrapped, and the return type lets callers write "throw rethrow(...)".
         throw (T) thrown;
     }
 

@@ -112,10 +112,10 @@ public class OrderCouponController {
                 controller.pushRemote.broadcastMessage(MessageEnum.ORDER_PAY_CHANGED, couponPayReq.getOrderId(), RequestContext.getDeviceId());
             }
             return resp;
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // The original throwable is rethrown unchanged, so SQLException or
             // CloudTimeoutException reaches the caller without wrapping.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
@@ -145,8 +145,8 @@ public class OrderCouponController {
             // type of pay_aroundBody0.
             return (CouponPayResp) aspect.logController(new OrderCouponController$AjcClosure1(os)
                     .linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -160,8 +160,8 @@ public class OrderCouponController {
                 controller.pushRemote.broadcastMessage(MessageEnum.ORDER_PAY_CHANGED, couponPayReq.getOrderId(), RequestContext.getDeviceId());
             }
             return resp;
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -187,8 +187,8 @@ public class OrderCouponController {
             Object[] os = {this, couponPayReq, point};
             return (CouponPayRespV2) aspect.logController(new OrderCouponController$AjcClosure3(os)
                     .linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -204,8 +204,8 @@ public class OrderCouponController {
                 controller.pushRemote.broadcastMessage(MessageEnum.ORDER_PAY_CHANGED, couponPayCancelReq.getOrderId(), RequestContext.getDeviceId());
             }
             return result;
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -225,8 +225,8 @@ public class OrderCouponController {
             Object[] os = {this, couponPayCancelReq, point};
             return (Integer) aspect.logController(new OrderCouponController$AjcClosure5(os)
                     .linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -242,8 +242,8 @@ public class OrderCouponController {
                 controller.pushRemote.broadcastMessage(MessageEnum.ORDER_PAY_CHANGED, couponPayBatchCancelReq.getOrderId(), RequestContext.getDeviceId());
             }
             return resp;
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -269,17 +269,17 @@ public class OrderCouponController {
             Object[] os = {this, couponPayBatchCancelReq, point};
             return (CouponPayBatchCancelResp) aspect.logController(new OrderCouponController$AjcClosure7(os)
                     .linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
     /**
      * The unchecked cast to T lets any checked throwable escape without a declaration. This method
      * never returns normally. The RuntimeException return type lets callers write "throw
-     * rethrow$(...)", so the compiler treats the catch branch as ending there.
+     * rethrow(...)", so the compiler treats the catch branch as ending there.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

@@ -81,10 +81,10 @@ public class ServiceFeeController extends BaseController {
             // BaseParam is built from the request on every call and never kept on this singleton.
             BaseParam baseParam = controller.fromRequest();
             return controller.orderServiceFeeManager.updateServiceFee(param, baseParam);
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Any failure, checked or not, passes through unwrapped, so RmsException and
             // SQLException reach the caller as declared.
-            throw rethrow$(undeclared$);
+            throw rethrow(thrown);
         }
     }
 
@@ -115,8 +115,8 @@ public class ServiceFeeController extends BaseController {
             // into the order version.
             return Conversions.intValue(aspect.logController(new ServiceFeeController$AjcClosure1(os)
                     .linkClosureAndJoinPoint(69648)));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -126,8 +126,8 @@ public class ServiceFeeController extends BaseController {
         try {
             BaseParam baseParam = controller.fromRequest();
             return controller.orderServiceFeeManager.stopTimeServiceFee(param, baseParam);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -150,16 +150,16 @@ public class ServiceFeeController extends BaseController {
             Object[] os = {this, param, point};
             return Conversions.intValue(aspect.logController(new ServiceFeeController$AjcClosure3(os)
                     .linkClosureAndJoinPoint(69648)));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
     // rethrows any throwable without declaring it
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The cast is unchecked, so the original throwable leaves as is. The RuntimeException
-        // return type only lets callers write throw rethrow$(...); it never returns.
+        // return type only lets callers write throw rethrow(...); it never returns.
         throw (T) thrown;
     }
 

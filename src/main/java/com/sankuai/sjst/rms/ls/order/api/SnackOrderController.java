@@ -75,8 +75,8 @@ public class SnackOrderController extends BaseController {
             // true only means that no exception was thrown.
             controller.snackOrderManager.snackCheckoutV2(orderTO, param);
             return true;
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -106,8 +106,8 @@ public class SnackOrderController extends BaseController {
             // checkout_aroundBody0.
             return (Boolean) aspect.logController(new SnackOrderController$AjcClosure1(os)
                     .linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -117,10 +117,9 @@ public class SnackOrderController extends BaseController {
             BaseParam param = controller.fromRequest();
             // The version is passed on boxed and unchanged, so a null from the manager reaches the
             // caller as null.
-            Integer version = controller.snackOrderManager.snackCheckoutV2(orderTO, param);
-            return version;
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+            return controller.snackOrderManager.snackCheckoutV2(orderTO, param);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -145,14 +144,14 @@ public class SnackOrderController extends BaseController {
             // SnackOrderController$AjcClosure3 reads them by index.
             return (Integer) aspect.logController(new SnackOrderController$AjcClosure3(os)
                     .linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
     // rethrows any throwable without declaring it
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         // The unchecked cast lets checked exceptions pass without wrapping; the call never returns
         // normally.
         throw (T) thrown;

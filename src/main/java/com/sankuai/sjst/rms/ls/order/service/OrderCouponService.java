@@ -83,7 +83,7 @@ import org.aspectj.runtime.reflect.Factory;
 public class OrderCouponService {
 
     /**
-     * Caps retries, not attempts. The revoke loops compare x before incrementing it, so a timeout
+     * Caps retries, not attempts. The revoke loops compare timeoutCount before incrementing it, so a timeout
      * is retried once and the second consecutive timeout ends the loop, for two calls in all.
      */
     private static final int RETRY_TIME = 1;
@@ -228,7 +228,7 @@ public class OrderCouponService {
                 // extra always holds the JSON built in buildOrderPayDO, so it parses to a map. The
                 // couponCode placeholder from the request is replaced by the code the cloud
                 // returned.
-                Map<String, Object> extraMap  = (Map<String, Object>)GsonUtil.json2Map(payDO.getExtra(), Object.class);
+                Map<String, Object> extraMap  = GsonUtil.json2Map(payDO.getExtra(), Object.class);
                 extraMap.put("couponCode", couponPayCode);
                 payDO.setExtra(GsonUtil.t2Json(extraMap));
                 payDO.setStatus(OrderPayStatusEnum.PAID.getStatus());
@@ -259,15 +259,15 @@ public class OrderCouponService {
     }
 
     /**
-     * The body that AjcClosure1 invokes inside the aspect. rethrow$ lets a checked SQLException
+     * The body that AjcClosure1 invokes inside the aspect. rethrow lets a checked SQLException
      * escape without being declared.
      */
     static final int calculateOrderAndUpdateDB_aroundBody0(OrderCouponService couponService, OrderService orderService,
             String orderId, JoinPoint joinPoint) {
         try {
             return orderService.calculateOrderAndUpdateDB(orderId);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -333,7 +333,7 @@ public class OrderCouponService {
             for (int i = 0; i < orderPayDOList.size(); i++) {
                 OrderPayDO payDO = orderPayDOList.get(i);
                 String couponPayCode = couponPayCodes.get(i);
-                Map<String, Object> extraMap  = (Map<String, Object>)GsonUtil.json2Map(payDO.getExtra(), Object.class);
+                Map<String, Object> extraMap  = GsonUtil.json2Map(payDO.getExtra(), Object.class);
                 extraMap.put("couponCode", couponPayCode);
                 payDO.setExtra(GsonUtil.t2Json(extraMap));
                 payDO.setStatus(OrderPayStatusEnum.PAID.getStatus());
@@ -379,15 +379,15 @@ public class OrderCouponService {
     }
 
     /**
-     * The body that AjcClosure3 invokes inside the aspect. rethrow$ lets a checked exception
+     * The body that AjcClosure3 invokes inside the aspect. rethrow lets a checked exception
      * escape undeclared.
      */
     static final int calculateOrderAndUpdateDB_aroundBody2(OrderCouponService couponService, OrderService orderService,
             Order order, JoinPoint joinPoint) {
         try {
             return orderService.calculateOrderAndUpdateDB(order);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -497,15 +497,15 @@ public class OrderCouponService {
     }
 
     /**
-     * The body that AjcClosure5 invokes inside the aspect. rethrow$ lets SQLException pass
+     * The body that AjcClosure5 invokes inside the aspect. rethrow lets SQLException pass
      * undeclared.
      */
     static final int save_aroundBody4(OrderCouponService couponService, OrderDao orderDao, OrderDO orderDO,
             JoinPoint joinPoint) {
         try {
             return orderDao.save(orderDO);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -577,15 +577,15 @@ public class OrderCouponService {
     }
 
     /**
-     * The body that AjcClosure7 invokes inside the aspect. rethrow$ lets SQLException pass
+     * The body that AjcClosure7 invokes inside the aspect. rethrow lets SQLException pass
      * undeclared.
      */
     static final int save_aroundBody6(OrderCouponService couponService, OrderDao orderDao, OrderDO orderDO,
             JoinPoint joinPoint) {
         try {
             return orderDao.save(orderDO);
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 
@@ -869,8 +869,7 @@ public class OrderCouponService {
         }
         try {
             // 调用团购核销接口
-            CouponConsumeResp couponConsumeResp = cloudApi.couponConsume(couponConsumeReq).get();
-            return couponConsumeResp;
+            return cloudApi.couponConsume(couponConsumeReq).get();
         } catch (CloudTimeoutException e) {
             throw e;
         } catch (CloudBusinessException e) {
@@ -896,8 +895,7 @@ public class OrderCouponService {
         couponConsumeReq.setChannel(CouponChannelEnum.PAY_CONSUME.getCode());
         try {
             // 调用团购核销接口
-            CouponConsumeResp couponConsumeResp = cloudApi.couponConsume(couponConsumeReq).get();
-            return couponConsumeResp;
+            return cloudApi.couponConsume(couponConsumeReq).get();
         } catch (CloudTimeoutException e) {
             throw e;
         } catch (CloudBusinessException e) {
@@ -912,7 +910,7 @@ public class OrderCouponService {
      */
     private OrderPayDO findMatchedOrderPay(List<OrderPayDO> payDOs, String couponCode) {
         for (OrderPayDO payDO : payDOs) {
-            Map<String, Object> extraMap = (Map<String, Object>)GsonUtil.json2Map(payDO.getExtra(), Object.class);
+            Map<String, Object> extraMap = GsonUtil.json2Map(payDO.getExtra(), Object.class);
             if (couponCode.equals(extraMap.get("couponCode"))) {
                 return payDO;
             }
@@ -928,14 +926,14 @@ public class OrderCouponService {
     private void handleCouponPayCancel(String couponNo, Integer operatorId) {
         CouponRevokeReq couponRevokeReq = buildCouponRevokeReq(couponNo, accountRemote.queryAccountName(operatorId));
 
-        int x = 0;
+        int timeoutCount = 0;
         while (true) {
             try {
                 cloudApi.couponRevoke(couponRevokeReq).get();
                 break;
             } catch (CloudTimeoutException e) {
                 log.warn("调用团购券撤销接口Timeout", e);
-                if (x++ == RETRY_TIME) {
+                if (timeoutCount++ == RETRY_TIME) {
                     throw new RmsException(ExceptionCode.ORDER_COUPON_TIMEOUT_ERROR);
                 }
             } catch (CloudBusinessException e) {
@@ -974,7 +972,7 @@ public class OrderCouponService {
      * Success sets status true.
      */
     private void couponPayBatchCancel(CouponPayRevoke couponPayRevoke, CouponRevokeReq couponRevokeReq) {
-        int x = 0;
+        int timeoutCount = 0;
         while (true) {
             try {
                 cloudApi.couponRevoke(couponRevokeReq).get();
@@ -982,7 +980,7 @@ public class OrderCouponService {
                 break;
             } catch (CloudTimeoutException e) {
                 log.warn("调用团购券撤销接口Timeout", e);
-                if (x++ == RETRY_TIME) {
+                if (timeoutCount++ == RETRY_TIME) {
                     couponPayRevoke.setStatus(false);
                     couponPayRevoke.setReason("网络超时");
                     break;
@@ -1014,12 +1012,12 @@ public class OrderCouponService {
         try {
             return aspect.invoke(joinPoint);
         } catch (Throwable e) {
-            throw rethrow$(e);
+            throw rethrow(e);
         }
     }
 
     // 抛出受检异常而无需声明
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 

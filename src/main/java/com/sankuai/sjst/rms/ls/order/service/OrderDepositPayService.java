@@ -164,7 +164,7 @@ public class OrderDepositPayService {
         List<OrderPayDO> list = orderPayDao.queryByOrderIdAndPayType(orderId, Collections.singletonList(PayMethodTypeEnum.DEPOSIT_PAY.getCode()));
         if (CollectionUtils.isNotEmpty(list)) {
             // 累计已支付的订金金额
-            long l = 0;
+            long paidDepositTotal = 0;
             for (OrderPayDO opdo : list) {
                 // An in-flight payment or refund rejects the call at once, whatever the running
                 // total is.
@@ -175,15 +175,15 @@ public class OrderDepositPayService {
                 }
                 if (ObjectsUtil.safeEquals(opdo.getStatus(), OrderPayStatusEnum.PAID.getStatus())) {
                     // 已支付，需累计订金支付金额
-                    l += opdo.getPayed();
+                    paidDepositTotal += opdo.getPayed();
                 }
                 // A CANCEL record subtracts its paid amount. For example, PAID 500 plus CANCEL 500
                 // nets to 0, so a new deposit is allowed, while PAID 500 alone leaves 500 and is
                 // rejected below.
-                l = ObjectsUtil.safeEquals(opdo.getStatus(), OrderPayStatusEnum.CANCEL.getStatus()) ? l - opdo.getPayed() : l;
+                paidDepositTotal = ObjectsUtil.safeEquals(opdo.getStatus(), OrderPayStatusEnum.CANCEL.getStatus()) ? paidDepositTotal - opdo.getPayed() : paidDepositTotal;
             }
             // 订金支付金额合计大于0表示当前已经存在订金支付,禁止第二次订金
-            if (l > 0) {
+            if (paidDepositTotal > 0) {
                 throw new RmsException(ORDER_PAY_DEPOSIT_ALREADY);
             }
         }
