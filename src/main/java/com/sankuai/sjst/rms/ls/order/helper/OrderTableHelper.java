@@ -15,6 +15,8 @@ import com.sankuai.sjst.rms.ls.order.bo.OrderBase;
 import com.sankuai.sjst.rms.ls.order.bo.OrderPay;
 import com.sankuai.sjst.rms.ls.order.bo.SubOrder;
 import com.sankuai.sjst.rms.ls.order.common.OrderUnionTypeEnum;
+import com.sankuai.sjst.rms.ls.order.constant.OrderConstant;
+import com.sankuai.sjst.rms.ls.order.constant.VersionConstants;
 import com.sankuai.sjst.rms.ls.order.domain.OrderBaseDO;
 import com.sankuai.sjst.rms.ls.order.domain.OrderDO;
 import com.sankuai.sjst.rms.ls.order.domain.OrderGoodsDO;
@@ -93,7 +95,7 @@ public class OrderTableHelper {
         AssertUtil.assertTrue(customerCount >= tableSize, UNION_CUSTOMER_COUNT_SHOULD_GE_TABLES);
 
         // 每桌最多 99 人
-        final int maxCustomerCount = tableSize * 99;
+        final int maxCustomerCount = tableSize * OrderConstant.MAX_CUSTOMER_COUNT;
         AssertUtil.assertTrue(customerCount <= maxCustomerCount, TABLE_CUSTOMER_COUNT_ILLEGAL,
             String.format("开台人数应小于等于%d人",maxCustomerCount));
     }
@@ -327,7 +329,7 @@ public class OrderTableHelper {
             // A null version leaves every status unchanged.
             for (TableComboTO to : tableComboTOList) {
                 // 版本号小于 5001000 时，预结账状态显示为待结账
-                if (version != null && version < 5001000 && to.getShowStatus() == TableShowStatus.PRE_CHECKOUT.getStatus()) {
+                if (version != null && version < VersionConstants.VERSION_CODE_5_0_10 && to.getShowStatus() == TableShowStatus.PRE_CHECKOUT.getStatus()) {
                     to.setShowStatus(TableShowStatus.TO_BE_CHECKOUT.getStatus());
                 }
             }

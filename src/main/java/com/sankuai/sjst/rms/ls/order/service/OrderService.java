@@ -805,9 +805,9 @@ public class OrderService {
         int businessMode = commonBusinessSettingDto.getBusinessModes();
         // Mode 2 rejects dinner orders and mode 1 rejects fast food orders. Any other mode lets
         // both through.
-        if (ObjectUtils2.isEqual(OrderBusinessTypeEnum.DINNER.getType(), orderBusinessType) && businessMode == 2) {
+        if (ObjectUtils2.isEqual(OrderBusinessTypeEnum.DINNER.getType(), orderBusinessType) && businessMode == ConfigServiceRemote.SNACK_BUSINESS_MODE) {
             throw new RmsException(ExceptionCode.ORDER_STRIKE_BUSINESS_SNACK_TYPE);
-        } else if (ObjectUtils2.isEqual(OrderBusinessTypeEnum.FAST_FOOD.getType(), orderBusinessType) && businessMode == 1) {
+        } else if (ObjectUtils2.isEqual(OrderBusinessTypeEnum.FAST_FOOD.getType(), orderBusinessType) && businessMode == ConfigServiceRemote.DINNER_BUSINESS_MODE) {
             throw new RmsException(ExceptionCode.ORDER_STRIKE_BUSINESS_DINNER_TYPE);
         }
     }
@@ -818,17 +818,17 @@ public class OrderService {
         log.info("反结账规则：{}", commonBusinessSettingDto);
         // Rule 1 allows a strike within 86400000 ms (24 h) of the base checkout time. Example:
         // checked out at 10:00, a strike at 10:00:00.001 the next day fails.
-        if (1 == strikeRole) {
+        if (ConfigServiceRemote.ANTI_CHECKOUT_24_HOURS == strikeRole) {
             // 当前时间距离上次结账时间不超过一天
-            if (DateUtils.getTime() - orderBaseDO.getCheckoutTime() > 86400000L) {
+            if (DateUtils.getTime() - orderBaseDO.getCheckoutTime() > ConfigServiceRemote.MILLS_TIME_24_HOUR) {
                 throw new RmsException(ExceptionCode.ORDER_STRIKE_TIME_OUT);
             }
-        } else if (2 == strikeRole) {
+        } else if (ConfigServiceRemote.ANTI_CHECKOUT_ROTA == strikeRole) {
             // Rule 2 rejects the strike once the rota covering the last checkout is settled.
             long lastCheckoutTime = getLastCheckoutTime(orderBaseDO);
             boolean hasBeenSettled = rotaRemote.queryOrderRotaStatus(orderBaseDO, lastCheckoutTime);
             AssertUtil.assertTrue(!hasBeenSettled, ExceptionCode.ORDER_STRIKE_ROTA_ALREADY);
-        } else if (3 == strikeRole) {
+        } else if (ConfigServiceRemote.ANTI_CHECKOUT_AFTER_CLEARING == strikeRole) {
             // Rule 3 needs today and the last checkout on the same business day, cut at the
             // clearing time. Any other rule value allows the strike.
             long lastCheckoutTime = getLastCheckoutTime(orderBaseDO);

@@ -25,6 +25,7 @@ import com.sankuai.sjst.local.server.utils.StringUtils;
 import com.sankuai.sjst.local.server.utils.UUIDUtil;
 import com.sankuai.sjst.ls.log.Log;
 import com.sankuai.sjst.rms.ls.common.cloud.response.CrmCompleteCardInfoResp;
+import com.sankuai.sjst.rms.ls.common.constant.TableConstant;
 import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
 import com.sankuai.sjst.rms.ls.common.exception.RmsException;
 import com.sankuai.sjst.rms.ls.common.msg.constants.DeviceType;
@@ -47,6 +48,7 @@ import com.sankuai.sjst.rms.ls.order.common.OrderPickupTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderStatusEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderUnionTypeEnum;
+import com.sankuai.sjst.rms.ls.order.constant.OrderConstant;
 import com.sankuai.sjst.rms.ls.order.db.dao.OrderBaseDao;
 import com.sankuai.sjst.rms.ls.order.db.dao.OrderDao;
 import com.sankuai.sjst.rms.ls.order.db.dao.OrderDiscountDao;
@@ -416,8 +418,7 @@ public class OrderTableService {
         // Combos are updated in place through the map, so the returned list carries the filled
         // status and debt.
         fillInTableComboToWithStatusAndDebt(getOrderIdTableComboMap(result.getTableComboTOs()));
-        comboTOList = result;
-        return comboTOList;
+        return result;
     }
 
     /**
@@ -455,7 +456,7 @@ public class OrderTableService {
     private AreaTables buildStrikeArea(AreaTableList areaTableList) {
         // 构建反结区的信息
         AreaTO areaTO = new AreaTO();
-        areaTO.setId(-3);
+        areaTO.setId(TableConstant.STRIKE_AREA_ID);
         areaTO.setName("反结区");
         areaTO.setRank(1);
 
@@ -531,7 +532,7 @@ public class OrderTableService {
         OrderTableHelper.ensureOrderNoPays(targetOrderDO, targetTableName, ExceptionCode.TABLE_PAID_PLEASE_RE_SELECT);
 
         // The two tables' guests together may not exceed 99. For example, 60 + 40 is rejected.
-        AssertUtil.assertTrue(targetOrderBase.getCustomerCount() + fromOrderBase.getCustomerCount() <= 99,
+        AssertUtil.assertTrue(targetOrderBase.getCustomerCount() + fromOrderBase.getCustomerCount() <= OrderConstant.MAX_CUSTOMER_COUNT,
                 ExceptionCode.TABLE_MERGE_CUSTOMER_COUNT_ERROR);
 
         // 校验桌台未被转出
