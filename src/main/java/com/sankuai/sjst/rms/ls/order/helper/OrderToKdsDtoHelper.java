@@ -10,8 +10,13 @@ import com.sankuai.sjst.local.server.utils.StringUtils;
 import com.sankuai.sjst.rms.kds.facade.order.dto.ItemExtraDTO;
 import com.sankuai.sjst.rms.kds.facade.order.dto.OrderDTO;
 import com.sankuai.sjst.rms.kds.facade.order.dto.OrderItemDTO;
+import com.sankuai.sjst.rms.kds.facade.order.enums.DeliverTypeCode;
+import com.sankuai.sjst.rms.kds.facade.order.enums.ExtraTypeCode;
+import com.sankuai.sjst.rms.kds.facade.order.enums.SkuTypeCode;
+import com.sankuai.sjst.rms.kds.facade.order.enums.SourceTypeCode;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoodsAttr;
 import com.sankuai.sjst.rms.ls.order.bo.OrderGoodsAttrValue;
+import com.sankuai.sjst.rms.ls.order.common.GoodsAttrTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.GoodsTypeEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderSourceEnum;
 import com.sankuai.sjst.rms.ls.order.common.OrderTypeEnum;
@@ -111,17 +116,17 @@ public class OrderToKdsDtoHelper {
         dto.setCombo(ogdo.getIsCombo());
         dto.setRemark(ogdo.getComment());
         if (ogdo.getIsWeight()) {
-            dto.setSkuType(2);
+            dto.setSkuType(SkuTypeCode.WEIGHT);
             dto.setWeight(String.valueOf(ogdo.getWeight()));
         } else {
-            dto.setSkuType(1);
+            dto.setSkuType(SkuTypeCode.NORMAL);
         }
         dto.setUom(ogdo.getUnit());
         if (StringUtils.isNotBlank(ogdo.getAttrs())) {
             List<OrderGoodsAttr> attrList =  GsonUtil.getGson().fromJson(ogdo.getAttrs(), new TypeToken<List<OrderGoodsAttr>>() {}.getType());
             List<ItemExtraDTO> extras = new ArrayList<>();
             for (OrderGoodsAttr attr : attrList) {
-                if (attr.getType() == 1) {
+                if (attr.getType() == GoodsAttrTypeEnum.NORMAL.getType()) {
                     extras.add(goodsAttr2ExtraDTO(attr));
                 }
             }
@@ -138,9 +143,9 @@ public class OrderToKdsDtoHelper {
         if (ObjectsUtil.safeEquals(GoodsTypeEnum.FEEDING.getType(), ogdo.getType()) || ObjectsUtil.safeEquals(GoodsTypeEnum.BOX.getType(), ogdo.getType())) {
             ItemExtraDTO extra = new ItemExtraDTO();
             if (ObjectsUtil.safeEquals(GoodsTypeEnum.FEEDING.getType(), ogdo.getType())) {
-                extra.setType(2);
+                extra.setType(ExtraTypeCode.CHARGE);
             } else {
-                extra.setType(99);
+                extra.setType(ExtraTypeCode.OTHER);
             }
             extra.setName(ogdo.getName());
             extra.setCount(ogdo.getCount());
@@ -158,7 +163,7 @@ public class OrderToKdsDtoHelper {
      */
     public static ItemExtraDTO goodsAttr2ExtraDTO(OrderGoodsAttr attr) {
         ItemExtraDTO dto = new ItemExtraDTO();
-        dto.setType(3);
+        dto.setType(ExtraTypeCode.PRACTICE);
         if (CollectionUtils.isNotEmpty(attr.getValues())) {
             dto.setName(Lists.transform(attr.getValues(), new Function<OrderGoodsAttrValue, String>() {
 
@@ -179,23 +184,23 @@ public class OrderToKdsDtoHelper {
         OrderTypeEnum byType = OrderTypeEnum.getByType(type);
         Integer deliverType;
         if (byType == null) {
-            deliverType = 99;
+            deliverType = DeliverTypeCode.OTHER;
         } else {
             switch (byType) {
                 case DINE_IN:
-                    deliverType = 1;
+                    deliverType = DeliverTypeCode.FOR_HERE;
                     break;
                 case TAKE_OUT:
-                    deliverType = 2;
+                    deliverType = DeliverTypeCode.TO_GO;
                     break;
                 case WM:
-                    deliverType = 3;
+                    deliverType = DeliverTypeCode.DELIVERY;
                     break;
                 case PART_TAKE_OUT:
                     deliverType = 5;
                     break;
                 default:
-                    deliverType = 99;
+                    deliverType = DeliverTypeCode.OTHER;
                     break;
             }
         }
@@ -209,25 +214,25 @@ public class OrderToKdsDtoHelper {
         OrderSourceEnum bySource = OrderSourceEnum.getBySource(source);
         Integer sourceType;
         if (bySource == null) {
-            sourceType = 99;
+            sourceType = SourceTypeCode.OTHER;
         } else {
             switch (bySource) {
                 case POS:
                 case WAITER:
                 case ORDER_PDA:
-                    sourceType = 1;
+                    sourceType = SourceTypeCode.POS;
                     break;
                 case DC:
-                    sourceType = 4;
+                    sourceType = SourceTypeCode.MOBILE;
                     break;
                 case MT_WM:
-                    sourceType = 3;
+                    sourceType = SourceTypeCode.MEITAUN;
                     break;
                 case ELE_WM:
-                    sourceType = 2;
+                    sourceType = SourceTypeCode.ELEME;
                     break;
                 default:
-                    sourceType = 99;
+                    sourceType = SourceTypeCode.OTHER;
                     break;
             }
         }

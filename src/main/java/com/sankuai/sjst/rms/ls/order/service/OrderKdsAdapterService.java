@@ -15,6 +15,7 @@ import com.sankuai.sjst.rms.kds.facade.order.dto.DishRefundDTO;
 import com.sankuai.sjst.rms.kds.facade.order.dto.OrderDTO;
 import com.sankuai.sjst.rms.kds.facade.order.dto.OrderRefundDTO;
 import com.sankuai.sjst.rms.kds.facade.order.dto.RefundOrderItemDTO;
+import com.sankuai.sjst.rms.kds.facade.order.enums.SkuTypeCode;
 import com.sankuai.sjst.rms.kds.facade.order.notify.PickupOrderNotify;
 import com.sankuai.sjst.rms.ls.common.context.MasterPosContext;
 import com.sankuai.sjst.rms.ls.kds.interfaces.IKdsService;
@@ -60,7 +61,7 @@ public class OrderKdsAdapterService {
     /**
      * Upper bound for the query window in queryOrders, 24 h = 86,400,000 ms.
      */
-    private static final long MIX_QUERY_TIME = TimeUnit.HOURS.toMillis(24);
+    private static final long MAX_QUERY_TIME = TimeUnit.HOURS.toMillis(24);
 
     /**
      * 查询已结账和下单的订单
@@ -160,7 +161,7 @@ public class OrderKdsAdapterService {
         }
         // Caps the window, e.g. 48 h becomes 86,400,000 ms while 2 h (7,200,000 ms) is kept. A
         // null gapTime fails on unboxing here, outside the try.
-        Long queryGapTime = gapTime > MIX_QUERY_TIME ? MIX_QUERY_TIME : gapTime;
+        Long queryGapTime = gapTime > MAX_QUERY_TIME ? MAX_QUERY_TIME : gapTime;
         long queryStartTime = DateUtils.getTime() - queryGapTime;
 
         List<OrderDTO> orderDTOList = Lists.newArrayList();
@@ -278,10 +279,10 @@ public class OrderKdsAdapterService {
                 // Weighed goods are sent as sku type 2 with their weight; all others are sent as
                 // type 1.
                 if (orderGoods.getIsWeight()) {
-                    refundOrderItemDTO.setSkuType(2);
+                    refundOrderItemDTO.setSkuType(SkuTypeCode.WEIGHT);
                     refundOrderItemDTO.setWeight(String.valueOf(orderGoods.getWeight()));
                 } else {
-                    refundOrderItemDTO.setSkuType(1);
+                    refundOrderItemDTO.setSkuType(SkuTypeCode.NORMAL);
                 }
                 refundOrderItemDTO.setUom(orderGoods.getUnit());
                 dishRefundDTOList.add(refundOrderItemDTO);
