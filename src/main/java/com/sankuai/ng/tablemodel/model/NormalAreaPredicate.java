@@ -1,6 +1,6 @@
 /*
  * Stateless stream predicate, shared through INSTANCE, that keeps only normal-type areas by
- * delegating to TableModelImpl$27.isNormalArea.
+ * delegating to TargetTableMapper.isNormalArea.
  */
 package com.sankuai.ng.tablemodel.model;
 
@@ -16,6 +16,6 @@ class NormalAreaPredicate implements Predicate<AreaTables> {
 
     @Override
     public boolean test(AreaTables area) {
-        return TableModelImpl$27.isNormalArea(area);
+        return TargetTableMapper.isNormalArea(area);
     }
 }

@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-class TableModelImpl$27 implements Function<AreaTableList, List<TableTO>> {
+class TargetTableMapper implements Function<AreaTableList, List<TableTO>> {
     final TableModelImpl outer;
     final TableSelectEnum selectEnum;
     /**
@@ -35,7 +35,7 @@ class TableModelImpl$27 implements Function<AreaTableList, List<TableTO>> {
     final long tableId;
     final String orderId;
 
-    TableModelImpl$27(TableModelImpl outer, TableSelectEnum tableSelectEnum, long tableId, String orderId) {
+    TargetTableMapper(TableModelImpl outer, TableSelectEnum tableSelectEnum, long tableId, String orderId) {
         this.outer = outer;
         this.selectEnum = tableSelectEnum;
         this.tableId = tableId;
