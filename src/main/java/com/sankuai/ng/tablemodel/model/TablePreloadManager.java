@@ -40,13 +40,13 @@ import java.util.concurrent.TimeUnit;
 public final class TablePreloadManager {
 
     /**
-     * Holds the disposable of the table request that is in flight; a() is called on it at the
+     * Holds the disposable of the table request that is in flight; clear() is called on it at the
      * start of every request, before the new disposable is added.
      */
     private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     /**
-     * Collects the two event-bus subscriptions made in start(); start() calls a() on it before
+     * Collects the two event-bus subscriptions made in start(); start() calls clear() on it before
      * subscribing again.
      */
     private final CompositeDisposable configSubscriptions = new CompositeDisposable();

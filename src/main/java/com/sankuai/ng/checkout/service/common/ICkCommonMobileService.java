@@ -1,5 +1,5 @@
 /*
- * Declares cashier operations: running a ResultLoader asynchronously to get a z of its result,
+ * Declares cashier operations: running a ResultLoader asynchronously to get an Observable of its result,
  * checking whether an int type is enabled or allowed, and listing pay methods as PaymentConfig
  * entries.
  */

@@ -188,9 +188,10 @@ public class AreaIndicatorAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onAreaSelected(int position, boolean caseViewRefresh) {
-            // centerOfScreen is the integer midpoint of t() and v(). Example: t()=2 and v()=8 give
-            // 5; selecting 7 gives offset 2 and e receives clampPosition(10), while selecting 3
-            // gives e clampPosition(0). Selecting exactly 5 makes no e call.
+            // centerOfScreen is the integer midpoint of firstItem and lastItem. Example: firstItem=2
+            // and lastItem=8 give 5; selecting 7 gives offset 2 and scrollToPosition receives
+            // clampPosition(10), while selecting 3 gives scrollToPosition clampPosition(0).
+            // Selecting exactly 5 makes no scrollToPosition call.
             int firstItem = layoutManager.findFirstVisibleItemPosition();
             int lastItem = layoutManager.findLastVisibleItemPosition();
             int centerOfScreen = (firstItem + lastItem) / 2;
@@ -204,8 +205,8 @@ public class AreaIndicatorAdapter extends RecyclerView.Adapter {
                 offset = centerOfScreen - position;
                 layoutManager.scrollToPosition(clampPosition(firstItem - offset));
             }
-            // The wrapped listener always runs afterwards with the same flag, whether or not e was
-            // called.
+            // The wrapped listener always runs afterwards with the same flag, whether or not
+            // scrollToPosition was called.
             if (listener != null) {
                 listener.onAreaSelected(position, caseViewRefresh);
             }

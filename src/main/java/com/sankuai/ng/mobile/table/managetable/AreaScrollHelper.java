@@ -74,7 +74,7 @@ public class AreaScrollHelper {
         LinearLayoutManager layoutManager;
         /**
          * Starts at -1, so the first onScrolled after attach always resolves an area; later calls
-         * resolve only when t() returns a new value.
+         * resolve only when findFirstVisibleItemPosition() returns a new value.
          */
         int lastFirstPosition = -1;
 

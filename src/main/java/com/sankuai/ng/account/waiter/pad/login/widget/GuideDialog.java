@@ -3,7 +3,7 @@
  * layout and calls loadQrCode. loadQrCode wires the close button through GuideCloseListener and
  * builds an Rx chain in which QrBitmapMapper turns the URL into a bitmap and QrImageConsumer puts
  * it into the ImageView. The subscription is handed to disposables, and dismiss calls
- * disposables.a() before closing.
+ * disposables.clear() before closing.
  */
 package com.sankuai.ng.account.waiter.pad.login.widget;
 
@@ -105,7 +105,7 @@ public class GuideDialog extends BaseDialog {
 
     @Override
     public void dismiss() {
-        // An exception from disposables.a() or from super.dismiss is logged instead of reaching
+        // An exception from disposables.clear() or from super.dismiss is logged instead of reaching
         // the caller.
         try {
             if (disposables != null) {

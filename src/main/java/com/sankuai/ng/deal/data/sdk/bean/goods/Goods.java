@@ -433,7 +433,7 @@ public class Goods implements IGoods, Cloneable {
 
     /**
      * Flattens the values of every COOK-typed attribute into a new list; other attribute types and
-     * attributes whose values fail the CollectionUtils2.a check are skipped. On the early return
+     * attributes whose values fail the CollectionUtils2.isEmpty check are skipped. On the early return
      * the result is the immutable Collections.emptyList, otherwise a fresh ArrayList.
      */
     @Override
@@ -950,7 +950,7 @@ public class Goods implements IGoods, Cloneable {
     }
 
     /**
-     * Compares parentNo with the line's own UUID through StringUtils2.a and negates that result;
+     * Compares parentNo with the line's own UUID through StringUtils2.equals and negates that result;
      * clone sets both to the same value for the copied line.
      */
     @Override
@@ -1607,7 +1607,7 @@ public class Goods implements IGoods, Cloneable {
     }
 
     /**
-     * Values caught by the StringUtils2.a check remove the key, so isBeenSplit turns false; any
+     * Values caught by the StringUtils2.isEmpty check remove the key, so isBeenSplit turns false; any
      * other value is stored as the source number.
      */
     @Override
