@@ -15,7 +15,7 @@ class EventPayloadMapper implements Function {
     }
 
     @Override
-    public Object apply(Object obj) {
-        return ((FlagEvent) obj).getFlag();
+    public Object apply(Object event) {
+        return ((FlagEvent) event).getFlag();
     }
 }

@@ -19,11 +19,11 @@ class LogoutErrorMapper implements Function {
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object throwable) {
         // apply declares no checked exception while onLogoutLsError does, so any throwable is
         // rethrown unchecked through sneakyThrow.
         try {
-            return AccountComponent.onLogoutLsError((Throwable) obj);
+            return AccountComponent.onLogoutLsError((Throwable) throwable);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

@@ -19,7 +19,7 @@ class LogoutFallbackMapper implements Function {
     }
 
     @Override
-    public Object apply(Object obj) throws Exception {
-        return AccountComponent.onLogoutUnexpectedError((Throwable) obj);
+    public Object apply(Object throwable) throws Exception {
+        return AccountComponent.onLogoutUnexpectedError((Throwable) throwable);
     }
 }

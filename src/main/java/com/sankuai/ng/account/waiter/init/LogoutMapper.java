@@ -18,7 +18,7 @@ class LogoutMapper implements Function {
     }
 
     @Override
-    public Object apply(Object obj) throws Exception {
-        return component.onLogoutSuccess((Boolean) obj);
+    public Object apply(Object logoutResult) throws Exception {
+        return component.onLogoutSuccess((Boolean) logoutResult);
     }
 }

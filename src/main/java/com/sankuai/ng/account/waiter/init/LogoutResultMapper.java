@@ -19,7 +19,7 @@ class LogoutResultMapper implements Function {
     }
 
     @Override
-    public Object apply(Object obj) throws Exception {
-        return AccountComponent.disposeChannel((Boolean) obj);
+    public Object apply(Object logoutResult) throws Exception {
+        return AccountComponent.disposeChannel((Boolean) logoutResult);
     }
 }

@@ -19,7 +19,7 @@ final class OrderStoreConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) {
-        OrderFacadeImpl.onOrderStored((Order) obj);
+    public void accept(Object order) {
+        OrderFacadeImpl.onOrderStored((Order) order);
     }
 }

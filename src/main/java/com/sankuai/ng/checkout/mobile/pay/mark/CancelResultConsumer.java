@@ -22,7 +22,7 @@ class CancelResultConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object obj) throws Exception {
-        this.presenter.handleCancelResult(this.emitter, this.orderPayBean, (Boolean) obj);
+    public void accept(Object confirmed) throws Exception {
+        this.presenter.handleCancelResult(this.emitter, this.orderPayBean, (Boolean) confirmed);
     }
 }

@@ -15,7 +15,7 @@ class CompleteErrorConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object obj) throws Exception {
-        OfflinePayPresenter.onOfflinePayError(this.emitter, (Throwable) obj);
+    public void accept(Object throwable) throws Exception {
+        OfflinePayPresenter.onOfflinePayError(this.emitter, (Throwable) throwable);
     }
 }

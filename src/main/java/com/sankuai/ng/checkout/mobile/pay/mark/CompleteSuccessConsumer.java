@@ -19,7 +19,7 @@ class CompleteSuccessConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object obj) throws Exception {
-        OfflinePayPresenter.onOfflinePaySuccess(this.emitter, this.orderPay, (Boolean) obj);
+    public void accept(Object result) throws Exception {
+        OfflinePayPresenter.onOfflinePaySuccess(this.emitter, this.orderPay, (Boolean) result);
     }
 }

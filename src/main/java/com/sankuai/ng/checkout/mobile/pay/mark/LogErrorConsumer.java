@@ -20,7 +20,7 @@ class LogErrorConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object obj) throws Exception {
-        this.presenter.logPayError(this.orderPay, this.startTime, (Throwable) obj);
+    public void accept(Object throwable) throws Exception {
+        this.presenter.logPayError(this.orderPay, this.startTime, (Throwable) throwable);
     }
 }

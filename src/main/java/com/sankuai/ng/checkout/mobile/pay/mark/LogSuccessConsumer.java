@@ -21,7 +21,7 @@ class LogSuccessConsumer implements Consumer {
     }
 
     @Override // io.reactivex.functions.Consumer
-    public void accept(Object obj) throws Exception {
-        this.presenter.logPaySuccess(this.orderPay, this.startTime, (Boolean) obj);
+    public void accept(Object result) throws Exception {
+        this.presenter.logPaySuccess(this.orderPay, this.startTime, (Boolean) result);
     }
 }

@@ -14,7 +14,7 @@ class PayAmountMapper implements Function {
     }
 
     @Override // io.reactivex.functions.Function
-    public Object apply(Object obj) {
-        return this.presenter.createPayForAmount(((Number) obj).longValue());
+    public Object apply(Object amount) {
+        return this.presenter.createPayForAmount(((Number) amount).longValue());
     }
 }
