@@ -45,19 +45,19 @@ public abstract class BaseCkMobileService implements ICkMobileSelfService {
     @Override
     public Observable<Boolean> requestDiscount(Activity activity,
                                                DiscountRecombination discountTO,
-                                               String oId,
-                                               String tableNo,
-                                               String remark,
-                                               String extra) {
+                                               String title,
+                                               String subTitle,
+                                               String negativeText,
+                                               String positiveText) {
         // Packs the arguments into the conflict dialog's params, taking the order from DealOperations at
         // call time, and leaves the dialog and its answer to PayDialogHelper.
         PayDialogHelper.DialogParams request = new PayDialogHelper.DialogParams();
         request.recombination = discountTO;
         request.order = DealOperations.getInstance().getOrder();
-        request.title = oId;
-        request.negativeText = remark;
-        request.positiveText = extra;
-        request.subTitle = tableNo;
+        request.title = title;
+        request.negativeText = negativeText;
+        request.positiveText = positiveText;
+        request.subTitle = subTitle;
         return PayDialogHelper.confirmDiscountConflict(activity, request);
     }
 

@@ -21,7 +21,7 @@ class CheckoutScrollListener implements View.OnScrollChangeListener {
     }
 
     @Override
-    public void onScrollChange(View view, int i, int i2, int i3, int i4) {
-        fragment.onScrollChanged(view, i, i2, i3, i4);
+    public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        fragment.onScrollChanged(view, scrollX, scrollY, oldScrollX, oldScrollY);
     }
 }

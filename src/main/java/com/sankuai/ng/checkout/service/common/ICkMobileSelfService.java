@@ -1,6 +1,6 @@
 /*
  * Adds payment UI operations to the pay icon and cashier interfaces. These cover the icon and text
- * colour for a payType, a discount request answered through a z of Boolean, and opening or
+ * colour for a payType, a discount request answered through an Observable of Boolean, and opening or
  * toggling self service. They also cover showing the self-service dialog and naming and listing
  * pay methods.
  */
@@ -29,7 +29,7 @@ public interface ICkMobileSelfService extends PayIconProvider, CashierSelfServic
     @ColorInt
     int getTextColor(int payType);
 
-    Observable<Boolean> requestDiscount(Activity activity, DiscountRecombination discountRecombination, String text1, String text2, String text3, String text4);
+    Observable<Boolean> requestDiscount(Activity activity, DiscountRecombination discountRecombination, String title, String subTitle, String negativeText, String positiveText);
 
     void openSelfService(Activity activity, int type, boolean enabled);
 
