@@ -105,8 +105,7 @@ public class TableDataRepository {
         }else {
            for (TableTO effectTableTo : tableTO.getSubTables()) {
                 if ( effectTableTo.getOrderId() != null && effectTableTo.getOrderId().equals(orderId)) {
-                    tableTO = effectTableTo ;
-                    return tableTO ;
+                    return effectTableTo ;
                 }
             }
             Logger2.error(logTag,"拼桌桌台下未查询到orderId对应的tableTO");

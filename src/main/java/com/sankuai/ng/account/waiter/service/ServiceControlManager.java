@@ -151,8 +151,7 @@ public class ServiceControlManager {
         // data is returned as is, and it may itself be null or have status 0.
         boolean useWaiterServiceControlInfo = posServiceControlData == null || posServiceControlData.getStatus() == 0;
 
-        ServiceControlBean serviceControlData = useWaiterServiceControlInfo ? StoreManager.getInstance().getServiceControlData() : posServiceControlData;
-        return serviceControlData;
+        return useWaiterServiceControlInfo ? StoreManager.getInstance().getServiceControlData() : posServiceControlData;
     }
 
     private void showTipBar(Context context) {

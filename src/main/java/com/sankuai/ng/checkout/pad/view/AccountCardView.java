@@ -290,8 +290,7 @@ public class AccountCardView extends LinearLayout implements ServiceFeeContract.
             // partial text.
             TimeServiceFeeRule  extendRule = (TimeServiceFeeRule)OrderServiceFeeUtils.getExtendRuleFromRule(rule);
             if (extendRule == null) {
-                str = "";
-                return str;
+                return "";
             }
 
             StringBuilder sb = new StringBuilder();

@@ -116,8 +116,7 @@ public final class MsgDispatcher implements AckCallback {
         if (handlers == null || handlers.isEmpty()) {
             return null;
         }
-        MsgHandler handler = handlers.get(businessType);
-        return handler;
+        return handlers.get(businessType);
     }
 
 

@@ -55,8 +55,7 @@ public class WaiterTablePopupWindowFragment extends BaseDialogFragment implement
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.table_fragment_table_popwindow, container, false);
-        return view;
+        return inflater.inflate(R.layout.table_fragment_table_popwindow, container, false);
     }
 
     @Override

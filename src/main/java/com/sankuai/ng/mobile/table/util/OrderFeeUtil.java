@@ -50,8 +50,7 @@ public final class OrderFeeUtil {
         }
         // Running means no stop value (null or 0) and manual equal to 0. For example, stop = null
         // with manual = 0 gives true, while stop = 1 or manual = 1 gives false.
-        boolean hasNonStop = (timeServiceFeeInput.getStop() == null || timeServiceFeeInput.getStop() == 0) && timeServiceFee.manual == 0;
-        return hasNonStop;
+        return (timeServiceFeeInput.getStop() == null || timeServiceFeeInput.getStop() == 0) && timeServiceFee.manual == 0;
     }
 
 }
