@@ -403,11 +403,11 @@ public class ConnectLocalServerActivity extends LoginControlActivity<ConnectPres
             public void run() {
                 // A null or empty value leaves that label unchanged, so a caller can update only
                 // the title or only the text.
-                if (!StringUtils2.isEmpty((CharSequence) title)) {
+                if (!StringUtils2.isEmpty(title)) {
                     mTvTitle.setText(title);
                 }
 
-                if (!StringUtils2.isEmpty((CharSequence) text)) {
+                if (!StringUtils2.isEmpty(text)) {
                     mTvText.setText(text);
                 }
             }

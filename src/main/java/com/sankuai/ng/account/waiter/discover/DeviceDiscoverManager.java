@@ -170,13 +170,13 @@ public final class DeviceDiscoverManager {
                     return;
                 }
                 // Devices without a merchant number are dropped because deviceMap is keyed by it.
-                if (StringUtils2.isEmpty((CharSequence) device.merchantNo)) {
+                if (StringUtils2.isEmpty(device.merchantNo)) {
                     return;
                 }
                 // A device that reports no type is accepted; only a non-empty type other than POS
                 // is rejected.
-                if (!StringUtils2.isEmpty((CharSequence) device.deviceType) &&
-                        !StringUtils2.equals((CharSequence) device.deviceType, (CharSequence) DeviceType.POS.name())) {
+                if (!StringUtils2.isEmpty(device.deviceType) &&
+                        !StringUtils2.equals(device.deviceType, DeviceType.POS.name())) {
                     return;
                 }
                 Logger2.debug(TAG, "发现设备 -> " + device);

@@ -85,7 +85,7 @@ public class ForceOffDialog extends CommonDialogActivity {
         btnLeft.setText(!TextUtils.isEmpty(mBuilder.leftText) ? mBuilder.leftText : "");
         // Empty left text hides both the left button and the divider, leaving the right button
         // alone.
-        if (StringUtils2.isEmpty((CharSequence) mBuilder.leftText)) {
+        if (StringUtils2.isEmpty(mBuilder.leftText)) {
             btnLeft.setVisibility(View.GONE);
             divider.setVisibility(View.GONE);
         }

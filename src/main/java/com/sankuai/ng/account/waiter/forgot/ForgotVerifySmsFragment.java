@@ -69,7 +69,7 @@ public class ForgotVerifySmsFragment extends BaseAccountFragment implements Veri
         bindInputs();
         phoneInput.setText(mobile);
         // Focus and keyboard go to the phone field only when no number was prefilled.
-        if (StringUtils2.isEmpty((CharSequence) mobile)) {
+        if (StringUtils2.isEmpty(mobile)) {
             phoneInput.requestFocus();
             if (getContext() != null) {
                 KeyboardUtils.showSoftInput(getContext());

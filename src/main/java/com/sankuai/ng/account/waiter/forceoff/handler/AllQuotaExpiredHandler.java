@@ -13,7 +13,7 @@ public class AllQuotaExpiredHandler extends BaseEventHandler<AllQuotaExpiredEven
 
     @Override
     protected String getMessage(AllQuotaExpiredEvent event) {
-        return StringUtils2.isEmpty((CharSequence) event.getMsg()) ? ResourceUtils.getString(R.string.forceoff_all_quota_expired) : event.getMsg();
+        return StringUtils2.isEmpty(event.getMsg()) ? ResourceUtils.getString(R.string.forceoff_all_quota_expired) : event.getMsg();
     }
 
     @Override

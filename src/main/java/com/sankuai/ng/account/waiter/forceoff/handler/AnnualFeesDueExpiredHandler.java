@@ -13,7 +13,7 @@ public class AnnualFeesDueExpiredHandler extends BaseEventHandler<AnnualFeesDueE
 
     @Override
     protected String getMessage(AnnualFeesDueExpiredEvent event) {
-        return StringUtils2.isEmpty((CharSequence) event.getMsg()) ? ResourceUtils.getString(R.string.forceoff_annual_fees_due) : event.getMsg();
+        return StringUtils2.isEmpty(event.getMsg()) ? ResourceUtils.getString(R.string.forceoff_annual_fees_due) : event.getMsg();
     }
 
     @Override

@@ -13,7 +13,7 @@ public class ChainUpgradeCloudExceptionHandler extends BaseEventHandler<ChainUpg
 
     @Override
     protected String getMessage(ChainUpgradeCloudExceptionEvent event) {
-        return StringUtils2.isEmpty((CharSequence) event.getMsg()) ? ResourceUtils.getString(R.string.forceoff_chain_upgrade) : event.getMsg();
+        return StringUtils2.isEmpty(event.getMsg()) ? ResourceUtils.getString(R.string.forceoff_chain_upgrade) : event.getMsg();
     }
 
     @Override

@@ -13,7 +13,7 @@ public class ChainUpgradeCloudOfflineHandler extends BaseEventHandler<ChainUpgra
 
     @Override
     protected String getMessage(ChainUpgradeCloudOfflineExceptionEvent event) {
-        return StringUtils2.isEmpty((CharSequence) event.getMsg()) ? ResourceUtils.getString(R.string.forceoff_chain_upgrade_offline) : event.getMsg();
+        return StringUtils2.isEmpty(event.getMsg()) ? ResourceUtils.getString(R.string.forceoff_chain_upgrade_offline) : event.getMsg();
     }
 
     @Override

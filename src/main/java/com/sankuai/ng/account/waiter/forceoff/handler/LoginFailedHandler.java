@@ -13,7 +13,7 @@ public class LoginFailedHandler extends BaseEventHandler<LoginFailedEvent> {
 
     @Override
     protected String getMessage(LoginFailedEvent event) {
-        return StringUtils2.isEmpty((CharSequence) event.getMsg()) ? ResourceUtils.getString(R.string.forceoff_login_failed) : event.getMsg();
+        return StringUtils2.isEmpty(event.getMsg()) ? ResourceUtils.getString(R.string.forceoff_login_failed) : event.getMsg();
     }
 
     @Override

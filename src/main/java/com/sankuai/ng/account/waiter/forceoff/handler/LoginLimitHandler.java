@@ -13,7 +13,7 @@ public class LoginLimitHandler extends BaseEventHandler<LoginLimitEvent> {
 
     @Override
     protected String getMessage(LoginLimitEvent event) {
-        return StringUtils2.isEmpty((CharSequence) event.getMsg()) ? ResourceUtils.getString(R.string.forceoff_login_limit) : event.getMsg();
+        return StringUtils2.isEmpty(event.getMsg()) ? ResourceUtils.getString(R.string.forceoff_login_limit) : event.getMsg();
     }
 
     @Override

@@ -13,7 +13,7 @@ public class NotBuyMainCashierProductHandler extends BaseEventHandler<NotBuyMain
 
     @Override
     protected String getMessage(NotBuyMainCashierProductEvent event) {
-        return StringUtils2.isEmpty((CharSequence) event.getMsg()) ? ResourceUtils.getString(R.string.forceoff_not_buy_main_cashier) : event.getMsg();
+        return StringUtils2.isEmpty(event.getMsg()) ? ResourceUtils.getString(R.string.forceoff_not_buy_main_cashier) : event.getMsg();
     }
 
     @Override

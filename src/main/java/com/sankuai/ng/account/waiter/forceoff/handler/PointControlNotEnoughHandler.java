@@ -13,7 +13,7 @@ public class PointControlNotEnoughHandler extends BaseEventHandler<PointControlN
 
     @Override
     protected String getMessage(PointControlNotEnoughEvent event) {
-        return StringUtils2.isEmpty((CharSequence) event.getMsg()) ? ResourceUtils.getString(R.string.forceoff_point_not_enough) : event.getMsg();
+        return StringUtils2.isEmpty(event.getMsg()) ? ResourceUtils.getString(R.string.forceoff_point_not_enough) : event.getMsg();
     }
 
     @Override

@@ -13,7 +13,7 @@ public class PosKickedOffHandler extends BaseEventHandler<POSKickedOffEvent> {
 
     @Override
     protected String getMessage(POSKickedOffEvent event) {
-        return StringUtils2.isEmpty((CharSequence) event.getMsg()) ? ResourceUtils.getString(R.string.forceoff_pos_kicked_off) : event.getMsg();
+        return StringUtils2.isEmpty(event.getMsg()) ? ResourceUtils.getString(R.string.forceoff_pos_kicked_off) : event.getMsg();
     }
 
     @Override

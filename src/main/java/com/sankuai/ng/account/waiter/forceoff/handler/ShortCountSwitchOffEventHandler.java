@@ -10,7 +10,7 @@ import com.sankuai.ng.commonutils.StringUtils2;
 public class ShortCountSwitchOffEventHandler extends BaseEventHandler <ShortCountSwitchOffEvent> {
     @Override
     protected String getMessage(ShortCountSwitchOffEvent event) {
-        return StringUtils2.isEmpty((CharSequence) event.getShowMessage()) ? "短帐号功能已关闭，如需使用请前往管家开启" : event.getShowMessage();
+        return StringUtils2.isEmpty(event.getShowMessage()) ? "短帐号功能已关闭，如需使用请前往管家开启" : event.getShowMessage();
     }
 
     @Override
