@@ -75,7 +75,7 @@ public final class ConfigHelper {
         // The rule JSON is parsed only when strikeCount is positive and the rule string is
         // non-empty. The parsed rule must have paymentType 1 and a type other than 1, and a rule
         // that parses to null gives false.
-        if (cacheOrder != null && cacheOrder.getBase() != null && cacheOrder.getBase().getStrikeCount() > 0 && !StringUtils2.isEmpty((CharSequence) cacheOrder.getBase().getAutoOddmentRule())) {
+        if (cacheOrder != null && cacheOrder.getBase() != null && cacheOrder.getBase().getStrikeCount() > 0 && !StringUtils2.isEmpty(cacheOrder.getBase().getAutoOddmentRule())) {
             OddmentTO orderBaseAutoOddmentRule = JsonUtils.fromJson(cacheOrder.getBase().getAutoOddmentRule(), OddmentTO.class);
             return orderBaseAutoOddmentRule != null && orderBaseAutoOddmentRule.getPaymentType() == 1 && orderBaseAutoOddmentRule.getType() != 1;
         }

@@ -43,7 +43,7 @@ public final class OrderPayHelper { //NOSONAR
 
         for (com.sankuai.ng.deal.data.sdk.bean.order.OrderPay orderPay : finalPayList) { //NOSONAR
             // Pays without a trade number are dropped before they are sorted.
-            if (orderPay == null || StringUtils2.isEmpty((CharSequence) orderPay.getTradeNo())) continue;
+            if (orderPay == null || StringUtils2.isEmpty(orderPay.getTradeNo())) continue;
 
             int payType = orderPay.getPayType();
             // The checks run in this order, so a virtual pay type always goes to vouchers even if
@@ -71,8 +71,7 @@ public final class OrderPayHelper { //NOSONAR
 
     static com.sankuai.ng.deal.data.sdk.bean.order.OrderPay convertPay(com.sankuai.sjst.rms.ls.order.bo.OrderPay orderPay) {
         // The converter result is cast to the deal-side OrderPay type.
-        com.sankuai.ng.deal.data.sdk.bean.order.OrderPay resPay = (com.sankuai.ng.deal.data.sdk.bean.order.OrderPay) OrderConverter.payConverter().from(orderPay);
-        return resPay;
+        return (com.sankuai.ng.deal.data.sdk.bean.order.OrderPay) OrderConverter.payConverter().from(orderPay);
     }
 
     /**
@@ -93,7 +92,7 @@ public final class OrderPayHelper { //NOSONAR
             // other pay adds nothing.
             if (PayHelper.isVirtualPayType(payType)) {
                 String name = getDealTitle(s);
-                if (StringUtils2.isEmpty((CharSequence) name)) {
+                if (StringUtils2.isEmpty(name)) {
                     payList.add(PayHelper.getPayTypeNameFallback(payType, s.getPayTypeName()));
                 } else {
                     payList.add(name);

@@ -29,7 +29,7 @@ public final class PayDetailHelper { //NOSONAR
      * @return
      */
     public static int getKoubeiCardCount(OrderPay pay) {
-        if (pay != null && !StringUtils2.isEmpty((CharSequence) pay.getPayDetail())) {
+        if (pay != null && !StringUtils2.isEmpty(pay.getPayDetail())) {
             // A null pay or an empty detail gives 0 without parsing.
             return parseKoubeiCardCount(pay.getPayDetail(), pay.getPayDetailType());
         }
@@ -45,7 +45,7 @@ public final class PayDetailHelper { //NOSONAR
      */
     public static int parseKoubeiCardCount(String payDetail, int payDetailType) {
         int cardcount = 0;
-        if (!StringUtils2.isEmpty((CharSequence) payDetail)) {
+        if (!StringUtils2.isEmpty(payDetail)) {
             // Only KOUBEI_CARD details are parsed. Any other detail type gives 0, as does a parse
             // that yields null or a null count field. Example: a KOUBEI_CARD detail whose count is
             // 3 returns 3.
@@ -66,7 +66,7 @@ public final class PayDetailHelper { //NOSONAR
      * @return
      */
     public static int getKuaiShouCount(OrderPay pay) {
-        if (pay != null && !StringUtils2.isEmpty((CharSequence) pay.getPayDetail())) {
+        if (pay != null && !StringUtils2.isEmpty(pay.getPayDetail())) {
             return parseKuaiShouCount(pay.getPayDetail(), pay.getPayDetailType());
         }
         return 0;
@@ -81,7 +81,7 @@ public final class PayDetailHelper { //NOSONAR
      */
     public static int parseKuaiShouCount(String payDetail, int payDetailType) {
         int cardcount = 0;
-        if (!StringUtils2.isEmpty((CharSequence) payDetail)) {
+        if (!StringUtils2.isEmpty(payDetail)) {
             // KUAISHOU_CASH and KUAISHOU_DISH details use different JSON classes but read the same
             // count field; every other type gives 0.
             if (PayDetailTypeEnum.getByType(payDetailType) == PayDetailTypeEnum.KUAISHOU_CASH) {

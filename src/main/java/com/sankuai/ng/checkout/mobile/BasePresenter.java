@@ -306,7 +306,7 @@ public class BasePresenter<V extends OrderContract.OrderView> extends BaseEventP
 
     protected void showErrorAndDismiss(String message) {
         // The toast is skipped for an empty message, but loading is dismissed in every case.
-        if (!StringUtils2.isEmpty((CharSequence) message)) {
+        if (!StringUtils2.isEmpty(message)) {
             ((OrderContract.OrderView) getView()).showToast(message);
         }
         ((OrderContract.OrderView) getView()).dismissLoading();

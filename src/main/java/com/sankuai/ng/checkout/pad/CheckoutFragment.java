@@ -296,12 +296,12 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
         String right = rightText;
 
         // Without a right button text the left text moves to the right button.
-        if (StringUtils2.isEmpty((CharSequence) right)) {
+        if (StringUtils2.isEmpty(right)) {
             right = leftText;
             left = "";
         }
 
-        if (!StringUtils2.isEmpty((CharSequence) right)) {
+        if (!StringUtils2.isEmpty(right)) {
             CommonDialog commonDialog = new CommonDialog(getActivity());
             commonDialog.setTitle(title);
             commonDialog.setMessage(content);
@@ -320,7 +320,7 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
                     }
                 }
             });
-            if (StringUtils2.isEmpty((CharSequence) left)) {
+            if (StringUtils2.isEmpty(left)) {
                 commonDialog.setButtonMode(2);
             } else {
                 commonDialog.setButtonMode(1);
@@ -880,7 +880,7 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
             dialogTag = "PadCrmStorePayCheckDialog";
         }
 
-        if (payDetailDialog != null && !StringUtils2.isEmpty((CharSequence) dialogTag)) {
+        if (payDetailDialog != null && !StringUtils2.isEmpty(dialogTag)) {
             try {
                 payDetailDialog.show(getChildFragmentManager(), dialogTag);
             } catch (Exception e) {

@@ -276,7 +276,7 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
             String payDesc = getPayDesc();
             // getPayDesc always fills the first placeholder; when getPayTitle is empty, the role
             // name for the same getPayCount value fills the second.
-            String text = ResourceUtils.getString(R.string.nw_table_lock_no_enter_tips, payDesc, StringUtils2.isEmpty((CharSequence) payTitle) ? ConfigHelper.getRoleName(getPayCount()) : payTitle);
+            String text = ResourceUtils.getString(R.string.nw_table_lock_no_enter_tips, payDesc, StringUtils2.isEmpty(payTitle) ? ConfigHelper.getRoleName(getPayCount()) : payTitle);
 
             // The dialog's only button closes the checkout screen, so a table in this lock state
             // cannot be worked on from here.

@@ -163,7 +163,7 @@ public class PadCheckoutStep3Interactor extends OrderConflictInteractor {
                 public void onChoice(String message) {
                     // The selection is matched by its text, so the option label passed above and
                     // this literal must stay identical. Any other option only closes the dialog.
-                    if (StringUtils2.isEqual((CharSequence) "继续结账", (CharSequence) message)) {
+                    if (StringUtils2.isEqual("继续结账", message)) {
                         // 强制结账
                         PadCheckoutStep3Interactor.this.runNext(new PadCheckoutStep3Interactor(table, forced,
                                 OrderOperateForceExecuteEnum.DO_FORCE_EXECUTE_FOR_ALL.getType(), listener));
@@ -178,7 +178,7 @@ public class PadCheckoutStep3Interactor extends OrderConflictInteractor {
                 listener.showDialog("", getErrorMessage(e), "", "我知道了", new ChangeDialogCallback.ChangeChoiceCallback() {
                     @Override
                     public void onChoice(String message) {
-                        if (StringUtils2.isEqual((CharSequence) "我知道了", (CharSequence) message)) {
+                        if (StringUtils2.isEqual("我知道了", message)) {
                             listener.acknowledge();
                         }
                     }

@@ -380,7 +380,7 @@ public final class OnlinePayRequests {
             PayReportService.reportGetRefundTradeNo(new OnlineRefundReportBean.Builder().orderId(DealOperations.getOrderFacade().getCurrentOrderId())
                     .tradeNo(String.valueOf(tradeNo)).totalFee(refund.getMoney()).result(PayErrorType
                             .ONLINE_PAY_GET_REFUND_TRADE_NO_FAILED.code).errorMsg(StringUtils2.isEmpty
-                            ((CharSequence) ErrorUtils.getErrorMessage(error)) ? "获取撤销流水号错误" :
+                            (ErrorUtils.getErrorMessage(error)) ? "获取撤销流水号错误" :
                             ErrorUtils.getErrorMessage(error)).build());
             // This generic error is built with false as its first flag, while the SDK-error path
             // above uses true. Callers can tell the two cases apart that way.

@@ -991,7 +991,7 @@ public class OnlineScanPayPresenter extends BaseOnlinePayPresenter<OnlineScanPay
                 extraMsg = sdkParam.getFailReason();
             }
             // Only a non-empty fail reason changes the outcome.
-            if (!(StringUtils2.isEmpty((CharSequence) extraMsg))) {
+            if (!(StringUtils2.isEmpty(extraMsg))) {
                 final String finalExtraMsg = extraMsg;
                 // In flow mode the reason travels as PayOnlinePayErrorException; in direct mode a
                 // dialog shows the reason first and then errors with PayBizException.

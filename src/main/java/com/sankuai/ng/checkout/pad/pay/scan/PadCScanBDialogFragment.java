@@ -187,8 +187,8 @@ public class PadCScanBDialogFragment extends BaseMvpDialogFragment implements CS
         // present gives two buttons (style 1) with firstText as cancel and secondText as confirm.
         // One present gives a single button (style 2); for example, firstText "" and secondText
         // "OK" yield one "OK" button.
-        boolean firstEmpty = StringUtils2.isEmpty((CharSequence) firstText);
-        boolean secondEmpty = StringUtils2.isEmpty((CharSequence) secondText);
+        boolean firstEmpty = StringUtils2.isEmpty(firstText);
+        boolean secondEmpty = StringUtils2.isEmpty(secondText);
 
         //两个都为空,不展示弹窗
         if (firstEmpty && secondEmpty) {
@@ -301,7 +301,7 @@ public class PadCScanBDialogFragment extends BaseMvpDialogFragment implements CS
             tableId = bundle.getString(TABLE_KEY_ARG);
             amount = bundle.getLong(AMOUNT_KEY_ARG);
             payType = bundle.getInt(PAY_TYPE_ARG, PayTypeEnum.SCAN.getTypeId());
-            validParams = !StringUtils2.isEmpty((CharSequence) tableId) && amount > 0;
+            validParams = !StringUtils2.isEmpty(tableId) && amount > 0;
         }
 
         return validParams;

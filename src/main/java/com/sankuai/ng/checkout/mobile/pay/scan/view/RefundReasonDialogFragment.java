@@ -206,7 +206,7 @@ public class RefundReasonDialogFragment extends BaseCheckoutDialogFragment {
                 }
                 // A non-empty reason goes through the sensitive-text check. An empty one, possible
                 // only when reasons are not required, confirms at once.
-                if (!StringUtils2.isEmpty((CharSequence) reason)) {
+                if (!StringUtils2.isEmpty(reason)) {
                     checkAndSubmitCancel(reason, amount);
 
                 } else {
@@ -251,7 +251,7 @@ public class RefundReasonDialogFragment extends BaseCheckoutDialogFragment {
                             dismiss();
                             mRefundListener.onRefundConfirmed(new CancelData(amount, reason));
                         } else {
-                            ToastUtils.show(StringUtils2.isEmpty((CharSequence) bean.getErrInfo()) ? "您输入的文字信息疑似违反《互联网信息服务管理办法》，请修改" : bean.getErrInfo());
+                            ToastUtils.show(StringUtils2.isEmpty(bean.getErrInfo()) ? "您输入的文字信息疑似违反《互联网信息服务管理办法》，请修改" : bean.getErrInfo());
                         }
                     }
 
@@ -532,8 +532,7 @@ public class RefundReasonDialogFragment extends BaseCheckoutDialogFragment {
 
         @Override
         protected View createItemView(Context context) {
-            View item = View.inflate(context, R.layout.ck_item_reason, null);
-            return item;
+            return View.inflate(context, R.layout.ck_item_reason, null);
         }
 
         @Override
