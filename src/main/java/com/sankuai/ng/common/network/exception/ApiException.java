@@ -115,9 +115,9 @@ public class ApiException extends Exception {
      * The no-arg getErrorMsg passes "", which skips the middle step.
      */
     public String getErrorMsg(String tempErrorMsg) {
-        if (!StringUtils2.isEmpty((CharSequence) this.errorMsg)) {
+        if (!StringUtils2.isEmpty(this.errorMsg)) {
             return this.errorMsg;
-        } else if (!StringUtils2.isEmpty((CharSequence) tempErrorMsg)) {
+        } else if (!StringUtils2.isEmpty(tempErrorMsg)) {
             return tempErrorMsg;
         } else {
             return this.errorType.getErrorMsg();

@@ -85,7 +85,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -384,7 +383,7 @@ public class CommonTitleMenu extends TitleMenu {
             shortcutMenuOption = null;
         }
 
-        if (!CollectionUtils2.isEmpty((Collection<?>) shortcutExtraOptions)) {
+        if (!CollectionUtils2.isEmpty(shortcutExtraOptions)) {
             // 再倒序排列一次
             List<ShortcutOption> filtedOption = new ArrayList<>();
             // With three or more drop-down shortcuts only the first is exposed; with one or two

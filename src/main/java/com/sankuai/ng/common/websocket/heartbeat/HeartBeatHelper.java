@@ -120,7 +120,7 @@ public class HeartBeatHelper implements MessageHandler {
         }
         // A reply whose msgId differs from the latest beat, such as one answering an earlier beat,
         // is only logged and leaves the timeout running.
-        if (!StringUtils2.isEqual((CharSequence) message.msgId, (CharSequence) lastMessage.msgId)) {
+        if (!StringUtils2.isEqual(message.msgId, lastMessage.msgId)) {
             Logger2.info(TAG, "receive heartbeat msg but not equal, lastMsg ", lastMessage, " new msg ", message);
             return;
         }

@@ -10,7 +10,7 @@ public final class LeadingZeroUtils {
     }
 
     public static String trimLeadingZeros(String str) {
-        if (!StringUtils2.isEmpty((CharSequence) str)) {
+        if (!StringUtils2.isEmpty(str)) {
             int sum = 0;
             /*当剩余长度等于1时，0不再去掉，否则去掉0之后为空*/
             while (sum < str.length() - 1 && str.charAt(sum) == '0') {

@@ -52,7 +52,7 @@ public final class RmsUrlBuilder {
                 rmsEndpoint = rmsEndpoint.replace(MEITUAN_DOMAIN, SANKUAI_DOMAIN);
             }
             String swimlane = config.swimlane;
-            if (!StringUtils2.isEmpty((CharSequence) swimlane)) {
+            if (!StringUtils2.isEmpty(swimlane)) {
                 rmsEndpoint = String.format(SWIMLANE_HOST_FORMAT, swimlane, rmsEndpoint);
             }
         }

@@ -33,7 +33,7 @@ public abstract class BaseCursorInputProcessor implements InputProcessor {
         long startTime = TimeManager.getInstance().currentTimeMillis();
         Logger2.verbose(TAG, "[method = insert] start=" + startTime);
         // Empty input changes nothing.
-        if (!StringUtils2.isEmpty((CharSequence) str)) {
+        if (!StringUtils2.isEmpty(str)) {
             Editable originText;
             int start = editText.getSelectionStart();
             int end = editText.getSelectionEnd();

@@ -395,7 +395,7 @@ public class KeyboardInputHandler {
     private String removeLastChar(String content) {
         // Text of zero or one character becomes "", and longer text loses its last character, for
         // example "12.3" becomes "12.".
-        if (!StringUtils2.isEmpty((CharSequence) content) && content.length() != 1) {
+        if (!StringUtils2.isEmpty(content) && content.length() != 1) {
             return content.substring(0, content.length() - 1);
         }
         return "";

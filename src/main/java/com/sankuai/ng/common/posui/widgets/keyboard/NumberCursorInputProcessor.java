@@ -195,7 +195,7 @@ public class NumberCursorInputProcessor extends BaseCursorInputProcessor {
         }
         // hasDot is true only when the input is exactly one '.', which isValidNumber on its own
         // rejects; this lets a lone dot through to the decimal checks.
-        boolean hasDot = StringUtils2.equals((CharSequence) s, (CharSequence) DECIMAL_POINT_STRING);
+        boolean hasDot = StringUtils2.equals(s, DECIMAL_POINT_STRING);
         // 检验输入数字是否合法 | 小数点
         if (!isValidNumber(s) && !hasDot) {
             // 输入数字非法
@@ -222,10 +222,10 @@ public class NumberCursorInputProcessor extends BaseCursorInputProcessor {
 
         boolean clearOrigin = false;
         if (config.replaceLeadingZero) {// 检测0开头
-            boolean originHasLeadingZero = StringUtils2.equals((CharSequence) oldText, (CharSequence) ZERO) ||
-                    StringUtils2.equals((CharSequence) oldText, (CharSequence) DOUBLE_ZERO);
-            boolean inputHasLeadingZero = StringUtils2.equals((CharSequence) s, (CharSequence) ZERO) ||
-                    StringUtils2.equals((CharSequence) s, (CharSequence) DOUBLE_ZERO);
+            boolean originHasLeadingZero = StringUtils2.equals(oldText, ZERO) ||
+                    StringUtils2.equals(oldText, DOUBLE_ZERO);
+            boolean inputHasLeadingZero = StringUtils2.equals(s, ZERO) ||
+                    StringUtils2.equals(s, DOUBLE_ZERO);
             // 原始内容为0或00，且输入为0或00或光标在末尾时，清空重来
             if (originHasLeadingZero && (inputHasLeadingZero || end == originText.length())) {
                 // Example: with text "0" and the cursor at the end, typing "5" clears the field

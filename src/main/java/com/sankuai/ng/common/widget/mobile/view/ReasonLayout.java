@@ -185,7 +185,7 @@ public class ReasonLayout extends LinearLayout {
             // joined result.
             String currentComment = commentInput.getText().toString().trim();
             StringBuilder tempString = new StringBuilder();
-            if (StringUtils2.isEmpty((CharSequence) currentComment)) {
+            if (StringUtils2.isEmpty(currentComment)) {
                 tempString.append(reason);
             } else {
                 tempString.append(currentComment).append(SEPARATOR).append(reason);
