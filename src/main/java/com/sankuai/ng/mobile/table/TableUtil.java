@@ -27,7 +27,6 @@ import com.sankuai.ng.mobile.table.util.RoleUtil;
 import com.sankuai.sjst.rms.ls.order.bo.Order;
 import com.sankuai.sjst.rms.ls.table.model.ChangeGoods;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -144,7 +143,7 @@ public class TableUtil {
         }
 
         int tableCount = 0;
-        if (!CollectionUtils2.isEmpty((Collection<?>) tables)) {
+        if (!CollectionUtils2.isEmpty(tables)) {
             for (BaseTableObject table : tables) {
                 if (!(table instanceof AreaVO)) {
                     tableCount++;
@@ -169,14 +168,14 @@ public class TableUtil {
         // including the last, ends with "\n". With both lists empty the result is "".
         StringBuilder sb = new StringBuilder();
 
-        if (!CollectionUtils2.isEmpty((Collection<?>) removeDishes)) {
+        if (!CollectionUtils2.isEmpty(removeDishes)) {
             for (String dish : removeDishes) {
                 sb.append(ResourceUtils.getString(R.string.nw_order_action_dish_remove_desc, dish))
                         .append("\n");
             }
         }
 
-        if (!CollectionUtils2.isEmpty((Collection<?>) changedDishes)) {
+        if (!CollectionUtils2.isEmpty(changedDishes)) {
             for (ChangeGoods goods : changedDishes) {
                 // Old and new prices go through Long.valueOf before MoneyUtils.format.
                 sb.append(ResourceUtils.getString(R.string.nw_order_action_dish_price_change_desc,

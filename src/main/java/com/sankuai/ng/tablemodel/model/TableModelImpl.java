@@ -695,7 +695,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                     public OrderTO apply(@NonNull OrderTO orderTO) throws Exception {
                         Order order = orderTO.getOrder();
                         TableTO tableTO = request.getTable();
-                        if (order != null && tableTO != null && !StringUtils2.isEmpty((CharSequence) order.getOrderId())) {
+                        if (order != null && tableTO != null && !StringUtils2.isEmpty(order.getOrderId())) {
                             tableOrderNameMap.put(order.getOrderId(), tableTO.getName());
                             tableOrderSeat.put(order.getOrderId(), tableTO.getSeats());
                             tableOrderBaseId.put(order.getOrderId(), tableTO.getTableBaseId());
@@ -964,7 +964,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
     @Override
     public Observable<List<AreaVO>> getTablesOfTheArea(final String areaName) {
         //如果开启了预加载，并且areaName传入为空，则去预加载获取数据
-        if (PreloadSwitch.isOn() && StringUtils2.isEmpty((CharSequence) areaName)) {
+        if (PreloadSwitch.isOn() && StringUtils2.isEmpty(areaName)) {
             return TablePreloadManager.getInstance().takePreloadData().flatMap(new Function<Optional<List<AreaVO>>, ObservableSource<List<AreaVO>>>() {
                 @Override
                 public ObservableSource<List<AreaVO>> apply(@NonNull Optional<List<AreaVO>> listOptional) throws Exception {
@@ -1101,7 +1101,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
     public long getTableBaseIdByOrderId(String finalId) {
         Logger2.info(TAG, "{method = getTableBaseIdByOrderId, 订单号：}" + finalId);
 
-        if (StringUtils2.isEmpty((CharSequence) finalId) || !tableOrderBaseId.containsKey(finalId)) {
+        if (StringUtils2.isEmpty(finalId) || !tableOrderBaseId.containsKey(finalId)) {
             return -1;
         }
 
@@ -1448,7 +1448,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
      */
     @Override
     public Observable<List<TableTO>> searchTableResult(final String keyword) {
-        if (StringUtils2.isEmpty((CharSequence) keyword)) {
+        if (StringUtils2.isEmpty(keyword)) {
             return Observable.create(new ObservableOnSubscribe<List<TableTO>>() {
                 @Override
                 public void subscribe(ObservableEmitter<List<TableTO>> e) throws Exception {
@@ -1464,15 +1464,15 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                 // The keyword was checked non-empty before, so the following branch runs only when
                 // the trimmed, uppercased keyword is empty, such as a keyword of spaces. It then
                 // emits an empty list.
-                String trimStr = StringUtils2.isEmpty((CharSequence) keyword) ? "" : keyword.trim().toUpperCase();
-                if (StringUtils2.isEmpty((CharSequence) trimStr)) {
+                String trimStr = StringUtils2.isEmpty(keyword) ? "" : keyword.trim().toUpperCase();
+                if (StringUtils2.isEmpty(trimStr)) {
                     Collections.sort(tableTOList, new Comparator() {
-                        public int compare(Object obj4, Object obj5) {
-                            return compareTables((TableTO) obj4, (TableTO) obj5);
+                        public int compare(Object first, Object second) {
+                            return compareTables((TableTO) first, (TableTO) second);
                         }
 
-                        int compareTables(TableTO arg3, TableTO arg4) {
-                            return -Float.compare(arg3.getSimilarity(), arg4.getSimilarity());
+                        int compareTables(TableTO first, TableTO second) {
+                            return -Float.compare(first.getSimilarity(), second.getSimilarity());
                         }
                     });
                     e.onNext(tableTOList);
@@ -1501,12 +1501,12 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
                 // natural order.
                 Collections.sort(tableTOList, Collections.reverseOrder());
                 Collections.sort(tableTOList, new Comparator() {
-                    public int compare(Object obj4, Object obj5) {
-                        return compareTables((TableTO) obj4, (TableTO) obj5);
+                    public int compare(Object first, Object second) {
+                        return compareTables((TableTO) first, (TableTO) second);
                     }
 
-                    int compareTables(TableTO arg3, TableTO arg4) {
-                        return -Float.compare(arg3.getSimilarity(), arg4.getSimilarity());
+                    int compareTables(TableTO first, TableTO second) {
+                        return -Float.compare(first.getSimilarity(), second.getSimilarity());
                     }
                 });
                 e.onNext(tableTOList);
@@ -1680,7 +1680,7 @@ public enum TableModelImpl implements MessageHandler, TableDataSource {
      * in a source never match. Both strings must be non-empty.
      */
     private boolean isStringSimilar(String keyword, String source) {
-        return !StringUtils2.isEmpty((CharSequence) keyword) && !StringUtils2.isEmpty((CharSequence) source)
+        return !StringUtils2.isEmpty(keyword) && !StringUtils2.isEmpty(source)
                 && source.contains(keyword.toUpperCase());
     }
 

@@ -23,7 +23,6 @@ import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -120,7 +119,7 @@ public class GroupProductionPriceCalculator2 {
         }
 
         List<IGoods> sideGoodsList = groupProductionMainProduct.getSideGoodsPlacedList();
-        if (!CollectionUtils2.isEmpty((Collection<?>) sideGoodsList)) {
+        if (!CollectionUtils2.isEmpty(sideGoodsList)) {
             for (IGoods sideGoods : sideGoodsList) {
                 ProductPriceInfo sideGoodsPriceInfo = new ProductPriceInfo(sideGoods);
                 // Side goods counts cover all groups, so they are divided by the group count to
@@ -134,7 +133,7 @@ public class GroupProductionPriceCalculator2 {
         }
 
         List<IGoodsAttrValue> cookMethodList = groupProductionMainProduct.getCookMethods();
-        if (!CollectionUtils2.isEmpty((Collection<?>) cookMethodList)) {
+        if (!CollectionUtils2.isEmpty(cookMethodList)) {
             for (IGoodsAttrValue cookMethod : cookMethodList) {
                 // 只处理固定加价
                 if (cookMethod.getChangeType() != GoodsChangePriceType.FIX_INCREASE.getType()) {

@@ -21,7 +21,6 @@ import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.mobile.table.base.BaseTableAdapter;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -205,7 +204,7 @@ public class TableManagerAdapter extends BaseTableAdapter implements View.OnClic
      */
     public void updateAreaSelectAll(int i) {
         boolean selectAll;
-        if (!CollectionUtils2.isEmpty((Collection<?>) this.items)) {
+        if (!CollectionUtils2.isEmpty(this.items)) {
             TableManagerItemVO tableManagerItemVO = null;
             boolean hasUnselected = false;
             for (TableManagerItemVO item : this.items) {
@@ -235,7 +234,7 @@ public class TableManagerAdapter extends BaseTableAdapter implements View.OnClic
      * setSelected, because it shares the areaId.
      */
     public void toggleAreaSelection(TableManagerItemVO tableManagerItemVO) {
-        if (tableManagerItemVO != null && !CollectionUtils2.isEmpty((Collection<?>) this.items)) {
+        if (tableManagerItemVO != null && !CollectionUtils2.isEmpty(this.items)) {
             boolean isAreaSelectAll = tableManagerItemVO.isAreaSelectAll();
             for (TableManagerItemVO item : this.items) {
                 if (item.getAreaId() == tableManagerItemVO.getAreaId()) {
@@ -258,7 +257,7 @@ public class TableManagerAdapter extends BaseTableAdapter implements View.OnClic
 
     public List<Integer> getSelectedTableIds() {
         ArrayList arrayList = new ArrayList();
-        if (!CollectionUtils2.isEmpty((Collection<?>) this.items)) {
+        if (!CollectionUtils2.isEmpty(this.items)) {
             for (TableManagerItemVO tableManagerItemVO : this.items) {
                 if (!tableManagerItemVO.isArea() && tableManagerItemVO.isSelected()) {
                     arrayList.add(Integer.valueOf(tableManagerItemVO.getTableId()));
@@ -273,7 +272,7 @@ public class TableManagerAdapter extends BaseTableAdapter implements View.OnClic
      * list gives false.
      */
     public boolean isAllSelected() {
-        if (!CollectionUtils2.isEmpty((Collection<?>) this.items)) {
+        if (!CollectionUtils2.isEmpty(this.items)) {
             for (TableManagerItemVO tableManagerItemVO : this.items) {
                 if (!tableManagerItemVO.isArea() || tableManagerItemVO.isAreaSelectAll()) {
                     if (!tableManagerItemVO.isArea() && !tableManagerItemVO.isSelected()) {
@@ -293,7 +292,7 @@ public class TableManagerAdapter extends BaseTableAdapter implements View.OnClic
      * nothing happens, and no callback fires.
      */
     public void selectAll(boolean selected) {
-        if (!CollectionUtils2.isEmpty((Collection<?>) this.items)) {
+        if (!CollectionUtils2.isEmpty(this.items)) {
             for (TableManagerItemVO tableManagerItemVO : this.items) {
                 if (tableManagerItemVO.isArea()) {
                     tableManagerItemVO.setAreaSelectAll(selected);

@@ -30,7 +30,6 @@ import io.reactivex.functions.BiFunction;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -53,11 +52,11 @@ public class TableManagerPresenter extends BasePresenter<ManageContract.ManageVi
         // are built. An error from either one goes to onError.
         Observable.zip(this.tableModel.queryAllWaiterManageTableList(), this.tableModel.queryWaiterSelectedTables(), new BiFunction<List<AreaTables>, List<Integer>, TableWaiterManageTO>() {
             @Override
-            public TableWaiterManageTO apply(List<AreaTables> list, List<Integer> list2) throws Exception {
+            public TableWaiterManageTO apply(List<AreaTables> areaTablesList, List<Integer> selectedTableIds) throws Exception {
                 // Must run before buildTableItems. With a single area, buildTableItems renames
                 // that AreaTO, but the area items already hold the name string read here.
-                List buildAreaItems = TableManagerPresenter.this.buildAreaItems(list);
-                List buildTableItems = TableManagerPresenter.this.buildTableItems(list, list2);
+                List buildAreaItems = TableManagerPresenter.this.buildAreaItems(areaTablesList);
+                List buildTableItems = TableManagerPresenter.this.buildTableItems(areaTablesList, selectedTableIds);
                 TableWaiterManageTO tableWaiterManageTO = new TableWaiterManageTO();
                 tableWaiterManageTO.setAreaItems(buildAreaItems);
                 tableWaiterManageTO.setItemVOS(buildTableItems);
@@ -86,9 +85,9 @@ public class TableManagerPresenter extends BasePresenter<ManageContract.ManageVi
     }
 
     @Override
-    public void saveSelection(List<Integer> list, boolean z) {
+    public void saveSelection(List<Integer> tableIds, boolean isAllSelected) {
         getView().showLoading("保存中");
-        this.tableModel.bindWaiterManagerTables(list, z).observeOn(SchedulerUtils.mainThread()).subscribe(new ApiObserver<Boolean>() {
+        this.tableModel.bindWaiterManagerTables(tableIds, isAllSelected).observeOn(SchedulerUtils.mainThread()).subscribe(new ApiObserver<Boolean>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }
@@ -123,11 +122,11 @@ public class TableManagerPresenter extends BasePresenter<ManageContract.ManageVi
      * Areas with no tables are left out. This matches buildTableItems, which adds no header for
      * them.
      */
-    private List<AreaItem> buildAreaItems(List<AreaTables> list) {
+    private List<AreaItem> buildAreaItems(List<AreaTables> areaTablesList) {
         ArrayList arrayList = new ArrayList();
-        if (!CollectionUtils2.isEmpty((Collection<?>) list)) {
-            for (AreaTables areaTables : list) {
-                if (!CollectionUtils2.isEmpty((Collection<?>) areaTables.tableComboTOList)) {
+        if (!CollectionUtils2.isEmpty(areaTablesList)) {
+            for (AreaTables areaTables : areaTablesList) {
+                if (!CollectionUtils2.isEmpty(areaTables.tableComboTOList)) {
                     arrayList.add(new AreaItem(areaTables.area.id, areaTables.area.name));
                 }
             }
@@ -137,14 +136,14 @@ public class TableManagerPresenter extends BasePresenter<ManageContract.ManageVi
 
     /**
      * Produces, for each area that has tables, its header item followed by its tables in ascending
-     * rank. A table is selected when its id is in list2. The header's select-all flag is true only
+     * rank. A table is selected when its id is in selectedTableIds. The header's select-all flag is true only
      * if all of that area's tables were selected.
      */
-    private List<TableManagerItemVO> buildTableItems(List<AreaTables> list, List<Integer> list2) {
+    private List<TableManagerItemVO> buildTableItems(List<AreaTables> areaTablesList, List<Integer> selectedTableIds) {
         ArrayList arrayList = new ArrayList();
-        if (list != null) {
-            int size = list.size();
-            Iterator<AreaTables> iterator = list.iterator();
+        if (areaTablesList != null) {
+            int size = areaTablesList.size();
+            Iterator<AreaTables> iterator = areaTablesList.iterator();
             while (iterator.hasNext()) {
                 AreaTables areaTables = iterator.next();
                 AreaTO areaTO = areaTables.area;
@@ -157,7 +156,7 @@ public class TableManagerPresenter extends BasePresenter<ManageContract.ManageVi
                 TableManagerItemVO tableManagerItemVO = new TableManagerItemVO(areaTO);
                 boolean allSelected = true;
                 List<TableComboTO> tableComboTOList = areaTables.tableComboTOList;
-                if (!CollectionUtils2.isEmpty((Collection<?>) tableComboTOList)) {
+                if (!CollectionUtils2.isEmpty(tableComboTOList)) {
                     // Sorts the source list in place.
                     Collections.sort(tableComboTOList, new Comparator<TableComboTO>() {
                         @Override
@@ -170,9 +169,9 @@ public class TableManagerPresenter extends BasePresenter<ManageContract.ManageVi
                     while (tableIterator.hasNext()) {
                         TableComboTO tableComboTO = tableIterator.next();
                         TableManagerItemVO tableItem = new TableManagerItemVO(areaTO, tableComboTO);
-                        // tableId is narrowed to int before lookup, because list2 holds Integers.
-                        // A null or empty list2 leaves every table unselected.
-                        if (!CollectionUtils2.isEmpty((Collection<?>) list2) && list2.contains(Integer.valueOf((int) tableComboTO.getTableId()))) {
+                        // tableId is narrowed to int before lookup, because selectedTableIds holds Integers.
+                        // A null or empty selectedTableIds leaves every table unselected.
+                        if (!CollectionUtils2.isEmpty(selectedTableIds) && selectedTableIds.contains(Integer.valueOf((int) tableComboTO.getTableId()))) {
                             tableItem.setSelected(true);
                         } else {
                             allSelected = false;

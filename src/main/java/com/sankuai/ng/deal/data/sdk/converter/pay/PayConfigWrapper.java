@@ -22,7 +22,6 @@ import com.sankuai.ng.consants.enums.PayTypeEnum;
 import com.sankuai.ng.deal.data.sdk.transfer.PayHelper;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -72,7 +71,7 @@ public final class PayConfigWrapper {
      * Always returns a new list, so callers cannot change the wrapper's own list.
      */
     public List<PaymentConfig> getConfigList() {
-        if (CollectionUtils2.isEmpty((Collection<?>) payConfigs)) {
+        if (CollectionUtils2.isEmpty(payConfigs)) {
             return new ArrayList<>();
         }
         return new ArrayList<>(payConfigs);
