@@ -1,10 +1,10 @@
 /*
  * Persists the configuration reply as Java-serialized bytes in the "config_cache" preferences
- * and merges each incoming update into that stored copy. A save runs through saveConfigCache2: it
+ * and merges each incoming update into that stored copy. A save runs through saveConfigCache: it
  * loads the stored copy, lets the ConfigWaiterManager listeners merge the update's configsTO into
  * it, and writes the result back. If nothing valid remains, it clears the store instead. Each
  * stored blob is paired with a key built from the shop uuid and the app versionCode, and
- * loadFromFile2 drops the blob whenever that key differs from the current one. The same preference
+ * loadFromFile drops the blob whenever that key differs from the current one. The same preference
  * file and uuid key are also written and cleared by PreloadConfigCache, so each class's clearing
  * affects the other.
  */
@@ -82,9 +82,9 @@ public final class ConfigCacheManager {
 
     //获取配置data的缓存data
     @Nullable
-    synchronized ConfigRespThrift getConfigCache2() {
+    synchronized ConfigRespThrift getConfigCache() {
         Logger2.info("配置测速埋点", "ConfigCacheManager.getInstance().getConfigCache()");
-        ConfigRespThrift configRespThrift = loadFromFile2();
+        ConfigRespThrift configRespThrift = loadFromFile();
 
         // An entry that deserializes but has no configsTO is wiped like a missing one, so callers
         // get either null or a config with configsTO set.
@@ -97,39 +97,39 @@ public final class ConfigCacheManager {
     }
 
     //合并并保存配置data缓存
-    synchronized void saveConfigCache2(@NonNull ConfigRespThrift configRespThrift) {
+    synchronized void saveConfigCache(@NonNull ConfigRespThrift configRespThrift) {
         Logger2.info("配置测速埋点", "ConfigCacheManager.getInstance().saveConfigCache(configRespThrift) - 保存到文件系统");
         Logger2.info(TAG, "写入配置数据到缓存，当前版本为:" + configRespThrift.getCv());
 
         // Merging reads the stored copy again under this lock, so concurrent saves cannot
         // interleave their read-merge-write steps.
-        ConfigRespThrift cacheConfig = mergeConfigCache2(configRespThrift);
+        ConfigRespThrift cacheConfig = mergeConfigCache(configRespThrift);
 
         if (cacheConfig != null && cacheConfig.getConfigsTO() != null
                 && cacheConfig.getConfigsTO().getCampaignConfig() != null) {
             Logger2.info(TAG, "当次更新合并配置完成 优惠配置是:" + cacheConfig.getConfigsTO().getCampaignConfig().toString());
         }
 
-        // mergeConfigCache2 returns null when the update has no configsTO, so such an update wipes
+        // mergeConfigCache returns null when the update has no configsTO, so such an update wipes
         // the whole stored config rather than keeping the old one.
         if (cacheConfig == null || cacheConfig.getConfigsTO() == null) {
             clearConfigCache();
         } else {
-            saveToFile2(cacheConfig);
+            saveToFile(cacheConfig);
         }
     }
 
     //合并configTO配置data
-    private ConfigRespThrift mergeConfigCache2(ConfigRespThrift configRespThrift) {
+    private ConfigRespThrift mergeConfigCache(ConfigRespThrift configRespThrift) {
         long start = System.currentTimeMillis();
         Logger2.info("配置测速埋点", "mergeConfigCache(cache) - 合并配置数据-start");
         ConfigRespThrift  cacheConfig = null;
-        // Returning null here makes saveConfigCache2 clear the cache.
+        // Returning null here makes saveConfigCache clear the cache.
         if (configRespThrift.getConfigsTO() == null) {
             Logger2.warn(TAG, "diffConfigsTO is null");
         } else {
 
-            cacheConfig = loadFromFile2();
+            cacheConfig = loadFromFile();
             if (cacheConfig == null || cacheConfig.getConfigsTO() == null) {
                 Logger2.warn(TAG, "cacheConfig or cacheConfig.getConfigsTO() is null");
                 // With no usable stored copy, such as after an app upgrade has invalidated the
@@ -193,7 +193,7 @@ public final class ConfigCacheManager {
     }
 
     //序列化后写入 SharedPreference
-    private synchronized void saveToFile2(ConfigRespThrift cacheConfig) {
+    private synchronized void saveToFile(ConfigRespThrift cacheConfig) {
         long start = System.currentTimeMillis();
         if (cacheConfig == null) {
             Logger2.warn(TAG, "保存失败");
@@ -223,7 +223,7 @@ public final class ConfigCacheManager {
     }
 
     //获取最新配置
-    private synchronized ConfigRespThrift loadFromFile2() {
+    private synchronized ConfigRespThrift loadFromFile() {
         long start = System.currentTimeMillis();
         String appUuid = PreferenceFactory.getInstance().getPreference(CACHE_PREFERENCE_NAME).get(APP_UUID_KEY, "");
         String appUuidNow = buildCacheKey();

@@ -112,7 +112,7 @@ public final class ConfigSyncManager {
     }
 
     /**
-     * Returns true only for a non-null processor on which both W() and V() return false.
+     * Returns true only for a non-null processor on which both hasComplete() and hasThrowable() return false.
      * syncConfig reuses a running processor only when this holds.
      */
     static boolean isProcessorActive(FlowableProcessor<Integer> processor) {
@@ -157,7 +157,7 @@ public final class ConfigSyncManager {
  
     private void clearPreloadedConfig() {
         // Dropping the stored copy and then the task means a preloaded copy is consumed through
-        // one fetchConfigWithCache flow. That flow passes this method to its source's d(...).
+        // one fetchConfigWithCache flow. That flow passes this method to its source's doOnComplete.
         preloadedConfig = null;
         // 取消之前的预加载任务
         disposePreload();
@@ -199,7 +199,7 @@ public final class ConfigSyncManager {
         // loadConfigForWaiterInit then takes its no-cache branch because the cv is not above 0.
         return Flowable.just(0)
                 .flatMap(integer -> {
-                    ConfigRespThrift cache = ConfigCacheManager.getInstance().getConfigCache2();
+                    ConfigRespThrift cache = ConfigCacheManager.getInstance().getConfigCache();
                     if (cache == null) {
                         cache = new ConfigRespThrift();
                         cache.cv = 0L;
@@ -279,7 +279,7 @@ public final class ConfigSyncManager {
                 loginInitSync(extParam).subscribe(currentSyncProcessor);
                 break;
             // MANUAL and AUTOMATIC share syncFullOrIncremental and differ only in the isFull flag.
-            // Each path's flow is handed to a(currentSyncProcessor), and that processor is what
+            // Each path's flow is handed to subscribe(currentSyncProcessor), and that processor is what
             // callers hold.
             case MANUAL:
                 syncFullOrIncremental(true, extParam).subscribe(currentSyncProcessor);
@@ -313,7 +313,7 @@ public final class ConfigSyncManager {
         ReportHelper.reportActionWithDesc("开始初始化配置拉取", "助手/平板开始初始化配置拉取", extParam);
         // Uses the preloaded or cached configuration first. A copy with a cv above 0 and non-null
         // configs is dispatched through ConfigWaiterManager with isCacheEnable false, so it is not
-        // saved again. The value that passes the status == 100 predicate is then mapped by a(...)
+        // saved again. The value that passes the status == 100 predicate is then mapped by concatMap
         // to syncWaiterIncremental, which starts from the cv stored here.
         return fetchConfigWithCache()
                 .flatMap(configRespThrift -> {
@@ -343,8 +343,8 @@ public final class ConfigSyncManager {
                 .concatMap(integer -> syncWaiterIncremental(extParam)
                 )
                 .doOnComplete(() -> {
-                    // Both callbacks reset the running-sync state. Only the one given to d(...)
-                    // posts INIT_SYNC_COMPLETE, which lets deferred automatic requests be
+                    // Both callbacks reset the running-sync state. Only the one given to
+                    // doOnComplete posts INIT_SYNC_COMPLETE, which lets deferred automatic requests be
                     // replayed.
                     resetSyncState();
                     RxBus.getDefault().post(ConfigSyncEvent.INIT_SYNC_COMPLETE);
@@ -527,7 +527,7 @@ public final class ConfigSyncManager {
                 .doOnError(throwable -> {
                     Logger2.error(TAG, "预同步配置失败", throwable);
                 }).doOnComplete(() -> {
-                    // The acknowledgement is sent from the callback given to d(...). Its outcome
+                    // The acknowledgement is sent from the callback given to doOnComplete. Its outcome
                     // is only logged and never reaches the returned flow.
                     Logger2.error(TAG, "预同步配置 存储完成，向LS发送确认消息", Thread.currentThread());
                     ConfigAckReq configAckReq = new ConfigAckReq(ackCv, ShopInfoManager.getInstance().getDeviceId());
@@ -790,8 +790,8 @@ public final class ConfigSyncManager {
                 // Captured once so every callback below logs and stores the cv of this response.
                 long cv = configRespThrift.cv;
                 // The try covers only building the dispatch flow, such as a throwing dispatch call
-                // or getConfigsTO. It passes such a throwable to Flowable.a as the result. Errors
-                // the dispatch flow emits later go to its f(...) callback instead.
+                // or getConfigsTO. It passes such a throwable to Flowable.error as the result. Errors
+                // the dispatch flow emits later go to its doOnError callback instead.
                 try {
                     Logger2.info(TAG, "同步配置回复 cv=" + cv + " " + extParam);
                     ReportHelper.reportActionWithDesc("POS收到同步配置回复", "cv=" + cv, extParam);
@@ -811,7 +811,7 @@ public final class ConfigSyncManager {
                                         //更新配置版本号
                                         Logger2.info("配置测速埋点", "更新全局配置版本号：" + cv);
                                         // The stored cv and the saved copy are updated in the
-                                        // action given to the final d(...), after the error
+                                        // action given to the final doOnComplete, after the error
                                         // callback, not when the response arrives. Saving happens
                                         // only when isCacheEnable is true.
                                         ConfigVersionStore.setCv(cv);
@@ -840,7 +840,7 @@ public final class ConfigSyncManager {
             // cfgCache is not replaced by a return value; the same object is what gets saved next.
             // The merge call therefore has to run before mergeAndSaveFileAsync.
             ConfigRespThrift cfgCache = PreloadConfigCache.getInstance().getCurrentSource();
-            PreloadConfigCache.getInstance().mergeConfigCache3(cfgCache,
+            PreloadConfigCache.getInstance().mergeConfigCache(cfgCache,
                     configRespThrift,
                     ConfigHandlerRegistry.create());
             PreloadConfigCache.getInstance().mergeAndSaveFileAsync(extParam,
@@ -852,7 +852,7 @@ public final class ConfigSyncManager {
                 ReportHelper.reportActionWithDesc("POS收到同步配置回复",
                         "异步保存文件-开始",
                         extParam);
-                ConfigCacheManager.getInstance().saveConfigCache2(configRespThrift);
+                ConfigCacheManager.getInstance().saveConfigCache(configRespThrift);
                 ReportHelper.reportActionWithDesc("POS收到同步配置回复",
                         "异步保存文件-完成",
                         extParam);

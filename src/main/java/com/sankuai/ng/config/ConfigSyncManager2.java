@@ -148,7 +148,7 @@ public final class ConfigSyncManager2 {
                     @Override
                     public ConfigResult apply(Integer integer) throws Exception {
                         // 获取缓存
-                        ConfigRespThrift configRespThriftCache = PreloadConfigCache.getInstance().getPreloadConfigCache2();
+                        ConfigRespThrift configRespThriftCache = PreloadConfigCache.getInstance().getPreloadConfigCache();
                         if (configRespThriftCache != null) {
                             ReportHelper.reportActionWithDesc("开始初始化配置拉取", "缓存不为空", param);
                             Logger2.info(LOG_TAG, "init: " + "缓存不为空,cv是：" + configRespThriftCache.cv);
@@ -212,7 +212,7 @@ public final class ConfigSyncManager2 {
                                                     // cached one, using a dispatcher created for this
                                                     // merge by ConfigHandlerRegistry.create().
                                                     mergedThrift = PreloadConfigCache.getInstance()
-                                                            .mergeConfigCache3(cacheThrift, resp.getConfig(), ConfigHandlerRegistry.create());
+                                                            .mergeConfigCache(cacheThrift, resp.getConfig(), ConfigHandlerRegistry.create());
                                                 } catch (Exception e) {
                                                     Logger2.info(LOG_TAG, "init: " + "合并异常，走降级方案", e);
                                                     PreloadConfigCache.getInstance().getHandlers();

@@ -2,8 +2,8 @@
  * Keeps an in-memory copy of the configuration next to a Java-serialized file, config_cache.info,
  * in a directory given at runtime. setCurrentSource must be called first: it records the directory
  * and starts a background read whose result fills preloadedConfig and sets preloadDone.
- * getPreloadConfigCache2 then returns that copy, or reads the file itself when preloading has not
- * finished or found nothing usable. mergeConfigCache3 merges an update through a dispatcher the
+ * getPreloadConfigCache then returns that copy, or reads the file itself when preloading has not
+ * finished or found nothing usable. mergeConfigCache merges an update through a dispatcher the
  * caller supplies. mergeAndSaveFileAsync replaces the memory copy at once and writes the file on
  * the executor returned by releaseHandlers. Validity rests on the uuid and app-version keys in the
  * "config_cache" preferences, which ConfigCacheManager shares.
@@ -43,8 +43,8 @@ public final class PreloadConfigCache {
     private static final String APP_UUID_KEY = "config_app_uuid";
 
     /**
-     * Holds versionCode as a long; loadFromFile3 checks only this key, while
-     * getPreloadConfigCache2 checks APP_UUID_KEY.
+     * Holds versionCode as a long; loadFromFile checks only this key, while
+     * getPreloadConfigCache checks APP_UUID_KEY.
      */
     private static final String APP_VERSION_KEY = "config_app_version";
 
@@ -83,7 +83,7 @@ public final class PreloadConfigCache {
     }
 
     public void setCurrentSource(String cacheDir) {
-        // The directory is assigned before the preload is scheduled because loadFromFile3 reads it
+        // The directory is assigned before the preload is scheduled because loadFromFile reads it
         // on the background thread.
         this.cacheDir = cacheDir;
         preloadConfigCache();
@@ -95,7 +95,7 @@ public final class PreloadConfigCache {
             @Override
             public void run() {
                 ConfigRespThrift before = preloadedConfig.get();
-                ConfigRespThrift cacheConfig = loadFromFile3();
+                ConfigRespThrift cacheConfig = loadFromFile();
                 preloadedConfig.compareAndSet(before, cacheConfig);
                 // The flag is set after the reference, so a reader that sees true also sees the
                 // loaded value, or a newer one set while the file was read.
@@ -106,7 +106,7 @@ public final class PreloadConfigCache {
 
     //获取配置data的缓存data
     @Nullable
-    synchronized ConfigRespThrift getPreloadConfigCache2() {
+    synchronized ConfigRespThrift getPreloadConfigCache() {
         // The uuid key is checked on every call, so a shop switch after preloading is still caught
         // even though a preloaded copy exists.
         String uuid = PreferenceFactory.getInstance().getPreference(CACHE_PREFERENCE_NAME).get(APP_UUID_KEY, "");
@@ -126,11 +126,11 @@ public final class PreloadConfigCache {
             Logger2.debug(TAG, "getPreloadConfigCache() - 预加载完成："+preloadDone.get()+"缓存配置不为空 " + (cacheConfig != null && cacheConfig.getConfigsTO() != null));
 
             // If called before the background task finishes, the file is read here on the caller's
-            // thread; loadFromFile3 shares this instance's lock, so the two reads run one after
+            // thread; loadFromFile shares this instance's lock, so the two reads run one after
             // the other.
             if (!preloadDone.get() || cacheConfig == null || cacheConfig.getConfigsTO() == null) {
                 //预加载未完成或缓存无效时，在此处直接同步加载
-                cacheConfig = loadFromFile3();
+                cacheConfig = loadFromFile();
                 preloadedConfig.getAndSet(cacheConfig);
             }
         }
@@ -138,7 +138,7 @@ public final class PreloadConfigCache {
     }
 
     /**
-     * Returns the memory copy as is, with none of the key checks that getPreloadConfigCache2
+     * Returns the memory copy as is, with none of the key checks that getPreloadConfigCache
      * makes.
      */
     synchronized ConfigRespThrift getCurrentSource() {
@@ -210,15 +210,15 @@ public final class PreloadConfigCache {
             clearConfigCacheData();
         } else {
             Logger2.info(TAG, "saveConfigCache 写入配置数据到缓存，当前版本为:" + cacheConfig.getCv());
-            saveToFile3(cacheConfig);
+            saveToFile(cacheConfig);
         }
     }
 
     //合并configTO配置data
-    ConfigRespThrift mergeConfigCache3(ConfigRespThrift cacheConfig, ConfigRespThrift configRespThrift, ConfigDispatcher configDispatcher) {
+    ConfigRespThrift mergeConfigCache(ConfigRespThrift cacheConfig, ConfigRespThrift configRespThrift, ConfigDispatcher configDispatcher) {
         long start = System.currentTimeMillis();
-        // An unusable update returns cacheConfig unchanged, which may be null; mergeConfigCache2
-        // returns null in this case.
+        // An unusable update returns cacheConfig unchanged, which may be null; ConfigCacheManager's
+        // mergeConfigCache returns null in this case.
         if (configRespThrift == null || configRespThrift.getConfigsTO() == null) {
             Logger2.warn(TAG, "diffConfigsTO is null");
         } else if (cacheConfig == null || cacheConfig.getConfigsTO() == null) {
@@ -255,7 +255,7 @@ public final class PreloadConfigCache {
     }
 
     //写入文件缓存
-    private synchronized void saveToFile3(ConfigRespThrift cacheConfig) {
+    private synchronized void saveToFile(ConfigRespThrift cacheConfig) {
         long start = System.currentTimeMillis();
         if (cacheConfig == null) {
             Logger2.warn(TAG, "保存失败");
@@ -305,7 +305,7 @@ public final class PreloadConfigCache {
     }
 
     //获取最新配置
-    private synchronized ConfigRespThrift loadFromFile3() {
+    private synchronized ConfigRespThrift loadFromFile() {
         long start = System.currentTimeMillis();
 
         ConfigRespThrift cacheConfig = null;

@@ -149,7 +149,7 @@ public class ConfigSyncServiceWaiterTest {
         ConfigRespThrift cache = null;
         for (int i = 0; i < 200 && cache == null; i++) {
             Thread.sleep(25);
-            cache = ConfigCacheManager.getInstance().getConfigCache2();
+            cache = ConfigCacheManager.getInstance().getConfigCache();
         }
         assertNotNull(cache);
         assertEquals(7L, cache.cv);
