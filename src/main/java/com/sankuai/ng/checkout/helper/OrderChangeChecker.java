@@ -63,11 +63,11 @@ public final class OrderChangeChecker {
         }
 
         // Any check code other than CHECKOUT_NO_CHANGE counts as failing and returns true.
-        return OrderChangeUtil.changeCheck(OrderConverter.payConverter().toList(list), getReceivable2(), getPayed3())
+        return OrderChangeUtil.changeCheck(OrderConverter.payConverter().toList(list), getReceivable(), getPayed())
                 .getOrderChangeCheckCode() != OrderChangeCheckResultEnum.CHECKOUT_NO_CHANGE.getCode();
     }
 
-    private static long getReceivable2() {
+    private static long getReceivable() {
         return isOrderAbsent() ? 0 : DealOperations.getOrderFacade().getCachedOrder().getBase().getReceivable();
     }
 
@@ -79,7 +79,7 @@ public final class OrderChangeChecker {
         return false;
     }
 
-    private static long getPayed3() {
+    private static long getPayed() {
         return isOrderAbsent() ? 0 : DealOperations.getOrderFacade().getCachedOrder().getBase().getPayed();
     }
 }

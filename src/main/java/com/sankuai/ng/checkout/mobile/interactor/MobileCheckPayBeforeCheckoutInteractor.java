@@ -93,9 +93,9 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
                             // Blocks only when all three conditions hold: a member discount is in
                             // use, the receivable is non-zero, and isFullBalanceAndPointsPay
                             // reports true for the order, that is it mixes member and non-member
-                            // pays. A missing OrderTO does not block. getReceivable4 is always 0 in
+                            // pays. A missing OrderTO does not block. getReceivable is always 0 in
                             // no-member mode, so this block never fires there.
-                            if (getReceivable4() != 0 && orderTO != null && MemberCalculateUtils.isFullBalanceAndPointsPay(orderTO.getOrder())) {
+                            if (getReceivable() != 0 && orderTO != null && MemberCalculateUtils.isFullBalanceAndPointsPay(orderTO.getOrder())) {
                                 callback.showDialog(null, getMemberBenefitHint(), null, ResourceUtils.getString(R.string.nw_ck_i_know), null);
                                 Logger2.error(getTag(), "[整单使用余额和积分消费时，才能使用会员权益] 中断结账");
                             } else {
@@ -108,10 +108,10 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
                     case 2:
                         if (!CollectionUtils2.isEmpty(usingMbrDiscount)) {
                             // A zero receivable lets checkout continue without the
-                            // hasMember call. Example: in no-member mode getReceivable4
+                            // hasMember call. Example: in no-member mode getReceivable
                             // returns 0, so an order using a member discount passes straight
                             // through.
-                            if (getReceivable4() == 0) {
+                            if (getReceivable() == 0) {
                                 callback.continueCheckout();
                             } else if (!orderFlowService.hasMember(getOrder())) {
                                 String tempText = ResourceUtils.getString(R.string.ck_pay_cancel_member_discount_continue);
@@ -192,11 +192,11 @@ public class MobileCheckPayBeforeCheckoutInteractor extends ModeAwareCheckoutInt
      * Returns the current order's receivable, or 0 in no-member mode. This zero is what lets both
      * member-mode rules in onRun pass.
      */
-    private long getReceivable4() {
+    private long getReceivable() {
         return isBusinessModeA() ? 0 : getOrder().getBase().getReceivable();
     }
 
-    private long getPayed5() {
+    private long getPayed() {
         return isBusinessModeA() ? 0 : getOrder().getBase().getPayed();
     }
 

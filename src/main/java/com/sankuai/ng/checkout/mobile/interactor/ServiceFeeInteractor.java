@@ -29,7 +29,7 @@ public class ServiceFeeInteractor extends BaseInteractor<CheckoutStep.CheckoutSt
     private final String logTag = ServiceFeeInteractor.class.getSimpleName();
     /**
      * Fetched once when the interactor is built and shared by isConfirmed, confirm and
-     * getOrderVersion2.
+     * getOrderVersion.
      */
     private OrderFacade orderOperations = DealOperations.getOrderFacade();
 
@@ -73,7 +73,7 @@ public class ServiceFeeInteractor extends BaseInteractor<CheckoutStep.CheckoutSt
             String orderNo = orderOperations.getCurrentOrderNo();
             // The refresh sends the order number, this version (0 when no order is loaded) and the
             // device's current time.
-            int orderVer = getOrderVersion2();
+            int orderVer = getOrderVersion();
             long orderNewTime = TimeManager.getInstance().currentTimeMillis() ;
 
             DealOperations.getOrderFacade().refreshOrderTime(orderNo, orderVer, orderNewTime)
@@ -122,7 +122,7 @@ public class ServiceFeeInteractor extends BaseInteractor<CheckoutStep.CheckoutSt
         }
     }
 
-    private int getOrderVersion2() {
+    private int getOrderVersion() {
         // Falls back to 0 when the facade or its current order is null.
         return orderOperations != null && orderOperations.getCachedOrder() != null ? orderOperations.getCachedOrder().getOrderVersion() : 0;
     }

@@ -76,7 +76,7 @@ public class CouponService extends BaseCouponService implements CouponOperations
      */
     @Override
     public Observable<ApiResponse<CouponPayRespV2>> consume(ConsumeParam param) {
-        return consumeCouponReal2(param, payMethod);
+        return consumeCouponReal(param, payMethod);
     }
 
     /**
@@ -195,7 +195,7 @@ public class CouponService extends BaseCouponService implements CouponOperations
                 .observeOn(scheduler);
     }
 
-    private Observable<ApiResponse<CouponPayRespV2>> consumeCouponReal2(final ConsumeParam param, int payMethod) {
+    private Observable<ApiResponse<CouponPayRespV2>> consumeCouponReal(final ConsumeParam param, int payMethod) {
         Observable<ApiResponse<CouponPayRespV2>> result;
         // If param, its GroupCouponInfo, or that info's coupon or deal info is null, no request is
         // built. Instead, the returned Observable logs and emits a NullPointerException each time

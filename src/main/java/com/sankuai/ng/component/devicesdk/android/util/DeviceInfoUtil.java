@@ -54,7 +54,7 @@ public class DeviceInfoUtil implements DeviceInfoProvider {
         StringBuilder builder = new StringBuilder();
         // An exception here stops the remaining reads but keeps the parts already appended.
         try {
-            String mac = getMacAddress4(context);
+            String mac = getMacAddress(context);
             if (!isEmpty(mac) && !"000000".equals(mac)) {
                 builder.append("/wifi/").append(mac);
             }
@@ -134,7 +134,7 @@ public class DeviceInfoUtil implements DeviceInfoProvider {
         return text == null || text.length() == 0 || "null".equalsIgnoreCase(text);
     }
 
-    private static String getMacAddress4(Context context) {
+    private static String getMacAddress(Context context) {
         try {
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = wifiManager.getConnectionInfo();
