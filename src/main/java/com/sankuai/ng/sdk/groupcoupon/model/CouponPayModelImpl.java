@@ -70,7 +70,7 @@ public class CouponPayModelImpl implements CouponPayModel {
                         // This hook sits after handleResponse, so errors from the network call and
                         // any raised by handleResponse itself are both reported as failed
                         // consumes.
-                        CouponMonitorReporter.reportConsumeCouponFailed2(req, error,
+                        CouponMonitorReporter.reportConsumeCouponFailed(req, error,
                                 System.currentTimeMillis() - startTime, order);
                     }
                 });
@@ -95,7 +95,7 @@ public class CouponPayModelImpl implements CouponPayModel {
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
-                        CouponMonitorReporter.reportQueryPayCouponFailed2(req, error,
+                        CouponMonitorReporter.reportQueryPayCouponFailed(req, error,
                                 System.currentTimeMillis() - startTime, order);
                     }
                 });
@@ -118,7 +118,7 @@ public class CouponPayModelImpl implements CouponPayModel {
                 }).doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
-                        CouponMonitorReporter.reportRevokeCouponFailed2(req, error,
+                        CouponMonitorReporter.reportRevokeCouponFailed(req, error,
                                 System.currentTimeMillis() - startTime, order.base.businessType);
                     }
                 });
@@ -140,7 +140,7 @@ public class CouponPayModelImpl implements CouponPayModel {
                 }).doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
-                        CouponMonitorReporter.reportBatchRevokeCouponFailed2(req, error,
+                        CouponMonitorReporter.reportBatchRevokeCouponFailed(req, error,
                                 System.currentTimeMillis() - startTime, order);
                     }
                 });
@@ -151,7 +151,7 @@ public class CouponPayModelImpl implements CouponPayModel {
         final long startTime = System.currentTimeMillis();
         // Both hooks are attached inside handleResponse here, so they see only what the raw
         // refund-query API emits. An error produced by handleResponse itself is not reported by
-        // reportQueryRevokeCouponFailed2.
+        // reportQueryRevokeCouponFailed.
         return RxApiUtils.handleResponse(
                 apiProvider.getApi().queryRefund(req).doOnNext(new Consumer<ApiResponse<PayQueryResp>>() {
                     @Override
@@ -162,7 +162,7 @@ public class CouponPayModelImpl implements CouponPayModel {
                 }).doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) throws Exception {
-                        CouponMonitorReporter.reportQueryRevokeCouponFailed2(req, error,
+                        CouponMonitorReporter.reportQueryRevokeCouponFailed(req, error,
                                 System.currentTimeMillis() - startTime, order.base.businessType);
                     }
                 }));

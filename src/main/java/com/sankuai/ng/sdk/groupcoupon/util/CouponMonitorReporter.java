@@ -77,7 +77,7 @@ public final class CouponMonitorReporter {
      * fixed at 1, and the request's couponNo goes into the cancel list with 0 as its second
      * argument.
      */
-    public static void reportRevokeCouponSuccess2(CouponPayCancelReq couponPayCancelReq, int orderVersion, long costTime, int businessType) {
+    public static void reportRevokeCouponSuccess(CouponPayCancelReq couponPayCancelReq, int orderVersion, long costTime, int businessType) {
         Logger2.info(LOG_TAG, "reportRevokeCouponSuccess: ");
         if (couponPayCancelReq == null || orderVersion < 0 || costTime < 0) {
             Logger2.error(LOG_TAG, "reportRevokeCouponSuccess() called with: couponPayCancelReq = [" + couponPayCancelReq + "], orderVersion = [" + orderVersion + "], costTime = [" + costTime + "], businessType = [" + businessType + "]");
@@ -112,19 +112,19 @@ public final class CouponMonitorReporter {
     public static void handleRevokeCouponResponse(CouponPayCancelReq couponPayCancelReq, ApiResponse<CouponPayCancelResp> apiResponse, long costTime, int businessType) {
         Logger2.info(LOG_TAG, "reportRevokeCouponSuccess: ");
         if (apiResponse == null) {
-            reportRevokeCouponFailed2(couponPayCancelReq, new NullResponseException("ApiResponse is null"), costTime, businessType);
+            reportRevokeCouponFailed(couponPayCancelReq, new NullResponseException("ApiResponse is null"), costTime, businessType);
         } else if (!apiResponse.isSuccessful()) {
             ApiException apiException = ApiException.builder(apiResponse);
             // ExceptionCenter receives the exception before the failure report is built, and both
             // use the same ApiException instance.
             ExceptionCenter.handleException(apiException, false);
-            reportRevokeCouponFailed2(couponPayCancelReq, apiException, costTime, businessType);
+            reportRevokeCouponFailed(couponPayCancelReq, apiException, costTime, businessType);
         } else if (apiResponse.getData() == null) {
-            reportRevokeCouponFailed2(couponPayCancelReq, new NullResponseException("ApiResponse data is null"), costTime, businessType);
+            reportRevokeCouponFailed(couponPayCancelReq, new NullResponseException("ApiResponse data is null"), costTime, businessType);
         } else {
             // A negative orderVersion in the response is caught by the success method's guard,
             // which then logs and sends nothing.
-            reportRevokeCouponSuccess2(couponPayCancelReq, apiResponse.getData().orderVersion, costTime, businessType);
+            reportRevokeCouponSuccess(couponPayCancelReq, apiResponse.getData().orderVersion, costTime, businessType);
         }
 
     }
@@ -135,7 +135,7 @@ public final class CouponMonitorReporter {
      * result. Example: a RuntimeException with message "timeout" is reported with result -1 and
      * errMsg "timeout".
      */
-    public static void reportRevokeCouponFailed2(CouponPayCancelReq couponPayCancelReq, Throwable throwable, long costTime, int businessType) {
+    public static void reportRevokeCouponFailed(CouponPayCancelReq couponPayCancelReq, Throwable throwable, long costTime, int businessType) {
         Logger2.info(LOG_TAG, "reportRevokeCouponFailed: ");
         if (couponPayCancelReq == null || throwable == null || costTime < 0) {
 
@@ -171,20 +171,20 @@ public final class CouponMonitorReporter {
         // A null response becomes a NullResponseException, so it follows the same failure path as
         // a server error.
         if (apiResponse == null) {
-            reportGetCouponInfoFailed2(orderId, couponNo, new NullResponseException("ApiResponse is null"));
+            reportGetCouponInfoFailed(orderId, couponNo, new NullResponseException("ApiResponse is null"));
         } else if (!apiResponse.isSuccessful()) {
             ApiException apiException = ApiException.builder(apiResponse);
             ExceptionCenter.handleException(apiException, false);
-            reportGetCouponInfoFailed2(orderId, couponNo, apiException);
+            reportGetCouponInfoFailed(orderId, couponNo, apiException);
         } else {
-            reportGetCouponInfoSuccess2(orderId, couponNo, apiResponse.getData());
+            reportGetCouponInfoSuccess(orderId, couponNo, apiResponse.getData());
         }
     }
 
     /**
      * Shortcut that reports success with a cost time of 0.
      */
-    public static void reportGetCouponInfoSuccess2(String orderId, String couponCode, GroupCouponInfo groupCouponInfo) {
+    public static void reportGetCouponInfoSuccess(String orderId, String couponCode, GroupCouponInfo groupCouponInfo) {
         reportGetCouponInfoSuccessWithCost(orderId, couponCode, groupCouponInfo, 0L);
     }
 
@@ -196,8 +196,8 @@ public final class CouponMonitorReporter {
         // Null coupon info is reported as a failure rather than a success, with the same
         // NullResponseException message that a null response gets.
         if (groupCouponInfo == null) {
-            reportGetCouponInfoFailed2(orderId, couponCode, new NullResponseException("ApiResponse is null"));
-        } else if (StringUtils2.isEmpty((CharSequence) orderId) || StringUtils2.isEmpty((CharSequence) couponCode)) {
+            reportGetCouponInfoFailed(orderId, couponCode, new NullResponseException("ApiResponse is null"));
+        } else if (StringUtils2.isEmpty(orderId) || StringUtils2.isEmpty(couponCode)) {
             Logger2.error(LOG_TAG, "reportGetCouponInfoSuccess() called with: orderId = [" + orderId + "], couponCode = [" + couponCode + "], groupCouponInfo = [" + groupCouponInfo + "]");
         } else {
             Map<String, Object> context = new HashMap(2);
@@ -223,9 +223,9 @@ public final class CouponMonitorReporter {
      * getMessage() with -1, and forwards them to reportGetCouponInfoFailedWithCode. An empty id or
      * a null throwable stops the report after logging.
      */
-    public static void reportGetCouponInfoFailed2(String orderId, String couponCode, Throwable throwable) {
+    public static void reportGetCouponInfoFailed(String orderId, String couponCode, Throwable throwable) {
         Logger2.info(LOG_TAG, "reportGetCouponInfoFailed: ");
-        if (StringUtils2.isEmpty((CharSequence) orderId) || StringUtils2.isEmpty((CharSequence) couponCode) || throwable == null) {
+        if (StringUtils2.isEmpty(orderId) || StringUtils2.isEmpty(couponCode) || throwable == null) {
             Logger2.error(LOG_TAG, "reportGetCouponInfoFailed() called with: orderId = [" + orderId + "], couponCode = [" + couponCode + "], throwable = [" + throwable + "]");
         } else {
             reportGetCouponInfoFailedWithCode(orderId, couponCode, throwable instanceof ApiException ? ((ApiException) throwable).getErrorCode() : -1, throwable instanceof ApiException ? ((ApiException) throwable).getErrorMsg() : throwable.getMessage());
@@ -243,7 +243,7 @@ public final class CouponMonitorReporter {
      * 获取券信息失败,带去时间
      */
     public static void reportGetCouponInfoFailedWithCost(String orderId, String couponCode, int errorCode, String errMsg, long costTime) {
-        // Does no validation of its own. Callers that come through reportGetCouponInfoFailed2 have
+        // Does no validation of its own. Callers that come through reportGetCouponInfoFailed have
         // already had their ids checked; direct callers have not.
         Map<String, Object> context = new HashMap(1);
         context.put("couponCode", couponCode);
@@ -268,11 +268,11 @@ public final class CouponMonitorReporter {
     public static void handleQueryPayCouponResponse(PayQueryReq payQueryReq, ApiResponse<PayQueryResp> apiResponse, long costTime, Order order) {
         Logger2.info(LOG_TAG, "reportQueryPayCouponSuccess: ");
         if (apiResponse == null) {
-            reportQueryPayCouponFailed2(payQueryReq, new NullResponseException("ApiResponse is null"), costTime, order);
+            reportQueryPayCouponFailed(payQueryReq, new NullResponseException("ApiResponse is null"), costTime, order);
         } else if (!apiResponse.isSuccessful()) {
             ApiException apiException = ApiException.builder(apiResponse);
             ExceptionCenter.handleException(apiException, false);
-            reportQueryPayCouponFailed2(payQueryReq, apiException, costTime, order);
+            reportQueryPayCouponFailed(payQueryReq, apiException, costTime, order);
         } else {
             PayQueryResp data = apiResponse.getData();
             if (payQueryReq == null || data == null || costTime < 0 || order == null || order.base == null) {
@@ -306,7 +306,7 @@ public final class CouponMonitorReporter {
      * Failure counterpart of the pay-result query report, with the same input checks except that
      * there is no response data to require.
      */
-    public static void reportQueryPayCouponFailed2(PayQueryReq payQueryReq, Throwable throwable, long costTime, Order order) {
+    public static void reportQueryPayCouponFailed(PayQueryReq payQueryReq, Throwable throwable, long costTime, Order order) {
         Logger2.info(LOG_TAG, "reportQueryPayCouponFailed: ");
         if (payQueryReq == null || throwable == null || costTime < 0 || order == null || order.base == null) {
             Logger2.error(LOG_TAG, "reportQueryPayCouponFailed() called with: payQueryReq = [" + payQueryReq + "], throwable = [" + throwable + "], costTime = [" + costTime + "], order = [" + order + "]");
@@ -337,11 +337,11 @@ public final class CouponMonitorReporter {
     public static void handleQueryRevokeCouponResponse(PayQueryReq payQueryReq, ApiResponse<PayQueryResp> apiResponse, long costTime, int businessType) {
         Logger2.info(LOG_TAG, "reportQueryRevokeCouponSuccess: ");
         if (apiResponse == null) {
-            reportQueryRevokeCouponFailed2(payQueryReq, new NullResponseException("ApiResponse is null"), costTime, businessType);
+            reportQueryRevokeCouponFailed(payQueryReq, new NullResponseException("ApiResponse is null"), costTime, businessType);
         } else if (!apiResponse.isSuccessful()) {
             ApiException apiException = ApiException.builder(apiResponse);
             ExceptionCenter.handleException(apiException, false);
-            reportQueryRevokeCouponFailed2(payQueryReq, apiException, costTime, businessType);
+            reportQueryRevokeCouponFailed(payQueryReq, apiException, costTime, businessType);
         } else {
             PayQueryResp data = apiResponse.getData();
             if (payQueryReq == null || data == null || costTime < 0) {
@@ -402,7 +402,7 @@ public final class CouponMonitorReporter {
      * Failure counterpart of the refund-result query. Like its success path, it takes businessType
      * directly and needs no Order.
      */
-    public static void reportQueryRevokeCouponFailed2(PayQueryReq payQueryReq, Throwable throwable, long costTime, int businessType) {
+    public static void reportQueryRevokeCouponFailed(PayQueryReq payQueryReq, Throwable throwable, long costTime, int businessType) {
         Logger2.info(LOG_TAG, "reportQueryRevokeCouponFailed: ");
         if (payQueryReq == null || throwable == null || costTime < 0) {
             Logger2.error(LOG_TAG, "reportQueryRevokeCouponFailed() called with: payQueryReq = [" + payQueryReq + "], throwable = [" + throwable + "], costTime = [" + costTime + "], businessType = [" + businessType + "]");
@@ -435,11 +435,11 @@ public final class CouponMonitorReporter {
     public static void handleConsumeCouponResponse(CouponPayReqV2 couponPayReqV2, ApiResponse<CouponPayRespV2> apiResponse, long costTime, Order order) {
         Logger2.info(LOG_TAG, "reportConsumeCouponSucess: ");
         if (apiResponse == null) {
-            reportConsumeCouponFailed2(couponPayReqV2, new NullResponseException("ApiResponse is null"), costTime, order);
+            reportConsumeCouponFailed(couponPayReqV2, new NullResponseException("ApiResponse is null"), costTime, order);
         } else if (!apiResponse.isSuccessful()) {
             ApiException apiException = ApiException.builder(apiResponse);
             ExceptionCenter.handleException(apiException, false);
-            reportConsumeCouponFailed2(couponPayReqV2, apiException, costTime, order);
+            reportConsumeCouponFailed(couponPayReqV2, apiException, costTime, order);
         } else if (apiResponse.getData() != null && apiResponse.getData().hasDiscountConflict) {
             // 存在优惠冲突时不上报
         } else {
@@ -477,7 +477,7 @@ public final class CouponMonitorReporter {
      * the context. It puts the request's single couponCode into the pay-fail list with -1 as the
      * second argument, where the other list calls in this class pass 0.
      */
-    public static void reportConsumeCouponFailed2(CouponPayReqV2 couponPayReqV2, Throwable throwable, long costTime, Order order) {
+    public static void reportConsumeCouponFailed(CouponPayReqV2 couponPayReqV2, Throwable throwable, long costTime, Order order) {
         Logger2.info(LOG_TAG, "reportConsumeCouponFailed: ");
         if (couponPayReqV2 == null || throwable == null || costTime < 0 || order == null || order.base == null) {
             Logger2.error(LOG_TAG, "reportConsumeCouponFailed() called with: couponPayReqV2 = [" + couponPayReqV2 + "], throwable = [" + throwable + "], costTime = [" + costTime + "], order = [" + order + "]");
@@ -512,11 +512,11 @@ public final class CouponMonitorReporter {
     public static void handleBatchRevokeCouponResponse(CouponPayBatchCancelReq couponPayBatchCancelReq, ApiResponse<CouponPayBatchCancelResp> apiResponse, long costTime, Order order) {
         Logger2.info(LOG_TAG, "reportBatchRevokeCouponSuccess: ");
         if (apiResponse == null) {
-            reportBatchRevokeCouponFailed2(couponPayBatchCancelReq, new NullResponseException("ApiResponse is null"), costTime, order);
+            reportBatchRevokeCouponFailed(couponPayBatchCancelReq, new NullResponseException("ApiResponse is null"), costTime, order);
         } else if (!apiResponse.isSuccessful()) {
             ApiException apiException = ApiException.builder(apiResponse);
             ExceptionCenter.handleException(apiException, false);
-            reportBatchRevokeCouponFailed2(couponPayBatchCancelReq, apiException, costTime, order);
+            reportBatchRevokeCouponFailed(couponPayBatchCancelReq, apiException, costTime, order);
         } else {
             // The request is checked only after the response checks, so a null request with a
             // failed response reaches the failure method and is rejected there.
@@ -554,7 +554,7 @@ public final class CouponMonitorReporter {
      * as failed, and that same list's size is the coupon count. Example: an empty couponCodes list
      * and two encryptedCodes give a count of 2, with both encrypted codes in the pay-fail list.
      */
-    public static void reportBatchRevokeCouponFailed2(CouponPayBatchCancelReq couponPayBatchCancelReq, Throwable throwable, long costTime, Order order) {
+    public static void reportBatchRevokeCouponFailed(CouponPayBatchCancelReq couponPayBatchCancelReq, Throwable throwable, long costTime, Order order) {
         Logger2.info(LOG_TAG, "reportBatchRevokeCouponFailed: ");
         if (couponPayBatchCancelReq == null || throwable == null || costTime < 0 || order == null || order.base == null) {
 
