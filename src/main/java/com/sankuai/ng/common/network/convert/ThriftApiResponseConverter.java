@@ -47,7 +47,7 @@ public final class ThriftApiResponseConverter<T extends TBase> extends BaseConve
             long start = System.currentTimeMillis();
             // Must use the same compact protocol as ThriftRequestBodyConverter. A null result
             // fails on the next lines and ends in the null return below.
-            RestThriftResponse<T> rsp = ThriftUtil2.deserialize2(bytes, thriftType);
+            RestThriftResponse<T> rsp = ThriftUtil2.deserialize(bytes, thriftType);
             HttpLogPrinter.log("responseConvertCostTime : ", System.currentTimeMillis() - start, "ms");
             ApiResponse<T> apiRsp = new ApiResponse<>();
             apiRsp.setData(rsp.getData());

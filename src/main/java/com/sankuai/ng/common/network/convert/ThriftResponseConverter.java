@@ -47,7 +47,7 @@ public final class ThriftResponseConverter<T extends TBase> extends BaseConverte
                 HttpLogPrinter.log("responseByteString : ", Arrays.toString(bytes));
             }
             long start = System.currentTimeMillis();
-            RestThriftResponse<T> rsp =  ThriftUtil2.deserialize2(bytes, thriftType);
+            RestThriftResponse<T> rsp =  ThriftUtil2.deserialize(bytes, thriftType);
             HttpLogPrinter.log("responseConvertCostTime : ", System.currentTimeMillis() - start, "ms");
             if (isLogEnabled()) {
                 HttpLogPrinter.log("responseData : ", rsp.toString());
@@ -56,7 +56,7 @@ public final class ThriftResponseConverter<T extends TBase> extends BaseConverte
             HttpLogPrinter.flush();
             return rsp;
         } catch (Exception e) {
-            // Any failure, including a null from deserialize2, returns null.
+            // Any failure, including a null from deserialize, returns null.
             return null;
         } finally {
             if (value.source() != null) {

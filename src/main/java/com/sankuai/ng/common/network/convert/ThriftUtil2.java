@@ -31,7 +31,7 @@ public final class ThriftUtil2 {
     /**
      * Logs and returns null on any failure instead of throwing, so callers must handle null.
      */
-    public static <T extends TBase> RestThriftResponse<T> deserialize2(byte[] bytes, Class<T> thriftClass) {
+    public static <T extends TBase> RestThriftResponse<T> deserialize(byte[] bytes, Class<T> thriftClass) {
         try {
             return (RestThriftResponse<T>) deserializerHolder.get().deserialize(bytes, thriftClass);
         } catch (Exception e) {

@@ -11,6 +11,6 @@ object ThriftSerializer {
 
     fun deserialize(bytes: ByteArray, clazz: Class<*>): RestThriftResponse<*>? {
         @Suppress("UNCHECKED_CAST")
-        return ThriftUtil2.deserialize2(bytes, clazz as Class<TBase<*, *>>)
+        return ThriftUtil2.deserialize(bytes, clazz as Class<TBase<*, *>>)
     }
 }
