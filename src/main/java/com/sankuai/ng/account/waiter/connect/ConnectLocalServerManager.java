@@ -102,7 +102,7 @@ public class ConnectLocalServerManager {
     /**
      * 链接发起来源
      */
-    public ConnectLocalServerManager setConnectSourceType2(ConnectSourceType connectSourceType) {
+    public ConnectLocalServerManager setConnectSourceType(ConnectSourceType connectSourceType) {
         this.connectSourceType = connectSourceType;
         return this;
     }
@@ -110,7 +110,7 @@ public class ConnectLocalServerManager {
     /**
      * 设置 LoginReqTO
      */
-    public ConnectLocalServerManager setLoginReqTO2(LoginReqTO loginReqTO) {
+    public ConnectLocalServerManager setLoginReqTO(LoginReqTO loginReqTO) {
         this.loginReqTO = loginReqTO;
         return this;
     }
@@ -118,7 +118,7 @@ public class ConnectLocalServerManager {
     /**
      * 是否自动登录
      */
-    public ConnectLocalServerManager setAutoLogin2(boolean autoLogin) {
+    public ConnectLocalServerManager setAutoLogin(boolean autoLogin) {
         this.autoLogin = autoLogin;
         return this;
     }
@@ -127,7 +127,7 @@ public class ConnectLocalServerManager {
     /**
      * 设置要链接的 UserTO
      */
-    public ConnectLocalServerManager setUserTO2(UserTO userTO) {
+    public ConnectLocalServerManager setUserTO(UserTO userTO) {
         this.userTO = userTO;
         return this;
     }

@@ -290,7 +290,7 @@ public class AccountComponent {
                         if (loginModule != null) {
                             // Set before the current activity is checked, so it is recorded even
                             // when there is no activity to start from.
-                            ConnectLocalServerManager.getInstance().setConnectSourceType2(ConnectSourceType.RECONNECT);
+                            ConnectLocalServerManager.getInstance().setConnectSourceType(ConnectSourceType.RECONNECT);
                             Activity curActivity = ActivityUtils.getCurrentActivity();
                             if (curActivity == null) {
                                 return;
@@ -545,7 +545,7 @@ public class AccountComponent {
         ShopInfoManager.getInstance().setLogin(false);
         ShopInfoManager.getInstance().setActive(false);
         AccountComponent.getInstance().setLoggedOut(true);
-        ConnectLocalServerManager.getInstance().setAutoLogin2(false);
+        ConnectLocalServerManager.getInstance().setAutoLogin(false);
     }
 
     /**

@@ -41,7 +41,7 @@ public abstract class BaseWaiterAccountLogin implements IWaiterAccountLoginModul
         Logger2.info(LOG_TAG, "reConnect");
         // Unlike startAutoLogin, no user or login request is set here, only the source type before
         // connecting.
-        ConnectLocalServerManager.getInstance().setConnectSourceType2(ConnectSourceType.RECONNECT);
+        ConnectLocalServerManager.getInstance().setConnectSourceType(ConnectSourceType.RECONNECT);
         Context context = ActivityUtils.getTopActivity();
         if (context == null) {
             context = AppContext.getContext();
@@ -69,14 +69,14 @@ public abstract class BaseWaiterAccountLogin implements IWaiterAccountLoginModul
         // User and request are stored in the connection manager and the monitor, and the start is
         // reported, all before connecting. This way the connection and monitoring see this
         // attempt's data.
-        ConnectLocalServerManager.getInstance().setUserTO2(userTO);
-        ConnectLocalServerManager.getInstance().setLoginReqTO2(loginReqTO);
+        ConnectLocalServerManager.getInstance().setUserTO(userTO);
+        ConnectLocalServerManager.getInstance().setLoginReqTO(loginReqTO);
         AccountMonitorManager.getInstance().setLoginReqTO(loginReqTO);
         AccountMonitor.report(AccountAction.START_AUTO_LOGIN);
         //开始自动登录
         Logger2.info("ConnectedPresenter", "【Login】 ---------------start AutoLogin ---------------- ]");
-        ConnectLocalServerManager.getInstance().setAutoLogin2(true);
-        ConnectLocalServerManager.getInstance().setConnectSourceType2(ConnectSourceType.LOGIN_INIT);
+        ConnectLocalServerManager.getInstance().setAutoLogin(true);
+        ConnectLocalServerManager.getInstance().setConnectSourceType(ConnectSourceType.LOGIN_INIT);
         // Falls back to the application context when no activity is on top, so the connection
         // still starts without a visible screen.
         Context context = ActivityUtils.getTopActivity();

@@ -76,10 +76,10 @@ public abstract class BaseLoginActivity extends LoginControlActivity<LoginContai
         Logger2.info(TAG, "toConnect: " + userTO + " " + loginReqTO);
         AccountMonitorManager.getInstance().setLoginReqTO(loginReqTO);
         ConnectLocalServerManager.getInstance()
-                .setUserTO2(userTO)
-                .setLoginReqTO2(loginReqTO)
-                .setAutoLogin2(false)
-                .setConnectSourceType2(ConnectSourceType.LOGIN_INIT);
+                .setUserTO(userTO)
+                .setLoginReqTO(loginReqTO)
+                .setAutoLogin(false)
+                .setConnectSourceType(ConnectSourceType.LOGIN_INIT);
         ConnectLocalServerManager.getInstance().connectLocalServer(this);
     }
 
