@@ -111,13 +111,13 @@ public final class LocationHelper {
      */
     public final static void requestLocation() {
         // Uses a new listener on each call.
-        requestLocationUpdates2(new LocationUpdateListener());
+        requestLocationUpdates(new LocationUpdateListener());
     }
 
     /**
      * start request location
      */
-    public final static void requestLocationUpdates2(LocationUpdateListener listener) {
+    public final static void requestLocationUpdates(LocationUpdateListener listener) {
         if (null == listener) {
             throw new IllegalArgumentException("listener == null");
         }

@@ -792,7 +792,7 @@ public final class MobilePayTypeHelper {
         int payType = pay.getPayType();
         if (payType == PayTypeEnum.SCAN.getTypeId()) {
             OrderPayExtraHelper.OnlinePayExtra extra = OrderPayExtraHelper.parseExtra(pay.getExtra());
-            payName = PayHelper.getPayTypeName2(payType, extra != null ? extra.getFirstLevelCode() : "");
+            payName = PayHelper.getPayTypeName(payType, extra != null ? extra.getFirstLevelCode() : "");
         } else {
             payName = PayHelper.getPayTypeNameWithMode(payType, true);
         }

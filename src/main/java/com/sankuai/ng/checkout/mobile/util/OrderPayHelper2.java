@@ -67,7 +67,7 @@ public final class OrderPayHelper2 {
     public static boolean isCcbAliPayScanDisabled(int payType) {
         BusinessConfig businessConfig = HornConfigCenter.getInstance().businessConfig;
         if (businessConfig != null && businessConfig.disableCCBAliPayCScanB) {
-            PayConfigWrapper payConfigWrapper = PayHelper.getPayConfigWrapperById2(payType);
+            PayConfigWrapper payConfigWrapper = PayHelper.getPayConfigWrapperById(payType);
             return payConfigWrapper != null
                     && payConfigWrapper.getPreferredConfig() != null
                     && PayHelper.isThirdCcbConfig(payConfigWrapper.getPreferredConfig());

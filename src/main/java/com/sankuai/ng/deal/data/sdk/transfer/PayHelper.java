@@ -100,7 +100,7 @@ public final class PayHelper {
      * @return 支付方式Builder
      */
     public static PaymentConfig.Builder copyPayConfig(@NonNull PaymentConfig from) {
-        // Builds a new Builder2 filled from every getter listed here, so a caller can change
+        // Builds a new Builder filled from every getter listed here, so a caller can change
         // fields without touching the source config; any field not listed starts at the builder's
         // own default. from must not be null, because its getters are called directly.
         return new PaymentConfig.Builder()
@@ -571,10 +571,10 @@ public final class PayHelper {
         }
         // An id without a wrapper is not a gift card; for example any id the provider does not
         // know gives false here.
-        if (getPayConfigWrapperById2(payId) == null) {
+        if (getPayConfigWrapperById(payId) == null) {
             return false;
         }
-        PaymentConfig config = getPayConfigWrapperById2(payId).getPreferredConfig();
+        PaymentConfig config = getPayConfigWrapperById(payId).getPreferredConfig();
         // A wrapper whose preferred config or code type is missing is also treated as not a gift
         // card.
         if (config == null || config.getPaymentCodeType() == null) {
@@ -1319,7 +1319,7 @@ public final class PayHelper {
     public static boolean isQrCodePayType(int payTypeId) {
         // When the id has a wrapper whose primary config is enabled, that wrapper's
         // isSupportCancel value is returned as is and the id list below is never reached.
-        PayConfigWrapper wrapper = getPayConfigWrapperById2(payTypeId);
+        PayConfigWrapper wrapper = getPayConfigWrapperById(payTypeId);
         if (wrapper != null && wrapper.isPrimaryEnabled()) {
             // For example a SCAN_WECHAT id whose enabled wrapper reports false yields false,
             // though the fallback list contains that id.
@@ -1382,18 +1382,16 @@ public final class PayHelper {
             PayConfigWrapper wrapper = getPayConfigWrapperByFirstLevelCode(firstLevelCode);
             if (wrapper != null && wrapper.isPrimaryEnabled()) {
                 Logger2.debug(LOG_TAG, "isCanCancelPaying(...) payConfigWrapper.isCanCancelPaying = false");
-                boolean isCanCancelPay = wrapper.isSupportRefund();
-                return isCanCancelPay;
+                return wrapper.isSupportRefund();
             }
             return true;
         } else {
             // Every other id uses the wrapper for the id; an enabled wrapper decides through
             // isSupportRefund, so it overrides the ICBC and SPDB rule below.
-            PayConfigWrapper wrapper = getPayConfigWrapperById2(payTypeId);
+            PayConfigWrapper wrapper = getPayConfigWrapperById(payTypeId);
             if (wrapper != null && wrapper.isPrimaryEnabled()) {
                 Logger2.debug(LOG_TAG, "isCanCancelPaying(...) payConfigWrapper.isCanCancelPaying = false");
-                boolean isCanCancelPay = wrapper.isSupportRefund();
-                return isCanCancelPay;
+                return wrapper.isSupportRefund();
             }
 
 
@@ -1422,7 +1420,7 @@ public final class PayHelper {
     public static boolean isNonUnionPayType(int payTypeId) {
         // An enabled wrapper decides via its isSupportDiscount value; otherwise every id gives
         // true except the four union card and QR ids.
-        PayConfigWrapper wrapper = getPayConfigWrapperById2(payTypeId);
+        PayConfigWrapper wrapper = getPayConfigWrapperById(payTypeId);
         if (wrapper != null && wrapper.isPrimaryEnabled()) {
             return wrapper.isSupportDiscount();
         }
@@ -1463,7 +1461,7 @@ public final class PayHelper {
      *
      * @param payTypeId 支付类型Id
      */
-    public static String getPayTypeName2(int payTypeId, String firstLevelCode) {
+    public static String getPayTypeName(int payTypeId, String firstLevelCode) {
         Logger2.debug(LOG_TAG, "getPayTypeName( payTypeId=" + payTypeId + ", firstLevelCode=" + firstLevelCode + ")");
 
         // Three sources are tried in order, each only if the previous left the name empty: the
@@ -1551,7 +1549,7 @@ public final class PayHelper {
     public static String getPayTypeNameWithMode(int payTypeId,
                                                 boolean isCashierSpecial) {
 
-        // Unlike getPayTypeName2 there is no SCAN wrapper step: the config display name comes
+        // Unlike getPayTypeName there is no SCAN wrapper step: the config display name comes
         // first, then the enum's pay name, else the empty string.
         String payTypeName = "";
         PaymentConfig config = getPayConfigById(payTypeId);
@@ -1766,7 +1764,7 @@ public final class PayHelper {
     /**
      * 获取当前支付类型的包装类.
      */
-    public static PayConfigWrapper getPayConfigWrapperById2(int payTypeId) {
+    public static PayConfigWrapper getPayConfigWrapperById(int payTypeId) {
         // Logs whether the lookup found a wrapper; each id-based check that uses it writes one
         // debug line per call.
         PayConfigWrapper wrapper = PayWrapperProvider.getInstance().getWrapper(payTypeId);
