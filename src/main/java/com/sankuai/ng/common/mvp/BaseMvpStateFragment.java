@@ -24,11 +24,11 @@ public abstract class BaseMvpStateFragment<P extends Presenter> extends BaseMvpF
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // When useState2 is true, the superclass view is wrapped and the StateView becomes the
+        // When useState is true, the superclass view is wrapped and the StateView becomes the
         // fragment's root view.
         View mView = super.onCreateView(inflater, container, savedInstanceState);
 
-        if (useState2()) {
+        if (useState()) {
             stateView = configStateView(mView, new StateView.StateViewBuilder());
             return stateView;
         }
@@ -39,7 +39,7 @@ public abstract class BaseMvpStateFragment<P extends Presenter> extends BaseMvpF
     /**
      * Override this and return true to wrap the content in a StateView.
      */
-    public boolean useState2() {
+    public boolean useState() {
         return false;
     }
 
@@ -78,10 +78,10 @@ public abstract class BaseMvpStateFragment<P extends Presenter> extends BaseMvpF
     }
 
     /**
-     * Returns null until onCreateView has run with useState2 true.
+     * Returns null until onCreateView has run with useState true.
      */
     public StateView getStateView() {
-        if (!useState2()) {
+        if (!useState()) {
             throw new RuntimeException("if you want to getStateView, you must override useState() and return true");
         }
         return stateView;
