@@ -182,7 +182,7 @@ public abstract class BaseRecyclerAdapter2<T> extends RecyclerView.Adapter {
         /**
          * Throws ClassCastException if the id does not belong to a TextView.
          */
-        public void setText3(int viewId, String text) {
+        public void setText(int viewId, String text) {
             ((TextView)this.findView(viewId)).setText(text);
         }
     }

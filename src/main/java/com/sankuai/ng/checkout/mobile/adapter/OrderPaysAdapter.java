@@ -180,7 +180,7 @@ public abstract class OrderPaysAdapter extends BaseRecyclerAdapter2<OrderPayBean
             return false;
         }
 
-        holder.setText3(R.id.tv_pay_name, orderPayBean.parseName);
+        holder.setText(R.id.tv_pay_name, orderPayBean.parseName);
         String moneySymbol = ResourceUtils.getString(R.string.nw_common_money_symbol);
         holder.findView(R.id.tv_pay_count, TextView.class).setText(moneySymbol + MoneyUtils.format(orderPayBean.parsePayCount));
         holder.findView(R.id.ll_paid).setVisibility(View.GONE);
@@ -277,7 +277,7 @@ public abstract class OrderPaysAdapter extends BaseRecyclerAdapter2<OrderPayBean
                 dealTitle = ResourceUtils.getString(R.string.nw_checkout_voucher_pay_trade, dealTitle, orderPayBean.groupPurchasePays.size());
             }
 
-            holder.setText3(R.id.tv_pay_name, dealTitle);
+            holder.setText(R.id.tv_pay_name, dealTitle);
             String moneySymbol = ResourceUtils.getString(R.string.nw_common_money_symbol);
             holder.findView(R.id.tv_pay_count, TextView.class).setText(moneySymbol + MoneyUtils.format(orderPay.getPayed()));
             // Enablement and colour of the query label are set on every bind, so a reused holder
@@ -364,7 +364,7 @@ public abstract class OrderPaysAdapter extends BaseRecyclerAdapter2<OrderPayBean
                 name = ResourceUtils.getString(R.string.nw_checkout_member_pay_point, new Object[]{name, orderPayBean.getPointNumPayed()});
             }
 
-            holder.setText3(R.id.tv_pay_name, name);
+            holder.setText(R.id.tv_pay_name, name);
             holder.findView(R.id.tv_pay_count, TextView.class).setText(orderPayBean.getRemainedPayAmountStr());
             // View-more appears when refunds are linked or the pay type has member pay detail.
             if (CollectionUtils2.isEmpty((Collection)orderPayBean.relatedRefundsPays) && !PayHelper.hasMemberPayDetail(orderPay.getPayType())) {
@@ -407,7 +407,7 @@ public abstract class OrderPaysAdapter extends BaseRecyclerAdapter2<OrderPayBean
             return false;
         }
 
-        holder.setText3(R.id.tv_pay_name, MobilePayTypeHelper.getPayDisplayNameOf(orderPay));
+        holder.setText(R.id.tv_pay_name, MobilePayTypeHelper.getPayDisplayNameOf(orderPay));
         holder.findView(R.id.tv_pay_count, TextView.class).setText(orderPayBean.getRemainedPayAmountStr());
         // A paying record keeps the paid area visible next to the query area, and hides delete and
         // view-more.

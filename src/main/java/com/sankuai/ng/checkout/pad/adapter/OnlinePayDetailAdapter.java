@@ -35,9 +35,9 @@ public class OnlinePayDetailAdapter extends BaseRecyclerAdapter2<OrderPay> {
         // Null items are skipped entirely, so a recycled row keeps the texts from its previous
         // binding.
         if (item != null) {
-            viewHolder.setText3(R.id.tvTime, DateUtils.formatDateTime(item.getCreatedTime()));
-            viewHolder.setText3(R.id.tvStatus, getStatusText(item.getStatus().getStatus()));
-            viewHolder.setText3(R.id.tvAmount, String.format("¥%s", MoneyUtils.format(item.getPayed())));
+            viewHolder.setText(R.id.tvTime, DateUtils.formatDateTime(item.getCreatedTime()));
+            viewHolder.setText(R.id.tvStatus, getStatusText(item.getStatus().getStatus()));
+            viewHolder.setText(R.id.tvAmount, String.format("¥%s", MoneyUtils.format(item.getPayed())));
         }
     }
 

@@ -108,7 +108,7 @@ public class PadOrderPaysAdapter extends OrderPaysAdapter {
                     // amount.
                     if (pay.getStatus() == OrderPayStatusEnum.PAYING) {
                         // 支付中状态，改写支付金额
-                        viewHolder.setText3(R.id.tv_pay_count, "¥0");
+                        viewHolder.setText(R.id.tv_pay_count, "¥0");
                     }
                 }
 

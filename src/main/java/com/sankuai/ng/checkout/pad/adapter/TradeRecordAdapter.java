@@ -43,9 +43,9 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter2<OrderPayBean> {
             holder.findView(R.id.ll_common_sub_record_root).setVisibility(View.VISIBLE);
             TradeRecordVo tradeRecordVo = item.commonSubRecord;
             holder.findView(R.id.ll_sub_record_main).setVisibility(View.VISIBLE);
-            holder.setText3(R.id.tv_sub_record_time, tradeRecordVo.getFormatTime());
-            holder.setText3(R.id.tv_sub_record_status, tradeRecordVo.getStatusStr());
-            holder.setText3(R.id.tv_sub_record_amount, tradeRecordVo.getAmountStr());
+            holder.setText(R.id.tv_sub_record_time, tradeRecordVo.getFormatTime());
+            holder.setText(R.id.tv_sub_record_status, tradeRecordVo.getStatusStr());
+            holder.setText(R.id.tv_sub_record_amount, tradeRecordVo.getAmountStr());
             bindSubInfo(holder, tradeRecordVo.getSubInfo());
         }else{
             // Hiding the block here matters because a reused holder may still be showing an
@@ -79,13 +79,13 @@ public class TradeRecordAdapter extends BaseRecyclerAdapter2<OrderPayBean> {
             }
             if(frist != null){
                 holder.findView(R.id.ll_sub_record_info1).setVisibility(View.VISIBLE);
-                holder.setText3(R.id.tv_sub_record_info1_name, frist.first);
-                holder.setText3(R.id.tv_sub_record_info1_amount, frist.second);
+                holder.setText(R.id.tv_sub_record_info1_name, frist.first);
+                holder.setText(R.id.tv_sub_record_info1_amount, frist.second);
             }
             if(second != null){
                 holder.findView(R.id.ll_sub_record_info2).setVisibility(View.VISIBLE);
-                holder.setText3(R.id.tv_sub_record_info2_name, second.first);
-                holder.setText3(R.id.tv_sub_record_info2_amount, second.second);
+                holder.setText(R.id.tv_sub_record_info2_name, second.first);
+                holder.setText(R.id.tv_sub_record_info2_amount, second.second);
             }
         }
     }

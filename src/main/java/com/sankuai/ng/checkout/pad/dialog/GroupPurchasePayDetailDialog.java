@@ -143,12 +143,12 @@ public class GroupPurchasePayDetailDialog extends BaseDialogFragment {
             HashMap<String,String> extra = TextUtils.isEmpty(item.getExtra()) ? new HashMap<String, String>() : JsonUtils.fromJson(item.getExtra(), HashMap.class);
             String couponCode = extra.get("couponCode");
             if (!TextUtils.isEmpty(couponCode)) {
-                holder.setText3(R.id.tvCode, formatCouponCode(couponCode));
+                holder.setText(R.id.tvCode, formatCouponCode(couponCode));
             } else {
-                holder.setText3(R.id.tvCode, "-");
+                holder.setText(R.id.tvCode, "-");
             }
             // The paid amount is formatted by MoneyUtils behind a yuan sign.
-            holder.setText3(R.id.tvAmount, String.format("¥%s", MoneyUtils.format(item.payed)));
+            holder.setText(R.id.tvAmount, String.format("¥%s", MoneyUtils.format(item.payed)));
         }
 
         // groups the code in blocks of four characters
