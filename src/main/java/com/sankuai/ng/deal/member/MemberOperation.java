@@ -34,14 +34,14 @@ public interface MemberOperation {
     /** 当前订单挂了会员卡（会员卡 id 或第三方会员卡 id） */
     boolean hasVipCard();
 
-    void setVipCardId2(long cardId);
+    void setVipCardId(long cardId);
 
-    void setThirdVipCardId2(String thirdCardId);
+    void setThirdVipCardId(String thirdCardId);
 
     /** 当前订单的会员卡 id，没有订单或订单没挂卡时为 0 */
     long getVipCardId4();
 
-    String getThirdVipCardId2();
+    String getThirdVipCardId();
 
     /** 当前订单用了会员资产：未退的会员储值或积分支付，或会员券 */
     boolean hasMemberPayOrCoupon();

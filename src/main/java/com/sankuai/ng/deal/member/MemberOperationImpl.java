@@ -224,11 +224,11 @@ public class MemberOperationImpl implements MemberOperation {
     public boolean hasVipCard() {
         Order order = DealDataContext.getInstance().getOrder();
         return order != null && order.getBase() != null
-                && (order.getBase().getVipCardId() > 0 || StringUtils2.isNotEmpty((CharSequence) order.getBase().getThirdVipCardId()));
+                && (order.getBase().getVipCardId() > 0 || StringUtils2.isNotEmpty(order.getBase().getThirdVipCardId()));
     }
 
     @Override
-    public void setVipCardId2(long cardId) {
+    public void setVipCardId(long cardId) {
         // Changes only the order's base field; it publishes no event and reloads no card info,
         // which happens later only through an UPDATE event calling refreshMemberInfo.
         Order order = DealDataContext.getInstance().getOrder();
@@ -238,7 +238,7 @@ public class MemberOperationImpl implements MemberOperation {
     }
 
     @Override
-    public void setThirdVipCardId2(String thirdCardId) {
+    public void setThirdVipCardId(String thirdCardId) {
         Order order = DealDataContext.getInstance().getOrder();
         if (order != null && order.getBase() != null) {
             order.getBase().setThirdVipCardId(thirdCardId);
@@ -257,7 +257,7 @@ public class MemberOperationImpl implements MemberOperation {
     }
 
     @Override
-    public String getThirdVipCardId2() {
+    public String getThirdVipCardId() {
         // Null when there is no order or base, as well as when the order has no third-party card
         // id.
         Order order = DealDataContext.getInstance().getOrder();
@@ -705,7 +705,7 @@ public class MemberOperationImpl implements MemberOperation {
         // the StringUtils2 check, and is false otherwise.
         com.sankuai.sjst.rms.ls.order.bo.Order lsOrder = OrderConverter.getInstance().toInternal(order).getOrder();
         if (lsOrder != null && lsOrder.getBase() != null &&
-                StringUtils2.isNotEmpty((CharSequence) lsOrder.getBase().getExtra())) {
+                StringUtils2.isNotEmpty(lsOrder.getBase().getExtra())) {
                 return OrderGoodsUtils.isMemberPriceUsed(OrderConverter.getInstance().toInternal(order).getOrder());
         }
         return false;
@@ -872,8 +872,7 @@ public class MemberOperationImpl implements MemberOperation {
         if (DealDataContext.getInstance().getMemberInfoAndCardInfo() == null) {
             return null;
         }
-        CompleteCardInfoDTO cardInfo = DealDataContext.getInstance().getMemberInfoAndCardInfo().cardInfo;
-        return cardInfo;
+        return DealDataContext.getInstance().getMemberInfoAndCardInfo().cardInfo;
     }
 
     @Override
@@ -1026,8 +1025,8 @@ public class MemberOperationImpl implements MemberOperation {
                     .toList();
         }
 
-        // limitQuery.c() is passed as the user id, d() as the campaigns to check and e() as the
-        // online flag.
+        // limitQuery.getCardId() is passed as the user id, getCampaigns() as the campaigns to check and
+        // isNeedCheck() as the online flag.
         return queryLimitUsed(orderId, limitQuery.getCardId(), discountDetails, limitQuery.getCampaigns(), limitQueryTime, limitQuery.isNeedCheck());
     }
 
