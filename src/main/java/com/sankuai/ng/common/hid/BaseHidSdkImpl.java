@@ -249,7 +249,7 @@ public class BaseHidSdkImpl implements HidSdk, HidConnectListener, HidScanListen
                             return;
                         }
 
-                        IcCardInfo.Builder2 icCardInfoBuilder = new IcCardInfo.Builder2();
+                        IcCardInfo.Builder icCardInfoBuilder = new IcCardInfo.Builder();
                         icCardInfoBuilder.setUid(card.getUID());
                         icCardInfoBuilder.setCardType(card.getCardType());
                         icCardInfoBuilder.setManufacturerInfo(card.getManufacturerInfo());
@@ -279,7 +279,7 @@ public class BaseHidSdkImpl implements HidSdk, HidConnectListener, HidScanListen
      * ScanExtendInfo, and a null ExtendInfo gives null extend info.
      */
     private void postScanFinish(String content, HidDeviceType deviceType, String puid, String deviceName, ExtendInfo extendInformation, IcCardInfo icCardInfo) {
-        HidEvent.Builder2 hidEventBuilder = new HidEvent.Builder2();
+        HidEvent.Builder hidEventBuilder = new HidEvent.Builder();
         hidEventBuilder.setContent(content);
         hidEventBuilder.setPuid(puid);
         hidEventBuilder.setDeviceName(deviceName);
@@ -288,7 +288,7 @@ public class BaseHidSdkImpl implements HidSdk, HidConnectListener, HidScanListen
             hidEventBuilder.setDeviceType(deviceType);
         }
         if (extendInformation != null) {
-            ScanExtendInfo.Builder2 scanExtendInfoBuilder = new ScanExtendInfo.Builder2();
+            ScanExtendInfo.Builder scanExtendInfoBuilder = new ScanExtendInfo.Builder();
             scanExtendInfoBuilder.setWithEnter(extendInformation.withEnter);
             scanExtendInfoBuilder.setDuration(extendInformation.duration);
             hidEventBuilder.setExtendInfo(scanExtendInfoBuilder.build());
@@ -306,7 +306,7 @@ public class BaseHidSdkImpl implements HidSdk, HidConnectListener, HidScanListen
      * extend info stay null.
      */
     private void postError(String message, HidDeviceType deviceType) {
-        HidEvent.Builder2 hidEventBuilder = new HidEvent.Builder2();
+        HidEvent.Builder hidEventBuilder = new HidEvent.Builder();
         hidEventBuilder.setMessage(message);
         hidEventBuilder.setDeviceType(deviceType);
         hidEventBuilder.setEventCode(HidEvent.EVENT_CODE_ERROR);

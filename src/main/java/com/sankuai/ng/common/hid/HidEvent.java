@@ -1,6 +1,6 @@
 /*
  * App-level result of a HID action, either a finished scan with content or an error with a
- * message, built through Builder2 and read through getters. BaseHidSdkImpl fills it and passes it
+ * message, built through Builder and read through getters. BaseHidSdkImpl fills it and passes it
  * to HidScanListener.onHidEvent, and eventCode tells the kinds apart.
  */
 package com.sankuai.ng.common.hid;
@@ -34,7 +34,7 @@ public class HidEvent {
     private String deviceName; // Hid设备名称
 
     /**
-     * An event made with this constructor has every field null or 0, since only Builder2 can set
+     * An event made with this constructor has every field null or 0, since only Builder can set
      * them.
      */
     public HidEvent() {
@@ -92,49 +92,49 @@ public class HidEvent {
      * Each setter writes straight into one HidEvent and build returns that same object, so use a
      * builder once: setters called after build change the event already handed out.
      */
-    public static class Builder2 {
+    public static class Builder {
         private HidEvent mHidEvent = new HidEvent();
 
-        public Builder2()  {
+        public Builder()  {
 
         }
 
-        public Builder2 setMessage(String message) {
+        public Builder setMessage(String message) {
             mHidEvent.message = message;
             return this;
         }
 
-        public Builder2 setContent(String content) {
+        public Builder setContent(String content) {
             mHidEvent.content = content;
             return this;
         }
 
-        public Builder2 setDeviceType(HidDeviceType deviceType) {
+        public Builder setDeviceType(HidDeviceType deviceType) {
             mHidEvent.deviceType = deviceType;
             return this;
         }
 
-        public Builder2 setExtendInfo(ScanExtendInfo extendInfo) {
+        public Builder setExtendInfo(ScanExtendInfo extendInfo) {
             mHidEvent.extendInfo = extendInfo;
             return this;
         }
 
-        public Builder2 setIcCardInfo(IcCardInfo icCardInfo) {
+        public Builder setIcCardInfo(IcCardInfo icCardInfo) {
             mHidEvent.icCardInfo = icCardInfo;
             return this;
         }
 
-        public Builder2 setEventCode(int eventCode) {
+        public Builder setEventCode(int eventCode) {
             mHidEvent.eventCode = eventCode;
             return this;
         }
 
-        public Builder2 setPuid(String puid) {
+        public Builder setPuid(String puid) {
             mHidEvent.puid = puid;
             return this;
         }
 
-        public Builder2 setDeviceName(String deviceName) {
+        public Builder setDeviceName(String deviceName) {
             mHidEvent.deviceName = deviceName;
             return this;
         }

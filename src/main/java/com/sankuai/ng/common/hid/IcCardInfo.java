@@ -1,6 +1,6 @@
 /*
  * Carries the UID, type code and manufacturer field of one IC card; startReading fills it from the
- * reader's card data through Builder2.
+ * reader's card data through Builder.
  */
 package com.sankuai.ng.common.hid;
 
@@ -32,24 +32,24 @@ public class IcCardInfo {
      * Writes into one instance and build returns that same object, so setter calls after build
      * change a card info already handed out.
      */
-    public static class Builder2 {
+    public static class Builder {
 
         private IcCardInfo mInstance = new IcCardInfo();
 
-        public Builder2() {
+        public Builder() {
         }
 
-        public Builder2 setUid(String uid) {
+        public Builder setUid(String uid) {
             mInstance.uid = uid;
             return this;
         }
 
-        public Builder2 setCardType(int cardType) {
+        public Builder setCardType(int cardType) {
             mInstance.cardType = cardType;
             return this;
         }
 
-        public Builder2 setManufacturerInfo(String manufacturerInfo) {
+        public Builder setManufacturerInfo(String manufacturerInfo) {
             mInstance.manufacturerInfo = manufacturerInfo;
             return this;
         }

@@ -1,6 +1,6 @@
 /*
  * Holds two extras of one scan, whether an enter key ended it and how long it lasted, filled only
- * through Builder2.
+ * through Builder.
  */
 package com.sankuai.ng.common.hid;
 
@@ -17,22 +17,22 @@ public class ScanExtendInfo {
     }
 
     /**
-     * Package-private, so code outside this package gets instances only from Builder2; build
+     * Package-private, so code outside this package gets instances only from Builder; build
      * returns the same instance on every call.
      */
     ScanExtendInfo() {
     }
 
-    public static class Builder2 {
+    public static class Builder {
 
         private ScanExtendInfo mInstance = new ScanExtendInfo();
 
-        public Builder2 setWithEnter(boolean withEnter) {
+        public Builder setWithEnter(boolean withEnter) {
             mInstance.withEnter = withEnter;
             return this;
         }
 
-        public Builder2 setDuration(long duration) {
+        public Builder setDuration(long duration) {
             mInstance.duration = duration;
             return this;
         }

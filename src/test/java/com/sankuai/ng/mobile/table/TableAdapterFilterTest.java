@@ -38,7 +38,7 @@ public class TableAdapterFilterTest {
 
     @Before
     public void sameThread() {
-        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder2().build());
+        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder().build());
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
         Schedulers.setMainThread(io.reactivex.schedulers.Schedulers.trampoline(), -1);
     }

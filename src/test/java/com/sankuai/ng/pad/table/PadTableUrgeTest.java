@@ -183,7 +183,7 @@ public class PadTableUrgeTest {
     @Before
     public void started() {
         new AppInitializer(RuntimeEnvironment.getApplication()).startDeferred();
-        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder2().build());
+        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder().build());
         ShopInfoManager.getInstance().setPoiId(9).setAccountId(7);
         Schedulers.setMainThread(AndroidSchedulers.mainThread(), Looper.getMainLooper().getThread().getId());
         assertTrue(TableModelImpl.INSTANCE.bindWaiterAllTables().timeout(30, TimeUnit.SECONDS).blockingFirst());

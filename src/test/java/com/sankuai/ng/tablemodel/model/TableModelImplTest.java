@@ -94,7 +94,7 @@ public class TableModelImplTest {
     public void startedAndSynced() {
         AppContext.init(RuntimeEnvironment.getApplication());
         TimeManager.createInstance(new TimeConfig(AppContext.getContext()));
-        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder2().build());
+        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder().build());
     }
 
     /** 桌台页取全部区域（区域名为空）后的大厅 A1 */

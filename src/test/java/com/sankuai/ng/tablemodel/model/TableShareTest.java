@@ -73,7 +73,7 @@ public class TableShareTest {
     public void startedAndSynced() {
         AppContext.init(RuntimeEnvironment.getApplication());
         TimeManager.createInstance(new TimeConfig(AppContext.getContext()));
-        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder2().build());
+        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder().build());
     }
 
     private static TableTO tableA1() {

@@ -72,7 +72,7 @@ public class TableTransferTest {
     public void startedAndSynced() {
         AppContext.init(RuntimeEnvironment.getApplication());
         TimeManager.createInstance(new TimeConfig(AppContext.getContext()));
-        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder2().build());
+        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder().build());
     }
 
     /** 桌台页取全部区域后大厅里名为 name 的桌 */

@@ -88,7 +88,7 @@ public class CallWaiterAlertTest {
     public void loggedIn() {
         AppContext.init(RuntimeEnvironment.getApplication());
         TimeManager.createInstance(new TimeConfig(AppContext.getContext()));
-        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder2().build());
+        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder().build());
         Schedulers.setMainThread(io.reactivex.schedulers.Schedulers.trampoline(), -1);
         WebSocketManager.getInstance().register(WebSocketManager.LOCAL_SERVER_KEY, client);
     }

@@ -15,7 +15,7 @@ public final class BusinessConverter implements Converter<CommonBusinessSettingT
 
     @Override
     public BusinessConfig3 convert(CommonBusinessSettingTO to) {
-        return new BusinessConfig3.Builder2()
+        return new BusinessConfig3.Builder()
                 .setModeType(BusinessModeType.getType(to.getBusinessModes()))
                 .setAutoCleanTable(to.getAutoCleanTable() == 1)
                 .setOddmentConfig(to.isSetOddment() ? new OddmentConfig(to.getOddment().getPaymentType(),

@@ -265,7 +265,7 @@ public final class BusinessConfigProvider extends SingleConfigCache<BusinessConf
         if (configRecord == null || CollectionUtils2.isEmpty(configRecord.getFields())) {
             return null;
         }
-        ThirdPartyAppletConfig.Builder2 appletBuilder = new ThirdPartyAppletConfig.Builder2();
+        ThirdPartyAppletConfig.Builder appletBuilder = new ThirdPartyAppletConfig.Builder();
         appletBuilder.id(configRecord.getId())
                 .name(configRecord.getName());
         for (RecordField recordField : configRecord.getFields()) {

@@ -1,6 +1,6 @@
 /*
  * 一份经营配置（本地服务配置里的 posBusinessSettingConfig 转换而来）：经营模式、流水号、自动清台，
- * 配置记录与方案，以及各业务读取的分项配置；由 Builder2 构建，构建后不再变化
+ * 配置记录与方案，以及各业务读取的分项配置；由 Builder 构建，构建后不再变化
  */
 package com.sankuai.ng.config.sdk.business;
 
@@ -499,41 +499,41 @@ public class BusinessConfig3 {
         return null;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private BusinessConfig3 config = new BusinessConfig3();
 
-        public Builder2 setModeType(BusinessModeType modeType) {
+        public Builder setModeType(BusinessModeType modeType) {
             config.modeType = modeType;
             return this;
         }
 
-        public Builder2 setAutoCleanTable(boolean autoCleanTable) {
+        public Builder setAutoCleanTable(boolean autoCleanTable) {
             config.autoCleanTable = autoCleanTable;
             return this;
         }
 
-        public Builder2 setOddmentConfig(OddmentConfig oddmentConfig) {
+        public Builder setOddmentConfig(OddmentConfig oddmentConfig) {
             config.oddmentConfig = oddmentConfig;
             return this;
         }
 
-        public Builder2 setConfigRecords(List<BusinessRecord> configRecords) {
+        public Builder setConfigRecords(List<BusinessRecord> configRecords) {
             config.configRecords = configRecords;
             return this;
         }
 
-        public Builder2 setConfigSchemes(List<BusinessScheme> configSchemes) {
+        public Builder setConfigSchemes(List<BusinessScheme> configSchemes) {
             config.configSchemes = configSchemes;
             return this;
         }
 
-        public Builder2 setAddTempEnabled(boolean addTempEnabled) {
+        public Builder setAddTempEnabled(boolean addTempEnabled) {
             config.addTempEnabled = addTempEnabled;
             return this;
         }
 
         /** 门店的锁台设置，作为默认桌台配置的锁台设置；没有时不设默认桌台配置 */
-        public Builder2 setLockTableSetting(LockTableSetting lockTableSetting) {
+        public Builder setLockTableSetting(LockTableSetting lockTableSetting) {
             if (lockTableSetting != null) {
                 config.defaultTableConfig = new DefaultTableConfig();
                 config.defaultTableConfig.lockConfig = lockTableSetting;

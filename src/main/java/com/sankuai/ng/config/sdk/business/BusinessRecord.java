@@ -55,30 +55,30 @@ public class BusinessRecord {
         return fields;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private BusinessRecord record = new BusinessRecord();
 
-        public Builder2 setRecordId(long recordId) {
+        public Builder setRecordId(long recordId) {
             record.recordId = recordId;
             return this;
         }
 
-        public Builder2 setObjectKey(String objectKey) {
+        public Builder setObjectKey(String objectKey) {
             record.objectKey = objectKey;
             return this;
         }
 
-        public Builder2 setName(String name) {
+        public Builder setName(String name) {
             record.name = name;
             return this;
         }
 
-        public Builder2 setDataVersion(int dataVersion) {
+        public Builder setDataVersion(int dataVersion) {
             record.dataVersion = dataVersion;
             return this;
         }
 
-        public Builder2 setFields(List<RecordField> fields) {
+        public Builder setFields(List<RecordField> fields) {
             record.fields = fields;
             return this;
         }

@@ -1,5 +1,5 @@
 /*
- * Wraps one package-private boolean read via isCanShow(); Builder2 sets it on a scratch instance
+ * Wraps one package-private boolean read via isCanShow(); Builder sets it on a scratch instance
  * and build() returns a copy, false when unset.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -32,10 +32,10 @@ public class CanShowConfig {
         return canShow;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private CanShowConfig config = new CanShowConfig();
 
-        public Builder2 setCanShow(boolean canShow) {
+        public Builder setCanShow(boolean canShow) {
             config.canShow = canShow;
             return this;
         }

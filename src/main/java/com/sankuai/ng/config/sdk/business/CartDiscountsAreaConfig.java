@@ -1,6 +1,6 @@
 /*
  * Wraps one package-private switch for showing the cart's discount area, read via
- * isShpCartShowDiscountsArea(). Builder2 sets it on a scratch instance and build() returns a copy.
+ * isShpCartShowDiscountsArea(). Builder sets it on a scratch instance and build() returns a copy.
  */
 package com.sankuai.ng.config.sdk.business;
 
@@ -32,14 +32,14 @@ public final class CartDiscountsAreaConfig {
         return shpCartShowDiscountsArea;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         /**
          * Inherits the true default, so build() without setShpCartShowDiscountsArea yields a
          * config that shows the area, unlike the sibling cart configs, which default to false.
          */
         private CartDiscountsAreaConfig config = new CartDiscountsAreaConfig();
 
-        public Builder2 setShpCartShowDiscountsArea(boolean shpCartShowDiscountsArea) {
+        public Builder setShpCartShowDiscountsArea(boolean shpCartShowDiscountsArea) {
             config.shpCartShowDiscountsArea = shpCartShowDiscountsArea;
             return this;
         }

@@ -1,6 +1,6 @@
 /*
  * Wraps one package-private switch for showing the cart's discount type, read via
- * isShpCartShowDiscountsType(). Builder2 sets it on a scratch instance and build() returns a copy.
+ * isShpCartShowDiscountsType(). Builder sets it on a scratch instance and build() returns a copy.
  */
 package com.sankuai.ng.config.sdk.business;
 
@@ -31,14 +31,14 @@ public final class CartDiscountsTypeConfig {
         return shpCartShowDiscountsType;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         /**
          * Inherits the explicit false default, so build() without setShpCartShowDiscountsType
          * yields false.
          */
         private CartDiscountsTypeConfig config = new CartDiscountsTypeConfig();
 
-        public Builder2 setShpCartShowDiscountsType(boolean shpCartShowDiscountsType) {
+        public Builder setShpCartShowDiscountsType(boolean shpCartShowDiscountsType) {
             config.shpCartShowDiscountsType = shpCartShowDiscountsType;
             return this;
         }

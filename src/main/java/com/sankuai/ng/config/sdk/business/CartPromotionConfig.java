@@ -1,6 +1,6 @@
 /*
  * Wraps one package-private switch for showing promotions in the cart, read via
- * isShpCartShowPromotion(). Builder2 sets it on a scratch instance and build() returns a copy.
+ * isShpCartShowPromotion(). Builder sets it on a scratch instance and build() returns a copy.
  */
 package com.sankuai.ng.config.sdk.business;
 
@@ -32,13 +32,13 @@ public final class CartPromotionConfig {
         return shpCartShowPromotion;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         /**
          * Inherits the explicit false default, so an untouched builder builds false.
          */
         private CartPromotionConfig config = new CartPromotionConfig();
 
-        public Builder2 setShpCartShowPromotion(boolean shpCartShowPromotion) {
+        public Builder setShpCartShowPromotion(boolean shpCartShowPromotion) {
             config.shpCartShowPromotion = shpCartShowPromotion;
             return this;
         }

@@ -1,5 +1,5 @@
 /*
- * Wraps one private boolean switch read by isPreventCloseWindowsSwitch(). Builder2 sets it on a
+ * Wraps one private boolean switch read by isPreventCloseWindowsSwitch(). Builder sets it on a
  * scratch instance and build() returns a copy, so the built object cannot be altered through the
  * builder.
  */
@@ -33,13 +33,13 @@ public final class CloseWindowGuardConfig {
         return preventCloseWindowsSwitch;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         /**
          * Starts false, so build() with no setter call yields a config whose switch is off.
          */
         private CloseWindowGuardConfig config = new CloseWindowGuardConfig();
 
-        public Builder2 setPreventCloseWindowsSwitch(boolean preventCloseWindowsSwitch) {
+        public Builder setPreventCloseWindowsSwitch(boolean preventCloseWindowsSwitch) {
             config.preventCloseWindowsSwitch = preventCloseWindowsSwitch;
             return this;
         }

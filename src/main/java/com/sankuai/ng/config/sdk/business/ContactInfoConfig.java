@@ -1,6 +1,6 @@
 /*
  * Carries six contact strings: name, phone, address, email, remark and code. All are private and
- * read through getters. Builder2 sets them on a private scratch instance, and build() returns a
+ * read through getters. Builder sets them on a private scratch instance, and build() returns a
  * copy via the copy constructor, so setters called after build() only affect later builds. No
  * value is checked or formatted, and each stays null until set.
  */
@@ -83,39 +83,39 @@ public class ContactInfoConfig {
         return code;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         /**
          * Reusable: setName then build(), then setPhone then build(), gives a first config with a
          * null phone and a second with both values.
          */
         private ContactInfoConfig config = new ContactInfoConfig();
 
-        public Builder2 setName(String name) {
+        public Builder setName(String name) {
             config.name = name;
             return this;
         }
 
-        public Builder2 setPhone(String phone) {
+        public Builder setPhone(String phone) {
             config.phone = phone;
             return this;
         }
 
-        public Builder2 setAddress(String address) {
+        public Builder setAddress(String address) {
             config.address = address;
             return this;
         }
 
-        public Builder2 setEmail(String email) {
+        public Builder setEmail(String email) {
             config.email = email;
             return this;
         }
 
-        public Builder2 setRemark(String remark) {
+        public Builder setRemark(String remark) {
             config.remark = remark;
             return this;
         }
 
-        public Builder2 setCode(String code) {
+        public Builder setCode(String code) {
             config.code = code;
             return this;
         }

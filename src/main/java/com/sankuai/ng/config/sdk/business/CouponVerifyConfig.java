@@ -18,7 +18,7 @@ public class CouponVerifyConfig {
         return couponVerifyEnabled;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private CouponVerifyConfig config = new CouponVerifyConfig();
 
         public CouponVerifyConfig build() {

@@ -1,5 +1,5 @@
 /*
- * Wraps one private switch read by isQueryCustomerInfoSwitch(); Builder2 sets it on a scratch
+ * Wraps one private switch read by isQueryCustomerInfoSwitch(); Builder sets it on a scratch
  * instance and build() returns a copy, false when unset.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -33,13 +33,13 @@ public final class CustomerQueryConfig {
     public CustomerQueryConfig() {
     }
 
-    public static class Builder2 {
+    public static class Builder {
         /**
          * One scratch instance per builder, reused across build() calls.
          */
         private CustomerQueryConfig config = new CustomerQueryConfig();
 
-        public Builder2 setQueryCustomerInfoSwitch(boolean queryCustomerInfoSwitch) {
+        public Builder setQueryCustomerInfoSwitch(boolean queryCustomerInfoSwitch) {
             config.queryCustomerInfoSwitch = queryCustomerInfoSwitch;
             return this;
         }

@@ -1,5 +1,5 @@
 /*
- * Holds one count that starts at 2; Builder2 keeps that default unless setDefaultCount is called,
+ * Holds one count that starts at 2; Builder keeps that default unless setDefaultCount is called,
  * and build() returns a copy.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -25,10 +25,10 @@ public class DefaultCountConfig {
         return defaultCount;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private DefaultCountConfig config = new DefaultCountConfig();
 
-        public Builder2 setDefaultCount(int defaultCount) {
+        public Builder setDefaultCount(int defaultCount) {
             config.defaultCount = defaultCount;
             return this;
         }

@@ -1,6 +1,6 @@
 /*
  * Holds one int default duration, package-private and annotated with @ConvertField keyed
- * "defaultTime" without an intTrue value. Builder2 sets it on a scratch instance and build()
+ * "defaultTime" without an intTrue value. Builder sets it on a scratch instance and build()
  * returns a copy, 0 when unset.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -32,10 +32,10 @@ public final class DefaultTimeConfig {
         return defaultTime;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private DefaultTimeConfig config = new DefaultTimeConfig();
 
-        public Builder2 setDefaultTime(int defaultTime) {
+        public Builder setDefaultTime(int defaultTime) {
             config.defaultTime = defaultTime;
             return this;
         }

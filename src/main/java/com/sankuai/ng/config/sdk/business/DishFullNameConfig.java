@@ -1,6 +1,6 @@
 /*
  * Wraps one package-private switch for showing full dish names, read via
- * isShowDishFullNameSwitch(); Builder2 sets it on a scratch instance and build() returns a copy,
+ * isShowDishFullNameSwitch(); Builder sets it on a scratch instance and build() returns a copy,
  * false when unset.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -33,10 +33,10 @@ public class DishFullNameConfig {
         return showDishFullNameSwitch;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private DishFullNameConfig config = new DishFullNameConfig();
 
-        public Builder2 setShowDishFullNameSwitch(boolean showDishFullNameSwitch) {
+        public Builder setShowDishFullNameSwitch(boolean showDishFullNameSwitch) {
             config.showDishFullNameSwitch = showDishFullNameSwitch;
             return this;
         }

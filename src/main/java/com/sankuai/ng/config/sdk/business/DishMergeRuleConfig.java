@@ -1,6 +1,6 @@
 /*
  * Holds one DishMergeRuleEnum value, package-private and read via getMergeRule(). It can be built
- * three ways: directly from an enum, as a copy, or through Builder2.
+ * three ways: directly from an enum, as a copy, or through Builder.
  */
 package com.sankuai.ng.config.sdk.business;
 
@@ -39,10 +39,10 @@ public class DishMergeRuleConfig {
         this.mergeRule = dishMergeRuleConfig.mergeRule;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private DishMergeRuleConfig config = new DishMergeRuleConfig();
 
-        public Builder2 setMergeRule(DishMergeRuleEnum mergeRule) {
+        public Builder setMergeRule(DishMergeRuleEnum mergeRule) {
             config.mergeRule = mergeRule;
             return this;
         }

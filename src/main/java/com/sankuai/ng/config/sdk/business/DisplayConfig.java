@@ -1,5 +1,5 @@
 /*
- * Wraps one private boolean read by isDisplay(); Builder2 sets it on a scratch instance and
+ * Wraps one private boolean read by isDisplay(); Builder sets it on a scratch instance and
  * build() returns a copy, false when unset.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -32,10 +32,10 @@ public final class DisplayConfig {
         this.display = displayConfig.display;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private DisplayConfig config = new DisplayConfig();
 
-        public Builder2 setDisplay(boolean display) {
+        public Builder setDisplay(boolean display) {
             config.display = display;
             return this;
         }

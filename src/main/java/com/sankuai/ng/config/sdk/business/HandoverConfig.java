@@ -2,7 +2,7 @@
  * Collects shift-handover settings: three enum-typed fields for slip, order ownership and shift
  * type, a cash type, and four boolean switches for shift, petty cash, incomplete orders and
  * excluding platform sales. The three type fields are public, the rest package-private, and all
- * are also readable through getters. Builder2 fills a scratch instance and build() returns a copy
+ * are also readable through getters. Builder fills a scratch instance and build() returns a copy
  * made by the copy constructor.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -110,7 +110,7 @@ public final class HandoverConfig {
         return notCountPlatformSales;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         /**
          * Every setter writes here, and every build() snapshots the current state; for example
          * setShiftSwitchOn(true) followed by two build() calls gives two separate configs, both
@@ -118,27 +118,27 @@ public final class HandoverConfig {
          */
         private HandoverConfig config = new HandoverConfig();
 
-        public Builder2 setHandoverSlipType(RoteHandoverSlipType handoverSlipType) {
+        public Builder setHandoverSlipType(RoteHandoverSlipType handoverSlipType) {
             config.handoverSlipType = handoverSlipType;
             return this;
         }
 
-        public Builder2 setOrderBelongedType(RotaOrderBelongedType orderBelongedType) {
+        public Builder setOrderBelongedType(RotaOrderBelongedType orderBelongedType) {
             config.orderBelongedType = orderBelongedType;
             return this;
         }
 
-        public Builder2 setShiftType(RotaShiftType shiftType) {
+        public Builder setShiftType(RotaShiftType shiftType) {
             config.shiftType = shiftType;
             return this;
         }
 
-        public Builder2 setShiftSwitchOn(boolean shiftSwitchOn) {
+        public Builder setShiftSwitchOn(boolean shiftSwitchOn) {
             config.shiftSwitchOn = shiftSwitchOn;
             return this;
         }
 
-        public Builder2 setPettyCashSwitchOn(boolean pettyCashSwitchOn) {
+        public Builder setPettyCashSwitchOn(boolean pettyCashSwitchOn) {
             config.pettyCashSwitchOn = pettyCashSwitchOn;
             return this;
         }
@@ -146,17 +146,17 @@ public final class HandoverConfig {
         /**
          * Null is accepted, and getCashType() then returns null.
          */
-        public Builder2 setCashType(RotaCashType cashType) {
+        public Builder setCashType(RotaCashType cashType) {
             config.cashType = cashType;
             return this;
         }
 
-        public Builder2 setIncompleteOrderSwitchOn(boolean incompleteOrderSwitchOn) {
+        public Builder setIncompleteOrderSwitchOn(boolean incompleteOrderSwitchOn) {
             config.incompleteOrderSwitchOn = incompleteOrderSwitchOn;
             return this;
         }
 
-        public Builder2 setNotCountPlatformSales(boolean notCountPlatformSales) {
+        public Builder setNotCountPlatformSales(boolean notCountPlatformSales) {
             config.notCountPlatformSales = notCountPlatformSales;
             return this;
         }

@@ -1,5 +1,5 @@
 /*
- * Holds one int interval, package-private and read via getInterval(); Builder2 sets it on a
+ * Holds one int interval, package-private and read via getInterval(); Builder sets it on a
  * scratch instance and build() returns a copy, 0 when unset.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -29,10 +29,10 @@ public class IntervalConfig {
         return interval;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private IntervalConfig config = new IntervalConfig();
 
-        public Builder2 setInterval(int interval) {
+        public Builder setInterval(int interval) {
             config.interval = interval;
             return this;
         }

@@ -1,5 +1,5 @@
 /*
- * Holds a label name and its sort position, read only through getters. Builder2 writes into a
+ * Holds a label name and its sort position, read only through getters. Builder writes into a
  * private scratch instance, and build() returns a copy made by the copy constructor, so later
  * setter calls on the same builder never change configs already built.
  */
@@ -42,15 +42,15 @@ public class LabelledSequenceConfig {
         return label;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private LabelledSequenceConfig config = new LabelledSequenceConfig();
 
-        public Builder2 setSequence(int sequence) {
+        public Builder setSequence(int sequence) {
             config.sequence = sequence;
             return this;
         }
 
-        public Builder2 setLabel(String label) {
+        public Builder setLabel(String label) {
             config.label = label;
             return this;
         }

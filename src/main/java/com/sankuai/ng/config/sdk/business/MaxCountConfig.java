@@ -1,5 +1,5 @@
 /*
- * Holds one int maximum count, package-private and read via getMaxCount(); Builder2 sets it on a
+ * Holds one int maximum count, package-private and read via getMaxCount(); Builder sets it on a
  * scratch instance and build() returns a copy, so an unset value builds as 0.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -26,10 +26,10 @@ public class MaxCountConfig {
         return maxCount;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private MaxCountConfig config = new MaxCountConfig();
 
-        public Builder2 setMaxCount(int maxCount) {
+        public Builder setMaxCount(int maxCount) {
             config.maxCount = maxCount;
             return this;
         }

@@ -18,7 +18,7 @@ public class ModifyOrderConfig {
         return modifyOrderEnabled;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private ModifyOrderConfig config = new ModifyOrderConfig();
 
         public ModifyOrderConfig build() {

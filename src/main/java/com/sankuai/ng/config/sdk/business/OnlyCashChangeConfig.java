@@ -1,5 +1,5 @@
 /*
- * Wraps a single boolean flag read by isOnlyCashChange(); Builder2 sets it on a scratch instance
+ * Wraps a single boolean flag read by isOnlyCashChange(); Builder sets it on a scratch instance
  * and build() returns a copy.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -32,13 +32,13 @@ public final class OnlyCashChangeConfig {
         return onlyCashChange;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         /**
          * The flag starts false, so build() without a setter call yields false.
          */
         private OnlyCashChangeConfig config = new OnlyCashChangeConfig();
 
-        public Builder2 setOnlyCashChange(boolean onlyCashChange) {
+        public Builder setOnlyCashChange(boolean onlyCashChange) {
             config.onlyCashChange = onlyCashChange;
             return this;
         }

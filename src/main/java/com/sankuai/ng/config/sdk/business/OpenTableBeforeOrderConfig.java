@@ -1,6 +1,6 @@
 /*
  * Wraps one boolean switch, explicitly initialised to false and read by isOpenTableBeforeOrder().
- * Builder2 sets it on a scratch instance and build() returns a copy.
+ * Builder sets it on a scratch instance and build() returns a copy.
  */
 package com.sankuai.ng.config.sdk.business;
 
@@ -34,14 +34,14 @@ public class OpenTableBeforeOrderConfig {
         return openTableBeforeOrder;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         /**
          * The scratch instance starts with the false default, so build() without
          * setOpenTableBeforeOrder yields false.
          */
         private OpenTableBeforeOrderConfig config = new OpenTableBeforeOrderConfig();
 
-        public Builder2 setOpenTableBeforeOrder(boolean openTableBeforeOrder) {
+        public Builder setOpenTableBeforeOrder(boolean openTableBeforeOrder) {
             config.openTableBeforeOrder = openTableBeforeOrder;
             return this;
         }

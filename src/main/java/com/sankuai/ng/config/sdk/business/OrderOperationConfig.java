@@ -1,7 +1,7 @@
 /*
  * Holds five independent boolean switches covering order refund, payment detail, waimai meal
  * delivery, self-delivered waimai meal delivery and sold-out. Each is private and read through its
- * is-getter. Builder2 chains setters on one scratch instance and build() returns a copy, so the
+ * is-getter. Builder chains setters on one scratch instance and build() returns a copy, so the
  * switches are fixed once built.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -81,34 +81,34 @@ public class OrderOperationConfig {
         return soldOut;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         /**
          * Setters may be called in any order and repeatedly, and the last call wins:
          * setSoldOut(true).setSoldOut(false).build() yields soldOut false.
          */
         private OrderOperationConfig config = new OrderOperationConfig();
 
-        public Builder2 setOrderRefund(boolean orderRefund) {
+        public Builder setOrderRefund(boolean orderRefund) {
             config.orderRefund = orderRefund;
             return this;
         }
 
-        public Builder2 setPaymentDetail(boolean paymentDetail) {
+        public Builder setPaymentDetail(boolean paymentDetail) {
             config.paymentDetail = paymentDetail;
             return this;
         }
 
-        public Builder2 setWaiMaiMealDelivery(boolean waiMaiMealDelivery) {
+        public Builder setWaiMaiMealDelivery(boolean waiMaiMealDelivery) {
             config.waiMaiMealDelivery = waiMaiMealDelivery;
             return this;
         }
 
-        public Builder2 setSelfWaiMaiMealDelivery(boolean selfWaiMaiMealDelivery) {
+        public Builder setSelfWaiMaiMealDelivery(boolean selfWaiMaiMealDelivery) {
             config.selfWaiMaiMealDelivery = selfWaiMaiMealDelivery;
             return this;
         }
 
-        public Builder2 setSoldOut(boolean soldOut) {
+        public Builder setSoldOut(boolean soldOut) {
             config.soldOut = soldOut;
             return this;
         }

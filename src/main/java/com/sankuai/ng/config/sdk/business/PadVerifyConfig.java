@@ -18,10 +18,10 @@ public class PadVerifyConfig {
         return enabled;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private PadVerifyConfig config = new PadVerifyConfig();
 
-        public Builder2 setEnabled(boolean enabled) {
+        public Builder setEnabled(boolean enabled) {
             config.enabled = enabled;
             return this;
         }

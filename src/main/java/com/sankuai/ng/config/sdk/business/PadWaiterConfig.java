@@ -18,10 +18,10 @@ public class PadWaiterConfig {
         return mode;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private PadWaiterConfig config = new PadWaiterConfig();
 
-        public Builder2 setMode(int mode) {
+        public Builder setMode(int mode) {
             config.mode = mode;
             return this;
         }

@@ -1,5 +1,5 @@
 /*
- * Wraps a single boolean read by isPaymentDefaultInvoice(); the field is package-private. Builder2
+ * Wraps a single boolean read by isPaymentDefaultInvoice(); the field is package-private. Builder
  * sets it on a scratch instance and build() returns a copy.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -32,13 +32,13 @@ public final class PaymentDefaultInvoiceConfig {
         return paymentDefaultInvoice;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         /**
          * Starts false, so an untouched builder builds false.
          */
         private PaymentDefaultInvoiceConfig config = new PaymentDefaultInvoiceConfig();
 
-        public Builder2 setPaymentDefaultInvoice(boolean paymentDefaultInvoice) {
+        public Builder setPaymentDefaultInvoice(boolean paymentDefaultInvoice) {
             config.paymentDefaultInvoice = paymentDefaultInvoice;
             return this;
         }

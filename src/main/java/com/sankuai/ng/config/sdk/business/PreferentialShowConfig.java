@@ -1,5 +1,5 @@
 /*
- * Holds one PreferentialShowType value, package-private and read via getShowType(); Builder2 sets
+ * Holds one PreferentialShowType value, package-private and read via getShowType(); Builder sets
  * it on a scratch instance and build() returns a copy.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -26,14 +26,14 @@ public final class PreferentialShowConfig {
         return showType;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private PreferentialShowConfig config = new PreferentialShowConfig();
 
         /**
          * Accepts null, which build() copies as is, so getShowType() returns null when never set
          * or set to null.
          */
-        public Builder2 setShowType(PreferentialShowType showType) {
+        public Builder setShowType(PreferentialShowType showType) {
             config.showType = showType;
             return this;
         }

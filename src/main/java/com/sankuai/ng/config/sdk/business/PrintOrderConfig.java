@@ -1,6 +1,6 @@
 /*
  * Holds two independent switches, one for printing the guest order and one for the make order;
- * both are package-private and default to false. Builder2 sets either or both on a scratch
+ * both are package-private and default to false. Builder sets either or both on a scratch
  * instance, and build() returns a copy.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -43,19 +43,19 @@ public class PrintOrderConfig {
         return printMakeOrder;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         /**
          * The switches are independent: setting only printGuestOrder leaves printMakeOrder false
          * in the result.
          */
         private PrintOrderConfig config = new PrintOrderConfig();
 
-        public Builder2 setPrintGuestOrder(boolean printGuestOrder) {
+        public Builder setPrintGuestOrder(boolean printGuestOrder) {
             config.printGuestOrder = printGuestOrder;
             return this;
         }
 
-        public Builder2 setPrintMakeOrder(boolean printMakeOrder) {
+        public Builder setPrintMakeOrder(boolean printMakeOrder) {
             config.printMakeOrder = printMakeOrder;
             return this;
         }

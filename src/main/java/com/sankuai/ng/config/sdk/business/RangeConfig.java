@@ -1,6 +1,6 @@
 /*
  * Holds lower and upper bounds as Integer, so an unset limit stays null rather than reading as 0.
- * Builder2 fills a scratch instance and build() returns a copy.
+ * Builder fills a scratch instance and build() returns a copy.
  */
 package com.sankuai.ng.config.sdk.business;
 
@@ -39,15 +39,15 @@ public class RangeConfig {
         return upperLimit;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private RangeConfig config = new RangeConfig();
 
-        public Builder2 setLowerLimit(Integer lowerLimit) {
+        public Builder setLowerLimit(Integer lowerLimit) {
             config.lowerLimit = lowerLimit;
             return this;
         }
 
-        public Builder2 setUpperLimit(Integer upperLimit) {
+        public Builder setUpperLimit(Integer upperLimit) {
             config.upperLimit = upperLimit;
             return this;
         }

@@ -1,6 +1,6 @@
 /*
  * Describes receipt number formatting: an int length plus prefix, suffix and separator strings,
- * all package-private and read through getters. Builder2 fills a scratch instance and build()
+ * all package-private and read through getters. Builder fills a scratch instance and build()
  * returns a copy. No relation between the length and the strings is checked here.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -60,29 +60,29 @@ public final class ReceiptNumberConfig {
         return separator;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         /**
          * Starts with length 0 and null strings, so build() after only setPrefix("A") gives prefix
          * "A", length 0 and null suffix and separator.
          */
         private ReceiptNumberConfig config = new ReceiptNumberConfig();
 
-        public Builder2 setPrefix(String prefix) {
+        public Builder setPrefix(String prefix) {
             config.prefix = prefix;
             return this;
         }
 
-        public Builder2 setLength(int length) {
+        public Builder setLength(int length) {
             config.length = length;
             return this;
         }
 
-        public Builder2 setSuffix(String suffix) {
+        public Builder setSuffix(String suffix) {
             config.suffix = suffix;
             return this;
         }
 
-        public Builder2 setSeparator(String separator) {
+        public Builder setSeparator(String separator) {
             config.separator = separator;
             return this;
         }

@@ -1,5 +1,5 @@
 /*
- * Wraps one package-private boolean read by isRefundOrderPrintMenu(); Builder2 sets it on a
+ * Wraps one package-private boolean read by isRefundOrderPrintMenu(); Builder sets it on a
  * scratch instance and build() returns a copy, false when unset.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -32,13 +32,13 @@ public final class RefundMenuPrintConfig {
         return refundOrderPrintMenu;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         /**
          * Shared by every build() of this builder, but each result is its own copy.
          */
         private RefundMenuPrintConfig config = new RefundMenuPrintConfig();
 
-        public Builder2 setRefundOrderPrintMenu(boolean refundOrderPrintMenu) {
+        public Builder setRefundOrderPrintMenu(boolean refundOrderPrintMenu) {
             config.refundOrderPrintMenu = refundOrderPrintMenu;
             return this;
         }

@@ -1,5 +1,5 @@
 /*
- * Wraps one package-private boolean read by isRefundOrderPrintReceipt(); Builder2 sets it on a
+ * Wraps one package-private boolean read by isRefundOrderPrintReceipt(); Builder sets it on a
  * scratch instance and build() returns a copy, false when unset.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -32,13 +32,13 @@ public final class RefundReceiptPrintConfig {
         return refundOrderPrintReceipt;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         /**
          * Shared by every build() of this builder, but each result is its own copy.
          */
         private RefundReceiptPrintConfig config = new RefundReceiptPrintConfig();
 
-        public Builder2 setRefundOrderPrintReceipt(boolean refundOrderPrintReceipt) {
+        public Builder setRefundOrderPrintReceipt(boolean refundOrderPrintReceipt) {
             config.refundOrderPrintReceipt = refundOrderPrintReceipt;
             return this;
         }

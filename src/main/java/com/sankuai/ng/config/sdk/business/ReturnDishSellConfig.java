@@ -1,6 +1,6 @@
 /*
  * Holds one ReturnDishContinueSellCanSaleType value, package-private and read via
- * getCanSaleType(); Builder2 sets it on a scratch instance and build() returns a copy.
+ * getCanSaleType(); Builder sets it on a scratch instance and build() returns a copy.
  */
 package com.sankuai.ng.config.sdk.business;
 
@@ -26,14 +26,14 @@ public class ReturnDishSellConfig {
         return canSaleType;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private ReturnDishSellConfig config = new ReturnDishSellConfig();
 
         /**
          * Null is accepted and copied as is, so getCanSaleType() returns null when this is never
          * called.
          */
-        public Builder2 setCanSaleType(ReturnDishContinueSellCanSaleType canSaleType) {
+        public Builder setCanSaleType(ReturnDishContinueSellCanSaleType canSaleType) {
             config.canSaleType = canSaleType;
             return this;
         }

@@ -1,6 +1,6 @@
 /*
  * Carries a seat level's number, name, description and priority, all private and read through
- * getters. Builder2 writes into one private instance, and build() returns a field-by-field copy of
+ * getters. Builder writes into one private instance, and build() returns a field-by-field copy of
  * it. One builder can therefore produce several independent snapshots, each reflecting the setters
  * called before that build().
  */
@@ -63,29 +63,29 @@ public final class SeatLevelConfig {
         return priority;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         /**
          * Starts with level and priority at 0 and name and description null, so any setter left
          * uncalled builds with those values.
          */
         private SeatLevelConfig config = new SeatLevelConfig();
 
-        public Builder2 setName(String name) {
+        public Builder setName(String name) {
             config.name = name;
             return this;
         }
 
-        public Builder2 setLevel(int level) {
+        public Builder setLevel(int level) {
             config.level = level;
             return this;
         }
 
-        public Builder2 setDescription(String description) {
+        public Builder setDescription(String description) {
             config.description = description;
             return this;
         }
 
-        public Builder2 setPriority(int priority) {
+        public Builder setPriority(int priority) {
             config.priority = priority;
             return this;
         }

@@ -1,5 +1,5 @@
 /*
- * Wraps one private switch read by isSelectMealPeriodSwitch(); Builder2 sets it on a scratch
+ * Wraps one private switch read by isSelectMealPeriodSwitch(); Builder sets it on a scratch
  * instance and build() returns a copy, false when unset.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -32,13 +32,13 @@ public final class SelectMealPeriodConfig {
     public SelectMealPeriodConfig() {
     }
 
-    public static class Builder2 {
+    public static class Builder {
         /**
          * Starts false and is reused across every build() of this builder.
          */
         private SelectMealPeriodConfig config = new SelectMealPeriodConfig();
 
-        public Builder2 setSelectMealPeriodSwitch(boolean selectMealPeriodSwitch) {
+        public Builder setSelectMealPeriodSwitch(boolean selectMealPeriodSwitch) {
             config.selectMealPeriodSwitch = selectMealPeriodSwitch;
             return this;
         }

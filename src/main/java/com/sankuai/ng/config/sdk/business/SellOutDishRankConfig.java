@@ -1,6 +1,6 @@
 /*
  * Wraps one boolean for ranking sold-out dishes last, read via isSellOutDishRankLastSwitch();
- * Builder2 sets it on a scratch instance and build() returns a copy, false when unset.
+ * Builder sets it on a scratch instance and build() returns a copy, false when unset.
  */
 package com.sankuai.ng.config.sdk.business;
 
@@ -33,13 +33,13 @@ public class SellOutDishRankConfig {
         return sellOutDishRankLastSwitch;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         /**
          * Starts false and is shared by every build() of this builder.
          */
         private SellOutDishRankConfig config = new SellOutDishRankConfig();
 
-        public Builder2 setSellOutDishRankLastSwitch(boolean sellOutDishRankLastSwitch) {
+        public Builder setSellOutDishRankLastSwitch(boolean sellOutDishRankLastSwitch) {
             config.sellOutDishRankLastSwitch = sellOutDishRankLastSwitch;
             return this;
         }

@@ -1,5 +1,5 @@
 /*
- * Holds one int sequence, package-private and read via getSequence(); Builder2 sets it on a
+ * Holds one int sequence, package-private and read via getSequence(); Builder sets it on a
  * scratch instance and build() returns a copy, 0 when unset.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -30,10 +30,10 @@ public class SequenceConfig {
         return sequence;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private SequenceConfig config = new SequenceConfig();
 
-        public Builder2 setSequence(int sequence) {
+        public Builder setSequence(int sequence) {
             config.sequence = sequence;
             return this;
         }

@@ -1,7 +1,7 @@
 /*
  * Describes serial number formatting: a reset type that defaults to
  * SerialNumberResetType.ZERO_RESET, plus prefix, suffix and separator strings that are null until
- * set. All fields are package-private and read through getters. Builder2 fills a scratch instance
+ * set. All fields are package-private and read through getters. Builder fills a scratch instance
  * that inherits the reset default, and build() returns a copy.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -62,7 +62,7 @@ public final class SerialNumberConfig {
         return separator;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         /**
          * Starts with resetType ZERO_RESET, so omitting setResetType keeps that default.
          */
@@ -72,22 +72,22 @@ public final class SerialNumberConfig {
          * Passing null replaces the ZERO_RESET default with null, which getResetType() then
          * returns.
          */
-        public Builder2 setResetType(SerialNumberResetType resetType) {
+        public Builder setResetType(SerialNumberResetType resetType) {
             config.resetType = resetType;
             return this;
         }
 
-        public Builder2 setPrefix(String prefix) {
+        public Builder setPrefix(String prefix) {
             config.prefix = prefix;
             return this;
         }
 
-        public Builder2 setSuffix(String suffix) {
+        public Builder setSuffix(String suffix) {
             config.suffix = suffix;
             return this;
         }
 
-        public Builder2 setSeparator(String separator) {
+        public Builder setSeparator(String separator) {
             config.separator = separator;
             return this;
         }

@@ -18,7 +18,7 @@ public class SideDishConfig {
         return sideDishHidden;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private SideDishConfig config = new SideDishConfig();
 
         public SideDishConfig build() {

@@ -1,5 +1,5 @@
 /*
- * Wraps one open/closed boolean that starts false; it can be made through Builder2, the copy
+ * Wraps one open/closed boolean that starts false; it can be made through Builder, the copy
  * constructor, or the boolean constructor.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -26,7 +26,7 @@ public class SwitchConfig {
     }
 
     /**
-     * Sets the flag directly, giving the same result as new Builder2().setOpen(open).build().
+     * Sets the flag directly, giving the same result as new Builder().setOpen(open).build().
      */
     public SwitchConfig(boolean open) {
         this.open = open;
@@ -36,10 +36,10 @@ public class SwitchConfig {
         return open;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private SwitchConfig config = new SwitchConfig();
 
-        public Builder2 setOpen(boolean open) {
+        public Builder setOpen(boolean open) {
             config.open = open;
             return this;
         }

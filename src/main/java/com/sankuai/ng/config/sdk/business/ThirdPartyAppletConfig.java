@@ -53,35 +53,35 @@ public class ThirdPartyAppletConfig {
         return notifyKitchenType;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private ThirdPartyAppletConfig config = new ThirdPartyAppletConfig();
 
-        public Builder2 id(long id) {
+        public Builder id(long id) {
             config.id = id;
             return this;
         }
 
-        public Builder2 name(String name) {
+        public Builder name(String name) {
             config.name = name;
             return this;
         }
 
-        public Builder2 autoReceiveOrder(boolean autoReceiveOrder) {
+        public Builder autoReceiveOrder(boolean autoReceiveOrder) {
             config.autoReceiveOrder = autoReceiveOrder;
             return this;
         }
 
-        public Builder2 autoCreateOrder(boolean autoCreateOrder) {
+        public Builder autoCreateOrder(boolean autoCreateOrder) {
             config.autoCreateOrder = autoCreateOrder;
             return this;
         }
 
-        public Builder2 notifyKitchenTime(int notifyKitchenTime) {
+        public Builder notifyKitchenTime(int notifyKitchenTime) {
             config.notifyKitchenTime = notifyKitchenTime;
             return this;
         }
 
-        public Builder2 notifyKitchenType(NotifyKitchenType notifyKitchenType) {
+        public Builder notifyKitchenType(NotifyKitchenType notifyKitchenType) {
             config.notifyKitchenType = notifyKitchenType;
             return this;
         }

@@ -1,6 +1,6 @@
 /*
  * Holds one payment discount setting in package-private fields that are read through getters.
- * Values are set either directly by code in the same package or through the nested Builder2, whose
+ * Values are set either directly by code in the same package or through the nested Builder, whose
  * build() returns a field-by-field copy of its working object. The copy is shallow, so the
  * weekDays list and the rule, couponType, periodType, paymentType and scene references are shared
  * with the builder's object. On a new instance usageLimit starts at -1, and every other field
@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * The fields have no access modifier, so any class in this package can change them after
- * construction, bypassing Builder2.
+ * construction, bypassing Builder.
  */
 public class PayDiscountConfig {
 
@@ -291,7 +291,7 @@ public class PayDiscountConfig {
      * calls can be chained in any order. Any field never set keeps its default, for example
      * usageLimit stays -1.
      */
-    public static class Builder2 {
+    public static class Builder {
 
         /**
          * This is the working instance. It is never handed out, and only copies leave through
@@ -299,51 +299,51 @@ public class PayDiscountConfig {
          */
         private PayDiscountConfig config;
 
-        public Builder2() {
+        public Builder() {
             config = new PayDiscountConfig();
         }
 
-        public Builder2 setBeginTime(long beginTime) {
+        public Builder setBeginTime(long beginTime) {
             config.beginTime = beginTime;
             return this;
         }
 
-        public Builder2 setEndTime(long endTime) {
+        public Builder setEndTime(long endTime) {
             config.endTime = endTime;
             return this;
         }
 
-        public Builder2 setTitle(String title) {
+        public Builder setTitle(String title) {
             config.title = title;
             return this;
         }
 
-        public Builder2 setCouponType(CouponType couponType) {
+        public Builder setCouponType(CouponType couponType) {
             config.couponType = couponType;
             return this;
         }
 
-        public Builder2 setFaceValue(long faceValue) {
+        public Builder setFaceValue(long faceValue) {
             config.faceValue = faceValue;
             return this;
         }
 
-        public Builder2 setPeriodType(PeriodType periodType) {
+        public Builder setPeriodType(PeriodType periodType) {
             config.periodType = periodType;
             return this;
         }
 
-        public Builder2 setValidStart(long validStart) {
+        public Builder setValidStart(long validStart) {
             config.validStart = validStart;
             return this;
         }
 
-        public Builder2 setValidEnd(long validEnd) {
+        public Builder setValidEnd(long validEnd) {
             config.validEnd = validEnd;
             return this;
         }
 
-        public Builder2 setRule(DiscountRule rule) {
+        public Builder setRule(DiscountRule rule) {
             config.rule = rule;
             return this;
         }
@@ -352,17 +352,17 @@ public class PayDiscountConfig {
          * Stores the caller's list, not a copy. Later edits to that list change both this
          * builder's object and every object it already built.
          */
-        public Builder2 setWeekDays(List<Integer> weekDays) {
+        public Builder setWeekDays(List<Integer> weekDays) {
             config.weekDays = weekDays;
             return this;
         }
 
-        public Builder2 setQuantity(int quantity) {
+        public Builder setQuantity(int quantity) {
             config.quantity = quantity;
             return this;
         }
 
-        public Builder2 setLimitAmount(long limitAmount) {
+        public Builder setLimitAmount(long limitAmount) {
             config.limitAmount = limitAmount;
             return this;
         }
@@ -370,62 +370,62 @@ public class PayDiscountConfig {
         /**
          * If this is never called, built objects carry -1.
          */
-        public Builder2 setUsageLimit(long usageLimit) {
+        public Builder setUsageLimit(long usageLimit) {
             config.usageLimit = usageLimit;
             return this;
         }
 
-        public Builder2 setRemark(String remark) {
+        public Builder setRemark(String remark) {
             config.remark = remark;
             return this;
         }
 
-        public Builder2 setSortOrder(int sortOrder) {
+        public Builder setSortOrder(int sortOrder) {
             config.sortOrder = sortOrder;
             return this;
         }
 
-        public Builder2 setThreshold(long threshold) {
+        public Builder setThreshold(long threshold) {
             config.threshold = threshold;
             return this;
         }
 
-        public Builder2 setPaymentType(ItemScopeRule paymentType) {
+        public Builder setPaymentType(ItemScopeRule paymentType) {
             config.paymentType = paymentType;
             return this;
         }
 
-        public Builder2 setScene(PayItemDetail scene) {
+        public Builder setScene(PayItemDetail scene) {
             config.scene = scene;
             return this;
         }
 
-        public Builder2 setCreateTime(long createTime) {
+        public Builder setCreateTime(long createTime) {
             config.createTime = createTime;
             return this;
         }
 
-        public Builder2 setUpdateTime(long updateTime) {
+        public Builder setUpdateTime(long updateTime) {
             config.updateTime = updateTime;
             return this;
         }
 
-        public Builder2 setEffectiveStart(long effectiveStart) {
+        public Builder setEffectiveStart(long effectiveStart) {
             config.effectiveStart = effectiveStart;
             return this;
         }
 
-        public Builder2 setEffectiveEnd(long effectiveEnd) {
+        public Builder setEffectiveEnd(long effectiveEnd) {
             config.effectiveEnd = effectiveEnd;
             return this;
         }
 
-        public Builder2 setStatus(int status) {
+        public Builder setStatus(int status) {
             config.status = status;
             return this;
         }
 
-        public Builder2 setEnabled(boolean enabled) {
+        public Builder setEnabled(boolean enabled) {
             config.enabled = enabled;
             return this;
         }

@@ -163,7 +163,7 @@ public class GoodsMenuOrderingTest {
         ContextUtils.init(RuntimeEnvironment.getApplication());
         new PreferenceInit().init();
         TimeManager.createInstance(new TimeConfig(AppContext.getContext()));
-        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder2().build());
+        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder().build());
         ServiceLocator.getService(IConfigSyncServiceWaiter.class).initWaiterConfig("trace-1").toList().blockingGet();
         new PermissionConfigHandler().applyConfig(GsonUtils.fromJson(PERMISSIONS, ConfigRespThrift.class).getConfigsTO());
         ShopInfoManager.getInstance().setPoiId(9).setAccountId(7);

@@ -42,11 +42,11 @@ public class BusinessConfigProviderTest {
             new OptionItem("a", "opA", "A", null), new OptionItem("b", "opB", "B", null), new OptionItem("c", "opC", "C", null));
 
     private static BusinessRecord record(String objectKey, RecordField... fields) {
-        return new BusinessRecord.Builder2().setRecordId(11L).setObjectKey(objectKey).setFields(Arrays.asList(fields)).build();
+        return new BusinessRecord.Builder().setRecordId(11L).setObjectKey(objectKey).setFields(Arrays.asList(fields)).build();
     }
 
     private static void load(List<BusinessRecord> records, List<BusinessScheme> schemes) {
-        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder2()
+        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder()
                 .setConfigRecords(records).setConfigSchemes(schemes).build());
     }
 

@@ -126,7 +126,7 @@ public class TableOrderingTest {
         ContextUtils.init(RuntimeEnvironment.getApplication());
         new PreferenceInit().init();
         TimeManager.createInstance(new TimeConfig(AppContext.getContext()));
-        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder2().build());
+        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder().build());
         List<Integer> progress = ServiceLocator.getService(IConfigSyncServiceWaiter.class)
                 .initWaiterConfig("trace-1").toList().blockingGet();
         assertEquals(100, (int) progress.get(progress.size() - 1));

@@ -108,7 +108,7 @@ public class WaiterOpenFragmentTest {
     public void loggedIn() {
         AppContext.init(RuntimeEnvironment.getApplication());
         TimeManager.createInstance(new TimeConfig(AppContext.getContext()));
-        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder2().build());
+        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder().build());
         new PermissionConfigHandler().applyConfig(GsonUtils.fromJson(LS_ANSWER, ConfigRespThrift.class).getConfigsTO());
         // 网络请求与主线程回调都在测试线程上依次执行
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());

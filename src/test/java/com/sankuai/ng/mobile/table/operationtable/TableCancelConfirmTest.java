@@ -82,7 +82,7 @@ public class TableCancelConfirmTest {
     public void loggedIn() {
         AppContext.init(RuntimeEnvironment.getApplication());
         TimeManager.createInstance(new TimeConfig(AppContext.getContext()));
-        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder2().build());
+        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder().build());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.trampoline());
         Schedulers.setMainThread(io.reactivex.schedulers.Schedulers.trampoline(), -1);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

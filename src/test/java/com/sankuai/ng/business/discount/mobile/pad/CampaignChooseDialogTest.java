@@ -123,7 +123,7 @@ public class CampaignChooseDialogTest {
         // 应用启动时的统计任务（库存入口每次取用都上报一次埋点）
         new StatisticsInit().init();
         TimeManager.createInstance(new TimeConfig(AppContext.getContext()));
-        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder2().build());
+        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder().build());
         ServiceLocator.getService(IConfigSyncServiceWaiter.class).initWaiterConfig("trace-1").toList().blockingGet();
         ShopInfoManager.getInstance().setPoiId(9).setAccountId(7);
         Router.init(new DefaultRootUriHandler(RuntimeEnvironment.getApplication()));

@@ -133,7 +133,7 @@ public class GoodsSearchActivityTest {
         ContextUtils.init(RuntimeEnvironment.getApplication());
         new PreferenceInit().init();
         TimeManager.createInstance(new TimeConfig(AppContext.getContext()));
-        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder2().build());
+        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder().build());
         ServiceLocator.getService(IConfigSyncServiceWaiter.class).initWaiterConfig("trace-1").toList().blockingGet();
         ShopInfoManager.getInstance().setPoiId(9).setAccountId(7);
         DealDataContext.getInstance().updateOrder(new Order(OrderBusinessTypeEnum.DINNER));

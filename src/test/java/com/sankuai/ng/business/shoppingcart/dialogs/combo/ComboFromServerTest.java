@@ -107,7 +107,7 @@ public class ComboFromServerTest {
         ContextUtils.init(RuntimeEnvironment.getApplication());
         new PreferenceInit().init();
         TimeManager.createInstance(new TimeConfig(AppContext.getContext()));
-        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder2().build());
+        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder().build());
         ServiceLocator.getService(IConfigSyncServiceWaiter.class).initWaiterConfig("trace-1").toList().blockingGet();
 
         ComboSkuConfig combo = DataServiceFacade.getInstance().getComboBySkuId(300);

@@ -153,7 +153,7 @@ public class BindMemberCommandTest {
         ContextUtils.init(RuntimeEnvironment.getApplication());
         new PreferenceInit().init();
         TimeManager.createInstance(new TimeConfig(AppContext.getContext()));
-        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder2().build());
+        BusinessConfigProvider.getInstance().update(new BusinessConfig3.Builder().build());
         ShopInfoManager.getInstance().setPoiId(9).setAccountId(7);
         Schedulers.setMainThread(io.reactivex.schedulers.Schedulers.trampoline(), -1);
         orderId = server.orderAt(nextTableId++, "g1", 11L, "宫保鸡丁", 2800L, 2400L);
