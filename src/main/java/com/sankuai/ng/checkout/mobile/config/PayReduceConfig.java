@@ -1,6 +1,6 @@
 /*
  * Configures the amount-entry panel PayNumberInputLayout for cash payment, limited reduction and
- * member payment. Each nested config fills a PayNumberInputLayout.Builder2 in attach with
+ * member payment. Each nested config fills a PayNumberInputLayout.Builder in attach with
  * titles, a starting amount and a summary line. It rebuilds that summary in onPriceChange as the
  * amount changes, and answers isCommitEnabled to allow or block confirmation. Summaries are always
  * rebuilt from the current field values, so setters take effect only at the next rebuild.
@@ -38,7 +38,7 @@ public class PayReduceConfig {
         }
 
         @Override
-        public void attach(PayNumberInputLayout.Builder2 builder) {
+        public void attach(PayNumberInputLayout.Builder builder) {
             super.attach(builder);
             // Must follow super.attach, which also sets a title; this later call replaces it
             // with titleText.
@@ -116,7 +116,7 @@ public class PayReduceConfig {
         }
 
         @Override
-        public void attach(PayNumberInputLayout.Builder2 builder) {
+        public void attach(PayNumberInputLayout.Builder builder) {
             String totalPriceDesc = NumberUtils.formatPrice(totalAmount);
             String correctPriceDesc = NumberUtils.formatPrice(discountAmount);
             builder.setShowHeader(false).setPreTitleVisible(true)
@@ -254,7 +254,7 @@ public class PayReduceConfig {
         }
 
         @Override
-        public void attach(PayNumberInputLayout.Builder2 builder) {
+        public void attach(PayNumberInputLayout.Builder builder) {
             // The first content line formats limit minus the starting payableAmount, as
             // onPriceChange does for later amounts, until onPriceChange replaces it.
             String correctPriceDesc = "减免后应收：" + NumberUtils.formatPrice(limit - payableAmount);
@@ -313,7 +313,7 @@ public class PayReduceConfig {
         }
 
         @Override
-        public void attach(PayNumberInputLayout.Builder2 builder) {
+        public void attach(PayNumberInputLayout.Builder builder) {
             String requiredMoneyText = NumberUtils.formatPrice(requiredAmount);
             builder.setShowHeader(false).setPreTitleVisible(true)
                     .setResultText(NumberUtils.formatPrice(inputAmount)).setResultVisible(true)
@@ -334,7 +334,7 @@ public class PayReduceConfig {
          */
         private String buildRequiredText() {
             String benefitText = buildBenefitText();
-            if (StringUtils2.isEmpty((CharSequence) benefitText)) {
+            if (StringUtils2.isEmpty(benefitText)) {
                 String requiredMoneyText = MoneyUtils.format(requiredAmount);
                 benefitText = context.getString(R.string.na_pay_theme_real_member_need) + "¥" + requiredMoneyText + "，" +
                         context.getString(R.string.na_pay_theme_real_cash_post_title_less) + "¥" + MoneyUtils.format(requiredAmount - inputAmount);
@@ -344,7 +344,7 @@ public class PayReduceConfig {
 
         private String buildProgressText(long dealAmount) {
             String benefitText = buildBenefitText();
-            if (StringUtils2.isEmpty((CharSequence) benefitText)) {
+            if (StringUtils2.isEmpty(benefitText)) {
                 String requiredMoneyText = MoneyUtils.format(requiredAmount);
                 StringBuilder sb = new StringBuilder();
                 sb.append(context.getString(R.string.na_pay_theme_real_member_need))

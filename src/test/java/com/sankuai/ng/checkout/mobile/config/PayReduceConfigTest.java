@@ -32,7 +32,7 @@ public class PayReduceConfigTest {
         AppContext.init(RuntimeEnvironment.getApplication());
         PayReduceConfig.CashPayConfig config = new PayReduceConfig.CashPayConfig(context, 4000L, 4000L, 4000L,
                 Arrays.asList("40", "50", "100"), false, true);
-        PayNumberInputLayout layout = new PayNumberInputLayout.Builder2(context).setListener(config).build();
+        PayNumberInputLayout layout = new PayNumberInputLayout.Builder(context).setListener(config).build();
         TextView content = (TextView) layout.findViewById(R.id.tv_content);
 
         assertEquals("实收", ((TextView) layout.findViewById(R.id.tv_title)).getText().toString());
@@ -49,7 +49,7 @@ public class PayReduceConfigTest {
         layout.setCommitViewEnable(false, true, true);
         assertFalse(commit.isEnabled());
 
-        PayNumberInputLayout titled = new PayNumberInputLayout.Builder2(context).setListener(new PayReduceConfig.TitledCashPayConfig(
+        PayNumberInputLayout titled = new PayNumberInputLayout.Builder(context).setListener(new PayReduceConfig.TitledCashPayConfig(
                 context, 4000L, 4000L, 4000L, Arrays.asList("40"), false, "现金")).build();
         assertEquals("现金", ((TextView) titled.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.GONE, titled.findViewById(R.id.tv_result_price).getVisibility());

@@ -58,7 +58,7 @@ public class BasePayNumberInputPopupWindowFragment extends BaseFullScreenDialogF
             window.setWindowAnimations(android.R.style.Animation_InputMethod);
             window.setGravity(Gravity.BOTTOM);
         }
-        PayNumberInputLayout.Builder2 builder = new PayNumberInputLayout.Builder2(getActivity());
+        PayNumberInputLayout.Builder builder = new PayNumberInputLayout.Builder(getActivity());
 
         // setListener runs first so the theme's attach sees the builder before the note and extra
         // texts are written over it.

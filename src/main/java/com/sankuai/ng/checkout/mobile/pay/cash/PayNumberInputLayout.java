@@ -3,7 +3,7 @@
  * key press through one click listener to a PriceInputController, and shows the resulting text and
  * commit state. The controller edits the text and calls back into this view
  * (setResultPriceTextView, updatePrice, setCommitViewEnable, submit, cancel), and this view
- * notifies its PayNumberInputCallback and the optional Listener in Params. The Builder2 passed to
+ * notifies its PayNumberInputCallback and the optional Listener in Params. The Builder passed to
  * the constructor is itself the Params object the view keeps, so the builder and the view share
  * that state. The constructor order matters: views must exist before params are applied, and the
  * commit view must be found before the first price is set.
@@ -33,7 +33,7 @@ public class PayNumberInputLayout extends LinearLayout {
     private ViewGroup keyboardCommands;
     private TextView resultPriceView;
     private ImageButton doubleDeleteButton;
-    // This is the same object as the Builder2 used to build the view, not a copy.
+    // This is the same object as the Builder used to build the view, not a copy.
     private PayNumberInputLayout.Params params = null;
     private PayNumberInputLayout.KeyClickListener keyListener = new PayNumberInputLayout.KeyClickListener();
     // Holds the typed text and decimal state; every edit comes back through refresh into this
@@ -54,7 +54,7 @@ public class PayNumberInputLayout extends LinearLayout {
     // setParams needs the views from initViews, and setPrice triggers refresh, which uses the
     // commit view found in bindListeners and params.listener from setParams, so these calls cannot
     // be reordered.
-    public PayNumberInputLayout(PayNumberInputLayout.Builder2 builder) {
+    public PayNumberInputLayout(PayNumberInputLayout.Builder builder) {
         super(builder.context);
         this.initViews(this.getContext());
         this.setParams(builder);
@@ -91,7 +91,7 @@ public class PayNumberInputLayout extends LinearLayout {
 
     // All keys share one listener, which dispatches on each view's tag, so adding a key only needs
     // a tagged child in the layout.
-    private void bindListeners(PayNumberInputLayout.Builder2 builder) {
+    private void bindListeners(PayNumberInputLayout.Builder builder) {
         int childCount;
         View child;
 
@@ -307,10 +307,10 @@ public class PayNumberInputLayout extends LinearLayout {
 
     // Extends Params so the builder itself becomes the layout's params; later setters on it, or
     // setInitPrice on the layout, change what reset applies.
-    public static class Builder2 extends PayNumberInputLayout.Params {
+    public static class Builder extends PayNumberInputLayout.Params {
         private Context context;
 
-        public Builder2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
@@ -318,7 +318,7 @@ public class PayNumberInputLayout extends LinearLayout {
          * attach runs at once with this builder, so the listener can preset fields. Setters called
          * after setListener override what attach set.
          */
-        public PayNumberInputLayout.Builder2 setListener(PayNumberInputLayout.Listener listener) {
+        public PayNumberInputLayout.Builder setListener(PayNumberInputLayout.Listener listener) {
             this.listener = listener;
             if (listener != null) {
                 listener.attach(this);
@@ -328,52 +328,52 @@ public class PayNumberInputLayout extends LinearLayout {
         }
 
         @Deprecated
-        public Builder2 setDeprecatedFlag(boolean deprecatedFlag) {
+        public Builder setDeprecatedFlag(boolean deprecatedFlag) {
             this.deprecatedFlag = deprecatedFlag;
             return this;
         }
 
-        public Builder2 setDecimalInputEnabled(boolean decimalInputEnabled) {
+        public Builder setDecimalInputEnabled(boolean decimalInputEnabled) {
             this.decimalInputEnabled = decimalInputEnabled;
             return this;
         }
 
-        public Builder2 setPayRoundVisible(boolean payRoundVisible) {
+        public Builder setPayRoundVisible(boolean payRoundVisible) {
             this.payRoundVisible = payRoundVisible;
             return this;
         }
 
-        public Builder2 setShowDecimalPoint(boolean showDecimalPoint) {
+        public Builder setShowDecimalPoint(boolean showDecimalPoint) {
             this.showDecimalPoint = showDecimalPoint;
             return this;
         }
 
-        public Builder2 setShowDoubleZero(boolean showDoubleZero) {
+        public Builder setShowDoubleZero(boolean showDoubleZero) {
             this.showDoubleZero = showDoubleZero;
             return this;
         }
 
-        public Builder2 setShowDelete(boolean showDelete) {
+        public Builder setShowDelete(boolean showDelete) {
             this.showDelete = showDelete;
             return this;
         }
 
-        public Builder2 setAllowNegative(boolean allowNegative) {
+        public Builder setAllowNegative(boolean allowNegative) {
             this.allowNegative = allowNegative;
             return this;
         }
 
-        public Builder2 setShowOk(boolean showOk) {
+        public Builder setShowOk(boolean showOk) {
             this.showOk = showOk;
             return this;
         }
 
-        public Builder2 setShowCommit(boolean commit) {
+        public Builder setShowCommit(boolean commit) {
             this.showCommit = commit;
             return this;
         }
 
-        public Builder2 setUpperPanelVisible(boolean upperPanelVisible) {
+        public Builder setUpperPanelVisible(boolean upperPanelVisible) {
             this.upperPanelVisible = upperPanelVisible;
             return this;
         }
@@ -382,132 +382,132 @@ public class PayNumberInputLayout extends LinearLayout {
             return new PayNumberInputLayout(this);
         }
 
-        public Builder2 setInitPrice(long initPrice) {
+        public Builder setInitPrice(long initPrice) {
             this.initPrice = initPrice;
             return this;
         }
 
-        public Builder2 setGuessPrices(List<String> guessPrices) {
+        public Builder setGuessPrices(List<String> guessPrices) {
             this.guessPrices = guessPrices;
             return this;
         }
 
-        public PayNumberInputLayout.Builder2 setCommitText(CharSequence commitText) {
+        public PayNumberInputLayout.Builder setCommitText(CharSequence commitText) {
             this.commitText = commitText;
             return this;
         }
 
-        public Builder2 setCommitText(int resId) {
+        public Builder setCommitText(int resId) {
             this.commitText = this.context.getString(resId);
             return this;
         }
 
-        public Builder2 setCommitHint(int resId) {
+        public Builder setCommitHint(int resId) {
             this.commitHint = this.context.getString(resId);
             return this;
         }
 
-        public PayNumberInputLayout.Builder2 setCommitHint(CharSequence commitHint) {
+        public PayNumberInputLayout.Builder setCommitHint(CharSequence commitHint) {
             this.commitHint = commitHint;
             return this;
         }
 
-        public Builder2 setUpperText(CharSequence upperText) {
+        public Builder setUpperText(CharSequence upperText) {
             this.upperText = upperText;
             return this;
         }
 
-        public Builder2 setGuessText(CharSequence guessText) {
+        public Builder setGuessText(CharSequence guessText) {
             this.guessText = guessText;
             return this;
         }
 
-        public Builder2 setNoteText(CharSequence noteText) {
+        public Builder setNoteText(CharSequence noteText) {
             this.noteText = noteText;
             return this;
         }
 
-        public Builder2 setResultText(CharSequence resultText) {
+        public Builder setResultText(CharSequence resultText) {
             this.resultText = resultText;
             return this;
         }
 
-        public Builder2 setResultHint(CharSequence resultHint) {
+        public Builder setResultHint(CharSequence resultHint) {
             this.resultHint = resultHint;
             return this;
         }
 
-        public Builder2 setExtraText(CharSequence extraText) {
+        public Builder setExtraText(CharSequence extraText) {
             this.extraText = extraText;
             return this;
         }
 
-        public Builder2 setTitleText(CharSequence titleText) {
+        public Builder setTitleText(CharSequence titleText) {
             this.titleText = titleText;
             return this;
         }
 
-        public Builder2 setContentText(CharSequence contentText) {
+        public Builder setContentText(CharSequence contentText) {
             this.contentText = contentText;
             return this;
         }
 
-        public Builder2 setResultResId(int resultResId) {
+        public Builder setResultResId(int resultResId) {
             this.resultResId = resultResId;
             return this;
         }
 
-        public Builder2 setUpperResId(int upperResId) {
+        public Builder setUpperResId(int upperResId) {
             this.upperResId = upperResId;
             return this;
         }
 
-        public Builder2 setShowHeader(boolean showHeader) {
+        public Builder setShowHeader(boolean showHeader) {
             this.showHeader = showHeader;
             return this;
         }
 
-        public Builder2 setPreTitleVisible(boolean preTitleVisible) {
+        public Builder setPreTitleVisible(boolean preTitleVisible) {
             this.preTitleVisible = preTitleVisible;
             return this;
         }
 
-        public Builder2 setPostTitleVisible(boolean postTitleVisible) {
+        public Builder setPostTitleVisible(boolean postTitleVisible) {
             this.postTitleVisible = postTitleVisible;
             return this;
         }
 
-        public Builder2 setResultVisible(boolean resultVisible) {
+        public Builder setResultVisible(boolean resultVisible) {
             this.resultVisible = resultVisible;
             return this;
         }
 
-        public Builder2 setHintVisible(boolean hintVisible) {
+        public Builder setHintVisible(boolean hintVisible) {
             this.hintVisible = hintVisible;
             return this;
         }
 
-        public Builder2 setInputVisible(boolean inputVisible) {
+        public Builder setInputVisible(boolean inputVisible) {
             this.inputVisible = inputVisible;
             return this;
         }
 
-        public Builder2 setAutoSelect(boolean autoSelect) {
+        public Builder setAutoSelect(boolean autoSelect) {
             this.autoSelect = autoSelect;
             return this;
         }
 
-        public Builder2 setBackText(int backResId) {
+        public Builder setBackText(int backResId) {
             this.backResId = backResId;
             return this;
         }
 
-        public PayNumberInputLayout.Builder2 setNoteResId(int noteResId) {
+        public PayNumberInputLayout.Builder setNoteResId(int noteResId) {
             this.noteResId = noteResId;
             return this;
         }
 
-        public Builder2 setExtraResId(int extraResId) {
+        public Builder setExtraResId(int extraResId) {
             this.extraResId = extraResId;
             return this;
         }
@@ -570,6 +570,6 @@ public class PayNumberInputLayout extends LinearLayout {
             return !empty && !endsWithDot && withinMax;
         }
 
-        public abstract void attach(PayNumberInputLayout.Builder2 builder);
+        public abstract void attach(PayNumberInputLayout.Builder builder);
     }
 }
