@@ -18,7 +18,7 @@ public class DeviceDiscoverInitializer extends BaseInit {
 
     @Override
     public void runInit() {
-        DeviceDiscoverManager.createInstance2(new DeviceInfoFileCache(AppContext.getContext().getCacheDir().getAbsolutePath()));
+        DeviceDiscoverManager.createInstance(new DeviceInfoFileCache(AppContext.getContext().getCacheDir().getAbsolutePath()));
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class DeviceDiscoverManager {
      * @return the shared instance
      * @throws IllegalArgumentException if {@code localCache} is null
      */
-    public static synchronized DeviceDiscoverManager createInstance2(DeviceStore localCache) {
+    public static synchronized DeviceDiscoverManager createInstance(DeviceStore localCache) {
         if (localCache == null) {
             throw new IllegalArgumentException("Invalid hitCache argument");
         }
@@ -46,10 +46,10 @@ public final class DeviceDiscoverManager {
      * Get an already configured instance of the DeviceDiscoverManager class.
      *
      * @return the shared instance
-     * @throws IllegalStateException if {@link #createInstance2(DeviceStore)}
+     * @throws IllegalStateException if {@link #createInstance(DeviceStore)}
      *                               has not been invoked before this is called.
      */
-    public static synchronized DeviceDiscoverManager getInstance2() {
+    public static synchronized DeviceDiscoverManager getInstance() {
         ensureCreated();
         return instance;
     }

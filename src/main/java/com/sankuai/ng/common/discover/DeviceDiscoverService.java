@@ -26,7 +26,7 @@ public final class DeviceDiscoverService {
     }
 
     public void startDiscover(String deviceType, DeviceListener listener) {
-        DeviceDiscoverManager.getInstance2().addDiscoveryListener(deviceType, listener);
+        DeviceDiscoverManager.getInstance().addDiscoveryListener(deviceType, listener);
     }
 
     public void clear() {

@@ -19,7 +19,7 @@ public final class DefaultSocketConfig implements SocketConfig {
 
     @Override
     public String getUrl() {
-        DeviceInfo info = DeviceDiscoverManager.getInstance2().getLocalDevice();
+        DeviceInfo info = DeviceDiscoverManager.getInstance().getLocalDevice();
         HttpUrl url = new HttpUrl.Builder()
                 .scheme("http")
                 .host(info.deviceIp)

@@ -161,7 +161,7 @@ public class SdkInitializer {
             GlobalEventHandler.subscribeEvents();
             // Discovered-device info is kept under the cache directory, which Android may clear
             // when storage runs low.
-            DeviceDiscoverManager.createInstance2(new DeviceInfoFileCache(application.getCacheDir().getAbsolutePath()));
+            DeviceDiscoverManager.createInstance(new DeviceInfoFileCache(application.getCacheDir().getAbsolutePath()));
             LocalServerPushManager.init();
             //初始化crash sdk
             initCrashReporter(application);

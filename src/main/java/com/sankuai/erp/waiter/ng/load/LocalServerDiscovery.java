@@ -26,7 +26,7 @@ public final class LocalServerDiscovery {
     public static void startSearch(@NonNull final String merchantNo) {
         LoadHelper.resetAndLog();
 
-        DeviceDiscoverManager.getInstance2()
+        DeviceDiscoverManager.getInstance()
                 .addDiscoveryListener(null, new DeviceListener() {
                     @Override
                     public void onDeviceFound(final DeviceInfo deviceInfo) {
@@ -60,7 +60,7 @@ public final class LocalServerDiscovery {
     }
 
     public static void stopSearch() {
-        DeviceDiscoverManager.getInstance2().shutdown();
+        DeviceDiscoverManager.getInstance().shutdown();
         LoganLogger.log(TAG, "停止搜索");
     }
 
