@@ -16,6 +16,6 @@ class CanceledSelectionFilter implements Predicate {
 
     @Override
     public boolean test(Object obj) {
-        return SelectGoodsActivity.accessor$SelectGoodsActivity$lambda8(this.selectList, (String) obj);
+        return SelectGoodsActivity.isNotIn(this.selectList, (String) obj);
     }
 }

@@ -14,6 +14,6 @@ class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SelectGoodsActivity.accessor$SelectGoodsActivity$lambda6(this.activity, view);
+        SelectGoodsActivity.handleConfirmClick(this.activity, view);
     }
 }

@@ -15,6 +15,6 @@ class GoodsItemComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        return SelectGoodsActivity.accessor$SelectGoodsActivity$lambda9((BatchSelectGoodsItem) o1, (BatchSelectGoodsItem) o2);
+        return SelectGoodsActivity.compareGoodsItems((BatchSelectGoodsItem) o1, (BatchSelectGoodsItem) o2);
     }
 }

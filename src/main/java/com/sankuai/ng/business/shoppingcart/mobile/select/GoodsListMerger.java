@@ -14,7 +14,7 @@ class GoodsListMerger implements BiFunction {
     }
 
     @Override
-    public Object apply(Object list, Object list2) {
-        return SelectGoodsActivity.accessor$SelectGoodsActivity$lambda5((List) list, (List) list2);
+    public Object apply(Object first, Object second) {
+        return SelectGoodsActivity.mergeGoods((List) first, (List) second);
     }
 }

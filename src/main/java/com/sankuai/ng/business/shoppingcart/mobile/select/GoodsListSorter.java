@@ -15,6 +15,6 @@ class GoodsListSorter implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        SelectGoodsActivity.accessor$SelectGoodsActivity$lambda4((List) obj);
+        SelectGoodsActivity.sortGoods((List) obj);
     }
 }

@@ -14,6 +14,6 @@ class GoodsUuidMapper implements Function {
 
     @Override
     public Object apply(Object obj) {
-        return SelectGoodsActivity.accessor$SelectGoodsActivity$lambda1((BatchSelectGoodsItem) obj);
+        return SelectGoodsActivity.goodsUuidOf((BatchSelectGoodsItem) obj);
     }
 }

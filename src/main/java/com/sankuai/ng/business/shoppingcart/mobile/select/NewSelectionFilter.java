@@ -14,6 +14,6 @@ class NewSelectionFilter implements Predicate {
 
     @Override
     public boolean test(Object obj) {
-        return SelectGoodsActivity.accessor$SelectGoodsActivity$lambda7(this.activity, (String) obj);
+        return SelectGoodsActivity.isNewSelection(this.activity, (String) obj);
     }
 }

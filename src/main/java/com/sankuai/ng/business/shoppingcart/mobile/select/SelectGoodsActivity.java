@@ -144,13 +144,13 @@ public class SelectGoodsActivity extends BaseTitleBarActivity {
     }
 
     // Skips a null or empty side; [a, b] and null give [a, b], and [a] and [b] give [a, b].
-    private static List mergeGoodsLists(List list, List list2) {
+    private static List mergeGoodsLists(List first, List second) {
         List result = new ArrayList<>();
-        if (!CollectionUtils.isEmpty(list)) {
-            result.addAll(list);
+        if (!CollectionUtils.isEmpty(first)) {
+            result.addAll(first);
         }
-        if (!CollectionUtils.isEmpty(list2)) {
-            result.addAll(list2);
+        if (!CollectionUtils.isEmpty(second)) {
+            result.addAll(second);
         }
         return result;
     }
@@ -232,31 +232,31 @@ public class SelectGoodsActivity extends BaseTitleBarActivity {
     }
 
     // Entry points used by the function classes of this package
-    static String accessor$SelectGoodsActivity$lambda1(BatchSelectGoodsItem item) {
+    static String goodsUuidOf(BatchSelectGoodsItem item) {
         return getGoodsUuid(item);
     }
 
-    static void accessor$SelectGoodsActivity$lambda4(List list) {
+    static void sortGoods(List list) {
         sortGoodsList(list);
     }
 
-    static List accessor$SelectGoodsActivity$lambda5(List list, List list2) {
-        return mergeGoodsLists(list, list2);
+    static List mergeGoods(List first, List second) {
+        return mergeGoodsLists(first, second);
     }
 
-    static void accessor$SelectGoodsActivity$lambda6(SelectGoodsActivity activity, View view) {
+    static void handleConfirmClick(SelectGoodsActivity activity, View view) {
         activity.onConfirmClick(view);
     }
 
-    static boolean accessor$SelectGoodsActivity$lambda7(SelectGoodsActivity activity, String code) {
+    static boolean isNewSelection(SelectGoodsActivity activity, String code) {
         return activity.isNotInDefault(code);
     }
 
-    static boolean accessor$SelectGoodsActivity$lambda8(List list, String code) {
+    static boolean isNotIn(List list, String code) {
         return isNotInList(list, code);
     }
 
-    static int accessor$SelectGoodsActivity$lambda9(BatchSelectGoodsItem goods1, BatchSelectGoodsItem goods2) {
+    static int compareGoodsItems(BatchSelectGoodsItem goods1, BatchSelectGoodsItem goods2) {
         return compareGoods(goods1, goods2);
     }
 }
