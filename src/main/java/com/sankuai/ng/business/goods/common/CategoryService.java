@@ -1,6 +1,6 @@
 /*
  * Declares the category operations of the goods menu: synchronous config, style-config and
- * validity lookups, plus z-wrapped lists of main categories, sub-categories and goods tags. Main
+ * validity lookups, plus Observable-wrapped lists of main categories, sub-categories and goods tags. Main
  * and sub-category lists are driven by a CategoryParam, which callers must not pass as null, and
  * goods tags by a SkuQueryParam.
  */

@@ -1,7 +1,7 @@
 /*
  * Declares goods-list item operations: keyword search with a SkuQueryParam, rebuilding from an
  * item list already held, and a full fetch flagged for SKU-only, quantity counting and push
- * display, each returned in z.
+ * display, each returned in an Observable.
  */
 package com.sankuai.ng.business.goods.common;
 

@@ -2,7 +2,7 @@
  * Declares goods lookups and pricing for the menu. A price comes back as an int, computed from a
  * GoodsVO, a count, a CurrentClock, a menu parameter and a campaign collection. Single SKU and SPU
  * lookups return directly, while searches, category listings, tag filtering and bulk SKU or combo
- * reads return z-wrapped results. isGoodsLoaded reports the load state as a plain boolean.
+ * reads return Observable-wrapped results. isGoodsLoaded reports the load state as a plain boolean.
  */
 package com.sankuai.ng.business.goods.common;
 

@@ -2,8 +2,8 @@
  * Declares the sale-plan endpoints used for stock: listing, reading, setting and cancelling plans
  * one at a time or in batches, reading and setting sale status and the sync-selling-off switch,
  * querying supply-chain stock, printing, and reading today's reserve count. Each method maps to
- * one path under /api/v1/goods and returns the server's ApiResponse wrapped in z. The request and
- * its result are handled by whoever consumes that z. Single-item calls pass ids as query
+ * one path under /api/v1/goods and returns the server's ApiResponse wrapped in an Observable. The request and
+ * its result are handled by whoever consumes that Observable. Single-item calls pass ids as query
  * parameters, while batch and compound writes send a request object as the body.
  */
 package com.sankuai.ng.business.stock.model.api;

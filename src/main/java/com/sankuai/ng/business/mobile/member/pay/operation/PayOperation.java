@@ -1,6 +1,6 @@
 /*
  * Defines campaign operations on an order: preparing it, and applying one campaign or a list of
- * campaigns, with or without member card details. Each method returns a z parameterized by a
+ * campaigns, with or without member card details. Each method returns an Observable parameterized by a
  * MemberResult.
  */
 package com.sankuai.ng.business.mobile.member.pay.operation;

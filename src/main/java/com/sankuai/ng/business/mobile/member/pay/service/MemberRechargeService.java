@@ -1,7 +1,7 @@
 /*
  * Declares the member recharge operations a caller can request: loading recharge rules for a
  * member at a shop, a pre-charge step built from an amount and a payment config, creating offline
- * or online charge orders, and querying a charge. Every method returns its response wrapped in z,
+ * or online charge orders, and querying a charge. Every method returns its response wrapped in an Observable,
  * so callers receive each result through that type rather than directly.
  */
 package com.sankuai.ng.business.mobile.member.pay.service;

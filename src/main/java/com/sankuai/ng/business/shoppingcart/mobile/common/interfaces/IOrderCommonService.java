@@ -1,7 +1,7 @@
 /*
- * Declares an order-loading contract whose loaders each return a z of OrderResult, keyed by an
+ * Declares an order-loading contract whose loaders each return an Observable of OrderResult, keyed by an
  * order id or by an order code plus access key. Two boolean flag queries and an operation check
- * that returns an ai of Boolean complete it.
+ * that returns a Single of Boolean complete it.
  */
 package com.sankuai.ng.business.shoppingcart.mobile.common.interfaces;
 

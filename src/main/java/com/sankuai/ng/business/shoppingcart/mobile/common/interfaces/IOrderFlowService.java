@@ -1,8 +1,8 @@
 /*
  * Declares the contract for moving an order through its states. Stock checks, checkout,
- * cancelling, refreshing, status changes and applied operations each return a single-value ai,
+ * cancelling, refreshing, status changes and applied operations each return a Single,
  * mostly of Boolean. It also handles order errors and version-expired events, exposes integer
- * stage codes, and offers a generic af transformer that callers compose onto their own streams.
+ * stage codes, and offers a generic ObservableTransformer that callers compose onto their own streams.
  */
 package com.sankuai.ng.business.shoppingcart.mobile.common.interfaces;
 
