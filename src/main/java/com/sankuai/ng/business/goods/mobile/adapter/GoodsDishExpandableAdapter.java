@@ -336,8 +336,7 @@ public class GoodsDishExpandableAdapter extends BaseExpandableListAdapter {
 
         // Main items get the stored list itself, or null when their id has no entry, so changing
         // the returned list changes the adapter's data.
-        List<GoodsItemVO> childItems = categoryItems.get(goodsItem.getCategoryId());
-        return childItems;
+        return categoryItems.get(goodsItem.getCategoryId());
     }
 
     public void setListener(DataChangeListener listener) {

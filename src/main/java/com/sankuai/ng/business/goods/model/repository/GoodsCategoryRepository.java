@@ -186,8 +186,7 @@ public final class GoodsCategoryRepository implements CategoryService {
                 .map(new Function<CategoryConfig, MainCategoryVO>() {
                     @Override
                     public MainCategoryVO apply(CategoryConfig configMainCategory) throws Exception {
-                        MainCategoryVO result = MainCategoryConverter.toMainCategoryVO(configMainCategory, params.showHidden);
-                        return result;
+                        return MainCategoryConverter.toMainCategoryVO(configMainCategory, params.showHidden);
                     }
                 })
                 .toList()

@@ -46,8 +46,7 @@ public class MandatoryFragment extends BaseMandatoryFragment {
             height = Math.min(size.width, size.height);
         }
         // Example: a 1200 by 1920 screen with a 50 px status bar gives (1200 - 50) * 0.8 = 920.
-        int topOffset = (int) ((height - ScreenUtils.getStatusBarHeight()) * 0.8);
-        return topOffset;
+        return (int) ((height - ScreenUtils.getStatusBarHeight()) * 0.8);
     }
 
     @Override
