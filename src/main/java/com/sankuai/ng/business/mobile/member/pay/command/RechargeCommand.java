@@ -69,8 +69,7 @@ public abstract class RechargeCommand extends PayCommand<MemberResult<String>> {
 
     @Override
     protected Observable<MemberResult<String>> createObservable() {
-        PublishSubject<MemberResult<String>> subject = createSubject();
-        return subject;
+        return createSubject();
     }
 
     /**

@@ -196,8 +196,7 @@ public class MemberDiscountAdapter extends BaseCouponAdapter<MemberCouponDetail,
 
         private MemberCouponDetail getCurrentDetail() {
             int position = getCurrentPosition();
-            MemberCouponDetail item = getItem(position);
-            return item;
+            return getItem(position);
         }
 
         /**

@@ -161,8 +161,7 @@ public class MemberLoginViewImpl extends MemberLoginView {
          * MemberPayUIComponentImpl does.
          */
         public MemberLoginView build() {
-            MemberLoginViewImpl memberLoginView = new MemberLoginViewImpl(this);
-            return memberLoginView;
+            return new MemberLoginViewImpl(this);
         }
     }
 }
