@@ -43,8 +43,7 @@ public class DiscountCheckServiceImpl extends AbstractDiscountChecker {
                 .INSTANCE).anyMatch(MultiSkuCampaignPredicate.INSTANCE);
 
         // Only the boolean is carried; no campaign is attached to the result.
-        CheckResult<ICampaign> booleanCheckResult = new CheckResult<>(result);
-        return booleanCheckResult;
+        return new CheckResult<>(result);
     }
 
     static boolean isAutoEffected(ICampaign input) {
