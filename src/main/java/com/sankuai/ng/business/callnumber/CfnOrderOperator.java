@@ -323,8 +323,7 @@ public class CfnOrderOperator {
                         orderProvider.updateOrder(cnOrder, isIncrementTakeTime);
 
                         // 查询保存后的订单
-                        final CNOrder curOrder = orderProvider.getOrder(cnOrder.getTradeNo());
-                        return curOrder;
+                        return orderProvider.getOrder(cnOrder.getTradeNo());
                     }
                 });
     }

@@ -495,8 +495,7 @@ public final class RmsMonitorManager {
     private  RmsMonitorInfo buildRmsInfo(CommonBusinessInfo info) {
         // 填上event_time
         fillEventTime(info);
-        RmsMonitorInfo deliver = new RmsMonitorInfo(configProvider, info);
-        return deliver;
+        return new RmsMonitorInfo(configProvider, info);
     }
 
     /**

@@ -139,7 +139,6 @@ public class SensitiveTextChecker {
      * Always returns the same fixed prompt; the response argument is not read.
      */
     private String getErrorMessage(SensitiveCheckResponse response) {
-        String response_text = "您输入的文字信息疑似违反《互联网信息服务管理办法》，请修改";
-        return response_text;
+        return "您输入的文字信息疑似违反《互联网信息服务管理办法》，请修改";
     }
 }

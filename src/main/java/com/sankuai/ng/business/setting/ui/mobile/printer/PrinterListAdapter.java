@@ -62,8 +62,7 @@ public class PrinterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@android.support.annotation.NonNull ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.setting_printer_item, parent, false);
-        RecyclerView.ViewHolder viewHolder = new PrinterViewHolder(itemView);
-        return viewHolder;
+        return new PrinterViewHolder(itemView);
     }
 
     @Override
