@@ -637,8 +637,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
 
     private String stockShortageMessage(GoodsConfig spuItem) {
         // Spus that need a spec choice get a longer toast that points the user to the goods card.
-        String message = GoodsHelper.needsSpecSelection(spuItem, true) ? "可售量不足，请点击菜品卡片查看详情" : "可售量不足";
-        return message;
+        return GoodsHelper.needsSpecSelection(spuItem, true) ? "可售量不足，请点击菜品卡片查看详情" : "可售量不足";
     }
 
     /**
@@ -789,7 +788,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
         } else if (CollectionUtils.isEmpty(singleSpu.getSkuList())) {
             return subject;
         } else {
-            SkuInfo singleSku = (SkuInfo)singleSpu.getSkuList().get(0);
+            SkuInfo singleSku = singleSpu.getSkuList().get(0);
             if (singleSku == null) {
                 return subject;
             }
@@ -840,7 +839,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
                 .filter(goods -> goods.getSkuId() == skuId)
                 .filter(goods -> status == null || goods.getStatus() == status)
                 .filterNot(IGoods::isRetreat)
-                .mapToInt(goods -> (int) goods.getCount())
+                .mapToInt(goods -> goods.getCount())
                 .sum();
     }
 
@@ -853,7 +852,7 @@ public abstract class AbstractPickGoodsService implements IPickGoodsService {
                 .filter(goods -> goods.getSpuId() == spuId)
                 .filter(goods -> status == null || goods.getStatus() == status)
                 .filterNot(IGoods::isRetreat)
-                .mapToInt(goods -> (int) goods.getCount())
+                .mapToInt(goods -> goods.getCount())
                 .sum();
     }
 

@@ -88,19 +88,19 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment<
     private NumberPeekLayout.NumberPeekCallback numberPeekCallback = new NumberPeekLayout.NumberPeekCallback() {
         @Override
         public boolean onPlusIntercept(View v, int count) {
-            ((GroupConsumeResultConsumer.Presenter) getPresenter()).increaseCount();
+            getPresenter().increaseCount();
             return true;
         }
 
         @Override
         public boolean onReduceIntercept(View v, int count) {
-            ((GroupConsumeResultConsumer.Presenter) getPresenter()).decreaseCount();
+            getPresenter().decreaseCount();
             return true;
         }
 
         @Override
         public boolean onNumberInput(NumberInputDialog numberInputDialog, View v, double count) {
-            double i = ((GroupConsumeResultConsumer.Presenter) getPresenter()).applyNumberInput(count);
+            double i = getPresenter().applyNumberInput(count);
             if (Double.compare(i, count) == 0) {
                 return true;
             }
@@ -154,7 +154,7 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment<
     public void onStop() {
         super.onStop();
         MonitorHelper.report("退出单菜浮层",
-                MonitorHelper.buildParams(new String[]{"resultGoods", (getPresenter() != null ? Objects.toString(((GroupConsumeResultConsumer.Presenter) getPresenter()).getGoods()) : "")}));
+                MonitorHelper.buildParams(new String[]{"resultGoods", (getPresenter() != null ? Objects.toString(getPresenter().getGoods()) : "")}));
     }
 
     protected void initViews(View kakaView) {
@@ -169,12 +169,12 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment<
         sideDishView.setOnItemOpsListener(new SideDishAdapter.SideActionListener() {
             @Override
             public boolean onPlusClick(SideItem sideItem) {
-                return !((GroupConsumeResultConsumer.Presenter) getPresenter()).addSide(sideItem);
+                return !getPresenter().addSide(sideItem);
             }
 
             @Override
             public boolean onMinusClick(SideItem sideItem) {
-                return !((GroupConsumeResultConsumer.Presenter) getPresenter()).removeSide(sideItem);
+                return !getPresenter().removeSide(sideItem);
             }
         });
         boxView = kakaView.findViewById(R.id.nw_view_box);
@@ -202,7 +202,7 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment<
 
     final void onModifyPriceClick(View view) {
         if (PermissionChecker2.getInstance().checkPermission(Permissions.Menu.TIME_GOODS_MODIFY_PRICE)) {
-            ((GroupConsumeResultConsumer.Presenter) getPresenter()).showPriceEdit();
+            getPresenter().showPriceEdit();
         }
     }
 
@@ -210,7 +210,7 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment<
      * 选择规格
      */
     private boolean selectSpec(SpecItem spec) {
-        boolean selectRst = ((GroupConsumeResultConsumer.Presenter) getPresenter()).switchSpec(spec);
+        boolean selectRst = getPresenter().switchSpec(spec);
         if (selectRst) {
             specView.selectSpec(spec);
         } else {
@@ -228,7 +228,7 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment<
             Logger2.info(TAG, "" + methodDetail.getName() + "");
             ToastUtils.show(methodDetail.getText());
         } else {
-            int refreshFlag = ((GroupConsumeResultConsumer.Presenter) getPresenter()).selectCookMethod(requestSpecGroup, methodDetail, checked);
+            int refreshFlag = getPresenter().selectCookMethod(requestSpecGroup, methodDetail, checked);
             if (refreshFlag >= 0) {
                 Logger2.info(TAG, "initView: 选择做法成功");
                 // 刷新做法选中状态
@@ -244,11 +244,11 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment<
 
 
     private void setBoxChecked(boolean checked) {
-        ((GroupConsumeResultConsumer.Presenter) getPresenter()).setPacked(checked);
+        getPresenter().setPacked(checked);
     }
 
     final void onResetClick(View view) {
-        ((GroupConsumeResultConsumer.Presenter) getPresenter()).confirmEdit();
+        getPresenter().confirmEdit();
         CartReportHelper.reportClickWithOrder("");
     }
 
@@ -257,19 +257,19 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment<
     }
 
     private void onDeleteClick(View view) {
-        ((GroupConsumeResultConsumer.Presenter) getPresenter()).pushWeightPrice();
+        getPresenter().pushWeightPrice();
     }
 
     private void onConfirmClick(View view) {
         if (pickGoodsCallback != null) {
             pickGoodsCallback.onCancel();
         }
-        ((GroupConsumeResultConsumer.Presenter) getPresenter()).onDetach();
+        getPresenter().onDetach();
         dismiss();
     }
 
     private void onDialogDismissed(DialogInterface dialog) {
-        ((GroupConsumeResultConsumer.Presenter) getPresenter()).release();
+        getPresenter().release();
     }
 
     protected void onViewInflated(View view) {
@@ -279,7 +279,7 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment<
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        ((GroupConsumeResultConsumer.Presenter) getPresenter()).onDetach();
+        getPresenter().onDetach();
     }
 
     private void showCommentDialog() {
@@ -298,13 +298,13 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment<
 
     private void applyComment(CommentDialog dialog, String comment) {
         dialog.dismissAllowingStateLoss();
-        ((GroupConsumeResultConsumer.Presenter) getPresenter()).updateComment(comment);
+        getPresenter().updateComment(comment);
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((GroupConsumeResultConsumer.Presenter) getPresenter()).refreshView();
+        getPresenter().refreshView();
     }
 
     @Override
@@ -403,7 +403,7 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment<
 
     private void updatePrice(double count, String unit, double originCount) {
         long price = MoneyUtils.yuanToCent(count);
-        ((GroupConsumeResultConsumer.Presenter) getPresenter()).updatePrice(price);
+        getPresenter().updatePrice(price);
     }
 
     protected void bindConfirm(TerminalVo vo) {
@@ -442,7 +442,7 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment<
         numberPeekLayout.setEnabled(vo.isCountOrWeightEditable());
 
         if (vo.isComboInner()) {
-            if (!((GroupConsumeResultConsumer.Presenter) getPresenter()).canAddMore()) {
+            if (!getPresenter().canAddMore()) {
                 //屏蔽加号按钮的事件
                 numberPeekLayout.getPlusView().setEnabled(false);
             } else {
@@ -466,12 +466,12 @@ public abstract class BasePickGoodsDialogFragment extends BaseMvpDialogFragment<
     public void refreshSelection(int flags) {
         // 刷新做法选中状态
         if ((flags & 1) != 0) {
-            List<SpecGroup> data = ((GroupConsumeResultConsumer.Presenter) getPresenter()).getSpecSelections();
+            List<SpecGroup> data = getPresenter().getSpecSelections();
             methodView.updateSelection(data);
         }
         // 刷新加料列表
         if ((flags & 2) != 0) {
-            SideListVo data = ((GroupConsumeResultConsumer.Presenter) getPresenter()).getSideList();
+            SideListVo data = getPresenter().getSideList();
             showSideList(data);
         }
     }

@@ -117,7 +117,7 @@ public class DiscountUtils2 {
                 // text still proceeds.
                 CheckResult checkResult = checkService.checkOrderCustomType(order, CustomType.GOODS_CUSTOM, goodsNames);
                 String msg = SafeCall.getOrDefault(new CheckResultMessageSupplier(checkResult), null);
-                boolean confirm = (Boolean) SafeCall.getOrDefault(new CheckResultConfirmSupplier(checkResult), true);
+                boolean confirm = SafeCall.getOrDefault(new CheckResultConfirmSupplier(checkResult), true);
                 if (!confirm && !TextUtils.isEmpty(msg)) {
                     ToastUtils.show(msg);
                     return;

@@ -120,7 +120,7 @@ public class ShoppingCartFragment extends BaseMvpFragment<GoodsListContract.Good
         // showGoodsList dereferences cartAdapter, so the adapter is built before onStart starts
         // the presenter's work.
         setupRecyclerView();
-        ((GoodsListContract.GoodsListPresenter) getPresenter()).onStart();
+        getPresenter().onStart();
     }
 
     private void setupRecyclerView() {
@@ -133,7 +133,7 @@ public class ShoppingCartFragment extends BaseMvpFragment<GoodsListContract.Good
         cartAdapter = new CartAdapter(context);
         cartRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         cartAdapter.setAction(new CartReloadAction(this));
-        cartAdapter.setPresenter((GoodsListContract.GoodsListPresenter) getPresenter());
+        cartAdapter.setPresenter(getPresenter());
         cartRecyclerView.setAdapter(cartAdapter);
         // The adapter reads the action, presenter and select listener when it creates a holder, so
         // all three are wired in the same call that attaches it.
@@ -145,7 +145,7 @@ public class ShoppingCartFragment extends BaseMvpFragment<GoodsListContract.Good
      * reloading the order.
      */
     void reloadCart() {
-        ((GoodsListContract.GoodsListPresenter) getPresenter()).onStop();
+        getPresenter().onStop();
     }
 
     /**
@@ -160,7 +160,7 @@ public class ShoppingCartFragment extends BaseMvpFragment<GoodsListContract.Good
      */
     @Override
     public void showEmptyState() {
-        ((GoodsListContract.GoodsListPresenter) getPresenter()).onRefresh();
+        getPresenter().onRefresh();
     }
 
     @Override
@@ -234,7 +234,7 @@ public class ShoppingCartFragment extends BaseMvpFragment<GoodsListContract.Good
     }
 
     void onReloadClicked(View view) {
-        ((GoodsListContract.GoodsListPresenter) getPresenter()).onStop();
+        getPresenter().onStop();
     }
 
     @Override
@@ -267,7 +267,7 @@ public class ShoppingCartFragment extends BaseMvpFragment<GoodsListContract.Good
         dialog.setConfirmListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
-                ((GoodsListContract.GoodsListPresenter) ShoppingCartFragment.this.getPresenter()).onTagsChanged(tagList, needStore);
+                ShoppingCartFragment.this.getPresenter().onTagsChanged(tagList, needStore);
             }
         });
         dialog.show();
@@ -293,7 +293,7 @@ public class ShoppingCartFragment extends BaseMvpFragment<GoodsListContract.Good
         dialog.setConfirmListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
-                ((GoodsListContract.GoodsListPresenter) ShoppingCartFragment.this.getPresenter()).onCheckAllChanged(false);
+                ShoppingCartFragment.this.getPresenter().onCheckAllChanged(false);
                 // Runs after onCheckAllChanged so the fragment is removed and the callback notified once
                 // the clear has been requested.
                 closeCart();
@@ -307,7 +307,7 @@ public class ShoppingCartFragment extends BaseMvpFragment<GoodsListContract.Good
      * clears and closes the cart is showToast.
      */
     void onCartClearClicked(View view) {
-        ((GoodsListContract.GoodsListPresenter) getPresenter()).onCheckAllChanged(true);
+        getPresenter().onCheckAllChanged(true);
     }
 
     /**
@@ -317,7 +317,7 @@ public class ShoppingCartFragment extends BaseMvpFragment<GoodsListContract.Good
      */
     @Override
     public void addDisposable(Disposable disposable) {
-        ((GoodsListContract.GoodsListPresenter) getPresenter()).addDisposable(disposable);
+        getPresenter().addDisposable(disposable);
     }
 
     /**
@@ -355,13 +355,13 @@ public class ShoppingCartFragment extends BaseMvpFragment<GoodsListContract.Good
     @Override
     public void onResume() {
         super.onResume();
-        ((GoodsListContract.GoodsListPresenter) getPresenter()).registerEvents();
+        getPresenter().registerEvents();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ((GoodsListContract.GoodsListPresenter) getPresenter()).unregisterEvents();
+        getPresenter().unregisterEvents();
     }
 
     @Override
@@ -371,7 +371,7 @@ public class ShoppingCartFragment extends BaseMvpFragment<GoodsListContract.Good
     @Override
     public void reloadOrder() {
         Logger2.e(TAG, "购物车，reloadOrder");
-        ((GoodsListContract.GoodsListPresenter) getPresenter()).onRefresh();
+        getPresenter().onRefresh();
     }
 
     @Override
@@ -400,6 +400,6 @@ public class ShoppingCartFragment extends BaseMvpFragment<GoodsListContract.Good
     }
 
     void onGiftLayoutClicked(View view) {
-        ((GoodsListContract.GoodsListPresenter) getPresenter()).onStop();
+        getPresenter().onStop();
     }
 }

@@ -11,7 +11,6 @@ import com.sankuai.ng.business.shoppingcart.mobile.helper.ShoppingCartHelper;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.config.sdk.goods.ComboSkuConfig;
-import com.sankuai.ng.config.sdk.goods.GoodsTagConfig;
 
 /**
  * 套餐弹窗的 pad 端 presenter，把套餐菜品信息设置给 view 展示
@@ -28,7 +27,7 @@ public class ComboGoodsPresenter extends ComboDialogPresenter {
         // Only the first tag's name becomes the recommendation label; with no tags the empty
         // string stays, and the pad dialog then hides the label.
         if (!CollectionUtils2.isEmpty(curComboGoods.getTags())) {
-            firstRecomTag = ((GoodsTagConfig) curComboGoods.getTags().get(0)).getName();
+            firstRecomTag = curComboGoods.getTags().get(0).getName();
         }
         Logger2.info("ComboDialogPresenter", "设置菜品信息,name=" , comboGoods.getName() ,  "minCount="
 

@@ -136,7 +136,7 @@ public class OrderConfirmFragment extends BaseMvpFragment<OrderConfirmContract.O
         discountTipBlock = new GiftBlock();
         discountTipBlock.bindViews(this);
 
-        ((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).onStart();
+        getPresenter().onStart();
         // Right after onStart, showEmptyState has the presenter run onClear.
         showEmptyState();
     }
@@ -158,12 +158,12 @@ public class OrderConfirmFragment extends BaseMvpFragment<OrderConfirmContract.O
         // Events are registered after super.onResume and unregistered before super.onPause, so the
         // presenter delivers events only while the fragment is resumed.
         super.onResume();
-        ((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).registerEvents();
+        getPresenter().registerEvents();
     }
 
     @Override
     public void onPause() {
-        ((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).unregisterEvents();
+        getPresenter().unregisterEvents();
         super.onPause();
     }
 
@@ -257,7 +257,7 @@ public class OrderConfirmFragment extends BaseMvpFragment<OrderConfirmContract.O
 
     @Override
     public void showEmptyState() {
-        ((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).onClear();
+        getPresenter().onClear();
     }
 
 
@@ -273,7 +273,7 @@ public class OrderConfirmFragment extends BaseMvpFragment<OrderConfirmContract.O
 
     @Override
     public void reloadLSOrder() {
-        ((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).onRefresh();
+        getPresenter().onRefresh();
     }
 
     /**
@@ -316,8 +316,8 @@ public class OrderConfirmFragment extends BaseMvpFragment<OrderConfirmContract.O
      */
     private TableTO buildTableTO() {
         TableTO table = new TableTO();
-        TableParams tp = ((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).getOrder().getTable();
-        OrderBase base = ((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).getOrder().getBase();
+        TableParams tp = getPresenter().getOrder().getTable();
+        OrderBase base = getPresenter().getOrder().getBase();
         table.setAreaName(base.getTableAreaName());
         table.setCreatedTime(base.getCreatedTime());
         table.setName(tp.getName());
@@ -333,7 +333,7 @@ public class OrderConfirmFragment extends BaseMvpFragment<OrderConfirmContract.O
 
     @Override
     public void addDisposable(Disposable disposable) {
-        ((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).addDisposable(disposable);
+        getPresenter().addDisposable(disposable);
     }
 
     @Override
@@ -372,27 +372,27 @@ public class OrderConfirmFragment extends BaseMvpFragment<OrderConfirmContract.O
         // This callback and the next four ignore their Order argument. Each block is refreshed
         // with data read from the presenter at call time: getOrder, getOtherInfo or
         // getCheckoutInfo.
-        orderInfoBlock.setData(((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).getOrder());
+        orderInfoBlock.setData(getPresenter().getOrder());
     }
 
     @Override
     public void showPaymentInfo(Order order) {
-        discountBlock.setData(((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).getOrder());
+        discountBlock.setData(getPresenter().getOrder());
     }
 
     @Override
     public void showOrderAmount(Order order) {
-        chargeBlock.setData(((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).getOrder());
+        chargeBlock.setData(getPresenter().getOrder());
     }
 
     @Override
     public void showOrderStatus(Order order) {
-        payBlock.setData(((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).getOtherInfo());
+        payBlock.setData(getPresenter().getOtherInfo());
     }
 
     @Override
     public void showOrderDiscount(Order order) {
-        tableBlock.setData(((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).getCheckoutInfo());
+        tableBlock.setData(getPresenter().getCheckoutInfo());
     }
 
     @Override
@@ -430,9 +430,9 @@ public class OrderConfirmFragment extends BaseMvpFragment<OrderConfirmContract.O
         if (operation == 4 || operation == 128) {
             buttonBlock.requestVerify(false, false);
         } else if (operation == 2) {
-            ((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).onRefresh();
+            getPresenter().onRefresh();
         } else if (operation == 1) {
-            ((OrderConfirmContract.OrderConfirmPresenter) getPresenter()).onClear();
+            getPresenter().onClear();
         }
     }
 }

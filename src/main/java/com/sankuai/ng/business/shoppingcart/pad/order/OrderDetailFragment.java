@@ -147,7 +147,7 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderContract.Presenter
         goodsAdapter = new OrderDetailAdapter(getContext());
         goodsAdapter.setClickListener(new GoodsItemClickListener(this));
         goodsListRv.setAdapter(goodsAdapter);
-        OrderContract.Presenter presenter = (OrderContract.Presenter) getPresenter();
+        OrderContract.Presenter presenter = getPresenter();
         presenter.refreshOrders();
     }
 
@@ -173,7 +173,7 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderContract.Presenter
         if ((Boolean) SafeUtils.getOrDefault(OrderDetailFragmentSupplier.INSTANCE, Boolean.FALSE)) {
             Object tag = view.getTag();
             if (tag instanceof IGoods) {
-                OrderContract.Presenter presenter = (OrderContract.Presenter) getPresenter();
+                OrderContract.Presenter presenter = getPresenter();
                 IGoods goods = (IGoods) tag;
                 presenter.showGoodsView(view, goods);
             }
@@ -401,7 +401,7 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderContract.Presenter
             // cancelReturn is denied.
             writeMC("b_eco_fj9wzpvy_mc");
             if (OptionPermissionChecker.isActionPermitted(MoreActions.GoodsActions.cancelReturn)) {
-                OrderContract.Presenter presenter = (OrderContract.Presenter) getPresenter();
+                OrderContract.Presenter presenter = getPresenter();
                 presenter.showGoods(goods);
             }
         } else if (TextUtils.equals(action, ResourceUtils.getString(R.string.shopping_mobile_order_action_refunds_add))) {
@@ -418,7 +418,7 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderContract.Presenter
      * 提交退加副商品
      */
     final void submitRefundImmediate(DialogFragment dialog, Map mutexWeight, ReturnDishContinueSellCanSaleType interval, String reason, boolean cancelReturn) {
-        OrderContract.Presenter presenter = (OrderContract.Presenter) getPresenter();
+        OrderContract.Presenter presenter = getPresenter();
         // The only difference from submitRefundDeferred is that true is passed as the third
         // argument to showRetreatCounts. The dialog argument is not forwarded.
         presenter.showRetreatCounts(mutexWeight, interval, true, reason, cancelReturn);
@@ -442,7 +442,7 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderContract.Presenter
     public void reloadGoods() {
         // The reload is skipped when the fragment is not attached to an activity.
         if (getActivity() != null) {
-            ((OrderContract.Presenter) getPresenter()).refreshOrders();
+            getPresenter().refreshOrders();
         }
     }
 
@@ -465,7 +465,7 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderContract.Presenter
      * 提交退菜
      */
     void submitRefundDeferred(DialogFragment dialog, Map mutexWeight, ReturnDishContinueSellCanSaleType interval, String reason, boolean cancelReturn) {
-        OrderContract.Presenter presenter = (OrderContract.Presenter) getPresenter();
+        OrderContract.Presenter presenter = getPresenter();
         // This is the main refund path, and it passes false as the third argument to showRetreatCounts.
         presenter.showRetreatCounts(mutexWeight, interval, false, reason, cancelReturn);
     }

@@ -24,7 +24,6 @@ import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.IPickGoodsS
 import com.sankuai.ng.business.shoppingcart.mobile.common.interfaces.PickGoodsDialogParams;
 import com.sankuai.ng.business.shoppingcart.mobile.helper.ShoppingCartHelper;
 import com.sankuai.ng.business.shoppingcart.mobile.single.BasePickGoodsDialogFragment;
-import com.sankuai.ng.business.shoppingcart.mobile.single.GroupConsumeResultConsumer;
 import com.sankuai.ng.business.shoppingcart.mobile.single.bean.TerminalVo;
 import com.sankuai.erp.waiter.ng.dish.menu.view.ScrollViewWithMaxHeight;
 import com.sankuai.ng.business.shoppingcart.vo.AttrLabelVo;
@@ -200,7 +199,7 @@ public class PickNormalGoodsDialog extends BasePickGoodsDialogFragment {
      * 1.4 to 1.5 shows 1.5 so the user can confirm again.
      */
     boolean validateWeight(WeightNumberInputDialog weightNumberInputDialog, double weight){
-        double newWeight = ((GroupConsumeResultConsumer.Presenter)getPresenter()).checkNumberInput(weight).getInput();
+        double newWeight = getPresenter().checkNumberInput(weight).getInput();
         if(Double.compare(newWeight,weight)==0){
             weightNumberInputDialog.dismiss();
             return  true;

@@ -84,7 +84,7 @@ public final class OrderGoodsDiscountHelper
         {
             // Reads element 0 of the union UUID list, so union goods in a union order are expected
             // to carry at least one entry.
-            return (String) goods.getUnionsUUidList().get(0);
+            return goods.getUnionsUUidList().get(0);
         }
         return goods.getUUID();
     }

@@ -116,16 +116,14 @@ public final class GoodsHelper {
      */
     private static String formatQuantityInternal(final IGoods goods, boolean deductGift) {
         long quantity = computeQuantity(goods, deductGift);
-        String quantityText = MoneyUtils.formatPrice(quantity);
-        return quantityText;
+        return MoneyUtils.formatPrice(quantity);
     }
 
     /**
      * Thin wrapper so callers get the same numeric amount that the format methods display.
      */
     public static long computeQuantity(final IGoods goods, boolean deductGift) {
-        long quantity = GoodsCalculator.getAmount(goods, deductGift);
-        return quantity;
+        return GoodsCalculator.getAmount(goods, deductGift);
     }
 
     /**
@@ -616,8 +614,7 @@ public final class GoodsHelper {
                 .getSkuInfo(skuId);
         // A sku the converter does not know is passed on as is, and getSkuDisplayName turns a null
         // into an empty string.
-        String name = GoodsHelper.getSkuDisplayName(sku);
-        return name;
+        return GoodsHelper.getSkuDisplayName(sku);
     }
 
     /**
@@ -800,7 +797,7 @@ public final class GoodsHelper {
             // The combo's own sku gets the untruncated count and replaces any child entry with the
             // same sku.
             comboGoodsMap.put(goods.getSkuId(), count);
-            quantityBySku = (Map<Long, Double>) com.annimon.stream.Stream.ofNullable(comboGoodsMap).collect(com.annimon.stream.Collectors.toMap(
+            quantityBySku = com.annimon.stream.Stream.ofNullable(comboGoodsMap).collect(com.annimon.stream.Collectors.toMap(
                 (Map.Entry<Long, Double> entry) -> entry.getKey(),
                 (Map.Entry<Long, Double> entry) -> entry.getValue()));
         } else {
@@ -1246,7 +1243,7 @@ public final class GoodsHelper {
         }
 
         // Items are matched across all groups by skuId alone.
-        return (ComboSkuItem) com.annimon.stream.Stream.ofNullable(skuConfig.getGroups())
+        return com.annimon.stream.Stream.ofNullable(skuConfig.getGroups())
             .flatMap((ComboSkuGroup group) -> com.annimon.stream.Stream.ofNullable(group.getItems()))
             .filter((ComboSkuItem item) -> item.getSkuId() == goods.getSkuId())
             .findFirst()

@@ -159,12 +159,12 @@ public class OrderConfirmPresenterImpl extends BaseCartPresenter<OrderConfirmCon
      * UUID, so a UUID with no entry passes null. The order time comes straight from the goods.
      */
     CartGoodsItemVO<String> createOrderedItem(Map goodsDiscountInfo, IGoods data) {
-        CartGoodsItemVO<String> vo = new CartGoodsItemVO<>(2, data);
+        CartGoodsItemVO<String> vo = new CartGoodsItemVO<>(CartGoodsItemVO.TYPE_GOODS_ORDERED, data);
         vo.setGoodsDiscountInfo((List) goodsDiscountInfo.get(data.getUUID()));
         vo.setOrderPerson(getOrder().getBase().getOrderName());
         // The person is resolved through CommentHelper's role-name map, keyed by the goods' order
         // operator. An operator missing from the map gives null.
-        vo.setOrderPerson((String) CommentHelper.getRoleNameMap().get(data.getOrderOperator()));
+        vo.setOrderPerson(CommentHelper.getRoleNameMap().get(data.getOrderOperator()));
         vo.setOrderTime(data.getOrderTime());
         return vo;
     }

@@ -183,7 +183,7 @@ public class DishDetailMethodView extends AttrLabelLayout {
         MethodAdapter adapter = new MethodAdapter(vo, isRelated);
         // The lambda captures this row's group, so the listener learns which group the tapped
         // method belongs to. The listener's boolean result is not used.
-        adapter.setListener((item, isSelect) -> notifyMethodClick(vo, (SpecDetail) item, isSelect));
+        adapter.setListener((item, isSelect) -> notifyMethodClick(vo, item, isSelect));
         adapter.setBoldActive(true);
         methodFlowLayout.setAdapter(adapter);
         adapters.add(adapter);

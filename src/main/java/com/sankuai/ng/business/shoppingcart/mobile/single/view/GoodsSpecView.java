@@ -54,7 +54,7 @@ public class GoodsSpecView extends AttrLabelLayout {
         // Each call replaces any earlier adapter, so the earlier selection state is dropped.
         adapter = new SpecItemAdapter(specInfo.getSkuSpecs());
 
-        adapter.setListener((item, isSelect) -> notifySpecClick((SpecItem) item, isSelect));
+        adapter.setListener((item, isSelect) -> notifySpecClick(item, isSelect));
         int space = getSpace();
         flowlayout.setHSpaceing(space);
         flowlayout.setVSpaceing(space);

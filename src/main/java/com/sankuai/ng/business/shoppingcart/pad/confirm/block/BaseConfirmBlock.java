@@ -49,7 +49,7 @@ public abstract class BaseConfirmBlock<T> implements ConfirmBlock<T> {
             Logger2.error(mTag, "mFragment 为null");
             throw new IllegalArgumentException("mFragment为null，请先调用initView()");
         }
-        return (OrderConfirmContract.OrderConfirmPresenter) mFragment.getPresenter();
+        return mFragment.getPresenter();
     }
 
     public <T extends View> T findView(@IdRes int id) {

@@ -97,7 +97,7 @@ public class OrderDiscountBlock extends BaseConfirmBlock {
                     // promotion-center detail, so its mode can be compared with promotion-center
                     // DiscountMode integer values.
                     AbstractDiscountDetail discountDetail = DiscountTransformUtils.transform(
-                            (com.sankuai.sjst.rms.ls.order.bo.OrderDiscount) discountOrder.to(discount));
+                            discountOrder.to(discount));
                     if (discountDetail.getDiscountMode() == DiscountMode.CAMPAIGN.getValue()
                             || discountDetail.getDiscountMode() == DiscountMode.CUSTOM.getValue()) {
                         discountSet.add(discount.getDiscountInfo());

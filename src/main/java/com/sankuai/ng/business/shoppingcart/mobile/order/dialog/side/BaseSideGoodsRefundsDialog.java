@@ -251,7 +251,7 @@ public abstract class BaseSideGoodsRefundsDialog extends BaseCommentDialog {
             return 0;
         }
 
-        return (Integer) Stream.of(refundItems).map(ItemCountMapper.INSTANCE).reduce(ItemQuantityMapper.INSTANCE).orElseGet(ZeroSupplier.INSTANCE);
+        return Stream.of(refundItems).map(ItemCountMapper.INSTANCE).reduce(ItemQuantityMapper.INSTANCE).orElseGet(ZeroSupplier.INSTANCE);
     }
 
     /**
