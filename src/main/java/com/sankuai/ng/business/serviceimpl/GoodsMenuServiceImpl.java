@@ -53,7 +53,7 @@ public class GoodsMenuServiceImpl implements IGoodsMenuService {
             } else {
                 // Only the first legacy URL is used. The cast assumes the elements of getImageUrls
                 // are strings.
-                imageUrl = (String) goodsSpu.getImageUrls().get(0);
+                imageUrl = goodsSpu.getImageUrls().get(0);
             }
         }
 
@@ -76,7 +76,7 @@ public class GoodsMenuServiceImpl implements IGoodsMenuService {
             if (CollectionUtils2.isEmpty(comboSpu.getImageUrls())) {
                 imageUrl = "";
             } else {
-                imageUrl = (String) comboSpu.getImageUrls().get(0);
+                imageUrl = comboSpu.getImageUrls().get(0);
             }
         }
 

@@ -47,7 +47,7 @@ public class CalledOrderAdapter extends CallOrderAdapter {
         super.bindOrderHolder(holder, position);
         // The cast requires every item in getOrders to be a CNOrder, and position indexes that
         // list directly, so it must be in range.
-        final CNOrder order = (CNOrder) getOrders().get(position);
+        final CNOrder order = getOrders().get(position);
         // Only holders built by createOrderHolder get the button; any other OrderViewHolder keeps
         // just the base binding.
         if (holder instanceof CallAgainViewHolder) {

@@ -76,7 +76,7 @@ public class CallingOrderAdapter extends CallOrderAdapter {
         // The base binding runs first so the shared order fields are filled before the state area
         // and the button are set up.
         super.bindOrderHolder(holder, position);
-        final CNOrder order = (CNOrder) getOrders().get(position);
+        final CNOrder order = getOrders().get(position);
         if (holder instanceof CallingViewHolder) {
             CallingViewHolder callingViewHolder = (CallingViewHolder) holder;
             bindStateView(callingViewHolder.stateLayout, order);

@@ -69,7 +69,7 @@ public class CfnMainSettingFragment extends BaseMvpStateFragment<MainSettingCont
         // The content is shown while the control status is still loading; the presenter's answer
         // may hide it again.
         showContent(true);
-        ((MainSettingContract.MainSettingPresenter) getPresenter()).loadControlStatus();
+        getPresenter().loadControlStatus();
     }
 
     @Override
@@ -159,7 +159,7 @@ public class CfnMainSettingFragment extends BaseMvpStateFragment<MainSettingCont
         // Tapping the tab already shown does nothing. getFragmentClass must be non-null here, or
         // getName throws.
         if (tab != null && !StringUtils2.equals(tab.getFragmentClass().getName(), currentTag)) {
-            ((MainSettingContract.MainSettingPresenter) getPresenter()).selectTab(tab);
+            getPresenter().selectTab(tab);
         }
     }
 }

@@ -293,7 +293,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
                     startParabolaAnimation(visibleRect, Math.abs(pickingCount - count));
                 }
 
-                ((PadGoodsContract.PadGoodsPresenter) getPresenter()).onGoodsCountChanged(itemVO.getGoodsVO().getId(), true);
+                getPresenter().onGoodsCountChanged(itemVO.getGoodsVO().getId(), true);
                 // Monitoring parameters are the name and the new count, plus mandatoryGroupId only
                 // when it is positive.
                 Map<String, Object> paraMap = new HashMap<>();
@@ -347,7 +347,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
                 int pickingCount = GoodsManager.getInstance().getPickingCount(goodsItemVO.getGoodsVO().getId());
                 layout.setCount(pickingCount);
                 GoodsQuantityHelper.getCount(goodsItemVO.getGoodsVO());
-                ((PadGoodsContract.PadGoodsPresenter) getPresenter()).onGoodsCountChanged(goodsItemVO.getGoodsVO().getId(), false);
+                getPresenter().onGoodsCountChanged(goodsItemVO.getGoodsVO().getId(), false);
 
                 Map<String, Object> paraMap = new HashMap<>();
                 paraMap.put("name", goodsItemVO.getGoodsVO().getName());
@@ -480,7 +480,7 @@ public class GoodsMenuActivity extends BaseEventActivity<PadGoodsContract.PadGoo
                 return;
             }
 
-            GoodsItemVO visitingItem = ((PadGoodsContract.PadGoodsPresenter) getPresenter())
+            GoodsItemVO visitingItem = getPresenter()
                     .findGoodsItemAt(mDishAdapter.getItems(), mFirstVisiblePosition);
             if (visitingItem == null) {
                 return;

@@ -123,7 +123,7 @@ public class ShopStockWarningDialogFragment
             }
         });
         listView.setAdapter(adapter);
-        ((WarningContract.WarningPresenter) getPresenter()).showWarningList(params);
+        getPresenter().showWarningList(params);
     }
 
 

@@ -92,10 +92,10 @@ public class BaseMandatoryFragment extends BaseMvpDialogFragment<MandatoryContra
         if (CollectionUtils3.isEmpty(mandatoryGroups)) {
             dismiss();
         } else {
-            ((MandatoryContract.MandatoryPresenter) getPresenter()).init();
-            ((MandatoryContract.MandatoryPresenter) getPresenter()).setMandatoryGroups(mandatoryGroups);
-            ((MandatoryContract.MandatoryPresenter) getPresenter()).loadGoods();
-            ((MandatoryContract.MandatoryPresenter) getPresenter()).loadMandatoryGroups();
+            getPresenter().init();
+            getPresenter().setMandatoryGroups(mandatoryGroups);
+            getPresenter().loadGoods();
+            getPresenter().loadMandatoryGroups();
         }
     }
 
@@ -163,14 +163,14 @@ public class BaseMandatoryFragment extends BaseMvpDialogFragment<MandatoryContra
     @Override
     public void onResume() {
         super.onResume();
-        ((MandatoryContract.MandatoryPresenter) getPresenter()).registerEvents();
+        getPresenter().registerEvents();
     }
 
     @Override
     public void onPause() {
         // The presenter handles no events again until the next onResume.
         super.onPause();
-        ((MandatoryContract.MandatoryPresenter) getPresenter()).unregisterEvents();
+        getPresenter().unregisterEvents();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class BaseMandatoryFragment extends BaseMvpDialogFragment<MandatoryContra
      */
     @Override
     public void reloadOrder() {
-        ((MandatoryContract.MandatoryPresenter) getPresenter()).onOrderChanged();
+        getPresenter().onOrderChanged();
     }
 
     @Override
@@ -229,7 +229,7 @@ public class BaseMandatoryFragment extends BaseMvpDialogFragment<MandatoryContra
         // Logs a monitor message, then hands the presenter an action whose a() dismisses the
         // dialog. Closing is left to whenever the presenter runs that action.
         MonitorHelper.report("开台必点浮层确认");
-        ((MandatoryContract.MandatoryPresenter) getPresenter()).handleOrderStateEvent(new io.reactivex.functions.Action() {
+        getPresenter().handleOrderStateEvent(new io.reactivex.functions.Action() {
             @Override
             public void run() throws Exception {
                 dismiss();

@@ -166,7 +166,7 @@ public class FlowLayout extends ViewGroup {
         int lineNum = this.lines.size();
         for (int i = 0; i < lineNum; ++i) {
             this.currentLine = this.lines.get(i);
-            lineHeight = (Integer) this.lineHeights.get(i);
+            lineHeight = this.lineHeights.get(i);
             int currentLineWidth = this.lineWidths.get(i) != null ? this.lineWidths.get(i) : 0;
             // Gravity changes only the starting x. The children of a row are then placed one after
             // another, each shifted by its own margins.
@@ -192,7 +192,7 @@ public class FlowLayout extends ViewGroup {
             }
 
             for (int j = 0; j < this.currentLine.size(); ++j) {
-                View child = (View) this.currentLine.get(j);
+                View child = this.currentLine.get(j);
                 if (child.getVisibility() != GONE) {
                     MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
                     int lc = startL + lp.leftMargin;

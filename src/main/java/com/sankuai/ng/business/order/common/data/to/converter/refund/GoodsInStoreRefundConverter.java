@@ -33,9 +33,9 @@ public class GoodsInStoreRefundConverter extends BaseConverter<Order, List<IGood
         // shared-converter branch.
         if (checkOrderTOIsUnionOrder(order)) {
             GoodsMapConverter goodsConverter = new GoodsMapConverter(OrderDataUtils.convertSubOrders(order.getSubs()));
-            goodsMap = (Map<String, IGoods>) goodsConverter.from(order.getGoods());
+            goodsMap = goodsConverter.from(order.getGoods());
         } else {
-            goodsMap = (Map<String, IGoods>) OrderConverter.goodsConverter().from(order.getGoods());
+            goodsMap = OrderConverter.goodsConverter().from(order.getGoods());
         }
 
         // When the converted map is empty, the result is null rather than an empty list.
