@@ -617,8 +617,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
     public CampaignsForSkuCollection getCampaignsForSku(long timestamp) {
         // The timestamp is in milliseconds, as the Date constructor takes it, and the campaign
         // service does the lookup for that date.
-        CampaignsForSkuCollection allCampaignsForSku = DealOperations.getCampaignService().getCampaignsByDate(new Date(timestamp));
-        return allCampaignsForSku;
+        return DealOperations.getCampaignService().getCampaignsByDate(new Date(timestamp));
     }
 
     @Override
@@ -870,7 +869,7 @@ public abstract class DiscountBaseModuleService extends DiscountServiceBase impl
         // least one of the two must be set.
         Order order = param.getOrder();
         if (order == null) {
-            order = (Order) OrderConverter.getInstance().from(param.getLsOrder());
+            order = OrderConverter.getInstance().from(param.getLsOrder());
         }
         // 收银机分两层选菜的活动
         if (param.getCampaign().shouldSelectInSecondLevel()) {

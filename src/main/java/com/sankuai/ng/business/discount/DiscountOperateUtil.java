@@ -301,7 +301,7 @@ public final class DiscountOperateUtil {
                 // to an OrderTO and keeps its current discounts as the after-change list.
                 if (throwable instanceof ApiException) {
                     Order currentOrder = request.getOrder();
-                    OrderTO orderTO = (OrderTO) OrderConverter.getInstance().to(currentOrder);
+                    OrderTO orderTO = OrderConverter.getInstance().to(currentOrder);
                     DiscountChangeParam changeParam = new DiscountChangeParam();
                     changeParam.setCalOrder(orderTO);
                     changeParam.setSubType(request.getSubDiscountType());
@@ -505,7 +505,7 @@ public final class DiscountOperateUtil {
         }
         // Every discount must be an ICampaign, because DiscountToCampaignIdMapper casts it; the
         // result is cast to a Set of campaign ids.
-        Set<Long> newAppliedCampaignIdSet = (Set<Long>) com.annimon.stream.Stream.ofNullable(changedDiscountList)
+        Set<Long> newAppliedCampaignIdSet = com.annimon.stream.Stream.ofNullable(changedDiscountList)
                 .map(DiscountToCampaignIdMapper.getInstance())
                 .collect(com.annimon.stream.Collectors.toSet());
         Set<Long> oldAppliedCampaignIdSet = Sets.newHashSet(prevCampaignIds);

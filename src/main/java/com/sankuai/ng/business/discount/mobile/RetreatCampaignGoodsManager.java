@@ -62,8 +62,8 @@ public class RetreatCampaignGoodsManager {
                                 // The before-order is the order currently held in DealDataContext,
                                 // not anything carried in params.
                                 Order beforeOrder = DealDataContext.getInstance().getOrder();
-                                OrderTO orderTO = (OrderTO) OrderConverter.getInstance().to(beforeOrder);
-                                Order afterOrder = (Order) OrderConverter.getInstance().from(orderTO);
+                                OrderTO orderTO = OrderConverter.getInstance().to(beforeOrder);
+                                Order afterOrder = OrderConverter.getInstance().from(orderTO);
                                 // The campaign list is copied from the original order onto the
                                 // converted copy, so the callback sees the same campaigns as
                                 // before the round trip.

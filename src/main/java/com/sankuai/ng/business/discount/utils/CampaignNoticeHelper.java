@@ -79,8 +79,8 @@ public final class CampaignNoticeHelper {
         // A missing config, or a missing timeout-campaign config, counts as disabled. The config
         // is cast to BusinessConfig3 before each read.
         return BusinessConfigProvider.getInstance().getConfig() != null
-                && ((BusinessConfig3) BusinessConfigProvider.getInstance().getConfig()).getTimeoutCampaignConfig() != null
-                && ((BusinessConfig3) BusinessConfigProvider.getInstance().getConfig()).getTimeoutCampaignConfig().isEnabled();
+                && BusinessConfigProvider.getInstance().getConfig().getTimeoutCampaignConfig() != null
+                && BusinessConfigProvider.getInstance().getConfig().getTimeoutCampaignConfig().isEnabled();
     }
 
 

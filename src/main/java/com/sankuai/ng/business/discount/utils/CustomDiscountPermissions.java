@@ -80,7 +80,7 @@ public final class CustomDiscountPermissions {
             observable = authChecker.checkValues();
         } else {
             // the cast selects the plain Permission overload
-            observable = PermissionChecker2.of((Permission) Permissions.Business.ORDER_DISCOUNT_TOP_LIMIT).checkPermission();
+            observable = PermissionChecker2.of(Permissions.Business.ORDER_DISCOUNT_TOP_LIMIT).checkPermission();
         }
         return observable;
     }
@@ -102,7 +102,7 @@ public final class CustomDiscountPermissions {
             }
             observable = authChecker.checkValues();
         } else {
-            observable = PermissionChecker2.of((Permission) Permissions.Business.DISH_DISCOUNT_TOP_LIMIT).checkPermission();
+            observable = PermissionChecker2.of(Permissions.Business.DISH_DISCOUNT_TOP_LIMIT).checkPermission();
         }
         return observable;
     }
@@ -138,7 +138,7 @@ public final class CustomDiscountPermissions {
             }
             observable = authChecker.checkValues();
         } else {
-            observable = PermissionChecker2.of((Permission) Permissions.Business.SERVICE_FEE_DISCOUNT_TOP_LIMIT).checkPermission();
+            observable = PermissionChecker2.of(Permissions.Business.SERVICE_FEE_DISCOUNT_TOP_LIMIT).checkPermission();
         }
         return observable;
     }

@@ -8,7 +8,6 @@ package com.sankuai.ng.business.discount.common.bean;
 
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
-import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 
 /**
  * 检查活动是否过期返回对象
@@ -57,7 +56,7 @@ public class CheckCampaignTimeoutResult {
     public com.sankuai.sjst.rms.ls.order.bo.Order getLsOrder() {
         // Converts again on every call, with nothing cached; a null order yields null without
         // reaching the converter.
-        return order != null ? ((OrderTO) OrderConverter.getInstance().to(order)).getOrder() : null;
+        return order != null ? OrderConverter.getInstance().to(order).getOrder() : null;
     }
 
     /**

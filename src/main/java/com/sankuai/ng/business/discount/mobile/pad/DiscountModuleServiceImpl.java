@@ -306,7 +306,7 @@ public class DiscountModuleServiceImpl extends DiscountBaseModuleService {
 
     static Long getCampaignId2(ICampaign input) {
         // Returns the campaign id as a boxed Long.
-        return (long) input.getCampaignId();
+        return input.getCampaignId();
     }
 
     @Override

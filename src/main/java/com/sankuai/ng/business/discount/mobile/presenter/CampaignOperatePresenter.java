@@ -450,7 +450,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
             if (item.getGoodsList().get(0).getStatus() == GoodsStatusEnum.ORDER) {
                 getView().checkDiscount("将恢复原价，恢复原价后不能再应用为优惠菜。", "取消", "恢复原价")
                         .subscribe(checkResult -> {
-                            if (((CheckResult) checkResult).isConfirm()) {
+                            if (checkResult.isConfirm()) {
                                 resetDishItem(strategy, config, item);
                             }
                         });
@@ -582,7 +582,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
                 } else {
                     // campaignGoods cannot be null here, because needPick is false only when it is
                     // non-null.
-                    goods = (IGoods) campaignGoods.getGoodsList().get(campaignGoods.getGoodsList().size() - 1);
+                    goods = campaignGoods.getGoodsList().get(campaignGoods.getGoodsList().size() - 1);
                     item.addGoods(campaignGoods.getGoodsList());
                 }
                 strategy.setGoodsCount(goods, 1);
@@ -902,7 +902,7 @@ public class CampaignOperatePresenter extends BaseCampaignOperatePresenter<Disco
 
             // Goods picked in the dialog are passed on to addSelectedGoods.
             addDisposable(pickGoodsService.openPickGoodsDialog(dialogParams).subscribe(goods ->
-                    addSelectedGoods(item, config, strategy, (IGoods) goods)));
+                    addSelectedGoods(item, config, strategy, goods)));
         }
     }
 
