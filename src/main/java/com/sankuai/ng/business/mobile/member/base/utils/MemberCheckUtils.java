@@ -320,7 +320,7 @@ public final class MemberCheckUtils {
         if (bo == null) {
             return result;
         }
-        com.sankuai.sjst.rms.ls.order.bo.Order order = ((OrderTO) OrderConverter.getInstance().to(bo)).getOrder();
+        com.sankuai.sjst.rms.ls.order.bo.Order order = OrderConverter.getInstance().to(bo).getOrder();
         return convertCertifyCoupons(order, includePlaceInvalidCoupon);
     }
 

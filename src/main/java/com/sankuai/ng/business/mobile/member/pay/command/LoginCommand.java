@@ -228,9 +228,9 @@ public final class LoginCommand extends PayCommand<Integer> {
                             // DiscountCalculator takes. The result is then converted back, so the
                             // returned Order is a new object and not the one held in
                             // DealOperations.
-                            OrderTO orderTO = (OrderTO) OrderConverter.getInstance().to(order);
+                            OrderTO orderTO = OrderConverter.getInstance().to(order);
                             DiscountCalculator.getInstance().tagOrderMemberPrice(orderTO.getOrder());
-                            order = (Order) OrderConverter.getInstance().from(orderTO);
+                            order = OrderConverter.getInstance().from(orderTO);
                         } else {
                             Logger2.info(LOG_TAG, "无会员价权益，不做处理");
                         }

@@ -145,7 +145,7 @@ public final class LogoutCommand extends PayCommand<Integer> {
       Order order = DealOperations.getOrderFacade().getCachedOrder();
       // The order is converted to OrderTO only so its inner order can be reported before the
       // revoke starts.
-      MemberMonitorHelper.reportOrder(((OrderTO) OrderConverter.getInstance().to(order)).order);
+      MemberMonitorHelper.reportOrder(OrderConverter.getInstance().to(order).order);
       o = DealOperations.getMemberOperation()
               .revokeMemberAssets(false)
               .flatMap(new Function<VipPayBackResp, ObservableSource<Integer>>() {

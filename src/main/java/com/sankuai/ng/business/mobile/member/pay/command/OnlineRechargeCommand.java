@@ -161,7 +161,7 @@ public class OnlineRechargeCommand extends RechargeCommand {
                             // response's payStateMsg as its data.
                             MemberResult result = new MemberResult();
                             result.setCode(502);
-                            ((MemberResult) result).setData(resp.payStateMsg);
+                            result.setData(resp.payStateMsg);
                             resultPublishSubject.onNext(result);
                             resultPublishSubject.onComplete();
                         }
@@ -174,7 +174,7 @@ public class OnlineRechargeCommand extends RechargeCommand {
                         if (!handleChargeResultCode(preChargeResp, e.getErrorCode(), resultPublishSubject)) {
                             MemberResult result = new MemberResult();
                             result.setCode(502);
-                            ((MemberResult) result).setData(e.getErrorMsg());
+                            result.setData(e.getErrorMsg());
                             resultPublishSubject.onNext(result);
                             resultPublishSubject.onComplete();
                         }
@@ -219,7 +219,7 @@ public class OnlineRechargeCommand extends RechargeCommand {
 
                                 MemberResult result = new MemberResult();
                                 result.setCode(502);
-                                ((MemberResult) result).setData(errMsg);
+                                result.setData(errMsg);
                                 resultPublishSubject.onNext(result);
                                 resultPublishSubject.onComplete();
                             } else {
@@ -255,7 +255,7 @@ public class OnlineRechargeCommand extends RechargeCommand {
     private void emitFailure(PublishSubject<MemberResult<String>> resultPublishSubject, String msg) {
         MemberResult result = new MemberResult();
         result.setCode(502);
-        ((MemberResult) result).setData((String) (StringUtils2.isEmpty(msg) ? "支付失败" : msg));
+        result.setData(StringUtils2.isEmpty(msg) ? "支付失败" : msg);
         resultPublishSubject.onNext(result);
         resultPublishSubject.onComplete();
     }

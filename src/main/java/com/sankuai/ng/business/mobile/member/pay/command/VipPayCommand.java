@@ -417,7 +417,7 @@ public final class VipPayCommand  extends PayCommand<MemberResult<Integer>> {
         // check after submit compares against this order's version.
         final Order order = MemberBenefitCacheCenter.ins().getOrder();
         // The cached order is converted to an OrderTO, and only its inner order is sent.
-        request.order = ((OrderTO) OrderConverter.getInstance().to(order)).getOrder();
+        request.order = OrderConverter.getInstance().to(order).getOrder();
         // Both lists start empty, so the request always carries lists even when no points, balance
         // or coupons are used.
         request.payList = new ArrayList<>();
@@ -504,7 +504,7 @@ public final class VipPayCommand  extends PayCommand<MemberResult<Integer>> {
         for (OrderDiscount discount : discounts) {
             if (discount.getDiscountMode() == DiscountMode.COUPON) {
                 com.sankuai.sjst.rms.ls.order.bo.OrderDiscount orderDiscount =
-                        (com.sankuai.sjst.rms.ls.order.bo.OrderDiscount) OrderConverter.discountConverter().to(discount);
+                        OrderConverter.discountConverter().to(discount);
                 CouponDetail couponDetail = (CouponDetail) DiscountTransformUtils.transform(orderDiscount);
                 if (couponDetail.getCouponInfo() != null &&
                         couponDetail.getCouponInfo().getCouponId() == couponId) {

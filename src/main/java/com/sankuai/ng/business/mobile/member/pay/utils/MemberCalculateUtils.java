@@ -53,7 +53,6 @@ import com.sankuai.rms.promotioncenter.calculatorv2.base.detail.GoodsDetailBean;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.bo.AbstractCampaign;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.detail.AbstractCampaignDetail;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.detail.GoodsSpecialCampaignDetail;
-import com.sankuai.rms.promotioncenter.calculatorv2.campaign.result.AbstractCampaignMatchResult;
 import com.sankuai.rms.promotioncenter.calculatorv2.campaign.result.MatchCampaignResult;
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.bo.CouponInfo;
 import com.sankuai.rms.promotioncenter.calculatorv2.coupon.result.MatchCouponResult;
@@ -207,8 +206,7 @@ public final class MemberCalculateUtils {
         applyParam.setForce(force);
         applyParam.setOrder(order);
         applyParam.setAllSharedGroupParam(DealConfigProvider.getAllSharedGroupParam());
-        DiscountApplyResult result = DiscountCalculator.getInstance().applyMemberPrice(applyParam);
-        return result;
+        return DiscountCalculator.getInstance().applyMemberPrice(applyParam);
     }
 
     /**
@@ -239,8 +237,7 @@ public final class MemberCalculateUtils {
         // step works on amounts without the old member discount.
         calculateOrder(order, false);
         //2.应用优惠并返回结果
-        DiscountApplyResult result = DiscountCalculator.getInstance().applyDiscount(applyParam);
-        return result;
+        return DiscountCalculator.getInstance().applyDiscount(applyParam);
     }
 
     /**
@@ -305,7 +302,7 @@ public final class MemberCalculateUtils {
         applyParam.setOrder(order);
         applyParam.setCurrentApplyTime(TimeManager.getInstance().currentTimeMillis());
         // Only the first match result is used, which is the single campaign passed in.
-        applyParam.setMatchResult((AbstractCampaignMatchResult) matchResult.getCampaignMatchResultList().get(0));
+        applyParam.setMatchResult(matchResult.getCampaignMatchResultList().get(0));
         applyParam.setAllSharedGroupParam(DealConfigProvider.getAllSharedGroupParam());
         result = DiscountCalculator.getInstance().applyCampaign(applyParam);
 
@@ -679,7 +676,7 @@ public final class MemberCalculateUtils {
         long memberPriceAmount = 0;
         // Checks member price on a converted deal-data copy of the order; when applied, the
         // existing VIP member-price amount is read directly.
-        if (MemberCheckUtils.hasMemberPriceDiscount((com.sankuai.ng.deal.data.sdk.bean.order.Order) OrderConverter.getInstance()
+        if (MemberCheckUtils.hasMemberPriceDiscount(OrderConverter.getInstance()
                 .from(new OrderTO().setOrder(order)))) {
             memberPriceAmount = CalculateUtil.getDiscountAmountByType(order,
                     DiscountMode.VIP.getValue(),
@@ -757,13 +754,13 @@ public final class MemberCalculateUtils {
         } else {
             // The trial runs on the order converted to the calculator model; the deal-data order
             // itself is not changed here.
-            OrderTO orderTO = (OrderTO) OrderConverter.getInstance().to(order);
+            OrderTO orderTO = OrderConverter.getInstance().to(order);
             DiscountApplyResult result = applyMemberCampaign(orderTO.getOrder(), vo.getAbstractCampaign());
             Order appliedOrder = result.getOrder() != null ? result.getOrder() : orderTO.getOrder();
             // The result order, or the trial order when a failed result carries none, is
             // recalculated again and converted back before its campaign amount is read.
             calculateOrder(appliedOrder, false);
-            com.sankuai.ng.deal.data.sdk.bean.order.Order orderNew = (com.sankuai.ng.deal.data.sdk.bean.order.Order) OrderConverter
+            com.sankuai.ng.deal.data.sdk.bean.order.Order orderNew = OrderConverter
                     .getInstance().from(new OrderTO().setOrder(appliedOrder));
             if (result.isSuccess()) {
                 campaignAmount = getCampaignDiscountAmount(orderNew, vo.getAbstractCampaign());
@@ -1098,7 +1095,7 @@ public final class MemberCalculateUtils {
             com.sankuai.ng.deal.data.sdk.bean.order.Order order, PointRule pointRule, long usePoint) {
         // Converts to the calculator model and lets the calculator match usePoint against the rule
         // with shared relations.
-        OrderTO orderTO = (OrderTO) OrderConverter.getInstance().to(order);
+        OrderTO orderTO = OrderConverter.getInstance().to(order);
         PointResultWithSharedRelation result = DiscountCalculator.getInstance()
                 .matchPointWithSharedRelation(orderTO.getOrder(), pointRule, usePoint);
         return result;
@@ -1117,7 +1114,7 @@ public final class MemberCalculateUtils {
         // The param carries the converted order, so the deal-data order passed in is not the
         // object the calculator updates.
         MemberPointApplyParam param = new MemberPointApplyParam();
-        Order orderNew = ((OrderTO) OrderConverter.getInstance().to(order)).getOrder();
+        Order orderNew = OrderConverter.getInstance().to(order).getOrder();
         param.setOrder(orderNew);
         param.setPointRule(pointRule);
         // Shared-group config decides which discounts may coexist with the points deduction.
@@ -1137,7 +1134,7 @@ public final class MemberCalculateUtils {
         // The converted order is set on the param before checking pays, so the calculator works on
         // that converted object.
         MemberPointCancelParam memberPointCancelParam = new MemberPointCancelParam();
-        Order orderNew = ((OrderTO) OrderConverter.getInstance().to(order)).getOrder();
+        Order orderNew = OrderConverter.getInstance().to(order).getOrder();
         memberPointCancelParam.setOrder(orderNew);
 
         // Only pays flagged as temporary are cancelled; when there are none, the method reports
@@ -1153,7 +1150,7 @@ public final class MemberCalculateUtils {
         // MemberBenefitCacheCenter, so later readers of that cache see the order without the
         // points.
         if (isSuccess) {
-            MemberBenefitCacheCenter.ins().setOrder((com.sankuai.ng.deal.data.sdk.bean.order.Order) OrderConverter.getInstance()
+            MemberBenefitCacheCenter.ins().setOrder(OrderConverter.getInstance()
                     .from(new OrderTO().setOrder(memberPointCancelParam.getOrder())));
         }
         return isSuccess;
@@ -1219,7 +1216,7 @@ public final class MemberCalculateUtils {
         long oddment = 0;
 
         // The order is converted to the deal-data model only to check for a member discount.
-        com.sankuai.ng.deal.data.sdk.bean.order.Order outOrder = (com.sankuai.ng.deal.data.sdk.bean.order.Order) OrderConverter
+        com.sankuai.ng.deal.data.sdk.bean.order.Order outOrder = OrderConverter
                 .getInstance().from(new OrderTO().setOrder(order));
 
         boolean isMemberDiscount = MemberCheckUtils.hasMemberDiscount(outOrder);
@@ -1245,7 +1242,7 @@ public final class MemberCalculateUtils {
     public static String getDiscountConflictReason(com.sankuai.ng.deal.data.sdk.bean.order.Order order) {
         // Works on the converted calculator order; the empty list is passed as the second argument
         // to the pay lookup.
-        OrderTO orderTO = (OrderTO) OrderConverter.getInstance().to(order);
+        OrderTO orderTO = OrderConverter.getInstance().to(order);
 
         List<com.sankuai.sjst.rms.ls.order.bo.OrderPay> orderPays = OrderPayUtil.getDiscountConflictOrderPay(orderTO.getOrder(), new ArrayList<>());
 

@@ -197,7 +197,7 @@ public class MemberVerifyDialogFragment extends BaseMvpDialogFragment<VerifyCont
         // the initial mode: 1 when the card has a password and 2 otherwise, the same codes
         // onTypeSelected uses.
         view.findViewById(R.id.ll_switch_title).setVisibility((smsTab.getVisibility() == View.VISIBLE && pwdTab.getVisibility() == View.VISIBLE) ? View.VISIBLE : View.GONE);
-        ((VerifyContract.VerifyPresenterOps) getPresenter()).showCountdown(cardInfo.isHasPassword() ? 1 : 2);
+        getPresenter().showCountdown(cardInfo.isHasPassword() ? 1 : 2);
     }
 
     public VerifyContract.VerifyPresenterOps newPresenter() {
@@ -266,7 +266,7 @@ public class MemberVerifyDialogFragment extends BaseMvpDialogFragment<VerifyCont
     }
 
     private void doVerify() {
-        ((VerifyContract.VerifyPresenterOps) getPresenter()).doVerify();
+        getPresenter().doVerify();
     }
 
     private void doDismiss() {
@@ -372,7 +372,7 @@ public class MemberVerifyDialogFragment extends BaseMvpDialogFragment<VerifyCont
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_message_code) {
-            ((VerifyContract.VerifyPresenterOps) getPresenter()).showError(cardInfo.getMobile());
+            getPresenter().showError(cardInfo.getMobile());
         } else if (id == R.id.tv_type_sms || id == R.id.tv_type_pwd) {
             onTypeSelected(id);
         } else if (id == R.id.btnLeft) {
@@ -391,10 +391,10 @@ public class MemberVerifyDialogFragment extends BaseMvpDialogFragment<VerifyCont
     private void onTypeSelected(@IdRes int typeId) {
         if (typeId == R.id.tv_type_pwd) {
             // 验证方式选择密码
-            ((VerifyContract.VerifyPresenterOps) getPresenter()).showCountdown(1);
+            getPresenter().showCountdown(1);
         } else if (typeId == R.id.tv_type_sms) {
             // 验证方式选择短信
-            ((VerifyContract.VerifyPresenterOps) getPresenter()).showCountdown(2);
+            getPresenter().showCountdown(2);
         }
     }
 }

@@ -558,7 +558,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                                 // The result's order, converted back through OrderConverter,
                                 // replaces the cached order so the processors below see the new
                                 // point record.
-                                MemberBenefitCacheCenter.ins().setOrder((Order) OrderConverter.getInstance().from(new OrderTO().setOrder(result.getOrder())));
+                                MemberBenefitCacheCenter.ins().setOrder(OrderConverter.getInstance().from(new OrderTO().setOrder(result.getOrder())));
                             }
                             return vo;
                         }
@@ -697,7 +697,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
                     // its assets, and must reach the unpaid remainder, receivable minus payed.
                     // Example: receivable 10000 and payed 2000 leave 8000, so a matchAmount of
                     // 7500 fails with the insufficient-assets message.
-                    long matchAmount = CalculateUtil.matchAmount(((OrderTO) OrderConverter.getInstance().to(order)).getOrder(), MemberCalculateUtils.buildPointRule(completeCardInfo), asset);
+                    long matchAmount = CalculateUtil.matchAmount(OrderConverter.getInstance().to(order).getOrder(), MemberCalculateUtils.buildPointRule(completeCardInfo), asset);
                     long needPayAmount = order.getBase().getReceivable() - order.getBase().getPayed();
                     if( matchAmount < needPayAmount ) {
                         Logger2.info(TAG, "整单使用余额和积分消费时，才可使用会员权益:matchAmount" + matchAmount + " needPayAmount" + needPayAmount);
@@ -970,7 +970,7 @@ public class MemberBenefitPresenter extends BasePresenter<MemberPayContract.Memb
         showLoadingDialog();
         // Converts the cached order to the calculator's order type and recalculates it. The next
         // step reads the cached order again through getOrder, not the calculation result.
-        Observable.just(((OrderTO) OrderConverter.getInstance().to(getOrder())).getOrder())
+        Observable.just(OrderConverter.getInstance().to(getOrder()).getOrder())
                 .map(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {

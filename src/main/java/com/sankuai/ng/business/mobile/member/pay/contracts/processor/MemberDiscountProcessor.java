@@ -143,7 +143,7 @@ public class MemberDiscountProcessor extends BaseProcessor<MemberBenefitContentV
         container.getMemberDiscount().setEnable(true);
         int discountValue = MemberCalculateUtils.getMemberDiscountValue(MemberBenefitCacheCenter.ins().getCompleteCardInfo());
         container.getMemberDiscount().setDiscount(discountValue);
-        long reduce = MemberCalculateUtils.getExactMemberDiscountReduce(((OrderTO) OrderConverter.getInstance().to(order)).getOrder(), discountValue);
+        long reduce = MemberCalculateUtils.getExactMemberDiscountReduce(OrderConverter.getInstance().to(order).getOrder(), discountValue);
         container.getMemberDiscount().setDiscountPrice(reduce);
     }
 }

@@ -19,7 +19,6 @@ import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.commonutils.Schedulers;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.config.sdk.business.BusinessConfig3;
-import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
 import com.sankuai.ng.deal.data.sdk.service.DataServiceFacade;
 import com.sankuai.ng.member.verification.sdk.to.CompleteCardInfoDTO;
@@ -163,7 +162,7 @@ public class MemberPointsProcessor extends BaseProcessor<MemberBenefitContentVO>
                         if (result.isSuccess()) {
                             // 计算成功
                             Logger2.info("MemberPointsProcessor", "牛，生成临时积分流水成功");
-                            MemberBenefitCacheCenter.ins().setOrder((Order) OrderConverter.getInstance().from(new OrderTO().setOrder(result.getOrder())));
+                            MemberBenefitCacheCenter.ins().setOrder(OrderConverter.getInstance().from(new OrderTO().setOrder(result.getOrder())));
                         } else {
                             Logger2.error("MemberPointsProcessor", "生成临时会员积分流水失败");
                             emitter.onError(new Throwable("生成临时会员积分流水失败"));

@@ -17,7 +17,6 @@ import com.sankuai.ng.business.mobile.member.pay.utils.MemberCalculateUtils;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.deal.data.sdk.converter.OrderConverter;
 import com.sankuai.ng.deal.member.MemberResult;
-import com.sankuai.sjst.rms.ls.order.to.OrderTO;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -50,8 +49,8 @@ public class MemberPriceProcessor extends BaseProcessor<MemberBenefitContentVO> 
             // Already applied: no command runs, and only the price is refreshed from the current
             // cached order.
             if (container.getMemberPrice().isApplied()) {
-                long price = MemberCalculateUtils.getExactMemberPriceReduce(((OrderTO) OrderConverter.getInstance()
-                        .to(MemberBenefitCacheCenter.ins().getOrder())).getOrder());
+                long price = MemberCalculateUtils.getExactMemberPriceReduce(OrderConverter.getInstance()
+                        .to(MemberBenefitCacheCenter.ins().getOrder()).getOrder());
                 container.getMemberPrice().setPrice(price);
                 return Observable.just(container);
             } else {
@@ -144,7 +143,7 @@ public class MemberPriceProcessor extends BaseProcessor<MemberBenefitContentVO> 
         vo.getMemberPrice().setShow(true);
         vo.getMemberPrice().setChecked(checked);
         vo.getMemberPrice().setEnable(true);
-        vo.getMemberPrice().setPrice(MemberCalculateUtils.getExactMemberPriceReduce(((OrderTO) OrderConverter.getInstance()
-                .to(order)).getOrder()));
+        vo.getMemberPrice().setPrice(MemberCalculateUtils.getExactMemberPriceReduce(OrderConverter.getInstance()
+                .to(order).getOrder()));
     }
 }

@@ -87,7 +87,7 @@ public class MemberCouponsOperationImpl implements CouponPayOperation {
                     // flag that matching sets on a coupon is therefore seen when the loop below
                     // reads listTemp.
                     List<CertifyCouponVO> listTemp = new ArrayList<>(coupons);
-                    MemberCalculateUtils.matchMemberCoupons(((OrderTO) OrderConverter.getInstance().to(MemberBenefitCacheCenter.ins().getOrder())).getOrder(), new ArrayList<>(listTemp));
+                    MemberCalculateUtils.matchMemberCoupons(OrderConverter.getInstance().to(MemberBenefitCacheCenter.ins().getOrder()).getOrder(), new ArrayList<>(listTemp));
                     for (CertifyCouponVO coupon : listTemp) {
                         if (coupon.isUsable()) {
                             list.add(coupon);

@@ -50,7 +50,7 @@ public class MemberDiscountOperationImpl implements OrderOperation {
                 }
                 DiscountApplyParam param = new DiscountApplyParam();
                 param.setDiscount(DiscountDetailBuilder.buildMemberDiscountDetail(discount));
-                OrderTO orderTO = (OrderTO) OrderConverter.getInstance().to(order);
+                OrderTO orderTO = OrderConverter.getInstance().to(order);
                 param.setOrder(orderTO.getOrder());
                 // ignoreError is passed as the force flag, letting the calculator apply the
                 // discount despite conflicts when it is set.
@@ -65,7 +65,7 @@ public class MemberDiscountOperationImpl implements OrderOperation {
                     // The emitted order is converted from orderTO's order after this
                     // recalculation.
                     MemberCalculateUtils.calculateOrder(orderTO.getOrder(), false);
-                    result.setData((Order) OrderConverter.getInstance().from(new OrderTO().setOrder(orderTO.getOrder())));
+                    result.setData(OrderConverter.getInstance().from(new OrderTO().setOrder(orderTO.getOrder())));
                     result.markSuccess();
                 } else {
                     result.setCode(502);
@@ -90,9 +90,9 @@ public class MemberDiscountOperationImpl implements OrderOperation {
                 // Runs unconditionally. cancelMemberDiscount returns the input unchanged when the
                 // order has no discounts.
                 order = cancelMemberDiscount(order);
-                OrderTO orderTO = (OrderTO) OrderConverter.getInstance().to(order);
+                OrderTO orderTO = OrderConverter.getInstance().to(order);
                 MemberCalculateUtils.calculateOrder(orderTO.getOrder(), false);
-                emitter.onNext((Order) OrderConverter.getInstance().from(new OrderTO().setOrder(orderTO.getOrder())));
+                emitter.onNext(OrderConverter.getInstance().from(new OrderTO().setOrder(orderTO.getOrder())));
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io());
@@ -105,7 +105,7 @@ public class MemberDiscountOperationImpl implements OrderOperation {
      */
     private Order cancelMemberDiscount(Order originOrder) {
         if (!CollectionUtils2.isEmpty(originOrder.getDiscounts())) {
-            OrderTO orderTO = (OrderTO) OrderConverter.getInstance().to(originOrder);
+            OrderTO orderTO = OrderConverter.getInstance().to(originOrder);
             List<OrderDiscount> discountList = orderTO.getOrder().getDiscounts();
             for (int i = 0; i < discountList.size(); i++) {
                 OrderDiscount discount = discountList.get(i);
@@ -114,7 +114,7 @@ public class MemberDiscountOperationImpl implements OrderOperation {
                     break;
                 }
             }
-            originOrder = ((Order) OrderConverter.getInstance().from(orderTO));
+            originOrder = OrderConverter.getInstance().from(orderTO);
         }
         return originOrder;
     }

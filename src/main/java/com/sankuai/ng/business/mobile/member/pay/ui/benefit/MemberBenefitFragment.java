@@ -117,7 +117,7 @@ public class MemberBenefitFragment extends BaseMemberFragment<MemberPayContract.
         return new View.OnClickListener() {
             @Override
             public void onClick(@NonNull View v) {
-                ((MemberPayContract.MemberPayPresenter) getPresenter()).logout();
+                getPresenter().logout();
                 writeMC("b_eco_a6a6zglk_mc");
             }
         };
@@ -359,12 +359,12 @@ public class MemberBenefitFragment extends BaseMemberFragment<MemberPayContract.
         }
 
         // Nothing happens when the presenter reports that the selection cannot be completed.
-        if (((MemberPayContract.MemberPayPresenter) getPresenter()).isCardValid()) {
+        if (getPresenter().isCardValid()) {
 
             // The recharge prompt appears only when the presenter reports that a recharge is
             // needed and it has not been declined; otherwise payment starts directly.
-            if (((MemberPayContract.MemberPayPresenter) getPresenter()).needRecharge()
-                    && !((MemberPayContract.MemberPayPresenter) getPresenter()).isRechargeLimited()) {
+            if (getPresenter().needRecharge()
+                    && !getPresenter().isRechargeLimited()) {
 
                 CommonDialog toRecharge = new CommonDialog(getContext());
                 toRecharge.setButtonMode(1);
@@ -379,7 +379,7 @@ public class MemberBenefitFragment extends BaseMemberFragment<MemberPayContract.
                     @Override
                     public void onViewClick(View v) {
                         writeMC("b_eco_xb580ylk_mc");
-                        ((MemberPayContract.MemberPayPresenter) getPresenter()).confirmVerification();
+                        getPresenter().confirmVerification();
                     }
                 });
                 toRecharge.setConfirmListener(new ViewClickListener() {
@@ -394,7 +394,7 @@ public class MemberBenefitFragment extends BaseMemberFragment<MemberPayContract.
                 // The dialog exposure is recorded after show, and only on this branch.
                 writeMV("b_eco_lksaju26_mv");
             } else {
-                ((MemberPayContract.MemberPayPresenter) getPresenter()).confirmVerification();
+                getPresenter().confirmVerification();
             }
         }
     }
@@ -416,10 +416,10 @@ public class MemberBenefitFragment extends BaseMemberFragment<MemberPayContract.
         // only the id to the presenter.
         if (getArgumentsOrEmpty().containsKey("key_current_card")) {
             SimpleCardDTO cardDTO = (SimpleCardDTO) getArgumentsOrEmpty().getSerializable("key_current_card");
-            ((MemberPayContract.MemberPayPresenter) getPresenter()).showCard(cardDTO);
+            getPresenter().showCard(cardDTO);
         } else if (getArgumentsOrEmpty().containsKey("key_card_id")) {
             long cardId = getArgumentsOrEmpty().getLong("key_card_id");
-            ((MemberPayContract.MemberPayPresenter) getPresenter()).loadCard(cardId);
+            getPresenter().loadCard(cardId);
         } else {
             // With neither key present, the page closes immediately, because nothing can be shown
             // without a card.
@@ -458,9 +458,9 @@ public class MemberBenefitFragment extends BaseMemberFragment<MemberPayContract.
         if (!MemberCheckUtils.hasPermission(status)) {
             handlePermissionResult(status);
         } else if (!MemberCheckUtils.isAssetChargeSwitchOn()) {
-            ((MemberPayContract.MemberPayPresenter) getPresenter()).gotoRecharge();
+            getPresenter().gotoRecharge();
         } else {
-            ((MemberPayContract.MemberPayPresenter) getPresenter()).gotoRechargeWithCheck();
+            getPresenter().gotoRechargeWithCheck();
         }
     }
 
@@ -469,7 +469,7 @@ public class MemberBenefitFragment extends BaseMemberFragment<MemberPayContract.
         Bundle args = new Bundle();
         // The presenter's current card is passed under key_card_info, and request code 600 makes
         // onResultData treat the reply as a recharge result.
-        args.putSerializable("key_card_info", ((MemberPayContract.MemberPayPresenter) getPresenter()).getCompleteCardInfo());
+        args.putSerializable("key_card_info", getPresenter().getCompleteCardInfo());
 
         navigateInContainer("/mobile/member/pay/recharge", args, 600);
     }
@@ -487,8 +487,8 @@ public class MemberBenefitFragment extends BaseMemberFragment<MemberPayContract.
         writeMC("b_eco_otmhfhmr_mc");
 
         Bundle params = new Bundle();
-        params.putLong("key_member_id", ((MemberPayContract.MemberPayPresenter) getPresenter()).getMemberId());
-        params.putLong("key_card_id", ((MemberPayContract.MemberPayPresenter) getPresenter()).getCardId());
+        params.putLong("key_member_id", getPresenter().getMemberId());
+        params.putLong("key_card_id", getPresenter().getCardId());
 
         navigateInContainer("/mobile/member/change/card", params, 200);
     }
@@ -518,12 +518,12 @@ public class MemberBenefitFragment extends BaseMemberFragment<MemberPayContract.
             // since toString is called on it straight away.
             SimpleCardDTO targetCard = (SimpleCardDTO) data.getSerializable("key_card_info");
             Logger2.info(LOG_TAG, "会员优惠页面，切换卡结果：" + targetCard.toString());
-            ((MemberPayContract.MemberPayPresenter) getPresenter()).switchCard(targetCard);
+            getPresenter().switchCard(targetCard);
 
         } else if (300 == requestCode && data.getBoolean("key_select_success")) {
 
             Logger2.info(LOG_TAG, "会员优惠页面，选优惠券");
-            ((MemberPayContract.MemberPayPresenter) getPresenter()).refreshBenefits();
+            getPresenter().refreshBenefits();
         } else if (600 == requestCode) {
 
             boolean requestResult = data.getBoolean("charge_request_success");
@@ -543,7 +543,7 @@ public class MemberBenefitFragment extends BaseMemberFragment<MemberPayContract.
         } else if (400 == requestCode && data.getBoolean("key_campaign_select_success")) {
 
             Logger2.info(LOG_TAG, "会员折扣页面，选择折扣");
-            ((MemberPayContract.MemberPayPresenter) getPresenter()).reloadBenefits();
+            getPresenter().reloadBenefits();
         } else {
             // Any request code not listed above also refreshes the order and benefits.
             refreshOrderStatus();
@@ -575,12 +575,12 @@ public class MemberBenefitFragment extends BaseMemberFragment<MemberPayContract.
 
                     @Override
                     public void handleResult(Order orderResp) {
-                        ((MemberPayContract.MemberPayPresenter) getPresenter()).reloadCard();
+                        getPresenter().reloadCard();
                     }
 
                     @Override
                     public void showErrorToast(ApiException exception) {
-                        ((MemberPayContract.MemberPayPresenter) getPresenter()).reloadCard();
+                        getPresenter().reloadCard();
                     }
                 });
     }
@@ -624,7 +624,7 @@ public class MemberBenefitFragment extends BaseMemberFragment<MemberPayContract.
      */
     @Override
     public void onDestroy() {
-        ((MemberPayContract.MemberPayPresenter) getPresenter()).clearCache();
+        getPresenter().clearCache();
 
         dismissLoading();
         super.onDestroy();
@@ -640,6 +640,6 @@ public class MemberBenefitFragment extends BaseMemberFragment<MemberPayContract.
      * class.
      */
     public MemberPayContract.MemberPayPresenter getMemberPayPresenter() {
-        return (MemberPayContract.MemberPayPresenter) getPresenter();
+        return getPresenter();
     }
 }

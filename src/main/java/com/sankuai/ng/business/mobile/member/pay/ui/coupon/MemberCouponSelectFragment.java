@@ -49,14 +49,14 @@ public class MemberCouponSelectFragment extends BaseMemberFragment<MemberCouponC
     private MemberDiscountAdapter.CouponActionListener selectListener = new MemberDiscountAdapter.CouponActionListener() {
         @Override
         public void onCouponSelected(MemberCouponDetail couponDetail, long containingSelected) {
-            ((MemberCouponContract.CouponPresenter) getPresenter()).onCouponSelected(couponDetail, containingSelected);
+            getPresenter().onCouponSelected(couponDetail, containingSelected);
         }
 
         // A removal is not a plain deselect: it goes to onCouponWithItems together with the sku
         // ids the adapter reports.
         @Override
         public void onCouponRemoved(MemberCouponDetail couponDetail, List<Long> skuIds) {
-            ((MemberCouponContract.CouponPresenter) getPresenter()).onCouponWithItems(couponDetail, skuIds);
+            getPresenter().onCouponWithItems(couponDetail, skuIds);
         }
     };
 
@@ -106,7 +106,7 @@ public class MemberCouponSelectFragment extends BaseMemberFragment<MemberCouponC
         rbConfirm.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((MemberCouponContract.CouponPresenter) getPresenter()).onReload();
+                getPresenter().onReload();
                 Bundle data = new Bundle();
                 data.putBoolean("key_select_success", true);
                 setResultData(data);
@@ -125,7 +125,7 @@ public class MemberCouponSelectFragment extends BaseMemberFragment<MemberCouponC
         // answered at once.
         couponList.setAdapter(adapter);
 
-        ((MemberCouponContract.CouponPresenter) getPresenter()).onStatusChanged(status);
+        getPresenter().onStatusChanged(status);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class MemberCouponSelectFragment extends BaseMemberFragment<MemberCouponC
         return new android.view.View.OnClickListener() {
             @Override
             public void onClick(android.view.View v) {
-                ((MemberCouponContract.CouponPresenter) getPresenter()).onRefresh();
+                getPresenter().onRefresh();
             }
         };
     }

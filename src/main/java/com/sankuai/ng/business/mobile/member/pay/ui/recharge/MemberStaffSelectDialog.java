@@ -112,7 +112,7 @@ public class MemberStaffSelectDialog extends MemberClosableDialog {
         // The adapter built below captures staffList, selectedStaff and listener through the
         // dialog instance, so later setters still take effect on click.
         recyclerView = (RecyclerView) view.findViewById(R.id.mobile_member_recharge_staff_list);
-        ((RecyclerView)recyclerView).setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new RecyclerView.Adapter<StaffViewHolder>() {
 
             @Override
@@ -166,7 +166,7 @@ public class MemberStaffSelectDialog extends MemberClosableDialog {
                 return CollectionUtils2.isEmpty(staffList)?0:staffList.size();
             }
         };
-        ((RecyclerView)recyclerView).setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
