@@ -100,11 +100,6 @@ public abstract class BasePresenter<V extends MemberContract.MemberView> extends
         AnalysisClient.getInstance().reportClick(getClass().getSimpleName(), bid, null);
     }
 
-    public void createMsgConsumer() {
-        // Only dismisses the view's loading state.
-        getView().dismissLoading();
-    }
-
     @Override
     protected boolean shouldRecord() {
         // Always false, so any recording the parent gates on this is off for member presenters.

@@ -38,7 +38,7 @@ public class CardSelectPresenter extends BasePresenter<CardSelectContract.CardSe
         // Requests page 1 with up to 200 entries in a single call, so matches beyond the first 200
         // never reach the list.
         service.searchCardsByCardNo(memberCardNo, 1, 200)
-                .doAfterTerminate(() -> createMsgConsumer())
+                .doAfterTerminate(() -> hideLoadingDialog())
                 .subscribe(new MemberObserver<SimpleSearchCardResp>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -67,9 +67,9 @@ public class MemberPayCampaignPresenter extends BasePresenter<CampaignContract.C
                 .doAfterTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
-                        // doAfterTerminate runs after completion or error, so createMsgConsumer
+                        // doAfterTerminate runs after completion or error, so hideLoadingDialog
                         // always follows the showLoading call above.
-                        createMsgConsumer();
+                        hideLoadingDialog();
                     }
                 })
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -132,7 +132,7 @@ public class MemberPayCampaignPresenter extends BasePresenter<CampaignContract.C
                         .doAfterTerminate(new Action() {
                             @Override
                             public void run() throws Exception {
-                                createMsgConsumer();
+                                hideLoadingDialog();
                             }
                         })
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -172,11 +172,11 @@ public class MemberPayCampaignPresenter extends BasePresenter<CampaignContract.C
         showLoadingDialog();
         // On tablets, if the current order holds any discount campaign that isSupportedCampaign
         // rejects, the method returns before prepareOrder. The working order stays
-        // unchanged, and createMsgConsumer is called directly because no stream will terminate to
+        // unchanged, and hideLoadingDialog is called directly because no stream will terminate to
         // call it.
         if (MemberCheckUtils.isTabletMode() && hasUnsupportedCampaign(order)) {
             showToast2("平板点餐暂不支持使用该会员促销，如需使用请前往其他端操作");
-            createMsgConsumer();
+            hideLoadingDialog();
             return;
         }
 
@@ -208,10 +208,10 @@ public class MemberPayCampaignPresenter extends BasePresenter<CampaignContract.C
                         .observeOn(Schedulers.mainThread())
                         .doAfterTerminate(new Action() {
                             // This doAfterTerminate sits after observeOn(mainThread), so
-                            // createMsgConsumer runs on the main thread here.
+                            // hideLoadingDialog runs on the main thread here.
                             @Override
                             public void run() throws Exception {
-                                createMsgConsumer();
+                                hideLoadingDialog();
                             }
                         })
                         .subscribe(new Consumer<MemberResult<List<CertifyCampaignVO>>>() {

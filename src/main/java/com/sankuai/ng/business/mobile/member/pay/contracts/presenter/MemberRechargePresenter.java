@@ -667,7 +667,7 @@ public class MemberRechargePresenter extends BasePresenter<MemberChargeContract.
         OnlineRechargeCommand command = new OnlineRechargeCommand(rechargeVO, payConfigVO, gift, mSelectedStaff, new RechargeCommand.ConfirmService() {
             @Override
             public Observable<Boolean> confirm(String message, boolean hasCountDown) {
-                createMsgConsumer();
+                hideLoadingDialog();
                 return getView().checkCode(message, hasCountDown).map(new Function<Boolean, Boolean>() {
                     @Override
                     public Boolean apply(Boolean result) throws Exception {
@@ -687,7 +687,7 @@ public class MemberRechargePresenter extends BasePresenter<MemberChargeContract.
                         .map(new Function<MemberResult<String>, MemberResult<String>>() {
                             @Override
                             public MemberResult<String> apply(MemberResult<String> result) throws Exception {
-                                createMsgConsumer();
+                                hideLoadingDialog();
                                 if (result != null && result.isSuccess()) {
                                     getView().showLoading("充值中...");
                                 }
@@ -796,7 +796,7 @@ public class MemberRechargePresenter extends BasePresenter<MemberChargeContract.
         resultObservable.subscribe(new MemberObserver<MemberResult<String>>() {
             @Override
             public void handleResult(MemberResult<String> result) {
-                createMsgConsumer();
+                hideLoadingDialog();
                 // Success text uses mGift's values when present, else the rule's; amounts are
                 // shown in yuan and kind code 2 cards omit points.
                 if (result.isSuccess()) {
@@ -869,7 +869,7 @@ public class MemberRechargePresenter extends BasePresenter<MemberChargeContract.
 
             @Override
             public void handleResult(RechargeRuleResp rechargeRuleResp) {
-                createMsgConsumer();
+                hideLoadingDialog();
                 // A limitPoi of 1 stops with the "not supported at this store" toast before any
                 // comparison.
                 if (rechargeRuleResp != null && rechargeRuleResp.limitPoi == 1) {
@@ -890,7 +890,7 @@ public class MemberRechargePresenter extends BasePresenter<MemberChargeContract.
 
             @Override
             public void showErrorToast(final ApiException e) {
-                createMsgConsumer();
+                hideLoadingDialog();
                 Logger2.exception(LOG_TAG, e);
                 if (!e.isHandle()) {
                     ToastUtils.show(e.getErrorMsg());

@@ -117,7 +117,7 @@ public class MemberSearchPresenter extends BasePresenter<CardSelectContract.Card
                     .doAfterTerminate(new Action() {
                         @Override
                         public void run() throws Exception {
-                            createMsgConsumer();
+                            hideLoadingDialog();
                         }
                     })
                     .subscribe(new MemberObserver<List<SimpleCardDTO>>() {
@@ -183,7 +183,7 @@ public class MemberSearchPresenter extends BasePresenter<CardSelectContract.Card
     }
 
     /**
-     * Wraps verifyCard in showLoading and createMsgConsumer, and on a successful login shows the
+     * Wraps verifyCard in showLoading and hideLoadingDialog, and on a successful login shows the
      * detail view directly, without the status check that notifySelected applies.
      */
     private void verifyThenSelect(final SimpleCardDTO card) {
@@ -192,7 +192,7 @@ public class MemberSearchPresenter extends BasePresenter<CardSelectContract.Card
                 .doAfterTerminate(new Action() {
                     @Override
                     public void run() throws Exception {
-                        createMsgConsumer();
+                        hideLoadingDialog();
                     }
                 }).subscribe(new MemberObserver<Integer>() {
             @Override
