@@ -42,8 +42,8 @@ public class MemberCardChangeFragment extends BaseMemberFragment<CardSelectContr
 
     @Override
     public CardSelectContract.CardSelectPresenterOps createPresenter() {
-        // The presenter is a new CardSelectPresenter obtained through createWrapLayoutParams.
-        return createWrapLayoutParams();
+        // The presenter is a new CardSelectPresenter obtained through newPresenter.
+        return newPresenter();
     }
 
     @Override
@@ -88,11 +88,11 @@ public class MemberCardChangeFragment extends BaseMemberFragment<CardSelectContr
         cardAdapter.setItemClickListener(new BaseMemberAdapter.ItemClickListener<SimpleCardDTO>() {
             @Override
             public void onItemClick(View view, int position, SimpleCardDTO data) {
-                ((CardSelectContract.CardSelectPresenterOps) getPresenter()).onCardClicked(data, oldCardId);
+                getPresenter().onCardClicked(data, oldCardId);
             }
         });
 
-        ((CardSelectContract.CardSelectPresenterOps) getPresenter()).searchCards(memberId);
+        getPresenter().searchCards(memberId);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class MemberCardChangeFragment extends BaseMemberFragment<CardSelectContr
         return getString(R.string.mobile_member_change_card_title);
     }
 
-    public CardSelectContract.CardSelectPresenterOps createWrapLayoutParams() {
+    public CardSelectContract.CardSelectPresenterOps newPresenter() {
         return new CardSelectPresenter();
     }
 

@@ -31,9 +31,9 @@ public class MemberCouponViewFragment extends BaseMemberFragment<CertifyCouponCo
 
     @Override
     public CertifyCouponContract.CertifyCouponPresenterOps createPresenter() {
-        // The presenter comes from createWrapLayoutParams, which returns a CertifyCouponPresenter;
+        // The presenter comes from newPresenter, which returns a CertifyCouponPresenter;
         // the cast to CertifyCouponPresenterOps in initViews holds only because of that.
-        return this.createWrapLayoutParams();
+        return this.newPresenter();
     }
 
     @Override
@@ -70,10 +70,10 @@ public class MemberCouponViewFragment extends BaseMemberFragment<CertifyCouponCo
         // coupons.
         couponAdapter = new CouponListAdapter(null);
         couponRecyclerView.setAdapter(couponAdapter);
-        ((CertifyCouponContract.CertifyCouponPresenterOps) getPresenter()).loadCertifyCoupons(memberId, cardId);
+        getPresenter().loadCertifyCoupons(memberId, cardId);
     }
 
-    public CertifyCouponContract.CertifyCouponPresenterOps createWrapLayoutParams() {
+    public CertifyCouponContract.CertifyCouponPresenterOps newPresenter() {
         return new CertifyCouponPresenter();
     }
 

@@ -51,9 +51,9 @@ public class MemberCampaignSelectFragment extends BaseMemberFragment<CampaignCon
 
     @Override
     public CampaignContract.CampaignPresenter createPresenter() {
-        // Delegates to createWrapLayoutParams, which returns a MemberPayCampaignPresenter; every
+        // Delegates to newPresenter, which returns a MemberPayCampaignPresenter; every
         // getPresenter() call below casts it back to CampaignContract.CampaignPresenter.
-        return createWrapLayoutParams();
+        return newPresenter();
     }
 
     public static void openCampaignSelect(BaseMemberFragment fragment, MemberCampaignStatus status) {
@@ -70,7 +70,7 @@ public class MemberCampaignSelectFragment extends BaseMemberFragment<CampaignCon
         adapter.setItems(campaignVOS);
     }
 
-    public CampaignContract.CampaignPresenter createWrapLayoutParams() {
+    public CampaignContract.CampaignPresenter newPresenter() {
         return new MemberPayCampaignPresenter();
     }
 
@@ -96,7 +96,7 @@ public class MemberCampaignSelectFragment extends BaseMemberFragment<CampaignCon
             ((RadiusButton) findView(R.id.mobile_member_discount_confirm)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((CampaignContract.CampaignPresenter) getPresenter()).onReload();
+                    getPresenter().onReload();
                     // Right after asking the presenter to confirm, the page reports true and goes
                     // back, without waiting for any reply from the presenter.
                     showCampaignEnabled(true);
@@ -118,11 +118,11 @@ public class MemberCampaignSelectFragment extends BaseMemberFragment<CampaignCon
                         ToastUtils.show("平板点餐暂不支持使用该会员促销，如需使用请前往其他端操作");
                         return;
                     }
-                    ((CampaignContract.CampaignPresenter) getPresenter()).onCampaignSelected(vo.getAbstractCampaign());
+                    getPresenter().onCampaignSelected(vo.getAbstractCampaign());
                 }
             });
 
-            ((CampaignContract.CampaignPresenter) getPresenter()).onStatusChanged(status);
+            getPresenter().onStatusChanged(status);
         }
     }
 
@@ -141,7 +141,7 @@ public class MemberCampaignSelectFragment extends BaseMemberFragment<CampaignCon
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((CampaignContract.CampaignPresenter) getPresenter()).onRefresh();
+                getPresenter().onRefresh();
             }
         };
     }

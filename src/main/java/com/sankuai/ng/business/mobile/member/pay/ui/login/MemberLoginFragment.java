@@ -118,22 +118,22 @@ public class MemberLoginFragment extends BaseMemberFragment<CardSelectContract.C
 
         // Focuses the input and raises the soft keyboard so typing can start as soon as the page
         // opens.
-        getNavigator();
+        focusNumberInput();
         // getString yields null when no order id was passed, and that null goes as is to the
         // presenter's onCardNoEntered at page start.
         String orderId = getArgumentsOrEmpty().getString("key_order");
         Logger2.info(logTag, "orderId:" + orderId);
-        ((CardSelectContract.CardPresenter) getPresenter()).onCardNoEntered(orderId);
-        createReturnToTableListener();
+        getPresenter().onCardNoEntered(orderId);
+        listenForSearchAction();
 
     }
 
-    private void getNavigator() {
+    private void focusNumberInput() {
         numberInput.requestFocus();
         KeyboardUtils.showSoftInput(requireContext());
     }
 
-    private void createReturnToTableListener() {
+    private void listenForSearchAction() {
         // The text is searched only for IME_ACTION_SEARCH or IME_NULL. IME_NULL is what a hardware
         // Enter key sends, so both the on-screen search key and a physical Enter trigger
         // loginByNumber.
@@ -165,7 +165,7 @@ public class MemberLoginFragment extends BaseMemberFragment<CardSelectContract.C
         // The input type sent with the number is 5 when phone search is on and 1 otherwise,
         // matching the hint chosen in initViews.
         int memberInputType = supportTel ? 5 : 1;
-        ((CardSelectContract.CardPresenter) getPresenter()).onCardCodeInput(number, memberInputType);
+        getPresenter().onCardCodeInput(number, memberInputType);
     }
 
     @Override
@@ -199,7 +199,7 @@ public class MemberLoginFragment extends BaseMemberFragment<CardSelectContract.C
 
     @Override
     public void onItemClick(View v, int position, SimpleCardDTO item) {
-        ((CardSelectContract.CardPresenter) getPresenter()).onCardChosen(item);
+        getPresenter().onCardChosen(item);
         writeMC("b_eco_soxv2q7x_mc");
     }
 
@@ -228,7 +228,7 @@ public class MemberLoginFragment extends BaseMemberFragment<CardSelectContract.C
         return getString(R.string.mobile_member_login_title);
     }
 
-    private void dispatchReloadEvent() {
+    private void openScanPage() {
         // Routes to the scan page path. The decoded code comes back through onActivityResult.
         d request = new d(
                 this,
@@ -245,7 +245,7 @@ public class MemberLoginFragment extends BaseMemberFragment<CardSelectContract.C
             loginByNumber(code);
 
         } else if (id == R.id.mobile_member_scan) {
-            dispatchReloadEvent();
+            openScanPage();
             writeMC("b_eco_jgniqyh4_mc");
 
         }

@@ -27,7 +27,7 @@ public class MemberScanFragment extends BaseMemberFragment implements QRCodeView
 
     private TextView bottomInfo;
     /**
-     * Flashlight state for getNavigator's toggle. It starts false, so the first tap turns the
+     * Flashlight state for toggleFlashlight's toggle. It starts false, so the first tap turns the
      * light on.
      */
     private boolean cameraOpen = false;
@@ -65,7 +65,7 @@ public class MemberScanFragment extends BaseMemberFragment implements QRCodeView
             bottomInfo.setOnClickListener(new ViewClickListener() {
                 @Override
                 public void onViewClick(View view) {
-                    getNavigator();
+                    toggleFlashlight();
                     writeMC("b_eco_k87ozlgx_mc");
                 }
             });
@@ -120,7 +120,7 @@ public class MemberScanFragment extends BaseMemberFragment implements QRCodeView
 
     }
 
-    private void getNavigator() {
+    private void toggleFlashlight() {
 
         // Each tap flips the light, and the label then offers the opposite action. After turning
         // the light on, for example, the text shows the close string and cameraOpen becomes true.

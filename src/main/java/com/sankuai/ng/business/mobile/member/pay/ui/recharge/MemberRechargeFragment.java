@@ -111,10 +111,10 @@ public class MemberRechargeFragment extends BaseMemberFragment<MemberChargeContr
 
     @Override
     public MemberChargeContract.ChargePresenter createPresenter() {
-        // Delegates to createWrapLayoutParams, which returns a MemberRechargePresenter. Because of
+        // Delegates to newPresenter, which returns a MemberRechargePresenter. Because of
         // this, every cast of getPresenter() to MemberChargeContract.ChargePresenter in this class
         // holds.
-        return createWrapLayoutParams();
+        return newPresenter();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class MemberRechargeFragment extends BaseMemberFragment<MemberChargeContr
             // The card view gets a simplified DTO built by CouponConverter for display, while the
             // presenter receives the full DTO.
             cardInfoView.setSimpleCardDTO(CouponConverter.toSimpleCardDTO(dto));
-            ((MemberChargeContract.ChargePresenter) getPresenter()).showCardInfo(dto);
+            getPresenter().showCardInfo(dto);
         } else {
             // Without usable card data the page cannot charge. It logs and toasts a message,
             // reports charge_request_success=false to the caller and closes.
@@ -207,7 +207,7 @@ public class MemberRechargeFragment extends BaseMemberFragment<MemberChargeContr
      *
      * @return 会员储值Presenter接口
      */
-    public MemberChargeContract.ChargePresenter createWrapLayoutParams() {
+    public MemberChargeContract.ChargePresenter newPresenter() {
         return new MemberRechargePresenter();
     }
 
@@ -237,16 +237,16 @@ public class MemberRechargeFragment extends BaseMemberFragment<MemberChargeContr
             if (MemberCheckUtils.hasPermission(permissionStatus)) {
                 showPermissionDialog(permissionStatus);
             } else {
-                ((MemberChargeContract.ChargePresenter) getPresenter()).resetState();
+                getPresenter().resetState();
             }
         } else if (id == R.id.mobile_member_recharge_tv_select_commission_staff || id == R.id.mobile_member_recharge_iv_select_commission_staff) {
             writeMC("b_eco_mbgoqrq8_mc");
             // 提成员工
-            MemberStaffSelectDialog.newInstance(((MemberChargeContract.ChargePresenter) getPresenter()).getStaffList())
+            MemberStaffSelectDialog.newInstance(getPresenter().getStaffList())
                     .setListener(new MemberStaffSelectDialog.OnStaffSelectListener() {
                         @Override
                         public void onStaffSelected(MemberStaffVO staff) {
-                            ((MemberChargeContract.ChargePresenter) getPresenter()).showStaff(staff);
+                            getPresenter().showStaff(staff);
                             if (staff == null) {
                                 commissionStaffText.setText(R.string.mobile_member_recharge_select_commission_staff);
                             } else {
@@ -259,7 +259,7 @@ public class MemberRechargeFragment extends BaseMemberFragment<MemberChargeContr
             // 修改金额和积分
             canEditMoney = PermissionChecker2.check(Permissions.Member.EDIT_PRESENT_MONEY).isGranted();
             canEditPoint = PermissionChecker2.check(Permissions.Member.EDIT_PRESENT_POINT).isGranted()
-                    && !((MemberChargeContract.ChargePresenter) getPresenter()).isChargeValid();
+                    && !getPresenter().isChargeValid();
             // With neither right the dialog is not opened; only a toast appears.
             if (!canEditMoney && !canEditPoint) {
                 ToastUtils.show("\u6ca1\u6709\u4fee\u6539\u4f1a\u5458\u79ef\u5206\u548c\u91d1\u989d\u7684\u6743\u9650\uff0c\u8bf7\u5728PC\u7ba1\u5bb6\u7aef\u5f00\u901a");
@@ -268,7 +268,7 @@ public class MemberRechargeFragment extends BaseMemberFragment<MemberChargeContr
                 // confirm, a new Gift built from the entered amount in cents, points and reason
                 // replaces it through showGift.
                 MemberRechargeModifyAmountDialog.newInstance(canEditMoney, canEditPoint)
-                        .setGift(((MemberChargeContract.ChargePresenter) getPresenter()).getSelectedGift())
+                        .setGift(getPresenter().getSelectedGift())
                         .setListener(new MemberRechargeModifyAmountDialog.AmountConfirmListener() {
                             @Override
                             public void onConfirm(long amount, long points, String reason) {
@@ -276,7 +276,7 @@ public class MemberRechargeFragment extends BaseMemberFragment<MemberChargeContr
                                 gift.setAmount(amount);
                                 gift.setPoints(points);
                                 gift.setReason(reason);
-                                ((MemberChargeContract.ChargePresenter) getPresenter()).showGift(gift);
+                                getPresenter().showGift(gift);
                             }
                         }).show(getChildFragmentManager());
             }
@@ -317,7 +317,7 @@ public class MemberRechargeFragment extends BaseMemberFragment<MemberChargeContr
                         // forwarded to showChargeRule even when it is null.
                         writeMC(data.isCustom() ? "b_eco_zja79cym_mc" : "b_eco_hki0u66i_mc");
                     }
-                    ((MemberChargeContract.ChargePresenter) getPresenter()).showChargeRule(data);
+                    getPresenter().showChargeRule(data);
                 }
             });
             bonusListLayout.setAdapter(chargeRuleAdapter);
@@ -408,7 +408,7 @@ public class MemberRechargeFragment extends BaseMemberFragment<MemberChargeContr
                 @Override
                 public void onItemSelected(PaymentConfig wrapLayoutParams) {
                     writeMC("b_eco_15a1o0zb_mc");
-                    ((MemberChargeContract.ChargePresenter) getPresenter()).showPayConfig(wrapLayoutParams);
+                    getPresenter().showPayConfig(wrapLayoutParams);
                 }
             });
             payListView.setAdapter(payMethodAdapter);
@@ -478,13 +478,13 @@ public class MemberRechargeFragment extends BaseMemberFragment<MemberChargeContr
         }
         // A negative charge count from the presenter stops the flow before the dialog opens. As
         // with a missing service, nothing is then emitted into the subject.
-        if (((MemberChargeContract.ChargePresenter) getPresenter()).getChargeCount() < 0) {
+        if (getPresenter().getChargeCount() < 0) {
             Logger2.info("\u8df3\u8f6c\u626b\u7801\u9875\u9762\u7684\u65f6\u5019\u6ca1\u6709\u9009\u652f\u4ed8\u65b9\u5f0f");
             return;
         }
         // Passes the amount and the presenter's charge count to the self-service dialog. Its scan
         // text is turned into a MemberResult that completes the pending subject.
-        selfService.showSelfServiceDialog(getFragmentManager(), amount, ((MemberChargeContract.ChargePresenter) getPresenter()).getChargeCount(), true, false, true, new ScanResultCallback() {
+        selfService.showSelfServiceDialog(getFragmentManager(), amount, getPresenter().getChargeCount(), true, false, true, new ScanResultCallback() {
             @Override
             public void onScanResult(String result) {
                 MemberResult<String> parseResult = parseScanResult(result);
