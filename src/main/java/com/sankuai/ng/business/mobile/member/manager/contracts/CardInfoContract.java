@@ -11,9 +11,10 @@ import java.util.List;
 
 /**
  * Defines the card detail screen. The view renders the card, member, label and summary data, and
- * also shows loading, message and empty states. The presenter exposes the current card and member
- * ids and the label list, switches cards through selectCard or selectCardWithId, and reloads with
- * refreshCardInfo. Screens that need these ids or labels read them through the presenter.
+ * also shows messages, hides the change-card row, reports when loading is done and closes the
+ * page. The presenter exposes the current card and member ids and the label list, switches cards
+ * through selectCard or selectCardWithId, and logs the member out with logout. Screens that need
+ * these ids or labels read them through the presenter.
  */
 public interface CardInfoContract {
 
@@ -34,9 +35,9 @@ public interface CardInfoContract {
         void showMemberLabels(List<MemberLabelDTO> memberLabels);
 
         /**
-         * 隐藏会员标签
+         * Sets the host's result to OK and leaves the page, after a successful logout.
          */
-        void hideLabels();
+        void closeWithResultOk();
 
         /**
          * 显示基本信息
@@ -46,15 +47,15 @@ public interface CardInfoContract {
         void showCardSummary(SimpleCardDTO simpleCardDTO);
 
         /**
-         * 会员信息加载中
+         * Hides the change-card row, for a member with at most one card.
          */
-        void showLoading2();
+        void hideChangeCard();
 
 
         /**
-         * 隐藏加载
+         * Leaves the page, when a call fails because the member was logged out.
          */
-        void hideLoading();
+        void closePage();
 
         /**
          * 显示错误 msg
@@ -64,23 +65,23 @@ public interface CardInfoContract {
         void showMessage(String msg);
 
         /**
-         * 显示空状态
+         * Called once the card, member and tag queries have all finished.
          */
-        void showEmptyState();
+        void onDetailLoaded();
 
     }
 
     interface CardInfoPresenterOps extends MemberContract.Presenter<CardInfoView2> {
 
-        void refreshCardInfo();
+        void logout();
 
-        void showLabels(List<LabelDTO> existLabels);
+        void changeMemberLabels(List<LabelDTO> selectedLabels);
 
-        List<LabelDTO> getLabels2();
-
-        long getMemberId2();
+        List<LabelDTO> getLabels();
 
         long getCardId();
+
+        long getMemberId();
 
 
         void selectCard(SimpleCardDTO card);
@@ -89,9 +90,9 @@ public interface CardInfoContract {
 
 
         /**
-         * Returns a list of ids, unlike the single value from getMemberId2.
+         * Returns the ids of the labels the member already has.
          */
-        List<Long> getMemberIds();
+        List<Long> getMemberLabelIds();
 
     }
 

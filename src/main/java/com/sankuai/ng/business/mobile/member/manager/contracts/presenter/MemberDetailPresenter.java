@@ -2,7 +2,7 @@
  * Drives a member detail screen. It loads a member card, the owning member and the tag library,
  * keeps the latest of each in memberDetail, cardDetail and labels, and pushes them to the view as
  * they arrive. Each request shows a loading dialog, registers its Disposable through
- * addDisposable, and calls createMsgConsumer once it ends, whether it succeeded or failed.
+ * addDisposable, and calls hideLoadingDialog once it ends, whether it succeeded or failed.
  * Parallel lookups are combined with Observable.merge, so a single observer tells results apart by
  * runtime type. Label editing, card switching and the id getters read the cached fields, so they
  * depend on a load having finished first.
@@ -53,7 +53,7 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
     private CompleteMemberInfoResp memberDetail;
     /**
      * Tag library from the latest taglib query. It may be null or empty, and in that case
-     * getLabels2 starts another load.
+     * getLabels starts another load.
      */
     private List<LabelDTO> labels;
     /**
@@ -108,7 +108,7 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
 
             @Override
             public void run() throws Exception {
-                createMsgConsumer();
+                hideLoadingDialog();
             }
 
         }).subscribe(new MemberObserver<Object>() {//加载会员，标签信息
@@ -125,11 +125,11 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
                 if (result instanceof CompleteMemberInfoResp) {
                     memberDetail = (CompleteMemberInfoResp) result;
                     getView().showMemberInfo(memberDetail);
-                    // showLoading2 runs only when the member's card list is present and holds zero
+                    // hideChangeCard runs only when the member's card list is present and holds zero
                     // or one card. For example, 1 card calls it, while 2 cards or a null list do
                     // not.
                     if (memberDetail != null && memberDetail.getCards() != null && memberDetail.getCards().size() <= 1) {
-                        getView().showLoading2();
+                        getView().hideChangeCard();
                     }
                 } else if (result instanceof TaglibResp) {
                     labels = ((TaglibResp) result).getLabels();
@@ -140,7 +140,7 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
             public void onComplete() {
                 // Fires only after the card, member and tag queries have all finished without
                 // error.
-                getView().showEmptyState();
+                getView().onDetailLoaded();
             }
         });
     }
@@ -167,7 +167,7 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
     }
 
     /**
-     * Unlike loadCard, this observer has no onComplete override, so showEmptyState is not called
+     * Unlike loadCard, this observer has no onComplete override, so onDetailLoaded is not called
      * after a refresh.
      */
     private void refreshCard(SimpleCardDTO card) {
@@ -178,7 +178,7 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
 
                     @Override
                     public void run() throws Exception {
-                        createMsgConsumer();
+                        hideLoadingDialog();
                     }
 
                 })
@@ -222,7 +222,7 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
      * loaded.
      */
     @Override
-    public long getCardId() {
+    public long getMemberId() {
         if (memberDetail != null && memberDetail.getMemberInfo() != null) {
             return memberDetail.getMemberInfo().getId();
         }
@@ -233,7 +233,7 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
      * Returns the id from the cached card info, or -1 while cardDetail or its card info is null.
      */
     @Override
-    public long getMemberId2() {
+    public long getCardId() {
         if (cardDetail != null && cardDetail.getCardInfo() != null) {
             return cardDetail.getCardInfo().getId();
         }
@@ -242,7 +242,7 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
 
     /**
      * Only refreshes the labels cache and does not notify the view, so newly loaded tags become
-     * visible through a later getLabels2 call.
+     * visible through a later getLabels call.
      */
     private void loadLabels() {
         showLoadingDialog();
@@ -250,7 +250,7 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
 
             @Override
             public void run() throws Exception {
-                createMsgConsumer();
+                hideLoadingDialog();
             }
 
         }).subscribe(new MemberObserver<TaglibResp>() {
@@ -272,7 +272,7 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
      * starts loadLabels, whose result shows up only in a later call.
      */
     @Override
-    public List<LabelDTO> getLabels2() {
+    public List<LabelDTO> getLabels() {
         if (CollectionUtils2.isEmpty(labels)) {
             loadLabels();
         }
@@ -284,7 +284,7 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
      * labels are sent as the member's full tag list.
      */
     @Override
-    public void showLabels(List<LabelDTO> selectedLabels) {
+    public void changeMemberLabels(List<LabelDTO> selectedLabels) {
         if (memberDetail == null || memberDetail.getMemberInfo() == null) {
             showToast2("会员信息为空，更新失败");
             return;
@@ -302,7 +302,7 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
 
                     @Override
                     public void run() throws Exception {
-                        createMsgConsumer();
+                        hideLoadingDialog();
                     }
 
                 }).subscribe(new MemberObserver<ChangeMemberTagResp>() {
@@ -347,7 +347,7 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
      * member, no portrait, no label list) yields an empty list, never null.
      */
     @Override
-    public List<Long> getMemberIds() {
+    public List<Long> getMemberLabelIds() {
         List<Long> labelIds;
         if (memberDetail == null) {
             labelIds = new ArrayList<>();
@@ -366,11 +366,11 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
     }
 
     /**
-     * Logs out through IMemberComponent and hides labels on success. When no component is
+     * Logs out through IMemberComponent and closes the page with RESULT_OK on success. When no component is
      * registered, it only logs and returns.
      */
     @Override
-    public void refreshCardInfo() {
+    public void logout() {
         IMemberComponent component = ServiceLocator.getService(IMemberComponent.class);
         Logger2.info(TAG, "退出登录：component == null" + (component == null));
         if (component != null) {
@@ -380,7 +380,7 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
 
                         @Override
                         public void run() throws Exception {
-                            createMsgConsumer();
+                            hideLoadingDialog();
                         }
 
                     })
@@ -393,7 +393,7 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
 
                         @Override
                         public void handleResult(Integer result) {
-                            getView().hideLabels();
+                            getView().closeWithResultOk();
                         }
 
                         @Override
@@ -401,7 +401,7 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
                             // A MemberLogoutException cause only hides loading, without a message;
                             // any other error shows its error text.
                             if (e.getCause() instanceof MemberLogoutException) {
-                                getView().hideLoading();
+                                getView().closePage();
                             } else {
                                 getView().showMessage(e.getErrorMsg());
                             }
@@ -450,7 +450,7 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
 
                     @Override
                     public void run() throws Exception {
-                        createMsgConsumer();
+                        hideLoadingDialog();
                     }
 
                 })
@@ -477,7 +477,7 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
                             @Override
                             public void showErrorToast(ApiException e) {
                                 if (e.getCause() instanceof MemberLogoutException) {
-                                    getView().hideLoading();
+                                    getView().closePage();
                                 } else {
                                     getView().showMessage(e.getErrorMsg());
                                 }

@@ -60,7 +60,7 @@ public class MemberDetailFragment extends BaseMemberFragment<CardInfoContract.Ca
     private static final int REQUEST_CODE_DEFAULT = 100;
     /**
      * Sentinel for no id: the default when the key_card_id argument is absent, and the value
-     * getCardId is compared against before the change-card page opens.
+     * getMemberId is compared against before the change-card page opens.
      */
     private static final long NO_CARD_ID = -1;
 
@@ -81,22 +81,22 @@ public class MemberDetailFragment extends BaseMemberFragment<CardInfoContract.Ca
     private LinearLayout privilegeTitleLayout;
     private LinearLayout changeCardLayout;
     /**
-     * Started in onCreate and reported in showEmptyState, which checks it for null first.
+     * Started in onCreate and reported in onDetailLoaded, which checks it for null first.
      */
     private SpeedMeter loadTimer;
 
     @Override
     public CardInfoContract.CardInfoPresenterOps createPresenter() {
-        // Delegates to createWrapLayoutParams, which builds a new MemberDetailPresenter; every
+        // Delegates to newPresenter, which builds a new MemberDetailPresenter; every
         // cast of getPresenter() to CardInfoPresenterOps in this class relies on that type.
-        return createWrapLayoutParams();
+        return newPresenter();
     }
 
     @Override
     public CharSequence getRightButtonText() {
-        // The label is the detail_title_logout string from getNavigator; the click behaviour comes
+        // The label is the detail_title_logout string from getLogoutText; the click behaviour comes
         // from getRightClickListener.
-        return getNavigator();
+        return getLogoutText();
     }
 
     @Override
@@ -139,11 +139,11 @@ public class MemberDetailFragment extends BaseMemberFragment<CardInfoContract.Ca
             changeCardView = (TextView) findView(R.id.mobile_member_detail_change_card);
             editTagsView = (TextView) findView(R.id.mobile_member_detail_edit_tags);
             changeCardLayout = (LinearLayout) findView(R.id.ll_change_card);
-            // The change-card row runs getReporter, which checks for a card id before navigating.
+            // The change-card row runs openCardChange, which checks for a card id before navigating.
             changeCardLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getReporter();
+                    openCardChange();
                 }
             });
             // Edit tags runs dispatchReloadEvent, the permission check in front of the label
@@ -154,20 +154,20 @@ public class MemberDetailFragment extends BaseMemberFragment<CardInfoContract.Ca
                     dispatchReloadEvent();
                 }
             });
-            ((CardInfoContract.CardInfoPresenterOps) getPresenter()).selectCardWithId(cardSummary, memberId);
+            getPresenter().selectCardWithId(cardSummary, memberId);
         }
     }
 
     /**
      * Checks EDIT_MEMBER_TAG. When MemberCheckUtils.hasPermission returns true for the result, the
-     * message dialog is shown; otherwise createReturnToTableListener opens the label editor.
+     * message dialog is shown; otherwise showEditLabelDialog opens the label editor.
      */
     private void dispatchReloadEvent() {
         PermissionStatus status = PermissionChecker2.check(Permissions.Member.EDIT_MEMBER_TAG).getStatus();
         if (MemberCheckUtils.hasPermission(status)) {
             showPermissionDialog(status);
         } else {
-            createReturnToTableListener();
+            showEditLabelDialog();
         }
     }
 
@@ -188,7 +188,7 @@ public class MemberDetailFragment extends BaseMemberFragment<CardInfoContract.Ca
     /**
      * Returns a new MemberDetailPresenter on every call.
      */
-    public CardInfoContract.CardInfoPresenterOps createWrapLayoutParams() {
+    public CardInfoContract.CardInfoPresenterOps newPresenter() {
         return new MemberDetailPresenter();
     }
 
@@ -394,7 +394,7 @@ public class MemberDetailFragment extends BaseMemberFragment<CardInfoContract.Ca
         return getString(R.string.mobile_member_detail_title);
     }
 
-    public String getNavigator() {
+    public String getLogoutText() {
         return getString(R.string.mobile_member_detail_title_logout);
     }
 
@@ -402,12 +402,12 @@ public class MemberDetailFragment extends BaseMemberFragment<CardInfoContract.Ca
     @Override
     public View.OnClickListener getRightClickListener() {
         // A new listener is built on each call. The click writes its event and asks the presenter
-        // to refresh card info.
+        // to log the member out.
         return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 writeMC("b_eco_v0lijvs3_mc");
-                ((CardInfoContract.CardInfoPresenterOps) getPresenter()).refreshCardInfo();
+                getPresenter().logout();
             }
         };
     }
@@ -428,18 +428,18 @@ public class MemberDetailFragment extends BaseMemberFragment<CardInfoContract.Ca
     }
 
     /**
-     * Shows a toast and stops when the presenter has no card id. Otherwise it puts getCardId under
-     * key_member_id and getMemberId2 under key_card_id, and navigates with 200, the code that
+     * Shows a toast and stops when the presenter has no member id. Otherwise it puts getMemberId under
+     * key_member_id and getCardId under key_card_id, and navigates with 200, the code that
      * onResultData checks.
      */
-    private void getReporter() {
-        if (((CardInfoContract.CardInfoPresenterOps) getPresenter()).getCardId() == NO_CARD_ID) {
+    private void openCardChange() {
+        if (getPresenter().getMemberId() == NO_CARD_ID) {
             ToastUtils.show("无登录会员");
             return;
         }
         Bundle bundle = new Bundle();
-        bundle.putLong("key_member_id", ((CardInfoContract.CardInfoPresenterOps) getPresenter()).getCardId());
-        bundle.putLong("key_card_id", ((CardInfoContract.CardInfoPresenterOps) getPresenter()).getMemberId2());
+        bundle.putLong("key_member_id", getPresenter().getMemberId());
+        bundle.putLong("key_card_id", getPresenter().getCardId());
         navigateInContainer("/mobile/member/change/card", bundle, 200);
     }
 
@@ -449,29 +449,29 @@ public class MemberDetailFragment extends BaseMemberFragment<CardInfoContract.Ca
         // may be null, goes to selectCard.
         if (200 == resultCode && data != null) {
             SimpleCardDTO cardSummary = (SimpleCardDTO) data.getSerializable("key_card_info");
-            ((CardInfoContract.CardInfoPresenterOps) getPresenter()).selectCard(cardSummary);
+            getPresenter().selectCard(cardSummary);
         }
     }
 
     /**
-     * A null getLabels2 counts as a failed label pull and shows the error toast instead of the
-     * dialog. Otherwise the dialog gets the full label list and the member ids to preselect.
-     * Confirm hands the chosen LabelDTOs to the presenter's showLabels, and cancel does nothing.
+     * A null getLabels counts as a failed label pull and shows the error toast instead of the
+     * dialog. Otherwise the dialog gets the full label list and the member's label ids to preselect.
+     * Confirm hands the chosen LabelDTOs to the presenter's changeMemberLabels, and cancel does nothing.
      */
-    public void createReturnToTableListener() {
-        if (((CardInfoContract.CardInfoPresenterOps) getPresenter()).getLabels2() == null) {
+    public void showEditLabelDialog() {
+        if (getPresenter().getLabels() == null) {
             ToastUtils.show(getString(R.string.mobile_member_tags_pull_error));
             return;
         }
         MemberEditLabelDialog memberEditLabelDialog =
             MemberEditLabelDialog.newInstance(
-                ((CardInfoContract.CardInfoPresenterOps) getPresenter()).getLabels2(),
-                ((CardInfoContract.CardInfoPresenterOps) getPresenter()).getMemberIds()
+                getPresenter().getLabels(),
+                getPresenter().getMemberLabelIds()
             );
         memberEditLabelDialog.setListener(new MemberEditLabelDialog.LabelEditListener() {
             @Override
             public void onConfirm(List<LabelDTO> labels) {
-                ((CardInfoContract.CardInfoPresenterOps) getPresenter()).showLabels(labels);
+                getPresenter().changeMemberLabels(labels);
             }
 
             @Override
@@ -490,25 +490,25 @@ public class MemberDetailFragment extends BaseMemberFragment<CardInfoContract.Ca
     }
 
     @Override
-    public void hideLabels() {
+    public void closeWithResultOk() {
         // The host activity's result is set to OK before leaving the page.
         requireActivity().setResult(Activity.RESULT_OK);
         goBack();
     }
 
     @Override
-    public void showLoading2() {
+    public void hideChangeCard() {
         // Only hides the change-card row.
         changeCardLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideLoading() {
+    public void closePage() {
         goBack();
     }
 
     @Override
-    public void showEmptyState() {
+    public void onDetailLoaded() {
         // The report is sent each time this is called while the timer exists.
         if (loadTimer != null) {
             loadTimer.recordStep("会员详情页加载完成").report();
