@@ -364,9 +364,9 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
         Logger2.info(orderLogTag, "购物车/提单页面已经刷新");
         Order order = cartModel.getOrder();
         refreshGoodsDisplay();
-        createMsgConsumer();
+        refreshDiscountTip();
         showComment();
-        getLsOrder();
+        refreshCartItems();
         getView().showOrder(order);
 
     }
@@ -435,7 +435,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
     /**
      * When no IDiscountModuleService is registered, the tip is not updated.
      */
-    protected void createMsgConsumer() {
+    protected void refreshDiscountTip() {
         IDiscountModuleService discountModuleService = ServiceLocator.getService(IDiscountModuleService.class);
         if (discountModuleService != null) {
             Order order = cartModel.getOrder();
@@ -444,10 +444,9 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
     }
 
     /**
-     * Despite the name, no order is fetched here; it only rebuilds the rows and pushes them to the
-     * view.
+     * No order is fetched here; it only rebuilds the rows and pushes them to the view.
      */
-    protected void getLsOrder() {
+    protected void refreshCartItems() {
         getView().showGoodsList(buildCartItems());
     }
 
@@ -543,7 +542,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
      * flag from a change check.
      */
     private static CartGoodsItemVO createGoodsItem(Map discountGoodsMap, IGoods item) {
-        return new CartGoodsItemVO(1, item, (List) discountGoodsMap.get(item.getUUID()), true);
+        return new CartGoodsItemVO(CartGoodsItemVO.TYPE_GOODS_TEMP, item, (List) discountGoodsMap.get(item.getUUID()), true);
     }
 
     /**
@@ -561,7 +560,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
             discountedGoods = ShoppingCartHelper.expandComboGoods(discountedGoods);
         }
         if (!CollectionUtils2.isEmpty(discountedGoods)) {
-            CartGoodsItemVO subtitle = new CartGoodsItemVO(3, ResourceUtils.getString(R.string.shopping_mobile_campaign_goods_title));
+            CartGoodsItemVO subtitle = new CartGoodsItemVO(CartGoodsItemVO.TYPE_GROUP_TITLE, ResourceUtils.getString(R.string.shopping_mobile_campaign_goods_title));
             subtitle.setChangeCampaignGoods(campaignGoodsCheckResult != null && campaignGoodsCheckResult.isConfirm());
             goodsDisplayItems.add(subtitle);
             goodsDisplayItems.addAll(Stream.of(discountedGoods)
@@ -576,23 +575,23 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
      */
     private CartGoodsItemVO createCampaignItem(IDiscountCheckService discountCheckService, Map discountGoodsMap, IGoods item) {
         CheckResult campaignGoodsCheckResult = discountCheckService == null ? null : discountCheckService.findCampaign(cartModel.getOrder(), item.getUUID());
-        return new CartGoodsItemVO(1, item, (List) discountGoodsMap.get(item.getUUID()), campaignGoodsCheckResult != null && campaignGoodsCheckResult.isConfirm());
+        return new CartGoodsItemVO(CartGoodsItemVO.TYPE_GOODS_TEMP, item, (List) discountGoodsMap.get(item.getUUID()), campaignGoodsCheckResult != null && campaignGoodsCheckResult.isConfirm());
     }
 
     /**
      * Appends a type 3 title with its change flag forced to false, then one type 2 row per goods
-     * from getOrderedGoods, expanded first when z is true. Nothing is added for an empty list.
+     * from getOrderedGoods, expanded first when expandCombos is true. Nothing is added for an empty list.
      */
-    protected List<CartGoodsItemVO> addOrderedGoods(List<CartGoodsItemVO> goodsDisplayItems, boolean z, Map<String, List<GoodsDiscountInfo>> discountGoodsMap) {
+    protected List<CartGoodsItemVO> addOrderedGoods(List<CartGoodsItemVO> goodsDisplayItems, boolean expandCombos, Map<String, List<GoodsDiscountInfo>> discountGoodsMap) {
         List<IGoods> orderedGoods = getOrderedGoods();
         Logger2.info(orderLogTag, "已点菜品", orderedGoods.size());
-        if (z) {
+        if (expandCombos) {
             orderedGoods = ShoppingCartHelper.expandComboGoods(orderedGoods);
         }
         if (!CollectionUtils2.isEmpty(orderedGoods)) {
-            CartGoodsItemVO type = new CartGoodsItemVO(3, ResourceUtils.getString(R.string.shopping_mobile_ordered_goods_title));
-            type.setChangeCampaignGoods(false);
-            goodsDisplayItems.add(type);
+            CartGoodsItemVO title = new CartGoodsItemVO(CartGoodsItemVO.TYPE_GROUP_TITLE, ResourceUtils.getString(R.string.shopping_mobile_ordered_goods_title));
+            title.setChangeCampaignGoods(false);
+            goodsDisplayItems.add(title);
             goodsDisplayItems.addAll(Stream.of(orderedGoods)
                     .map(item -> createOrderedItem(discountGoodsMap, item))
                     .toList());
@@ -604,17 +603,17 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
      * Ordered rows always carry false as the change flag.
      */
     private static CartGoodsItemVO createOrderedItem(Map discountGoodsMap, IGoods item) {
-        return new CartGoodsItemVO(2, item, (List) discountGoodsMap.get(item.getUUID()), false);
+        return new CartGoodsItemVO(CartGoodsItemVO.TYPE_GOODS_ORDERED, item, (List) discountGoodsMap.get(item.getUUID()), false);
     }
 
     /**
      * Used when the discounts area is hidden. Every TEMP goods becomes a type 1 row with no title,
      * taking its discounts from the map and its change flag from findCampaign.
      */
-    protected List<CartGoodsItemVO> addTempGoods(List<CartGoodsItemVO> goodsDisplayItems, boolean z, Map<String, List<GoodsDiscountInfo>> discountGoodsMap) {
+    protected List<CartGoodsItemVO> addTempGoods(List<CartGoodsItemVO> goodsDisplayItems, boolean expandCombos, Map<String, List<GoodsDiscountInfo>> discountGoodsMap) {
         List<IGoods> tempGoods = OrderHelper.getGoodsStream(item -> item.getStatus() == GoodsStatusEnum.TEMP).toList();
         Logger2.info(orderLogTag, "暂存菜品", tempGoods.size());
-        if (z) {
+        if (expandCombos) {
             tempGoods = ShoppingCartHelper.expandComboGoods(tempGoods);
         }
         IDiscountCheckService discountCheckService = ServiceLocator.getService(IDiscountCheckService.class);
@@ -633,7 +632,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
      */
     private CartGoodsItemVO createDiscountItem(IDiscountCheckService discountCheckService, Map discountGoodsMap, IGoods item) {
         CheckResult discountGoodsCheckResult = discountCheckService == null ? null : discountCheckService.findCampaign(cartModel.getOrder(), item.getUUID());
-        return new CartGoodsItemVO(1, item, (List) discountGoodsMap.get(item.getUUID()), discountGoodsCheckResult != null && discountGoodsCheckResult.isConfirm());
+        return new CartGoodsItemVO(CartGoodsItemVO.TYPE_GOODS_TEMP, item, (List) discountGoodsMap.get(item.getUUID()), discountGoodsCheckResult != null && discountGoodsCheckResult.isConfirm());
     }
 
     private static boolean isNotTempGoods(IGoods g) {

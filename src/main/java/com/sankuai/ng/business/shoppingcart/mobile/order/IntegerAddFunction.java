@@ -1,5 +1,5 @@
 /*
- * Adds two Integer values by delegating to OrderDetailPresenter.sumIntegers; createMsgConsumer
+ * Adds two Integer values by delegating to OrderDetailPresenter.sumIntegers; countOrderedGoods
  * uses its shared INSTANCE to total goods counts.
  */
 package com.sankuai.ng.business.shoppingcart.mobile.order;

@@ -1,5 +1,5 @@
 /*
- * Keeps only goods that GoodsHelper.isOrdered accepts; createMsgConsumer applies the shared
+ * Keeps only goods that GoodsHelper.isOrdered accepts; countOrderedGoods applies the shared
  * INSTANCE before summing counts, so only those goods add to the total.
  */
 package com.sankuai.ng.business.shoppingcart.mobile.order;

@@ -78,7 +78,7 @@ public abstract class OrderDetailPresenter<T extends GoodsOperationContract.Good
     protected final String logTag = "OrderDetailPresenter";
     /**
      * Never assigned in this class; it picks which child of a UnionGoods is shown in
-     * buildOrderItems and counted in createMsgConsumer.
+     * buildOrderItems and counted in countOrderedGoods.
      */
     protected String subOrderId;
     /**
@@ -466,7 +466,7 @@ public abstract class OrderDetailPresenter<T extends GoodsOperationContract.Good
     /**
      * 统计已下单菜品的数量，称重菜按 1 计
      */
-    protected int createMsgConsumer() {
+    protected int countOrderedGoods() {
         Order order = DealDataContext.getInstance().getOrder();
         if (order != null && !CollectionUtils2.isEmpty(order.getGoodsMap())) {
             return (int) Stream.of(order.getGoodsMap().values())

@@ -134,8 +134,8 @@ public class PadOrderDetailPresenter extends OrderDetailPresenter<OrderContract.
     }
 
     private void dismissLoadingAfterCancel(){
-        // The int returned by createMsgConsumer is passed to the view as the page index.
-        int pageIndex = createMsgConsumer();
+        // The int returned by countOrderedGoods is passed to the view as the page index.
+        int pageIndex = countOrderedGoods();
         getView().showPageIndex(pageIndex);
     }
 

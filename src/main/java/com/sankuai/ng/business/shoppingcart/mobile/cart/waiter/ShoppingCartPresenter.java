@@ -243,7 +243,7 @@ public class ShoppingCartPresenter extends BaseCartPresenter<CartWaiterContract.
 
 
     @Override
-    protected void getLsOrder() {
+    protected void refreshCartItems() {
         List<CartGoodsItemVO> goodsItemList = buildCartItems();
         Logger2.info("ShoppingCart/OrderConfirm", "", Integer.valueOf(CollectionUtils2.size(goodsItemList)));
         ((CartWaiterContract.CartPresenter) getView()).showCartItems(goodsItemList);
@@ -254,19 +254,19 @@ public class ShoppingCartPresenter extends BaseCartPresenter<CartWaiterContract.
         List<CartGoodsItemVO> items = new ArrayList<>();
         if (DealOperations.getMemberOperation().isLogin() && cartModel.isSnack()) {
             Order order = cartModel.getOrder();
-            items.add(new CartGoodsItemVO(7, Long.valueOf(order.getBase().getVipCardId())));
+            items.add(new CartGoodsItemVO(CartGoodsItemVO.TYPE_MEMBER_INFO, Long.valueOf(order.getBase().getVipCardId())));
         }
         if (cartModel.getOrder().isSnack() && GoodsConfig.isPickupNoEnabled()) {
-            items.add(new CartGoodsItemVO(5, cartModel.getPickupNo()));
+            items.add(new CartGoodsItemVO(CartGoodsItemVO.TYPE_MEAL_CARD_INPUT, cartModel.getPickupNo()));
         }
-        items.add(new CartGoodsItemVO(6, SummaryPriceVO.of(cartModel.getOrder())));
+        items.add(new CartGoodsItemVO(CartGoodsItemVO.TYPE_ORDER_SUMMARY_INFO, SummaryPriceVO.of(cartModel.getOrder())));
         List<CartGoodsItemVO> goodsItems = super.buildCartItems();
         if (!CollectionUtils2.isEmpty(goodsItems)) {
             items.addAll(goodsItems);
         }
         List<ServiceFeeItemVO> serviceFeeItems = buildServiceFeeItems();
         if (!CollectionHelper.isEmpty(serviceFeeItems)) {
-            items.add(new CartGoodsItemVO(4, serviceFeeItems));
+            items.add(new CartGoodsItemVO(CartGoodsItemVO.TYPE_GROUP_SERVICE_FEE, serviceFeeItems));
         }
         return items;
     }
@@ -394,7 +394,7 @@ public class ShoppingCartPresenter extends BaseCartPresenter<CartWaiterContract.
             ToastUtils.showToast("本次下单将不打印制作单");
         }
 
-        getLsOrder();
+        refreshCartItems();
 
     }
 
