@@ -640,8 +640,7 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
                 MonitorHelper.reportCampaignException(new CampaignDiscountReq.Builder().setOrder(param.getOrder()).build(),
                         3000, throwable);
                 Logger2.error("checkPayTimeoutCampaign", "异常，error=", throwable);
-                Observable<CheckCampaignTimeoutResult> error = Observable.just(new CheckCampaignTimeoutResult(param.getOrder(), false, false));
-                return error;
+                return Observable.just(new CheckCampaignTimeoutResult(param.getOrder(), false, false));
             }
         });
     }
@@ -732,14 +731,14 @@ public abstract class AbstractDiscountChecker extends BaseDiscountService implem
                         public void onClick() {
                             Logger2.info("showPayTimeoutCampaignAlert", "onLeftClick");
 
-                            // Despite its name, copyOrder is the same instance returned by
-                            // param.getOrder(), so whatever removeTimeoutCampaigns does to it is
-                            // done to the caller's order object.
-                            final Order copyOrder = param.getOrder();
+                            // This is the same instance returned by param.getOrder(), not a copy,
+                            // so whatever removeTimeoutCampaigns does to it is done to the
+                            // caller's order object.
+                            final Order callerOrder = param.getOrder();
 
-                            CampaignTimeoutHelper.removeTimeoutCampaigns(timeOutCampaignCodes, copyOrder, originOrderTO);
+                            CampaignTimeoutHelper.removeTimeoutCampaigns(timeOutCampaignCodes, callerOrder, originOrderTO);
                             CheckCampaignTimeoutResult checkCampaignTimeoutResult = new
-                                    CheckCampaignTimeoutResult(copyOrder, true, false);
+                                    CheckCampaignTimeoutResult(callerOrder, true, false);
                             observableEmitter.onNext(checkCampaignTimeoutResult);
                             observableEmitter.onComplete();
                         }

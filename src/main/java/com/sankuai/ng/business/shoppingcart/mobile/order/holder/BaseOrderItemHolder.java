@@ -143,9 +143,9 @@ public abstract class BaseOrderItemHolder extends CartItemViewHolder<OrderItemVO
      */
     private void bindPrice(OrderItemVO<IGoods> data) {
         IGoods goods = data.getData();
-        // Despite its name, this holds the formatted original price. It serves both as the
-        // cancelled price and as the struck-through original.
-        String cancelPriceStr = GoodsHelper.formatAmount(goods);
+        // The formatted original price. It serves both as the cancelled price and as the
+        // struck-through original.
+        String originalPriceText = GoodsHelper.formatAmount(goods);
         priceView.setVisibility(View.VISIBLE);
         if (this.isBoxCombo(goods)) {
             originalPriceView.setVisibility(View.GONE);
@@ -165,16 +165,16 @@ public abstract class BaseOrderItemHolder extends CartItemViewHolder<OrderItemVO
             }
         } else if (goods.getStatus() == GoodsStatusEnum.CANCEL) {
             originalPriceView.setVisibility(View.GONE);
-            priceView.setText(cancelPriceStr);
+            priceView.setText(originalPriceText);
         } else {
             String totalPriceStr = GoodsHelper.formatQuantity(goods);
             priceView.setText(totalPriceStr);
 
-            SpannableStringBuilder originalPriceStr = SpannableBuilder.create().appendWithSpan(cancelPriceStr, new StrikethroughSpan()).build();
+            SpannableStringBuilder originalPriceStr = SpannableBuilder.create().appendWithSpan(originalPriceText, new StrikethroughSpan()).build();
             originalPriceView.setText(originalPriceStr);
             // The original price is hidden when both formatted strings are equal, so an
             // undiscounted item shows a single price.
-            boolean isSame = TextUtils.equals(totalPriceStr, cancelPriceStr);
+            boolean isSame = TextUtils.equals(totalPriceStr, originalPriceText);
             originalPriceView.setVisibility(isSame ? View.GONE : View.VISIBLE);
         }
 

@@ -101,7 +101,7 @@ public class MemberCouponPresenter extends BasePresenter<MemberCouponContract.Co
     public void onStatusChanged(MemberCampaignStatus info) {
         // Converts the cached order through OrderTO into the order type that the calculator and
         // pay operations consume.
-        this.order = ((OrderTO) OrderConverter.getInstance().to(MemberBenefitCacheCenter.ins().getOrder())).getOrder();
+        this.order = OrderConverter.getInstance().to(MemberBenefitCacheCenter.ins().getOrder()).getOrder();
         if (info != null && info.getCompleteCardInfoDTO() != null && info.getCompleteCardInfoDTO().getCardInfo() != null) {
             showLoadingDialog();
             CardInfoDTO cardInfo = info.getCompleteCardInfoDTO().getCardInfo();
@@ -205,7 +205,7 @@ public class MemberCouponPresenter extends BasePresenter<MemberCouponContract.Co
     @Override
     public void onReload() {
         MemberBenefitCacheCenter.ins().setOrder(
-            (com.sankuai.ng.deal.data.sdk.bean.order.Order) OrderConverter.getInstance().from(
+            OrderConverter.getInstance().from(
                 new OrderTO().setOrder(order))
         );
     }
@@ -677,7 +677,7 @@ public class MemberCouponPresenter extends BasePresenter<MemberCouponContract.Co
      * status 1 with no message. Otherwise it gets status 2 and a message. Reasons the summary
      * itself carries win over calculator reasons. With neither, the message is empty.
      */
-    private void applyUnusableInfo(MemberCouponDetail detail, List<MatchCouponResult.UnusableCouponInfo> usableCouponInfo) {
+    private void applyUnusableInfo(MemberCouponDetail detail, List<MatchCouponResult.UnusableCouponInfo> unusableCouponInfo) {
         detail.setUsableCouponInfo(null);
         detail.setMaxCount(detail.getCurrentUse());
 
@@ -690,10 +690,9 @@ public class MemberCouponPresenter extends BasePresenter<MemberCouponContract.Co
                 detail.setUnavailableMsg(NumberedListUtils.joinNumberedItems(detail.getOrigin().getUnusableStatusMsgs()));
             } else {
                 StringBuilder reasons = new StringBuilder();
-                // The parameter holds unusable entries despite its name. It is null when called
-                // from the final pass in applyMatchResult.
-                if (!CollectionUtils2.isEmpty(usableCouponInfo)) {
-                    reasons.append(buildUnusableMessage(usableCouponInfo));
+                // The list is null when called from the final pass in applyMatchResult.
+                if (!CollectionUtils2.isEmpty(unusableCouponInfo)) {
+                    reasons.append(buildUnusableMessage(unusableCouponInfo));
                 }
                 detail.setUnavailableMsg(reasons.toString());
             }
