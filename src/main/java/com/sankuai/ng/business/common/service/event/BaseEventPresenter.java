@@ -210,22 +210,22 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
                     if (CollectionUtils3.isEmpty(msg.getMsg())) {
                         if (2 == msg.getOps()) {
                             getView().reloadLSOrder();
-                            Logger2.warn(getLsOrder(), "消息处理->刷新LS订单");
+                            Logger2.warn(getTag(), "消息处理->刷新LS订单");
                         } else if (1 == msg.getOps()) {
                             getView().reloadOrder();
-                            Logger2.warn(getLsOrder(), "消息处理->刷新本地");
+                            Logger2.warn(getTag(), "消息处理->刷新本地");
                         } else if (64 == msg.getOps()) {
                             getView().onMsgOperation(msg);
-                            Logger2.warn(getLsOrder(), "消息处理->刷新本地配置");
+                            Logger2.warn(getTag(), "消息处理->刷新本地配置");
                         } else if (128 == msg.getOps()) {
-                            Logger2.warn(getLsOrder(), "消息处理->结账");
+                            Logger2.warn(getTag(), "消息处理->结账");
                             getView().onMsgOperation(msg);
                         } else if (256 == msg.getOps()) {
                             handleOrderFlow(msg);
                         }
                     } else {
                         getView().onMsgOperation(msg);
-                        Logger2.warn(getLsOrder(), "->刷新远程的消息");
+                        Logger2.warn(getTag(), "->刷新远程的消息");
                     }
                 }
             }
@@ -247,7 +247,7 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
         reloadData();
         this.recorder = new EventRecorder();
         if (this.pendingMsg == null) {
-            Logger2.info(getLsOrder(), "onResult->当前没有需要处理的消息");
+            Logger2.info(getTag(), "onResult->当前没有需要处理的消息");
         } else {
             EventMsg pending = this.pendingMsg;
             this.pendingMsg = null;
@@ -302,10 +302,10 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
                 // Checked before any message is built; the lock message is frozen-effective, so
                 // dispatchMsg would drop it anyway.
                 if (frozen) {
-                    Logger2.warn(getLsOrder(), "-> 收到桌台被锁定，但是当前事件被冰冻");
+                    Logger2.warn(getTag(), "-> 收到桌台被锁定，但是当前事件被冰冻");
                     return;
                 }
-                Logger2.warn(getLsOrder(), "-> 收到桌台被锁定，更新页面");
+                Logger2.warn(getTag(), "-> 收到桌台被锁定，更新页面");
                 handleDiscountEvent(o);
             }
 
@@ -337,10 +337,10 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
 
             public void handleEvent(ConfigUpdateEvent configUpdateEvent) {
                 if (frozen) {
-                    Logger2.warn(getLsOrder(), "-> 收到配置更新，但是当前事件被冰冻");
+                    Logger2.warn(getTag(), "-> 收到配置更新，但是当前事件被冰冻");
                     return;
                 }
-                Logger2.warn(getLsOrder(), "-> 收到配置更新，更新页面");
+                Logger2.warn(getTag(), "-> 收到配置更新，更新页面");
                 handleConfigUpdate(configUpdateEvent);
             }
 
@@ -417,7 +417,7 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
         // Not frozen-effective, so a member card refresh reaches the ops-1 throttler (reloadOrder)
         // even while frozen.
         msg.setFrozenEffective(false);
-        Logger2.info(getLsOrder(), "收到会员卡信息刷新的消息：" + msg.getUnionId());
+        Logger2.info(getTag(), "收到会员卡信息刷新的消息：" + msg.getUnionId());
         dispatchMsg(msg);
     }
 
@@ -468,7 +468,7 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
 
                     if (msg != null) {
                         handleEventMsg(msg);
-                        Logger2.info(getLsOrder(), "收到外部消息->" + msg.toString());
+                        Logger2.info(getTag(), "收到外部消息->" + msg.toString());
                     }
                     return;
                 }
@@ -487,7 +487,7 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
 
     @Override
     public void handleOrderStateEvent(CampaignAutoUseEvent event) {
-        Logger2.info(getLsOrder(), "收到促销自动应用的消息");
+        Logger2.info(getTag(), "收到促销自动应用的消息");
         IDiscountModuleService service = ServiceLocator.getService(IDiscountModuleService.class);
         // When no discount service is located, the event is silently dropped.
         if (service != null) {
@@ -509,14 +509,14 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
             msg.setMsg(event.message);
             msg.setType(2);
             msg.setFrozenEffective(true);
-            Logger2.info(getLsOrder(), "收到锁台的消息->" + msg.toString());
+            Logger2.info(getTag(), "收到锁台的消息->" + msg.toString());
             dispatchMsg(msg);
         }
     }
 
     @Override
     public void handleConfigUpdate(ConfigUpdateEvent event) {
-        Logger2.info(getLsOrder(), "收到菜品、配置变化，刷新商品优惠");
+        Logger2.info(getTag(), "收到菜品、配置变化，刷新商品优惠");
         EventMsg msg = new EventMsg(EventMsgUtil.buildEventKey(event));
         // Ops 1 with no text, so it ends up as reloadOrder after the 100 ms throttle; dropped
         // while frozen.
@@ -540,7 +540,7 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
             // Ops 2, so the consumer calls reloadLSOrder rather than reloadOrder.
             msg.setOps(2);
             msg.setFrozenEffective(true);
-            Logger2.info(getLsOrder(), "收到会员登录|登出的消息->" + msg.toString());
+            Logger2.info(getTag(), "收到会员登录|登出的消息->" + msg.toString());
             dispatchMsg(msg);
         }
     }
@@ -551,7 +551,7 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
             EventMsg msg = new EventMsg(EventMsgUtil.buildEventKey(event));
             msg.setOps(1);
             msg.setFrozenEffective(true);
-            Logger2.info(getLsOrder(), "收到会员标签的消息->" + msg.toString());
+            Logger2.info(getTag(), "收到会员标签的消息->" + msg.toString());
             dispatchMsg(msg);
         }
     }
@@ -559,7 +559,7 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
     @Override
     public void handleOrderUpdate(Order order) {
         // Only logs in this class; subclasses override it to act on a placed order.
-        Logger2.info(getLsOrder(), "收到下单的消息");
+        Logger2.info(getTag(), "收到下单的消息");
     }
 
     @Override
@@ -628,16 +628,16 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
         // isRegistered reports the frozen flag, so this drops frozen-effective messages while
         // frozen.
         if (isRegistered() && eventMsg.isFrozenEffective()) {
-            Logger2.warn(getLsOrder(), "消息处理->被冰冻：" + eventMsg.toString() + "->被拦截");
+            Logger2.warn(getTag(), "消息处理->被冰冻：" + eventMsg.toString() + "->被拦截");
             return;
         }
 
         if (cachePending(eventMsg)) {
-            Logger2.warn(getLsOrder(), "消息处理->新消息：" + eventMsg.toString() + "->被拦截");
+            Logger2.warn(getTag(), "消息处理->新消息：" + eventMsg.toString() + "->被拦截");
             return;
         }
 
-        Logger2.warn(getLsOrder(), "消息处理->新消息：" + eventMsg.toString());
+        Logger2.warn(getTag(), "消息处理->新消息：" + eventMsg.toString());
 
         // Text-less messages route by ops: 64, 128 and 256 go to key 32 (500 ms), 1 to key 1 and 2
         // to key 2 (100 ms each). Other values such as 4 match no case and are dropped. Any
@@ -709,7 +709,7 @@ public class BaseEventPresenter<V extends EventContract.EventView> extends BaseP
         this.frozen = freeze;
     }
 
-    private String getLsOrder() {
+    private String getTag() {
         return this.tag;
     }
 
