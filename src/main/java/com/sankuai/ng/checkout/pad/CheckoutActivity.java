@@ -521,7 +521,7 @@ public class CheckoutActivity extends CheckoutMobileBaseActivity<PadCheckoutCont
                         // The listener removes itself first, so the tip is built only once per
                         // showMemberTips call.
                         mVipLayout.getViewTreeObserver().removeOnPreDrawListener(this);
-                        TipsView.Builder2 tipsBuilder = new TipsView.Builder2(true);
+                        TipsView.Builder tipsBuilder = new TipsView.Builder(true);
                         int paddingLeft = getResources().getDimensionPixelSize(R.dimen.dp_15);
                         tipsBuilder.setContentRes(new int[]{R.string.ck_pad_member_login_tips})
                                 .setTextSize(getResources().getDimensionPixelSize(R.dimen.dp_12))

@@ -815,7 +815,7 @@ public class CheckoutFragment extends MobileMvpFragment implements MemberPayCont
                 String paySceneName = orderPay.getPaySceneName();
                 String tradeNoText = getString(R.string.nw_checkout_show_info_ptradeno, tradeNo);
                 String paySceneText = getString(R.string.nw_checkout_show_info_payscenename, paySceneName);
-                TipsView.Builder2 builder = new TipsView.Builder2(true)
+                TipsView.Builder builder = new TipsView.Builder(true)
                         .setContent(new String[]{tradeNoText, paySceneText}).setCloseMode(1)
                         .setItemSpacing((int) getResources().getDimension(R.dimen.dp_20));
                 if (mainLayout != null) {

@@ -22,7 +22,7 @@ public abstract class BaseTitlebarActivity extends BaseActivity {
      * 在内容 view 上方加入 titlebar
      * */
     private View wrapWithTitlebar(View contentView) {
-        titlebar = configureTitlebar(new NgTitlebar.Builder2());
+        titlebar = configureTitlebar(new NgTitlebar.Builder());
         if (titlebar == null) {
             return contentView;
         }
@@ -44,7 +44,7 @@ public abstract class BaseTitlebarActivity extends BaseActivity {
     /**
      * 子类往 builder 里设置标题、图标、左右区域后交回这里构建；返回 null 则不加标题栏
      */
-    protected NgTitlebar configureTitlebar(NgTitlebar.Builder2 builder) {
+    protected NgTitlebar configureTitlebar(NgTitlebar.Builder builder) {
         return builder.build(this);
     }
 

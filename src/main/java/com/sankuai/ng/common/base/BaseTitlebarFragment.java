@@ -33,7 +33,7 @@ public abstract class BaseTitlebarFragment extends BaseFragment {
             parent.removeAllViews();
         }
         // A null titlebar leaves the content unwrapped and getTitlebar returning null.
-        titlebar = createTitlebar(new NgTitlebar.Builder2());
+        titlebar = createTitlebar(new NgTitlebar.Builder());
         if (titlebar != null) {
             LinearLayout ll = new LinearLayout(getContext());
             ll.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -50,7 +50,7 @@ public abstract class BaseTitlebarFragment extends BaseFragment {
     }
 
     // 使用方法：要么设置titlebar,要么设置为null
-    protected NgTitlebar createTitlebar(NgTitlebar.Builder2 titlebarBuild) {
+    protected NgTitlebar createTitlebar(NgTitlebar.Builder titlebarBuild) {
         // The default throws unless useTitlebar() returns true. It is only called from
         // onCreateView when that holds.
         if (!useTitlebar()) {

@@ -2,7 +2,7 @@
  * Builds a horizontal title bar from a fixed inflated layout that holds a left icon, a left title,
  * a placeholder space and a privacy eye icon. Callers can then append a middle section and a right
  * section as extra children. Every append goes through addView at the end of the bar, so the order
- * of calls sets the left-to-right order. Builder2 collects settings, and build() creates the bar
+ * of calls sets the left-to-right order. Builder collects settings, and build() creates the bar
  * and runs apply(). apply() checks for conflicting options, calls the public setters in a fixed
  * order, and finally chooses placeholder visibility from which sections were given.
  */
@@ -71,7 +71,7 @@ public final class NgTitlebar extends LinearLayout {
     public NgTitlebar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setOrientation(LinearLayout.HORIZONTAL);
-        // A null attribute set means the bar was created in code, as Builder2.build does. Such a
+        // A null attribute set means the bar was created in code, as Builder.build does. Such a
         // bar gets screen-width layout params and a height from the yn60 dimension, while bars
         // declared in XML keep their XML size.
         if (attrs == null) {
@@ -134,7 +134,7 @@ public final class NgTitlebar extends LinearLayout {
      * @param paddingEndRes   用传人dp值的资源ID(R.ID.xxx)
      */
     public void setTitleLayoutPadding(@DimenRes int paddingStartRes, @DimenRes int paddingEndRes) {
-        // Zero for both ids is the Builder2 default for "not set" and leaves the padding
+        // Zero for both ids is the Builder default for "not set" and leaves the padding
         // untouched. When only one id is non-zero, both are still resolved, so both must then be
         // real dimension resources. The new padding replaces the whole bar's padding and sets top
         // and bottom to 0.
@@ -155,7 +155,7 @@ public final class NgTitlebar extends LinearLayout {
      * @param iconRes 图标资源
      */
     public void setIcon(@DrawableRes int iconRes) {
-        // Resource id 0 is the Builder2 default for "no icon" and is skipped.
+        // Resource id 0 is the Builder default for "no icon" and is skipped.
         if (leftIconView != null && iconRes != 0) {
             if (leftIconView.getLayoutParams() instanceof LinearLayout.LayoutParams) {
                 LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) leftIconView.getLayoutParams();
@@ -345,7 +345,7 @@ public final class NgTitlebar extends LinearLayout {
     }
 
 
-    private void apply(Builder2 builder) {
+    private void apply(Builder builder) {
         // Each slot may come from a resource id or a view, not both. For example, middleLayout(id)
         // together with middleView(v) throws here before anything on the bar changes.
         if (builder.middleLayoutRes != -1 && builder.middleView != null
@@ -394,7 +394,7 @@ public final class NgTitlebar extends LinearLayout {
      * null for views, params, background and listener. apply() passes each value to a setter that
      * skips its unset marker.
      */
-    public static class Builder2 {
+    public static class Builder {
         @DrawableRes
         private int iconRes;
         @DimenRes
@@ -417,44 +417,44 @@ public final class NgTitlebar extends LinearLayout {
         private OnClickListener leftIconClickListener;
 
 
-        public Builder2 title(String title) {
+        public Builder title(String title) {
             this.title = title;
             return this;
         }
 
-        public Builder2 icon(@DrawableRes int iconRes) {
+        public Builder icon(@DrawableRes int iconRes) {
             this.iconRes = iconRes;
             return this;
         }
 
 
-        public Builder2 middleLayout(@LayoutRes int layoutRes) {
+        public Builder middleLayout(@LayoutRes int layoutRes) {
             this.middleLayoutRes = layoutRes;
             return this;
         }
 
-        public Builder2 middleView(View view) {
+        public Builder middleView(View view) {
             this.middleView = view;
             return this;
         }
 
-        public Builder2 rightLayout(@LayoutRes int layoutRes) {
+        public Builder rightLayout(@LayoutRes int layoutRes) {
             this.rightLayoutRes = layoutRes;
             return this;
         }
 
-        public Builder2 rightView(View view) {
+        public Builder rightView(View view) {
             this.rightView = view;
             return this;
         }
 
 
-        public Builder2 leftIconClickListener(OnClickListener clickListener) {
+        public Builder leftIconClickListener(OnClickListener clickListener) {
             this.leftIconClickListener = clickListener;
             return this;
         }
 
-        public Builder2 titlePadding(@DimenRes int paddingStartRes, @DimenRes int paddingEndRes) {
+        public Builder titlePadding(@DimenRes int paddingStartRes, @DimenRes int paddingEndRes) {
             this.paddingStartRes = paddingStartRes;
             this.paddingEndRes = paddingEndRes;
             return this;
@@ -463,7 +463,7 @@ public final class NgTitlebar extends LinearLayout {
         /**
          * 设置整个标题栏布局的布局参数
          */
-        public Builder2 titleLayoutParams(LayoutParams titlelayoutparams) {
+        public Builder titleLayoutParams(LayoutParams titlelayoutparams) {
             this.titleLayoutParams = titlelayoutparams;
             return this;
         }
@@ -471,7 +471,7 @@ public final class NgTitlebar extends LinearLayout {
         /**
          * 设置背景
          */
-        public Builder2 background(Drawable background) {
+        public Builder background(Drawable background) {
             this.background = background;
             return this;
         }
@@ -479,7 +479,7 @@ public final class NgTitlebar extends LinearLayout {
         /**
          * 设置背景颜色
          */
-        public Builder2 backgroundColor(@ColorInt int color) {
+        public Builder backgroundColor(@ColorInt int color) {
             // Replaces any Drawable given to background(), so whichever of the two calls comes
             // last wins.
             this.background = new ColorDrawable(color);

@@ -215,7 +215,7 @@ public class PadTableMainFragment extends TableMainFragment {
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        anchorPopup = new TipsView.Builder2()
+        anchorPopup = new TipsView.Builder()
                 .setContent(new String[]{"您可以在这里选择要管理的桌台"})
                 .setActivity(activity)
                 .setCloseMode(2)

@@ -54,7 +54,7 @@ public class BaseMvpActivityTest {
         }
 
         @Override
-        protected NgTitlebar configureTitlebar(NgTitlebar.Builder2 builder) {
+        protected NgTitlebar configureTitlebar(NgTitlebar.Builder builder) {
             builder.title("叫号设置").icon(R.drawable.widget_ic_topbar_menu_selector);
             return super.configureTitlebar(builder);
         }

@@ -34,7 +34,7 @@ public class CallTitlebarFactory {
      * right-hand icons.
      */
     public static NgTitlebar createTitlebar(Context context, CfnContainerFragment.PageSelectListener pageListener) {
-        NgTitlebar ngTitlebar = new NgTitlebar.Builder2().build(context);
+        NgTitlebar ngTitlebar = new NgTitlebar.Builder().build(context);
         bindLeftIcon(ngTitlebar);
         bindTabLayout(ngTitlebar, pageListener);
         bindRightMenu(context, ngTitlebar);

@@ -121,7 +121,7 @@ public class CfnContainerFragment extends CfnBaseFragment implements CallNumberC
     }
 
     @Override
-    protected NgTitlebar createTitlebar(NgTitlebar.Builder2 builder) {
+    protected NgTitlebar createTitlebar(NgTitlebar.Builder builder) {
         // In POS mode, where no header fragment exists, the CfnTitlebarHelper titlebar provides
         // page switching by passing the chosen page to the presenter's switchPage.
         return isPosMode()

@@ -75,7 +75,7 @@ public class CfnMainSettingActivity extends BaseMvpStateActivity {
     }
 
     @Override
-    protected NgTitlebar configureTitlebar(NgTitlebar.Builder2 builder) {
+    protected NgTitlebar configureTitlebar(NgTitlebar.Builder builder) {
         // The right menu, the back icon and the title all go into the same builder, which is then
         // passed to the superclass to build the bar.
         builder.rightView(new CommonTitleMenu(this));

@@ -1,5 +1,5 @@
 /*
- * Holds one int amount, read via getAmount(); Builder2 sets it on a scratch instance and build()
+ * Holds one int amount, read via getAmount(); Builder sets it on a scratch instance and build()
  * returns a copy, giving 0 when never set.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -23,10 +23,10 @@ public class AmountConfig {
         return amount;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         private AmountConfig config = new AmountConfig();
 
-        public Builder2 setAmount(int amount) {
+        public Builder setAmount(int amount) {
             config.amount = amount;
             return this;
         }

@@ -1,7 +1,7 @@
 /*
  * Describes one payment item: an on/off status, a quantity, a name, a list of item strings and a
  * required flag. The fields are package-private, so other classes in this package can read or
- * write them directly, while code elsewhere reads them through the getters. Builder2 collects
+ * write them directly, while code elsewhere reads them through the getters. Builder collects
  * values on a scratch instance and build() returns a copy.
  */
 package com.sankuai.ng.config.sdk.business;
@@ -81,34 +81,34 @@ public final class PaymentItemConfig {
         return required;
     }
 
-    public static class Builder2 {
+    public static class Builder {
         /**
          * The scratch instance starts with status true, so build() without setStatus yields an
          * enabled item with quantity 0, required false and null name and items.
          */
         private PaymentItemConfig config = new PaymentItemConfig();
 
-        public Builder2 setItems(List<String> items) {
+        public Builder setItems(List<String> items) {
             config.items = items;
             return this;
         }
 
-        public Builder2 setName(String name) {
+        public Builder setName(String name) {
             config.name = name;
             return this;
         }
 
-        public Builder2 setStatus(boolean status) {
+        public Builder setStatus(boolean status) {
             config.status = status;
             return this;
         }
 
-        public Builder2 setQuantity(int quantity) {
+        public Builder setQuantity(int quantity) {
             config.quantity = quantity;
             return this;
         }
 
-        public Builder2 setRequired(boolean required) {
+        public Builder setRequired(boolean required) {
             config.required = required;
             return this;
         }

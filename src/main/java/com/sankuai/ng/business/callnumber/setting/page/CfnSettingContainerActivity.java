@@ -75,7 +75,7 @@ public abstract class CfnSettingContainerActivity extends BaseMvpStateActivity {
     protected abstract String getLeftTitle();
 
     @Override
-    protected NgTitlebar configureTitlebar(NgTitlebar.Builder2 builder) {
+    protected NgTitlebar configureTitlebar(NgTitlebar.Builder builder) {
         CommonTitleMenu commonTitleMenu = new CommonTitleMenu(this);
         builder.rightView(commonTitleMenu);
         // When the subclass returns an empty or null title, "设置" is shown instead. The back icon

@@ -1,5 +1,5 @@
 /*
- * Shows a one-off tip bubble with an arrow, built on PopupWindow, next to an anchor view. Builder2
+ * Shows a one-off tip bubble with an arrow, built on PopupWindow, next to an anchor view. Builder
  * collects the options and builds a TipsView, fixing its container size, paddings and text size at
  * build time. Each show call inflates a fresh content view, styles and measures it, and picks the
  * placement strategy for the resolved direction. The result is clamped into the container and
@@ -50,7 +50,7 @@ public final class TipsView {
     private static final String TAG = "TipsView";
 
     /**
-     * Internal close modes; Builder2.build maps the public CloseMode values onto these two, and
+     * Internal close modes; Builder.build maps the public CloseMode values onto these two, and
      * any other builder value leaves CLOSE_HIDDEN.
      */
     private static final int CLOSE_HIDDEN = 0;
@@ -216,7 +216,7 @@ public final class TipsView {
     /**
      * 使用匹配content view的大小以实现自适应（匹配空间）
      * <p>
-     * 注意：请使用{@link Builder2#build()}来实例化该PopWindow
+     * 注意：请使用{@link Builder#build()}来实例化该PopWindow
      *
      * @param anchor    锚点
      */
@@ -228,7 +228,7 @@ public final class TipsView {
     /**
      * 使用匹配content view的大小以实现自适应（匹配空间）
      * <p>
-     * 注意：请使用{@link Builder2#build()}来实例化该PopWindow
+     * 注意：请使用{@link Builder#build()}来实例化该PopWindow
      *
      * @param anchor    锚点
      * @param direction 显示在锚点的哪个方向
@@ -787,7 +787,7 @@ public final class TipsView {
      * Collects options and turns them into a TipsView. Later calls override earlier ones, and
      * container size, paddings and text size are fixed when build runs.
      */
-    public static class Builder2 {
+    public static class Builder {
 
         private String content = "";
         /**
@@ -821,11 +821,11 @@ public final class TipsView {
         private int textSize = -1;
         private int itemSpacing = 0;
 
-        public Builder2() {
+        public Builder() {
             bulleted = false;
         }
 
-        public Builder2(boolean bulleted) {
+        public Builder(boolean bulleted) {
             this.bulleted = bulleted;
         }
 
@@ -834,7 +834,7 @@ public final class TipsView {
          *
          * @param darkStyle
          */
-        public Builder2 setDarkStyle(boolean darkStyle) {
+        public Builder setDarkStyle(boolean darkStyle) {
             this.darkStyle = darkStyle;
             return this;
         }
@@ -844,27 +844,27 @@ public final class TipsView {
          *
          * @param crossAxisPadding
          */
-        public Builder2 setCrossAxisPadding(int crossAxisPadding) {
+        public Builder setCrossAxisPadding(int crossAxisPadding) {
             this.crossAxisPadding = crossAxisPadding;
             return this;
         }
 
-        public Builder2 setPaddingLeft(int paddingLeft) {
+        public Builder setPaddingLeft(int paddingLeft) {
             this.paddingLeft = paddingLeft;
             return this;
         }
 
-        public Builder2 setPaddingRight(int paddingRight) {
+        public Builder setPaddingRight(int paddingRight) {
             this.paddingRight = paddingRight;
             return this;
         }
 
-        public Builder2 setPaddingTop(int paddingTop) {
+        public Builder setPaddingTop(int paddingTop) {
             this.paddingTop = paddingTop;
             return this;
         }
 
-        public Builder2 setPaddingBottom(int paddingBottom) {
+        public Builder setPaddingBottom(int paddingBottom) {
             this.paddingBottom = paddingBottom;
             return this;
         }
@@ -874,7 +874,7 @@ public final class TipsView {
          *
          * @param textSize
          */
-        public Builder2 setTextSize(int textSize) {
+        public Builder setTextSize(int textSize) {
             this.textSize = textSize;
             return this;
         }
@@ -882,7 +882,7 @@ public final class TipsView {
         /**
          * 设置多项提示之间的间距（像素）
          */
-        public Builder2 setItemSpacing(int itemSpacing) {
+        public Builder setItemSpacing(int itemSpacing) {
             this.itemSpacing = itemSpacing;
             return this;
         }
@@ -890,7 +890,7 @@ public final class TipsView {
         /**
          * @param resId (指定了id之后，content将会被覆盖)
          */
-        public Builder2 setContentRes(@StringRes int... resId) {
+        public Builder setContentRes(@StringRes int... resId) {
             // Each id is resolved to a string and passed on, so several ids produce a multi-line
             // content the same way several strings do.
             if (resId != null) {
@@ -906,7 +906,7 @@ public final class TipsView {
         /**
          * 设置提示文字(多项时以'•'开头分行显示)
          */
-        public Builder2 setContent(String... contents) {
+        public Builder setContent(String... contents) {
             if (contents != null) {
                 // A single item is used as it is, with no bullet. An empty array goes to the loop
                 // and gives an empty string.
@@ -934,7 +934,7 @@ public final class TipsView {
         /**
          * 设置是否隐藏“×，我知道了”按钮
          */
-        public Builder2 setCloseMode(int mode) {
+        public Builder setCloseMode(int mode) {
             // Only CloseMode.SHOW_CLOSE and CloseMode.HIDE_CLOSE are mapped in build; any other
             // value hides the close button.
             closeMode = mode;
@@ -944,7 +944,7 @@ public final class TipsView {
         /**
          * 禁用point outside清除该弹窗的行为
          */
-        public Builder2 disableOutsideTouch() {
+        public Builder disableOutsideTouch() {
             // The builder starts with outside touch on; this is the only way to turn it off.
             outsideTouchable = false;
             return this;
@@ -953,7 +953,7 @@ public final class TipsView {
         /**
          * 使用小号文本
          */
-        public Builder2 useSmallText() {
+        public Builder useSmallText() {
             smallText = true;
             return this;
         }
@@ -961,7 +961,7 @@ public final class TipsView {
         /**
          * 设置可移动的窗口（如弹窗），优先使用了parent的大小（如果设置了parent）
          */
-        public Builder2 setWindow(@Nullable Window window) {
+        public Builder setWindow(@Nullable Window window) {
             // Only used when no parent is set; the decor view's measured size then becomes the
             // container size.
             this.window = window;
@@ -971,7 +971,7 @@ public final class TipsView {
         /**
          * 设置可移动的窗口（如弹窗），优先使用了parent的大小（如果设置了parent）
          */
-        public Builder2 setFragment(@Nullable DialogFragment fragment) {
+        public Builder setFragment(@Nullable DialogFragment fragment) {
             // Does nothing when the fragment has no dialog, and keeps any window set before.
             if (fragment != null && fragment.getDialog() != null) {
                 window = fragment.getDialog().getWindow();
@@ -982,7 +982,7 @@ public final class TipsView {
         /**
          * 设置activity为可移动的窗口（如弹窗），优先使用了parent的大小（如果设置了parent）
          */
-        public Builder2 setActivity(@Nullable Activity activity) {
+        public Builder setActivity(@Nullable Activity activity) {
             if (activity != null) {
                 window = activity.getWindow();
             }
@@ -992,7 +992,7 @@ public final class TipsView {
         /**
          * 设置dialog为可移动的窗口，优先使用了parent的大小（如果设置了parent）
          */
-        public Builder2 setDialog(@Nullable Dialog dialog) {
+        public Builder setDialog(@Nullable Dialog dialog) {
             if (dialog != null) {
                 window = dialog.getWindow();
             }
@@ -1002,7 +1002,7 @@ public final class TipsView {
         /**
          * 设置parent，设置后优先使用parent的大小
          */
-        public Builder2 setParent(@Nullable ViewGroup parent) {
+        public Builder setParent(@Nullable ViewGroup parent) {
             // A null parent is ignored, so a parent once set cannot be cleared on this builder.
             if (parent != null) {
                 this.parent = parent;
@@ -1010,12 +1010,12 @@ public final class TipsView {
             return this;
         }
 
-        public Builder2 setClickListener(View.OnClickListener clickListener) {
+        public Builder setClickListener(View.OnClickListener clickListener) {
             this.clickListener = clickListener;
             return this;
         }
 
-        public Builder2 setDismissListener(PopupWindow.OnDismissListener dismissListener) {
+        public Builder setDismissListener(PopupWindow.OnDismissListener dismissListener) {
             this.dismissListener = dismissListener;
             return this;
         }

@@ -229,7 +229,7 @@ public class PoiCommentPresenter extends BasePresenter<PoiCommentContract.View2>
         } else {
             copyList.add(newComment);
         }
-        return new PaymentItemConfig.Builder2().setItems(copyList)
+        return new PaymentItemConfig.Builder().setItems(copyList)
                 .setName(paymentType.getName())
                 .setQuantity(paymentType.getQuantity())
                 .setStatus(!isEmptyList(copyList) && paymentType.isStatus())
@@ -260,7 +260,7 @@ public class PoiCommentPresenter extends BasePresenter<PoiCommentContract.View2>
         // Returns a new config with copied items (empty when there are none), the original name and
         // quantity, and both flags replaced; null input gives null.
         return commentParam == null ?
-                null : new PaymentItemConfig.Builder2().setItems(commentParam.getItems() == null ? new ArrayList() : new ArrayList(commentParam.getItems()))
+                null : new PaymentItemConfig.Builder().setItems(commentParam.getItems() == null ? new ArrayList() : new ArrayList(commentParam.getItems()))
                 .setName(commentParam.getName())
                 .setQuantity(commentParam.getQuantity())
                 .setStatus(paymentStatus)
@@ -275,7 +275,7 @@ public class PoiCommentPresenter extends BasePresenter<PoiCommentContract.View2>
         // Keeps the enabled flag and replaces only required. The items are copied into a new list,
         // so later edits to the result's list do not touch commentParam's list.
         return commentParam == null ?
-                null : new PaymentItemConfig.Builder2().setItems(commentParam.getItems() == null ? new ArrayList() : new ArrayList(commentParam.getItems()))
+                null : new PaymentItemConfig.Builder().setItems(commentParam.getItems() == null ? new ArrayList() : new ArrayList(commentParam.getItems()))
                 .setName(commentParam.getName())
                 .setQuantity(commentParam.getQuantity())
                 .setStatus(commentParam.isStatus())

@@ -67,7 +67,7 @@ public final class OrderInterfaceStyleItem extends PoiSettingItem {
         // Parses the description back to a mode type, which is stored as the amount; for example,
         // a description that parses to type 2 is sent as amount 2.
         int mode = OrderInterfaceMode.parse(itemData.getDescription()).getType();
-        AmountConfig.Builder2 builder2 = new AmountConfig.Builder2().setAmount(mode);
+        AmountConfig.Builder builder2 = new AmountConfig.Builder().setAmount(mode);
         settingReqBean.orderingInterfaceStyleSetting = builder2.build();
     }
 

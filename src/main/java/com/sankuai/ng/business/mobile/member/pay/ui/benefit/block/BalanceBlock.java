@@ -293,7 +293,7 @@ public class BalanceBlock extends AbstractBenefitBlock implements View.OnClickLi
      */
     private void showReminderTips(View v) {
 
-        TipsView.Builder2 builder = new TipsView.Builder2();
+        TipsView.Builder builder = new TipsView.Builder();
         builder.setContent(new String[]{ResourceUtils.getString(R.string.mobile_member_reminder_limit_tips)})
                 .setActivity(fragment.requireActivity())
                 .setDarkStyle(true)
