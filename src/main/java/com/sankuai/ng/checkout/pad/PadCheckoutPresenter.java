@@ -194,7 +194,7 @@ public class PadCheckoutPresenter extends BasePayPresenter<MemberPayContract.Mem
      */
     @Override
     public void refreshPayState() {
-        long cardId = DealOperations.getMemberOperation().getVipCardId4();
+        long cardId = DealOperations.getMemberOperation().getVipCardId();
         if (cardId > 0) {
             DealOperations.getMemberOperation().fetchCardInfo(cardId)
                     .observeOn(AndroidSchedulers.mainThread())

@@ -39,7 +39,7 @@ public interface MemberOperation {
     void setThirdVipCardId(String thirdCardId);
 
     /** 当前订单的会员卡 id，没有订单或订单没挂卡时为 0 */
-    long getVipCardId4();
+    long getVipCardId();
 
     String getThirdVipCardId();
 

@@ -246,7 +246,7 @@ public class MemberOperationImpl implements MemberOperation {
     }
 
     @Override
-    public long getVipCardId4() {
+    public long getVipCardId() {
         // Returns 0 both when there is no order and when the order has no card, so callers cannot
         // tell those cases apart.
         Order order = DealDataContext.getInstance().getOrder();

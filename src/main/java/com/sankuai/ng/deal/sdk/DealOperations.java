@@ -118,7 +118,7 @@ public class DealOperations {
 
     /** 当前订单的会员卡 id，没挂卡时为 0 */
     public long getMemberCardId() {
-        return getMemberOperation().getVipCardId4();
+        return getMemberOperation().getVipCardId();
     }
 
     /**

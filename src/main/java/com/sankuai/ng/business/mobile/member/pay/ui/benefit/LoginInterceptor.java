@@ -57,8 +57,8 @@ public class LoginInterceptor implements h {
             callback.a();
             Logger2.info(LOG_TAG, "handleMemberLogin：跳转会员卡优惠页面");
         } else {
-            Logger2.info(LOG_TAG, "handleMemberLogin：跳转会员卡优惠页面" + DealOperations.getMemberOperation().getVipCardId4());
-            bundle.putLong("key_card_id", DealOperations.getMemberOperation().getVipCardId4());
+            Logger2.info(LOG_TAG, "handleMemberLogin：跳转会员卡优惠页面" + DealOperations.getMemberOperation().getVipCardId());
+            bundle.putLong("key_card_id", DealOperations.getMemberOperation().getVipCardId());
             request.b("com.sankuai.waimai.router.activity.intent_extra", bundle);
             callback.a();
         }
