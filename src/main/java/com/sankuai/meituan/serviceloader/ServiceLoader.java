@@ -134,7 +134,7 @@ public class ServiceLoader {
     /**
      * Synchronized on ServiceLoader.class, so concurrent first callers load only once and later
      * callers see initialized and return. The listener is replaced on every call, even after init,
-     * so the latest caller's listener receives later errors from getServices and createInstance2.
+     * so the latest caller's listener receives later errors from getServices and createInstance.
      */
     public static synchronized void loadServices(Context context, ErrorListener listener) {
         errorListener = listener;
@@ -247,7 +247,7 @@ public class ServiceLoader {
     }
 
     /**
-     * Passes a null array, not an array holding one null, so createInstance2 sees zero arguments
+     * Passes a null array, not an array holding one null, so createInstance sees zero arguments
      * and uses the no-argument constructor.
      */
     public static <T> List<T> getServices(final Class<T> type, final String key) {
@@ -308,7 +308,7 @@ public class ServiceLoader {
                         instance = singletonMap.get(className);
                     }
                     if (instance == null) {
-                        instance = createInstance2(loader, className, args);
+                        instance = createInstance(loader, className, args);
                     }
                     if (isSingleton && disableSingleton) {
                         // A failed creation stores null, so singletonMap.get then returns null and
@@ -387,7 +387,7 @@ public class ServiceLoader {
      * of the arguments, first as given and then with wrapper classes swapped for their primitive
      * types.
      */
-    private static <T> T createInstance2(ClassLoader loader, String className, Object... args ) {
+    private static <T> T createInstance(ClassLoader loader, String className, Object... args ) {
         T instance = null;
 
         int argCount = (args == null ? 0 : args.length);
@@ -400,18 +400,14 @@ public class ServiceLoader {
         } else {
             Throwable t = null;
 
-            Class<?>[] argsTypesB = new Class<?>[argCount];
+            Class<?>[] argTypes = new Class<?>[argCount];
 
-            Class<?>[] argsTypesC;
             for (int i = 0; i < argCount; ++i) {
                 // The runtime class of each argument drives the match; because isAssignableFrom
                 // accepts subclasses and implementers, a constructor taking an interface still
                 // matches an implementing argument.
-                argsTypesB[i] = args[i] == null ? null : args[i].getClass();
+                argTypes[i] = args[i] == null ? null : args[i].getClass();
             }
-            // argsTypesC is the same array as argsTypesB, so the primitive rewrite below changes
-            // both.
-            argsTypesC = argsTypesB;
             try {
                 Constructor<?>[] constructors = loader.loadClass(className).getConstructors();
                 // A constructor matches when its parameter count equals the argument count and
@@ -420,10 +416,10 @@ public class ServiceLoader {
                 // supplies the instance.
                 for (Constructor<?> constructor : constructors) {
                     Class<?>[] types = constructor.getParameterTypes();
-                    if (argsTypesC.length == types.length) {
-                        for(int i = 0; i < argsTypesC.length; i++) {
-                            if (types[i].isAssignableFrom(argsTypesC[i])) {
-                                if (i == argsTypesC.length - 1) {
+                    if (argTypes.length == types.length) {
+                        for(int i = 0; i < argTypes.length; i++) {
+                            if (types[i].isAssignableFrom(argTypes[i])) {
+                                if (i == argTypes.length - 1) {
                                     // getConstructor(types) looks up the same public constructor
                                     // again by its exact parameter types before invoking it with
                                     // the original arguments.
@@ -445,17 +441,17 @@ public class ServiceLoader {
             if (instance == null) {
                 boolean primitiveClass = false;
                 for (int i = 0; i < argCount; ++i) {
-                    Class<?> clazz = argsTypesC[i];
+                    Class<?> clazz = argTypes[i];
                     try {
                         // Wrapper classes expose their primitive Class in a public static TYPE
                         // field; for other classes getField throws and the type stays unchanged.
                         Class<?> primitiveTYPE = (Class<?>) clazz.getField("TYPE").get(null);
                         if (primitiveTYPE != null && primitiveTYPE.isPrimitive()) {
                             primitiveClass = true;
-                            argsTypesC[i] = primitiveTYPE;
+                            argTypes[i] = primitiveTYPE;
                             continue;
                         }
-                    } catch (Throwable e2) {
+                    } catch (Throwable e) {
                     }
                 }
                 // Repeats the search only when at least one argument was rewritten; invoking
@@ -465,10 +461,10 @@ public class ServiceLoader {
                         Constructor<?>[] constructors = loader.loadClass(className).getConstructors();
                         for (Constructor<?> constructor : constructors) {
                             Class<?>[] types = constructor.getParameterTypes();
-                            if (argsTypesC.length == types.length) {
-                                for(int i = 0; i < argsTypesC.length; i++) {
-                                    if (types[i].isAssignableFrom(argsTypesC[i])) {
-                                        if (i == argsTypesC.length - 1) {
+                            if (argTypes.length == types.length) {
+                                for(int i = 0; i < argTypes.length; i++) {
+                                    if (types[i].isAssignableFrom(argTypes[i])) {
+                                        if (i == argTypes.length - 1) {
                                             instance = (T) loader.loadClass(className).getConstructor(types).newInstance(args);
                                         }
                                     } else {
