@@ -95,14 +95,14 @@ public class LoginPresenterImpl implements LoginPresenter {
         // Login is fixed to "0" and the session id goes in the extra argument. This path uses the
         // RMS endpoint, not the account one.
         AccountLoginInfo accountLoginInfo = AccountLoginInfo.createAccount("0", password, captcha, sessionId, trust, false);
-        loginWithRms2(accountLoginInfo, accountLoginInfo.createPostMap());
+        loginWithRmsRequest(accountLoginInfo, accountLoginInfo.createPostMap());
     }
 
     /**
      * RMS login request. postMap is the same instance that mergeAndLoginWithRms extends, so
      * parameters merged for one retry stay for the later ones.
      */
-    private void loginWithRms2(final AccountLoginInfo accountLoginInfo, final Map postMap) {
+    private void loginWithRmsRequest(final AccountLoginInfo accountLoginInfo, final Map postMap) {
         view.showLoading();
 
         // Both error functions get this presenter plus the same postMap and accountLoginInfo. The
@@ -137,7 +137,7 @@ public class LoginPresenterImpl implements LoginPresenter {
      * Re-runs the RMS request with whichever map the caller passes, original or merged.
      */
     final void retryLoginWithRms(AccountLoginInfo accountLoginInfo, Map postMap) {
-        loginWithRms2(accountLoginInfo, postMap);
+        loginWithRmsRequest(accountLoginInfo, postMap);
     }
 
     /**
@@ -158,7 +158,7 @@ public class LoginPresenterImpl implements LoginPresenter {
     private void mergeAndLoginWithRms(Map postMap, AccountLoginInfo accountLoginInfo, Map extraParams) {
         // putAll throws NullPointerException when extraParams is null.
         postMap.putAll(extraParams);
-        loginWithRms2(accountLoginInfo, postMap);
+        loginWithRmsRequest(accountLoginInfo, postMap);
     }
 
     /**
