@@ -79,11 +79,11 @@ public class NativeLibManager {
      * than rewritten. "armeabi" is retried with the armeabi-v7a entry name.
      */
     public static boolean extractLibWithFallback(final String apkPath, final String abi, final File dir) {
-        boolean dofallback = extractLibFromApk(apkPath, abi, dir);
-        if (!dofallback && abi.equals("armeabi")) {
-            dofallback = extractLibFromApk(apkPath, "armeabi-v7a", dir);
+        boolean extracted = extractLibFromApk(apkPath, abi, dir);
+        if (!extracted && abi.equals("armeabi")) {
+            extracted = extractLibFromApk(apkPath, "armeabi-v7a", dir);
         }
-        return dofallback;
+        return extracted;
     }
 
     public static String getVersionName(final Context context) {
@@ -91,7 +91,7 @@ public class NativeLibManager {
             MTGLog.Logger.log("context is null");
             return "";
         }
-        final PackageInfo info = getPackageInfo2(context);
+        final PackageInfo info = getPackageInfo(context);
         return info == null ? "" : info.versionName;
     }
 
@@ -100,21 +100,21 @@ public class NativeLibManager {
             MTGLog.Logger.log("context is null");
             return -1;
         }
-        final PackageInfo info = getPackageInfo2(context);
+        final PackageInfo info = getPackageInfo(context);
         return info == null ? -1 : info.versionCode;
     }
 
     /**
      * Returns null if the lookup throws, so callers receive null rather than an exception.
      */
-    private static PackageInfo getPackageInfo2(final Context context) {
+    private static PackageInfo getPackageInfo(final Context context) {
         PackageInfo info = null;
         try {
             final PackageManager pm = context.getApplicationContext().getPackageManager();
-            info = pm.getPackageInfo(context.getApplicationContext().getPackageName(), 16384);
+            info = pm.getPackageInfo(context.getApplicationContext().getPackageName(), PackageManager.GET_CONFIGURATIONS);
         }
-        catch (Exception e2) {
-            MTGLog.Logger.log(e2);
+        catch (Exception e) {
+            MTGLog.Logger.log(e);
         }
         return info;
     }
@@ -187,8 +187,8 @@ public class NativeLibManager {
         catch (FileNotFoundException e) {
             MTGLog.Logger.log(e);
         }
-        catch (IOException e2) {
-            MTGLog.Logger.log(e2);
+        catch (IOException e) {
+            MTGLog.Logger.log(e);
         }
         return result;
     }
@@ -230,20 +230,18 @@ public class NativeLibManager {
      * arch containing "../" never matches.
      */
     private static InputStream openLibEntry(final ZipFile zipFile, final String arch) {
-        InputStream input = null;
         try {
             final Enumeration<?> entries = zipFile.entries();
             while (entries.hasMoreElements()) {
                 final ZipEntry zipEntry = (ZipEntry) entries.nextElement();
                 if (zipEntry.getName().equals("lib/" + arch + "/libmtguard.so") && !arch.contains("../")) {
-                    input = zipFile.getInputStream(zipEntry);
-                    return input;
+                    return zipFile.getInputStream(zipEntry);
                 }
             }
         } catch (IOException e) {
             MTGLog.Logger.log(e);
         }
-        return input;
+        return null;
     }
 
     /**
@@ -279,15 +277,15 @@ public class NativeLibManager {
      * not listed.
      */
     private static String getProcessName(final Context context, final int pid) {
-        final ActivityManager am = (ActivityManager) context.getSystemService("activity");
+        final ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (am == null) {
             return null;
         }
-        final List<ActivityManager.RunningAppProcessInfo> lst = am.getRunningAppProcesses();
-        if (lst == null) {
+        final List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes == null) {
             return null;
         }
-        for (ActivityManager.RunningAppProcessInfo processInfo : lst) {
+        for (ActivityManager.RunningAppProcessInfo processInfo : processes) {
             if (processInfo.pid == pid) {
                 return processInfo.processName;
             }
@@ -301,9 +299,9 @@ public class NativeLibManager {
     private static Boolean isAbiSupported(final String abi) {
         try {
             // This field exists only from API 21; older runtimes throw NoSuchFieldError here.
-            final String[] Abis = Build.SUPPORTED_32_BIT_ABIS;
-            for (String Abi : Abis) {
-                if (Abi.contains(abi)) {
+            final String[] supportedAbis = Build.SUPPORTED_32_BIT_ABIS;
+            for (String supportedAbi : supportedAbis) {
+                if (supportedAbi.contains(abi)) {
                     return true;
                 }
             }
@@ -325,15 +323,15 @@ public class NativeLibManager {
                     return true;
                 }
             }
-        } catch (FileNotFoundException e2) {
-            MTGLog.Logger.log(e2);
+        } catch (FileNotFoundException e) {
+            MTGLog.Logger.log(e);
         } catch (IOException e) {
             MTGLog.Logger.log(e);
         } finally {
             if (reader != null) {
                 try {
                     reader.close();
-                } catch (Exception e3) {
+                } catch (Exception e) {
                 }
             }
         }
