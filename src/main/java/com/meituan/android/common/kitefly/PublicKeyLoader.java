@@ -28,7 +28,6 @@ public class PublicKeyLoader {
         }
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(publicKeyEncoded);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
-        PublicKey publicKey = keyFactory.generatePublic(keySpec);
-        return publicKey;
+        return keyFactory.generatePublic(keySpec);
     }
 }

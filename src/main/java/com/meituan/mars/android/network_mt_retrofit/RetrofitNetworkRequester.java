@@ -70,8 +70,6 @@ public class RetrofitNetworkRequester implements NetworkRequester {
 
     @Override
     public String reverseGeocode(Location location, int poiCount) throws IOException {
-        String result = null;
-
         if (geocoderApi == null) return null;
 
         Call<ResponseBody> call = geocoderApi.send(location.getLatitude(), location.getLongitude(), poiCount);
@@ -91,8 +89,7 @@ public class RetrofitNetworkRequester implements NetworkRequester {
             throw new IOException("status is not 200");
         }
 
-        result = response.body().string();
-        return result;
+        return response.body().string();
     }
 
     @Override

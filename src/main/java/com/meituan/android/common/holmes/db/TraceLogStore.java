@@ -734,8 +734,7 @@ public class TraceLogStore {
                     Cursor cursor = db.rawQuery(sql, new String[]{
                             String.valueOf(limit)
                     });
-                    List<TraceLog> logs = cursorToLogs(cursor);
-                    return logs;
+                    return cursorToLogs(cursor);
                 } catch (Throwable e) {
                     handleError(e, true);
                 }

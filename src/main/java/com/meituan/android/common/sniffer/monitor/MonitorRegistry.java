@@ -66,7 +66,7 @@ public class MonitorRegistry {
      */
     public static void runCommands(String methodNumber, Object target, Object[] args) {
         // Precondition: isConfigured(methodNumber) is true, so the config exists.
-        MonitorConfig monitorConfig = (MonitorConfig) SnifferConfig.getMonitorConfigs().get(methodNumber);
+        MonitorConfig monitorConfig = SnifferConfig.getMonitorConfigs().get(methodNumber);
         for (MonitorConfig.Command command : monitorConfig.commandList) {
             // A failure in one command is printed and reported, and the remaining commands still
             // run.
