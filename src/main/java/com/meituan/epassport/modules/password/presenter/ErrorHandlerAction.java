@@ -3,7 +3,7 @@ package com.meituan.epassport.modules.password.presenter;
 import rx.functions.Action1;
 
 /**
- * Hands an error to OrderPriceCalculator.handleError; p1 must be a Throwable or null.
+ * Hands an error to OrderPriceCalculator.handleError; error must be a Throwable or null.
  */
 public final class ErrorHandlerAction implements Action1 {
   private final OrderPriceCalculator presenter;
@@ -19,8 +19,8 @@ public final class ErrorHandlerAction implements Action1 {
 
 
   @Override
-  public void call(Object p1) {
-    presenter.handleError((Throwable) p1);
+  public void call(Object error) {
+    presenter.handleError((Throwable) error);
   }
 
 }

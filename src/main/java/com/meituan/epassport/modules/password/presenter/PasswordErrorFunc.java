@@ -20,8 +20,8 @@ public final class PasswordErrorFunc implements Func1 {
 
   @Override
   @SuppressWarnings("unchecked")
-  public Object call(Object p1) {
-    return presenter.handleServerError((Throwable) p1);
+  public Object call(Object error) {
+    return presenter.handleServerError((Throwable) error);
   }
 
 }

@@ -20,8 +20,8 @@ public final class PasswordPutRequestCodeFunc implements Func2 {
 
   @Override
   @SuppressWarnings("unchecked")
-  public Object call(Object p1, Object p2) {
-    return presenter.putRequestCodes((String) p1, (String) p2);
+  public Object call(Object requestCode, Object responseCode) {
+    return presenter.putRequestCodes((String) requestCode, (String) responseCode);
   }
 
 }

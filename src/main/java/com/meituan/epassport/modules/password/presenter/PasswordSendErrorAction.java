@@ -20,8 +20,8 @@ public final class PasswordSendErrorAction implements Action1 {
 
 
   @Override
-  public void call(Object p1) {
-    presenter.handlePasswordSendError((Throwable) p1);
+  public void call(Object error) {
+    presenter.handlePasswordSendError((Throwable) error);
   }
 
 }

@@ -23,8 +23,8 @@ public final class PasswordSendSuccessAction implements Action1 {
 
   @Override
   @SuppressWarnings("unchecked")
-  public void call(Object p1) {
-    presenter.handlePasswordSendSuccess((BizApiResponse) p1);
+  public void call(Object response) {
+    presenter.handlePasswordSendSuccess((BizApiResponse) response);
   }
 
 }

@@ -9,14 +9,14 @@ public final class PasswordShowLoadingAction implements Action0 {
   private final SendPasswordSmsPresenter presenter;
   private final boolean loading;
 
-  private PasswordShowLoadingAction(SendPasswordSmsPresenter p, boolean z) {
+  private PasswordShowLoadingAction(SendPasswordSmsPresenter p, boolean showLoading) {
     presenter = p;
-    loading = z;
+    loading = showLoading;
   }
 
 
-  public static Action0 of(SendPasswordSmsPresenter p, boolean z) {
-    return new PasswordShowLoadingAction(p, z);
+  public static Action0 of(SendPasswordSmsPresenter p, boolean showLoading) {
+    return new PasswordShowLoadingAction(p, showLoading);
   }
 
 

@@ -5,7 +5,7 @@ import com.meituan.epassport.network.model.BizApiResponse;
 import rx.functions.Action1;
 
 /**
- * Hands the response to OrderPriceCalculator.handleResponse; p1 must be a BizApiResponse or null.
+ * Hands the response to OrderPriceCalculator.handleResponse; response must be a BizApiResponse or null.
  */
 public final class ResponseHandlerAction implements Action1 {
   private final OrderPriceCalculator presenter;
@@ -22,8 +22,8 @@ public final class ResponseHandlerAction implements Action1 {
 
   @Override
   @SuppressWarnings("unchecked")
-  public void call(Object p1) {
-    presenter.handleResponse((BizApiResponse) p1);
+  public void call(Object response) {
+    presenter.handleResponse((BizApiResponse) response);
   }
 
 }

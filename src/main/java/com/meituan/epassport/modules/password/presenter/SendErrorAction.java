@@ -19,8 +19,8 @@ public final class SendErrorAction implements Action1 {
 
 
     @Override
-    public void call(Object p1) {
-        presenter.handleSendFailure((Throwable) p1);
+    public void call(Object error) {
+        presenter.handleSendFailure((Throwable) error);
     }
 
 }

@@ -19,8 +19,8 @@ public final class SendSmsErrorAction implements Action1 {
 
 
   @Override
-  public void call(Object p1) {
-    presenter.handleSendError((Throwable) p1);
+  public void call(Object error) {
+    presenter.handleSendError((Throwable) error);
   }
 
 }

@@ -22,8 +22,8 @@ public final class SendSmsSuccessAction implements Action1 {
 
   @Override
   @SuppressWarnings("unchecked")
-  public void call(Object p1) {
-    presenter.handleSendResponse((BizApiResponse) p1);
+  public void call(Object response) {
+    presenter.handleSendResponse((BizApiResponse) response);
   }
 
 }

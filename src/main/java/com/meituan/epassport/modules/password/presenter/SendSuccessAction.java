@@ -22,8 +22,8 @@ public final class SendSuccessAction implements Action1 {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void call(Object p1) {
-        presenter.handleSendSuccess((BizApiResponse) p1);
+    public void call(Object response) {
+        presenter.handleSendSuccess((BizApiResponse) response);
     }
 
 }

@@ -9,14 +9,14 @@ public final class ShowLoadingFlagAction implements Action0 {
     private final SmsCodePresenter presenter;
     private final boolean loading;
 
-    private ShowLoadingFlagAction(SmsCodePresenter p, boolean z) {
+    private ShowLoadingFlagAction(SmsCodePresenter p, boolean showLoading) {
         presenter = p;
-        loading = z;
+        loading = showLoading;
     }
 
 
-    public static Action0 of(SmsCodePresenter p, boolean z) {
-        return new ShowLoadingFlagAction(p, z);
+    public static Action0 of(SmsCodePresenter p, boolean showLoading) {
+        return new ShowLoadingFlagAction(p, showLoading);
     }
 
 

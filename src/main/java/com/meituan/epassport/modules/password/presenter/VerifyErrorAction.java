@@ -3,7 +3,7 @@ package com.meituan.epassport.modules.password.presenter;
 import rx.functions.Action1;
 
 /**
- * Hands a verify error to handleVerifyError; p1 must be a Throwable or null.
+ * Hands a verify error to handleVerifyError; error must be a Throwable or null.
  */
 public final class VerifyErrorAction implements Action1 {
   private final SmsCodePresenter presenter;
@@ -19,8 +19,8 @@ public final class VerifyErrorAction implements Action1 {
 
 
   @Override
-  public void call(Object p1) {
-    presenter.handleVerifyError((Throwable) p1);
+  public void call(Object error) {
+    presenter.handleVerifyError((Throwable) error);
   }
 
 }

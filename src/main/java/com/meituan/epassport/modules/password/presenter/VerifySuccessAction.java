@@ -5,7 +5,7 @@ import com.meituan.epassport.network.model.BizApiResponse;
 import rx.functions.Action1;
 
 /**
- * Hands the verify response to handleVerifySuccess; p1 must be a BizApiResponse or null.
+ * Hands the verify response to handleVerifySuccess; response must be a BizApiResponse or null.
  */
 public final class VerifySuccessAction implements Action1 {
   private final SmsCodePresenter presenter;
@@ -22,8 +22,8 @@ public final class VerifySuccessAction implements Action1 {
 
   @Override
   @SuppressWarnings("unchecked")
-  public void call(Object p1) {
-    presenter.handleVerifySuccess((BizApiResponse) p1);
+  public void call(Object response) {
+    presenter.handleVerifySuccess((BizApiResponse) response);
   }
 
 }
