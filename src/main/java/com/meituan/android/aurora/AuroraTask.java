@@ -243,7 +243,7 @@ public abstract class AuroraTask implements Schedulable, Comparable, Runnable {
         threadName = Thread.currentThread().getName();
         // Trace sections need API 18 or later, and they are only opened in debug builds.
         if (AuroraConfig.isDebug() && Build.VERSION
-                .SDK_INT >= 18) {
+                .SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.beginSection(getTaskName());
         }
         try {
@@ -275,7 +275,7 @@ public abstract class AuroraTask implements Schedulable, Comparable, Runnable {
             notifyChildren();
             release();
         }
-        if (AuroraConfig.isDebug() && Build.VERSION.SDK_INT >= 18) {
+        if (AuroraConfig.isDebug() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             Trace.endSection();
         }
         // cpuTime is thread CPU time for the whole run, including the work of notifying children,

@@ -59,7 +59,7 @@ abstract class MessageHandlerHook implements Handler.Callback {
     private static MessageHandlerHook createHook(Handler originHandler, Callback originCallback, MessageListener listener, MessageInterceptor interceptor) {
         // From SDK 28 on, Sdk28Hook also maps what 159 to key 0 and then falls back to
         // LegacyHook's table for other values.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return new Sdk28Hook(originHandler, originCallback, listener, interceptor);
         } else {
             return new LegacyHook(originHandler, originCallback, listener, interceptor);

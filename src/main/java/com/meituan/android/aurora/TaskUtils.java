@@ -51,7 +51,7 @@ class TaskUtils {
     public static boolean isQueueIdle() {
         boolean isIdle;
         // From API 23 the current thread's MessageQueue reports whether it is idle directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             isIdle = Looper.myQueue().isIdle();
         } else {
             if (AuroraConfig.getHandler().sendEmptyMessage(0)) {

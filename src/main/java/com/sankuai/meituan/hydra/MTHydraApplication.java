@@ -40,7 +40,7 @@ public class MTHydraApplication extends Application {
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // Old API levels and listed manufacturers fall back to BoostMultiDex
-        if (Build.VERSION.SDK_INT > 19 && !legacyMultiDexManufacturers.contains(Build.MANUFACTURER)) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT && !legacyMultiDexManufacturers.contains(Build.MANUFACTURER)) {
             // Reached for API 20 and above when the manufacturer is not listed, for example API 23
             // from any manufacturer other than ALPS. API 19 on any device, or API 23 on a device
             // reporting exactly "ALPS", goes to the else branch. From API 21 the platform runtime

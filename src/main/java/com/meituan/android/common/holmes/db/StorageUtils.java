@@ -20,7 +20,7 @@ public class StorageUtils {
         StatFs stat = new StatFs(root.getPath());
         // The long getters exist from API 18. Before that, the int block size is widened to long
         // before multiplying so large volumes don't overflow.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             return (long) stat.getBlockSize() * stat.getAvailableBlocks();
         } else {
             return stat.getBlockSizeLong() * stat.getAvailableBlocksLong();

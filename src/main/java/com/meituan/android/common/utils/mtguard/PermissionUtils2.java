@@ -14,8 +14,8 @@ public class PermissionUtils2 {
     public static boolean checkPermission(String permission, Context context){
         boolean granted = true;
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
-                if (context.getApplicationContext().getApplicationInfo().targetSdkVersion >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                if (context.getApplicationContext().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
                     // 判断真实的权限获取情况--需要大于android 6.0
                     granted = context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
                 } else {
