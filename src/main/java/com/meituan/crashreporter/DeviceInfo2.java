@@ -115,15 +115,13 @@ public class DeviceInfo2 {
             // Reading the telephony id throws SecurityException without phone-state permission.
             // The id is then treated as missing and the hash-based id is built.
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            String tm = null;
+            String telephonyId = null;
             try {
-                tm = telephonyManager != null ? telephonyManager.getDeviceId() : null;
+                telephonyId = telephonyManager != null ? telephonyManager.getDeviceId() : null;
             } catch (Exception ignore) {
             }
-            if (!TextUtils.isEmpty(tm)) {
-                final String imeiDeviceId;
-                imeiDeviceId = tm.trim();
-                return imeiDeviceId;
+            if (!TextUtils.isEmpty(telephonyId)) {
+                return telephonyId.trim();
             }
             // Builds 15 digits: "35" followed by 13 digits, each being the length mod 10 of one
             // Build field. For example, a BOARD of length 12 adds "2".
@@ -141,7 +139,7 @@ public class DeviceInfo2 {
                     Build.TAGS.length() % 10).append(
                     Build.TYPE.length() % 10).append(
                     Build.USER.length() % 10);
-            String aId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
             String wlanMAC = null;
             WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if (null != wm) {
@@ -156,19 +154,19 @@ public class DeviceInfo2 {
             StringBuilder id = new StringBuilder();
             // Null parts are appended as the text "null", so a missing part still changes the hash
             // input.
-            id.append(tm);
+            id.append(telephonyId);
             id.append(dev);
-            id.append(aId);
+            id.append(androidId);
             id.append(wlanMAC);
             id.append(bt);
             String md5;
-            MessageDigest m = null;
+            MessageDigest digest = null;
             try {
-                m = MessageDigest.getInstance("MD5");
+                digest = MessageDigest.getInstance("MD5");
             } catch (Exception ignore) {
             }
-            m.update(id.toString().getBytes(), 0, id.length());
-            byte[] md5Byte = m.digest();
+            digest.update(id.toString().getBytes(), 0, id.length());
+            byte[] md5Byte = digest.digest();
             StringBuilder md5Sb = new StringBuilder();
             for (byte aMd5Byte : md5Byte) {
                 // Bytes up to 0xF get a leading 0, so every byte becomes exactly two hex digits.
