@@ -29,13 +29,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 final class TnTcpCompressManager<C extends TnBaseConnection>
         implements GoodsStockSynchronizer {
     private static final String LOG_TAG = LogTags.tag("TNTcpCompressManager");
-    private static final HeaderEncoder decoderNone = ZipEncoderFactory.createHeaderEncoder(-1);
-    private static final BodyEncoder coderNone = ZipEncoderFactory.createBodyEncoder(-1);
-    private static final HeaderEncoder decoderLevel2 = ZipEncoderFactory.createHeaderEncoder(2);
-    private static final BodyEncoder coderLevel2 = ZipEncoderFactory.createBodyEncoder(2);
-    private final HeaderEncoder decoderLevel3;
-    private HeaderEncoder currentDecoder;
-    private BodyEncoder currentCoder;
+    private static final HeaderEncoder headerEncoderNone = ZipEncoderFactory.createHeaderEncoder(-1);
+    private static final BodyEncoder bodyEncoderNone = ZipEncoderFactory.createBodyEncoder(-1);
+    private static final HeaderEncoder headerEncoderLevel2 = ZipEncoderFactory.createHeaderEncoder(2);
+    private static final BodyEncoder bodyEncoderLevel2 = ZipEncoderFactory.createBodyEncoder(2);
+    private final HeaderEncoder headerEncoderLevel3;
+    private HeaderEncoder currentHeaderEncoder;
+    private BodyEncoder currentBodyEncoder;
     private boolean gzipEnabled;
     private final GroupConsumeResultConsumer<C> connection;
     /**
@@ -51,7 +51,7 @@ final class TnTcpCompressManager<C extends TnBaseConnection>
 
     TnTcpCompressManager(final GroupConsumeResultConsumer<C> connection) {
         this.gzipEnabled = connection.getTunnelConfig().gzipEnabled;
-        this.decoderLevel3 = ZipEncoderFactory.createHeaderEncoder(3);
+        this.headerEncoderLevel3 = ZipEncoderFactory.createHeaderEncoder(3);
         final List<String> hosts = connection.getTunnelConfig().zipHosts;
         if (hosts == null) {
             this.allowedHosts = new HashSet<>();
@@ -75,8 +75,8 @@ final class TnTcpCompressManager<C extends TnBaseConnection>
             // from the encoders just used.
             if (gzipEnabled) {
                 long encodeEt = System.currentTimeMillis();
-                final CodecStats headerStats = currentDecoder.getStats();
-                final CodecStats bodyStats = currentCoder.getStats();
+                final CodecStats headerStats = currentHeaderEncoder.getStats();
+                final CodecStats bodyStats = currentBodyEncoder.getStats();
                 TunnelMonitor.reportCompress(true, request.zip, st, encodeEt,
                         headerStats.originalSize + bodyStats.originalSize,
                         headerStats.compressedSize + bodyStats.compressedSize);
@@ -98,8 +98,8 @@ final class TnTcpCompressManager<C extends TnBaseConnection>
         builder.setFrameType(request.frameType)
                 .setFlags(request.flag)
                 .setStreamId(Integer.parseInt(request.id));
-        byte[] header = currentDecoder.encode(request, gzipEnabled);
-        byte[] body = currentCoder.encode(request, gzipEnabled);
+        byte[] header = currentHeaderEncoder.encode(request, gzipEnabled);
+        byte[] body = currentBodyEncoder.encode(request, gzipEnabled);
         // Null encoder results become empty arrays, so the lengths and buffers below are always
         // set; a request with no body gets body length 0.
         if (header == null) {
@@ -125,8 +125,8 @@ final class TnTcpCompressManager<C extends TnBaseConnection>
     private ByteBuffer onCompressFailure(Exception e, TunnelRequest request)
             throws Exception {
         TunnelMonitor.reportCompressError(gzipEnabled, e);
-        this.currentDecoder = decoderNone;
-        this.currentCoder = coderNone;
+        this.currentHeaderEncoder = headerEncoderNone;
+        this.currentBodyEncoder = bodyEncoderNone;
 
         if (e instanceof HpackEncodingException) {
             disableCompression();
@@ -145,8 +145,8 @@ final class TnTcpCompressManager<C extends TnBaseConnection>
         // the level -1 encoders.
         if (refZip == 0 || refZip == -1 || fallbackTriggered.get()) {
             request.zip = -1;
-            this.currentDecoder = decoderNone;
-            this.currentCoder = coderNone;
+            this.currentHeaderEncoder = headerEncoderNone;
+            this.currentBodyEncoder = bodyEncoderNone;
             return;
         }
 
@@ -156,16 +156,16 @@ final class TnTcpCompressManager<C extends TnBaseConnection>
             host = url.getHost();
         } catch (MalformedURLException e) {
             request.zip = -1;
-            this.currentDecoder = decoderNone;
-            this.currentCoder = coderNone;
+            this.currentHeaderEncoder = headerEncoderNone;
+            this.currentBodyEncoder = bodyEncoderNone;
             return;
         }
 
         final boolean hostAllowed = allowedHosts.contains("*") || allowedHosts.contains(host);
         if (!hostAllowed) {
             request.zip = -1;
-            this.currentDecoder = decoderNone;
-            this.currentCoder = coderNone;
+            this.currentHeaderEncoder = headerEncoderNone;
+            this.currentBodyEncoder = bodyEncoderNone;
             return;
         }
 
@@ -176,25 +176,25 @@ final class TnTcpCompressManager<C extends TnBaseConnection>
         switch (refZip) {
             case 1:
             case 2:
-                this.currentDecoder = decoderLevel2;
+                this.currentHeaderEncoder = headerEncoderLevel2;
                 break;
             case 3:
             case 4:
             case 104:
-                this.currentDecoder = decoderLevel3;
+                this.currentHeaderEncoder = headerEncoderLevel3;
                 break;
             default:
-                this.currentDecoder = decoderNone;
+                this.currentHeaderEncoder = headerEncoderNone;
                 break;
         }
         switch (refZip) {
             case 2:
             case 4:
             case 5:
-                this.currentCoder = coderLevel2;
+                this.currentBodyEncoder = bodyEncoderLevel2;
                 break;
             default:
-                this.currentCoder = coderNone;
+                this.currentBodyEncoder = bodyEncoderNone;
                 break;
         }
     }
