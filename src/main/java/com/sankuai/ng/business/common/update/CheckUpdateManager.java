@@ -206,7 +206,7 @@ public final class CheckUpdateManager {
         }
         // Every field except type comes from the environment, so two calls with the same type
         // normally yield equal signatures and share one fetch.
-        CheckUpdateRequest request = new CheckUpdateRequest.Builder2()
+        CheckUpdateRequest request = new CheckUpdateRequest.Builder()
                 .setPlatform(environment.getPlatform())
                 .setApiLevel(environment.getApiLevel())
                 .setAdditionalEvaName(environment.getAdditionalEvaName())

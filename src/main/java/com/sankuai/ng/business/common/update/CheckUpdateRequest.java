@@ -1,5 +1,5 @@
 /*
- * Holds the parameters of one update check, set through the chained Builder2 and read back only
+ * Holds the parameters of one update check, set through the chained Builder and read back only
  * through getters. getSignature joins every field into one string and hashes it, so two requests
  * with equal fields give equal signatures. The type defaults to EVA when none is set.
  */
@@ -27,7 +27,7 @@ public final class CheckUpdateRequest {
     long cityId;
     Type type;
 
-    private CheckUpdateRequest(Builder2 builder) {
+    private CheckUpdateRequest(Builder builder) {
         this.platform = builder.platform;
         this.evaName = builder.evaName;
         this.additionalEvaName = builder.additionalEvaName;
@@ -123,7 +123,7 @@ public final class CheckUpdateRequest {
      * Unset fields keep Java defaults: 0 for the ints and cityId, null for the strings and the
      * type. Every setter returns the builder so calls can be chained.
      */
-    public static final class Builder2 {
+    public static final class Builder {
         private String platform;
         private String evaName;
         private String additionalEvaName;
@@ -135,52 +135,52 @@ public final class CheckUpdateRequest {
         private long cityId;
         private Type type;
 
-        public Builder2 setPlatform(String platform) {
+        public Builder setPlatform(String platform) {
             this.platform = platform;
             return this;
         }
 
-        public Builder2 setAdditionalEvaName(String additionalEvaName) {
+        public Builder setAdditionalEvaName(String additionalEvaName) {
             this.additionalEvaName = additionalEvaName;
             return this;
         }
 
-        public Builder2 setEvaName(String evaName) {
+        public Builder setEvaName(String evaName) {
             this.evaName = evaName;
             return this;
         }
 
-        public Builder2 setVersionCode(int versionCode) {
+        public Builder setVersionCode(int versionCode) {
             this.versionCode = versionCode;
             return this;
         }
 
-        public Builder2 setAdditionalVersionCode(int additionalVersionCode) {
+        public Builder setAdditionalVersionCode(int additionalVersionCode) {
             this.additionalVersionCode = additionalVersionCode;
             return this;
         }
 
-        public Builder2 setChannel(String channel) {
+        public Builder setChannel(String channel) {
             this.channel = channel;
             return this;
         }
 
-        public Builder2 setApiLevel(int apiLevel) {
+        public Builder setApiLevel(int apiLevel) {
             this.apiLevel = apiLevel;
             return this;
         }
 
-        public Builder2 setUserId(String userId) {
+        public Builder setUserId(String userId) {
             this.userId = userId;
             return this;
         }
 
-        public Builder2 setCityId(long cityId) {
+        public Builder setCityId(long cityId) {
             this.cityId = cityId;
             return this;
         }
 
-        public Builder2 setType(Type type) {
+        public Builder setType(Type type) {
             this.type = type;
             return this;
         }

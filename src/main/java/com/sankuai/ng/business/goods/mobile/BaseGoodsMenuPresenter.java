@@ -342,7 +342,7 @@ public abstract class BaseGoodsMenuPresenter<V extends GoodsMenuContract.GoodsMe
         // Both mandatory-group queries use this one builder so they ask for the same goods set:
         // shop source, display style, the current default clock, the default stop-sale statuses
         // and the app mode from IAppModeService.
-        return new SkuQueryParam.Builder2(
+        return new SkuQueryParam.Builder(
                 GoodsSourceType.SHOP, CategoryStyle.DISPLAY, CurrentClock.newInstanceDefaultTime())
                 .setIncludeMandatory(true)
                 .setStopSaleStatuses(GoodsStatusUtils.getDefaultStopSaleStatuses())

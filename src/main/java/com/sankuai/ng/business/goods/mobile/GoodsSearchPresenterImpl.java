@@ -182,7 +182,7 @@ public class GoodsSearchPresenterImpl extends BaseGoodsMenuPresenter<GoodsSearch
 
     protected SkuQueryParam createWaiterOrderService() {
         BusinessConfig3 businessConfig = DataServiceFacade.getInstance().getBusinessConfig();
-        SkuQueryParam.Builder2 builder = new SkuQueryParam.Builder2(GoodsSourceType.SHOP, CategoryStyle.DISPLAY,
+        SkuQueryParam.Builder builder = new SkuQueryParam.Builder(GoodsSourceType.SHOP, CategoryStyle.DISPLAY,
                 CurrentClock.newInstance()).setSearchMode(true);
        // The query uses shop source, display category style, the current clock, search mode,
        // exclusion of the default stop-sale statuses, and show-all. The search and filter config

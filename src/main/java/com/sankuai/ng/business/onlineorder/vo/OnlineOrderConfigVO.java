@@ -30,7 +30,7 @@ public class OnlineOrderConfigVO {
     private int preparationTime;
 
     /**
-     * Package-private, so code outside this package must go through Builder2.
+     * Package-private, so code outside this package must go through Builder.
      */
     OnlineOrderConfigVO(boolean autoAccept, boolean autoPlaceOrder, boolean immediateNotify, int notifyKitchenTime, int preparationTime) {
         this.autoAccept = autoAccept;
@@ -40,8 +40,8 @@ public class OnlineOrderConfigVO {
         this.preparationTime = preparationTime;
     }
 
-    public static Builder2 builder() {
-        return new Builder2();
+    public static Builder builder() {
+        return new Builder();
     }
 
     @Override
@@ -79,22 +79,22 @@ public class OnlineOrderConfigVO {
      * Fields not set default to false or 0; setters may be called in any order, and every build
      * call creates a new config.
      */
-    public static class Builder2 {
+    public static class Builder {
         private boolean autoAccept;
         private boolean autoPlaceOrder;
         private boolean immediateNotify;
         private int notifyKitchenTime;
         private int preparationTime;
 
-        Builder2() {
+        Builder() {
         }
 
-        public Builder2 notifyKitchenTime(int notifyKitchenTime) {
+        public Builder notifyKitchenTime(int notifyKitchenTime) {
             this.notifyKitchenTime = notifyKitchenTime;
             return this;
         }
 
-        public Builder2 autoAccept(boolean autoAccept) {
+        public Builder autoAccept(boolean autoAccept) {
             this.autoAccept = autoAccept;
             return this;
         }
@@ -103,24 +103,24 @@ public class OnlineOrderConfigVO {
             return new OnlineOrderConfigVO(autoAccept, autoPlaceOrder, immediateNotify, notifyKitchenTime, preparationTime);
         }
 
-        public Builder2 preparationTime(int preparationTime) {
+        public Builder preparationTime(int preparationTime) {
             this.preparationTime = preparationTime;
             return this;
         }
 
-        public Builder2 autoPlaceOrder(boolean autoPlaceOrder) {
+        public Builder autoPlaceOrder(boolean autoPlaceOrder) {
             this.autoPlaceOrder = autoPlaceOrder;
             return this;
         }
 
-        public Builder2 immediateNotify(boolean immediateNotify) {
+        public Builder immediateNotify(boolean immediateNotify) {
             this.immediateNotify = immediateNotify;
             return this;
         }
 
         @Override
         public String toString() {
-            // The label text reads OnlineOrderConfigVOBuilder rather than Builder2.
+            // The label text reads OnlineOrderConfigVOBuilder rather than Builder.
             return "OnlineOrderConfigVO.OnlineOrderConfigVOBuilder(autoAccept=" + this.autoAccept + ", autoPlaceOrder=" + this.autoPlaceOrder + ", immediateNotify=" + this.immediateNotify + ", notifyKitchenTime=" + this.notifyKitchenTime + ", preparationTime=" + this.preparationTime + ")";
         }
     }

@@ -1,6 +1,6 @@
 /*
  * Carries the goods query settings from GoodsParam plus a clock, a count and a discount flag, as
- * an object built only through Builder2. The builder takes the source type, category style and
+ * an object built only through Builder. The builder takes the source type, category style and
  * clock up front, collects the optional count and flag through chained setters, and copies all of
  * them into the final fields when build runs. The availability switches read by the menu
  * repositories are plain fields that keep their defaults unless a caller sets them.
@@ -47,7 +47,7 @@ public final class SkuQueryParam extends GoodsParam {
      */
     public boolean disabled;
 
-    private SkuQueryParam(Builder2 builder) {
+    private SkuQueryParam(Builder builder) {
         super(builder);
         this.clock = builder.clock;
         this.count = builder.count;
@@ -56,7 +56,7 @@ public final class SkuQueryParam extends GoodsParam {
         this.includeSide = builder.includeSideDish;
     }
 
-    public static final class Builder2 extends BaseBuilder {
+    public static final class Builder extends BaseBuilder {
         private CurrentClock clock;
         private int count;
         public boolean includeDiscount;
@@ -79,90 +79,90 @@ public final class SkuQueryParam extends GoodsParam {
         private boolean includeMeal;
         private boolean includeStopSale;
         private boolean includeSpuSet;
-        public Builder2(@NonNull GoodsSourceType goodsSourceType, @NonNull CategoryStyle categoryStyle, @NonNull CurrentClock clock) {
+        public Builder(@NonNull GoodsSourceType goodsSourceType, @NonNull CategoryStyle categoryStyle, @NonNull CurrentClock clock) {
             super(goodsSourceType, categoryStyle);
             this.clock = clock;
         }
-        public Builder2 setCount(int count){
+        public Builder setCount(int count){
             this.count = count;
             return self();
         }
-        public Builder2 setIncludeDiscount(boolean includeDiscount) {
+        public Builder setIncludeDiscount(boolean includeDiscount) {
             this.includeDiscount = includeDiscount;
             return self();
         }
 
-        public Builder2 setStopSaleStatuses(Set<SpuTimeStatus> stopSaleStatuses) {
+        public Builder setStopSaleStatuses(Set<SpuTimeStatus> stopSaleStatuses) {
             this.stopSaleStatuses = stopSaleStatuses;
             return self();
         }
 
-        public Builder2 setIncludeDeleted(boolean includeDeleted) {
+        public Builder setIncludeDeleted(boolean includeDeleted) {
             this.includeDeleted = includeDeleted;
             return self();
         }
 
-        public Builder2 setIncludeSpecialMarket(boolean includeSpecialMarket) {
+        public Builder setIncludeSpecialMarket(boolean includeSpecialMarket) {
             this.includeSpecialMarket = includeSpecialMarket;
             return self();
         }
 
-        public Builder2 setIncludeCombo(boolean includeCombo) {
+        public Builder setIncludeCombo(boolean includeCombo) {
             this.includeCombo = includeCombo;
             return self();
         }
 
-        public Builder2 setIncludeSubCategory(boolean includeSubCategory) {
+        public Builder setIncludeSubCategory(boolean includeSubCategory) {
             this.includeSubCategory = includeSubCategory;
             return self();
         }
 
-        public Builder2 setIncludeMandatory(boolean includeMandatory) {
+        public Builder setIncludeMandatory(boolean includeMandatory) {
             this.includeMandatory = includeMandatory;
             return self();
         }
 
-        public Builder2 appMode(int appMode) {
+        public Builder appMode(int appMode) {
             this.appMode = appMode;
             return self();
         }
 
-        public Builder2 returnOthers(boolean returnOthers) {
+        public Builder returnOthers(boolean returnOthers) {
             this.returnOthers = returnOthers;
             return self();
         }
 
-        public Builder2 allGoods(boolean allGoods) {
+        public Builder allGoods(boolean allGoods) {
             this.allGoods = allGoods;
             return self();
         }
 
-        public Builder2 fastFood(boolean fastFood) {
+        public Builder fastFood(boolean fastFood) {
             this.fastFood = fastFood;
             return self();
         }
 
-        public Builder2 newApi(boolean newApi) {
+        public Builder newApi(boolean newApi) {
             this.newApi = newApi;
             return self();
         }
 
-        public Builder2 setSearchMode(boolean searchMode) {
+        public Builder setSearchMode(boolean searchMode) {
             this.searchMode = searchMode;
             return self();
         }
 
-        public Builder2 setSearchConfigEnabled(boolean searchConfigEnabled) {
+        public Builder setSearchConfigEnabled(boolean searchConfigEnabled) {
             this.searchConfigEnabled = searchConfigEnabled;
             return self();
         }
 
-        public Builder2 setFilterConfigEnabled(boolean filterConfigEnabled) {
+        public Builder setFilterConfigEnabled(boolean filterConfigEnabled) {
             this.filterConfigEnabled = filterConfigEnabled;
             return self();
         }
 
-        public Builder2 setShowAll(boolean showAll) {
+        public Builder setShowAll(boolean showAll) {
             this.showAll = showAll;
             return self();
         }
@@ -170,7 +170,7 @@ public final class SkuQueryParam extends GoodsParam {
         /**
          * 含加料菜，建出的参数即 includeSide
          */
-        public Builder2 setIncludeSideDish(boolean includeSideDish) {
+        public Builder setIncludeSideDish(boolean includeSideDish) {
             this.includeSideDish = includeSideDish;
             return self();
         }
@@ -178,22 +178,22 @@ public final class SkuQueryParam extends GoodsParam {
         /**
          * 以下三项（套餐品类、沽清、合并品规）菜单仓库不读，只存在 Builder 上
          */
-        public Builder2 setIncludeMeal(boolean includeMeal) {
+        public Builder setIncludeMeal(boolean includeMeal) {
             this.includeMeal = includeMeal;
             return self();
         }
 
-        public Builder2 setIncludeStopSale(boolean includeStopSale) {
+        public Builder setIncludeStopSale(boolean includeStopSale) {
             this.includeStopSale = includeStopSale;
             return self();
         }
 
-        public Builder2 setIncludeSpuSet(boolean includeSpuSet) {
+        public Builder setIncludeSpuSet(boolean includeSpuSet) {
             this.includeSpuSet = includeSpuSet;
             return self();
         }
 
-        protected Builder2 self() {
+        protected Builder self() {
             return this;
         }
 

@@ -306,7 +306,7 @@ public class GoodsItemRepository implements GoodsItemService {
     @NotNull
     private SkuQueryParam buildParam(boolean all) {
         BusinessConfig3 businessConfig = DataServiceFacade.getInstance().getBusinessConfig();
-        return new SkuQueryParam.Builder2(GoodsSourceType.SHOP, CategoryStyle.DISPLAY, CurrentClock.newInstance())
+        return new SkuQueryParam.Builder(GoodsSourceType.SHOP, CategoryStyle.DISPLAY, CurrentClock.newInstance())
                 .setCount(511)
                 .setIncludeDeleted(all)
                 .setStopSaleStatuses(GoodsStatusUtils.getDefaultStopSaleStatuses())

@@ -229,7 +229,7 @@ public final class MandatoryGoodsRepository implements MandatoryGroupService {
         // Identical to getMandatoryGroups except that the stop-sale statuses depend on whether the
         // menu module hides goods outside their effective time for this business type.
         boolean isHideNotInEffectiveTimeGoods = ServiceLocator.getService(IGoodsMenuModule.class).isHideNotInEffectiveTimeGoods(businessType);
-        return searchMandatoryGroups(new SkuQueryParam.Builder2(GoodsSourceType.SHOP, CategoryStyle.DISPLAY, currentClock)
+        return searchMandatoryGroups(new SkuQueryParam.Builder(GoodsSourceType.SHOP, CategoryStyle.DISPLAY, currentClock)
                 .setCount(count)
                 .setStopSaleStatuses(GoodsStatusUtils.getStopSaleStatuses(isHideNotInEffectiveTimeGoods))
                 .setIncludeSpecialMarket(true)
@@ -240,7 +240,7 @@ public final class MandatoryGoodsRepository implements MandatoryGroupService {
 
     @Override
     public Observable<List<MandatoryGroupVO>> getMandatoryGroups(int count, CurrentClock currentClock) {
-        return searchMandatoryGroups(new SkuQueryParam.Builder2(GoodsSourceType.SHOP, CategoryStyle.DISPLAY, currentClock)
+        return searchMandatoryGroups(new SkuQueryParam.Builder(GoodsSourceType.SHOP, CategoryStyle.DISPLAY, currentClock)
                 .setCount(count)
                 .setStopSaleStatuses(GoodsStatusUtils.getDefaultStopSaleStatuses())
                 .setIncludeSpecialMarket(true)

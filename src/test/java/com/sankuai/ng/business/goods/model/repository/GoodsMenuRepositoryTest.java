@@ -131,7 +131,7 @@ public class GoodsMenuRepositoryTest {
     @Test
     public void theMenuListsSichuanDishesWithTheirPrices() {
         DealDataContext.getInstance().updateOrder(new Order(OrderBusinessTypeEnum.DINNER));
-        SkuQueryParam param = new SkuQueryParam.Builder2(GoodsSourceType.SHOP, CategoryStyle.DISPLAY,
+        SkuQueryParam param = new SkuQueryParam.Builder(GoodsSourceType.SHOP, CategoryStyle.DISPLAY,
                 CurrentClock.newInstance()).setCount(511).build();
         List<GoodsVO> dishes = GoodsMenuRepository.getInstance().getGoodsByCategory(91L, param).blockingFirst();
         assertEquals(2, dishes.size());

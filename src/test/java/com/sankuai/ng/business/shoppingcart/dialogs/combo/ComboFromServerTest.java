@@ -132,7 +132,7 @@ public class ComboFromServerTest {
 
         // 点菜页“套餐”分类里列出这个套餐（分类与发布来源随列出它的分类）
         DealDataContext.getInstance().updateOrder(new Order(OrderBusinessTypeEnum.DINNER));
-        SkuQueryParam param = new SkuQueryParam.Builder2(GoodsSourceType.SHOP, CategoryStyle.DISPLAY,
+        SkuQueryParam param = new SkuQueryParam.Builder(GoodsSourceType.SHOP, CategoryStyle.DISPLAY,
                 CurrentClock.newInstance()).setCount(511).build();
         StringBuilder names = new StringBuilder();
         for (GoodsVO goods : GoodsMenuRepository.getInstance().getGoodsByCategory(91L, param).blockingFirst()) {

@@ -137,7 +137,7 @@ public abstract class AbstractStockRepository implements StockRepository {
         // also include combos and side dishes and pass the single time status AFTER_STOP_SALE.
         // Because both builders exclude stop-sale and meal items, the stock lists match the
         // categories shown.
-        return new SkuQueryParam.Builder2(getSourceType(), getCategoryStyle(), CurrentClock.newInstance())
+        return new SkuQueryParam.Builder(getSourceType(), getCategoryStyle(), CurrentClock.newInstance())
                 .setCount(DEFAULT_CODE)
                 .setStopSaleStatuses(Collections.singleton(SpuTimeStatus.AFTER_STOP_SALE))
                 .setIncludeMeal(false)

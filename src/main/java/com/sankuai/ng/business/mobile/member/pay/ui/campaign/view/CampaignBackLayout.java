@@ -102,7 +102,7 @@ public class CampaignBackLayout extends FrameLayout {
             return;
         }
         RectF bounds = new RectF(left, top, right, bottom);
-        CampaignCardDrawable.Builder2 b = new CampaignCardDrawable.Builder2();
+        CampaignCardDrawable.Builder b = new CampaignCardDrawable.Builder();
         b.setBounds(bounds)
                 .setCornerRadius(cornersRadius)
                 .setNotchRadius(centerRadius)

@@ -2,7 +2,7 @@
  * Draws a card shape with rounded corners and a semicircular notch cut into both the left and
  * right sides, as two filled paths. When strokeWidth is positive, the outer outline is filled in
  * strokeColor first. An outline inset by strokeWidth is then filled in fillColor on top, so only a
- * border of that width shows the stroke colour. All geometry comes from Builder2 and is fixed when
+ * border of that width shows the stroke colour. All geometry comes from Builder and is fixed when
  * the drawable is made; later bounds changes do not reshape it.
  */
 package com.sankuai.ng.business.mobile.member.pay.ui.campaign.view;
@@ -33,8 +33,8 @@ public class CampaignCardDrawable extends Drawable {
     private float strokeWidth;
     private int strokeColor;
 
-    public CampaignCardDrawable(@NonNull CampaignCardDrawable.Builder2 builder) {
-        // Builder2 must have bounds set, because the paths are built right away from this RectF.
+    public CampaignCardDrawable(@NonNull CampaignCardDrawable.Builder builder) {
+        // Builder must have bounds set, because the paths are built right away from this RectF.
         this.bounds = builder.bounds;
         this.cornerRadius = builder.cornerRadius;
         this.centerY = builder.centerY;
@@ -147,7 +147,7 @@ public class CampaignCardDrawable extends Drawable {
      * Collects the geometry and colours; any number left unset stays 0. build hands the builder
      * straight to the constructor.
      */
-    public static class Builder2 {
+    public static class Builder {
         private RectF bounds;
         private float cornerRadius;
         private float centerY;
@@ -156,25 +156,25 @@ public class CampaignCardDrawable extends Drawable {
         private int fillColor;
         private int strokeColor;
 
-        public Builder2() {
+        public Builder() {
         }
 
-        public CampaignCardDrawable.Builder2 setBounds(RectF bounds) {
+        public CampaignCardDrawable.Builder setBounds(RectF bounds) {
             this.bounds = bounds;
             return this;
         }
 
-        public CampaignCardDrawable.Builder2 setCornerRadius(float cornerRadius) {
+        public CampaignCardDrawable.Builder setCornerRadius(float cornerRadius) {
             this.cornerRadius = cornerRadius;
             return this;
         }
 
-        public CampaignCardDrawable.Builder2 setCenterY(float centerY) {
+        public CampaignCardDrawable.Builder setCenterY(float centerY) {
             this.centerY = centerY;
             return this;
         }
 
-        public CampaignCardDrawable.Builder2 setStrokeWidth(float strokeWidth) {
+        public CampaignCardDrawable.Builder setStrokeWidth(float strokeWidth) {
             this.strokeWidth = strokeWidth;
             return this;
         }
@@ -182,17 +182,17 @@ public class CampaignCardDrawable extends Drawable {
         /**
          * The value passed as offsetX is stored as the notch radius.
          */
-        public CampaignCardDrawable.Builder2 setNotchRadius(float offsetX) {
+        public CampaignCardDrawable.Builder setNotchRadius(float offsetX) {
             this.notchRadius = offsetX;
             return this;
         }
 
-        public CampaignCardDrawable.Builder2 setFillColor(int fillColor) {
+        public CampaignCardDrawable.Builder setFillColor(int fillColor) {
             this.fillColor = fillColor;
             return this;
         }
 
-        public CampaignCardDrawable.Builder2 setStrokeColor(int strokeColor) {
+        public CampaignCardDrawable.Builder setStrokeColor(int strokeColor) {
             this.strokeColor = strokeColor;
             return this;
         }
