@@ -76,8 +76,7 @@ public final class CampaignNoticeHelper {
     }
 
     public static boolean isDiscountNoticeEnabled() {
-        // A missing config, or a missing timeout-campaign config, counts as disabled. The config
-        // is cast to BusinessConfig3 before each read.
+        // A missing config, or a missing timeout-campaign config, counts as disabled.
         return BusinessConfigProvider.getInstance().getConfig() != null
                 && BusinessConfigProvider.getInstance().getConfig().getTimeoutCampaignConfig() != null
                 && BusinessConfigProvider.getInstance().getConfig().getTimeoutCampaignConfig().isEnabled();

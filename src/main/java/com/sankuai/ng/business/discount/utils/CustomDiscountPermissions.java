@@ -79,7 +79,6 @@ public final class CustomDiscountPermissions {
             }
             observable = authChecker.checkValues();
         } else {
-            // the cast selects the plain Permission overload
             observable = PermissionChecker2.of(Permissions.Business.ORDER_DISCOUNT_TOP_LIMIT).checkPermission();
         }
         return observable;

@@ -56,8 +56,7 @@ public class ShopStockWarningDialogFragment
     private RecyclerView listView;
 
     /**
-     * Delegates to buildPresenter. setupList casts getPresenter() to
-     * WarningContract.WarningPresenter, so buildPresenter must return one.
+     * Delegates to buildPresenter.
      */
     @Override
     public WarningContract.WarningPresenter createPresenter() {

@@ -58,9 +58,9 @@ public class BaseMandatoryFragment extends BaseMvpDialogFragment<MandatoryContra
     private List<MandatoryGroupVO> mandatoryGroups;
 
     /**
-     * Delegates to createMandatoryPresenter so a subclass can supply its own presenter. Every cast
-     * in this class expects a MandatoryPresenter, and onViewCreated also casts it to
-     * GoodsMenuPresenter, so the returned object must implement both.
+     * Delegates to createMandatoryPresenter so a subclass can supply its own presenter.
+     * onViewCreated casts the presenter to GoodsMenuPresenter, so the returned object must
+     * implement MandatoryPresenter and GoodsMenuPresenter.
      */
     @Override
     public MandatoryContract.MandatoryPresenter createPresenter() {

@@ -4,7 +4,7 @@
  * createPresenter builds the presenter, and initView looks up the views, attaches a CartAdapter
  * and then calls onStart. The presenter answers through the GoodsListView callbacks, mainly
  * showGoodsList, showDiscountTip, showOrder, showTags and showToast. Small listener classes hold
- * this fragment and call its package-private handlers, which cast getPresenter() and call
+ * this fragment and call its package-private handlers, which call the presenter's
  * onStop (campaign choice), onCheckAllChanged (clear) or open the weight dialog. onResume and onPause register and
  * unregister presenter events, and closing is reported through the optional CartCloseCallback.
  */
@@ -45,8 +45,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 /**
- * Every handler casts getPresenter() to GoodsListPresenter, and that cast holds because
- * createPresenter returns buildPresenter, whose declared return type is that interface.
+ * createPresenter returns buildPresenter, whose declared return type is GoodsListPresenter; only
+ * showWeightInputDialog still casts it, to CartContract.CartItemPresenter.
  */
 public class ShoppingCartFragment extends BaseMvpFragment<GoodsListContract.GoodsListPresenter> implements GoodsListContract.GoodsListView {
     public static final String TAG = "ShoppingCart";

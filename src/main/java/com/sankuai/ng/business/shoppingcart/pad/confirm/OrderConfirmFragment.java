@@ -146,8 +146,7 @@ public class OrderConfirmFragment extends BaseMvpFragment<OrderConfirmContract.O
     }
 
     /**
-     * Every getPresenter() call in this class is cast to OrderConfirmPresenter, which holds only
-     * while createPresenter returns this implementation.
+     * Returns a new OrderConfirmPresenterImpl; createPresenter uses it as this fragment's presenter.
      */
     public OrderConfirmContract.OrderConfirmPresenter createPresenterImpl() {
         return new OrderConfirmPresenterImpl();

@@ -92,8 +92,7 @@ public class OrderDetailFragment extends BaseMvpFragment<OrderContract.Presenter
 
     @Override
     public OrderContract.Presenter createPresenter() {
-        // Every presenter cast in this class assumes OrderContract.Presenter, so an override of
-        // createOrderPresenter must return that type.
+        // An override of createOrderPresenter supplies this fragment's OrderContract.Presenter.
         return createOrderPresenter();
     }
 

@@ -398,7 +398,7 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
 
                         @Override
                         public void showErrorToast(ApiException e) {
-                            // A MemberLogoutException cause only hides loading, without a message;
+                            // A MemberLogoutException cause closes the page without a message;
                             // any other error shows its error text.
                             if (e.getCause() instanceof MemberLogoutException) {
                                 getView().closePage();

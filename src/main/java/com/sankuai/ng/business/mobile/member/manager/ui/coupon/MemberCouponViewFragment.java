@@ -31,8 +31,7 @@ public class MemberCouponViewFragment extends BaseMemberFragment<CertifyCouponCo
 
     @Override
     public CertifyCouponContract.CertifyCouponPresenterOps createPresenter() {
-        // The presenter comes from newPresenter, which returns a CertifyCouponPresenter;
-        // the cast to CertifyCouponPresenterOps in initViews holds only because of that.
+        // The presenter comes from newPresenter, which returns a CertifyCouponPresenter.
         return this.newPresenter();
     }
 

@@ -87,8 +87,7 @@ public class MemberDetailFragment extends BaseMemberFragment<CardInfoContract.Ca
 
     @Override
     public CardInfoContract.CardInfoPresenterOps createPresenter() {
-        // Delegates to newPresenter, which builds a new MemberDetailPresenter; every
-        // cast of getPresenter() to CardInfoPresenterOps in this class relies on that type.
+        // Delegates to newPresenter, which builds a new MemberDetailPresenter.
         return newPresenter();
     }
 
@@ -146,12 +145,12 @@ public class MemberDetailFragment extends BaseMemberFragment<CardInfoContract.Ca
                     openCardChange();
                 }
             });
-            // Edit tags runs dispatchReloadEvent, the permission check in front of the label
+            // Edit tags runs checkEditLabelPermission, the permission check in front of the label
             // editor.
             editTagsView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    dispatchReloadEvent();
+                    checkEditLabelPermission();
                 }
             });
             getPresenter().selectCardWithId(cardSummary, memberId);
@@ -162,7 +161,7 @@ public class MemberDetailFragment extends BaseMemberFragment<CardInfoContract.Ca
      * Checks EDIT_MEMBER_TAG. When MemberCheckUtils.hasPermission returns true for the result, the
      * message dialog is shown; otherwise showEditLabelDialog opens the label editor.
      */
-    private void dispatchReloadEvent() {
+    private void checkEditLabelPermission() {
         PermissionStatus status = PermissionChecker2.check(Permissions.Member.EDIT_MEMBER_TAG).getStatus();
         if (MemberCheckUtils.hasPermission(status)) {
             showPermissionDialog(status);

@@ -2,7 +2,7 @@
  * Shows which member benefits can apply to the current order and lets staff switch cards, open
  * coupon selection, recharge, and then complete payment with member assets. A
  * MemberBenefitPresenter does the loading and calculation and calls back into the view methods
- * here; every getPresenter() result is cast to MemberPayPresenter. Child pages open through
+ * here. Child pages open through
  * navigateInContainer with request codes, and onResultData routes their results back by code,
  * usually ending in a benefit refresh. The card must arrive in the fragment arguments, either as a
  * full card or as an id; otherwise the page closes at start-up.

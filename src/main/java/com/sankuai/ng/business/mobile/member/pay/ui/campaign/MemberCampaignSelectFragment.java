@@ -51,8 +51,7 @@ public class MemberCampaignSelectFragment extends BaseMemberFragment<CampaignCon
 
     @Override
     public CampaignContract.CampaignPresenter createPresenter() {
-        // Delegates to newPresenter, which returns a MemberPayCampaignPresenter; every
-        // getPresenter() call below casts it back to CampaignContract.CampaignPresenter.
+        // Delegates to newPresenter, which returns a MemberPayCampaignPresenter.
         return newPresenter();
     }
 

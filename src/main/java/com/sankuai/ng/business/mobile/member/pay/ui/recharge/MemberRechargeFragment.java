@@ -111,9 +111,7 @@ public class MemberRechargeFragment extends BaseMemberFragment<MemberChargeContr
 
     @Override
     public MemberChargeContract.ChargePresenter createPresenter() {
-        // Delegates to newPresenter, which returns a MemberRechargePresenter. Because of
-        // this, every cast of getPresenter() to MemberChargeContract.ChargePresenter in this class
-        // holds.
+        // Delegates to newPresenter, which returns a MemberRechargePresenter.
         return newPresenter();
     }
 
