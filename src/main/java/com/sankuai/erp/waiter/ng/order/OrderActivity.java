@@ -1185,12 +1185,12 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
             if (orderGoods == null) {
                 continue;
             }
-            // An unchanged price with a different count is a partial refund (event index 3). The
-            // same count removes the dish from the cart (index 2). A changed price only updates
-            // the cart price and is sent as index 3.
+            // An unchanged price with a different count is a partial refund (TYPE_UPDATE). The
+            // same count removes the dish from the cart (TYPE_REMOVE). A changed price only updates
+            // the cart price and is sent as TYPE_UPDATE.
             if (orderGoods.price == dish.dish.price) {
                 if (orderGoods.count != dish.dish.count) {
-                    orderEvent = new DishEvent.Builder().setIndex(3).addDish(dish).build();
+                    orderEvent = new DishEvent.Builder().setIndex(DishEvent.TYPE_UPDATE).addDish(dish).build();
                     final OrderDishBean calDish = CollectionUtils2.findFirst(dishCartTmp.getDishes(), cartDish -> TextUtils.equals(cartDish.dish.no, dish.dish.no));
                     if (calDish == null) {
                         continue;
@@ -1199,12 +1199,12 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
                     // refunded leaves a count of 3.
                     calDish.dish.count = orderGoods.count - dish.dish.count;
                 } else {
-                    orderEvent = new DishEvent.Builder().setIndex(2).addDish(dish).build();
+                    orderEvent = new DishEvent.Builder().setIndex(DishEvent.TYPE_REMOVE).addDish(dish).build();
                     dishCartTmp.removeDishesMatching(cartDish -> TextUtils.equals(cartDish.dish.no, dish.dish.no));
                 }
             } else {
                 dishCartTmp.findByDishNo(dish.dish.no).dish.price = dish.dish.price;
-                orderEvent = new DishEvent.Builder().setIndex(3).addDish(dish).build();
+                orderEvent = new DishEvent.Builder().setIndex(DishEvent.TYPE_UPDATE).addDish(dish).build();
             }
             DiscountHandleResult res = new OrderCartFactory.Builder().withDishData(dishCartTmp).withOrder(original).withCampaignEnabled(false).withEvent(orderEvent).build().calculate();
             if (res != null) {

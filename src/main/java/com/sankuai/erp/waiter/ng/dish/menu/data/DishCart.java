@@ -237,7 +237,7 @@ public class DishCart extends Observable {
         if (!sendEvent) {
             return;
         }
-        dispatchEvent(new DishEvent.Builder().setIndex(4).build());
+        dispatchEvent(new DishEvent.Builder().setIndex(DishEvent.TYPE_RESET).build());
     }
 
     public void reset() {
@@ -274,7 +274,7 @@ public class DishCart extends Observable {
         if (!sendEvent) {
             return;
         }
-        dispatchEvent(new DishEvent.Builder().setIndex(6).build());
+        dispatchEvent(new DishEvent.Builder().setIndex(DishEvent.TYPE_BATCH).build());
     }
 
     public void removeDishes(List<OrderDishBean> list) {
@@ -304,7 +304,7 @@ public class DishCart extends Observable {
         if (!sendEvent) {
             return;
         }
-        dispatchEvent(new DishEvent.Builder().setIndex(6).build());
+        dispatchEvent(new DishEvent.Builder().setIndex(DishEvent.TYPE_BATCH).build());
     }
 
     public void addDish(OrderDishBean orderDishBean) {
@@ -322,7 +322,7 @@ public class DishCart extends Observable {
      * stored.
      */
     public void mergeDish(OrderDishBean orderDishBean, boolean sendEvent) {
-        int eventIndex = 1;
+        int eventIndex = DishEvent.TYPE_ADD;
         if (PatchProxy.isSupport(new Object[]{orderDishBean, new Byte(sendEvent ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "0512a0aba258310c1f9d386a532e605e", 4611686018427387904L, new Class[]{OrderDishBean.class, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[]{orderDishBean, new Byte(sendEvent ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "0512a0aba258310c1f9d386a532e605e", new Class[]{OrderDishBean.class, Boolean.TYPE}, Void.TYPE);
             return;
@@ -348,14 +348,14 @@ public class DishCart extends Observable {
                         replacedDish = entry;
                     }
                     this.dishes.add(index, orderDishBean);
-                    eventIndex = 3;
+                    eventIndex = DishEvent.TYPE_UPDATE;
                     break;
                 }
                 if (index >= size) {
                     this.dishes.add(orderDishBean);
                 } else {
-                    // After a replacement the event carries the removed entry with index 3. An
-                    // appended bean is reported with index 1.
+                    // After a replacement the event carries the removed entry as TYPE_UPDATE. An
+                    // appended bean is reported as TYPE_ADD.
                     orderDishBean = replacedDish;
                 }
             }
@@ -391,7 +391,7 @@ public class DishCart extends Observable {
      */
     public void insertDish(OrderDishBean orderDishBean, boolean sendEvent, boolean mergeable) {
         boolean merged = false;
-        int eventIndex = 1;
+        int eventIndex = DishEvent.TYPE_ADD;
         Object[] objArr = {orderDishBean, new Byte(sendEvent ? (byte) 1 : (byte) 0), new Byte(mergeable ? (byte) 1 : (byte) 0)};
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "2794d9ff1d46eeab1430eefb3961b578", 4611686018427387904L, new Class[]{OrderDishBean.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE)) {
             PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "2794d9ff1d46eeab1430eefb3961b578", new Class[]{OrderDishBean.class, Boolean.TYPE, Boolean.TYPE}, Void.TYPE);
@@ -420,7 +420,7 @@ public class DishCart extends Observable {
                     if (next.dish != null && OrderDishUtils.mergeDish(orderDishBean, next, false)) {
                         mergedInto = next;
                         merged = true;
-                        eventIndex = 3;
+                        eventIndex = DishEvent.TYPE_UPDATE;
                         break;
                     }
                 }
@@ -428,7 +428,7 @@ public class DishCart extends Observable {
             if (!merged) {
                 this.dishes.add(orderDishBean);
             } else {
-                // The event then reports the existing entry that absorbed the bean, with index 3.
+                // The event then reports the existing entry that absorbed the bean, as TYPE_UPDATE.
                 notifyDish = mergedInto;
             }
         } else {
@@ -499,8 +499,9 @@ public class DishCart extends Observable {
         if (PatchProxy.isSupport(objArr, this, changeQuickRedirect, false, "e6331cec495c403173395a085138817a", 4611686018427387904L, new Class[]{OrderDishBean.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)) {
             return ((Boolean) PatchProxy.accessDispatch(objArr, this, changeQuickRedirect, false, "e6331cec495c403173395a085138817a", new Class[]{OrderDishBean.class, Boolean.TYPE, Boolean.TYPE, Boolean.TYPE}, Boolean.TYPE)).booleanValue();
         }
-        // Index 2 is used when an entry leaves the cart, and 3 when one is only reduced in place.
-        int eventIndex = 2;
+        // TYPE_REMOVE is used when an entry leaves the cart, and TYPE_UPDATE when one is only
+        // reduced in place.
+        int eventIndex = DishEvent.TYPE_REMOVE;
         int index = 0;
         OrderDishBean removedDish = null;
         // The short text is taken before any removal, so the scan below compares against the bean
@@ -548,7 +549,7 @@ public class DishCart extends Observable {
                         entry.dish.count = entry.dish.count - orderDishBean.dish.count;
                         entry.dish.spuCount = entry.dish.count;
                         changedDish = entry;
-                        eventIndex = 3;
+                        eventIndex = DishEvent.TYPE_UPDATE;
                         break;
                     }
                     if (removeDishNode(entry)) {
@@ -639,10 +640,10 @@ public class DishCart extends Observable {
             return;
         }
         int index = 0;
-        int eventIndex = 3;
+        int eventIndex = DishEvent.TYPE_UPDATE;
         ArrayList<OrderDishBean> changedDishes = new ArrayList<>();
         if (containsDish(orderDishBean)) {
-            dispatchEvent(new DishEvent.Builder().setIndex(3).addDish(orderDishBean).build());
+            dispatchEvent(new DishEvent.Builder().setIndex(DishEvent.TYPE_UPDATE).addDish(orderDishBean).build());
             return;
         }
         boolean isWeighed = OrderDishUtils.isWeighed(orderDishBean);
@@ -659,13 +660,13 @@ public class DishCart extends Observable {
             if (isWeighed) {
                 entry.dish.weight = orderDishBean.dish.weight;
                 double startAmount = OrderDishUtils.getStartAmount(entry);
-                // Below a positive start amount the entry is removed and the event uses index 2.
-                // Otherwise the updated entry is reported with index 3.
+                // Below a positive start amount the entry is removed and the event uses TYPE_REMOVE.
+                // Otherwise the updated entry is reported as TYPE_UPDATE.
                 if (startAmount > 0.0d && entry.dish.weight < startAmount) {
                     if (removeDishNode(entry)) {
                         orderDishBean = entry;
                     }
-                    eventIndex = 2;
+                    eventIndex = DishEvent.TYPE_REMOVE;
                 } else {
                     orderDishBean = entry;
                 }
@@ -747,7 +748,7 @@ public class DishCart extends Observable {
                 this.dishes.add(index, newDish);
             }
         }
-        dispatchEvent(new DishEvent.Builder().setIndex(3).addDish(newDish).setDish(oldDish).build());
+        dispatchEvent(new DishEvent.Builder().setIndex(DishEvent.TYPE_UPDATE).addDish(newDish).setDish(oldDish).build());
     }
 
     /**
@@ -826,7 +827,7 @@ public class DishCart extends Observable {
         if (PatchProxy.isSupport(new Object[0], this, changeQuickRedirect, false, "0b42a7a8492e274e9c1980342f1ea6dc", 4611686018427387904L, new Class[0], Void.TYPE)) {
             PatchProxy.accessDispatch(new Object[0], this, changeQuickRedirect, false, "0b42a7a8492e274e9c1980342f1ea6dc", new Class[0], Void.TYPE);
         } else {
-            dispatchEvent(new DishEvent.Builder().setIndex(5).build());
+            dispatchEvent(new DishEvent.Builder().setIndex(DishEvent.TYPE_REFRESH).build());
         }
     }
 
@@ -1077,7 +1078,7 @@ public class DishCart extends Observable {
         }
         resetDishes(false);
         addDishesNotify(list, false);
-        dispatchEvent(new DishEvent.Builder().setIndex(6).addDish(null).build());
+        dispatchEvent(new DishEvent.Builder().setIndex(DishEvent.TYPE_BATCH).addDish(null).build());
     }
 
     public interface DishFilter {
