@@ -242,9 +242,9 @@ class ACR2Service {
                 }
 
                 @Override
-                public void onError(int i, String s) throws RemoteException {
-                    LOG.info("print.onFailure() -> code: {}, msg: {}", i, s);
-                    statusListener.onStatusChanged(toJobStatus(i));
+                public void onError(int code, String message) throws RemoteException {
+                    LOG.info("print.onFailure() -> code: {}, msg: {}", code, message);
+                    statusListener.onStatusChanged(toJobStatus(code));
                 }
             });
         } catch (Exception e) {

@@ -33,7 +33,7 @@ public class NoOpDbTool implements DBToolHolder.DBTool {
     }
 
     @Override
-    public void deleteJobsOlderThan(long aLong) {
+    public void deleteJobsOlderThan(long time) {
 
     }
 
@@ -43,7 +43,7 @@ public class NoOpDbTool implements DBToolHolder.DBTool {
     }
 
     @Override
-    public void updateJobStatus(String s, JobStatus jobStatus) {
+    public void updateJobStatus(String jobId, JobStatus jobStatus) {
 
     }
 }

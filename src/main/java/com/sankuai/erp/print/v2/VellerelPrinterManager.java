@@ -239,8 +239,8 @@ public class VellerelPrinterManager {
                     }
 
                     @Override
-                    public void onPrintError(int i) throws RemoteException {
-                        logger.error("print onError() -> code: {}", i);
+                    public void onPrintError(int code) throws RemoteException {
+                        logger.error("print onError() -> code: {}", code);
                         listener.onStatusChanged(JobStatus.FAULT);
                     }
                 });

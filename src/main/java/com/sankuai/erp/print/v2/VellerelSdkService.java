@@ -80,8 +80,8 @@ class VellerelSdkService {
                 }
 
                 @Override
-                public void a(int i) {
-                    log.info("钱箱开启失败" + getErrorMessage(i));
+                public void a(int errorCode) {
+                    log.info("钱箱开启失败" + getErrorMessage(errorCode));
                 }
 
                 @Override
@@ -132,11 +132,11 @@ class VellerelSdkService {
             }
 
             @Override
-            public void a(int i) {
+            public void a(int resultCode) {
                 // Code 0 is reported as DONE; any other code, for example 3, is logged and
                 // reported as FAULT.
-                if (i != 0) {
-                    log.info("打印失败：{}", Printer.a(i));
+                if (resultCode != 0) {
+                    log.info("打印失败：{}", Printer.a(resultCode));
                     listener.onStatusChanged(JobStatus.FAULT);
                 } else {
                     listener.onStatusChanged(JobStatus.DONE);
