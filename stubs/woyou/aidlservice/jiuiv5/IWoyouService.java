@@ -2,8 +2,8 @@
  * Stand-in for the Sunmi (woyou) printer service's AIDL interface, which the tree lacks, with the
  * calls the print host makes: printerInit initialises the printer, sendRAWData sends raw bytes,
  * openDrawer opens the drawer, getPrinterModal/getServiceVersion/getPrinterSerialNo answer model,
- * service version and serial number, getOpenDrawerTimes the drawer count; Stub.asInterface is the
- * stub's asInterface. There is no Sunmi printer service here: asInterface answers null.
+ * service version and serial number, getOpenDrawerTimes the drawer count; Stub.asInterface turns the
+ * bound binder into the service. There is no Sunmi printer service here: asInterface answers null.
  */
 package woyou.aidlservice.jiuiv5;
 

@@ -18,9 +18,9 @@ public class StringUtils2 {
         // Compacts in place, with pos trailing the read position; for example, "a-b" with '-'
         // gives pos 2 and the result "ab".
         int pos = 0;
-        for (char c : chars) {
-            if (c != ch) {
-                chars[pos++] = c;
+        for (char aChar : chars) {
+            if (aChar != ch) {
+                chars[pos++] = aChar;
             }
         }
         return new String(chars, 0, pos);

@@ -29,11 +29,11 @@ public final class CharacterConverter extends Converter2 {
             return null;
         } else {
             // Only the first char is kept, so "abc" reads as 'a'.
-            String text = reader.nextString();
-            if (text.isEmpty()) {
+            String str = reader.nextString();
+            if (str.isEmpty()) {
                 throw new JsonSyntaxException("Expecting character, got empty string");
             }
-            return (T) Character.valueOf(text.charAt(0));
+            return (T) Character.valueOf(str.charAt(0));
         }
     }
 }

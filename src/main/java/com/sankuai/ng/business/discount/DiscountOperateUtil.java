@@ -504,7 +504,7 @@ public final class DiscountOperateUtil {
             return true;
         }
         // Every discount must be an ICampaign, because DiscountToCampaignIdMapper casts it; the
-        // result is cast to a Set of campaign ids.
+        // result is collected into a Set of campaign ids.
         Set<Long> newAppliedCampaignIdSet = com.annimon.stream.Stream.ofNullable(changedDiscountList)
                 .map(DiscountToCampaignIdMapper.getInstance())
                 .collect(com.annimon.stream.Collectors.toSet());

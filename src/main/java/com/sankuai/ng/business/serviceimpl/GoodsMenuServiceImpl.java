@@ -51,8 +51,7 @@ public class GoodsMenuServiceImpl implements IGoodsMenuService {
             if (CollectionUtils2.isEmpty(goodsSpu.getImageUrls())) {
                 imageUrl = "";
             } else {
-                // Only the first legacy URL is used. The cast assumes the elements of getImageUrls
-                // are strings.
+                // Only the first legacy URL is used.
                 imageUrl = goodsSpu.getImageUrls().get(0);
             }
         }

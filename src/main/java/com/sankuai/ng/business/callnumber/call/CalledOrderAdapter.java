@@ -45,8 +45,7 @@ public class CalledOrderAdapter extends CallOrderAdapter {
     @Override
     public void bindOrderHolder(@NonNull OrderViewHolder holder, int position) {
         super.bindOrderHolder(holder, position);
-        // The cast requires every item in getOrders to be a CNOrder, and position indexes that
-        // list directly, so it must be in range.
+        // position indexes the getOrders list directly, so it must be in range.
         final CNOrder order = getOrders().get(position);
         // Only holders built by createOrderHolder get the button; any other OrderViewHolder keeps
         // just the base binding.

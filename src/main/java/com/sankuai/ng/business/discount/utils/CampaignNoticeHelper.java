@@ -22,7 +22,6 @@ import com.sankuai.ng.commonutils.CollectionUtils2;
 import com.sankuai.ng.common.log.Logger2;
 import com.sankuai.ng.common.time.TimeManager;
 import com.sankuai.ng.config.impl.business.BusinessConfigProvider;
-import com.sankuai.ng.config.sdk.business.BusinessConfig3;
 import com.sankuai.rms.promotioncenter.calculatorv2.base.constant.ExecutionType;
 import com.sankuai.ng.consants.enums.campain.CampaignTimeState;
 import com.sankuai.sjst.rms.promotioncenter.constant.campaign.CampaignType;

@@ -21,7 +21,6 @@ import com.sankuai.ng.deal.data.sdk.bean.campain.ICampaign;
 import com.sankuai.ng.deal.data.sdk.bean.order.Order;
 import com.sankuai.ng.permission.AuthResult;
 import com.sankuai.ng.permission.BizValueType;
-import com.sankuai.ng.permission.Permission;
 import com.sankuai.ng.permission.PermissionBizType;
 import com.sankuai.ng.permission.PermissionChecker2;
 import com.sankuai.ng.permission.Permissions;

@@ -226,7 +226,7 @@ public class BaseMandatoryFragment extends BaseMvpDialogFragment<MandatoryContra
     }
 
     public void onConfirm() {
-        // Logs a monitor message, then hands the presenter an action whose a() dismisses the
+        // Logs a monitor message, then hands the presenter an action whose run() dismisses the
         // dialog. Closing is left to whenever the presenter runs that action.
         MonitorHelper.report("开台必点浮层确认");
         getPresenter().handleOrderStateEvent(new io.reactivex.functions.Action() {

@@ -444,7 +444,7 @@ public abstract class BaseCartPresenter<T extends CartContract.CartItemView & Ev
     }
 
     /**
-     * No order is fetched here; it only rebuilds the rows and pushes them to the view.
+     * Rebuilds the rows and pushes them to the view.
      */
     protected void refreshCartItems() {
         getView().showGoodsList(buildCartItems());

@@ -40,8 +40,7 @@ public class ApiV1OrderTablesTableIdsServlet extends BaseServlet {
             }
             response.setContentType(expectContentType);
             Integer poiId = RequestHelper.getParameter(request.getParameter("poiId"), Integer.class, false);
-            // tableIdList arrives as one parameter and is converted to a List of Long. No cast is
-            // needed, unlike the single-value reads.
+            // tableIdList arrives as one parameter and is converted to a List of Long.
             List<Long> tableIdList = RequestHelper.getParameterList(request.getParameter("tableIdList"), Long.class, false);
             ResponseHelper.sendResponse(expectContentType, response, orderTableController.get().getTableListByIdList(poiId, tableIdList), RequestHelper.isGzipSupport(request));
         } catch (Exception e) {

@@ -40,8 +40,8 @@ public class ApiV1OrderTablesUnionServlet extends BaseServlet {
                 expectContentType = "application/x-thrift";
             }
             response.setContentType(expectContentType);
-            // The result is cast to Integer and unboxed into an int. A null result throws
-            // NullPointerException, which the catch below wraps.
+            // The result is unboxed into an int. A null result throws NullPointerException, which
+            // the catch below wraps.
             int poiId = RequestHelper.getParameter(request.getParameter("poiId"), int.class, false);
             ResponseHelper.sendResponse(expectContentType, response, orderTableController.get()
                       .getUnionTables(poiId), RequestHelper.isGzipSupport(request));

@@ -51,8 +51,7 @@ public class ApiV1OrdersVipLoginServlet extends BaseServlet {
                     orderVipController.get().login(vipLoginReq),
                     RequestHelper.isGzipSupport(req));
         } catch (Exception e) {
-            // Every exception, including ClassCastException from the casts, is rethrown as
-            // LSHttpException.
+            // Every exception is rethrown as LSHttpException.
             throw new LSHttpException(e);
         }
     }

@@ -225,7 +225,7 @@ public class DishCart extends Observable {
 
     /**
      * Keeps only entries whose dish has ORDER status and always drops the note. sendEvent decides whether
-     * the index-4 event goes out.
+     * the TYPE_RESET event goes out.
      */
     public void resetDishes(boolean sendEvent) {
         if (PatchProxy.isSupport(new Object[]{new Byte(sendEvent ? (byte) 1 : (byte) 0)}, this, changeQuickRedirect, false, "485d7f6450f277bdb499ace48792daef", 4611686018427387904L, new Class[]{Boolean.TYPE}, Void.TYPE)) {
@@ -257,7 +257,7 @@ public class DishCart extends Observable {
     }
 
     /**
-     * Each bean goes through insertDish with merging but without its own event. A single index-6
+     * Each bean goes through insertDish with merging but without its own event. A single TYPE_BATCH
      * event follows when sendEvent is true. An empty list sends nothing.
      */
     public void addDishesNotify(List<OrderDishBean> list, boolean sendEvent) {
@@ -287,7 +287,7 @@ public class DishCart extends Observable {
 
     /**
      * Each bean goes through mergeDish without its own event. Positive counts replace or append
-     * the entry with the same dish number, and counts of zero or less change nothing. One index-6
+     * the entry with the same dish number, and counts of zero or less change nothing. One TYPE_BATCH
      * event follows when sendEvent is true.
      */
     public void removeDishesNotify(List<OrderDishBean> list, boolean sendEvent) {
@@ -629,7 +629,7 @@ public class DishCart extends Observable {
 
     /**
      * Reconciles the cart's TEMP entries with the given bean. A bean already in the cart only
-     * triggers an event with index 3. A weighed bean hands its weight to the first TEMP entry of
+     * triggers a TYPE_UPDATE event. A weighed bean hands its weight to the first TEMP entry of
      * the same skuId. Otherwise the surplus of TEMP count over the bean's count is taken off TEMP
      * entries of that skuId in list order, but only when the bean's extra is a PosGoodsSpuV1TO.
      */
@@ -718,7 +718,7 @@ public class DishCart extends Observable {
     /**
      * Swaps in newDish at the index of the first entry that either is oldDish or has
      * its dish number. An empty cart just gets the new bean. When nothing matches, the cart stays
-     * as it is, yet the event with index 3 is still sent.
+     * as it is, yet the TYPE_UPDATE event is still sent.
      */
     public void replaceDish(OrderDishBean oldDish, OrderDishBean newDish) {
         Object[] objArr = {oldDish, newDish};
@@ -1065,7 +1065,7 @@ public class DishCart extends Observable {
 
     /**
      * A null list leaves the cart untouched. Otherwise placed dishes stay, the note is cleared,
-     * the new beans are added with merging, and exactly one index-6 event follows, even for an
+     * the new beans are added with merging, and exactly one TYPE_BATCH event follows, even for an
      * empty list.
      */
     public void replaceDishes(List<OrderDishBean> list) {

@@ -218,8 +218,7 @@ public class MemberDetailPresenter extends BasePresenter<CardInfoContract.CardIn
     }
 
     /**
-     * Returns the id of the loaded member info, not a card field, or -1 when no member has been
-     * loaded.
+     * Returns the id of the loaded member info, or -1 when no member has been loaded.
      */
     @Override
     public long getMemberId() {

@@ -84,8 +84,7 @@ public class MemberBenefitFragment extends BaseMemberFragment<MemberPayContract.
     private BalanceBlock balanceBlock;
 
     /**
-     * createPresenter delegates here, so every cast of getPresenter() to MemberPayPresenter
-     * depends on this method returning one.
+     * createPresenter delegates here, so this is the presenter getPresenter() returns.
      */
     public MemberPayContract.MemberPayPresenter createMemberPayPresenter() {
         return new MemberBenefitPresenter();
@@ -636,8 +635,7 @@ public class MemberBenefitFragment extends BaseMemberFragment<MemberPayContract.
     }
 
     /**
-     * Performs the same cast as the inline getPresenter() casts, exposed for callers outside this
-     * class.
+     * Returns getPresenter(), exposed for callers outside this class.
      */
     public MemberPayContract.MemberPayPresenter getMemberPayPresenter() {
         return getPresenter();

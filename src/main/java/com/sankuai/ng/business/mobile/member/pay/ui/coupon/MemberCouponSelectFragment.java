@@ -43,8 +43,7 @@ public class MemberCouponSelectFragment extends BaseMemberFragment<MemberCouponC
 
 
     /**
-     * Forwards adapter events to the presenter; the cast of getPresenter to CouponPresenter holds
-     * because createPresenter always returns the object built by createCouponPresenter.
+     * Forwards adapter events to the presenter, the object built by createCouponPresenter.
      */
     private MemberDiscountAdapter.CouponActionListener selectListener = new MemberDiscountAdapter.CouponActionListener() {
         @Override
@@ -134,8 +133,8 @@ public class MemberCouponSelectFragment extends BaseMemberFragment<MemberCouponC
     }
 
     /**
-     * A public factory, so a subclass can supply another CouponPresenter; createPresenter and
-     * every cast in this class rely on its return type.
+     * A public factory, so a subclass can supply another CouponPresenter; createPresenter returns
+     * it.
      */
     public MemberCouponContract.CouponPresenter createCouponPresenter() {
         return new MemberCouponPresenter();

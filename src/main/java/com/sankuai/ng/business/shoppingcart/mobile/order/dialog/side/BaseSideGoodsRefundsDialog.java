@@ -244,7 +244,7 @@ public abstract class BaseSideGoodsRefundsDialog extends BaseCommentDialog {
 
     /**
      * Returns 0 for a null or empty list. Otherwise it runs the list through ItemCountMapper and
-     * ItemQuantityMapper, with ZeroSupplier supplying 0, and casts the result to Integer.
+     * ItemQuantityMapper, with ZeroSupplier supplying 0, and returns the sum.
      */
     private int sumCount(List<RefundItem> refundItems) {
         if (CollectionUtils2.isEmpty(refundItems)) {
