@@ -78,8 +78,8 @@ public final class SnifferEngine implements SnifferApi {
         }
         // 跳过配置中排除的事件
         if (SnifferConfig.isEnabled() && !TextUtils.isEmpty(name)) {
-            // Reached only when the config is enabled and the name is non-empty. Otherwise the
-            // event is never reported.
+            // Checked only when the config is enabled and the name is non-empty. Otherwise the
+            // event is reported without an exclude check.
             Map<String, ExcludeConfig> map = SnifferConfig.getExcludeConfigs();
             if (map != null && map.containsKey(name)) {
                 ExcludeConfig config = map.get(name);
@@ -89,8 +89,8 @@ public final class SnifferEngine implements SnifferApi {
                     return;
                 }
             }
-            doReport(true, business, name, tag, key, extra, null);
         }
+        doReport(true, business, name, tag, key, extra, null);
     }
 
     private void doReport(final boolean quickSilent, final String business, final String name,

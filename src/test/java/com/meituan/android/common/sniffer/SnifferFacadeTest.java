@@ -1,7 +1,7 @@
 /*
  * Sniffer facade: init keeps the application context, puts the engine in place of the no-op
  * recorder once (a second init changes nothing), and a null context or callback leaves it
- * uninitialised.
+ * uninitialised. With no exclude config a business event, even one with an empty name, is reported.
  */
 package com.meituan.android.common.sniffer;
 
@@ -9,14 +9,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +58,13 @@ public class SnifferFacadeTest {
         assertSame(engine, SnifferDelegate.delegate);
 
         SnifferFacade.logBusiness("type", "business", "name");
+        ShadowLooper mainLooper = shadowOf(Looper.getMainLooper());
+        mainLooper.idle();
         SnifferFacade.logBusinessEvent("type", "business", "name", "index", "{}");
+        assertFalse(mainLooper.isIdle());
+        mainLooper.idle();
+        SnifferFacade.logBusinessEvent("type", "", "name", "index", "{}");
+        assertFalse(mainLooper.isIdle());
     }
 
     @Test
