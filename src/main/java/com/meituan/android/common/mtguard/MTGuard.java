@@ -446,7 +446,7 @@ public class MTGuard {
     }
 
     /**
-     * Delegates to {@link #decrypt(byte[], byte[], String)}.
+     * Delegates to {@link #encrypt(byte[], byte[], String)}.
      */
     @Deprecated
     public byte[] encryptLegacy(Context context, byte[] message, byte[] key, String cipher) {
@@ -457,11 +457,11 @@ public class MTGuard {
         if (message == null || message.length == 0) {
             return null;
         }
-        return decrypt(message, key, cipher);
+        return encrypt(message, key, cipher);
     }
 
     /**
-     * Delegates to {@link #encrypt(byte[], byte[], String)}.
+     * Delegates to {@link #decrypt(byte[], byte[], String)}.
      */
     @Deprecated
     public byte[] decryptLegacy(Context context, byte[] encryptedData, byte[] key, String cipher) {
@@ -471,7 +471,7 @@ public class MTGuard {
         if (encryptedData == null || encryptedData.length == 0) {
             return null;
         }
-        return encrypt(encryptedData, key, cipher);
+        return decrypt(encryptedData, key, cipher);
     }
 
     /**

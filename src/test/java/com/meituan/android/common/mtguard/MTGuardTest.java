@@ -1,5 +1,6 @@
 package com.meituan.android.common.mtguard;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,13 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 防护 SDK：没有原生库时初始化后不就绪，加载失败交给登记的日志监听者和崩溃日志上报者，
- * 签名退回原始地址，加密不给结果。
+ * 签名退回原始地址，加密不给结果；就绪时旧版加密接口加密，旧版解密接口解密。
  */
 @RunWith(RobolectricTestRunner.class)
 public class MTGuardTest {
@@ -27,6 +29,7 @@ public class MTGuardTest {
     public void tearDown() {
         MTGLog.Logger.setListener(null);
         MTGLog.MTGuardLog.setReporter(null);
+        ReflectionHelpers.setStaticField(MTGuard.class, "initialized", false);
     }
 
     @Test
@@ -55,5 +58,18 @@ public class MTGuardTest {
         assertEquals(url, MTGuard.buildUrlSafe("GET", url, "", null, null, null));
         assertNull(MTGuard.encrypt("data".getBytes(), "0123456789abcdef".getBytes(), "AES"));
         assertNull(MTGuard.getDfp(MTGuard.defaultProvider));
+    }
+
+    @Test
+    public void legacyEncryptEncryptsAndLegacyDecryptReadsItBack() {
+        ReflectionHelpers.setStaticField(MTGuard.class, "appContext", RuntimeEnvironment.getApplication());
+        ReflectionHelpers.setStaticField(MTGuard.class, "initialized", true);
+        byte[] key = "0123456789abcdef".getBytes();
+        MTGuard guard = new MTGuard();
+
+        byte[] sealed = guard.encryptLegacy(null, "data".getBytes(), key, "AES");
+
+        assertArrayEquals(MTGuard.encrypt("data".getBytes(), key, "AES"), sealed);
+        assertArrayEquals("data".getBytes(), guard.decryptLegacy(null, sealed, key, "AES"));
     }
 }
