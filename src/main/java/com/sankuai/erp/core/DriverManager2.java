@@ -132,12 +132,12 @@ public final class DriverManager2 {
 
     static void addDriverStatusListener(DriverStatusListener observer) throws PrinterException {
         checkInit();
-        delegate.removeDriverStatusListener(observer);
+        delegate.addDriverStatusListener(observer);
     }
 
     static void removeDriverStatusListener(DriverStatusListener observer) throws PrinterException {
         checkInit();
-        delegate.addDriverStatusListener(observer);
+        delegate.removeDriverStatusListener(observer);
     }
 
     static boolean isDriverAvailable(String printerId) throws PrinterException {
