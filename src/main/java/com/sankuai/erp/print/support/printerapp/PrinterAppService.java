@@ -55,10 +55,10 @@ public class PrinterAppService extends AndroidEnvironment {
 
     public void startWithMonitor(@NonNull Context context, @NonNull PrinterConfig config,
                                  @NonNull LogConfig logConfig, @NonNull PeripheralInfoCallback callback, boolean printAppMode) {
-        super.init4(context, config, logConfig, callback);
-        // super.init4 runs before the flag is stored, so any manager, factory or cash-box lookup
-        // it makes sees the earlier value.
+        // Stored before super.init4, so the manager, factory and cash-box lookups it makes see
+        // this call's value.
         this.printAppMode = printAppMode;
+        super.init4(context, config, logConfig, callback);
         if (this.printAppMode) {
             PrintAppManager.getInstance().init();
         }
