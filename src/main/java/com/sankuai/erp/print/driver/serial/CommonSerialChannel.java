@@ -157,6 +157,10 @@ public class CommonSerialChannel extends BaseChannel {
                 taskFuture = mExecutor.submit(new Callable<Boolean>() {
                     @Override
                     public Boolean call() throws Exception {
+                        // 有字节可读才读，超时后 cancel(true) 可打断等待，流控字节留给下一次读取
+                        while (mFileInputStream.available() <= 0) {
+                            Thread.sleep(10);
+                        }
                         if (1 == mFileInputStream.read(readBuffer, 0, 1)) {
                             if (19 == readBuffer[0]) {
                                 // <blocking>
