@@ -258,6 +258,10 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter
      */
     public void setFooter(View view)
     {
+        if (!footerViews.isEmpty())
+        {
+            notifyItemRemoved(headerViews.size() + data.size());
+        }
         footerViews.clear();
         footerViews.add(view);
         notifyItemInserted(headerViews.size() + data.size() + footerViews.size() - 1);
@@ -345,8 +349,9 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter
     @Override
     public int getItemCount()
     {
-        // Counts data rows only; BaseRecyclerView's index checks rely on this count.
-        return data.size();
+        // Counts headers, data rows and footers. BaseRecyclerView adds none to its adapter, so
+        // there this is the data count that its index checks rely on.
+        return headerViews.size() + data.size() + footerViews.size();
     }
 
     @Override
