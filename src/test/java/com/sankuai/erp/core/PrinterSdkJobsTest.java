@@ -14,26 +14,37 @@ import com.sankuai.erp.core.bean.DriverType;
 import com.sankuai.erp.core.bean.ExtraParam;
 import com.sankuai.erp.core.bean.FlowControlParameter;
 import com.sankuai.erp.core.bean.FontWidthParameter;
+import com.sankuai.erp.core.bean.IBitmap;
 import com.sankuai.erp.core.bean.JobStatus;
 import com.sankuai.erp.core.bean.JobType;
 import com.sankuai.erp.core.bean.PrintJob;
+import com.sankuai.erp.core.bean.PrintJobWrapper;
 import com.sankuai.erp.core.bean.PrintType;
 import com.sankuai.erp.core.bean.PrinterConfig;
+import com.sankuai.erp.core.bean.ReceiptRenderType;
 import com.sankuai.erp.core.bean.ReceiptTransform;
 import com.sankuai.erp.core.driver.ChannelParamsProvider;
+import com.sankuai.erp.core.driver.CommonJobBuilder;
 import com.sankuai.erp.core.driver.network.NetworkDriver;
 import com.sankuai.erp.core.net.Icmp;
 import com.sankuai.erp.core.parser.ImageTools;
+import com.sankuai.erp.core.parser.PaperRegistry;
+import com.sankuai.erp.core.parser.ReceiptElementRegistry;
 import com.sankuai.erp.core.parser.calculate.MeasurerRegistry;
 import com.sankuai.erp.core.parser.generator.RotatableGenerator;
 import com.sankuai.erp.core.parser.instruction.EscPosInstruction;
+import com.sankuai.erp.core.parser.instruction.ExtendedEscInstructionSet;
 import com.sankuai.erp.core.parser.instruction.TsplCommands;
+import com.sankuai.erp.core.parser.parser.ReceiptTemplateParser;
+import com.sankuai.erp.core.parser.processor.BitmapJobProcessor;
 import com.sankuai.erp.core.standin.PrinterStandIn;
 import com.sankuai.erp.core.utils.DbTool;
 import com.sankuai.erp.core.utils.ImageToolHolder;
 import com.sankuai.erp.core.net.NetworkUtils;
 import com.sankuai.erp.core.utils.PrinterConfigRegistry;
 import com.sankuai.erp.print.image.AndroidBitmapFactory;
+import com.sankuai.erp.print.image.ImageReceiptGenerator;
+import com.sankuai.erp.print.v2.AndroidMeasureFactory;
 import com.sankuai.print.log.Logger2;
 import com.sankuai.print.log.LoggerFactory2;
 
@@ -53,7 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 打印 SDK 的任务：小票模板经排版、ESC 指令化后经网络驱动发到打印机替身；打印机不在线、开钱箱、打印测试页。
+ * 打印 SDK 的任务：小票模板经排版、ESC 指令化后经网络驱动发到打印机替身；打印机不在线、开钱箱、打印测试页；位图任务报出所画位图的大小。
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterSdkJobsTest {
@@ -210,6 +221,27 @@ public class PrinterSdkJobsTest {
             assertTrue(indexOf(bytes, new byte[]{0x1D, '!', 0x11}) >= 0);
             PrinterSdk.removeDriver(puid);
         }
+    }
+
+    @Test
+    public void bitmapJobReturnsTheSizeOfTheBitmapsItDraws() throws Exception {
+        BitmapJobProcessor<ExtendedEscInstructionSet> processor = new BitmapJobProcessor<>(new ExtendedEscInstructionSet(),
+                ReceiptElementRegistry.findParser(JobType.ESC_XML, ReceiptRenderType.BITMAP_TO_INSTRUCTION),
+                new ReceiptTemplateParser<>());
+        PrintJob job = escJob("127.0.0.1:9100", "<print><div>宫保鸡丁</div><div>酸辣土豆丝</div></print>");
+        job.setBitmap(true);
+        job.setPaper(PaperRegistry.paper58mm);
+        int[] drawn = {0};
+
+        int size = processor.process(new PrintJobWrapper(job), null, new CommonJobBuilder.BitmapCallback() {
+            @Override
+            public void render(IBitmap bitmap, ReceiptRenderType renderType) {
+                drawn[0] += bitmap.getWidth() * bitmap.getHeight();
+            }
+        });
+
+        assertTrue(drawn[0] > 0);
+        assertEquals(drawn[0], size);
     }
 
     private static void signal() {
@@ -427,12 +459,12 @@ public class PrinterSdkJobsTest {
 
         @Override
         protected MeasurerRegistry.MeasurerFactory getMeasureFactory() {
-            return type -> null;
+            return new AndroidMeasureFactory();
         }
 
         @Override
         protected RotatableGenerator getBitmapDataConverter(ReceiptTransform mReceipt) {
-            return null;
+            return new ImageReceiptGenerator(mReceipt);
         }
     }
 

@@ -72,6 +72,7 @@ public class BitmapJobProcessor<E extends EscInstructionSet> extends ElementJobP
             public void render(IBitmap iBitmap, ReceiptRenderType renderType) throws Exception {
                 if (iBitmap != null) {
                     callback.render(iBitmap, renderType);
+                    dataLength.value += iBitmap.getHeight() * iBitmap.getWidth();
                 }
             }
 
