@@ -121,7 +121,11 @@ public class PortScanner {
                             logger.error("Port scan read json timed out!");
                             break;
                         }
-                        bytesRead = is.read(headArray, bytesRead - 16, jsonLen - bytesRead + 16);
+                        int count = is.read(headArray, bytesRead, jsonLen - bytesRead + 16);
+                        if (count < 0) {
+                            return;
+                        }
+                        bytesRead += count;
                         jsonLen = ScanPacket.readPayloadLength(headArray);
                         if (!isPayloadLengthInRange(jsonLen, headArray.length)) {
                             logger.warn("{} -> invalid payload length {}", ip, jsonLen);
