@@ -7,7 +7,7 @@ public class BitUtil {
     public static int andAll(List<Integer> sourceValues) {
         int result = 0;
         if (!CollectionUtils2.isEmpty(sourceValues)) {
-            result = 0;
+            result = -1;
             for (int t : sourceValues) {
                 result = result & t;
             }
