@@ -276,7 +276,7 @@ public class PrinterConfigUtils {
         os.flush();
         byte[] textByte = new byte[32];
         int textByteLength = is.read(textByte);
-        value = new String(textByte, startIndex - 1, textByteLength).trim();
+        value = new String(textByte, startIndex - 1, textByteLength - startIndex + 1).trim();
         return value;
     }
 }
