@@ -69,7 +69,7 @@ public class EscControlConverter implements ControlConverter<byte[]> {
                 output.write(instructions.lineFeed());
             }
 
-            if (instructions.isAutoFeed() && jobWrapper.isCutPaper()) {
+            if (instructions.isAutoCut() && jobWrapper.isCutPaper()) {
                 output.write(instructions.cutPaper());
             }
 
