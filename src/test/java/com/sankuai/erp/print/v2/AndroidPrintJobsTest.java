@@ -14,6 +14,7 @@ import com.sankuai.erp.core.bean.DriverStatus;
 import com.sankuai.erp.core.bean.ErrorReason;
 import com.sankuai.erp.core.bean.FlowControlParameter;
 import com.sankuai.erp.core.bean.FontWidthParameter;
+import com.sankuai.erp.core.bean.IBitmap;
 import com.sankuai.erp.core.bean.JobStatus;
 import com.sankuai.erp.core.bean.PrintJob;
 import com.sankuai.erp.core.bean.PrintJobWrapper;
@@ -40,9 +41,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
- * 安卓打印：放大的小票里整张 logo 按倍数画出；MTS4 打印机分段发送时前一段失败、后一段完成，任务仍算失败。
+ * 安卓打印：放大的小票里整张 logo 按倍数画出；旋转小票只在转 90/270 度时交换横纵缩放；MTS4 打印机分段发送时前一段失败、后一段完成，任务仍算失败。
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +64,25 @@ public class AndroidPrintJobsTest {
         Bitmap receipt = ((AndroidBitmap) generator.getData()).getBitmap();
         assertEquals(Color.BLACK, receipt.getPixel(38, 18));
         assertEquals(Color.WHITE, receipt.getPixel(45, 25));
+    }
+
+    @Test
+    public void rotatedReceiptSwapsScalesOnlyForAQuarterTurn() {
+        ImageReceiptGenerator generator = new ImageReceiptGenerator(new ReceiptTransform(2, 1));
+        ReceiptInitParameter param = new ReceiptInitParameter();
+        param.setRotateDegrees(180);
+        generator.init(param, 100, 40);
+        IBitmap halfTurn = ReflectionHelpers.getField(generator, "bitmap");
+        assertEquals(200, halfTurn.getWidth());
+        assertEquals(40, halfTurn.getHeight());
+
+        // 同一生成器再次按 90 度初始化，缩放仍只交换一次
+        param.setRotateDegrees(90);
+        generator.init(param, 100, 40);
+        generator.init(param, 100, 40);
+        IBitmap quarterTurn = ReflectionHelpers.getField(generator, "bitmap");
+        assertEquals(100, quarterTurn.getWidth());
+        assertEquals(80, quarterTurn.getHeight());
     }
 
     @Test

@@ -13,9 +13,11 @@ public abstract class RotatableGenerator implements DataConverter<IBitmap> {
     //旋转角度
     protected float rotateDegrees = 0;
     protected ReceiptTransform transform;
+    private final ReceiptTransform baseTransform;
 
     public RotatableGenerator(final ReceiptTransform transform) {
         this.transform = transform;
+        this.baseTransform = transform;
     }
 
     @Override
@@ -25,8 +27,10 @@ public abstract class RotatableGenerator implements DataConverter<IBitmap> {
         }
 
         rotateDegrees = parameter.getRotateDegrees();
-        if (isRotated()) {
-            transform = new ReceiptTransform(transform.scaleY, transform.scaleX);
+        if (90.0f == rotateDegrees || 270.0f == rotateDegrees) {
+            transform = new ReceiptTransform(baseTransform.scaleY, baseTransform.scaleX);
+        } else {
+            transform = baseTransform;
         }
 
     }
