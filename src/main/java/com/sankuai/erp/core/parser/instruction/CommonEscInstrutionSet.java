@@ -35,7 +35,7 @@ public class CommonEscInstrutionSet extends BaseInstructionSet implements EscIns
     /** Page Mode On*/
     private static final byte[] PAGE_MODE_ON = {ESC, (byte) 0x4C};
     /** Feed Form */
-    private static final byte[] FF_BYTE = {(byte) 0xff};
+    private static final byte[] FF_BYTE = {0x0C};
     /** 保留指令 */
     private static final byte[] EMPTY_RESERVED = {};
     /** empty footer byte[] */

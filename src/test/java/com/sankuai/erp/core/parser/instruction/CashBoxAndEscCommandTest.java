@@ -11,7 +11,7 @@ import java.nio.charset.Charset;
 import org.junit.Test;
 
 /**
- * 钱箱、蜂鸣与二维码指令：打印机驱动发给打印机的字节由指令集生成。
+ * 钱箱、蜂鸣、换页与二维码指令：打印机驱动发给打印机的字节由指令集生成。
  */
 public class CashBoxAndEscCommandTest {
 
@@ -30,6 +30,12 @@ public class CashBoxAndEscCommandTest {
         assertArrayEquals(new byte[]{0x1B, 0x42, 9, 9}, esc.getBuzzerCommand(20, 5000));
         assertArrayEquals(new byte[]{0x1B, 0x42, 1, 3}, esc.getBuzzerCommand(0, -1));
         assertArrayEquals(new byte[]{0x1B, 0x42, 2, 2}, esc.getBuzzerCommand(2, 100));
+    }
+
+    @Test
+    public void formFeedCommandIsTheFfControlByte() {
+        // FF(0x0C)：页模式下打印并退出页模式
+        assertArrayEquals(new byte[]{0x0C}, new CommonEscInstrutionSet().getFormFeedCommand());
     }
 
     @Test
