@@ -15,8 +15,7 @@ public class BluetoothPermissionChecker implements ScanChainHandler {
     @SuppressLint({"UseCheckPermission"})
     public boolean handle(@NonNull ScanChainHandler.ScanChainContext ctx) {
         if (hasBluetoothPermissions(ctx)) {
-            ctx.proceed();
-            return true;
+            return ctx.proceed();
         }
         ctx.getCallback().onScanFailed(new BlePermissionException());
         return false;
