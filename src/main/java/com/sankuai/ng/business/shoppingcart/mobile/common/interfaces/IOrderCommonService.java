@@ -1,5 +1,5 @@
 /*
- * Declares an order-loading contract whose loaders each return an Observable of OrderResult, keyed by an
+ * Declares an order-loading contract whose loaders each return an Observable of OrderOperateResult, keyed by an
  * order id or by an order code plus access key. Two boolean flag queries and an operation check
  * that returns a Single of Boolean complete it.
  */

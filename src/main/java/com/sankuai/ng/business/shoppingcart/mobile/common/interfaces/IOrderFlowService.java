@@ -1,7 +1,7 @@
 /*
- * Declares the contract for moving an order through its states. Stock checks, checkout,
- * cancelling, refreshing, status changes and applied operations each return a Single,
- * mostly of Boolean. It also handles order errors and version-expired events, exposes integer
+ * Declares the contract for moving an order through its states. The stock check returns an
+ * Observable of Boolean; checkout, cancelling, refreshing, status changes and applied operations
+ * each return a Single, mostly of Boolean. It also handles order errors and version-expired events, exposes integer
  * stage codes, and offers a generic ObservableTransformer that callers compose onto their own streams.
  */
 package com.sankuai.ng.business.shoppingcart.mobile.common.interfaces;

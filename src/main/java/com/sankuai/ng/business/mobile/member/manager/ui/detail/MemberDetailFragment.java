@@ -138,7 +138,7 @@ public class MemberDetailFragment extends BaseMemberFragment<CardInfoContract.Ca
             changeCardView = (TextView) findView(R.id.mobile_member_detail_change_card);
             editTagsView = (TextView) findView(R.id.mobile_member_detail_edit_tags);
             changeCardLayout = (LinearLayout) findView(R.id.ll_change_card);
-            // The change-card row runs openCardChange, which checks for a card id before navigating.
+            // The change-card row runs openCardChange, which checks for a member id before navigating.
             changeCardLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
