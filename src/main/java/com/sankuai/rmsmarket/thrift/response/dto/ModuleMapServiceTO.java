@@ -219,7 +219,7 @@ public class ModuleMapServiceTO implements Serializable, Cloneable, TBase<Module
 
         public void readStruct(TProtocol iprot, ModuleMapServiceTO struct) throws TException {
             iprot.readStructBegin();
-            // Loops until a field whose b is 0 ends the struct. Each field is dispatched on its c
+            // Loops until a field whose type is 0 ends the struct. Each field is dispatched on its id
             // value, and any unknown or mismatched field is skipped, so input carrying extra
             // fields still reads.
             while (true) {

@@ -1197,7 +1197,7 @@ public class CashVoucherRuleTO implements Serializable, Cloneable, TBase<CashVou
 
     @Override
     public void read(TProtocol iprot, CashVoucherRuleTO struct) throws TException {
-      // Reads field headers one after another, stopping at the first whose b is 0.
+      // Reads field headers one after another, stopping at the first whose type is 0.
       TField schemeField;
       iprot.readStructBegin();
       while (true)

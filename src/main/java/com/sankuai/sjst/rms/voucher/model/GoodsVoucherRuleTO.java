@@ -917,7 +917,7 @@ public class GoodsVoucherRuleTO implements Serializable, Cloneable, TBase<GoodsV
         }
         // Returns 0 only when every field has the same presence and, where set, compares equal.
         // This matches `equals`, except that the list and the string are compared by
-        // `TBaseHelper.a` rather than by `equals`.
+        // `TBaseHelper.compareTo` rather than by `equals`.
         return 0;
     }
 

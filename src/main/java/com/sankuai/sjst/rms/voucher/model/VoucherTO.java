@@ -2130,7 +2130,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
 
     /**
      * Walks fields in declaration order. For each field, presence is compared first, and only when
-     * both sides are set is TBaseHelper.a consulted with the two values. The first nonzero result
+     * both sides are set is TBaseHelper.compareTo consulted with the two values. The first nonzero result
      * is returned, so two objects differing in both orgId and title are ordered by orgId alone.
      * Unlike equals, required fields are also ranked by their bits here.
      */
@@ -2238,7 +2238,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             }
         }
         // For the list, presence is a null check, so an empty list counts as set and is then
-        // passed with the other list to TBaseHelper.a.
+        // passed with the other list to TBaseHelper.compareTo.
         lastComparison = Boolean.valueOf(isSetPoiIdList()).compareTo(typedOther.isSetPoiIdList());
         if (lastComparison != 0) {
             return lastComparison;
@@ -2410,7 +2410,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
             }
         }
         // Zero only when every field matched in presence and, where both sides are set,
-        // TBaseHelper.a returned zero.
+        // TBaseHelper.compareTo returned zero.
         return 0;
     }
 
@@ -2681,8 +2681,8 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
     private static class VoucherTOStandardScheme extends StandardScheme<VoucherTO> {
 
         /**
-         * Loops over field headers until one whose b is 0, dispatching on c to the matching field.
-         * A header with a known id but an unexpected type byte goes to TProtocolUtil.a instead of
+         * Loops over field headers until one whose type is 0, dispatching on id to the matching field.
+         * A header with a known id but an unexpected type byte goes to TProtocolUtil.skip instead of
          * being decoded, so a mistyped required field ends as a missing-field error. After the
          * loop, the eight required primitives must have their bits set and validate must accept
          * title.
@@ -2932,7 +2932,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
                             TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
-                    // Ids with no case, such as 18 or 24, are handed to TProtocolUtil.a with their
+                    // Ids with no case, such as 18 or 24, are handed to TProtocolUtil.skip with their
                     // type byte. Such fields leave no trace in the object.
                     default:
                         TProtocolUtil.skip(iprot, schemeField.type);

@@ -304,7 +304,7 @@ public class BrandInfoTO implements Serializable, Cloneable, TBase<BrandInfoTO, 
     /**
      * Objects of another class are ordered by class name; otherwise fields are compared in id
      * order, an unset field sorting before a set one (false before true), and values reach
-     * TBaseHelper.a only when both sides have the field set. E.g. an unset brandId sorts before
+     * TBaseHelper.compareTo only when both sides have the field set. E.g. an unset brandId sorts before
      * brandId 5.
      */
     public int compareTo(BrandInfoTO other) {
@@ -413,9 +413,9 @@ public class BrandInfoTO implements Serializable, Cloneable, TBase<BrandInfoTO, 
             iprot.readStructBegin();
             while (true) {
                 // Fields are matched by the ids in the case labels, and a value is stored only
-                // when the header's b value equals the code in that field's descriptor (8 for
+                // when the header's type value equals the code in that field's descriptor (8 for
                 // brandId, 11 for brandName); unknown ids and mismatched codes go to
-                // TProtocolUtil.a instead.
+                // TProtocolUtil.skip instead.
                 schemeField = iprot.readFieldBegin();
                 // type 0 marks the end of the struct
                 if (schemeField.type == 0) {

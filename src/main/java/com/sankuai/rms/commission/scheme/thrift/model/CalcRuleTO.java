@@ -603,7 +603,7 @@ public class CalcRuleTO implements Serializable, Cloneable, TBase<CalcRuleTO, Ca
          } else {
             if (this.isSetOrderPaidAmountRule()) {
                // Reached only when both sides have the member set; a nonzero result from
-               // TBaseHelper.a on the pair ends the comparison, and zero moves on to the next
+               // TBaseHelper.compareTo on the pair ends the comparison, and zero moves on to the next
                // member.
                lastComparison = TBaseHelper.compareTo(this.orderPaidAmountRule, other.orderPaidAmountRule);
                if (lastComparison != 0) {
@@ -1096,7 +1096,7 @@ public class CalcRuleTO implements Serializable, Cloneable, TBase<CalcRuleTO, Ca
          iprot.readStructBegin();
 
          // Reads one field header per pass through iprot.readFieldBegin() and leaves only by the return inside,
-         // once a header with b equal to 0 arrives.
+         // once a header with type equal to 0 arrives.
          while(true) {
             TField schemeField = iprot.readFieldBegin();
             // Before returning, iprot.readStructEnd() is called and then validate, so validate sees the
@@ -1111,8 +1111,8 @@ public class CalcRuleTO implements Serializable, Cloneable, TBase<CalcRuleTO, Ca
             // descriptors declare.
             switch(schemeField.id) {
                case 1:
-                  // A known id is decoded into a member only when its b equals 12, the same type
-                  // code written in the descriptors; otherwise the header goes to TProtocolUtil.a
+                  // A known id is decoded into a member only when its type equals 12, the same type
+                  // code written in the descriptors; otherwise the header goes to TProtocolUtil.skip
                   // and the member stays unchanged.
                   if (schemeField.type == 12) {
                      struct.orderPaidAmountRule = new OrderPaidAmountRuleTO();
@@ -1176,14 +1176,14 @@ public class CalcRuleTO implements Serializable, Cloneable, TBase<CalcRuleTO, Ca
                      TProtocolUtil.skip(iprot, schemeField.type);
                   }
                   break;
-               // Ids outside 1 to 7 go to TProtocolUtil.a as well, so input carrying extra ids is
+               // Ids outside 1 to 7 go to TProtocolUtil.skip as well, so input carrying extra ids is
                // read without changing any member.
                default:
                   TProtocolUtil.skip(iprot, schemeField.type);
             }
 
             // Called after every field, whether it was decoded into a member or handed to
-            // TProtocolUtil.a.
+            // TProtocolUtil.skip.
             iprot.readFieldEnd();
          }
       }

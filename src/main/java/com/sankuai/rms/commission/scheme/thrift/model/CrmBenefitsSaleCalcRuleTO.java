@@ -420,15 +420,15 @@ public class CrmBenefitsSaleCalcRuleTO implements Serializable, Cloneable, TBase
 
   private static class CrmBenefitsSaleCalcRuleTOStandardScheme extends StandardScheme<CrmBenefitsSaleCalcRuleTO> {
     /**
-     * Reads field headers in a loop until one has b equal to 0, storing matching fields and
-     * passing every other field to TProtocolUtil.a.
+     * Reads field headers in a loop until one has type equal to 0, storing matching fields and
+     * passing every other field to TProtocolUtil.skip.
      */
     public void read(TProtocol iprot, CrmBenefitsSaleCalcRuleTO struct) throws TException {
       iprot.readStructBegin();
 
       while(true) {
         TField schemeField = iprot.readFieldBegin();
-        // A b of 0 ends the loop: k is called and validate runs before returning, and validate
+        // A type of 0 ends the loop: readStructEnd is called and validate runs before returning, and validate
         // does nothing here.
         if (schemeField.type == 0) {
           iprot.readStructEnd();
@@ -439,7 +439,7 @@ public class CrmBenefitsSaleCalcRuleTO implements Serializable, Cloneable, TBase
         switch(schemeField.id) {
         case 1:
           // A field is stored only when its type code is 12, the code both field descriptors use;
-          // an id that matches with any other code is passed to TProtocolUtil.a instead, and the
+          // an id that matches with any other code is passed to TProtocolUtil.skip instead, and the
           // field is left alone. A repeated id replaces the value read earlier.
           if (schemeField.type == 12) {
             struct.fixedAmountRule = new CrmFixedAmountRuleTO();

@@ -154,8 +154,8 @@ public class CrmRechargeCalcRuleTO implements Serializable, Cloneable, TBase<Crm
           return;
         }
 
-        // Ids 1 to 3 are read as nested structs only when b equals 12, as in the descriptors; a
-        // mismatched b or an unknown id goes to TProtocolUtil.skip, so input with extra or retyped
+        // Ids 1 to 3 are read as nested structs only when type equals 12, as in the descriptors; a
+        // mismatched type or an unknown id goes to TProtocolUtil.skip, so input with extra or retyped
         // fields still parses.
         switch(schemeField.id) {
           case 1:

@@ -977,8 +977,8 @@ public class GoodsOriginalPriceRuleTO implements Serializable, Cloneable, TBase<
         public void read(TProtocol iprot, GoodsOriginalPriceRuleTO struct) throws TException {
             TField schemeField;
             iprot.readStructBegin();
-            // Each pass takes one field header from iprot.readFieldBegin(); a header whose b is 0 ends the
-            // loop, otherwise c is switched against the field ids 1 to 6.
+            // Each pass takes one field header from iprot.readFieldBegin(); a header whose type is 0 ends the
+            // loop, otherwise id is switched against the field ids 1 to 6.
             while (true)
             {
                 schemeField = iprot.readFieldBegin();
@@ -991,7 +991,7 @@ public class GoodsOriginalPriceRuleTO implements Serializable, Cloneable, TBase<
                 switch (schemeField.id) {
                     case 1: // BRAND
                         // A known id whose code is not the one its descriptor uses goes to
-                        // TProtocolUtil.a instead of being stored, and the field keeps its
+                        // TProtocolUtil.skip instead of being stored, and the field keeps its
                         // previous value.
                         if (schemeField.type == 12) {
                             // Each arrival builds a new BrandInfoTO and replaces any earlier brand
@@ -1091,7 +1091,7 @@ public class GoodsOriginalPriceRuleTO implements Serializable, Cloneable, TBase<
                             TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
-                    // Any id other than 1 to 6 is passed to TProtocolUtil.a and nothing in the
+                    // Any id other than 1 to 6 is passed to TProtocolUtil.skip and nothing in the
                     // struct changes.
                     default:
                         TProtocolUtil.skip(iprot, schemeField.type);

@@ -278,7 +278,7 @@ public class OrderIncomeAmtRuleTO implements Serializable, Cloneable, TBase<Orde
             int lastComparison = 0;
             // Presence decides before content: Boolean false sorts before true, so an object
             // lacking intervalAmountRule compares negative against one that has it. Only when both
-            // have it are the nested values passed to TBaseHelper.a.
+            // have it are the nested values passed to TBaseHelper.compareTo.
             lastComparison = Boolean.valueOf(this.isSetIntervalAmountRule()).compareTo(other.isSetIntervalAmountRule());
             if (lastComparison != 0) {
                 return lastComparison;
@@ -554,7 +554,7 @@ public class OrderIncomeAmtRuleTO implements Serializable, Cloneable, TBase<Orde
                 }
 
                 // Case labels 1 and 2 are the ids from _Fields; any other value in schemeField.id,
-                // or a matching case whose schemeField.type is not 12, goes to TProtocolUtil.a
+                // or a matching case whose schemeField.type is not 12, goes to TProtocolUtil.skip
                 // without being stored, and the loop carries on.
                 switch(schemeField.id) {
                     case 1:

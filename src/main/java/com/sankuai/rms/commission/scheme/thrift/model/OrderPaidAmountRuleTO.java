@@ -502,7 +502,7 @@ public class OrderPaidAmountRuleTO implements Serializable, Cloneable, TBase<Ord
         // Fields are compared in id order, and the first difference decides. Presence is compared
         // first, and Boolean true ranks above false. So if this has fixedAmountRule and other does
         // not, the result is 1 and this sorts after other. Only when both sides hold the field are
-        // the two values passed to TBaseHelper.a, and a non-zero result is returned.
+        // the two values passed to TBaseHelper.compareTo, and a non-zero result is returned.
         lastComparison = Boolean.valueOf(isSetFixedAmountRule()).compareTo(other.isSetFixedAmountRule());
         if (lastComparison != 0) {
             return lastComparison;
@@ -658,7 +658,7 @@ public class OrderPaidAmountRuleTO implements Serializable, Cloneable, TBase<Ord
                     break;
                 }
                 // Cases 1 to 4 match the descriptor ids. Any other id, and a known id whose type
-                // is not the struct type 12, goes to TProtocolUtil.a with the received type
+                // is not the struct type 12, goes to TProtocolUtil.skip with the received type
                 // instead of changing the struct.
                 switch (schemeField.id) {
                     case 1: // FIXED_AMOUNT_RULE
@@ -703,7 +703,7 @@ public class OrderPaidAmountRuleTO implements Serializable, Cloneable, TBase<Ord
                         TProtocolUtil.skip(iprot, schemeField.type);
                 }
                 // Called once after every field, whether the field was assigned or passed to
-                // TProtocolUtil.a. iprot.readStructEnd() follows once when the loop ends.
+                // TProtocolUtil.skip. iprot.readStructEnd() follows once when the loop ends.
                 iprot.readFieldEnd();
             }
             iprot.readStructEnd();

@@ -467,10 +467,10 @@ public class TurnoverExcessFixAmountTO implements Serializable, Cloneable, TBase
       }
 
       /**
-       * Loops over field headers from iprot.readFieldBegin() until one has b equal to 0, then calls iprot.readStructEnd()
-       * and validate before returning. Headers are dispatched on c; a field is stored only when
-       * its id is 1 or 2 and b is 10, and every other header, including unknown ids, is handed to
-       * TProtocolUtil.a without touching the struct.
+       * Loops over field headers from iprot.readFieldBegin() until one has type equal to 0, then calls iprot.readStructEnd()
+       * and validate before returning. Headers are dispatched on id; a field is stored only when
+       * its id is 1 or 2 and type is 10, and every other header, including unknown ids, is handed to
+       * TProtocolUtil.skip without touching the struct.
        */
       public void read(TProtocol iprot, TurnoverExcessFixAmountTO struct) throws TException {
          iprot.readStructBegin();
@@ -505,7 +505,7 @@ public class TurnoverExcessFixAmountTO implements Serializable, Cloneable, TBase
             }
 
             // Called after every header that does not end the struct, whether its value was stored
-            // or passed to TProtocolUtil.a.
+            // or passed to TProtocolUtil.skip.
             iprot.readFieldEnd();
          }
       }

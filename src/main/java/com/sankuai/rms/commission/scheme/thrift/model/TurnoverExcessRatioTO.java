@@ -421,9 +421,9 @@ public class TurnoverExcessRatioTO implements TBase<TurnoverExcessRatioTO, Turno
         }
 
         /**
-         * The loop stops when b is 0, then calls validate. For c equal to 1, the value is taken
-         * only when b is 10; for c equal to 2, only when b is 4. Every other combination is passed
-         * to TProtocolUtil.a without touching the struct, so an unexpected id or type leaves that
+         * The loop stops when type is 0, then calls validate. For id equal to 1, the value is taken
+         * only when type is 10; for id equal to 2, only when type is 4. Every other combination is passed
+         * to TProtocolUtil.skip without touching the struct, so an unexpected id or type leaves that
          * field unset.
          */
         public void read(TProtocol iprot, TurnoverExcessRatioTO struct) throws TException {

@@ -562,7 +562,7 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
     /**
      * Orders two configs field by field in id order and stops at the first difference. For each
      * field, set-ness is compared first using Boolean order, where false sorts before true. Values
-     * are compared with TBaseHelper.a only when both sides are set. Example: if this has id set to
+     * are compared with TBaseHelper.compareTo only when both sides are set. Example: if this has id set to
      * 5 and the other leaves id unset, Boolean.TRUE.compareTo(Boolean.FALSE) is 1, so the method
      * returns 1 without looking at any later field.
      */
@@ -630,7 +630,7 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
             return valueComparison;
         }
         // Lists count as set when non-null, so an empty list sorts after a null one. Two non-null
-        // lists are compared as wholes by TBaseHelper.a.
+        // lists are compared as wholes by TBaseHelper.compareTo.
         int compareTo8 = Boolean.valueOf(isSetAreaWithTables()).compareTo(Boolean.valueOf(serviceFeeConfigV2TO.isSetAreaWithTables()));
         if (compareTo8 != 0) {
             return compareTo8;
@@ -692,7 +692,7 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
             return compareTo16;
         }
         // Struct fields such as goods follow the same pattern: null before non-null, then the two
-        // sub-structs are compared through TBaseHelper.a.
+        // sub-structs are compared through TBaseHelper.compareTo.
         if (isSetGoods() && (valueComparison = TBaseHelper.compareTo(this.goods, serviceFeeConfigV2TO.goods)) != 0) {
             return valueComparison;
         }
@@ -2569,7 +2569,7 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
          * Loops over incoming fields until one whose field.type is 0, then runs validate and returns.
          * Each case is chosen by field.id, and the field is stored only if field.type equals the code
          * in the matching descriptor. On a mismatch, or for an unknown field.id, the field goes to
-         * TProtocolUtil.a and this object is unchanged for it. Fields absent from the input keep
+         * TProtocolUtil.skip and this object is unchanged for it. Fields absent from the input keep
          * their current values and bits.
          */
         public void readStruct(TProtocol tProtocol, ServiceFeeConfigV2TO serviceFeeConfigV2TO) throws TException {
@@ -2585,7 +2585,7 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
                 switch (field.id) {
                     case 1:
                         // Example of the type guard: if id arrives with field.type 8 instead of the
-                        // expected 10, the case falls through to TProtocolUtil.a, and id keeps its
+                        // expected 10, the case falls through to TProtocolUtil.skip, and id keeps its
                         // previous value and bit.
                         if (field.type == 10) {
                             serviceFeeConfigV2TO.id = tProtocol.readI64();
@@ -3035,7 +3035,7 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
                 tProtocol.writeFieldEnd();
             }
             // tax, field 31, is the last field written; the reader's loop continues until it meets
-            // a field whose b is 0.
+            // a field whose type is 0.
             if (serviceFeeConfigV2TO.tax != null) {
                 tProtocol.writeFieldBegin(ServiceFeeConfigV2TO.TAX_FIELD_DESC);
                 serviceFeeConfigV2TO.tax.write(tProtocol);

@@ -770,7 +770,7 @@ public class RuleAttributeDTO implements Serializable, Cloneable, TBase<RuleAttr
 
             while(true) {
                 TField schemeField = iprot.readFieldBegin();
-                // A header whose b is 0 ends the struct; apart from an exception, this is the
+                // A header whose type is 0 ends the struct; apart from an exception, this is the
                 // loop's only exit.
                 if (schemeField.type == 0) {
                     iprot.readStructEnd();
@@ -778,9 +778,9 @@ public class RuleAttributeDTO implements Serializable, Cloneable, TBase<RuleAttr
                     return;
                 }
 
-                // Dispatch is on the header's c. Each case stores the value only when the header's
-                // b equals the type byte of the matching descriptor (10, 11, 8 or 15); otherwise
-                // the header goes to TProtocolUtil.a and the struct keeps its old value.
+                // Dispatch is on the header's id. Each case stores the value only when the header's
+                // type equals the type byte of the matching descriptor (10, 11, 8 or 15); otherwise
+                // the header goes to TProtocolUtil.skip and the struct keeps its old value.
                 switch(schemeField.id) {
                     case 1:
                         if (schemeField.type == 10) {

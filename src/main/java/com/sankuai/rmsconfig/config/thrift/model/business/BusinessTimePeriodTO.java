@@ -643,7 +643,7 @@ public class BusinessTimePeriodTO implements Serializable, Cloneable, TBase<Busi
                 switch(schemeField.id) {
                     case 1:
                         // The value is taken only when the incoming code is 10, the code its
-                        // descriptor carries. Any other code is handed to TProtocolUtil.a with
+                        // descriptor carries. Any other code is handed to TProtocolUtil.skip with
                         // that code instead of being stored, and the field keeps its prior state.
                         if (schemeField.type == 10) {
                             struct.businessBeginTime = iprot.readI64();
@@ -677,7 +677,7 @@ public class BusinessTimePeriodTO implements Serializable, Cloneable, TBase<Busi
                         }
                         break;
                     default:
-                        // Ids this struct does not know are passed to TProtocolUtil.a with their
+                        // Ids this struct does not know are passed to TProtocolUtil.skip with their
                         // code and are not stored, so data that has extra fields can still be
                         // read.
                         TProtocolUtil.skip(iprot, schemeField.type);

@@ -271,7 +271,7 @@ public class ButtonSizeSettingTO implements Serializable, Cloneable, TBase<Butto
                 TField field = iprot.readFieldBegin();
                 // A b of 0 ends the loop. The case 1 branch stores the value only when b is 8, the
                 // code given in BUTTON_SIZE_FIELD_DESC; every other header goes to
-                // TProtocolUtil.a.
+                // TProtocolUtil.skip.
                 if (field.type == 0) {
                     break;
                 }

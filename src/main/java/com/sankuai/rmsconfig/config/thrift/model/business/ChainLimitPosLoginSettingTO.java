@@ -274,9 +274,9 @@ public class ChainLimitPosLoginSettingTO implements Serializable, Cloneable, TBa
             iprot.readStructBegin();
             while (true) {
                 TField schemeField = iprot.readFieldBegin();
-                // Headers are consumed until one has b equal to 0. The value is stored only for c
-                // of 1 with b of 8, matching CHAIN_LIMIT_POS_LOGIN_SWITCH_FIELD_DESC; every other
-                // header is passed to TProtocolUtil.a.
+                // Headers are consumed until one has type equal to 0. The value is stored only for id
+                // of 1 with type of 8, matching CHAIN_LIMIT_POS_LOGIN_SWITCH_FIELD_DESC; every other
+                // header is passed to TProtocolUtil.skip.
                 if (schemeField.type == 0) {
                     break;
                 }

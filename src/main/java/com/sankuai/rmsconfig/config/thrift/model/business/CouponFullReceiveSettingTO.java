@@ -195,7 +195,7 @@ public class CouponFullReceiveSettingTO implements Serializable, Cloneable, TBas
     /**
      * Orders by class name when the classes differ, then by flag, with unset before set because
      * Boolean false sorts below true. Only when both flags are set does it compare the ints
-     * through TBaseHelper.a, so two unset objects compare as 0 whatever their stored values. A
+     * through TBaseHelper.compareTo, so two unset objects compare as 0 whatever their stored values. A
      * null other throws NullPointerException.
      */
     public int compareTo(CouponFullReceiveSettingTO other) {
@@ -315,9 +315,9 @@ public class CouponFullReceiveSettingTO implements Serializable, Cloneable, TBas
         {
             iprot.readStructBegin();
             TField schemeField;
-            // Reads field headers until one whose b is 0. Id 1 is stored and flagged only when b
+            // Reads field headers until one whose type is 0. Id 1 is stored and flagged only when type
             // is 8, matching the descriptor. Every other header, including id 1 with a different
-            // b, is passed to TProtocolUtil.a without changing the struct.
+            // type, is passed to TProtocolUtil.skip without changing the struct.
             while (true)
             {
                 schemeField = iprot.readFieldBegin();

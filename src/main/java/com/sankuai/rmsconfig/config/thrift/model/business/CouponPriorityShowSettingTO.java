@@ -194,7 +194,7 @@ public class CouponPriorityShowSettingTO implements Serializable, Cloneable, TBa
 
     /**
      * Different classes are ordered by class name. Otherwise the flag decides first, unset before
-     * set, as Boolean false is below true. The ints are compared through TBaseHelper.a only when
+     * set, as Boolean false is below true. The ints are compared through TBaseHelper.compareTo only when
      * both are set, so unset objects compare as 0 regardless of their values. A null argument
      * throws NullPointerException.
      */
@@ -313,9 +313,9 @@ public class CouponPriorityShowSettingTO implements Serializable, Cloneable, TBa
         {
             iprot.readStructBegin();
             TField schemeField;
-            // Loops over field headers until one has b equal to 0. Id 1 with b equal to 8 sets the
-            // int and its flag. Any other header, or id 1 with another b, is handed to
-            // TProtocolUtil.a and leaves the struct unchanged.
+            // Loops over field headers until one has type equal to 0. Id 1 with type equal to 8 sets the
+            // int and its flag. Any other header, or id 1 with another type, is handed to
+            // TProtocolUtil.skip and leaves the struct unchanged.
             while (true)
             {
                 schemeField = iprot.readFieldBegin();

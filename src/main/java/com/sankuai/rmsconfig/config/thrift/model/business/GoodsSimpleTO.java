@@ -269,7 +269,7 @@ public class GoodsSimpleTO implements Serializable, Cloneable, TBase<GoodsSimple
 
     /**
      * When the classes differ, orders by class name. Otherwise it goes field by field in id order:
-     * the presence flag decides first, and the value is compared through TBaseHelper.a only when
+     * the presence flag decides first, and the value is compared through TBaseHelper.compareTo only when
      * both sides have it. A null other throws NullPointerException at getClass.
      */
     public int compareTo(GoodsSimpleTO other) {
@@ -319,7 +319,7 @@ public class GoodsSimpleTO implements Serializable, Cloneable, TBase<GoodsSimple
 
     /**
      * Delegates to the scheme chosen by the protocol. The standard scheme reads tagged fields
-     * until a field whose b is 0; the tuple scheme reads a presence header and then the flagged
+     * until a field whose type is 0; the tuple scheme reads a presence header and then the flagged
      * values.
      */
     public void read(TProtocol iprot) throws TException {
@@ -476,7 +476,7 @@ public class GoodsSimpleTO implements Serializable, Cloneable, TBase<GoodsSimple
                 }
 
                 // Unknown ids, and known ids that arrive with a different code, are passed to
-                // TProtocolUtil.a instead of being stored, so their flags stay off.
+                // TProtocolUtil.skip instead of being stored, so their flags stay off.
                 switch(schemeField.id) {
                     case 1:
                         if(schemeField.type == 8) {

@@ -4,7 +4,7 @@
  * ever assigned, since the int itself can't express absence. The value constructor, the setter and
  * both read schemes turn that bit on, and clear and unset turn it off. read and write choose a
  * scheme from the static schemes map. The standard scheme writes the field with its descriptor and
- * reads tagged fields until a field whose b is 0, while the tuple scheme writes a one-bit presence
+ * reads tagged fields until a field whose type is 0, while the tuple scheme writes a one-bit presence
  * header and then the value only when it is set. writeObject and readObject send Java
  * serialization through the same path using a TCompactProtocol.
  */
@@ -200,7 +200,7 @@ public class HideNotPrintMakeButtonSwitchSettingTO implements Serializable, Clon
 
     /**
      * Objects of different classes order by class name. Otherwise the presence flag decides first
-     * and the value second, compared through TBaseHelper.a only when both have it. A null other
+     * and the value second, compared through TBaseHelper.compareTo only when both have it. A null other
      * throws NullPointerException.
      */
     public int compareTo(HideNotPrintMakeButtonSwitchSettingTO other) {
@@ -417,7 +417,7 @@ public class HideNotPrintMakeButtonSwitchSettingTO implements Serializable, Clon
         }
 
         /**
-         * Reads fields until one arrives whose b is 0. Only id 1 arriving with b equal to 8 is
+         * Reads fields until one arrives whose type is 0. Only id 1 arriving with type equal to 8 is
          * stored and flagged.
          */
         public void read(TProtocol iprot, TBase struct) throws TException {
@@ -426,7 +426,7 @@ public class HideNotPrintMakeButtonSwitchSettingTO implements Serializable, Clon
 
             while(true) {
                 TField schemeField = iprot.readFieldBegin();
-                // Ends the struct with k, runs validate and returns. A missing field leaves the
+                // Ends the struct with readStructEnd, runs validate and returns. A missing field leaves the
                 // flag as it was.
                 if(schemeField.type == 0) {
                     iprot.readStructEnd();
@@ -434,7 +434,7 @@ public class HideNotPrintMakeButtonSwitchSettingTO implements Serializable, Clon
                     return;
                 }
 
-                // Any other id, or id 1 with a different code, goes to TProtocolUtil.a and is not
+                // Any other id, or id 1 with a different code, goes to TProtocolUtil.skip and is not
                 // stored.
                 switch(schemeField.id) {
                     case 1:
@@ -449,7 +449,7 @@ public class HideNotPrintMakeButtonSwitchSettingTO implements Serializable, Clon
                         TProtocolUtil.skip(iprot, schemeField.type);
                 }
 
-                // Called after each field, stored or not, before the next call to l.
+                // Called after each field, stored or not, before the next call to readFieldBegin.
                 iprot.readFieldEnd();
             }
         }

@@ -56,7 +56,7 @@ public class KdsOrderSettingTO implements Serializable, Cloneable, TBase<KdsOrde
    * Each descriptor pairs a name with a type byte and a field id. The ids 1 to 5 must match
    * _Fields and the case labels in the standard reader. Each type byte must equal the one that
    * reader checks (15 for the list, 8 for the ints, 10 for modifiedTime), or the reader passes the
-   * field to TProtocolUtil.a instead of storing it.
+   * field to TProtocolUtil.skip instead of storing it.
    */
   private static final TField ORDER_TYPES_FIELD_DESC = new TField("orderTypes", (byte)15, (short)1);
   private static final TField ORDER_TIMEOUT_LIMIT_FIELD_DESC = new TField("orderTimeoutLimit", (byte)8, (short)2);
@@ -602,7 +602,7 @@ public class KdsOrderSettingTO implements Serializable, Cloneable, TBase<KdsOrde
   /**
    * Different classes are ordered by class name. Otherwise fields are compared in id order. For
    * each field an unset value sorts before a set one, because Boolean false compares below true,
-   * and only when both are set are the values passed to TBaseHelper.a. The first nonzero result is
+   * and only when both are set are the values passed to TBaseHelper.compareTo. The first nonzero result is
    * returned. Example: this with orderTypes null against other with [1] returns -1 at the first
    * step.
    */
@@ -770,7 +770,7 @@ public class KdsOrderSettingTO implements Serializable, Cloneable, TBase<KdsOrde
     /**
      * Reads tagged fields in whatever order they arrive. A known id is stored only when
      * schemeField.type matches the expected type byte. A mismatch or an unknown id goes to
-     * TProtocolUtil.a and leaves the struct unchanged. Fields that never arrive keep their earlier
+     * TProtocolUtil.skip and leaves the struct unchanged. Fields that never arrive keep their earlier
      * values and bits, since nothing is cleared first.
      */
     public void read(TProtocol iprot, KdsOrderSettingTO struct) throws TException {
@@ -843,7 +843,7 @@ public class KdsOrderSettingTO implements Serializable, Cloneable, TBase<KdsOrde
           default:
             TProtocolUtil.skip(iprot, schemeField.type);
         }
-        // Called after every field, including ones handed to TProtocolUtil.a.
+        // Called after every field, including ones handed to TProtocolUtil.skip.
         iprot.readFieldEnd();
       }
       iprot.readStructEnd();

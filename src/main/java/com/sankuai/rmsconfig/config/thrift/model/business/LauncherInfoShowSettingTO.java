@@ -253,7 +253,7 @@ public class LauncherInfoShowSettingTO implements Serializable, Cloneable, TBase
                 return lastComparison;
             } else {
                 if (this.isSetLauncherInfoShow()) {
-                    // Reached only when both lists are set; the result of TBaseHelper.a over the
+                    // Reached only when both lists are set; the result of TBaseHelper.compareTo over the
                     // two lists decides, and 0 falls through to equal.
                     lastComparison = TBaseHelper.compareTo(this.launcherInfoShow, other.launcherInfoShow);
                     if (lastComparison != 0) {
@@ -490,7 +490,7 @@ public class LauncherInfoShowSettingTO implements Serializable, Cloneable, TBase
                 }
 
                 // Case 1 together with code 15 matches the id and type of
-                // LAUNCHER_INFO_SHOW_FIELD_DESC; any other combination goes to TProtocolUtil.a and
+                // LAUNCHER_INFO_SHOW_FIELD_DESC; any other combination goes to TProtocolUtil.skip and
                 // leaves the struct as it was.
                 switch(schemeField.id) {
                     case 1:

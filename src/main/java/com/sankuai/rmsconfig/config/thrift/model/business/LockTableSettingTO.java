@@ -208,7 +208,7 @@ public class LockTableSettingTO implements Serializable, Cloneable, TBase<LockTa
                 return lastComparison;
             } else {
                 if (this.isSetLockTableType()) {
-                    // Reached only when both are set; the result of TBaseHelper.a on the two ints
+                    // Reached only when both are set; the result of TBaseHelper.compareTo on the two ints
                     // decides, and 0 means equal.
                     lastComparison = TBaseHelper.compareTo(this.lockTableType, other.lockTableType);
                     if (lastComparison != 0) {
@@ -408,7 +408,7 @@ public class LockTableSettingTO implements Serializable, Cloneable, TBase<LockTa
                 switch (schemeField.id) {
                     case 1:
                         // Case 1 together with code 8 matches LOCK_TABLE_TYPE_FIELD_DESC; any
-                        // other combination goes to TProtocolUtil.a and leaves the struct as it
+                        // other combination goes to TProtocolUtil.skip and leaves the struct as it
                         // was.
                         if (schemeField.type == 8) {
                             struct.lockTableType = iprot.readI32();

@@ -186,7 +186,7 @@ public class LunchBoxSettingTO
 
     // Objects of different classes are ordered by class name. Otherwise the flags decide first,
     // with false before true, so this unset against other set gives -1. The ints go to
-    // TBaseHelper.a only when both are set, and its nonzero result is returned. Two unset objects
+    // TBaseHelper.compareTo only when both are set, and its nonzero result is returned. Two unset objects
     // compare as 0 whatever their ints hold.
     public int compareTo(LunchBoxSettingTO other) {
         int j;
@@ -333,7 +333,7 @@ public class LunchBoxSettingTO
                 TField field = protocol.readFieldBegin();
                 if (field.type == 0) break;
                 // Only id 1 with byte 8 fills canSale and raises its flag; a wrong byte or any
-                // other id is passed to TProtocolUtil.a with field.type, and canSale keeps its
+                // other id is passed to TProtocolUtil.skip with field.type, and canSale keeps its
                 // earlier value and flag.
                 switch (field.id) {
                     case 1:

@@ -188,7 +188,7 @@ public class MainPosCloseRotaEstablishTO
 
     // A different runtime class orders by class name. For the same class the flags are compared
     // first, false ranking below true, so this set against other unset yields 1. Only when both
-    // sides are set does TBaseHelper.a receive the two ints, and its result is returned if
+    // sides are set does TBaseHelper.compareTo receive the two ints, and its result is returned if
     // nonzero. When both are unset the result is 0 even if the ints differ.
     public int compareTo(MainPosCloseRotaEstablishTO other) {
         int j;
@@ -328,7 +328,7 @@ public class MainPosCloseRotaEstablishTO
     private static class MainPosCloseRotaEstablishTOStandardScheme extends StandardScheme<MainPosCloseRotaEstablishTO> {
         /**
          * Calls protocol.readStructBegin(), then pulls a TField from protocol.readFieldBegin() on each pass and stops at the
-         * first whose b is 0, after which it calls protocol.readStructEnd() and validate.
+         * first whose type is 0, after which it calls protocol.readStructEnd() and validate.
          */
         public void read(TProtocol protocol, MainPosCloseRotaEstablishTO struct)
                 throws TException {
@@ -337,7 +337,7 @@ public class MainPosCloseRotaEstablishTO
                 TField field = protocol.readFieldBegin();
                 if (field.type == 0) break;
                 // Only id 1 arriving with byte 8 updates switchStatus and its flag; a mismatched
-                // byte or an unknown id goes to TProtocolUtil.a with field.type, leaving switchStatus
+                // byte or an unknown id goes to TProtocolUtil.skip with field.type, leaving switchStatus
                 // and its flag as they were.
                 switch (field.id) {
                     case 1:

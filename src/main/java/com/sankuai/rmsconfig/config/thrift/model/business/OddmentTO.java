@@ -486,7 +486,7 @@ public class OddmentTO implements Serializable, Cloneable, TBase<OddmentTO, Oddm
 
   /**
    * Walks the fields in id order. For each one it compares the presence flags first, where Boolean
-   * ordering puts unset before set, then compares the values through TBaseHelper.a when this side
+   * ordering puts unset before set, then compares the values through TBaseHelper.compareTo when this side
    * is set, and returns the first nonzero result. Example: if this has paymentType unset and the
    * other has it set, the result is negative before any value is examined.
    */
@@ -682,10 +682,10 @@ public class OddmentTO implements Serializable, Cloneable, TBase<OddmentTO, Oddm
     }
 
     /**
-     * Loops over incoming entries until one whose b is 0 ends the struct, at which point k() and
-     * validate run. Each entry's c value is matched against the ids 1–6 of the descriptors and
-     * accepted only when its b equals the code that descriptor declares. A mismatch or unknown id
-     * is handed to TProtocolUtil.a and leaves the object's field untouched.
+     * Loops over incoming entries until one whose type is 0 ends the struct, at which point readStructEnd() and
+     * validate run. Each entry's id value is matched against the ids 1–6 of the descriptors and
+     * accepted only when its type equals the code that descriptor declares. A mismatch or unknown id
+     * is handed to TProtocolUtil.skip and leaves the object's field untouched.
      */
     public void readStruct(TProtocol tprotocol, OddmentTO oddmentto) throws TException {
       tprotocol.readStructBegin();

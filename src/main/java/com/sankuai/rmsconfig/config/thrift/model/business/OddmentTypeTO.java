@@ -814,7 +814,7 @@ public class OddmentTypeTO implements Serializable, Cloneable, TBase<OddmentType
         }
 
         /**
-         * j() is called once before the loop. Each pass then takes the next descriptor from l(),
+         * readStructBegin() is called once before the loop. Each pass then takes the next descriptor from readFieldBegin(),
          * and the only way out is the return below.
          */
         public void read(TProtocol iprot, OddmentTypeTO struct) throws TException {
@@ -823,7 +823,7 @@ public class OddmentTypeTO implements Serializable, Cloneable, TBase<OddmentType
             while(true) {
                 while(true) {
                     TField schemeField = iprot.readFieldBegin();
-                    // When b is 0, the read ends: k() is called, validate runs, and the method
+                    // When type is 0, the read ends: readStructEnd() is called, validate runs, and the method
                     // returns with whatever fields were seen.
                     if (schemeField.type == 0) {
                         iprot.readStructEnd();
@@ -831,7 +831,7 @@ public class OddmentTypeTO implements Serializable, Cloneable, TBase<OddmentType
                         return;
                     }
 
-                    // Cases 1–5 match the ids in _Fields. Each case assigns its field only when b
+                    // Cases 1–5 match the ids in _Fields. Each case assigns its field only when type
                     // equals the code that field's descriptor declares, and marks it set.
                     switch(schemeField.id) {
                         case 1:
@@ -883,7 +883,7 @@ public class OddmentTypeTO implements Serializable, Cloneable, TBase<OddmentType
                             TProtocolUtil.skip(iprot, schemeField.type);
                     }
 
-                    // m() runs after every field, including skipped and unknown ones, before the
+                    // readFieldEnd() runs after every field, including skipped and unknown ones, before the
                     // next descriptor is read.
                     iprot.readFieldEnd();
                 }

@@ -663,7 +663,7 @@ public class OrderAndPayOptionTO implements org.apache.thrift.TBase<OrderAndPayO
     public void read(org.apache.thrift.protocol.TProtocol iprot, OrderAndPayOptionTO struct) throws org.apache.thrift.TException {
       org.apache.thrift.protocol.TField schemeField;
       iprot.readStructBegin();
-      // Loops over field headers until one whose b is 0 ends the struct. Each header is dispatched
+      // Loops over field headers until one whose type is 0 ends the struct. Each header is dispatched
       // on its id in schemeField.id, so field order in the stream does not matter, and a repeated
       // id overwrites the earlier value.
       while (true)
@@ -675,7 +675,7 @@ public class OrderAndPayOptionTO implements org.apache.thrift.TBase<OrderAndPayO
         switch (schemeField.id) {
           case 1: // OBJECT_KEY
             // The value is taken only when schemeField.type equals the byte in OBJECT_KEY_FIELD_DESC;
-            // otherwise it goes to TProtocolUtil.a and objectKey keeps whatever it held. read
+            // otherwise it goes to TProtocolUtil.skip and objectKey keeps whatever it held. read
             // never clears fields, so reading into a reused struct can leave stale values for
             // fields the stream lacks.
             if (schemeField.type == 11) {
@@ -736,7 +736,7 @@ public class OrderAndPayOptionTO implements org.apache.thrift.TBase<OrderAndPayO
             }
             break;
           default:
-            // Ids outside 1 to 4 are handed to TProtocolUtil.a and never stored in the struct.
+            // Ids outside 1 to 4 are handed to TProtocolUtil.skip and never stored in the struct.
             org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
         }
         iprot.readFieldEnd();

@@ -462,7 +462,7 @@ public class QuickEntryItemTO implements Serializable, Cloneable, TBase<QuickEnt
     /**
      * Differing classes are ordered by class name; otherwise fields are compared in id order. For
      * each field the presence flags compare first, false before true, and values go to
-     * TBaseHelper.a only when both are set. The first non-zero result wins. Example: itemType
+     * TBaseHelper.compareTo only when both are set. The first non-zero result wins. Example: itemType
      * unset here and set to 1 in other gives a negative result, and later fields are never looked
      * at. A null other throws NullPointerException.
      */
@@ -790,10 +790,10 @@ public class QuickEntryItemTO implements Serializable, Cloneable, TBase<QuickEnt
         }
 
         /**
-         * Loops over field headers until a header's b is 0, then validates and returns. Otherwise
-         * the header's c selects the field by id, and the value is stored only when b equals the
-         * type code in that field's descriptor. A mismatched type or an unknown id sends b to
-         * TProtocolUtil.a, and no field of the struct changes.
+         * Loops over field headers until a header's type is 0, then validates and returns. Otherwise
+         * the header's id selects the field by id, and the value is stored only when type equals the
+         * type code in that field's descriptor. A mismatched type or an unknown id sends type to
+         * TProtocolUtil.skip, and no field of the struct changes.
          */
         public void readFields(TProtocol iprot, QuickEntryItemTO struct) throws TException {
             iprot.readStructBegin();

@@ -324,8 +324,8 @@ public class QuickEntrySettingTO implements Serializable, Cloneable, TBase<Quick
   private static class QuickEntrySettingTOStandardScheme extends StandardScheme<QuickEntrySettingTO> {
 
     /**
-     * Loops over incoming fields until one has b equal to 0. A field whose c is 1 and whose b is
-     * 15 is decoded into a list. Any other field is passed with its b to TProtocolUtil.a, and the
+     * Loops over incoming fields until one has type equal to 0. A field whose id is 1 and whose type is
+     * 15 is decoded into a list. Any other field is passed with its type to TProtocolUtil.skip, and the
      * loop continues.
      */
     public void read(TProtocol iprot, QuickEntrySettingTO struct) throws TException {

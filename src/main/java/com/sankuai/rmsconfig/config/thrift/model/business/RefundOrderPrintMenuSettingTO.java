@@ -292,7 +292,7 @@ public class RefundOrderPrintMenuSettingTO
   private static class RefundOrderPrintMenuSettingTOStandardScheme extends StandardScheme<RefundOrderPrintMenuSettingTO> {
     /**
      * Accepts field 1 only with type code 8, storing the value from iprot.readI32() and setting the
-     * flag. Any other field goes to TProtocolUtil.a, and the loop runs until a field's b is 0. A
+     * flag. Any other field goes to TProtocolUtil.skip, and the loop runs until a field's type is 0. A
      * stream without field 1 leaves the value and flag as they were.
      */
     public void read(TProtocol iprot, RefundOrderPrintMenuSettingTO struct) throws TException {

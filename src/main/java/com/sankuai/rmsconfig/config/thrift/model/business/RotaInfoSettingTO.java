@@ -781,7 +781,7 @@ public class RotaInfoSettingTO implements Serializable, Cloneable, TBase<RotaInf
             return lastComparison;
         }
         // Values are compared only when both sides are set, since presence already matched above;
-        // the first non-zero result from TBaseHelper.a ends the walk.
+        // the first non-zero result from TBaseHelper.compareTo ends the walk.
         if (isSetShiftSwitchOn()) {
             lastComparison = TBaseHelper.compareTo(this.shiftSwitchOn, other.shiftSwitchOn);
             if (lastComparison != 0) {
@@ -982,11 +982,11 @@ public class RotaInfoSettingTO implements Serializable, Cloneable, TBase<RotaInf
                 if (schemeField.type == 0) {
                     break;
                 }
-                // Dispatches on c against the same ids 1 to 8 used in the descriptors and _Fields.
+                // Dispatches on id against the same ids 1 to 8 used in the descriptors and _Fields.
                 switch (schemeField.id) {
                     case 1: // shiftSwitchOn
-                        // b must equal 8, the type the writer uses for every field; any other b
-                        // sends the value to TProtocolUtil.a instead, leaving shiftSwitchOn and
+                        // type must equal 8, the type the writer uses for every field; any other type
+                        // sends the value to TProtocolUtil.skip instead, leaving shiftSwitchOn and
                         // its isset bit as they were.
                         if (schemeField.type == 8) {
                             struct.shiftSwitchOn = iprot.readI32();
@@ -1052,7 +1052,7 @@ public class RotaInfoSettingTO implements Serializable, Cloneable, TBase<RotaInf
                         }
                         break;
                     default:
-                        // Ids outside 1 to 8 also go to TProtocolUtil.a, and no member is changed
+                        // Ids outside 1 to 8 also go to TProtocolUtil.skip, and no member is changed
                         // for them.
                         TProtocolUtil.skip(iprot, schemeField.type);
                 }

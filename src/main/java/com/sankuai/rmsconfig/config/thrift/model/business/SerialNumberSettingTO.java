@@ -387,7 +387,7 @@ public class SerialNumberSettingTO implements Serializable, Cloneable, TBase<Ser
      * order: type, startNo, endNo, typeName. For each field, presence is compared first, and since
      * Boolean false sorts before true, an absent field ranks below a present one. For example,
      * this.type unset and other.type set gives -1 at once. Only when both are present does
-     * TBaseHelper.a compare the values. Unlike equals, the presence bit of type matters here. A
+     * TBaseHelper.compareTo compare the values. Unlike equals, the presence bit of type matters here. A
      * null other fails at getClass.
      */
     @Override
@@ -679,7 +679,7 @@ public class SerialNumberSettingTO implements Serializable, Cloneable, TBase<Ser
          * The loop ends when schemeField.type is 0; validate then runs on the filled struct. The case
          * labels 1 to 4 match the descriptor ids. When the id matches but the b check does not, or
          * the id is unknown, the struct stays unchanged and the field is handed to
-         * TProtocolUtil.a.
+         * TProtocolUtil.skip.
          */
         public void read(TProtocol iprot, SerialNumberSettingTO struct) throws TException {
             iprot.readStructBegin();

@@ -347,7 +347,7 @@ public class SwitchStashSettingTO implements Serializable, Cloneable, TBase<Swit
 	/**
 	 * Orders by field id 1 to 4, checking presence before value for each field; the first
 	 * difference decides. Because false sorts before true, an instance with canStash unset
-	 * compares below one where it is set, whatever the values. Values are handed to TBaseHelper.a
+	 * compares below one where it is set, whatever the values. Values are handed to TBaseHelper.compareTo
 	 * only when this side is set, and by then the presence check has shown both sides are set.
 	 * Instances of different classes are ordered by class name.
 	 */
@@ -585,7 +585,7 @@ public class SwitchStashSettingTO implements Serializable, Cloneable, TBase<Swit
 		/**
 		 * Reads field headers until one has type 0, then dispatches on the field id. A header with
 		 * the expected id but a different type code, or an unknown id, is passed to
-		 * TProtocolUtil.a and leaves the struct unchanged. Fields a peer adds later therefore do
+		 * TProtocolUtil.skip and leaves the struct unchanged. Fields a peer adds later therefore do
 		 * not break this reader.
 		 */
 		public void readFields(TProtocol iprot, SwitchStashSettingTO struct) throws TException {

@@ -463,7 +463,7 @@ public class GlobalOptionTO implements org.apache.thrift.TBase<GlobalOptionTO, G
   /**
    * For each field in id order, presence is compared first with Boolean.compareTo, so an unset
    * field sorts before a set one (false before true). Only when both are set are the values passed
-   * to TBaseHelper.a. Example: if this has optionName unset and other has it set, the result is
+   * to TBaseHelper.compareTo. Example: if this has optionName unset and other has it set, the result is
    * negative before any later field is examined.
    */
   public int compareTo(GlobalOptionTO other) {
@@ -631,7 +631,7 @@ public class GlobalOptionTO implements org.apache.thrift.TBase<GlobalOptionTO, G
 
     /**
      * Loops until the end marker, dispatching on schemeField.id against the ids 1 to 4. A value is
-     * stored only when schemeField.type is 11; any other type goes to TProtocolUtil.a with that type
+     * stored only when schemeField.type is 11; any other type goes to TProtocolUtil.skip with that type
      * instead. Fields absent from the input keep whatever value struct already held, because
      * nothing is cleared before the loop.
      */
@@ -678,7 +678,7 @@ public class GlobalOptionTO implements org.apache.thrift.TBase<GlobalOptionTO, G
               org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
-          // Ids outside 1 to 4 take the same TProtocolUtil.a call as type mismatches, so they
+          // Ids outside 1 to 4 take the same TProtocolUtil.skip call as type mismatches, so they
           // never reach a field.
           default:
             org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);

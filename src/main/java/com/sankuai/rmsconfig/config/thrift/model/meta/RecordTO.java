@@ -611,7 +611,7 @@ public class RecordTO implements Serializable, Cloneable, TBase<RecordTO, Record
   }
 
   /**
-   * Orders field by field in id order: presence first, then values through TBaseHelper.a, and the
+   * Orders field by field in id order: presence first, then values through TBaseHelper.compareTo, and the
    * first nonzero result wins. Unlike equals, an unset recordId here differs from a set one
    * holding 0.
    */
@@ -777,7 +777,7 @@ public class RecordTO implements Serializable, Cloneable, TBase<RecordTO, Record
     /**
      * Loops over fields until one carries type 0, the Thrift stop marker; a known id is accepted
      * only when its type byte matches its descriptor, and a known id with another type, or an
-     * unknown id, goes to TProtocolUtil.a without touching the struct. Fields missing from the
+     * unknown id, goes to TProtocolUtil.skip without touching the struct. Fields missing from the
      * input keep the values and bits the struct already had.
      */
     public void read(TProtocol iprot, RecordTO struct) throws TException {

@@ -1197,7 +1197,7 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
     /**
      * Compares field by field in wire-id order and returns at the first difference. For each field
      * an unset value sorts before a set one, because Boolean false compares below true; only when
-     * both sides are set are the values handed to TBaseHelper.a. For example, if this has
+     * both sides are set are the values handed to TBaseHelper.compareTo. For example, if this has
      * firstLevelCode null and other has it set, the result is -1 and no later field is examined.
      */
     public int compareTo(HistoryPaymentTO other) {
@@ -1517,8 +1517,8 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
 
         /**
          * Fills struct in place without clearing it first, so fields absent from the input keep
-         * their earlier values and flags. A recognized id is stored only when the header's b
-         * equals the tag this class writes for that field. Otherwise b goes to TProtocolUtil.a and
+         * their earlier values and flags. A recognized id is stored only when the header's type
+         * equals the tag this class writes for that field. Otherwise type goes to TProtocolUtil.skip and
          * nothing is stored.
          */
         public void read(TProtocol iprot, HistoryPaymentTO struct) throws TException {
@@ -1531,7 +1531,7 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
                 if (schemeField.type == 0) {
                     break;
                 }
-                // The header's c is matched against the same ids 1 to 14 used by _Fields and the
+                // The header's id is matched against the same ids 1 to 14 used by _Fields and the
                 // field descriptors.
                 switch (schemeField.id) {
                     case 1: // FIRST_LEVEL_CODE

@@ -457,7 +457,7 @@ public class PaymentIconTO implements Serializable, Cloneable, TBase<PaymentIcon
    /**
     * Orders by class name when the classes differ, then field by field in id order; other must not
     * be null. For each field an unset value sorts before a set one, because Boolean false compares
-    * below true. Only when both values are set are they compared with TBaseHelper.a. For example,
+    * below true. Only when both values are set are they compared with TBaseHelper.compareTo. For example,
     * this with url null against other with url "a" gives FALSE.compareTo(TRUE), which is -1, and
     * the method returns -1 without looking at later fields.
     */
@@ -808,9 +808,9 @@ public class PaymentIconTO implements Serializable, Cloneable, TBase<PaymentIcon
       }
 
       /**
-       * Loops over field headers until one whose b is 0, then calls k and validate and returns. An
-       * id from 1 to 6 whose b equals 11 is stored; the same id with any other b, or any other id,
-       * is handed to TProtocolUtil.a with that b instead. m is called after every field, and
+       * Loops over field headers until one whose type is 0, then calls readStructEnd and validate and returns. An
+       * id from 1 to 6 whose type equals 11 is stored; the same id with any other type, or any other id,
+       * is handed to TProtocolUtil.skip with that type instead. readFieldEnd is called after every field, and
        * fields missing from the input keep their earlier value in struct.
        */
       public void read(TProtocol iprot, PaymentIconTO struct) throws TException {

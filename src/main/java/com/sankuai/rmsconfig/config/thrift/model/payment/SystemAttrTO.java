@@ -937,7 +937,7 @@ public class SystemAttrTO implements Serializable, Cloneable, TBase<SystemAttrTO
     public void read(TProtocol iprot, SystemAttrTO struct)
       throws TException
     {
-      // The loop reads field headers one by one until it reaches a header whose b is 0, and then
+      // The loop reads field headers one by one until it reaches a header whose type is 0, and then
       // stops.
       iprot.readStructBegin();
       while (true) {
@@ -945,7 +945,7 @@ public class SystemAttrTO implements Serializable, Cloneable, TBase<SystemAttrTO
         if (schemeField.type == 0) {
           break;
         }
-        // Dispatches on the field id (c). A value is taken only when its type byte (b) matches the
+        // Dispatches on the field id (id). A value is taken only when its type byte (type) matches the
         // one declared for that id, and the matching presence bit or non-null string is set after
         // it is assigned.
         switch (schemeField.id) {

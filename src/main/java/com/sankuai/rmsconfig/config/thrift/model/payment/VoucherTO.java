@@ -530,7 +530,7 @@ public class VoucherTO implements Serializable, Cloneable, TBase<VoucherTO, Vouc
      * Compares fields in id order; for each, presence decides first, and because Boolean false
      * sorts before true, an absent field sorts before a present one. An object without faceValue
      * sorts before one with faceValue 1, whatever the later fields hold. Only when both are
-     * present is TBaseHelper.a called, and its nonzero result decides. A null other throws
+     * present is TBaseHelper.compareTo called, and its nonzero result decides. A null other throws
      * NullPointerException at getClass.
      */
     public int compareTo(VoucherTO other) {

@@ -637,7 +637,7 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
                 if (this.isSetNoAuthUrls()) {
                     // When this side is set, the other side is set too, because the presence
                     // comparison above returned early otherwise. Only then are the values passed
-                    // to TBaseHelper.a.
+                    // to TBaseHelper.compareTo.
                     lastComparison = TBaseHelper.compareTo(this.noAuthUrls, other.noAuthUrls);
                     if (lastComparison != 0) {
                         return lastComparison;
@@ -998,7 +998,7 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
             int i;
             if (incoming.get(0)) {
                 TList list = new TList((byte)12, iprot.readI32());
-                // The list's b value sizes the ArrayList and bounds the loop, and each element
+                // The list's size value sizes the ArrayList and bounds the loop, and each element
                 // reads itself from the same protocol.
                 struct.noAuthUrls = new ArrayList(list.size);
 
@@ -1066,7 +1066,7 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
 
     /**
      * Field-by-field layout with a header before each value, so the reader can match fields by id
-     * in any order. Unknown or mistyped fields go to TProtocolUtil.a instead of being stored.
+     * in any order. Unknown or mistyped fields go to TProtocolUtil.skip instead of being stored.
      */
     private static class PosControlSettingsTOStandardScheme extends StandardScheme<PosControlSettingsTO> {
         private PosControlSettingsTOStandardScheme() {
@@ -1079,7 +1079,7 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
 
             while(true) {
                 TField schemeField = iprot.readFieldBegin();
-                // A header whose b is 0 ends the loop; only then does iprot.k run and validate get
+                // A header whose type is 0 ends the loop; only then does iprot.readStructEnd run and validate get
                 // called.
                 if (schemeField.type == 0) {
                     iprot.readStructEnd();
@@ -1088,8 +1088,8 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
                 }
 
                 int i;
-                // The switch uses the header's c, and cases 2 to 6 are the ids in _Fields. Each
-                // case also checks b against the type byte from the matching descriptor before it
+                // The switch uses the header's id, and cases 2 to 6 are the ids in _Fields. Each
+                // case also checks type against the type byte from the matching descriptor before it
                 // reads.
                 switch(schemeField.id) {
                     case 2:
@@ -1106,8 +1106,8 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
                             iprot.readListEnd();
                             struct.setNoAuthUrlsIsSet(true);
                         } else {
-                            // A header with the right id but a different b is passed to
-                            // TProtocolUtil.a, and the field is left untouched.
+                            // A header with the right id but a different type is passed to
+                            // TProtocolUtil.skip, and the field is left untouched.
                             TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
@@ -1162,7 +1162,7 @@ public class PosControlSettingsTO implements Serializable, Cloneable, TBase<PosC
                         }
                         break;
                     default:
-                        // Ids this class does not know go to TProtocolUtil.a, so messages carrying
+                        // Ids this class does not know go to TProtocolUtil.skip, so messages carrying
                         // extra fields can still be read.
                         TProtocolUtil.skip(iprot, schemeField.type);
                 }

@@ -397,7 +397,7 @@ public class OrderCommonInfo implements Serializable, Cloneable, TBase<OrderComm
 
     /**
      * Fields are compared in id order. For each field an unset one sorts before a set one, and
-     * values reach TBaseHelper.a only when both sides are set. A null other throws
+     * values reach TBaseHelper.compareTo only when both sides are set. A null other throws
      * NullPointerException.
      */
     public int compareTo(OrderCommonInfo other) {
@@ -822,7 +822,7 @@ public class OrderCommonInfo implements Serializable, Cloneable, TBase<OrderComm
                 }
 
                 // An unknown field id, or a known id whose schemeField.type differs from the expected
-                // code, is handed to TProtocolUtil.a. In that case nothing is stored and the field
+                // code, is handed to TProtocolUtil.skip. In that case nothing is stored and the field
                 // stays as it was.
                 switch(schemeField.id) {
                     case 1:

@@ -1161,7 +1161,7 @@ public class PaySeqDetail implements Serializable, Cloneable, TBase<PaySeqDetail
                 switch (schemeField.id) {
                     case 1: // ID
                         // A known id that arrives with a type code other than the one in its field
-                        // descriptor is not stored. It goes to TProtocolUtil.a like an unknown id,
+                        // descriptor is not stored. It goes to TProtocolUtil.skip like an unknown id,
                         // and the struct keeps its previous value for that field.
                         if (schemeField.type == 11) {
                             struct.id = iprot.readString();
@@ -1250,7 +1250,7 @@ public class PaySeqDetail implements Serializable, Cloneable, TBase<PaySeqDetail
                             TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
-                    // Ids outside 1 to 11 are passed to TProtocolUtil.a instead of raising an
+                    // Ids outside 1 to 11 are passed to TProtocolUtil.skip instead of raising an
                     // error here.
                     default:
                         TProtocolUtil.skip(iprot, schemeField.type);

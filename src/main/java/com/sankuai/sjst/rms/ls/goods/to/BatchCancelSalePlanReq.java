@@ -442,7 +442,7 @@ public class BatchCancelSalePlanReq implements TBase<BatchCancelSalePlanReq, Bat
         }
 
         /**
-         * Reads one field header after another until a header's b is 0, then calls k() and
+         * Reads one field header after another until a header's type is 0, then calls readStructEnd() and
          * validate(). If itemIds never arrives, the struct keeps whatever list it already held.
          */
         public void read(org.apache.thrift.protocol.TProtocol iprot, BatchCancelSalePlanReq struct) throws org.apache.thrift.TException {
@@ -462,7 +462,7 @@ public class BatchCancelSalePlanReq implements TBase<BatchCancelSalePlanReq, Bat
                     case 1:
                         if (schemeField.type == 15) {
                             org.apache.thrift.protocol.TList itemIdList = iprot.readListBegin();
-                            // Presized with b, the same count that the loop below reads.
+                            // Presized with size, the same count that the loop below reads.
                             struct.itemIds = new ArrayList(itemIdList.size);
 
                             for(int index = 0; index < itemIdList.size; ++index) {

@@ -48,7 +48,7 @@ public class RotaHistoryTo implements Serializable, Cloneable, TBase<RotaHistory
   /**
    * These ids and type bytes must agree with _Fields, findByThriftId, metaDataMap and the case
    * labels in the standard reader. The int fields use 8, the long fields 10 and the String fields
-   * 11. The reader assigns a value only when the incoming header's b equals this byte. Changing an
+   * 11. The reader assigns a value only when the incoming header's type equals this byte. Changing an
    * id or a type byte makes previously written data land in a different field or go unassigned.
    */
   private static final TField ROTA_NO_FIELD_DESC = new TField("rotaNo", (byte)8, (short)1);
@@ -1137,13 +1137,13 @@ public class RotaHistoryTo implements Serializable, Cloneable, TBase<RotaHistory
       while (true)
       {
         schemeField = iprot.readFieldBegin();
-        // The loop ends only on a header whose b is 0. Every other header goes through the switch
+        // The loop ends only on a header whose type is 0. Every other header goes through the switch
         // below.
         if (schemeField.type == 0) { 
           break;
         }
-        // Dispatch is on the header's c, matched against the field ids above. Each case assigns
-        // only when b equals the type byte declared for that field. Otherwise the header goes to
+        // Dispatch is on the header's id, matched against the field ids above. Each case assigns
+        // only when type equals the type byte declared for that field. Otherwise the header goes to
         // TProtocolUtil.skip and the struct is left untouched. Ids outside 1 to 10 take the default
         // branch in the same way.
         switch (schemeField.id) {

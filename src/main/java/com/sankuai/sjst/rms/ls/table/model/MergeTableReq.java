@@ -590,7 +590,7 @@ public class MergeTableReq implements Serializable, Cloneable, TBase<MergeTableR
     // first nonzero result. For each field the presence flags are compared before the values, and
     // since Boolean false sorts before true, an unset field orders first. For example, if only
     // other has affirm set, that step yields -1 and compareTo returns it. Values are passed to
-    // TBaseHelper.a only when this side is set, which by then means the other side is set too.
+    // TBaseHelper.compareTo only when this side is set, which by then means the other side is set too.
     public int compareTo(MergeTableReq other) {
         if (!getClass().equals(other.getClass())) {
             return getClass().getName().compareTo(other.getClass().getName());
@@ -789,7 +789,7 @@ public class MergeTableReq implements Serializable, Cloneable, TBase<MergeTableR
         /**
          * Case labels are the field ids from the descriptors. A case assigns only when
          * schemeField.type equals the type code its descriptor uses; otherwise, and for any other id,
-         * TProtocolUtil.a is called with that code and the struct is left as it was. After the
+         * TProtocolUtil.skip is called with that code and the struct is left as it was. After the
          * loop both int fields must have been seen, and validate then requires both Strings.
          */
         public void read(TProtocol iprot, MergeTableReq struct) throws TException {

@@ -783,11 +783,11 @@ public class OpenTableReq implements Serializable, Cloneable, TBase<OpenTableReq
             while (true)
             {
                 schemeField = iprot.readFieldBegin();
-                // The loop ends when the descriptor's b is 0.
+                // The loop ends when the descriptor's type is 0.
                 if (schemeField.type == 0) {
                     break;
                 }
-                // A field is stored only when its id is known and its b equals the value its own
+                // A field is stored only when its id is known and its type equals the value its own
                 // field descriptor uses. Anything else is passed to TProtocolUtil.skip and is not
                 // assigned.
                 switch (schemeField.id)

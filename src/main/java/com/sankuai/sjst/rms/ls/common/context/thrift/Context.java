@@ -1451,7 +1451,7 @@ public class Context implements Serializable, Cloneable, TBase<Context, Context.
         }
 
         /**
-         * Fields are read in whatever order they arrive, until one whose b is 0. The struct is not
+         * Fields are read in whatever order they arrive, until one whose type is 0. The struct is not
          * cleared first, so fields missing from the input keep their prior values and isset state.
          */
         public void read(TProtocol iprot, Context struct) throws TException {
@@ -1471,7 +1471,7 @@ public class Context implements Serializable, Cloneable, TBase<Context, Context.
                 String value;
                 // Each id stores its field only when field.type equals the code in that field's
                 // descriptor, for example 8 for poiId or 13 for extra. Any other code goes to
-                // TProtocolUtil.a and the member stays as it was. Ids outside 1 to 12 take the
+                // TProtocolUtil.skip and the member stays as it was. Ids outside 1 to 12 take the
                 // default branch the same way, so they do not stop the read.
                 switch(field.id) {
                     case 1:

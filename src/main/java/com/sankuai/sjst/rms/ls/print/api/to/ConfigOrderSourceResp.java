@@ -313,7 +313,7 @@ public class ConfigOrderSourceResp implements org.apache.thrift.TBase<ConfigOrde
       return lastComparison;
     }
     // Presence is already known to match here, so the lists are compared only when both are set,
-    // through TBaseHelper.a.
+    // through TBaseHelper.compareTo.
     if (isSetConfigOrderSources()) {
       lastComparison = org.apache.thrift.TBaseHelper.compareTo(this.configOrderSources, other.configOrderSources);
       if (lastComparison != 0) {
@@ -385,7 +385,7 @@ public class ConfigOrderSourceResp implements org.apache.thrift.TBase<ConfigOrde
 
     /**
      * Fields are read in a loop until the stop type. Field 1 is stored only when its type byte is
-     * 15, and any other field or mismatched type is handed to TProtocolUtil.a instead of being
+     * 15, and any other field or mismatched type is handed to TProtocolUtil.skip instead of being
      * stored.
      */
     public void read(org.apache.thrift.protocol.TProtocol iprot, ConfigOrderSourceResp struct) throws org.apache.thrift.TException {

@@ -1459,7 +1459,7 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
         }
         if (isSetTest()) {
             // Reached only when both sides are set, because a presence mismatch has already
-            // returned above. The value comparison itself is delegated to TBaseHelper.a.
+            // returned above. The value comparison itself is delegated to TBaseHelper.compareTo.
             lastComparison = TBaseHelper.compareTo(this.test, other.test);
             if (lastComparison != 0) {
                 return lastComparison;
@@ -1808,13 +1808,13 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
             iprot.readStructBegin();
             while (true) {
                 schemeField = iprot.readFieldBegin();
-                // The loop ends only when a field header's b equals TType.STOP. Every other header
+                // The loop ends only when a field header's type equals TType.STOP. Every other header
                 // is handled by the switch below.
                 if (schemeField.type == org.apache.thrift.protocol.TType.STOP) {
                     break;
                 }
-                // Dispatches on the header's c. A known id whose b does not match the expected
-                // TType, such as id 8 arriving as STRING, is passed to TProtocolUtil.a with that
+                // Dispatches on the header's id. A known id whose type does not match the expected
+                // TType, such as id 8 arriving as STRING, is passed to TProtocolUtil.skip with that
                 // type instead of being assigned, so the field stays unset.
                 switch (schemeField.id) {
                     case 1: // TEST
@@ -1942,7 +1942,7 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
                         }
                         break;
                     default:
-                        // Ids outside 1 to 15 reach this branch and are passed to TProtocolUtil.a
+                        // Ids outside 1 to 15 reach this branch and are passed to TProtocolUtil.skip
                         // with their type, so the struct is left unchanged.
                         org.apache.thrift.protocol.TProtocolUtil.skip(iprot, schemeField.type);
                 }

@@ -826,7 +826,7 @@ while (true)
                     break;
                 }
 // A matching id is stored only when its header also carries the expected TType; a mismatch or an
-// unknown id is passed to TProtocolUtil.a along with the header instead, leaving the struct
+// unknown id is passed to TProtocolUtil.skip along with the header instead, leaving the struct
 // unchanged.
 switch (schemeField.id) {
                     case 1: // LOG_LIST
@@ -892,7 +892,7 @@ if (schemeField.type == TType.I64) {
                     default:
                         TProtocolUtil.skip(iprot, schemeField.type);
                 }
-                // Called after every field, whether it was stored or passed to TProtocolUtil.a, so
+                // Called after every field, whether it was stored or passed to TProtocolUtil.skip, so
                 // the protocol stays aligned for the next header.
                 iprot.readFieldEnd();
             }

@@ -3,7 +3,7 @@
  * and bind entries) and converts it to and from Thrift protocols. A list counts as present exactly
  * when its field is non-null. Every accessor, equals, compareTo, toString and both wire formats
  * key off that null check. read and write pick one of two registered scheme factories. The
- * standard scheme writes tagged fields and passes unknown ones to TProtocolUtil.a. The tuple
+ * standard scheme writes tagged fields and passes unknown ones to TProtocolUtil.skip. The tuple
  * scheme writes a three-bit presence mask followed by the present lists in fixed order. Java
  * serialization goes through the same read and write over the compact protocol.
  */
@@ -464,7 +464,7 @@ public class PrinterQueryListResp implements Serializable, Cloneable, TBase<Prin
     /**
      * Orders by class name when the classes differ, otherwise field by field in id order. For each
      * field an unset value sorts before a set one, and only when both are set are the lists
-     * compared with TBaseHelper.a; the first non-zero result wins. A null other throws
+     * compared with TBaseHelper.compareTo; the first non-zero result wins. A null other throws
      * NullPointerException.
      */
     public int compareTo(PrinterQueryListResp other) {
@@ -792,7 +792,7 @@ public class PrinterQueryListResp implements Serializable, Cloneable, TBase<Prin
             iprot.readStructBegin();
 
             while(true) {
-                // The loop ends at a field whose b is 0; validate runs only then, after iprot.readStructEnd().
+                // The loop ends at a field whose type is 0; validate runs only then, after iprot.readStructEnd().
                 TField schemeField = iprot.readFieldBegin();
                 if (schemeField.type == 0) {
                     iprot.readStructEnd();
@@ -801,11 +801,11 @@ public class PrinterQueryListResp implements Serializable, Cloneable, TBase<Prin
                 }
 
                 // Dispatches on schemeField.id against the ids 1 to 3. Any other id goes to
-                // TProtocolUtil.a and leaves the struct unchanged.
+                // TProtocolUtil.skip and leaves the struct unchanged.
                 switch(schemeField.id) {
                 case 1:
-                    // A field with id 1 whose b differs from 15, the code the list descriptors
-                    // above carry, is not stored but passed to TProtocolUtil.a.
+                    // A field with id 1 whose type differs from 15, the code the list descriptors
+                    // above carry, is not stored but passed to TProtocolUtil.skip.
                     if (schemeField.type != 15) {
                         TProtocolUtil.skip(iprot, schemeField.type);
                     } else {
@@ -821,7 +821,7 @@ public class PrinterQueryListResp implements Serializable, Cloneable, TBase<Prin
                                 struct.printerList.add(elem);
                             }
 
-                            // iprot.readListEnd() follows the last element, matching the p() call that
+                            // iprot.readListEnd() follows the last element, matching the readListBegin() call that
                             // opened the list.
                             iprot.readListEnd();
                         }

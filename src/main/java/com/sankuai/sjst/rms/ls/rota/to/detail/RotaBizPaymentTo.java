@@ -700,7 +700,7 @@ public class RotaBizPaymentTo implements org.apache.thrift.TBase<RotaBizPaymentT
   private static class RotaBizPaymentToStandardScheme extends StandardScheme<RotaBizPaymentTo> {
 
     /**
-     * Fields may arrive in any order. Each case reads its value only when the header's b equals
+     * Fields may arrive in any order. Each case reads its value only when the header's type equals
      * the code given in that field's descriptor (for example, 8 for bizCode). Otherwise the field
      * is not stored and its set state is left as it was.
      */
@@ -709,7 +709,7 @@ public class RotaBizPaymentTo implements org.apache.thrift.TBase<RotaBizPaymentT
       iprot.readStructBegin();
       while (true) {
         schemeField = iprot.readFieldBegin();
-        // A header whose b is 0 ends the struct.
+        // A header whose type is 0 ends the struct.
         if (schemeField.type == 0) { 
           break;
         }

@@ -2855,7 +2855,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
   /**
    * Orders first by class name when the classes differ, then field by field in id order. For each
    * field the presence flags are compared first, with an absent field ordering before a present
-   * one. Only when both are present is TBaseHelper.a applied to the two values, and the first
+   * one. Only when both are present is TBaseHelper.compareTo applied to the two values, and the first
    * nonzero result is returned. A null other throws NullPointerException.
    */
   @Override
@@ -2876,7 +2876,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
         // Values are compared only when both sides are present, since the flags were just found
         // equal. Two absent fields count as tied, whatever they hold.
         if (this.isSetPoiId()) {
-          // A nonzero result from TBaseHelper.a on the two values ends the comparison.
+          // A nonzero result from TBaseHelper.compareTo on the two values ends the comparison.
           lastComparison = TBaseHelper.compareTo(this.poiId, other.poiId);
           if (lastComparison != 0) {
             return lastComparison;
@@ -4399,8 +4399,8 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
     }
 
     /**
-     * Loops over incoming fields until one whose b member is 0. Each field whose id and type code
-     * match is stored, and anything else goes to TProtocolUtil.a. The object is not cleared first,
+     * Loops over incoming fields until one whose type member is 0. Each field whose id and type code
+     * match is stored, and anything else goes to TProtocolUtil.skip. The object is not cleared first,
      * so fields absent from the input keep their prior values, and every primitive that arrives
      * gets its presence bit set.
      */
@@ -4410,7 +4410,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
 
       while(true) {
         TField schemeField = iprot.readFieldBegin();
-        // A field with b equal to 0 ends the struct: the protocol's k call follows, then validate,
+        // A field with type equal to 0 ends the struct: the protocol's readStructEnd call follows, then validate,
         // then return.
         if (schemeField.type == 0) {
           iprot.readStructEnd();
@@ -4418,12 +4418,12 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
           return;
         }
 
-        // Dispatches on the incoming id held in c. Ids not listed, such as 41, fall to the default
+        // Dispatches on the incoming id held in id. Ids not listed, such as 41, fall to the default
         // branch.
         switch(schemeField.id) {
           case 1:
             // Id 1 must arrive with type code 8. A poiId sent with another code goes to
-            // TProtocolUtil.a, and poiId keeps its old value and bit.
+            // TProtocolUtil.skip, and poiId keeps its old value and bit.
             if (schemeField.type == 8) {
               struct.poiId = iprot.readI32();
               struct.setPoiIdIsSet(true);
@@ -4782,7 +4782,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
               TProtocolUtil.skip(iprot, schemeField.type);
             }
             break;
-          // An unknown id goes to TProtocolUtil.a with its type code, and the object is left
+          // An unknown id goes to TProtocolUtil.skip with its type code, and the object is left
           // unchanged for it.
           default:
             TProtocolUtil.skip(iprot, schemeField.type);

@@ -808,7 +808,7 @@ public class BasicAccountTO implements Serializable, Cloneable, TBase<BasicAccou
             return lastComparison;
         }
         if (isSetName()) {
-            // A nonzero result from TBaseHelper.a decides the order; zero moves on to the next
+            // A nonzero result from TBaseHelper.compareTo decides the order; zero moves on to the next
             // field in declaration order.
             lastComparison = TBaseHelper.compareTo(this.name, typedOther.name);
             if (lastComparison != 0) {
@@ -1015,15 +1015,15 @@ public class BasicAccountTO implements Serializable, Cloneable, TBase<BasicAccou
             iprot.readStructBegin();
             while (true) {
                 schemeField = iprot.readFieldBegin();
-                // The loop runs until a field whose b equals TType.STOP; every other field is
-                // dispatched on its c against the ids 1 to 8.
+                // The loop runs until a field whose type equals TType.STOP; every other field is
+                // dispatched on its id against the ids 1 to 8.
                 if (schemeField.type == TType.STOP) {
                     break;
                 }
                 switch (schemeField.id) {
                 case 1: // NAME
                     // The value is stored only when the wire type matches the declared type;
-                    // otherwise the field goes to TProtocolUtil.a with its type and the struct is
+                    // otherwise the field goes to TProtocolUtil.skip with its type and the struct is
                     // left unchanged.
                     if (schemeField.type == TType.STRING) {
                         struct.name = iprot.readString();
@@ -1094,7 +1094,7 @@ public class BasicAccountTO implements Serializable, Cloneable, TBase<BasicAccou
                     }
                     break;
                 // Ids with no case, including 5 and any added later by a peer, go to
-                // TProtocolUtil.a with their type.
+                // TProtocolUtil.skip with their type.
                 default:
                     TProtocolUtil.skip(iprot, schemeField.type);
                 }

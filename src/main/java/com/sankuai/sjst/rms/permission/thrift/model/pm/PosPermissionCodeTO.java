@@ -254,7 +254,7 @@ public class PosPermissionCodeTO implements Serializable, Cloneable, TBase<PosPe
     /**
      * Different classes are ordered by class name; otherwise fields go in id order, comparing
      * presence bits as Booleans first so that unset sorts before set, and only when both are set
-     * does TBaseHelper.a on the two values decide. Example: this with code unset against other
+     * does TBaseHelper.compareTo on the two values decide. Example: this with code unset against other
      * with code set returns a negative result before status is looked at.
      */
     public int compareTo(PosPermissionCodeTO other) {
@@ -372,9 +372,9 @@ public class PosPermissionCodeTO implements Serializable, Cloneable, TBase<PosPe
         private PosPermissionCodeTOStandardScheme() {}
 
         /**
-         * Reads headers in a loop until one has b equal to 0; id 1 or 2 with b equal to 8, the
+         * Reads headers in a loop until one has type 0; id 1 or 2 with type 8, the
          * byte in the field descriptors, stores the value and sets its bit, while any other id or
-         * byte is passed to TProtocolUtil.a and leaves the struct unchanged. validate runs once
+         * byte is passed to TProtocolUtil.skip and leaves the struct unchanged. validate runs once
          * the loop ends.
          */
         public void read(TProtocol iprot, PosPermissionCodeTO struct) throws TException {

@@ -212,7 +212,7 @@ public class PosPermissionSwitchConfigTO implements Serializable, Cloneable, TBa
 
     /**
      * Different classes are ordered by class name; otherwise the presence bits are compared as
-     * Booleans, so unset sorts before set, and only when both are set does TBaseHelper.a on the
+     * Booleans, so unset sorts before set, and only when both are set does TBaseHelper.compareTo on the
      * two ints decide. Example: unset against set gives a negative result.
      */
     public int compareTo(PosPermissionSwitchConfigTO other) {
@@ -313,8 +313,8 @@ public class PosPermissionSwitchConfigTO implements Serializable, Cloneable, TBa
         private PosPermissionSwitchConfigTOStandardScheme() {}
 
         /**
-         * Loops over headers until one has b equal to 0; id 1 with b equal to 8 stores the value
-         * and sets the bit, and any other header goes to TProtocolUtil.a without touching the
+         * Loops over headers until one has type 0; id 1 with type 8 stores the value
+         * and sets the bit, and any other header goes to TProtocolUtil.skip without touching the
          * struct. validate runs after the loop.
          */
         public void read(TProtocol iprot, PosPermissionSwitchConfigTO struct) throws TException {

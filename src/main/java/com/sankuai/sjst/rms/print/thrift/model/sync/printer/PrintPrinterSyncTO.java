@@ -3169,7 +3169,7 @@ public class PrintPrinterSyncTO implements
     private static class PrintPrinterSyncTOStandardScheme extends StandardScheme<PrintPrinterSyncTO> {
 
         /**
-         * Reads headers until one whose b equals TType.STOP, dispatching on c in the switch below.
+         * Reads headers until one whose type equals TType.STOP, dispatching on id in the switch below.
          * Fields need not arrive in order or at all. A field that appears twice is simply assigned
          * again, and the later value wins.
          */

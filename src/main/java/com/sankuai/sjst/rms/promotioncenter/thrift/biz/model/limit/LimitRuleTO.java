@@ -579,7 +579,7 @@ public class LimitRuleTO implements Serializable, Cloneable, TBase<LimitRuleTO, 
 
     /**
      * Walks the fields in id order; for each, an unset field sorts before a set one because
-     * Boolean false compares below true, and when both are set the values go to TBaseHelper.a,
+     * Boolean false compares below true, and when both are set the values go to TBaseHelper.compareTo,
      * whose first nonzero result decides. Unlike equals, the ints are compared by their bits
      * first. Example: if only this side has conditionListJson, the result is positive at once and
      * no later field is examined.
@@ -767,14 +767,14 @@ public class LimitRuleTO implements Serializable, Cloneable, TBase<LimitRuleTO, 
             iprot.readStructBegin();
             while (true)
             {
-                // The loop exits only when the descriptor's b equals TType.STOP; its c picks the
+                // The loop exits only when the descriptor's type equals TType.STOP; its id picks the
                 // case below.
                 schemeField = iprot.readFieldBegin();
                 if (schemeField.type == TType.STOP) {
                     break;
                 }
-                // Each case takes the value only when b carries the expected TType; a mismatch,
-                // like an unknown id in default, goes to TProtocolUtil.a with that type and the
+                // Each case takes the value only when type carries the expected TType; a mismatch,
+                // like an unknown id in default, goes to TProtocolUtil.skip with that type and the
                 // member keeps its previous value.
                 switch (schemeField.id) {
                 case 1: // CONDITION_LIST_JSON

@@ -495,7 +495,7 @@ public class LimitTO implements Serializable, Cloneable, TBase<LimitTO, LimitTO.
         /**
          * Consumes fields until the end marker, so fields may arrive in any order and a repeated
          * field overwrites the earlier value. A value whose case or type byte does not match is
-         * handed to TProtocolUtil.a instead of being stored. validate runs only after the whole
+         * handed to TProtocolUtil.skip instead of being stored. validate runs only after the whole
          * struct is consumed, so a stream missing either field throws TProtocolException at the
          * end.
          */

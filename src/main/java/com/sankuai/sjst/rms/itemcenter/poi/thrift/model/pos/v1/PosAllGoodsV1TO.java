@@ -1308,7 +1308,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
    /**
     * Orders first by class name when the classes differ. Otherwise it goes field by field in id
     * order: a present field sorts after an absent one, and two present fields are compared with
-    * TBaseHelper.a. The first nonzero result is returned. A null other throws NullPointerException
+    * TBaseHelper.compareTo. The first nonzero result is returned. A null other throws NullPointerException
     * from getClass.
     */
    public int compareTo(PosAllGoodsV1TO other) {
@@ -2244,7 +2244,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
    /**
     * Self-describing layout: each present field is written with its descriptor from the top of the
     * class. The reader matches fields by id and type byte, so a field with an unknown id or an
-    * unexpected type byte is handed to TProtocolUtil.a instead of being stored.
+    * unexpected type byte is handed to TProtocolUtil.skip instead of being stored.
     */
    private static class PosAllGoodsV1TOStandardScheme extends StandardScheme<PosAllGoodsV1TO> {
       private PosAllGoodsV1TOStandardScheme() {
@@ -2487,7 +2487,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
                   TProtocolUtil.skip(iprot, schemeField.type);
                }
                break;
-            // Ids outside 1 to 14 go to TProtocolUtil.a with their type byte, and the loop then
+            // Ids outside 1 to 14 go to TProtocolUtil.skip with their type byte, and the loop then
             // moves to the next header.
             default:
                TProtocolUtil.skip(iprot, schemeField.type);

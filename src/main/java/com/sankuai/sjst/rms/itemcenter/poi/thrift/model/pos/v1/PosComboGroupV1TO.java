@@ -1334,17 +1334,17 @@ public class PosComboGroupV1TO implements Serializable, Cloneable, TBase<PosComb
         public void read(TProtocol iprot, PosComboGroupV1TO struct) throws TException {
             TField schemeField;
             iprot.readStructBegin();
-            // Each pass handles one field header; the loop ends only on a header whose b is 0.
+            // Each pass handles one field header; the loop ends only on a header whose type is 0.
             while (true) {
                 schemeField = iprot.readFieldBegin();
                 if (schemeField.type == 0) {
                     break;
                 }
-                // Cases are keyed on the header's c and matched against the ids in the TField
+                // Cases are keyed on the header's id and matched against the ids in the TField
                 // descriptors.
                 switch (schemeField.id) {
                     case 1: // ID
-                        // The value is read only when the header's b equals the code in
+                        // The value is read only when the header's type equals the code in
                         // ID_FIELD_DESC. Any other code is skipped whole, so a field whose wire
                         // type differs cannot throw the read position out of step.
                         if (schemeField.type == 10) {
@@ -1377,7 +1377,7 @@ public class PosComboGroupV1TO implements Serializable, Cloneable, TBase<PosComb
                                 // the struct. Each element reads itself from the same protocol, so
                                 // the elements must follow one another directly.
                                 TList _list144 = iprot.readListBegin();
-                                // The header's b is both the initial capacity and the loop count;
+                                // The header's size is both the initial capacity and the loop count;
                                 // a negative value makes the ArrayList constructor throw
                                 // IllegalArgumentException.
                                 struct.comboSkuList = new ArrayList<PosComboSkuV1TO>(_list144.size);

@@ -501,7 +501,7 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
      */
     public PosComboSkuV1TO setInitAmount(double initAmount) {
         // initAmount and increaseAmount are doubles, so equals compares them with != and compareTo
-        // passes them on to TBaseHelper.a just like the integer fields.
+        // passes them on to TBaseHelper.compareTo just like the integer fields.
         this.initAmount = initAmount;
         setInitAmountIsSet(true);
         return this;
@@ -1452,7 +1452,7 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
         /**
          * Reads fields one at a time until schemeField.type is 0, dispatching on schemeField.id, whose
          * cases are the ids in the descriptors. A field is stored only when its type code matches
-         * the descriptor's code; otherwise the code is passed to TProtocolUtil.a and the field and
+         * the descriptor's code; otherwise the code is passed to TProtocolUtil.skip and the field and
          * its flag stay as they were. A repeated id simply overwrites the earlier value.
          */
         public void read(org.apache.thrift.protocol.TProtocol iprot, PosComboSkuV1TO struct) throws TException {
@@ -1619,7 +1619,7 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
                         }
                         break;
                     // Ids outside 1 to 15 reach this branch, so fields added by a newer peer are
-                    // passed to TProtocolUtil.a rather than rejected.
+                    // passed to TProtocolUtil.skip rather than rejected.
                     default:
                         TProtocolUtil.skip(iprot, schemeField.type);
                 }

@@ -876,7 +876,7 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
         }
         if (isSetId()) {
             // Values are compared only when both sides have the field set. The first nonzero
-            // result from TBaseHelper.a ends the comparison; later fields are not examined.
+            // result from TBaseHelper.compareTo ends the comparison; later fields are not examined.
             lastComparison = TBaseHelper.compareTo(this.id, typedOther.id);
             if (lastComparison != 0) {
                 return lastComparison;
@@ -1084,23 +1084,23 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
          */
         public void read(TProtocol iprot, PosMenusV1TO struct) throws TException {
             TField schemeField;
-            // The call to iprot.j before the loop and iprot.k after it bracket the whole field
-            // loop, and iprot.m follows each field. Keep this order when adding cases.
+            // The call to iprot.readStructBegin before the loop and iprot.readStructEnd after it bracket the whole field
+            // loop, and iprot.readFieldEnd follows each field. Keep this order when adding cases.
             iprot.readStructBegin();
             while (true)
             {
                 schemeField = iprot.readFieldBegin();
-                // The loop ends when the field's b is 0; every other field is dispatched on its
+                // The loop ends when the field's type is 0; every other field is dispatched on its
                 // number.
                 if (schemeField.type == 0) {
                     break;
                 }
-                // Fields may arrive in any order, because each one is dispatched by its number c,
+                // Fields may arrive in any order, because each one is dispatched by its number id,
                 // not by position.
                 switch (schemeField.id) {
                     case 1: // ID
                         // The accepted code matches ID_FIELD_DESC. On a mismatch the code is
-                        // passed to TProtocolUtil.a instead, and id and its isset bit keep their
+                        // passed to TProtocolUtil.skip instead, and id and its isset bit keep their
                         // prior state.
                         if (schemeField.type == 10) {
                             struct.id = iprot.readI64();
@@ -1143,7 +1143,7 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
                                     elem.read(iprot);
                                     struct.menuSaleTimeList.add(elem);
                                 }
-                                // iprot.q follows the last element, after the loop has read
+                                // iprot.readListEnd follows the last element, after the loop has read
                                 // exactly list.size elements.
                                 iprot.readListEnd();
                             }
@@ -1220,7 +1220,7 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
                         }
                         break;
                     default:
-                        // Numbers outside 1 to 8 are handed to TProtocolUtil.a and not stored, so
+                        // Numbers outside 1 to 8 are handed to TProtocolUtil.skip and not stored, so
                         // input that carries extra fields can still be read.
                         TProtocolUtil.skip(iprot, schemeField.type);
                 }

@@ -690,7 +690,7 @@ public class PosMethodGroupSaleSettingV1TO implements Serializable, Cloneable, T
 
             while(true) {
                 TField schemeField = iprot.readFieldBegin();
-                // The loop ends only when the header's b is 0; then the struct is validated, which
+                // The loop ends only when the header's type is 0; then the struct is validated, which
                 // here does nothing, and read returns.
                 if (schemeField.type == 0) {
                     iprot.readStructEnd();
@@ -698,8 +698,8 @@ public class PosMethodGroupSaleSettingV1TO implements Serializable, Cloneable, T
                     return;
                 }
 
-                // Picks the target field by the header's c; a known id whose b does not equal the
-                // expected code is passed to TProtocolUtil.a instead of being stored, so that
+                // Picks the target field by the header's id; a known id whose type does not equal the
+                // expected code is passed to TProtocolUtil.skip instead of being stored, so that
                 // field's flag is left as it was.
                 switch(schemeField.id) {
                     case 1:
@@ -742,7 +742,7 @@ public class PosMethodGroupSaleSettingV1TO implements Serializable, Cloneable, T
                             TProtocolUtil.skip(iprot, schemeField.type);
                         }
                         break;
-                    // Ids other than 1 to 5 go to TProtocolUtil.a too, so input with extra fields
+                    // Ids other than 1 to 5 go to TProtocolUtil.skip too, so input with extra fields
                     // still reads without error.
                     default:
                         TProtocolUtil.skip(iprot, schemeField.type);
@@ -778,7 +778,7 @@ public class PosMethodGroupSaleSettingV1TO implements Serializable, Cloneable, T
             oprot.writeI32(struct.upperCount);
             oprot.writeFieldEnd();
             // Follows the last field and comes before oprot.writeStructEnd(); the reader's loop ends only when
-            // it sees a header whose b is 0.
+            // it sees a header whose type is 0.
             oprot.writeFieldStop();
             oprot.writeStructEnd();
         }

@@ -652,15 +652,15 @@ public class PosTableAreaCategoryConfigV1TO implements Serializable, Cloneable, 
       while (true)
       {
         schemeField = iprot.readFieldBegin();
-        // A header whose b equals TType.STOP ends the field loop.
+        // A header whose type equals TType.STOP ends the field loop.
         if (schemeField.type == TType.STOP) { 
           break;
         }
-        // Dispatches on the header's c against ids 1 to 3. Any other value falls to the default
+        // Dispatches on the header's id against ids 1 to 3. Any other value falls to the default
         // branch and is skipped.
         switch (schemeField.id) {
           case 1: // TABLE_AREA_ID
-            // The header's b must match the expected TType. A mismatch is skipped and leaves the
+            // The header's type must match the expected TType. A mismatch is skipped and leaves the
             // field untouched instead of failing the whole read.
             if (schemeField.type == TType.I64) {
               struct.tableAreaId = iprot.readI64();
