@@ -84,14 +84,14 @@ public class CentermMobileService {
         @Override
         @UiThread
         public void onServiceConnected(ComponentName name, IBinder service) {
-            // The printer proxy is built from the binder returned by getCardReaderBinder. The
+            // The printer proxy is built from the binder returned by getPrinterBinder. The
             // death recipient is linked on every connect.
             try {
                 synchronized(CentermMobileService.class) {
                     deviceService = IDeviceService.Stub.asInterface(service);
 
                     // 初始化打印服务
-                    printer = IPrinter.Stub.asInterface(deviceService.getCardReaderBinder());
+                    printer = IPrinter.Stub.asInterface(deviceService.getPrinterBinder());
                     service.linkToDeath(deathRecipient, 0);
                     if (!hasPrinter()) {
                         LOG.warn("onServiceConnected() -> 升腾服务绑定失败");

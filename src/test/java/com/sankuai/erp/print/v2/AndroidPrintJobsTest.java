@@ -2,10 +2,16 @@ package com.sankuai.erp.print.v2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.content.ComponentName;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Binder;
+import android.os.Looper;
 
+import com.meituan.pos.holygrail.sdk.IDeviceService;
+import com.meituan.pos.holygrail.sdk.printer.IPrinter;
 import com.sankuai.erp.core.Environment;
 import com.sankuai.erp.core.bean.AvailableDriverTypeInfo;
 import com.sankuai.erp.core.bean.ConnectionParameter;
@@ -31,6 +37,7 @@ import com.sankuai.erp.core.driver.DriverApi;
 import com.sankuai.erp.core.driver.DriverTaskEnum;
 import com.sankuai.erp.print.image.ImageReceiptGenerator;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 import java.util.Deque;
@@ -40,11 +47,14 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * 安卓打印：放大的小票里整张 logo 按倍数画出；旋转小票只在转 90/270 度时交换横纵缩放；MTS4 打印机分段发送时前一段失败、后一段完成，任务仍算失败。
+ * 安卓打印：放大的小票里整张 logo 按倍数画出；旋转小票只在转 90/270 度时交换横纵缩放；MTS4 打印机分段发送时前一段失败、后一段完成，任务仍算失败；升腾打印服务连上后从设备服务取打印机，打印机就绪。
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -125,6 +135,27 @@ public class AndroidPrintJobsTest {
 
         assertFalse(transmitter.onTransmit3(new PrintJobWrapper(job)));
         assertEquals(JobStatus.FAULT, reported.get("job-1"));
+    }
+
+    @Test
+    public void centermServiceTakesThePrinterFromTheDeviceService() {
+        ShadowBuild.setModel("K9");
+        AndroidEnvironment.appContext = RuntimeEnvironment.getApplication();
+        Binder printer = new Binder();
+        printer.attachInterface((IPrinter) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IPrinter.class},
+                (p, m, a) -> m.getReturnType() == int.class ? 0 : null), "com.meituan.pos.holygrail.sdk.printer.IPrinter");
+        Binder device = new Binder();
+        device.attachInterface((IDeviceService) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{IDeviceService.class},
+                (p, m, a) -> m.getName().equals("getPrinterBinder") ? printer : new Binder()), "com.meituan.pos.holygrail.sdk.IDeviceService");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName("com.centerm.mtsdk", "com.centerm.mtsdk.deviceservice.DeviceService"), device);
+
+        CentermMobileService.init();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(CentermMobileService.isReady());
+        assertEquals(DriverStatus.OK, CentermMobileService.getDriverStatus());
+        CentermMobileService.destroy();
     }
 
     /** 打印服务：每段数据的结果由服务回调给出，回调里抛出的异常留在服务一侧 */
