@@ -59,7 +59,7 @@ public class ConfigLoader {
      * @return 异步推送
      */
     public static final Observable<ConfigRespThrift> fetchConfigSince(boolean forceRefresh, Boolean b) {
-        if (forceRefresh) {
+        if (!forceRefresh) {
             return WaiterNetworkManager.getRoutedService(LsNgApiService.class).getConfigByCv(ConfigCenter2.getInstance().getConfigVersion());
         }else {
 

@@ -2,6 +2,7 @@
  * 老一代点菜页的临时菜：本地服务（127.0.0.1）上门店开了临时菜（经营设置 tempDish 1）、有后厨打印方案，A1 有一张单。
  * 订单页的“加菜”打开 DishMvpActivity，左侧分组末尾的“临时菜”打开 DishTempActivity（页面自己造的 intent），
  * 本地服务的后厨打印方案只有一个时已选上；填菜名、用数字键盘输价格与份数、选分类后确定，菜回到点菜页进购物车，购物车存到本地服务。
+ * 载入页的强制刷新从版本 0 取回全部配置，本地记着的配置版本更新时也一样。
  */
 package com.sankuai.erp.waiter.ng.dish.menu;
 
@@ -34,10 +35,12 @@ import com.sankuai.erp.waiter.ng.tech.net.provider.LocalNetProvider;
 import com.sankuai.erp.waiter.ng.widget.WaiterNumberInputPopupWindowFragment;
 import com.sankuai.ng.common.network.LazyRetrofitService;
 import com.sankuai.ng.common.network.NetworkManager;
+import com.sankuai.sjst.rms.cashier.thrift.model.config.ConfigsTO;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosAllGoodsV1TO;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosGoodsCateV1TO;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosGoodsSkuV1TO;
 import com.sankuai.sjst.rms.itemcenter.poi.thrift.model.pos.v1.PosGoodsSpuV1TO;
+import com.sankuai.sjst.rms.ls.config.model.ConfigRespThrift;
 import com.sankuai.sjst.rms.ls.order.domain.OrderGoodsDO;
 import com.sankuai.sjst.rms.ls.order.service.AppOrderingServer;
 import com.sankuai.sjst.rms.ls.print.api.to.ConfigTO;
@@ -101,6 +104,18 @@ public class DishTempActivityTest {
         ConfigCenter2.getInstance().clear();
         ConfigLoader.fetchConfig(false).subscribe();
         for (int i = 0; i < 100 && !ConfigCenter2.getInstance().isTempDishEnabled(); i++) {
+            Thread.sleep(100);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ConfigCenter2.getInstance().isTempDishEnabled());
+        // 本地记着的配置版本比本地服务的还新（换了本地服务）时，载入页的强制刷新也取回全部配置
+        ConfigCenter2.getInstance().clear();
+        ConfigRespThrift ahead = new ConfigRespThrift();
+        ahead.cv = 1000L;
+        ahead.setConfigsTO(new ConfigsTO());
+        ConfigCenter2.getInstance().updateConfig(ahead);
+        ConfigLoader.fetchConfig(true).subscribe();
+        for (int i = 0; i < 50 && !ConfigCenter2.getInstance().isTempDishEnabled(); i++) {
             Thread.sleep(100);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
