@@ -193,8 +193,8 @@ public class OrderPriceCalculator {
     private OrderCalculateResult calculateOrder(@NonNull Order orderCpy){
         long start = ServerTimeUtils.currentTimeMillis();
         try {
-            // This removes goods and discounts from the order passed in, which is the order given
-            // to setOrder, so it changes the caller's object.
+            // This removes goods and discounts from the order passed in; with filterTemp set that
+            // is a copy of the order given to setOrder, so the caller's object keeps them.
             filterTempGoods(orderCpy);
             OrderCalculateParam param = buildParam(orderCpy);
             param.setOrder(orderCpy);
@@ -314,7 +314,7 @@ public class OrderPriceCalculator {
     public OrderCalculateResult calculate() {
         // A set order takes precedence over a set dish; with neither, an empty result is returned.
         if (order != null) {
-            return calculateOrder(order);
+            return calculateOrder(filterTemp ? OrderCopyUtils.copyOrder(order) : order);
         } else if (dish != null) {
             return calculateDish(dish);
         } else {
