@@ -7,6 +7,7 @@ package com.sankuai.erp.waiter.ng.dish.menu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -24,6 +25,8 @@ import com.sankuai.erp.waiter.ng.bean.table.TableInfo;
 import com.sankuai.erp.waiter.ng.config.ConfigCenter;
 import com.sankuai.erp.waiter.ng.config.ConfigCenter2;
 import com.sankuai.erp.waiter.ng.config.ConfigLoader;
+import com.sankuai.erp.waiter.ng.dish.menu.view.adapter.DishGroupExpandableAdapter;
+import com.sankuai.erp.waiter.ng.order.bean.OrderDishBean;
 import com.sankuai.erp.waiter.ng.order.OrderActivity;
 import com.sankuai.erp.waiter.ng.tech.net.provider.LocalNetProvider;
 import com.sankuai.ng.common.network.LazyRetrofitService;
@@ -46,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -122,6 +126,20 @@ public class DishMvpActivityTest {
         assertEquals("2", page.mDishCount.getText().toString());
         assertEquals("¥56", page.mDishSum.getText().toString());
         assertFalse(page.isFinishing());
+    }
+
+    /** 左侧分组列表按 parent 排子分组：父分组自己的 children 没填时，子分组照样取得到 */
+    @Test
+    public void aSubGroupLinkedByItsParentIsTheGroupsChild() {
+        OrderDishBean hot = new OrderDishBean();
+        hot.dishGroup = "热菜";
+        OrderDishBean stir = new OrderDishBean();
+        stir.dishGroup = "小炒";
+        stir.parent = hot;
+        DishGroupExpandableAdapter adapter = new DishGroupExpandableAdapter(RuntimeEnvironment.getApplication(),
+                Arrays.asList(hot, stir), null);
+        assertEquals(1, adapter.getChildrenCount(0));
+        assertSame(stir, adapter.getChild(0, 0));
     }
 
     /** 菜单：热菜分类下一道宫保鸡丁（spu 110，sku 11，28 元），在架（status 1），没有分时段菜单 */

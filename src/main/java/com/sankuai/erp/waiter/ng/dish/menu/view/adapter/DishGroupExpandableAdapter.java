@@ -178,7 +178,7 @@ public class DishGroupExpandableAdapter extends BaseExpandableListAdapter {
         if (CollectionUtils2.isEmpty(children)) {
             return null;
         }
-        int size = com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.size(pinDish.children);
+        int size = com.sankuai.erp.waiter.service.core.utils.CollectionUtils2.size(children);
         if (childPosition < 0 || childPosition >= size) {
             return null;
         }
