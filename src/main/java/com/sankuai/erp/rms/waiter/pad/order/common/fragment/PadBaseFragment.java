@@ -175,10 +175,10 @@ public abstract class PadBaseFragment extends Fragment {
             loadingDialog = null;
         }
         if (!disposables.isDisposed()) {
-            disposables.dispose();
+            disposables.clear();
         }
         if (!subscriptions.isUnsubscribed()) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
         super.onDestroyView();
     }

@@ -150,8 +150,8 @@ public class PadOrderConfirmFragment extends PadBaseFragment implements OrderCon
             throw new RuntimeException("activity is not PadOrderBaseView!");
         }
 
-        // Subscribed in onCreate rather than onCreateView, so one subscription lasts across view
-        // re-creation. Each ComboDishEvent opens the confirm dialog on the main thread. Under
+        // Subscribed in onCreate rather than onCreateView; PadBaseFragment.onDestroyView clears it
+        // with the view. Each ComboDishEvent opens the confirm dialog on the main thread. Under
         // RxJava rules an error goes to Logger.error and ends the stream.
         subscribeRxBus();
     }
