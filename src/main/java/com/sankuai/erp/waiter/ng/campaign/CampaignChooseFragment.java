@@ -53,9 +53,9 @@ import java.util.List;
 public class CampaignChooseFragment extends BaseCampaignFragment {
 
     private Order sourceOrder;
-    @BindView(R.layout.nw_activity_navigate_main)
+    @BindView(R.id.campaign_rv)
     public RecyclerView mRecyclerView;
-    @BindView(R.layout.nw_activity_member_coupon)
+    @BindView(R.id.campaign_empty)
     public View mEmptyView;
     private Order order;
     private DishCart dishMenuData;

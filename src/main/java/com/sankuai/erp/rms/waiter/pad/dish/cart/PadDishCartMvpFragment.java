@@ -86,25 +86,25 @@ public class PadDishCartMvpFragment extends AbsFragment implements DishMenuContr
     private static final String KEY_ORDER_ID = "key_order_id";
     private static final long CLICK_INTERVAL_MS = 600L;
     protected final CompositeDisposable disposables = new CompositeDisposable();
-    @BindView(R.layout.nw_dialog_fragment_action_sheet_group)
+    @BindView(R.id.cart_rv)
     RecyclerView mRecyclerView;
     @BindView(2131493799)
     View mFooterTopCover;
-    @BindView(R.layout.nw_combo_header)
+    @BindView(R.id.cart_do_order)
     TextView mDinnerOrder;
-    @BindView(R.layout.nw_dialog_dish_select_item)
+    @BindView(R.id.cart_price)
     TextView mPrice;
-    @BindView(R.layout.nw_campaign_tip)
+    @BindView(R.id.cart_comment)
     TextView mComment;
     @BindView(2131493797)
     TextView mDishCount;
-    @BindView(R.layout.nw_dialog_fragment_action_sheet)
+    @BindView(R.id.cart_price_sum)
     TextView mDishMsg;
     @BindView(2131493803)
     ScrollViewWithMaxHeight mDishRecyclerViewContainer;
-    @BindView(R.layout.nw_campaign_dish_header)
+    @BindView(R.id.cart_campaign_layout)
     FrameLayout mCampaignTipLayout;
-    @BindView(R.layout.nw_campaign_dish_item)
+    @BindView(R.id.cart_campaign_tip)
     CampaignTipView mCampaignTipView;
     private com.sankuai.erp.waiter.ng.dish.menu.data.DishCart menuData;
     private DishMenuContract.Presenter presenter;

@@ -45,7 +45,7 @@ public class DishGoodsInfoFragment extends PopupWindowFragment {
 
     @BindView(R.id.combo_info_title)
     public TextView mTitle;
-    @BindView(R.layout.nw_fragment_table_popwindow)
+    @BindView(R.id.combo_info_comment)
     public TextView mComment;
 
     @BindView(R.id.combo_info_rv)
