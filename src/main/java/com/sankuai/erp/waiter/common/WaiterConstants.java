@@ -96,8 +96,8 @@ public interface WaiterConstants {
     /**
      * 自定义选项
      */
-    int OPTION_ONE = 3;
-    int OPTION_TWO = 3;
+    int OPTION_ONE = 1;
+    int OPTION_TWO = 2;
     int OPTION_FOUR = 4;
 
     /**
