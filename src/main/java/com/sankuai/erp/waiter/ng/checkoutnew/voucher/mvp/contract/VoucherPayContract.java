@@ -7,13 +7,13 @@ import com.sankuai.sjst.rms.ls.order.to.DiscountRecombination;
 
 public interface VoucherPayContract {
     interface View2 extends BaseView {
-        void applyDiscount(DiscountRecombination discountRecombination, int funcType,
-                           Order specOrder, int useNum);
+        void applyDiscount(DiscountRecombination discountRecombination, int useNum,
+                           Order specOrder, int funcType);
 
         void dismiss2();
     }
 
     interface Presenter extends MvpPresenter<View2> {
-        void submitVoucherPay(int payTypeCode, Order specOrder, int useNum,boolean isNeedVipPhone);
+        void submitVoucherPay(int useNum, Order specOrder, int payTypeCode,boolean isNeedVipPhone);
     }
 }
