@@ -2,6 +2,7 @@ package com.sankuai.erp.waiter.ng;
 import android.support.annotation.IdRes;
 import android.support.annotation.IntegerRes;
 import android.support.annotation.LayoutRes;
+import android.support.annotation.MenuRes;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -443,7 +444,7 @@ public final class ResourceIds {
          * This value is read from the generated R class, so it follows whatever id the resource
          * build assigns. The literal entries below stay the same even when R changes.
          */
-        @IntegerRes
+        @MenuRes
         public static final int js_menu_web_view = R.menu.js_menu_web_view;
         /**
          * The literals run without a gap from 2131558402 to 2131558423. Declaration order and
@@ -505,9 +506,9 @@ public final class ResourceIds {
          * Read from R, so its value is whatever the current build generates. Like every static
          * final int initialised from a constant, it is inlined into callers at compile time.
          */
-        @IdRes
+        @LayoutRes
         public static final int abc_activity_chooser_view_list_item = R.layout.abc_activity_chooser_view_list_item;
-        @IdRes
+        @LayoutRes
         public static final int abc_select_dialog_material = R.layout.abc_select_dialog_material;
         /**
          * The literals come in runs of 26 consecutive values, and in each pair of runs the higher
@@ -627,7 +628,7 @@ public final class ResourceIds {
          * R-backed entries sit between groups of literal runs. Moving or removing one changes
          * nothing in the literal values around it.
          */
-        @IdRes
+        @LayoutRes
         public static final int abc_tooltip = R.layout.abc_tooltip;
         /**
          * Next pair of runs: 2131494346–2131494371, then 2131494320–2131494345. Together they
@@ -744,7 +745,7 @@ public final class ResourceIds {
          * Another value read from R. It is not guaranteed to lie outside the literal ranges here,
          * so a match on value alone cannot tell it apart from a literal entry.
          */
-        @IdRes
+        @LayoutRes
         public static final int activity_env_list = R.layout.activity_env_list;
         /**
          * Next pair of runs: 2131494398–2131494423, then 2131494372–2131494397. This keeps the
@@ -860,7 +861,7 @@ public final class ResourceIds {
         /**
          * The last R-backed entry. Everything after it is a literal.
          */
-        @IdRes
+        @LayoutRes
         public static final int base_state_view = R.layout.base_state_view;
         /**
          * The final run is shorter: 11 values, 2131494450 through 2131494460. The range

@@ -1,5 +1,6 @@
 package com.sankuai.erp.waiter.ng;
 import android.support.annotation.IdRes;
+import android.support.annotation.LayoutRes;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -13,9 +14,9 @@ public final class ResourceIds {
      * when it is edited here. The one non-int field further down holds no layout id.
      */
     public static final class LayoutIds {
-        @IdRes
+        @LayoutRes
         public static final int abcActionMenuItemLayout = R.layout.abc_action_menu_item_layout;
-        @IdRes
+        @LayoutRes
         public static final int abcActivityChooserViewListItem = R.layout.abc_activity_chooser_view_list_item;
         /**
          * Each numbered field's name ends in the same number as its value. Change both together,
@@ -108,7 +109,7 @@ public final class ResourceIds {
         public static final int layout2131494448 = 2131494448;
         @IdRes
         public static final int layout2131494449 = 2131494449;
-        @IdRes
+        @LayoutRes
         public static final int commonTextDialog = R.layout.common_text_dialog;
         /**
          * This run covers 2131494502 through 2131494527, 26 values. Being literals, they stay the
@@ -224,7 +225,7 @@ public final class ResourceIds {
         public static final int layout2131494500 = 2131494500;
         @IdRes
         public static final int layout2131494501 = 2131494501;
-        @IdRes
+        @LayoutRes
         public static final int commonutilProgressCustome = R.layout.commonutil_progress_custome;
         /**
          * This run covers 2131494554 through 2131494579, 26 values.
@@ -337,7 +338,7 @@ public final class ResourceIds {
         public static final int layout2131494552 = 2131494552;
         @IdRes
         public static final int layout2131494553 = 2131494553;
-        @IdRes
+        @LayoutRes
         public static final int databindingItemDummy = R.layout.databinding_item_dummy;
         /**
          * This run covers 2131494606 through 2131494609, four values, the top of the literal
@@ -411,226 +412,226 @@ public final class ResourceIds {
          * From here to the end, every int entry reads its value from R.layout. None of them
          * depends on a literal staying in step with the build.
          */
-        @IdRes
+        @LayoutRes
         public static final int designBottomNavigationItem = R.layout.design_bottom_navigation_item;
-        @IdRes
+        @LayoutRes
         public static final int designBottomSheetDialog = R.layout.design_bottom_sheet_dialog;
-        @IdRes
+        @LayoutRes
         public static final int designLayoutSnackbar = R.layout.design_layout_snackbar;
-        @IdRes
+        @LayoutRes
         public static final int designLayoutSnackbarInclude = R.layout.design_layout_snackbar_include;
         /**
          * These two field names do not match their resources. designTabIcon maps to
          * design_layout_tab_icon and designTabItem maps to design_layout_tab_text. Search by the
          * R.layout name when tracing a layout, not by the field name.
          */
-        @IdRes
+        @LayoutRes
         public static final int designTabIcon = R.layout.design_layout_tab_icon;
-        @IdRes
+        @LayoutRes
         public static final int designTabItem = R.layout.design_layout_tab_text;
-        @IdRes
+        @LayoutRes
         public static final int designMenuItemActionArea = R.layout.design_menu_item_action_area;
-        @IdRes
+        @LayoutRes
         public static final int designNavigationItem = R.layout.design_navigation_item;
-        @IdRes
+        @LayoutRes
         public static final int designNavigationItemHeader = R.layout.design_navigation_item_header;
-        @IdRes
+        @LayoutRes
         public static final int designNavigationItemSeparator = R.layout.design_navigation_item_separator;
-        @IdRes
+        @LayoutRes
         public static final int designNavigationItemSubheader = R.layout.design_navigation_item_subheader;
-        @IdRes
+        @LayoutRes
         public static final int designNavigationMenu = R.layout.design_navigation_menu;
-        @IdRes
+        @LayoutRes
         public static final int designNavigationMenuItem = R.layout.design_navigation_menu_item;
-        @IdRes
+        @LayoutRes
         public static final int designTextInputPasswordIcon = R.layout.design_text_input_password_icon;
-        @IdRes
+        @LayoutRes
         public static final int epassportAccount_login = R.layout.epassport_account_login;
         /**
          * The field name and the resource name differ here. The resource is epassport_acount_add,
          * and that is the name R resolves.
          */
-        @IdRes
+        @LayoutRes
         public static final int epassportAccount_add = R.layout.epassport_acount_add;
-        @IdRes
+        @LayoutRes
         public static final int epassportActivityBindMobile = R.layout.epassport_activity_bind_mobile;
-        @IdRes
+        @LayoutRes
         public static final int epassportActivityChangeAccount = R.layout.epassport_activity_change_account;
-        @IdRes
+        @LayoutRes
         public static final int epassportActivityChangePwd = R.layout.epassport_activity_change_pwd;
         public static ChangeQuickRedirect changeQuickRedirect;
-        @IdRes
+        @LayoutRes
         public static final int epassportLayout1 = R.layout.epassport_layout1;
-        @IdRes
+        @LayoutRes
         public static final int epassportLogin_verify_sms = R.layout.epassport_login_verify_sms;
-        @IdRes
+        @LayoutRes
         public static final int epassportLogin_view = R.layout.epassport_login_view;
-        @IdRes
+        @LayoutRes
         public static final int epassportMobile_login = R.layout.epassport_mobile_login;
-        @IdRes
+        @LayoutRes
         public static final int epassportNameKeepInputText = R.layout.epassport_name_keep_input_text;
-        @IdRes
+        @LayoutRes
         public static final int epassportPassword_account_item = R.layout.epassport_pass_word_account_item;
-        @IdRes
+        @LayoutRes
         public static final int epassportPassword_activity = R.layout.epassport_pass_word_activity;
-        @IdRes
+        @LayoutRes
         public static final int epassportPassword_edit = R.layout.epassport_pass_word_edit;
-        @IdRes
+        @LayoutRes
         public static final int epassportPassword_new = R.layout.epassport_pass_word_new;
-        @IdRes
+        @LayoutRes
         public static final int epassportPassword_seccode = R.layout.epassport_pass_word_seccode;
-        @IdRes
+        @LayoutRes
         public static final int epassportPoplist_item = R.layout.epassport_poplist_item;
-        @IdRes
+        @LayoutRes
         public static final int epassportPopupListItem = R.layout.epassport_popup_list_item;
-        @IdRes
+        @LayoutRes
         public static final int epassportPretty_account_login = R.layout.epassport_pretty_account_login;
-        @IdRes
+        @LayoutRes
         public static final int epassportPretty_activity_login = R.layout.epassport_pretty_activity_login;
-        @IdRes
+        @LayoutRes
         public static final int epassportPretty_activity_signup = R.layout.epassport_pretty_activity_signup;
-        @IdRes
+        @LayoutRes
         public static final int epassportPretty_bottom_dialog = R.layout.epassport_pretty_bottom_dialog;
-        @IdRes
+        @LayoutRes
         public static final int epassportPretty_controller_login = R.layout.epassport_pretty_controller_login;
-        @IdRes
+        @LayoutRes
         public static final int epassportPretty_mobile_login = R.layout.epassport_pretty_mobile_login;
-        @IdRes
+        @LayoutRes
         public static final int epassportPretty_tab_indicator = R.layout.epassport_pretty_tab_indicator;
-        @IdRes
+        @LayoutRes
         public static final int epassportPretty_ticker_input_text = R.layout.epassport_pretty_ticker_input_text;
-        @IdRes
+        @LayoutRes
         public static final int epassportRebind_activity = R.layout.epassport_rebind_activity;
-        @IdRes
+        @LayoutRes
         public static final int epassportRebind_new_phone_edit = R.layout.epassport_rebind_new_phone_edit;
-        @IdRes
+        @LayoutRes
         public static final int epassportRebind_old_phone_edit = R.layout.epassport_rebind_old_phone_edit;
-        @IdRes
+        @LayoutRes
         public static final int epassportRebind_phone_activity = R.layout.epassport_rebind_phone_activity;
-        @IdRes
+        @LayoutRes
         public static final int epassportSign_up_activity = R.layout.epassport_sign_up_activity;
-        @IdRes
+        @LayoutRes
         public static final int epassportSign_up_fragment = R.layout.epassport_sign_up_fragment;
         /**
          * This field maps to epassport_activity_login, not to a resource with "account" in its
          * name. Renaming the field leaves the layout it points to unchanged.
          */
-        @IdRes
+        @LayoutRes
         public static final int epassportAccount = R.layout.epassport_activity_login;
-        @IdRes
+        @LayoutRes
         public static final int epassportModify_account = R.layout.epassport_activity_modify_account;
-        @IdRes
+        @LayoutRes
         public static final int epassportModify_password = R.layout.epassport_activity_modify_password;
-        @IdRes
+        @LayoutRes
         public static final int epassportModify_sub_account = R.layout.epassport_activity_modify_sub_account;
-        @IdRes
+        @LayoutRes
         public static final int epassportActivityRegister = R.layout.epassport_activity_register;
-        @IdRes
+        @LayoutRes
         public static final int epassportActivityRegisterSubAccount = R.layout.epassport_activity_register_sub_account;
-        @IdRes
+        @LayoutRes
         public static final int epassportWaimai_verify = R.layout.epassport_activity_waimai_verify;
-        @IdRes
+        @LayoutRes
         public static final int epassportBind_old_phone_verify = R.layout.epassport_bind_old_phone_verify;
-        @IdRes
+        @LayoutRes
         public static final int epassportCenter_toast = R.layout.epassport_center_toast;
-        @IdRes
+        @LayoutRes
         public static final int epassportCheckboxGroup = R.layout.epassport_checkbox_group;
-        @IdRes
+        @LayoutRes
         public static final int epassportDialogCaptcha = R.layout.epassport_dialog_captcha;
-        @IdRes
+        @LayoutRes
         public static final int epassportDialogSimple = R.layout.epassport_dialog_simple;
         /**
          * The doubled prefix exists only in the field name. The resource it reads is
          * epassport_find_account_choice_dialog.
          */
-        @IdRes
+        @LayoutRes
         public static final int epassportEpassportFindAccountChoiceDialog = R.layout.epassport_find_account_choice_dialog;
-        @IdRes
+        @LayoutRes
         public static final int epassportFind_account_item = R.layout.epassport_find_account_item;
-        @IdRes
+        @LayoutRes
         public static final int epassportFragmentAccountLogin = R.layout.epassport_fragment_account_login;
-        @IdRes
+        @LayoutRes
         public static final int epassportFragmentBindPhone = R.layout.epassport_fragment_bind_phone;
-        @IdRes
+        @LayoutRes
         public static final int epassportFragmentChangeAccount = R.layout.epassport_fragment_change_account;
-        @IdRes
+        @LayoutRes
         public static final int epassportFragmentChangePwd = R.layout.epassport_fragment_change_pwd;
-        @IdRes
+        @LayoutRes
         public static final int epassportFragmentLogin = R.layout.epassport_fragment_login;
-        @IdRes
+        @LayoutRes
         public static final int epassportFragmentMobileLogin = R.layout.epassport_fragment_mobile_login;
-        @IdRes
+        @LayoutRes
         public static final int epassportFragmentModifySubAccount = R.layout.epassport_fragment_modify_sub_account;
-        @IdRes
+        @LayoutRes
         public static final int epassportFragmentRebindMobile = R.layout.epassport_fragment_rebind_mobile;
-        @IdRes
+        @LayoutRes
         public static final int epassportFragmentRebindPhone = R.layout.epassport_fragment_rebind_phone;
-        @IdRes
+        @LayoutRes
         public static final int epassportFragmentRegister = R.layout.epassport_fragment_register;
-        @IdRes
+        @LayoutRes
         public static final int epassportFragmentRegisterSubAccount = R.layout.epassport_fragment_register_sub_account;
-        @IdRes
+        @LayoutRes
         public static final int epassportFragmentWaimaiVerify = R.layout.epassport_fragment_waimai_verify;
         /**
          * This abc entry sits among the epassport entries. Its position does not affect its value,
          * which still comes from R.layout.abc_action_bar_up_container.
          */
-        @IdRes
+        @LayoutRes
         public static final int abcActionBarUpContainer = R.layout.abc_action_bar_up_container;
-        @IdRes
+        @LayoutRes
         public static final int epassportVerify_checkbox = R.layout.epassport_verify_checkbox;
-        @IdRes
+        @LayoutRes
         public static final int epassportView_bind_phone = R.layout.epassport_view_bind_phone;
-        @IdRes
+        @LayoutRes
         public static final int epassportView_intercode = R.layout.epassport_view_intercode;
-        @IdRes
+        @LayoutRes
         public static final int epassportZygotekit_activity_base_tab = R.layout.epassport_zygotekit_activity_base_tab;
-        @IdRes
+        @LayoutRes
         public static final int epassportZygotekit_activity_base_toolbar = R.layout.epassport_zygotekit_activity_base_toolbar;
-        @IdRes
+        @LayoutRes
         public static final int epassportZygotekit_tab_indicator = R.layout.epassport_zygotekit_tab_indicator;
-        @IdRes
+        @LayoutRes
         public static final int jsActionbarTitle = R.layout.js_actionbar_title;
-        @IdRes
+        @LayoutRes
         public static final int jsActivityMain = R.layout.js_activity_main;
-        @IdRes
+        @LayoutRes
         public static final int jsActivityWebView = R.layout.js_activity_web_view;
-        @IdRes
+        @LayoutRes
         public static final int jsWebviewPromptView = R.layout.js_webview_prompt_view;
         /**
          * The nc_ prefix belongs only to the field. The resource it reads is layout_env_item, and
          * the next field likewise reads layout_env_url_list_item.
          */
-        @IdRes
+        @LayoutRes
         public static final int nc_layout_env_item = R.layout.layout_env_item;
-        @IdRes
+        @LayoutRes
         public static final int nc_layout_env_url_list_item = R.layout.layout_env_url_list_item;
-        @IdRes
+        @LayoutRes
         public static final int mtrlLayoutSnackbar = R.layout.mtrl_layout_snackbar;
-        @IdRes
+        @LayoutRes
         public static final int mtrlLayoutSnackbarInclude = R.layout.mtrl_layout_snackbar_include;
-        @IdRes
+        @LayoutRes
         public static final int ncHorDivider = R.layout.nc_hor_divider;
-        @IdRes
+        @LayoutRes
         public static final int ncVerDivider = R.layout.nc_ver_divider;
-        @IdRes
+        @LayoutRes
         public static final int notificationAction = R.layout.notification_action;
-        @IdRes
+        @LayoutRes
         public static final int notificationActionTombstone = R.layout.notification_action_tombstone;
-        @IdRes
+        @LayoutRes
         public static final int notificationTemplateCustomBig = R.layout.notification_template_custom_big;
-        @IdRes
+        @LayoutRes
         public static final int notificationTemplateIconGroup = R.layout.notification_template_icon_group;
-        @IdRes
+        @LayoutRes
         public static final int notificationTemplatePartChronometer = R.layout.notification_template_part_chronometer;
-        @IdRes
+        @LayoutRes
         public static final int notificationTemplatePartTime = R.layout.notification_template_part_time;
         /**
          * The field name follows the resource name nw_acitivity_base exactly. Renaming the field
          * alone does not rename the layout, and renaming the layout needs this reference changed
          * with it.
          */
-        @IdRes
+        @LayoutRes
         public static final int nwAcitivityBase = R.layout.nw_acitivity_base;
     }
 }

@@ -1,5 +1,5 @@
 package com.sankuai.erp.waiter.ng;
-import android.support.annotation.IdRes;
+import android.support.annotation.LayoutRes;
 import com.sankuai.erp.rms.waiter.pad.R;
 
 /**
@@ -17,406 +17,406 @@ public final class ResourceIds {
          * Use them only at run time within one install, and never store or send them expecting the
          * same number later.
          */
-        @IdRes
+        @LayoutRes
         public final static int activityChooserViewListItem = R.layout.abc_activity_chooser_view_list_item;
         /**
          * Layouts with the abc_ prefix come from the AppCompat support library merged into this
          * app's R class. They resolve only while that dependency stays in the build.
          */
-        @IdRes
+        @LayoutRes
         public final static int nwActionDialog = R.layout.nw_action_dialog;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityAbout = R.layout.nw_activity_about;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityAgreement = R.layout.nw_activity_agreement;
-        @IdRes
+        @LayoutRes
         public final static int epassportSignUpPhoneEdit = R.layout.epassport_sign_up_phone_edit;
-        @IdRes
+        @LayoutRes
         public final static int epassportSignUpPwEdit = R.layout.epassport_sign_up_pw_edit;
         /**
          * The R reference must match the layout file name exactly, including the "intput"
          * spelling. Changing the spelling on either the file or this line alone stops the build.
          * The field name can be edited freely, but every use of it must change too.
          */
-        @IdRes
+        @LayoutRes
         public final static int epassportSmsVerifyIntputText = R.layout.epassport_sms_verify_intput_text;
-        @IdRes
+        @LayoutRes
         public final static int epassportStepTagItem = R.layout.epassport_step_tag_item;
-        @IdRes
+        @LayoutRes
         public final static int epassportTickerInputText = R.layout.epassport_ticker_input_text;
-        @IdRes
+        @LayoutRes
         public final static int epassportToastCustom = R.layout.epassport_toast_custom;
-        @IdRes
+        @LayoutRes
         public final static int epassportV2AccountLogin = R.layout.epassport_v2_account_login;
-        @IdRes
+        @LayoutRes
         public final static int epassportV2ActivityFindPassword = R.layout.epassport_v2_activity_find_password;
-        @IdRes
+        @LayoutRes
         public final static int epassportV2ActivityLogin = R.layout.epassport_v2_activity_login;
-        @IdRes
+        @LayoutRes
         public final static int epassportV2ControllerLogin = R.layout.epassport_v2_controller_login;
-        @IdRes
+        @LayoutRes
         public final static int epassportV2FragmentAccountInfoList = R.layout.epassport_v2_fragment_account_info_list;
-        @IdRes
+        @LayoutRes
         public final static int epassportV2FragmentResetPassword = R.layout.epassport_v2_fragment_reset_password;
         /**
          * "Sensetive" here matches the layout file name. Correcting it only in the R reference
          * breaks the build unless the file is renamed as well.
          */
-        @IdRes
+        @LayoutRes
         public final static int epassportV2FragmentSensetiveModify = R.layout.epassport_v2_fragment_sensetive_modify;
         /**
          * "Verfiy" is spelled this way in both this field and its layout file. The next two
          * entries mix "Verfiy" and "Verify", so a text search for one spelling misses the other.
          */
-        @IdRes
+        @LayoutRes
         public final static int epassportV2FragmentVerfiySms = R.layout.epassport_v2_fragment_verfiy_sms;
-        @IdRes
+        @LayoutRes
         public final static int epassportV2FragmentVerfiyTenantAndAccount = R.layout.epassport_v2_fragment_verfiy_tenant_and_account;
-        @IdRes
+        @LayoutRes
         public final static int epassportV2FragmentVerifySmsForAccount = R.layout.epassport_v2_fragment_verify_sms_for_account;
-        @IdRes
+        @LayoutRes
         public final static int epassportV2FragmentWeakPassword = R.layout.epassport_v2_fragment_weak_password;
-        @IdRes
+        @LayoutRes
         public final static int epassportV2FullScreenDialog = R.layout.epassport_v2_full_screen_dialog;
-        @IdRes
+        @LayoutRes
         public final static int epassportV2ItemAccountInfo = R.layout.epassport_v2_item_account_info;
-        @IdRes
+        @LayoutRes
         public final static int epassportV2LoginVerifySms = R.layout.epassport_v2_login_verify_sms;
-        @IdRes
+        @LayoutRes
         public final static int epassportV2LoginVoice = R.layout.epassport_v2_login_voice;
-        @IdRes
+        @LayoutRes
         public final static int epassportV2MobileLogin = R.layout.epassport_v2_mobile_login;
-        @IdRes
+        @LayoutRes
         public final static int epassportV2Toolbar = R.layout.epassport_v2_toolbar;
-        @IdRes
+        @LayoutRes
         public final static int epassportV2WaimaiAccountLogin = R.layout.epassport_v2_waimai_account_login;
-        @IdRes
+        @LayoutRes
         public final static int epassportV2WaimaiLogin = R.layout.epassport_v2_waimai_login;
-        @IdRes
+        @LayoutRes
         public final static int epassportV2WaimaiMobileLogin = R.layout.epassport_v2_waimai_mobile_login;
         /**
          * Entries are neither sorted nor grouped by prefix, and the order has no effect because
          * each field is read by name. A new entry can go anywhere, but reusing an existing field
          * name will not compile.
          */
-        @IdRes
+        @LayoutRes
         public final static int actionMenuItemLayout = R.layout.abc_action_menu_item_layout;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityPrinter = R.layout.nw_activity_printer;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityPrinterBind = R.layout.nw_activity_printer_bind;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityPrinterTicket = R.layout.nw_activity_printer_ticket;
-        @IdRes
+        @LayoutRes
         public final static int nwActivitySetting = R.layout.nw_activity_setting;
-        @IdRes
+        @LayoutRes
         public final static int nwActivitySplash = R.layout.nw_activity_splash;
-        @IdRes
+        @LayoutRes
         public final static int nwAdapterComboInfo = R.layout.nw_adapter_combo_info;
-        @IdRes
+        @LayoutRes
         public final static int nwAdapterDishCart = R.layout.nw_adapter_dish_cart;
-        @IdRes
+        @LayoutRes
         public final static int nwAdapterDishCartOrdered = R.layout.nw_adapter_dish_cart_ordered;
-        @IdRes
+        @LayoutRes
         public final static int nwAdapterDishCartServiceFee = R.layout.nw_adapter_dish_cart_service_fee;
-        @IdRes
+        @LayoutRes
         public final static int nwAdapterDishCartTitle = R.layout.nw_adapter_dish_cart_title;
-        @IdRes
+        @LayoutRes
         public final static int nwAdapterDishGroupFooter = R.layout.nw_adapter_dish_group_footer;
-        @IdRes
+        @LayoutRes
         public final static int nwAdapterDishGroupHeader = R.layout.nw_adapter_dish_group_header;
-        @IdRes
+        @LayoutRes
         public final static int nwAdapterDishGroupItem = R.layout.nw_adapter_dish_group_item;
-        @IdRes
+        @LayoutRes
         public final static int nwAdapterOdcFooter = R.layout.nw_adapter_odc_footer;
-        @IdRes
+        @LayoutRes
         public final static int nwAdapterOdcItem = R.layout.nw_adapter_odc_item;
-        @IdRes
+        @LayoutRes
         public final static int nwAdapterOdcedItem = R.layout.nw_adapter_odced_item;
-        @IdRes
+        @LayoutRes
         public final static int nwAdapterTableHeader = R.layout.nw_adapter_table_header;
-        @IdRes
+        @LayoutRes
         public final static int nwAdapterTableItemBinding = R.layout.nw_adapter_table_item_binding;
-        @IdRes
+        @LayoutRes
         public final static int nwAdapterTableManagerHeader = R.layout.nw_adapter_table_manager_header;
-        @IdRes
+        @LayoutRes
         public final static int nwAdapterTableManagerItem = R.layout.nw_adapter_table_manager_item;
-        @IdRes
+        @LayoutRes
         public final static int nwAttrFlowItem = R.layout.nw_attr_flow_item;
-        @IdRes
+        @LayoutRes
         public final static int nwCampaignDishHeader = R.layout.nw_campaign_dish_header;
-        @IdRes
+        @LayoutRes
         public final static int nwCampaignDishItem = R.layout.nw_campaign_dish_item;
-        @IdRes
+        @LayoutRes
         public final static int nwCampaignFlowItem = R.layout.nw_campaign_flow_item;
-        @IdRes
+        @LayoutRes
         public final static int nwCampaignItem = R.layout.nw_campaign_item;
-        @IdRes
+        @LayoutRes
         public final static int nwCampaignTip = R.layout.nw_campaign_tip;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityCart = R.layout.nw_activity_cart;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityChangeMemberCard = R.layout.nw_activity_change_member_card;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityCheckoutGroupConsume = R.layout.nw_activity_checkout_group_consume;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityCheckoutGroupInputCode = R.layout.nw_activity_checkout_group_input_code;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityCheckoutGroupScanCode = R.layout.nw_activity_checkout_group_scan_code;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityContainer = R.layout.nw_activity_container;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityDeveloper = R.layout.nw_activity_developer;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityDish = R.layout.nw_activity_dish;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityDishSearch = R.layout.nw_activity_dish_search;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityDishSetting = R.layout.nw_activity_dish_setting;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityMemberBenefit = R.layout.nw_activity_member_benefit;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityMemberCoupon = R.layout.nw_activity_member_coupon;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityMemberDetail = R.layout.nw_activity_member_detail;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityMemberLogin = R.layout.nw_activity_member_login;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityMemberScan = R.layout.nw_activity_member_scan;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityNavigateMain = R.layout.nw_activity_navigate_main;
         /**
          * nwActivityNavigateMain and nwActivityNavigateMain2 point to two separate layout files.
          * Each numbered or V2 variant in this class is its own resource, not an alias of the
          * unsuffixed one, so editing one layout leaves the other unchanged.
          */
-        @IdRes
+        @LayoutRes
         public final static int nwActivityNavigateMain2 = R.layout.nw_activity_navigate_main2;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityNavigateTab = R.layout.nw_activity_navigate_tab;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityOdcOrder = R.layout.nw_activity_odc_order;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityOdcOrderPayItem = R.layout.nw_activity_odc_order_pay_item;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityOdcSetting = R.layout.nw_activity_odc_setting;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityOrder = R.layout.nw_activity_order;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityOrderCard = R.layout.nw_activity_order_card;
         /**
          * The pad_ layouts are separate files from the non-pad layouts with similar names, such as
          * nwActivityNavigateMain. Changes to one are not reflected in the other.
          */
-        @IdRes
+        @LayoutRes
         public final static int nwActivityPadNavigateMain = R.layout.nw_activity_pad_navigate_main;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityPadTableManagementContainer = R.layout.nw_activity_pad_table_management_container;
-        @IdRes
+        @LayoutRes
         public final static int nwActivityPoiSelect = R.layout.nw_activity_poi_select;
         /**
          * A second AppCompat layout placed among the app's own entries. The same rule applies: it
          * resolves only while AppCompat is part of the build.
          */
-        @IdRes
+        @LayoutRes
         public final static int abcActionMenuLayout = R.layout.abc_action_menu_layout;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogGroupPurchasePayDetail = R.layout.nw_dialog_group_purchase_pay_detail;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogGroupPurchasePayDetailItem = R.layout.nw_dialog_group_purchase_pay_detail_item;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogGuide = R.layout.nw_dialog_guide;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogGuideTableFilter = R.layout.nw_dialog_guide_table_filter;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogLabels = R.layout.nw_dialog_labels;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogLeftGConfirm = R.layout.nw_dialog_left_g_confirm;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogMemberVerify = R.layout.nw_dialog_member_verify;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogOnlinePayDetail = R.layout.nw_dialog_online_pay_detail;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogOnlinePayDetailItem = R.layout.nw_dialog_online_pay_detail_item;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogRefundDishBox = R.layout.nw_dialog_refund_dish_box;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogRefundsAddDish = R.layout.nw_dialog_refunds_add_dish;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogRefundsAddDishItem = R.layout.nw_dialog_refunds_add_dish_item;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogRefundsDishBoxItem = R.layout.nw_dialog_refunds_dish_box_item;
-        @IdRes
+        @LayoutRes
         public final static int nwDishDetailAttrView = R.layout.nw_dish_detail_attr_view;
-        @IdRes
+        @LayoutRes
         public final static int nwDishDetailSideDishView = R.layout.nw_dish_detail_side_dish_view;
-        @IdRes
+        @LayoutRes
         public final static int nwDishSearchBox = R.layout.nw_dish_search_box;
-        @IdRes
+        @LayoutRes
         public final static int nwDlgTableWelcome = R.layout.nw_dlg_table_welcome;
-        @IdRes
+        @LayoutRes
         public final static int nwDlgWelcomeButton = R.layout.nw_dlg_welcome_button;
-        @IdRes
+        @LayoutRes
         public final static int nwFPrinterSettings = R.layout.nw_f_printer_settings;
-        @IdRes
+        @LayoutRes
         public final static int nwFragmentAddTempDish = R.layout.nw_fragment_add_temp_dish;
         /**
          * Separate layout from nwFragmentAddTempDish. Both stay referenced here, so removing
          * either file breaks this line even if the other is still used.
          */
-        @IdRes
+        @LayoutRes
         public final static int nwFragmentAddTempDish2 = R.layout.nw_fragment_add_temp_dish2;
-        @IdRes
+        @LayoutRes
         public final static int nwFragmentBase = R.layout.nw_fragment_base;
-        @IdRes
+        @LayoutRes
         public final static int nwFragmentBaseOps = R.layout.nw_fragment_base_ops;
         /**
          * "Campaigin" matches this layout's file name, while the next entry uses "Campaign". A
          * search or rename by one spelling will not catch both.
          */
-        @IdRes
+        @LayoutRes
         public final static int nwFragmentCampaiginChoose = R.layout.nw_fragment_campaigin_choose;
-        @IdRes
+        @LayoutRes
         public final static int nwFragmentCampaignDishChoose = R.layout.nw_fragment_campaign_dish_choose;
-        @IdRes
+        @LayoutRes
         public final static int nwFragmentCheckout = R.layout.nw_fragment_checkout;
-        @IdRes
+        @LayoutRes
         public final static int nwCheckoutCardDetail = R.layout.nw_checkout_card_detail;
-        @IdRes
+        @LayoutRes
         public final static int nwCheckoutCouponItem = R.layout.nw_checkout_coupon_item;
-        @IdRes
+        @LayoutRes
         public final static int nwCheckoutPayItem = R.layout.nw_checkout_pay_item;
-        @IdRes
+        @LayoutRes
         public final static int nwCheckoutPayResultItem = R.layout.nw_checkout_pay_result_item;
-        @IdRes
+        @LayoutRes
         public final static int nwComboFragment = R.layout.nw_combo_fragment;
-        @IdRes
+        @LayoutRes
         public final static int nwComboHeader = R.layout.nw_combo_header;
-        @IdRes
+        @LayoutRes
         public final static int nwComboItem = R.layout.nw_combo_item;
-        @IdRes
+        @LayoutRes
         public final static int nwDavidActionBarLayout = R.layout.nw_david_action_bar_layout;
-        @IdRes
+        @LayoutRes
         public final static int nwDavidActionBarLeftSearch = R.layout.nw_david_action_bar_left_search;
-        @IdRes
+        @LayoutRes
         public final static int nwDavidActionBarRightClear = R.layout.nw_david_action_bar_right_clear;
-        @IdRes
+        @LayoutRes
         public final static int nwDavidActionBarSearchInputEdit = R.layout.nw_david_action_bar_search_input_edit;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogCampaign = R.layout.nw_dialog_campaign;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogCancelOrder = R.layout.nw_dialog_cancel_order;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogCheck = R.layout.nw_dialog_check;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogComment = R.layout.nw_dialog_comment;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogCommonSelect = R.layout.nw_dialog_common_select;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogConfirm = R.layout.nw_dialog_confirm;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogConfirmWithCheck = R.layout.nw_dialog_confirm_with_check;
         /**
          * "Ation" is spelled as in the layout file name. The R reference has to follow the file,
          * whatever the field is called.
          */
-        @IdRes
+        @LayoutRes
         public final static int nwDialogDishAtionNum = R.layout.nw_dialog_dish_ation_num;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogDishSelect = R.layout.nw_dialog_dish_select;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogDishSelectItem = R.layout.nw_dialog_dish_select_item;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogFragmentActionSheet = R.layout.nw_dialog_fragment_action_sheet;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogFragmentActionSheetGroup = R.layout.nw_dialog_fragment_action_sheet_group;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogFragmentActionSheetItem = R.layout.nw_dialog_fragment_action_sheet_item;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogFragmentCheckoutVoucherPop = R.layout.nw_dialog_fragment_checkout_voucher_pop;
-        @IdRes
+        @LayoutRes
         public final static int nwDialogFragmentConfirm = R.layout.nw_dialog_fragment_confirm;
         /**
          * AppCompat layout listed among app layouts. It resolves only while that library is merged
          * into R.
          */
-        @IdRes
+        @LayoutRes
         public final static int abcActionModeBar = R.layout.abc_action_mode_bar;
-        @IdRes
+        @LayoutRes
         public final static int nwInnerGridlayout = R.layout.nw_inner_gridlayout;
-        @IdRes
+        @LayoutRes
         public final static int nwInnerGuessPriceItemLayout = R.layout.nw_inner_guess_price_item_layout;
-        @IdRes
+        @LayoutRes
         public final static int nwInnerInputnumberLayout = R.layout.nw_inner_inputnumber_layout;
-        @IdRes
+        @LayoutRes
         public final static int nwInnerIpinputLayout = R.layout.nw_inner_ipinput_layout;
-        @IdRes
+        @LayoutRes
         public final static int nwInnerLoadingDialog = R.layout.nw_inner_loading_dialog;
-        @IdRes
+        @LayoutRes
         public final static int nwInnerNumberpeekLayout = R.layout.nw_inner_numberpeek_layout;
         /**
          * The V2 layout is a different file from nwInnerNumberpeekLayout above, not an override of
          * it. Both ids stay valid at the same time.
          */
-        @IdRes
+        @LayoutRes
         public final static int nwInnerNumberpeekLayoutV2 = R.layout.nw_inner_numberpeek_layout_v2;
-        @IdRes
+        @LayoutRes
         public final static int nwInnerPayNumberPanel = R.layout.nw_inner_pay_number_panel;
-        @IdRes
+        @LayoutRes
         public final static int nwItemAttr = R.layout.nw_item_attr;
-        @IdRes
+        @LayoutRes
         public final static int nwItemAttrSpec = R.layout.nw_item_attr_spec;
-        @IdRes
+        @LayoutRes
         public final static int nwItemChangeTable = R.layout.nw_item_change_table;
-        @IdRes
+        @LayoutRes
         public final static int nwItemSideDishItem = R.layout.nw_item_side_dish_item;
-        @IdRes
+        @LayoutRes
         public final static int nwItemSingleChoice = R.layout.nw_item_single_choice;
-        @IdRes
+        @LayoutRes
         public final static int nwItemViewIndicatorAreaList = R.layout.nw_item_view_indicator_area_list;
-        @IdRes
+        @LayoutRes
         public final static int nwLPrinterNetworkItem = R.layout.nw_l_printer_network_item;
-        @IdRes
+        @LayoutRes
         public final static int nwLPrinterSelfItem = R.layout.nw_l_printer_self_item;
-        @IdRes
+        @LayoutRes
         public final static int nwLabelItem = R.layout.nw_label_item;
-        @IdRes
+        @LayoutRes
         public final static int nwLayoutActionSheetCancel = R.layout.nw_layout_action_sheet_cancel;
-        @IdRes
+        @LayoutRes
         public final static int nwLayoutActionSheetDialog = R.layout.nw_layout_action_sheet_dialog;
-        @IdRes
+        @LayoutRes
         public final static int nwLayoutActionSheetHeader = R.layout.nw_layout_action_sheet_header;
-        @IdRes
+        @LayoutRes
         public final static int nwLayoutActionSheetItem = R.layout.nw_layout_action_sheet_item;
-        @IdRes
+        @LayoutRes
         public final static int nwLayoutDishCountRegulate = R.layout.nw_layout_dish_count_regulate;
-        @IdRes
+        @LayoutRes
         public final static int nwLayoutDishTitle = R.layout.nw_layout_dish_title;
-        @IdRes
+        @LayoutRes
         public final static int nwLayoutLoginComponent = R.layout.nw_layout_login_component;
-        @IdRes
+        @LayoutRes
         public final static int nwLayoutNumberInput = R.layout.nw_layout_number_input;
-        @IdRes
+        @LayoutRes
         public final static int nwLayoutPoiSelectListItem = R.layout.nw_layout_poi_select_list_item;
         /**
          * nwFragmentCheckoutMain and nwFragmentCheckout are two distinct layouts, so choose by the
          * exact name when inflating.
          */
-        @IdRes
+        @LayoutRes
         public final static int nwFragmentCheckoutMain = R.layout.nw_fragment_checkout_main;
-        @IdRes
+        @LayoutRes
         public final static int nwFragmentComboInfo = R.layout.nw_fragment_combo_info;
-        @IdRes
+        @LayoutRes
         public final static int nwFragmentDialog = R.layout.nw_fragment_dialog;
-        @IdRes
+        @LayoutRes
         public final static int nwFragmentDishPopWindow = R.layout.nw_fragment_dish_pop_window;
-        @IdRes
+        @LayoutRes
         public final static int nwFragmentDishPopWindowHeader = R.layout.nw_fragment_dish_pop_window_header;
-        @IdRes
+        @LayoutRes
         public final static int nwFragmentMine = R.layout.nw_fragment_mine;
-        @IdRes
+        @LayoutRes
         public final static int nwFragmentOdc = R.layout.nw_fragment_odc;
-        @IdRes
+        @LayoutRes
         public final static int nwFragmentOdcEmpty = R.layout.nw_fragment_odc_empty;
     }
 }

@@ -1,5 +1,6 @@
 package com.sankuai.erp.waiter.ng;
 import android.support.annotation.IdRes;
+import android.support.annotation.LayoutRes;
 import com.sankuai.erp.rms.waiter.pad.R;
 
 /**
@@ -20,13 +21,13 @@ public final class ResourceIds {
          * The annotation is a lint hint only. It neither changes the value nor checks it at
          * runtime.
          */
-        @IdRes
+        @LayoutRes
         public static final int actionMenuItemLayout = R.layout.abc_action_menu_item_layout;
 
-        @IdRes
+        @LayoutRes
         public static final int activityChooserViewListItem = R.layout.abc_activity_chooser_view_list_item;
 
-        @IdRes
+        @LayoutRes
         public static final int simpleSpinnerDropdownItem = R.layout.support_simple_spinner_dropdown_item;
 
         /**
@@ -35,19 +36,19 @@ public final class ResourceIds {
          * this line fails to compile. A rename therefore surfaces at build time rather than as a
          * wrong layout at runtime.
          */
-        @IdRes
+        @LayoutRes
         public static final int activityMessages = R.layout.w_activity_messages;
 
-        @IdRes
+        @LayoutRes
         public static final int activityWelcome = R.layout.w_activity_welcome;
 
-        @IdRes
+        @LayoutRes
         public static final int widgetLoading = R.layout.widget_loading;
 
-        @IdRes
+        @LayoutRes
         public static final int widgetNumberKeyboard = R.layout.widget_number_keyboard;
 
-        @IdRes
+        @LayoutRes
         public static final int alertDialogButtonBarMaterial = R.layout.abc_alert_dialog_button_bar_material;
 
         /**
@@ -229,7 +230,7 @@ public final class ResourceIds {
          * alias like this one qualifies only if the R.layout field it copies is itself a final
          * constant in this module.
          */
-        @IdRes
+        @LayoutRes
         public static final int alertDialogMaterial = R.layout.abc_alert_dialog_material;
 
         /**
@@ -393,7 +394,7 @@ public final class ResourceIds {
         @IdRes
         public static final int resId2131493409 = 2131493409;
 
-        @IdRes
+        @LayoutRes
         public static final int alertDialogTitleMaterial = R.layout.abc_alert_dialog_title_material;
 
         @IdRes
@@ -552,7 +553,7 @@ public final class ResourceIds {
         @IdRes
         public static final int resId2131493461 = 2131493461;
 
-        @IdRes
+        @LayoutRes
         public static final int cascadingMenuItemLayout = R.layout.abc_cascading_menu_item_layout;
 
         @IdRes
@@ -711,7 +712,7 @@ public final class ResourceIds {
         @IdRes
         public static final int resId2131493513 = 2131493513;
 
-        @IdRes
+        @LayoutRes
         public static final int dialogTitleMaterial = R.layout.abc_dialog_title_material;
 
         @IdRes
@@ -870,7 +871,7 @@ public final class ResourceIds {
         @IdRes
         public static final int resId2131493565 = 2131493565;
 
-        @IdRes
+        @LayoutRes
         public static final int expandedMenuLayout = R.layout.abc_expanded_menu_layout;
 
         @IdRes
@@ -1029,7 +1030,7 @@ public final class ResourceIds {
         @IdRes
         public static final int resId2131493617 = 2131493617;
 
-        @IdRes
+        @LayoutRes
         public static final int listMenuItemCheckbox = R.layout.abc_list_menu_item_checkbox;
 
         @IdRes
@@ -1188,7 +1189,7 @@ public final class ResourceIds {
         @IdRes
         public static final int resId2131493669 = 2131493669;
 
-        @IdRes
+        @LayoutRes
         public static final int listMenuItemIcon = R.layout.abc_list_menu_item_icon;
 
         /**

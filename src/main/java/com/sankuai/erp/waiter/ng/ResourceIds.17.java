@@ -1,5 +1,6 @@
 package com.sankuai.erp.waiter.ng;
 import android.support.annotation.IdRes;
+import android.support.annotation.LayoutRes;
 import com.sankuai.erp.rms.waiter.pad.R;
 
 // Holds resource identifiers.
@@ -14,9 +15,9 @@ public final class ResourceIds {
          * This value is read from R.layout, so it follows whatever the build puts in R. The
          * literal fields below never change when R does.
          */
-        @IdRes
+        @LayoutRes
         public static final int actionMenuItemLayout = R.layout.abc_action_menu_item_layout;
-        @IdRes
+        @LayoutRes
         public static final int activityChooserViewListItem = R.layout.abc_activity_chooser_view_list_item;
         /**
          * Each literal field is a compile-time constant, so Java copies its value into every class
@@ -93,7 +94,7 @@ public final class ResourceIds {
          * A named R.layout field closes each group of literals. Groups split only at these named
          * fields, so keep each literal with its group when moving lines.
          */
-        @IdRes
+        @LayoutRes
         public static final int listMenuItemLayout = R.layout.abc_list_menu_item_layout;
         /**
          * From here each group spans 52 consecutive values, and the upper 26 come first. This one
@@ -207,7 +208,7 @@ public final class ResourceIds {
         public static final int resId2131493772  = 2131493772;
         @IdRes
         public static final int resId2131493773  = 2131493773;
-        @IdRes
+        @LayoutRes
         public static final int listMenuItemRadio = R.layout.abc_list_menu_item_radio;
         /**
          * The next group is 2131493800 to 2131493851. Its upper half (2131493826 to 2131493851)
@@ -321,7 +322,7 @@ public final class ResourceIds {
         public static final int resId2131493824  = 2131493824;
         @IdRes
         public static final int resId2131493825  = 2131493825;
-        @IdRes
+        @LayoutRes
         public static final int popupMenuHeaderItemLayout = R.layout.abc_popup_menu_header_item_layout;
         /**
          * This group covers 2131493852 to 2131493903, with 2131493878 to 2131493903 listed first.
@@ -434,7 +435,7 @@ public final class ResourceIds {
         public static final int resId2131493876  = 2131493876;
         @IdRes
         public static final int resId2131493877  = 2131493877;
-        @IdRes
+        @LayoutRes
         public static final int popupMenuItemLayout = R.layout.abc_popup_menu_item_layout;
         /**
          * This group covers 2131493904 to 2131493955, with the upper half 2131493930 to 2131493955
@@ -548,7 +549,7 @@ public final class ResourceIds {
         public static final int resId2131493928  = 2131493928;
         @IdRes
         public static final int resId2131493929  = 2131493929;
-        @IdRes
+        @LayoutRes
         public static final int screenContentInclude = R.layout.abc_screen_content_include;
         /**
          * This group covers 2131493956 to 2131494007, listed as 2131493982 to 2131494007 first.
@@ -661,7 +662,7 @@ public final class ResourceIds {
         public static final int resId2131493980  = 2131493980;
         @IdRes
         public static final int resId2131493981  = 2131493981;
-        @IdRes
+        @LayoutRes
         public static final int screenSimple = R.layout.abc_screen_simple;
         /**
          * This group covers 2131494008 to 2131494059, with the upper half 2131494034 to 2131494059
@@ -774,7 +775,7 @@ public final class ResourceIds {
         public static final int resId2131494032  = 2131494032;
         @IdRes
         public static final int resId2131494033  = 2131494033;
-        @IdRes
+        @LayoutRes
         public static final int screenSimpleOverlayActionMode = R.layout.abc_screen_simple_overlay_action_mode;
         /**
          * This group covers 2131494060 to 2131494111, with 2131494086 to 2131494111 listed first.
@@ -886,7 +887,7 @@ public final class ResourceIds {
         public static final int resId2131494084  = 2131494084;
         @IdRes
         public static final int resId2131494085  = 2131494085;
-        @IdRes
+        @LayoutRes
         public static final int screenToolbar = R.layout.abc_screen_toolbar;
         /**
          * This last group holds only 2131494138 and 2131494139. With the 52-value grouping, its

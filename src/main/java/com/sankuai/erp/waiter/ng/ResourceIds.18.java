@@ -1,6 +1,6 @@
 package com.sankuai.erp.waiter.ng;
-import android.support.annotation.DrawableRes;
 import android.support.annotation.IdRes;
+import android.support.annotation.LayoutRes;
 
 import com.meituan.robust.ChangeQuickRedirect;
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -21,9 +21,9 @@ public final class ResourceIds {
          * The resource annotations in this file are only checked by lint at call sites. They have
          * no runtime effect and do not change the stored value.
          */
-        @IdRes
+        @LayoutRes
         public static final int actionMenuItemLayout = R.layout.abc_action_menu_item_layout;
-        @IdRes
+        @LayoutRes
         public static final int activityChooserViewListItem = R.layout.abc_activity_chooser_view_list_item;
         /**
          * A static final int set to a literal is a compile-time constant, and javac copies it into
@@ -139,7 +139,7 @@ public final class ResourceIds {
          * A named field set from R.layout sits between literal blocks. Its value comes from R, not
          * from its position. Moving it does not change what it holds.
          */
-        @IdRes
+        @LayoutRes
         public static final int searchDropdownItemIcons2lineLayout = R.layout.abc_search_dropdown_item_icons_2line;
         /**
          * Across the resIdNNN fields no value appears twice. A duplicate would still compile but
@@ -253,7 +253,7 @@ public final class ResourceIds {
          * Like the other R.layout fields, this one follows the generated value, unlike the
          * literals around it.
          */
-        @IdRes
+        @LayoutRes
         public static final int searchViewLayout = R.layout.abc_search_view;
         /**
          * The last literal block ends at resId2131494267; the following block starts lower again.
@@ -375,59 +375,59 @@ public final class ResourceIds {
          * The R.id name here is all capitals while the field is lower case. The same applies to
          * block further down.
          */
-        @DrawableRes
+        @IdRes
         public static final int meta = R.id.META;
-        @DrawableRes
+        @IdRes
         public static final int accountTv = R.id.account_tv;
-        @DrawableRes
+        @IdRes
         public static final int actionBar = R.id.action_bar;
-        @DrawableRes
+        @IdRes
         public static final int actionBarActivityContent = R.id.action_bar_activity_content;
-        @DrawableRes
+        @IdRes
         public static final int actionBarContainer = R.id.action_bar_container;
-        @DrawableRes
+        @IdRes
         public static final int actionBarRoot = R.id.action_bar_root;
-        @DrawableRes
+        @IdRes
         public static final int actionBarSpinner = R.id.action_bar_spinner;
-        @DrawableRes
+        @IdRes
         public static final int actionBarSubtitle = R.id.action_bar_subtitle;
-        @DrawableRes
+        @IdRes
         public static final int actionBarTitle = R.id.action_bar_title;
-        @DrawableRes
+        @IdRes
         public static final int actionContainer = R.id.action_container;
-        @DrawableRes
+        @IdRes
         public static final int actionContextBar = R.id.action_context_bar;
-        @DrawableRes
+        @IdRes
         public static final int actionDivider = R.id.action_divider;
-        @DrawableRes
+        @IdRes
         public static final int actionImage = R.id.action_image;
-        @DrawableRes
+        @IdRes
         public static final int actionMenuDivider = R.id.action_menu_divider;
-        @DrawableRes
+        @IdRes
         public static final int actionMenuPresenter = R.id.action_menu_presenter;
-        @DrawableRes
+        @IdRes
         public static final int actionModeBar = R.id.action_mode_bar;
-        @DrawableRes
+        @IdRes
         public static final int actionModeBarStub = R.id.action_mode_bar_stub;
-        @DrawableRes
+        @IdRes
         public static final int actionModeCloseButton = R.id.action_mode_close_button;
-        @DrawableRes
+        @IdRes
         public static final int actionSettings = R.id.action_settings;
-        @DrawableRes
+        @IdRes
         public static final int actionText = R.id.action_text;
-        @DrawableRes
+        @IdRes
         public static final int actions = R.id.actions;
-        @DrawableRes
+        @IdRes
         public static final int activityChooserViewContent = R.id.activity_chooser_view_content;
-        @DrawableRes
+        @IdRes
         public static final int add = R.id.add;
-        @DrawableRes
+        @IdRes
         public static final int addFragment = R.id.add_fragment;
-        @DrawableRes
+        @IdRes
         public static final int alertTitle = R.id.alertTitle;
-        @DrawableRes
+        @IdRes
         public static final int alignBounds = R.id.alignBounds;
-        @DrawableRes
+        @IdRes
         public static final int alignMargins = R.id.alignMargins;
         /**
          * This is the only non-final field in the file and not a constant. It is null until code
@@ -440,209 +440,209 @@ public final class ResourceIds {
          * runs, so scan the whole class before adding a field to avoid declaring the same R.id
          * twice under two names.
          */
-        @DrawableRes
+        @IdRes
         public static final int bizContainerPhone = R.id.biz_container_phone;
-        @DrawableRes
+        @IdRes
         public static final int bizContainerPwd = R.id.biz_container_pwd;
-        @DrawableRes
+        @IdRes
         public static final int bizContainerTenant = R.id.biz_container_tenant;
-        @DrawableRes
+        @IdRes
         public static final int bizContainerUsername = R.id.biz_container_username;
-        @DrawableRes
+        @IdRes
         public static final int bizFindAccountListview = R.id.biz_find_account_listview;
-        @DrawableRes
+        @IdRes
         public static final int bizIcArrow = R.id.biz_ic_arrow;
-        @DrawableRes
+        @IdRes
         public static final int bizIcClearMsgcode = R.id.biz_ic_clear_msgcode;
-        @DrawableRes
+        @IdRes
         public static final int bizIcClearPhone = R.id.biz_ic_clear_phone;
-        @DrawableRes
+        @IdRes
         public static final int bizIcCountryCodeArrow = R.id.biz_ic_country_code_arrow;
-        @DrawableRes
+        @IdRes
         public static final int bizIvAppLogo = R.id.biz_iv_app_logo;
-        @DrawableRes
+        @IdRes
         public static final int bizIvClear = R.id.biz_iv_clear;
-        @DrawableRes
+        @IdRes
         public static final int bizIvClearOne = R.id.biz_iv_clear_one;
-        @DrawableRes
+        @IdRes
         public static final int bizIvClearPassword = R.id.biz_iv_clear_password;
-        @DrawableRes
+        @IdRes
         public static final int bizIvClearSecondOne = R.id.biz_iv_clear_second_one;
-        @DrawableRes
+        @IdRes
         public static final int bizIvClearTenant = R.id.biz_iv_clear_tenant;
-        @DrawableRes
+        @IdRes
         public static final int bizIvClearThirdOne = R.id.biz_iv_clear_third_one;
-        @DrawableRes
+        @IdRes
         public static final int bizIvClearTwo = R.id.biz_iv_clear_two;
-        @DrawableRes
+        @IdRes
         public static final int bizIvClearUsername = R.id.biz_iv_clear_username;
-        @DrawableRes
+        @IdRes
         public static final int bizIvLoginHistoryArrow = R.id.biz_iv_login_history_arrow;
-        @DrawableRes
+        @IdRes
         public static final int bizListItemCountryTv = R.id.biz_list_item_country_tv;
-        @DrawableRes
+        @IdRes
         public static final int bizListItemSelectedIv = R.id.biz_list_item_selected_iv;
-        @DrawableRes
+        @IdRes
         public static final int bizLoginBtnAccount = R.id.biz_login_btn_account;
-        @DrawableRes
+        @IdRes
         public static final int bizLoginBtnMobile = R.id.biz_login_btn_mobile;
-        @DrawableRes
+        @IdRes
         public static final int bizLoginTab = R.id.biz_login_tab;
-        @DrawableRes
+        @IdRes
         public static final int bizLoginViewpager = R.id.biz_login_viewpager;
-        @DrawableRes
+        @IdRes
         public static final int bizMobileLoginWarningTv = R.id.biz_mobile_login_warning_tv;
         /**
          * Alphabetical runs restart here after the biz entries above. Order again has no meaning.
          */
-        @DrawableRes
+        @IdRes
         public static final int all = R.id.all;
-        @DrawableRes
+        @IdRes
         public static final int always = R.id.always;
-        @DrawableRes
+        @IdRes
         public static final int amount = R.id.amount;
-        @DrawableRes
+        @IdRes
         public static final int anotherWayTv = R.id.another_way_tv;
-        @DrawableRes
+        @IdRes
         public static final int appBarTitleInfo = R.id.app_bar_title_info;
-        @DrawableRes
+        @IdRes
         public static final int async = R.id.async;
         /**
          * The R.id name is attachmessage, in one word. The field's inner capital is not in the
          * resource name.
          */
-        @DrawableRes
+        @IdRes
         public static final int attachMessage = R.id.attachmessage;
-        @DrawableRes
+        @IdRes
         public static final int auto = R.id.auto;
-        @DrawableRes
+        @IdRes
         public static final int banner = R.id.banner;
-        @DrawableRes
+        @IdRes
         public static final int bar = R.id.bar;
-        @DrawableRes
+        @IdRes
         public static final int barrier = R.id.barrier;
-        @DrawableRes
+        @IdRes
         public static final int baseStateDes = R.id.base_state_des;
-        @DrawableRes
+        @IdRes
         public static final int baseStateIcon = R.id.base_state_icon;
-        @DrawableRes
+        @IdRes
         public static final int beginning = R.id.beginning;
         /**
          * The field name keeps the R.id name bindBut unchanged, since it is already camelCase.
          */
-        @DrawableRes
+        @IdRes
         public static final int bindBut = R.id.bindBut;
-        @DrawableRes
+        @IdRes
         public static final int bizAccountHeaderDriver = R.id.biz_account_header_driver;
-        @DrawableRes
+        @IdRes
         public static final int bizAccountLoginWarningTv = R.id.biz_account_login_warning_tv;
         /**
          * The R.id name mixes underscores with camelCase (biz_btn_getCode). The field folds both
          * styles into one camelCase name.
          */
-        @DrawableRes
+        @IdRes
         public static final int bizBtnGetCode = R.id.biz_btn_getCode;
-        @DrawableRes
+        @IdRes
         public static final int bizCaptchaLoadingProgress = R.id.biz_captcha_loading_progress;
-        @DrawableRes
+        @IdRes
         public static final int bizCheckbox = R.id.biz_checkbox;
-        @DrawableRes
+        @IdRes
         public static final int bizCodeLayout = R.id.biz_code_layout;
-        @DrawableRes
+        @IdRes
         public static final int bizContainerCountry = R.id.biz_container_country;
-        @DrawableRes
+        @IdRes
         public static final int bizContainerKeepPwd = R.id.biz_container_keep_pwd;
-        @DrawableRes
+        @IdRes
         public static final int bizContainerLogo = R.id.biz_container_logo;
-        @DrawableRes
+        @IdRes
         public static final int bizContainerMain = R.id.biz_container_main;
-        @DrawableRes
+        @IdRes
         public static final int bizContainerMsgcode = R.id.biz_container_msgcode;
         /**
          * The R.id name is BLOCK in capitals. Only the field is lower case.
          */
-        @DrawableRes
+        @IdRes
         public static final int block = R.id.BLOCK;
         /**
          * The R.id name is already btnRight, so the field matches it exactly, unlike the
          * underscored btn_ ids that follow.
          */
-        @DrawableRes
+        @IdRes
         public static final int btnRight = R.id.btnRight;
-        @DrawableRes
+        @IdRes
         public static final int btnAccept = R.id.btn_accept;
-        @DrawableRes
+        @IdRes
         public static final int btnAction = R.id.btn_action;
-        @DrawableRes
+        @IdRes
         public static final int btnActionPrint = R.id.btn_action_print;
-        @DrawableRes
+        @IdRes
         public static final int btnAddDish = R.id.btn_add_dish;
-        @DrawableRes
+        @IdRes
         public static final int btnCheckout = R.id.btn_checkout;
-        @DrawableRes
+        @IdRes
         public static final int btnComplete = R.id.btn_complete;
-        @DrawableRes
+        @IdRes
         public static final int btnConfirm = R.id.btn_confirm;
-        @DrawableRes
+        @IdRes
         public static final int btnLoginSubmit = R.id.btn_login_submit;
-        @DrawableRes
+        @IdRes
         public static final int btnModify = R.id.btn_modify;
-        @DrawableRes
+        @IdRes
         public static final int btnNegative = R.id.btn_negative;
-        @DrawableRes
+        @IdRes
         public static final int btnPositive = R.id.btn_positive;
-        @DrawableRes
+        @IdRes
         public static final int btnReject = R.id.btn_reject;
-        @DrawableRes
+        @IdRes
         public static final int btnSave = R.id.btn_save;
-        @DrawableRes
+        @IdRes
         public static final int btnSendSms = R.id.btn_send_sms;
-        @DrawableRes
+        @IdRes
         public static final int btnSingleFull = R.id.btn_single_full;
-        @DrawableRes
+        @IdRes
         public static final int btnSubmit = R.id.btn_submit;
-        @DrawableRes
+        @IdRes
         public static final int buildTime = R.id.build_time;
-        @DrawableRes
+        @IdRes
         public static final int buttonPanel = R.id.buttonPanel;
-        @DrawableRes
+        @IdRes
         public static final int buttonGetCode = R.id.button_getCode;
-        @DrawableRes
+        @IdRes
         public static final int buttonLayout = R.id.button_layout;
-        @DrawableRes
+        @IdRes
         public static final int buttonNegative = R.id.button_negative;
-        @DrawableRes
+        @IdRes
         public static final int buttonPositive = R.id.button_positive;
-        @DrawableRes
+        @IdRes
         public static final int callService = R.id.call_service;
         /**
          * Names here copy their R.id spelling letter for letter. Renaming a field does not rename
          * the id in any layout.
          */
-        @DrawableRes
+        @IdRes
         public static final int campaignBtnConfrim = R.id.campaign_btn_confrim;
-        @DrawableRes
+        @IdRes
         public static final int campaignBtnNotParticipate = R.id.campaign_btn_not_participate;
         /**
          * A second run of biz fields resumes after the btn and campaign ids. Together with the run
          * above it, it still holds no repeated R.id name.
          */
-        @DrawableRes
+        @IdRes
         public static final int bizPhoneInputHeaderDriver = R.id.biz_phone_input_header_driver;
-        @DrawableRes
+        @IdRes
         public static final int bizTbPasswordEye = R.id.biz_tb_password_eye;
-        @DrawableRes
+        @IdRes
         public static final int bizTvCountryCode = R.id.biz_tv_country_code;
-        @DrawableRes
+        @IdRes
         public static final int bizTvCountryCodeLeft = R.id.biz_tv_country_code_left;
-        @DrawableRes
+        @IdRes
         public static final int bizTvKeepPwdHint = R.id.biz_tv_keep_pwd_hint;
         /**
          * Each field's value is whatever R.id holds for that name, so adding or removing ids in
          * layouts can change these values between builds. Code that stores them outside the
          * running app would see different numbers after a rebuild.
          */
-        @DrawableRes
+        @IdRes
         public static final int bizTvMsgcode = R.id.biz_tv_msgcode;
     }
 }

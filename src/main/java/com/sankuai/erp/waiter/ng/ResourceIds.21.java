@@ -1,5 +1,5 @@
 package com.sankuai.erp.waiter.ng;
-import android.support.annotation.DrawableRes;
+import android.support.annotation.IdRes;
 import com.sankuai.erp.rms.waiter.pad.R;
 
 /**
@@ -20,37 +20,37 @@ public final class ResourceIds {
          * TOP, are mapped to lower-case or camelCase constant names. The right-hand side is the
          * only place that shows which id a constant stands for.
          */
-        @DrawableRes
+        @IdRes
         public static final int both = R.id.BOTH;
-        @DrawableRes
+        @IdRes
         public static final int meta = R.id.META;
-        @DrawableRes
+        @IdRes
         public static final int footerId = R.id.footer;
-        @DrawableRes
+        @IdRes
         public static final int foreverId = R.id.forever;
-        @DrawableRes
+        @IdRes
         public static final int forgetAccountTvId = R.id.forget_account_tv;
-        @DrawableRes
+        @IdRes
         public static final int forgetTenantTvId = R.id.forget_tenant_tv;
-        @DrawableRes
+        @IdRes
         public static final int frameLayoutContainerId = R.id.frameLayout_container;
-        @DrawableRes
+        @IdRes
         public static final int ghostViewId = R.id.ghost_view;
-        @DrawableRes
+        @IdRes
         public static final int goCheckId = R.id.go_check;
-        @DrawableRes
+        @IdRes
         public static final int goShoppingId = R.id.go_shopping;
-        @DrawableRes
+        @IdRes
         public static final int goneId = R.id.gone;
-        @DrawableRes
+        @IdRes
         public static final int groupBottomId = R.id.group_bottom;
-        @DrawableRes
+        @IdRes
         public static final int groupDividerId = R.id.group_divider;
-        @DrawableRes
+        @IdRes
         public static final int groupSelectedCountId = R.id.group_selected_count;
-        @DrawableRes
+        @IdRes
         public static final int groupsId = R.id.groups;
-        @DrawableRes
+        @IdRes
         public static final int guideLineId = R.id.guideLine;
         /**
          * R.id.guideLine and R.id.guide_line are two separate ids. Converting either one to
@@ -58,395 +58,395 @@ public final class ResourceIds {
          * constants apart. They can point at different views, so the two names must not be
          * swapped.
          */
-        @DrawableRes
+        @IdRes
         public static final int guideLineSnakeId = R.id.guide_line;
-        @DrawableRes
+        @IdRes
         public static final int guideLineCenterId = R.id.guide_line_center;
-        @DrawableRes
+        @IdRes
         public static final int gvTableId = R.id.gv_table;
-        @DrawableRes
+        @IdRes
         public static final int hashTitleId = R.id.hash_title;
-        @DrawableRes
+        @IdRes
         public static final int selectId = R.id.SELECT;
-        @DrawableRes
+        @IdRes
         public static final int itemNameId = R.id.item_name;
-        @DrawableRes
+        @IdRes
         public static final int itemParentId = R.id.item_parent;
-        @DrawableRes
+        @IdRes
         public static final int itemSpaceId = R.id.item_space;
-        @DrawableRes
+        @IdRes
         public static final int itemTouchHelperPreviousElevationId = R.id.item_touch_helper_previous_elevation;
-        @DrawableRes
+        @IdRes
         public static final int ivAppLogoId = R.id.iv_app_logo;
-        @DrawableRes
+        @IdRes
         public static final int ivBackId = R.id.iv_back;
-        @DrawableRes
+        @IdRes
         public static final int ivBuffetMessageId = R.id.iv_buffet_message;
-        @DrawableRes
+        @IdRes
         public static final int ivCloseId = R.id.iv_close;
-        @DrawableRes
+        @IdRes
         public static final int ivForwardId = R.id.iv_forward;
-        @DrawableRes
+        @IdRes
         public static final int ivGuideId = R.id.iv_guide;
-        @DrawableRes
+        @IdRes
         public static final int ivIconId = R.id.iv_icon;
-        @DrawableRes
+        @IdRes
         public static final int ivLeftSearchIconId = R.id.iv_left_search_icon;
-        @DrawableRes
+        @IdRes
         public static final int ivLeftTopCornerId = R.id.iv_left_top_corner;
-        @DrawableRes
+        @IdRes
         public static final int ivMessageId = R.id.iv_message;
-        @DrawableRes
+        @IdRes
         public static final int ivNoticeMessageId = R.id.iv_notice_message;
-        @DrawableRes
+        @IdRes
         public static final int ivNumDeleteId = R.id.iv_num_delete;
-        @DrawableRes
+        @IdRes
         public static final int ivPasswordId = R.id.iv_password;
-        @DrawableRes
+        @IdRes
         public static final int ivPhoneId = R.id.iv_phone;
-        @DrawableRes
+        @IdRes
         public static final int ivSearchClearId = R.id.iv_search_clear;
-        @DrawableRes
+        @IdRes
         public static final int ivStatusId = R.id.iv_status;
-        @DrawableRes
+        @IdRes
         public static final int ivTagCheckedIcId = R.id.iv_tag_checked_ic;
-        @DrawableRes
+        @IdRes
         public static final int ivToastId = R.id.iv_toast;
-        @DrawableRes
+        @IdRes
         public static final int ivToolbarId = R.id.iv_toolbar;
-        @DrawableRes
+        @IdRes
         public static final int ivToolbarBackId = R.id.iv_toolbar_back;
-        @DrawableRes
+        @IdRes
         public static final int ivToolbarMenuId = R.id.iv_toolbar_menu;
-        @DrawableRes
+        @IdRes
         public static final int ivToolbarRightId = R.id.iv_toolbar_right;
-        @DrawableRes
+        @IdRes
         public static final int imgScanId = R.id.img_scan;
-        @DrawableRes
+        @IdRes
         public static final int imgSelectId = R.id.img_select;
-        @DrawableRes
+        @IdRes
         public static final int imgWatchReasonArrowId = R.id.img_watch_reason_arrow;
-        @DrawableRes
+        @IdRes
         public static final int includeAgreementId = R.id.include_agreement;
-        @DrawableRes
+        @IdRes
         public static final int includeSearchBoxId = R.id.include_search_box;
-        @DrawableRes
+        @IdRes
         public static final int infoId = R.id.info;
-        @DrawableRes
+        @IdRes
         public static final int infoRvId = R.id.info_rv;
-        @DrawableRes
+        @IdRes
         public static final int insideId = R.id.inside;
         /**
          * The camelCase interCode ids (AnchorViewLl, Iv, Root, Tv) and the snake_case inter_code
          * ids further down are distinct resources. They share a prefix but not their values.
          */
-        @DrawableRes
+        @IdRes
         public static final int interCodeAnchorViewLlId = R.id.interCodeAnchorViewLl;
-        @DrawableRes
+        @IdRes
         public static final int interCodeIvId = R.id.interCodeIv;
-        @DrawableRes
+        @IdRes
         public static final int interCodeRootId = R.id.interCodeRoot;
         /**
          * This constant reads R.id.interCodeTv, the camelCase id. The underscore id inter_code_tv
          * has its own constant below.
          */
-        @DrawableRes
+        @IdRes
         public static final int interCodeTvId = R.id.interCodeTv;
         /**
          * inter_code_arrow, inter_code_arrow_iv and international_code_arrow are three separate
          * ids. The constant names keep each prefix as written rather than merging them.
          */
-        @DrawableRes
+        @IdRes
         public static final int interCodeArrowId = R.id.inter_code_arrow;
-        @DrawableRes
+        @IdRes
         public static final int interCodeArrowIvId = R.id.inter_code_arrow_iv;
-        @DrawableRes
+        @IdRes
         public static final int interCodeContainerId = R.id.inter_code_container;
-        @DrawableRes
+        @IdRes
         public static final int interCodeLayoutId = R.id.inter_code_layout;
         /**
          * This is the same kind of collision as the guide line ids: R.id.inter_code_tv gets the
          * "Snake" marker. Both constants are plain ints, so using one in place of the other still
          * compiles but addresses a different view.
          */
-        @DrawableRes
+        @IdRes
         public static final int interCodeSnakeTvId = R.id.inter_code_tv;
         /**
          * The international_code ids form a separate set from the inter_code and interCode ids
          * above. Each of the three spellings has its own constants.
          */
-        @DrawableRes
+        @IdRes
         public static final int internationalCodeId = R.id.international_code;
-        @DrawableRes
+        @IdRes
         public static final int internationalCodeArrowId = R.id.international_code_arrow;
-        @DrawableRes
+        @IdRes
         public static final int internationalCodeContainerId = R.id.international_code_container;
-        @DrawableRes
+        @IdRes
         public static final int internationalCodeTvId = R.id.international_code_tv;
-        @DrawableRes
+        @IdRes
         public static final int invisibleId = R.id.invisible;
-        @DrawableRes
+        @IdRes
         public static final int ipInputLayoutId = R.id.ip_input_layout;
-        @DrawableRes
+        @IdRes
         public static final int italicId = R.id.italic;
-        @DrawableRes
+        @IdRes
         public static final int itemCbId = R.id.item_cb;
-        @DrawableRes
+        @IdRes
         public static final int itemDiverId = R.id.item_diver;
-        @DrawableRes
+        @IdRes
         public static final int shiftId = R.id.SHIFT;
-        @DrawableRes
+        @IdRes
         public static final int listEnvEmptyId = R.id.list_env_empty;
-        @DrawableRes
+        @IdRes
         public static final int listItemId = R.id.list_item;
-        @DrawableRes
+        @IdRes
         public static final int listSearchId = R.id.list_search;
-        @DrawableRes
+        @IdRes
         public static final int listSearchClearId = R.id.list_search_clear;
-        @DrawableRes
+        @IdRes
         public static final int listViewId = R.id.list_view;
-        @DrawableRes
+        @IdRes
         public static final int llBottomContainerId = R.id.ll_bottom_container;
-        @DrawableRes
+        @IdRes
         public static final int llCancelId = R.id.ll_cancel;
-        @DrawableRes
+        @IdRes
         public static final int llChangeCardId = R.id.ll_change_card;
-        @DrawableRes
+        @IdRes
         public static final int llChangeModeId = R.id.ll_change_mode;
-        @DrawableRes
+        @IdRes
         public static final int llCheckoutId = R.id.ll_checkout;
-        @DrawableRes
+        @IdRes
         public static final int llCommentsId = R.id.ll_comments;
-        @DrawableRes
+        @IdRes
         public static final int llConfirmRootId = R.id.ll_confirm_root;
-        @DrawableRes
+        @IdRes
         public static final int llCouponId = R.id.ll_coupon;
-        @DrawableRes
+        @IdRes
         public static final int llCouponDetailId = R.id.ll_coupon_detail;
-        @DrawableRes
+        @IdRes
         public static final int llDeleteId = R.id.ll_delete;
-        @DrawableRes
+        @IdRes
         public static final int llDialogConfirmViewId = R.id.ll_dialog_confirm_view;
-        @DrawableRes
+        @IdRes
         public static final int llDialogContentViewId = R.id.ll_dialog_content_view;
-        @DrawableRes
+        @IdRes
         public static final int llDishInfoId = R.id.ll_dish_info;
-        @DrawableRes
+        @IdRes
         public static final int llExpandId = R.id.ll_expand;
-        @DrawableRes
+        @IdRes
         public static final int llExtendId = R.id.ll_extend;
-        @DrawableRes
+        @IdRes
         public static final int llHasLoginId = R.id.ll_has_login;
-        @DrawableRes
+        @IdRes
         public static final int llHasLoginSimpleId = R.id.ll_has_login_simple;
-        @DrawableRes
+        @IdRes
         public static final int llMemberCampaignId = R.id.ll_member_campaign;
-        @DrawableRes
+        @IdRes
         public static final int llMemberDiscountId = R.id.ll_member_discount;
-        @DrawableRes
+        @IdRes
         public static final int llMemberPriceId = R.id.ll_member_price;
-        @DrawableRes
+        @IdRes
         public static final int llMemberReductionId = R.id.ll_member_reduction;
         /**
          * These constants come after the ll group but still belong to the iv, keyboard and layout
          * ids. Grouping is by position only and has no effect on values.
          */
-        @DrawableRes
+        @IdRes
         public static final int ivToolbarRightTextId = R.id.iv_toolbar_right_text;
-        @DrawableRes
+        @IdRes
         public static final int ivVerifyCodeId = R.id.iv_verify_code;
-        @DrawableRes
+        @IdRes
         public static final int keyboardId = R.id.keyboard;
-        @DrawableRes
+        @IdRes
         public static final int keyboardCommandsId = R.id.keyboard_commands;
-        @DrawableRes
+        @IdRes
         public static final int keyboardDoubleDeleteId = R.id.keyboard_double_delete;
-        @DrawableRes
+        @IdRes
         public static final int keyboardDoubleZeroId = R.id.keyboard_double_zero;
-        @DrawableRes
+        @IdRes
         public static final int keyboardIconId = R.id.keyboard_icon;
-        @DrawableRes
+        @IdRes
         public static final int keyboardItemId = R.id.keyboard_item;
-        @DrawableRes
+        @IdRes
         public static final int labeledId = R.id.labeled;
-        @DrawableRes
+        @IdRes
         public static final int largeLabelId = R.id.largeLabel;
-        @DrawableRes
+        @IdRes
         public static final int layoutInputPwdId = R.id.layout_input_pwd;
-        @DrawableRes
+        @IdRes
         public static final int layoutInputSmsId = R.id.layout_input_sms;
-        @DrawableRes
+        @IdRes
         public static final int layoutUrlListId = R.id.layout_url_list;
-        @DrawableRes
+        @IdRes
         public static final int leftId = R.id.left;
-        @DrawableRes
+        @IdRes
         public static final int leftBtnId = R.id.left_btn;
-        @DrawableRes
+        @IdRes
         public static final int leftLineId = R.id.left_line;
-        @DrawableRes
+        @IdRes
         public static final int leftTabId = R.id.left_tab;
-        @DrawableRes
+        @IdRes
         public static final int lineId = R.id.line;
-        @DrawableRes
+        @IdRes
         public static final int line1Id = R.id.line1;
-        @DrawableRes
+        @IdRes
         public static final int line3Id = R.id.line3;
-        @DrawableRes
+        @IdRes
         public static final int listId = R.id.list;
         /**
          * listDishes, listMode and listPays are separate ids from lsDishes and ls_pays further
          * down. The similar names do not mean they refer to the same views.
          */
-        @DrawableRes
+        @IdRes
         public static final int listDishesId = R.id.listDishes;
-        @DrawableRes
+        @IdRes
         public static final int listModeId = R.id.listMode;
-        @DrawableRes
+        @IdRes
         public static final int listPaysId = R.id.listPays;
         /**
          * list_env, list_env_back and list_env_empty are separate ids, each with its own constant,
          * even though they are declared apart from one another.
          */
-        @DrawableRes
+        @IdRes
         public static final int listEnvId = R.id.list_env;
-        @DrawableRes
+        @IdRes
         public static final int listEnvBackId = R.id.list_env_back;
-        @DrawableRes
+        @IdRes
         public static final int symId = R.id.SYM;
-        @DrawableRes
+        @IdRes
         public static final int llServiceFeeId = R.id.ll_service_fee;
-        @DrawableRes
+        @IdRes
         public static final int llTableNameId = R.id.ll_table_name;
-        @DrawableRes
+        @IdRes
         public static final int loadMoreLoadEndViewId = R.id.load_more_load_end_view;
-        @DrawableRes
+        @IdRes
         public static final int loadMoreLoadFailViewId = R.id.load_more_load_fail_view;
-        @DrawableRes
+        @IdRes
         public static final int loadMoreLoadingViewId = R.id.load_more_loading_view;
-        @DrawableRes
+        @IdRes
         public static final int loadingId = R.id.loading;
-        @DrawableRes
+        @IdRes
         public static final int loadingIconId = R.id.loading_icon;
-        @DrawableRes
+        @IdRes
         public static final int loadingMessageId = R.id.loading_message;
-        @DrawableRes
+        @IdRes
         public static final int loadingProgressId = R.id.loading_progress;
-        @DrawableRes
+        @IdRes
         public static final int loadingTextId = R.id.loading_text;
-        @DrawableRes
+        @IdRes
         public static final int loginBtnId = R.id.login_btn;
-        @DrawableRes
+        @IdRes
         public static final int loginContainerId = R.id.login_container;
-        @DrawableRes
+        @IdRes
         public static final int loginControllerTabId = R.id.login_controller_tab;
-        @DrawableRes
+        @IdRes
         public static final int loginControllerViewPagerId = R.id.login_controller_viewPager;
-        @DrawableRes
+        @IdRes
         public static final int loginEtId = R.id.login_et;
-        @DrawableRes
+        @IdRes
         public static final int loginHistoryArrowId = R.id.login_history_arrow;
-        @DrawableRes
+        @IdRes
         public static final int loginImageCloseId = R.id.login_image_close;
-        @DrawableRes
+        @IdRes
         public static final int loginLeftContainerId = R.id.login_left_container;
-        @DrawableRes
+        @IdRes
         public static final int loginMethodContainerId = R.id.login_method_container;
-        @DrawableRes
+        @IdRes
         public static final int loginViewPagerId = R.id.login_view_pager;
-        @DrawableRes
+        @IdRes
         public static final int loginWarningTvId = R.id.login_warning_tv;
         /**
          * lsData, lsDishes, ls_inner, ls_pays and ls_pos mix camelCase and underscore spellings.
          * Each constant follows its own id exactly.
          */
-        @DrawableRes
+        @IdRes
         public static final int lsDataId = R.id.lsData;
-        @DrawableRes
+        @IdRes
         public static final int lsDishesId = R.id.lsDishes;
-        @DrawableRes
+        @IdRes
         public static final int lsInnerId = R.id.ls_inner;
-        @DrawableRes
+        @IdRes
         public static final int lsPaysId = R.id.ls_pays;
-        @DrawableRes
+        @IdRes
         public static final int lsPosId = R.id.ls_pos;
-        @DrawableRes
+        @IdRes
         public static final int llNormalDishId = R.id.ll_normal_dish;
-        @DrawableRes
+        @IdRes
         public static final int llNotLoginId = R.id.ll_not_login;
-        @DrawableRes
+        @IdRes
         public static final int llOrderAmountId = R.id.ll_order_amount;
-        @DrawableRes
+        @IdRes
         public static final int llOrderDiscountId = R.id.ll_order_discount;
-        @DrawableRes
+        @IdRes
         public static final int llOrderDiscountTipViewId = R.id.ll_order_discount_tip_view;
-        @DrawableRes
+        @IdRes
         public static final int llOrderExtraId = R.id.ll_order_extra;
-        @DrawableRes
+        @IdRes
         public static final int llOrderInfoId = R.id.ll_order_info;
-        @DrawableRes
+        @IdRes
         public static final int llOrderOtherId = R.id.ll_order_other;
-        @DrawableRes
+        @IdRes
         public static final int llOrderReduceId = R.id.ll_order_reduce;
-        @DrawableRes
+        @IdRes
         public static final int llOrderStatusId = R.id.ll_order_status;
-        @DrawableRes
+        @IdRes
         public static final int llOrderSystemEraseId = R.id.ll_order_system_erase;
-        @DrawableRes
+        @IdRes
         public static final int llOrderTimeId = R.id.ll_order_time;
-        @DrawableRes
+        @IdRes
         public static final int llOrderedDishId = R.id.ll_ordered_dish;
-        @DrawableRes
+        @IdRes
         public static final int llOtherInfoId = R.id.ll_other_info;
-        @DrawableRes
+        @IdRes
         public static final int llPaidId = R.id.ll_paid;
-        @DrawableRes
+        @IdRes
         public static final int llPayDetailId = R.id.ll_pay_detail;
-        @DrawableRes
+        @IdRes
         public static final int llPayRoundId = R.id.ll_pay_round;
-        @DrawableRes
+        @IdRes
         public static final int llPayingRefundingId = R.id.ll_paying_refunding;
-        @DrawableRes
+        @IdRes
         public static final int llPointsId = R.id.ll_points;
-        @DrawableRes
+        @IdRes
         public static final int llPrivilegeTitleId = R.id.ll_privilege_title;
-        @DrawableRes
+        @IdRes
         public static final int llReductionId = R.id.ll_reduction;
-        @DrawableRes
+        @IdRes
         public static final int llRefundDishId = R.id.ll_refund_dish;
-        @DrawableRes
+        @IdRes
         public static final int llReminderId = R.id.ll_reminder;
-        @DrawableRes
+        @IdRes
         public static final int llRootId = R.id.ll_root;
-        @DrawableRes
+        @IdRes
         public static final int llSaveId = R.id.ll_save;
-        @DrawableRes
+        @IdRes
         public static final int llSearchInputId = R.id.ll_search_input;
         /**
          * From here the constants cover the mine, mini, mobile and modify ids. Lookups like
          * findViewById return null when the current layout lacks the id, so each constant only
          * works within the layouts that declare it.
          */
-        @DrawableRes
+        @IdRes
         public static final int topId = R.id.TOP;
-        @DrawableRes
+        @IdRes
         public static final int minePrintLayoutId = R.id.mine_print_layout;
-        @DrawableRes
+        @IdRes
         public static final int mineSettingId = R.id.mine_setting;
-        @DrawableRes
+        @IdRes
         public static final int mineSettingLayoutId = R.id.mine_setting_layout;
-        @DrawableRes
+        @IdRes
         public static final int miniId = R.id.mini;
-        @DrawableRes
+        @IdRes
         public static final int mobileContainerId = R.id.mobile_container;
-        @DrawableRes
+        @IdRes
         public static final int mobileControllerBtnId = R.id.mobile_controller_btn;
-        @DrawableRes
+        @IdRes
         public static final int mobileDividerId = R.id.mobile_divider;
-        @DrawableRes
+        @IdRes
         public static final int mobileEtId = R.id.mobile_et;
-        @DrawableRes
+        @IdRes
         public static final int mobileLoginContainerId = R.id.mobile_login_container;
-        @DrawableRes
+        @IdRes
         public static final int modifyBtnId = R.id.modify_btn;
 
     }

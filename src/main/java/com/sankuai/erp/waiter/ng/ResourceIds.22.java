@@ -1,6 +1,6 @@
 package com.sankuai.erp.waiter.ng;
 
-import android.support.annotation.DrawableRes;
+import android.support.annotation.IdRes;
 import com.sankuai.erp.rms.waiter.pad.R;
 
 /**
@@ -19,92 +19,92 @@ public final class ResourceIds {
          * fields turn the resource's snake_case into camelCase, for example about_setting into
          * aboutSetting.
          */
-        @DrawableRes
+        @IdRes
         public static final int TRIANGLE = R.id.TRIANGLE;
 
-        @DrawableRes
+        @IdRes
         public static final int aboutSetting = R.id.about_setting;
 
-        @DrawableRes
+        @IdRes
         public static final int mFlipper = R.id.mFlipper;
 
-        @DrawableRes
+        @IdRes
         public static final int memberLoginView = R.id.member_login_view;
 
-        @DrawableRes
+        @IdRes
         public static final int masked = R.id.masked;
 
-        @DrawableRes
+        @IdRes
         public static final int memberLabelWeightClose = R.id.member_label_weight_close;
 
-        @DrawableRes
+        @IdRes
         public static final int memberLabelWeightHeader = R.id.member_label_weight_header;
 
-        @DrawableRes
+        @IdRes
         public static final int memberLabelWeightTitle = R.id.member_label_weight_title;
 
-        @DrawableRes
+        @IdRes
         public static final int memberLcLabel = R.id.member_lc_label;
 
-        @DrawableRes
+        @IdRes
         public static final int menuIcon = R.id.menu_icon;
 
-        @DrawableRes
+        @IdRes
         public static final int menuItem = R.id.menu_item;
 
-        @DrawableRes
+        @IdRes
         public static final int menuList = R.id.menu_list;
 
-        @DrawableRes
+        @IdRes
         public static final int menuMessageDot = R.id.menu_message_dot;
 
-        @DrawableRes
+        @IdRes
         public static final int menuName = R.id.menu_name;
 
-        @DrawableRes
+        @IdRes
         public static final int menuOpsLayout = R.id.menu_ops_layout;
 
-        @DrawableRes
+        @IdRes
         public static final int message = R.id.message;
 
-        @DrawableRes
+        @IdRes
         public static final int mtnbWebview = R.id.mtnbWebview;
 
         /**
          * The mtrl_ ids are referenced here under the same names as in R.id. Renaming them means
          * renaming the resource, not just this field.
          */
-        @DrawableRes
+        @IdRes
         public static final int mtrlInternalChildrenAlphaTag = R.id.mtrl_internal_children_alpha_tag;
 
-        @DrawableRes
+        @IdRes
         public static final int mtrlChildContentContainer = R.id.mtrl_child_content_container;
 
-        @DrawableRes
+        @IdRes
         public static final int multiply = R.id.multiply;
 
-        @DrawableRes
+        @IdRes
         public static final int monitorAnimatorScale = R.id.monitor_animator_scale;
 
-        @DrawableRes
+        @IdRes
         public static final int monitorHookOther = R.id.monitor_hook_other;
 
-        @DrawableRes
+        @IdRes
         public static final int monitorMulticlick = R.id.monitor_multiclick;
 
-        @DrawableRes
+        @IdRes
         public static final int msgEdit = R.id.msg_edit;
 
-        @DrawableRes
+        @IdRes
         public static final int name = R.id.name;
 
-        @DrawableRes
+        @IdRes
         public static final int nameTv = R.id.name_tv;
 
-        @DrawableRes
+        @IdRes
         public static final int neterrorRefresh = R.id.neterror_refresh;
 
-        @DrawableRes
+        @IdRes
         public static final int networkUnavailableMessage = R.id.network_unavailable_message;
 
         /**
@@ -112,123 +112,123 @@ public final class ResourceIds {
          * elsewhere in the app may declare an id with the same name, and then both resolve to this
          * same constant. Check every layout that uses the name before changing it.
          */
-        @DrawableRes
+        @IdRes
         public static final int never = R.id.never;
 
-        @DrawableRes
+        @IdRes
         public static final int newCaptchaBtn = R.id.new_captcha_btn;
 
-        @DrawableRes
+        @IdRes
         public static final int newClearOne = R.id.new_clear_one;
 
-        @DrawableRes
+        @IdRes
         public static final int newClearTwo = R.id.new_clear_two;
 
-        @DrawableRes
+        @IdRes
         public static final int newMsgEdit = R.id.new_msg_edit;
 
-        @DrawableRes
+        @IdRes
         public static final int newPassword = R.id.new_password;
 
-        @DrawableRes
+        @IdRes
         public static final int newPasswordIct = R.id.new_password_ict;
 
-        @DrawableRes
+        @IdRes
         public static final int newPhoneEdit = R.id.new_phone_edit;
 
-        @DrawableRes
+        @IdRes
         public static final int newPwd = R.id.new_pwd;
 
-        @DrawableRes
+        @IdRes
         public static final int newPwdClear = R.id.new_pwd_clear;
 
-        @DrawableRes
+        @IdRes
         public static final int newPwdEye = R.id.new_pwd_eye;
 
-        @DrawableRes
+        @IdRes
         public static final int nicknameContainer = R.id.nickname_container;
 
-        @DrawableRes
+        @IdRes
         public static final int nicknameEt = R.id.nickname_et;
 
-        @DrawableRes
+        @IdRes
         public static final int noSelectableTable = R.id.no_selectable_table;
 
-        @DrawableRes
+        @IdRes
         public static final int nodeHeader = R.id.node_header;
 
-        @DrawableRes
+        @IdRes
         public static final int nodeItems = R.id.node_items;
 
-        @DrawableRes
+        @IdRes
         public static final int normal = R.id.normal;
 
-        @DrawableRes
+        @IdRes
         public static final int notification = R.id.notification;
 
-        @DrawableRes
+        @IdRes
         public static final int notificationBackground = R.id.notification_background;
 
-        @DrawableRes
+        @IdRes
         public static final int notificationMainColumn = R.id.notification_main_column;
 
-        @DrawableRes
+        @IdRes
         public static final int notificationMainColumnContainer = R.id.notification_main_column_container;
 
-        @DrawableRes
+        @IdRes
         public static final int num = R.id.num;
 
         /**
          * num0 to num9 map to num_0 to num_9 in digit order. Code that picks one of these by digit
          * would need this one-to-one order kept, with no gaps.
          */
-        @DrawableRes
+        @IdRes
         public static final int num0 = R.id.num_0;
 
-        @DrawableRes
+        @IdRes
         public static final int num1 = R.id.num_1;
 
-        @DrawableRes
+        @IdRes
         public static final int num2 = R.id.num_2;
 
-        @DrawableRes
+        @IdRes
         public static final int num3 = R.id.num_3;
 
-        @DrawableRes
+        @IdRes
         public static final int num4 = R.id.num_4;
 
-        @DrawableRes
+        @IdRes
         public static final int num5 = R.id.num_5;
 
-        @DrawableRes
+        @IdRes
         public static final int num6 = R.id.num_6;
 
-        @DrawableRes
+        @IdRes
         public static final int num7 = R.id.num_7;
 
-        @DrawableRes
+        @IdRes
         public static final int num8 = R.id.num_8;
 
-        @DrawableRes
+        @IdRes
         public static final int num9 = R.id.num_9;
 
-        @DrawableRes
+        @IdRes
         public static final int numberClose = R.id.number_close;
 
-        @DrawableRes
+        @IdRes
         public static final int numberInput = R.id.number_input;
 
         /**
          * Only items 0 to 2 exist. Asking for a fourth number_input item has no constant here and
          * needs a new resource as well as a new field.
          */
-        @DrawableRes
+        @IdRes
         public static final int numberInputItem0 = R.id.number_input_item_0;
 
-        @DrawableRes
+        @IdRes
         public static final int numberInputItem1 = R.id.number_input_item_1;
 
-        @DrawableRes
+        @IdRes
         public static final int numberInputItem2 = R.id.number_input_item_2;
 
         /**
@@ -236,106 +236,106 @@ public final class ResourceIds {
          * numberpeek. They are two ids even though the names differ only in case and an
          * underscore. Merging them would make lookups for one of the two views return null.
          */
-        @DrawableRes
+        @IdRes
         public static final int numberPeek = R.id.number_peek;
 
-        @DrawableRes
+        @IdRes
         public static final int numberpeek = R.id.numberpeek;
 
-        @DrawableRes
+        @IdRes
         public static final int nwBottom = R.id.nw_bottom;
 
-        @DrawableRes
+        @IdRes
         public static final int nwBottomBtnLayout = R.id.nw_bottom_btn_layout;
 
-        @DrawableRes
+        @IdRes
         public static final int nwBottomPlusBtn = R.id.nw_bottom_plus_btn;
 
-        @DrawableRes
+        @IdRes
         public static final int nwBottomPlusIv = R.id.nw_bottom_plus_iv;
 
-        @DrawableRes
+        @IdRes
         public static final int nwBottomReduceBtn = R.id.nw_bottom_reduce_btn;
 
-        @DrawableRes
+        @IdRes
         public static final int nwBottomStatusTxt = R.id.nw_bottom_status_txt;
 
-        @DrawableRes
+        @IdRes
         public static final int nwTableContainer = R.id.nw_table_container;
 
-        @DrawableRes
+        @IdRes
         public static final int nwTagCampaigndishvo = R.id.nw_tag_campaigndishvo;
 
-        @DrawableRes
+        @IdRes
         public static final int nwTagHolder = R.id.nw_tag_holder;
 
-        @DrawableRes
+        @IdRes
         public static final int nwToolbarStatusBar = R.id.nw_toolbar_status_bar;
 
-        @DrawableRes
+        @IdRes
         public static final int nwTv = R.id.nw_tv;
 
-        @DrawableRes
+        @IdRes
         public static final int nwTvBoxDesc = R.id.nw_tv_box_desc;
 
-        @DrawableRes
+        @IdRes
         public static final int nwTvCancelReason = R.id.nw_tv_cancel_reason;
 
-        @DrawableRes
+        @IdRes
         public static final int nwTvCommentTitle = R.id.nw_tv_comment_title;
 
-        @DrawableRes
+        @IdRes
         public static final int nwTvConfirmPrice = R.id.nw_tv_confirm_price;
 
-        @DrawableRes
+        @IdRes
         public static final int nwTvCustomerCount = R.id.nw_tv_customer_count;
 
-        @DrawableRes
+        @IdRes
         public static final int nwTvFdcount = R.id.nw_tv_fdcount;
 
-        @DrawableRes
+        @IdRes
         public static final int nwTvMemberPrice = R.id.nw_tv_member_price;
 
-        @DrawableRes
+        @IdRes
         public static final int nwTvServiceFee = R.id.nw_tv_service_fee;
 
-        @DrawableRes
+        @IdRes
         public static final int nwTvServiceFeeName = R.id.nw_tv_service_fee_name;
 
-        @DrawableRes
+        @IdRes
         public static final int nwTvServiceFeeRule = R.id.nw_tv_service_fee_rule;
 
-        @DrawableRes
+        @IdRes
         public static final int nwTvSpuMemberPrice = R.id.nw_tv_spu_member_price;
 
-        @DrawableRes
+        @IdRes
         public static final int nwTvThreadcount = R.id.nw_tv_threadcount;
 
-        @DrawableRes
+        @IdRes
         public static final int nwTvWeightMemberPrice = R.id.nw_tv_weight_member_price;
 
-        @DrawableRes
+        @IdRes
         public static final int nwUnitSelectIndicator = R.id.nw_unit_select_indicator;
 
-        @DrawableRes
+        @IdRes
         public static final int nwViewBox = R.id.nw_view_box;
 
-        @DrawableRes
+        @IdRes
         public static final int nwVwTabIv = R.id.nw_vw_tab_iv;
 
-        @DrawableRes
+        @IdRes
         public static final int nwVwTabTip = R.id.nw_vw_tab_tip;
 
-        @DrawableRes
+        @IdRes
         public static final int nwVwTabTv = R.id.nw_vw_tab_tv;
 
-        @DrawableRes
+        @IdRes
         public static final int odcContent = R.id.odc_content;
 
-        @DrawableRes
+        @IdRes
         public static final int odcNotOpen = R.id.odc_not_open;
 
-        @DrawableRes
+        @IdRes
         public static final int odcSb = R.id.odc_sb;
 
         /**
@@ -343,16 +343,16 @@ public final class ResourceIds {
          * than camelCase. Code elsewhere refers to these exact spellings, so converting them to
          * camelCase means changing every caller as well.
          */
-        @DrawableRes
+        @IdRes
         public static final int main_content_container = R.id.main_content_container;
 
-        @DrawableRes
+        @IdRes
         public static final int middle = R.id.middle;
 
-        @DrawableRes
+        @IdRes
         public static final int middle_divider = R.id.middle_divider;
 
-        @DrawableRes
+        @IdRes
         public static final int mine_about_layout = R.id.mine_about_layout;
 
         /**
@@ -360,13 +360,13 @@ public final class ResourceIds {
          * same spelling. Keep it as written, because the field has to name the existing R.id
          * member exactly.
          */
-        @DrawableRes
+        @IdRes
         public static final int mine_arraw = R.id.mine_arraw;
 
-        @DrawableRes
+        @IdRes
         public static final int mine_logout = R.id.mine_logout;
 
-        @DrawableRes
+        @IdRes
         public static final int mine_print = R.id.mine_print;
 
         /**
@@ -374,155 +374,155 @@ public final class ResourceIds {
          * down use camelCase, such as nsActionbarTitle. When looking for a sibling id, check both
          * spellings.
          */
-        @DrawableRes
+        @IdRes
         public static final int ns_actionbar_search_icon = R.id.ns_actionbar_search_icon;
-        @DrawableRes
+        @IdRes
         public static final int ns_actionbar_search_input_edit = R.id.ns_actionbar_search_input_edit;
 
-        @DrawableRes
+        @IdRes
         public static final int lsSubDishes = R.id.ls_sub_dishes;
 
-        @DrawableRes
+        @IdRes
         public static final int lsTickets = R.id.ls_tickets;
 
-        @DrawableRes
+        @IdRes
         public static final int lvAccountWrapper = R.id.lv_account_wrapper;
 
-        @DrawableRes
+        @IdRes
         public static final int lvContactWrapper = R.id.lv_contact_wrapper;
 
-        @DrawableRes
+        @IdRes
         public static final int lvShopWrapper = R.id.lv_shop_wrapper;
 
-        @DrawableRes
+        @IdRes
         public static final int navigationHeaderContainer = R.id.navigation_header_container;
 
         /**
          * The Java name is lower case but the resource name is META, so search the layouts for the
          * upper-case name when tracing where this view is declared.
          */
-        @DrawableRes
+        @IdRes
         public static final int meta = R.id.META;
 
-        @DrawableRes
+        @IdRes
         public static final int nsContent = R.id.ns_content;
 
-        @DrawableRes
+        @IdRes
         public static final int nsActionbar = R.id.ns_actionbar;
 
-        @DrawableRes
+        @IdRes
         public static final int nsActionbarBackIcon = R.id.ns_actionbar_back_icon;
 
-        @DrawableRes
+        @IdRes
         public static final int nsActionbarCustomRight = R.id.ns_actionbar_custom_right;
 
-        @DrawableRes
+        @IdRes
         public static final int nsActionbarRightBtnIcon = R.id.ns_actionbar_right_btn_icon;
 
-        @DrawableRes
+        @IdRes
         public static final int nsActionbarRightTitle = R.id.ns_actionbar_right_title;
 
-        @DrawableRes
+        @IdRes
         public static final int none = R.id.none;
 
-        @DrawableRes
+        @IdRes
         public static final int nsActionbarTitle = R.id.ns_actionbar_title;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutVouchCashierDesc = R.id.nw_checkout_vouch_cashier_desc;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutVouchCashierTitle = R.id.nw_checkout_vouch_cashier_title;
 
-        @DrawableRes
+        @IdRes
         public static final int nwDishInfo = R.id.nw_dish_info;
 
         /**
          * This is a separate id from numberPeek and nwComboNumberPeek, so each layout's peek view
          * is found through its own constant.
          */
-        @DrawableRes
+        @IdRes
         public static final int nwDishSpuNumberPeek = R.id.nw_dish_spu_number_peek;
 
-        @DrawableRes
+        @IdRes
         public static final int nwDishWeightCount = R.id.nw_dish_weight_count;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCampaignBorder = R.id.nw_campaign_border;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCampaignLabel = R.id.nw_campaign_label;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCampaignTitle = R.id.nw_campaign_title;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCampaignTvGroup = R.id.nw_campaign_tv_group;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCategorySelectIndicator = R.id.nw_category_select_indicator;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutCScanBError = R.id.nw_checkout_c_scan_b_error;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutCScanBImgView = R.id.nw_checkout_c_scan_b_img_view;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutCScanBNetworkTips = R.id.nw_checkout_c_scan_b_network_tips;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutCScanBPrice = R.id.nw_checkout_c_scan_b_price;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutCScanBQrcode = R.id.nw_checkout_c_scan_b_qrcode;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutCScanBRefresh = R.id.nw_checkout_c_scan_b_refresh;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutCScanBRetryView = R.id.nw_checkout_c_scan_b_retry_view;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutCashierView = R.id.nw_checkout_cashier_view;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutCouponCashierDesc = R.id.nw_checkout_coupon_cashier_desc;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutCouponCashierTitle = R.id.nw_checkout_coupon_cashier_title;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutCouponCashierValue = R.id.nw_checkout_coupon_cashier_value;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutCouponCashierView = R.id.nw_checkout_coupon_cashier_view;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutCouponCode = R.id.nw_checkout_coupon_code;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutCouponConsume = R.id.nw_checkout_coupon_consume;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutCouponCount = R.id.nw_checkout_coupon_count;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutCouponCountView = R.id.nw_checkout_coupon_count_view;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutCouponDishDesc = R.id.nw_checkout_coupon_dish_desc;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutCouponDishTitle = R.id.nw_checkout_coupon_dish_title;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutCouponDishView = R.id.nw_checkout_coupon_dish_view;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutCouponMaxUse = R.id.nw_checkout_coupon_max_use;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutDishView = R.id.nw_checkout_dish_view;
 
         /**
@@ -530,79 +530,79 @@ public final class ResourceIds {
          * name does not match the resource name letter for letter, so look the view up by the R.id
          * name.
          */
-        @DrawableRes
+        @IdRes
         public static final int both = R.id.BOTH;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutVouchClose = R.id.nw_checkout_vouch_close;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutVouchCount = R.id.nw_checkout_vouch_count;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutVouchDishDesc = R.id.nw_checkout_vouch_dish_desc;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutVouchValue = R.id.nw_checkout_vouch_value;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutVouchDishTitle = R.id.nw_checkout_vouch_dish_title;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutVouchMaxUse = R.id.nw_checkout_vouch_max_use;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCheckoutVouchUse = R.id.nw_checkout_vouch_use;
 
-        @DrawableRes
+        @IdRes
         public static final int nwComboAttr = R.id.nw_combo_attr;
 
-        @DrawableRes
+        @IdRes
         public static final int nwComboBorder = R.id.nw_combo_border;
 
-        @DrawableRes
+        @IdRes
         public static final int nwComboClose = R.id.nw_combo_close;
 
-        @DrawableRes
+        @IdRes
         public static final int nwComboComment = R.id.nw_combo_comment;
 
-        @DrawableRes
+        @IdRes
         public static final int nwComboCommentEt = R.id.nw_combo_comment_et;
 
-        @DrawableRes
+        @IdRes
         public static final int nwComboCount = R.id.nw_combo_count;
 
-        @DrawableRes
+        @IdRes
         public static final int nwComboInfo = R.id.nw_combo_info;
 
-        @DrawableRes
+        @IdRes
         public static final int nwComboItemContainer = R.id.nw_combo_item_container;
 
-        @DrawableRes
+        @IdRes
         public static final int nwComboNumberPeek = R.id.nw_combo_number_peek;
 
-        @DrawableRes
+        @IdRes
         public static final int nwComboPrice = R.id.nw_combo_price;
 
-        @DrawableRes
+        @IdRes
         public static final int nwComboRealTimePrice = R.id.nw_combo_real_time_price;
 
-        @DrawableRes
+        @IdRes
         public static final int nwComboRv = R.id.nw_combo_rv;
 
-        @DrawableRes
+        @IdRes
         public static final int nwComboTitle = R.id.nw_combo_title;
 
-        @DrawableRes
+        @IdRes
         public static final int nwComboTitleTag = R.id.nw_combo_title_tag;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCustomerCount = R.id.nw_customer_count;
 
-        @DrawableRes
+        @IdRes
         public static final int nwCvBox = R.id.nw_cv_box;
 
-        @DrawableRes
+        @IdRes
         public static final int nwDialogClose = R.id.nw_dialog_close;
 
         /**
@@ -610,7 +610,7 @@ public final class ResourceIds {
          * ids, search the whole class for an existing mapping before adding a duplicate field for
          * the same resource.
          */
-        @DrawableRes
+        @IdRes
         public static final int aboutArraw = R.id.about_arraw;
 
     }

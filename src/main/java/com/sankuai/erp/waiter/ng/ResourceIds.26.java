@@ -1,5 +1,4 @@
 package com.sankuai.erp.waiter.ng;
-import android.support.annotation.DimenRes;
 import android.support.annotation.DrawableRes;
 import com.sankuai.erp.rms.waiter.pad.R;
 
@@ -19,69 +18,69 @@ public final class ResourceIds {
         public static final int avdHidePassword2 = R.drawable.$avd_hide_password__2;
         @DrawableRes
         public static final int avdShowPassword2 = R.drawable.$avd_show_password__2;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232955 = 2131232955;
         /**
          * Each literal field is named after its own value, for example dimen2131232904 holds
          * 2131232904. Keep the name and the value equal when editing, because a reader who goes by
          * the name has no other way to tell the value has moved.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232904 = 2131232904;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232905 = 2131232905;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232906 = 2131232906;
         /**
          * This run covers 2131232904 to 2131232929, 26 consecutive values, all below the
          * 2131232955 declared just above. Declaration order has no meaning at runtime; only the
          * values matter.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232907 = 2131232907;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232908 = 2131232908;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232909 = 2131232909;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232910 = 2131232910;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232911 = 2131232911;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232912 = 2131232912;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232913 = 2131232913;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232914 = 2131232914;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232915 = 2131232915;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232916 = 2131232916;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232917 = 2131232917;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232918 = 2131232918;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232919 = 2131232919;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232920 = 2131232920;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232921 = 2131232921;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232922 = 2131232922;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232923 = 2131232923;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232924 = 2131232924;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232925 = 2131232925;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232926 = 2131232926;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232927 = 2131232927;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232928 = 2131232928;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232929 = 2131232929;
         /**
          * Named fields sit between the literal runs. Moving one changes nothing at runtime, but it
@@ -94,118 +93,118 @@ public final class ResourceIds {
          * (2131232956 to 2131232981). Together with 2131232955, the three cover 2131232955 through
          * 2131233007 with no gap: 1 + 26 + 26 = 53 values.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232982 = 2131232982;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232983 = 2131232983;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232984 = 2131232984;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232985 = 2131232985;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232986 = 2131232986;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232987 = 2131232987;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232988 = 2131232988;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232989 = 2131232989;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232990 = 2131232990;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232991 = 2131232991;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232992 = 2131232992;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232993 = 2131232993;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232994 = 2131232994;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232995 = 2131232995;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232996 = 2131232996;
         /**
          * Java does not reject two constants with the same value, and nothing in this class checks
          * for it. A duplicated literal compiles silently, and callers comparing IDs could no
          * longer tell the two fields apart. As written, every literal in this class is distinct.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232997 = 2131232997;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232998 = 2131232998;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232999 = 2131232999;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233000 = 2131233000;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233001 = 2131233001;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233002 = 2131233002;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233003 = 2131233003;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233004 = 2131233004;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233005 = 2131233005;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233006 = 2131233006;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233007 = 2131233007;
         /**
          * Continues the pattern of a higher run declared before a lower one. Search for a value by
          * number rather than scanning in order.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232956 = 2131232956;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232957 = 2131232957;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232958 = 2131232958;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232959 = 2131232959;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232960 = 2131232960;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232961 = 2131232961;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232962 = 2131232962;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232963 = 2131232963;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232964 = 2131232964;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232965 = 2131232965;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232966 = 2131232966;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232967 = 2131232967;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232968 = 2131232968;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232969 = 2131232969;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232970 = 2131232970;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232971 = 2131232971;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232972 = 2131232972;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232973 = 2131232973;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232974 = 2131232974;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232975 = 2131232975;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232976 = 2131232976;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232977 = 2131232977;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232978 = 2131232978;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232979 = 2131232979;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232980 = 2131232980;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131232981 = 2131232981;
         @DrawableRes
         public static final int starHalfBlack48dp = R.drawable.abc_ic_star_half_black_48dp;
@@ -213,112 +212,112 @@ public final class ResourceIds {
          * The run 2131233034 to 2131233059 and the run at 227 (2131233008 to 2131233033) follow
          * straight on from 2131233007. That extends the unbroken range to 2131233059.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233034 = 2131233034;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233035 = 2131233035;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233036 = 2131233036;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233037 = 2131233037;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233038 = 2131233038;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233039 = 2131233039;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233040 = 2131233040;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233041 = 2131233041;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233042 = 2131233042;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233043 = 2131233043;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233044 = 2131233044;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233045 = 2131233045;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233046 = 2131233046;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233047 = 2131233047;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233048 = 2131233048;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233049 = 2131233049;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233050 = 2131233050;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233051 = 2131233051;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233052 = 2131233052;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233053 = 2131233053;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233054 = 2131233054;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233055 = 2131233055;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233056 = 2131233056;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233057 = 2131233057;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233058 = 2131233058;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233059 = 2131233059;
         /**
          * Same layout as above: 26 values, lower than the run declared just before them.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233008 = 2131233008;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233009 = 2131233009;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233010 = 2131233010;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233011 = 2131233011;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233012 = 2131233012;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233013 = 2131233013;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233014 = 2131233014;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233015 = 2131233015;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233016 = 2131233016;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233017 = 2131233017;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233018 = 2131233018;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233019 = 2131233019;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233020 = 2131233020;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233021 = 2131233021;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233022 = 2131233022;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233023 = 2131233023;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233024 = 2131233024;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233025 = 2131233025;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233026 = 2131233026;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233027 = 2131233027;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233028 = 2131233028;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233029 = 2131233029;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233030 = 2131233030;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233031 = 2131233031;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233032 = 2131233032;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233033 = 2131233033;
         /**
          * Another R-backed field. Its value is decided by the resource build, not by the literals
@@ -331,109 +330,109 @@ public final class ResourceIds {
          * then a run of 26 lower ones. Here that is 2131233086 to 2131233111, then 2131233060 to
          * 2131233085.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233086 = 2131233086;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233087 = 2131233087;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233088 = 2131233088;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233089 = 2131233089;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233090 = 2131233090;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233091 = 2131233091;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233092 = 2131233092;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233093 = 2131233093;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233094 = 2131233094;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233095 = 2131233095;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233096 = 2131233096;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233097 = 2131233097;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233098 = 2131233098;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233099 = 2131233099;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233100 = 2131233100;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233101 = 2131233101;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233102 = 2131233102;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233103 = 2131233103;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233104 = 2131233104;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233105 = 2131233105;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233106 = 2131233106;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233107 = 2131233107;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233108 = 2131233108;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233109 = 2131233109;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233110 = 2131233110;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233111 = 2131233111;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233060 = 2131233060;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233061 = 2131233061;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233062 = 2131233062;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233063 = 2131233063;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233064 = 2131233064;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233065 = 2131233065;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233066 = 2131233066;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233067 = 2131233067;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233068 = 2131233068;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233069 = 2131233069;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233070 = 2131233070;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233071 = 2131233071;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233072 = 2131233072;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233073 = 2131233073;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233074 = 2131233074;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233075 = 2131233075;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233076 = 2131233076;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233077 = 2131233077;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233078 = 2131233078;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233079 = 2131233079;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233080 = 2131233080;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233081 = 2131233081;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233082 = 2131233082;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233083 = 2131233083;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233084 = 2131233084;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233085 = 2131233085;
         /**
          * R-backed, like the other named fields. Editing the surrounding literals never affects
@@ -444,109 +443,109 @@ public final class ResourceIds {
         /**
          * This run is 2131233138 to 2131233163, followed at 439 by 2131233112 to 2131233137.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233138 = 2131233138;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233139 = 2131233139;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233140 = 2131233140;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233141 = 2131233141;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233142 = 2131233142;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233143 = 2131233143;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233144 = 2131233144;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233145 = 2131233145;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233146 = 2131233146;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233147 = 2131233147;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233148 = 2131233148;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233149 = 2131233149;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233150 = 2131233150;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233151 = 2131233151;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233152 = 2131233152;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233153 = 2131233153;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233154 = 2131233154;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233155 = 2131233155;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233156 = 2131233156;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233157 = 2131233157;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233158 = 2131233158;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233159 = 2131233159;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233160 = 2131233160;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233161 = 2131233161;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233162 = 2131233162;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233163 = 2131233163;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233112 = 2131233112;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233113 = 2131233113;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233114 = 2131233114;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233115 = 2131233115;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233116 = 2131233116;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233117 = 2131233117;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233118 = 2131233118;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233119 = 2131233119;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233120 = 2131233120;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233121 = 2131233121;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233122 = 2131233122;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233123 = 2131233123;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233124 = 2131233124;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233125 = 2131233125;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233126 = 2131233126;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233127 = 2131233127;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233128 = 2131233128;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233129 = 2131233129;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233130 = 2131233130;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233131 = 2131233131;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233132 = 2131233132;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233133 = 2131233133;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233134 = 2131233134;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233135 = 2131233135;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233136 = 2131233136;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233137 = 2131233137;
         /**
          * R-backed. The nearby literals stay fixed if this drawable's ID changes.
@@ -556,109 +555,109 @@ public final class ResourceIds {
         /**
          * This run is 2131233190 to 2131233215, followed at 545 by 2131233164 to 2131233189.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233190 = 2131233190;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233191 = 2131233191;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233192 = 2131233192;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233193 = 2131233193;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233194 = 2131233194;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233195 = 2131233195;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233196 = 2131233196;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233197 = 2131233197;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233198 = 2131233198;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233199 = 2131233199;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233200 = 2131233200;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233201 = 2131233201;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233202 = 2131233202;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233203 = 2131233203;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233204 = 2131233204;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233205 = 2131233205;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233206 = 2131233206;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233207 = 2131233207;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233208 = 2131233208;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233209 = 2131233209;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233210 = 2131233210;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233211 = 2131233211;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233212 = 2131233212;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233213 = 2131233213;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233214 = 2131233214;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233215 = 2131233215;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233164 = 2131233164;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233165 = 2131233165;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233166 = 2131233166;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233167 = 2131233167;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233168 = 2131233168;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233169 = 2131233169;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233170 = 2131233170;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233171 = 2131233171;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233172 = 2131233172;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233173 = 2131233173;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233174 = 2131233174;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233175 = 2131233175;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233176 = 2131233176;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233177 = 2131233177;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233178 = 2131233178;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233179 = 2131233179;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233180 = 2131233180;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233181 = 2131233181;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233182 = 2131233182;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233183 = 2131233183;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233184 = 2131233184;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233185 = 2131233185;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233186 = 2131233186;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233187 = 2131233187;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233188 = 2131233188;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233189 = 2131233189;
         /**
          * R-backed. Same rules as the other named fields.
@@ -668,109 +667,109 @@ public final class ResourceIds {
         /**
          * This run is 2131233242 to 2131233267, followed at 651 by 2131233216 to 2131233241.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233242 = 2131233242;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233243 = 2131233243;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233244 = 2131233244;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233245 = 2131233245;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233246 = 2131233246;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233247 = 2131233247;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233248 = 2131233248;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233249 = 2131233249;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233250 = 2131233250;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233251 = 2131233251;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233252 = 2131233252;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233253 = 2131233253;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233254 = 2131233254;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233255 = 2131233255;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233256 = 2131233256;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233257 = 2131233257;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233258 = 2131233258;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233259 = 2131233259;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233260 = 2131233260;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233261 = 2131233261;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233262 = 2131233262;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233263 = 2131233263;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233264 = 2131233264;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233265 = 2131233265;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233266 = 2131233266;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233267 = 2131233267;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233216 = 2131233216;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233217 = 2131233217;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233218 = 2131233218;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233219 = 2131233219;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233220 = 2131233220;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233221 = 2131233221;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233222 = 2131233222;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233223 = 2131233223;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233224 = 2131233224;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233225 = 2131233225;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233226 = 2131233226;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233227 = 2131233227;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233228 = 2131233228;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233229 = 2131233229;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233230 = 2131233230;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233231 = 2131233231;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233232 = 2131233232;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233233 = 2131233233;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233234 = 2131233234;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233235 = 2131233235;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233236 = 2131233236;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233237 = 2131233237;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233238 = 2131233238;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233239 = 2131233239;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233240 = 2131233240;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233241 = 2131233241;
         /**
          * R-backed. Same rules as the other named fields.
@@ -782,77 +781,77 @@ public final class ResourceIds {
          * leaving 2147483647 - 2131233319 = 16250328 of headroom. A decimal int literal above
          * 2147483647 is a compile error in Java rather than a wrapped value.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233294 = 2131233294;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233295 = 2131233295;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233296 = 2131233296;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233297 = 2131233297;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233298 = 2131233298;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233299 = 2131233299;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233300 = 2131233300;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233301 = 2131233301;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233302 = 2131233302;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233303 = 2131233303;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233304 = 2131233304;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233305 = 2131233305;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233306 = 2131233306;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233307 = 2131233307;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233308 = 2131233308;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233309 = 2131233309;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233310 = 2131233310;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233311 = 2131233311;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233312 = 2131233312;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233313 = 2131233313;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233314 = 2131233314;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233315 = 2131233315;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233316 = 2131233316;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233317 = 2131233317;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233318 = 2131233318;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233319 = 2131233319;
         /**
          * The last run starts at 2131233268 and continues upward. It sits below the run declared
          * just before it, as in the earlier pairs.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233268 = 2131233268;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233269 = 2131233269;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233270 = 2131233270;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233271 = 2131233271;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233272 = 2131233272;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233273 = 2131233273;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233274 = 2131233274;
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131233275 = 2131233275;
     }
 }

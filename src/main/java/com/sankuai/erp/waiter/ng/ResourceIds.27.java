@@ -1,5 +1,4 @@
 package com.sankuai.erp.waiter.ng;
-import android.support.annotation.DimenRes;
 import android.support.annotation.DrawableRes;
 
 import com.meituan.robust.ChangeQuickRedirect;
@@ -18,41 +17,41 @@ public final class ResourceIds {
      * takes effect only after the readers are recompiled too.
      */
     public static final class DrawableIds {
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233276 = 2131233276;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233277 = 2131233277;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233278 = 2131233278;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233279 = 2131233279;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233280 = 2131233280;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233281 = 2131233281;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233282 = 2131233282;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233283 = 2131233283;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233284 = 2131233284;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233285 = 2131233285;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233286 = 2131233286;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233287 = 2131233287;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233288 = 2131233288;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233289 = 2131233289;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233290 = 2131233290;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233291 = 2131233291;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233292 = 2131233292;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233293 = 2131233293;
         /**
          * From here the named fields read their values from R.drawable instead of spelling out a
@@ -64,344 +63,344 @@ public final class ResourceIds {
          */
         @DrawableRes
         public static final int avdHidePassword2 = R.drawable.$avd_hide_password__2;
-        @DimenRes
+        @DrawableRes
         public static final int avdShowPassword2 = R.drawable.$avd_show_password__2;
-        @DimenRes
+        @DrawableRes
         public static final int abcListFocusedHolo = R.drawable.abc_list_focused_holo;
         /**
          * An unbroken run from 2131233320 to 2131233345, which is 26 values. The previous numbered
          * run stopped at 2131233293, so the 26 numbers in between have no numbered field.
          */
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233320 = 2131233320;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233321 = 2131233321;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233322 = 2131233322;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233323 = 2131233323;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233324 = 2131233324;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233325 = 2131233325;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233326 = 2131233326;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233327 = 2131233327;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233328 = 2131233328;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233329 = 2131233329;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233330 = 2131233330;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233331 = 2131233331;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233332 = 2131233332;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233333 = 2131233333;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233334 = 2131233334;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233335 = 2131233335;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233336 = 2131233336;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233337 = 2131233337;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233338 = 2131233338;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233339 = 2131233339;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233340 = 2131233340;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233341 = 2131233341;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233342 = 2131233342;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233343 = 2131233343;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233344 = 2131233344;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233345 = 2131233345;
         /**
          * 2131233345 and 2131233346 are adjacent, so this named field cannot fall numerically
          * between its neighbours. Declaration order in this class is therefore not a sort by
          * value, and nothing may rely on it being one.
          */
-        @DimenRes
+        @DrawableRes
         public static final int abcListLongpressedHolo = R.drawable.abc_list_longpressed_holo;
         /**
          * An unbroken run from 2131233346 to 2131233423, which is 78 values.
          */
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233346 = 2131233346;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233347 = 2131233347;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233348 = 2131233348;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233349 = 2131233349;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233350 = 2131233350;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233351 = 2131233351;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233352 = 2131233352;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233353 = 2131233353;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233354 = 2131233354;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233355 = 2131233355;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233356 = 2131233356;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233357 = 2131233357;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233358 = 2131233358;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233359 = 2131233359;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233360 = 2131233360;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233361 = 2131233361;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233362 = 2131233362;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233363 = 2131233363;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233364 = 2131233364;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233365 = 2131233365;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233366 = 2131233366;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233367 = 2131233367;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233368 = 2131233368;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233369 = 2131233369;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233370 = 2131233370;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233371 = 2131233371;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233372 = 2131233372;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233373 = 2131233373;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233374 = 2131233374;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233375 = 2131233375;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233376 = 2131233376;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233377 = 2131233377;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233378 = 2131233378;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233379 = 2131233379;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233380 = 2131233380;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233381 = 2131233381;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233382 = 2131233382;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233383 = 2131233383;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233384 = 2131233384;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233385 = 2131233385;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233386 = 2131233386;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233387 = 2131233387;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233388 = 2131233388;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233389 = 2131233389;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233390 = 2131233390;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233391 = 2131233391;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233392 = 2131233392;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233393 = 2131233393;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233394 = 2131233394;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233395 = 2131233395;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233396 = 2131233396;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233397 = 2131233397;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233398 = 2131233398;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233399 = 2131233399;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233400 = 2131233400;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233401 = 2131233401;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233402 = 2131233402;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233403 = 2131233403;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233404 = 2131233404;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233405 = 2131233405;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233406 = 2131233406;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233407 = 2131233407;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233408 = 2131233408;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233409 = 2131233409;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233410 = 2131233410;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233411 = 2131233411;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233412 = 2131233412;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233413 = 2131233413;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233414 = 2131233414;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233415 = 2131233415;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233416 = 2131233416;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233417 = 2131233417;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233418 = 2131233418;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233419 = 2131233419;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233420 = 2131233420;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233421 = 2131233421;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233422 = 2131233422;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233423 = 2131233423;
         /**
          * Like abcListLongpressedHolo, this sits between two adjacent numbers, 2131233423 and
          * 2131233424, so its place says nothing about its value.
          */
-        @DimenRes
+        @DrawableRes
         public static final int abcListPressedHoloDark = R.drawable.abc_list_pressed_holo_dark;
         /**
          * An unbroken run from 2131233424 to 2131233475, which is 52 values.
          */
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233424 = 2131233424;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233425 = 2131233425;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233426 = 2131233426;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233427 = 2131233427;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233428 = 2131233428;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233429 = 2131233429;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233430 = 2131233430;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233431 = 2131233431;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233432 = 2131233432;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233433 = 2131233433;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233434 = 2131233434;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233435 = 2131233435;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233436 = 2131233436;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233437 = 2131233437;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233438 = 2131233438;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233439 = 2131233439;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233440 = 2131233440;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233441 = 2131233441;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233442 = 2131233442;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233443 = 2131233443;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233444 = 2131233444;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233445 = 2131233445;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233446 = 2131233446;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233447 = 2131233447;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233448 = 2131233448;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233449 = 2131233449;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233450 = 2131233450;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233451 = 2131233451;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233452 = 2131233452;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233453 = 2131233453;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233454 = 2131233454;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233455 = 2131233455;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233456 = 2131233456;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233457 = 2131233457;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233458 = 2131233458;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233459 = 2131233459;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233460 = 2131233460;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233461 = 2131233461;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233462 = 2131233462;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233463 = 2131233463;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233464 = 2131233464;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233465 = 2131233465;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233466 = 2131233466;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233467 = 2131233467;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233468 = 2131233468;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233469 = 2131233469;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233470 = 2131233470;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233471 = 2131233471;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233472 = 2131233472;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233473 = 2131233473;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233474 = 2131233474;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131233475 = 2131233475;
         /**
          * This is the only field that is neither final nor an int. It is a static reference that
@@ -415,413 +414,413 @@ public final class ResourceIds {
          * After this entry the numbers jump from 2131233475 to 2131234828. That is a step of 1353,
          * leaving 1352 numbers with no numbered field in this class.
          */
-        @DimenRes
+        @DrawableRes
         public static final int abcTextCursorMaterial = R.drawable.abc_text_cursor_material;
         /**
          * An unbroken run from 2131234828 to 2131234905, which is 78 values.
          */
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234828 = 2131234828;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234829 = 2131234829;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234830 = 2131234830;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234831 = 2131234831;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234832 = 2131234832;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234833 = 2131234833;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234834 = 2131234834;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234835 = 2131234835;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234836 = 2131234836;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234837 = 2131234837;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234838 = 2131234838;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234839 = 2131234839;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234840 = 2131234840;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234841 = 2131234841;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234842 = 2131234842;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234843 = 2131234843;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234844 = 2131234844;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234845 = 2131234845;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234846 = 2131234846;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234847 = 2131234847;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234848 = 2131234848;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234849 = 2131234849;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234850 = 2131234850;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234851 = 2131234851;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234852 = 2131234852;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234853 = 2131234853;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234854 = 2131234854;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234855 = 2131234855;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234856 = 2131234856;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234857 = 2131234857;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234858 = 2131234858;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234859 = 2131234859;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234860 = 2131234860;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234861 = 2131234861;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234862 = 2131234862;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234863 = 2131234863;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234864 = 2131234864;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234865 = 2131234865;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234866 = 2131234866;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234867 = 2131234867;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234868 = 2131234868;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234869 = 2131234869;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234870 = 2131234870;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234871 = 2131234871;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234872 = 2131234872;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234873 = 2131234873;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234874 = 2131234874;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234875 = 2131234875;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234876 = 2131234876;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234877 = 2131234877;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234878 = 2131234878;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234879 = 2131234879;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234880 = 2131234880;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234881 = 2131234881;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234882 = 2131234882;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234883 = 2131234883;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234884 = 2131234884;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234885 = 2131234885;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234886 = 2131234886;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234887 = 2131234887;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234888 = 2131234888;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234889 = 2131234889;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234890 = 2131234890;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234891 = 2131234891;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234892 = 2131234892;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234893 = 2131234893;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234894 = 2131234894;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234895 = 2131234895;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234896 = 2131234896;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234897 = 2131234897;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234898 = 2131234898;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234899 = 2131234899;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234900 = 2131234900;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234901 = 2131234901;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234902 = 2131234902;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234903 = 2131234903;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234904 = 2131234904;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234905 = 2131234905;
         /**
          * This also sits between adjacent numbers, 2131234905 and 2131234906, so it does not mark
          * a break in the numbered sequence.
          */
-        @DimenRes
+        @DrawableRes
         public static final int abcTextSelectHandleLeftMtrlDark = R.drawable.abc_text_select_handle_left_mtrl_dark;
         /**
          * An unbroken run from 2131234906 to 2131234991, which is 86 values.
          */
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234906 = 2131234906;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234907 = 2131234907;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234908 = 2131234908;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234909 = 2131234909;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234910 = 2131234910;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234911 = 2131234911;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234912 = 2131234912;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234913 = 2131234913;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234914 = 2131234914;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234915 = 2131234915;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234916 = 2131234916;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234917 = 2131234917;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234918 = 2131234918;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234919 = 2131234919;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234920 = 2131234920;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234921 = 2131234921;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234922 = 2131234922;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234923 = 2131234923;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234924 = 2131234924;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234925 = 2131234925;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234926 = 2131234926;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234927 = 2131234927;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234928 = 2131234928;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234929 = 2131234929;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234930 = 2131234930;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234931 = 2131234931;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234932 = 2131234932;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234933 = 2131234933;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234934 = 2131234934;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234935 = 2131234935;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234936 = 2131234936;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234937 = 2131234937;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234938 = 2131234938;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234939 = 2131234939;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234940 = 2131234940;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234941 = 2131234941;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234942 = 2131234942;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234943 = 2131234943;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234944 = 2131234944;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234945 = 2131234945;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234946 = 2131234946;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234947 = 2131234947;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234948 = 2131234948;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234949 = 2131234949;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234950 = 2131234950;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234951 = 2131234951;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234952 = 2131234952;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234953 = 2131234953;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234954 = 2131234954;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234955 = 2131234955;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234956 = 2131234956;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234957 = 2131234957;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234958 = 2131234958;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234959 = 2131234959;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234960 = 2131234960;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234961 = 2131234961;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234962 = 2131234962;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234963 = 2131234963;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234964 = 2131234964;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234965 = 2131234965;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234966 = 2131234966;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234967 = 2131234967;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234968 = 2131234968;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234969 = 2131234969;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234970 = 2131234970;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234971 = 2131234971;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234972 = 2131234972;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234973 = 2131234973;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234974 = 2131234974;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234975 = 2131234975;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234976 = 2131234976;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234977 = 2131234977;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234978 = 2131234978;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234979 = 2131234979;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234980 = 2131234980;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234981 = 2131234981;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234982 = 2131234982;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234983 = 2131234983;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234984 = 2131234984;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234985 = 2131234985;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234986 = 2131234986;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234987 = 2131234987;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234988 = 2131234988;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234989 = 2131234989;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234990 = 2131234990;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131234991 = 2131234991;
         /**
          * This and the next named field are declared back to back. The numbered sequence then
          * resumes at 2131235010, a step of 19 from 2131234991, so 18 numbers have no numbered
          * field.
          */
-        @DimenRes
+        @DrawableRes
         public static final int abcTextSelectHandleLeftMtrlLight = R.drawable.abc_text_select_handle_left_mtrl_light;
-        @DimenRes
+        @DrawableRes
         public static final int abcTextSelectHandleMiddleMtrlDark = R.drawable.abc_text_select_handle_middle_mtrl_dark;
         /**
          * The last run in the class, unbroken from 2131235010 to 2131235035, which is 26 values.
          * New numbered entries keep the resIdN equals N rule, whatever position they are declared
          * in.
          */
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235010 = 2131235010;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235011 = 2131235011;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235012 = 2131235012;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235013 = 2131235013;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235014 = 2131235014;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235015 = 2131235015;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235016 = 2131235016;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235017 = 2131235017;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235018 = 2131235018;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235019 = 2131235019;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235020 = 2131235020;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235021 = 2131235021;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235022 = 2131235022;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235023 = 2131235023;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235024 = 2131235024;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235025 = 2131235025;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235026 = 2131235026;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235027 = 2131235027;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235028 = 2131235028;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235029 = 2131235029;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235030 = 2131235030;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235031 = 2131235031;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235032 = 2131235032;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235033 = 2131235033;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235034 = 2131235034;
-        @DimenRes
+        @DrawableRes
         public static final int resId2131235035 = 2131235035;
     }
 

@@ -1,5 +1,5 @@
 package com.sankuai.erp.waiter.ng;
-import android.support.annotation.DimenRes;
+import android.support.annotation.DrawableRes;
 import com.sankuai.erp.rms.waiter.pad.R;
 
 /**
@@ -15,10 +15,10 @@ public final class ResourceIds {
      * another field of this class, so reordering declarations never changes a value.
      */
     public static final class DrawableIds {
-        @DimenRes
+        @DrawableRes
         public static final int avdHidePassword2 = R.drawable.$avd_hide_password__2;
 
-        @DimenRes
+        @DrawableRes
         public static final int avdShowPassword2 = R.drawable.$avd_show_password__2;
 
         /**
@@ -27,58 +27,58 @@ public final class ResourceIds {
          * when editing. No field holds 2131235010 through 2131235035. Every literal here is below
          * Integer.MAX_VALUE (2147483647), so it compiles as a plain int literal.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131234992 = 2131234992;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131234993 = 2131234993;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131234994 = 2131234994;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131234995 = 2131234995;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131234996 = 2131234996;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131234997 = 2131234997;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131234998 = 2131234998;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131234999 = 2131234999;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235000 = 2131235000;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235001 = 2131235001;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235002 = 2131235002;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235003 = 2131235003;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235004 = 2131235004;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235005 = 2131235005;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235006 = 2131235006;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235007 = 2131235007;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235008 = 2131235008;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235009 = 2131235009;
 
         /**
@@ -86,7 +86,7 @@ public final class ResourceIds {
          * R.drawable.abc_text_select_handle_middle_mtrl_light. It separates the first literal run
          * from the first full group of 52.
          */
-        @DimenRes
+        @DrawableRes
         public static final int textSelectHandleMiddleLight = R.drawable.abc_text_select_handle_middle_mtrl_light;
 
         /**
@@ -95,171 +95,171 @@ public final class ResourceIds {
          * 2131235036 through 2131235061. Together they cover 2131235036 to 2131235087 with no gap
          * and no repeat, since 2131235087 - 2131235036 + 1 = 52.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235062 = 2131235062;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235063 = 2131235063;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235064 = 2131235064;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235065 = 2131235065;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235066 = 2131235066;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235067 = 2131235067;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235068 = 2131235068;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235069 = 2131235069;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235070 = 2131235070;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235071 = 2131235071;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235072 = 2131235072;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235073 = 2131235073;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235074 = 2131235074;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235075 = 2131235075;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235076 = 2131235076;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235077 = 2131235077;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235078 = 2131235078;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235079 = 2131235079;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235080 = 2131235080;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235081 = 2131235081;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235082 = 2131235082;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235083 = 2131235083;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235084 = 2131235084;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235085 = 2131235085;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235086 = 2131235086;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235087 = 2131235087;
 
         /**
          * This is the lower half of the group that starts above: 2131235036 through 2131235061, 26
          * values. It ends one below the first value of the upper half, 2131235062.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235036 = 2131235036;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235037 = 2131235037;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235038 = 2131235038;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235039 = 2131235039;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235040 = 2131235040;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235041 = 2131235041;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235042 = 2131235042;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235043 = 2131235043;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235044 = 2131235044;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235045 = 2131235045;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235046 = 2131235046;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235047 = 2131235047;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235048 = 2131235048;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235049 = 2131235049;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235050 = 2131235050;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235051 = 2131235051;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235052 = 2131235052;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235053 = 2131235053;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235054 = 2131235054;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235055 = 2131235055;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235056 = 2131235056;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235057 = 2131235057;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235058 = 2131235058;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235059 = 2131235059;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235060 = 2131235060;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235061 = 2131235061;
 
         /**
          * This field always equals R.drawable.abc_text_select_handle_right_mtrl_dark. It precedes
          * the group covering 2131235088 to 2131235139.
          */
-        @DimenRes
+        @DrawableRes
         public static final int textSelectHandleRightDark = R.drawable.abc_text_select_handle_right_mtrl_dark;
 
         /**
@@ -267,851 +267,851 @@ public final class ResourceIds {
          * 2131235088 through 2131235113, starting one above the previous group's top of
          * 2131235087.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235114 = 2131235114;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235115 = 2131235115;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235116 = 2131235116;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235117 = 2131235117;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235118 = 2131235118;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235119 = 2131235119;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235120 = 2131235120;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235121 = 2131235121;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235122 = 2131235122;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235123 = 2131235123;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235124 = 2131235124;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235125 = 2131235125;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235126 = 2131235126;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235127 = 2131235127;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235128 = 2131235128;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235129 = 2131235129;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235130 = 2131235130;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235131 = 2131235131;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235132 = 2131235132;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235133 = 2131235133;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235134 = 2131235134;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235135 = 2131235135;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235136 = 2131235136;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235137 = 2131235137;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235138 = 2131235138;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235139 = 2131235139;
 
         /**
          * This lower half is 2131235088 through 2131235113. It ends one below the upper half's
          * first value, 2131235114.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235088 = 2131235088;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235089 = 2131235089;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235090 = 2131235090;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235091 = 2131235091;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235092 = 2131235092;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235093 = 2131235093;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235094 = 2131235094;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235095 = 2131235095;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235096 = 2131235096;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235097 = 2131235097;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235098 = 2131235098;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235099 = 2131235099;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235100 = 2131235100;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235101 = 2131235101;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235102 = 2131235102;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235103 = 2131235103;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235104 = 2131235104;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235105 = 2131235105;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235106 = 2131235106;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235107 = 2131235107;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235108 = 2131235108;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235109 = 2131235109;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235110 = 2131235110;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235111 = 2131235111;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235112 = 2131235112;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235113 = 2131235113;
 
         /**
          * This field always equals R.drawable.abc_text_select_handle_right_mtrl_light. It precedes
          * the group covering 2131235140 to 2131235191.
          */
-        @DimenRes
+        @DrawableRes
         public static final int textSelectHandleRightLight = R.drawable.abc_text_select_handle_right_mtrl_light;
 
         /**
          * This upper run is 2131235166 through 2131235191. The lower run that follows is
          * 2131235140 through 2131235165.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235166 = 2131235166;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235167 = 2131235167;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235168 = 2131235168;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235169 = 2131235169;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235170 = 2131235170;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235171 = 2131235171;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235172 = 2131235172;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235173 = 2131235173;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235174 = 2131235174;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235175 = 2131235175;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235176 = 2131235176;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235177 = 2131235177;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235178 = 2131235178;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235179 = 2131235179;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235180 = 2131235180;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235181 = 2131235181;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235182 = 2131235182;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235183 = 2131235183;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235184 = 2131235184;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235185 = 2131235185;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235186 = 2131235186;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235187 = 2131235187;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235188 = 2131235188;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235189 = 2131235189;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235190 = 2131235190;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235191 = 2131235191;
 
         /**
          * This lower half is 2131235140 through 2131235165. It ends one below 2131235166.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235140 = 2131235140;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235141 = 2131235141;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235142 = 2131235142;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235143 = 2131235143;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235144 = 2131235144;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235145 = 2131235145;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235146 = 2131235146;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235147 = 2131235147;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235148 = 2131235148;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235149 = 2131235149;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235150 = 2131235150;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235151 = 2131235151;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235152 = 2131235152;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235153 = 2131235153;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235154 = 2131235154;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235155 = 2131235155;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235156 = 2131235156;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235157 = 2131235157;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235158 = 2131235158;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235159 = 2131235159;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235160 = 2131235160;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235161 = 2131235161;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235162 = 2131235162;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235163 = 2131235163;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235164 = 2131235164;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235165 = 2131235165;
 
         /**
          * This field always equals R.drawable.abc_textfield_activated_mtrl_alpha. It precedes the
          * group covering 2131235192 to 2131235243.
          */
-        @DimenRes
+        @DrawableRes
         public static final int textfieldActivatedAlpha = R.drawable.abc_textfield_activated_mtrl_alpha;
 
         /**
          * This upper run is 2131235218 through 2131235243. The lower run that follows is
          * 2131235192 through 2131235217.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235218 = 2131235218;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235219 = 2131235219;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235220 = 2131235220;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235221 = 2131235221;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235222 = 2131235222;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235223 = 2131235223;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235224 = 2131235224;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235225 = 2131235225;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235226 = 2131235226;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235227 = 2131235227;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235228 = 2131235228;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235229 = 2131235229;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235230 = 2131235230;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235231 = 2131235231;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235232 = 2131235232;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235233 = 2131235233;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235234 = 2131235234;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235235 = 2131235235;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235236 = 2131235236;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235237 = 2131235237;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235238 = 2131235238;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235239 = 2131235239;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235240 = 2131235240;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235241 = 2131235241;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235242 = 2131235242;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235243 = 2131235243;
 
         /**
          * This lower half is 2131235192 through 2131235217. It ends one below 2131235218.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235192 = 2131235192;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235193 = 2131235193;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235194 = 2131235194;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235195 = 2131235195;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235196 = 2131235196;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235197 = 2131235197;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235198 = 2131235198;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235199 = 2131235199;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235200 = 2131235200;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235201 = 2131235201;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235202 = 2131235202;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235203 = 2131235203;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235204 = 2131235204;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235205 = 2131235205;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235206 = 2131235206;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235207 = 2131235207;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235208 = 2131235208;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235209 = 2131235209;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235210 = 2131235210;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235211 = 2131235211;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235212 = 2131235212;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235213 = 2131235213;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235214 = 2131235214;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235215 = 2131235215;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235216 = 2131235216;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235217 = 2131235217;
 
         /**
          * This field always equals R.drawable.abc_textfield_default_mtrl_alpha. It precedes the
          * group covering 2131235244 to 2131235295.
          */
-        @DimenRes
+        @DrawableRes
         public static final int textfieldDefaultAlpha = R.drawable.abc_textfield_default_mtrl_alpha;
 
         /**
          * This upper run is 2131235270 through 2131235295. The lower run that follows is
          * 2131235244 through 2131235269.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235270 = 2131235270;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235271 = 2131235271;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235272 = 2131235272;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235273 = 2131235273;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235274 = 2131235274;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235275 = 2131235275;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235276 = 2131235276;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235277 = 2131235277;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235278 = 2131235278;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235279 = 2131235279;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235280 = 2131235280;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235281 = 2131235281;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235282 = 2131235282;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235283 = 2131235283;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235284 = 2131235284;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235285 = 2131235285;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235286 = 2131235286;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235287 = 2131235287;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235288 = 2131235288;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235289 = 2131235289;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235290 = 2131235290;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235291 = 2131235291;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235292 = 2131235292;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235293 = 2131235293;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235294 = 2131235294;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235295 = 2131235295;
 
         /**
          * This lower half is 2131235244 through 2131235269. It ends one below 2131235270.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235244 = 2131235244;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235245 = 2131235245;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235246 = 2131235246;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235247 = 2131235247;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235248 = 2131235248;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235249 = 2131235249;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235250 = 2131235250;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235251 = 2131235251;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235252 = 2131235252;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235253 = 2131235253;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235254 = 2131235254;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235255 = 2131235255;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235256 = 2131235256;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235257 = 2131235257;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235258 = 2131235258;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235259 = 2131235259;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235260 = 2131235260;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235261 = 2131235261;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235262 = 2131235262;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235263 = 2131235263;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235264 = 2131235264;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235265 = 2131235265;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235266 = 2131235266;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235267 = 2131235267;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235268 = 2131235268;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235269 = 2131235269;
 
         /**
          * This field always equals R.drawable.abc_textfield_search_activated_mtrl_alpha. It
          * precedes the group covering 2131235296 to 2131235347.
          */
-        @DimenRes
+        @DrawableRes
         public static final int textfieldSearchActivatedAlpha = R.drawable.abc_textfield_search_activated_mtrl_alpha;
 
         /**
          * This upper run is 2131235322 through 2131235347. The lower run that follows is
          * 2131235296 through 2131235321.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235322 = 2131235322;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235323 = 2131235323;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235324 = 2131235324;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235325 = 2131235325;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235326 = 2131235326;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235327 = 2131235327;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235328 = 2131235328;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235329 = 2131235329;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235330 = 2131235330;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235331 = 2131235331;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235332 = 2131235332;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235333 = 2131235333;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235334 = 2131235334;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235335 = 2131235335;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235336 = 2131235336;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235337 = 2131235337;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235338 = 2131235338;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235339 = 2131235339;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235340 = 2131235340;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235341 = 2131235341;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235342 = 2131235342;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235343 = 2131235343;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235344 = 2131235344;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235345 = 2131235345;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235346 = 2131235346;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235347 = 2131235347;
 
         /**
          * This lower half is 2131235296 through 2131235321. It ends one below 2131235322.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235296 = 2131235296;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235297 = 2131235297;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235298 = 2131235298;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235299 = 2131235299;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235300 = 2131235300;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235301 = 2131235301;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235302 = 2131235302;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235303 = 2131235303;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235304 = 2131235304;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235305 = 2131235305;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235306 = 2131235306;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235307 = 2131235307;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235308 = 2131235308;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235309 = 2131235309;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235310 = 2131235310;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235311 = 2131235311;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235312 = 2131235312;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235313 = 2131235313;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235314 = 2131235314;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235315 = 2131235315;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235316 = 2131235316;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235317 = 2131235317;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235318 = 2131235318;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235319 = 2131235319;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235320 = 2131235320;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235321 = 2131235321;
 
         /**
          * This field always equals R.drawable.abc_textfield_search_default_mtrl_alpha. It precedes
          * the last, shorter group.
          */
-        @DimenRes
+        @DrawableRes
         public static final int textfieldSearchDefaultAlpha = R.drawable.abc_textfield_search_default_mtrl_alpha;
 
         /**
@@ -1119,82 +1119,82 @@ public final class ResourceIds {
          * pattern, and its lower half starts at 2131235348, one above the previous group's top of
          * 2131235347.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235374 = 2131235374;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235375 = 2131235375;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235376 = 2131235376;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235377 = 2131235377;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235378 = 2131235378;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235379 = 2131235379;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235380 = 2131235380;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235381 = 2131235381;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235382 = 2131235382;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235383 = 2131235383;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235384 = 2131235384;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235385 = 2131235385;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235386 = 2131235386;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235387 = 2131235387;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235388 = 2131235388;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235389 = 2131235389;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235390 = 2131235390;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235391 = 2131235391;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235392 = 2131235392;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235393 = 2131235393;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235394 = 2131235394;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235395 = 2131235395;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235396 = 2131235396;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235397 = 2131235397;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235398 = 2131235398;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235399 = 2131235399;
 
         /**
@@ -1202,22 +1202,22 @@ public final class ResourceIds {
          * holds 2131235354 through 2131235373. So the final group covers 2131235348 to 2131235353
          * and 2131235374 to 2131235399, 32 values instead of 52.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235348 = 2131235348;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235349 = 2131235349;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235350 = 2131235350;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235351 = 2131235351;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235352 = 2131235352;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimen2131235353 = 2131235353;
     }
 }

@@ -1,6 +1,5 @@
 package com.sankuai.erp.waiter.ng;
 
-import android.support.annotation.DimenRes;
 import android.support.annotation.DrawableRes;
 import com.sankuai.erp.rms.waiter.pad.R;
 
@@ -18,70 +17,70 @@ public final class ResourceIds {
          * file. Unlike the R.drawable entries at the end, these literals do not change when the R
          * class is regenerated, so any change has to be made by hand here.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233974 = 2131233974;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233975 = 2131233975;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233976 = 2131233976;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233977 = 2131233977;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233978 = 2131233978;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233979 = 2131233979;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233980 = 2131233980;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233981 = 2131233981;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233982 = 2131233982;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233983 = 2131233983;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233984 = 2131233984;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233985 = 2131233985;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233986 = 2131233986;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233987 = 2131233987;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233988 = 2131233988;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233989 = 2131233989;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233990 = 2131233990;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233991 = 2131233991;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233992 = 2131233992;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233993 = 2131233993;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233994 = 2131233994;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233995 = 2131233995;
 
         /**
@@ -89,164 +88,164 @@ public final class ResourceIds {
          * group above it. Declaration order has no effect on the values, so groups can be moved
          * without changing any result.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233944 = 2131233944;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233945 = 2131233945;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233946 = 2131233946;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233947 = 2131233947;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233948 = 2131233948;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233949 = 2131233949;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233950 = 2131233950;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233951 = 2131233951;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233952 = 2131233952;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233953 = 2131233953;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233954 = 2131233954;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233955 = 2131233955;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233956 = 2131233956;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233957 = 2131233957;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233958 = 2131233958;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233959 = 2131233959;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233960 = 2131233960;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233961 = 2131233961;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233962 = 2131233962;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233963 = 2131233963;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233964 = 2131233964;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233965 = 2131233965;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233966 = 2131233966;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233967 = 2131233967;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233968 = 2131233968;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233969 = 2131233969;
 
         /**
          * The following groups hold 26 consecutive values each, and the groups alternate in pairs.
          * For example, 2131234022 to 2131234047 comes here, before 2131233996 to 2131234021.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234022 = 2131234022;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234023 = 2131234023;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234024 = 2131234024;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234025 = 2131234025;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234026 = 2131234026;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234027 = 2131234027;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234028 = 2131234028;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234029 = 2131234029;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234030 = 2131234030;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234031 = 2131234031;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234032 = 2131234032;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234033 = 2131234033;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234034 = 2131234034;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234035 = 2131234035;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234036 = 2131234036;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234037 = 2131234037;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234038 = 2131234038;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234039 = 2131234039;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234040 = 2131234040;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234041 = 2131234041;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234042 = 2131234042;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234043 = 2131234043;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234044 = 2131234044;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234045 = 2131234045;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234046 = 2131234046;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234047 = 2131234047;
 
         /**
@@ -254,82 +253,82 @@ public final class ResourceIds {
          * ending at 2131233969 and the group starting at 2131234022. Together they leave no hole
          * from 2131233944 to 2131234047.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233996 = 2131233996;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233997 = 2131233997;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233998 = 2131233998;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131233999 = 2131233999;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234000 = 2131234000;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234001 = 2131234001;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234002 = 2131234002;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234003 = 2131234003;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234004 = 2131234004;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234005 = 2131234005;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234006 = 2131234006;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234007 = 2131234007;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234008 = 2131234008;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234009 = 2131234009;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234010 = 2131234010;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234011 = 2131234011;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234012 = 2131234012;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234013 = 2131234013;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234014 = 2131234014;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234015 = 2131234015;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234016 = 2131234016;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234017 = 2131234017;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234018 = 2131234018;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234019 = 2131234019;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234020 = 2131234020;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234021 = 2131234021;
 
         /**
@@ -337,845 +336,845 @@ public final class ResourceIds {
          * then the 26 just below them. Here that is 2131234074 to 2131234099, then 2131234048 to
          * 2131234073.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234074 = 2131234074;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234075 = 2131234075;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234076 = 2131234076;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234077 = 2131234077;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234078 = 2131234078;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234079 = 2131234079;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234080 = 2131234080;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234081 = 2131234081;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234082 = 2131234082;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234083 = 2131234083;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234084 = 2131234084;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234085 = 2131234085;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234086 = 2131234086;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234087 = 2131234087;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234088 = 2131234088;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234089 = 2131234089;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234090 = 2131234090;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234091 = 2131234091;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234092 = 2131234092;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234093 = 2131234093;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234094 = 2131234094;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234095 = 2131234095;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234096 = 2131234096;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234097 = 2131234097;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234098 = 2131234098;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234099 = 2131234099;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234048 = 2131234048;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234049 = 2131234049;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234050 = 2131234050;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234051 = 2131234051;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234052 = 2131234052;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234053 = 2131234053;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234054 = 2131234054;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234055 = 2131234055;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234056 = 2131234056;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234057 = 2131234057;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234058 = 2131234058;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234059 = 2131234059;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234060 = 2131234060;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234061 = 2131234061;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234062 = 2131234062;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234063 = 2131234063;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234064 = 2131234064;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234065 = 2131234065;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234066 = 2131234066;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234067 = 2131234067;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234068 = 2131234068;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234069 = 2131234069;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234070 = 2131234070;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234071 = 2131234071;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234072 = 2131234072;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234073 = 2131234073;
 
         /**
          * 2131234126 to 2131234151, followed by 2131234100 to 2131234125.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234126 = 2131234126;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234127 = 2131234127;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234128 = 2131234128;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234129 = 2131234129;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234130 = 2131234130;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234131 = 2131234131;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234132 = 2131234132;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234133 = 2131234133;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234134 = 2131234134;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234135 = 2131234135;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234136 = 2131234136;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234137 = 2131234137;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234138 = 2131234138;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234139 = 2131234139;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234140 = 2131234140;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234141 = 2131234141;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234142 = 2131234142;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234143 = 2131234143;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234144 = 2131234144;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234145 = 2131234145;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234146 = 2131234146;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234147 = 2131234147;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234148 = 2131234148;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234149 = 2131234149;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234150 = 2131234150;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234151 = 2131234151;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234100 = 2131234100;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234101 = 2131234101;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234102 = 2131234102;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234103 = 2131234103;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234104 = 2131234104;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234105 = 2131234105;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234106 = 2131234106;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234107 = 2131234107;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234108 = 2131234108;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234109 = 2131234109;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234110 = 2131234110;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234111 = 2131234111;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234112 = 2131234112;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234113 = 2131234113;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234114 = 2131234114;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234115 = 2131234115;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234116 = 2131234116;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234117 = 2131234117;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234118 = 2131234118;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234119 = 2131234119;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234120 = 2131234120;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234121 = 2131234121;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234122 = 2131234122;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234123 = 2131234123;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234124 = 2131234124;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234125 = 2131234125;
 
         /**
          * 2131234178 to 2131234203, followed by 2131234152 to 2131234177.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234178 = 2131234178;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234179 = 2131234179;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234180 = 2131234180;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234181 = 2131234181;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234182 = 2131234182;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234183 = 2131234183;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234184 = 2131234184;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234185 = 2131234185;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234186 = 2131234186;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234187 = 2131234187;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234188 = 2131234188;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234189 = 2131234189;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234190 = 2131234190;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234191 = 2131234191;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234192 = 2131234192;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234193 = 2131234193;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234194 = 2131234194;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234195 = 2131234195;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234196 = 2131234196;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234197 = 2131234197;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234198 = 2131234198;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234199 = 2131234199;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234200 = 2131234200;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234201 = 2131234201;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234202 = 2131234202;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234203 = 2131234203;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234152 = 2131234152;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234153 = 2131234153;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234154 = 2131234154;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234155 = 2131234155;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234156 = 2131234156;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234157 = 2131234157;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234158 = 2131234158;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234159 = 2131234159;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234160 = 2131234160;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234161 = 2131234161;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234162 = 2131234162;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234163 = 2131234163;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234164 = 2131234164;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234165 = 2131234165;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234166 = 2131234166;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234167 = 2131234167;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234168 = 2131234168;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234169 = 2131234169;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234170 = 2131234170;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234171 = 2131234171;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234172 = 2131234172;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234173 = 2131234173;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234174 = 2131234174;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234175 = 2131234175;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234176 = 2131234176;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234177 = 2131234177;
 
         /**
          * 2131234230 to 2131234255, followed by 2131234204 to 2131234229.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234230 = 2131234230;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234231 = 2131234231;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234232 = 2131234232;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234233 = 2131234233;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234234 = 2131234234;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234235 = 2131234235;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234236 = 2131234236;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234237 = 2131234237;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234238 = 2131234238;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234239 = 2131234239;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234240 = 2131234240;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234241 = 2131234241;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234242 = 2131234242;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234243 = 2131234243;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234244 = 2131234244;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234245 = 2131234245;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234246 = 2131234246;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234247 = 2131234247;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234248 = 2131234248;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234249 = 2131234249;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234250 = 2131234250;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234251 = 2131234251;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234252 = 2131234252;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234253 = 2131234253;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234254 = 2131234254;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234255 = 2131234255;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234204 = 2131234204;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234205 = 2131234205;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234206 = 2131234206;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234207 = 2131234207;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234208 = 2131234208;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234209 = 2131234209;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234210 = 2131234210;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234211 = 2131234211;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234212 = 2131234212;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234213 = 2131234213;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234214 = 2131234214;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234215 = 2131234215;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234216 = 2131234216;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234217 = 2131234217;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234218 = 2131234218;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234219 = 2131234219;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234220 = 2131234220;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234221 = 2131234221;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234222 = 2131234222;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234223 = 2131234223;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234224 = 2131234224;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234225 = 2131234225;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234226 = 2131234226;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234227 = 2131234227;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234228 = 2131234228;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234229 = 2131234229;
 
         /**
          * 2131234282 to 2131234307, followed by 2131234256 to 2131234281.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234282 = 2131234282;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234283 = 2131234283;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234284 = 2131234284;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234285 = 2131234285;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234286 = 2131234286;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234287 = 2131234287;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234288 = 2131234288;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234289 = 2131234289;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234290 = 2131234290;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234291 = 2131234291;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234292 = 2131234292;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234293 = 2131234293;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234294 = 2131234294;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234295 = 2131234295;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234296 = 2131234296;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234297 = 2131234297;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234298 = 2131234298;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234299 = 2131234299;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234300 = 2131234300;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234301 = 2131234301;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234302 = 2131234302;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234303 = 2131234303;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234304 = 2131234304;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234305 = 2131234305;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234306 = 2131234306;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234307 = 2131234307;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234256 = 2131234256;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234257 = 2131234257;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234258 = 2131234258;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234259 = 2131234259;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234260 = 2131234260;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234261 = 2131234261;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234262 = 2131234262;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234263 = 2131234263;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234264 = 2131234264;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234265 = 2131234265;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234266 = 2131234266;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234267 = 2131234267;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234268 = 2131234268;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234269 = 2131234269;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234270 = 2131234270;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234271 = 2131234271;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234272 = 2131234272;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234273 = 2131234273;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234274 = 2131234274;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234275 = 2131234275;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234276 = 2131234276;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234277 = 2131234277;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234278 = 2131234278;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234279 = 2131234279;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234280 = 2131234280;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234281 = 2131234281;
 
         /**
          * The last literal group covers only 15 values, 2131234334 through 2131234348. No field in
          * this class holds 2131234308 through 2131234333.
          */
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234334 = 2131234334;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234335 = 2131234335;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234336 = 2131234336;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234337 = 2131234337;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234338 = 2131234338;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234339 = 2131234339;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234340 = 2131234340;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234341 = 2131234341;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234342 = 2131234342;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234343 = 2131234343;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234344 = 2131234344;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234345 = 2131234345;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234346 = 2131234346;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234347 = 2131234347;
 
-        @DimenRes
+        @DrawableRes
         public static final int dimenRes2131234348 = 2131234348;
 
         /**

@@ -1,5 +1,5 @@
 package com.sankuai.erp.waiter.ng;
-import android.support.annotation.DimenRes;
+import android.support.annotation.DrawableRes;
 import com.sankuai.erp.rms.waiter.pad.R;
 
 /**
@@ -19,7 +19,7 @@ public final class ResourceIds {
          * that same number as a literal and never consult R. A literal only matches a drawable
          * while the build keeps assigning that exact ID to it.
          */
-        @DimenRes
+        @DrawableRes
         public static final int avdShowPassword2 = R.drawable.$avd_show_password__2;
         /**
          * Each numbered field's name repeats its value: drawable2131234675 holds 2131234675. Keep
@@ -27,286 +27,286 @@ public final class ResourceIds {
          * alone tells the value. All numbered values here are distinct. A new one that repeats an
          * existing value would give one ID two names.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234675 = 2131234675;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234676 = 2131234676;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234677 = 2131234677;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234678 = 2131234678;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234679 = 2131234679;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234680 = 2131234680;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234681 = 2131234681;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234682 = 2131234682;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234683 = 2131234683;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234684 = 2131234684;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234685 = 2131234685;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234686 = 2131234686;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234687 = 2131234687;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234688 = 2131234688;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234689 = 2131234689;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234690 = 2131234690;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234691 = 2131234691;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234692 = 2131234692;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234693 = 2131234693;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234694 = 2131234694;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234695 = 2131234695;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234696 = 2131234696;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234697 = 2131234697;
         /**
          * Named fields break up the runs of numbered ones, so the order of declaration carries no
          * grouping or sorting meaning.
          */
-        @DimenRes
+        @DrawableRes
         public static final int abcTabIndicatorMaterial = R.drawable.abc_tab_indicator_material;
         /**
          * The numbered values jump here from 2131234697, the last of the run above, to 2131234750.
          * Values in between are declared further down, but not all of them. 2131234698 to
          * 2131234723 appear nowhere in this class.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234750 = 2131234750;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234751 = 2131234751;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234752 = 2131234752;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234753 = 2131234753;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234754 = 2131234754;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234755 = 2131234755;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234756 = 2131234756;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234757 = 2131234757;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234758 = 2131234758;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234759 = 2131234759;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234760 = 2131234760;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234761 = 2131234761;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234762 = 2131234762;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234763 = 2131234763;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234764 = 2131234764;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234765 = 2131234765;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234766 = 2131234766;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234767 = 2131234767;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234768 = 2131234768;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234769 = 2131234769;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234770 = 2131234770;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234771 = 2131234771;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234772 = 2131234772;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234773 = 2131234773;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234774 = 2131234774;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234775 = 2131234775;
         /**
          * This run goes from 2131234724 to 2131234749, below the 2131234750 to 2131234775 run just
          * above it. The fields are therefore not in ascending value order, and a search by value
          * must scan them all rather than assume sorting.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234724 = 2131234724;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234725 = 2131234725;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234726 = 2131234726;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234727 = 2131234727;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234728 = 2131234728;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234729 = 2131234729;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234730 = 2131234730;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234731 = 2131234731;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234732 = 2131234732;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234733 = 2131234733;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234734 = 2131234734;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234735 = 2131234735;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234736 = 2131234736;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234737 = 2131234737;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234738 = 2131234738;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234739 = 2131234739;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234740 = 2131234740;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234741 = 2131234741;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234742 = 2131234742;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234743 = 2131234743;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234744 = 2131234744;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234745 = 2131234745;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234746 = 2131234746;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234747 = 2131234747;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234748 = 2131234748;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234749 = 2131234749;
         /**
          * Same pattern as before. A named field separates the runs, and the run that follows
          * (2131234802 to 2131234827) is declared ahead of the lower run 2131234776 to 2131234801.
          */
-        @DimenRes
+        @DrawableRes
         public static final int abcTabIndicatorMtrlAlpha = R.drawable.abc_tab_indicator_mtrl_alpha;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234802 = 2131234802;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234803 = 2131234803;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234804 = 2131234804;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234805 = 2131234805;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234806 = 2131234806;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234807 = 2131234807;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234808 = 2131234808;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234809 = 2131234809;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234810 = 2131234810;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234811 = 2131234811;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234812 = 2131234812;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234813 = 2131234813;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234814 = 2131234814;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234815 = 2131234815;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234816 = 2131234816;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234817 = 2131234817;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234818 = 2131234818;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234819 = 2131234819;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234820 = 2131234820;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234821 = 2131234821;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234822 = 2131234822;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234823 = 2131234823;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234824 = 2131234824;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234825 = 2131234825;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234826 = 2131234826;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234827 = 2131234827;
         /**
          * The run from 2131234776 to 2131234801 fills the gap between the two higher and lower
          * runs, so together they cover 2131234724 through 2131234827 with no value missing or
          * repeated.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234776 = 2131234776;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234777 = 2131234777;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234778 = 2131234778;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234779 = 2131234779;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234780 = 2131234780;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234781 = 2131234781;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234782 = 2131234782;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234783 = 2131234783;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234784 = 2131234784;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234785 = 2131234785;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234786 = 2131234786;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234787 = 2131234787;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234788 = 2131234788;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234789 = 2131234789;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234790 = 2131234790;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234791 = 2131234791;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234792 = 2131234792;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234793 = 2131234793;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234794 = 2131234794;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234795 = 2131234795;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234796 = 2131234796;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234797 = 2131234797;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234798 = 2131234798;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234799 = 2131234799;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234800 = 2131234800;
-        @DimenRes
+        @DrawableRes
         public static final int drawable2131234801 = 2131234801;
         /**
          * Field names are the camelCase form of the resource name with the dollar sign and
@@ -315,250 +315,250 @@ public final class ResourceIds {
          * exactly as R declares it, dollar sign and double underscore included, or this line will
          * not compile.
          */
-        @DimenRes
+        @DrawableRes
         public static final int avdHidePassword1 = R.drawable.$avd_hide_password__1;
         /**
          * From here to the end every field reads its value from R.drawable, so these follow
          * whatever IDs the build assigns. Renaming or removing the drawable resource breaks
          * compilation of this file instead of leaving a stale number.
          */
-        @DimenRes
+        @DrawableRes
         public static final int epassportDefaultBtnBg = R.drawable.epassport_default_btn_bg;
-        @DimenRes
+        @DrawableRes
         public static final int epassportDefaultBtnDisable = R.drawable.epassport_default_btn_disable;
-        @DimenRes
+        @DrawableRes
         public static final int epassportDefaultBtnNormal = R.drawable.epassport_default_btn_normal;
-        @DimenRes
+        @DrawableRes
         public static final int epassportDefaultBtnSelected = R.drawable.epassport_default_btn_selected;
-        @DimenRes
+        @DrawableRes
         public static final int epassportDefaultBtnSelector = R.drawable.epassport_default_btn_selector;
-        @DimenRes
+        @DrawableRes
         public static final int epassportDefaultDialogBg = R.drawable.epassport_default_dialog_bg;
-        @DimenRes
+        @DrawableRes
         public static final int epassportDefaultNewBrandColorBtnBg = R.drawable.epassport_default_new_brand_color_btn_bg;
-        @DimenRes
+        @DrawableRes
         public static final int epassportDefaultNewBrandColorBtnNormal = R.drawable.epassport_default_new_brand_color_btn_normal;
-        @DimenRes
+        @DrawableRes
         public static final int epassportDefaultNewBrandColorBtnSelected = R.drawable.epassport_default_new_brand_color_btn_selected;
-        @DimenRes
+        @DrawableRes
         public static final int epassportDialogEdittextBackground = R.drawable.epassport_dialog_edittext_background;
-        @DimenRes
+        @DrawableRes
         public static final int epassportIcArrowDown = R.drawable.epassport_ic_arrow_down;
-        @DimenRes
+        @DrawableRes
         public static final int epassportIcArrowUp = R.drawable.epassport_ic_arrow_up;
-        @DimenRes
+        @DrawableRes
         public static final int epassportIcCbSelected = R.drawable.epassport_ic_cb_selected;
-        @DimenRes
+        @DrawableRes
         public static final int epassportIcCbUnselected = R.drawable.epassport_ic_cb_unselected;
-        @DimenRes
+        @DrawableRes
         public static final int epassportIcChecked = R.drawable.epassport_ic_checked;
-        @DimenRes
+        @DrawableRes
         public static final int epassportIcCursor = R.drawable.epassport_ic_cursor;
-        @DimenRes
+        @DrawableRes
         public static final int epassportInputCursor = R.drawable.epassport_input_cursor;
-        @DimenRes
+        @DrawableRes
         public static final int epassportListItemSelected = R.drawable.epassport_list_item_selected;
-        @DimenRes
+        @DrawableRes
         public static final int epassportLoading1 = R.drawable.epassport_loading_1;
-        @DimenRes
+        @DrawableRes
         public static final int epassportLoading2 = R.drawable.epassport_loading_2;
-        @DimenRes
+        @DrawableRes
         public static final int epassportLoading3 = R.drawable.epassport_loading_3;
-        @DimenRes
+        @DrawableRes
         public static final int epassportLoading4 = R.drawable.epassport_loading_4;
-        @DimenRes
+        @DrawableRes
         public static final int epassportPrettyCloseEyeIcon = R.drawable.epassport_pretty_close_eye_icon;
-        @DimenRes
+        @DrawableRes
         public static final int epassportPrettyOpenEyeIcon = R.drawable.epassport_pretty_open_eye_icon;
-        @DimenRes
+        @DrawableRes
         public static final int epassportProgressAnim = R.drawable.epassport_progress_anim;
-        @DimenRes
+        @DrawableRes
         public static final int epassportProgressDefault = R.drawable.epassport_progress_default;
         /**
          * The design, mtrl, notification and abc names sit among the epassport and nw names
          * without any grouping. Where a field is declared in this block has no effect on its
          * value.
          */
-        @DimenRes
+        @DrawableRes
         public static final int designIcVisibility = R.drawable.design_ic_visibility;
-        @DimenRes
+        @DrawableRes
         public static final int designIcVisibilityOff = R.drawable.design_ic_visibility_off;
-        @DimenRes
+        @DrawableRes
         public static final int designPasswordEye = R.drawable.design_password_eye;
-        @DimenRes
+        @DrawableRes
         public static final int designSnackbarBackground = R.drawable.design_snackbar_background;
-        @DimenRes
+        @DrawableRes
         public static final int diagnosisIcItemNet = R.drawable.diagnosis_ic_item_net;
-        @DimenRes
+        @DrawableRes
         public static final int epassportAccountBizidIcon = R.drawable.epassport_account_bizid_icon;
-        @DimenRes
+        @DrawableRes
         public static final int epassportAccountButtonLargeBlue = R.drawable.epassport_account_button_large_blue;
-        @DimenRes
+        @DrawableRes
         public static final int epassportAccountCountryCodeIcon = R.drawable.epassport_account_country_code_icon;
-        @DimenRes
+        @DrawableRes
         public static final int epassportAccountDividerHorizontal = R.drawable.epassport_account_divider_horizontal;
-        @DimenRes
+        @DrawableRes
         public static final int epassportAccountEyeSelector = R.drawable.epassport_account_eye_selector;
-        @DimenRes
+        @DrawableRes
         public static final int epassportAccountIcClearEnabled = R.drawable.epassport_account_ic_clear_enabled;
-        @DimenRes
+        @DrawableRes
         public static final int epassportAccountIcHidePassword = R.drawable.epassport_account_ic_hide_password;
-        @DimenRes
+        @DrawableRes
         public static final int epassportAccountIcShowPassword = R.drawable.epassport_account_ic_show_password;
-        @DimenRes
+        @DrawableRes
         public static final int epassportAccountItemBg = R.drawable.epassport_account_item_bg;
-        @DimenRes
+        @DrawableRes
         public static final int epassportAccountListDivider = R.drawable.epassport_account_list_divider;
-        @DimenRes
+        @DrawableRes
         public static final int epassportAccountMsgCodeIcon = R.drawable.epassport_account_msg_code_icon;
-        @DimenRes
+        @DrawableRes
         public static final int epassportAccountPhoneIcon = R.drawable.epassport_account_phone_icon;
-        @DimenRes
+        @DrawableRes
         public static final int epassportAccountPwdIcon = R.drawable.epassport_account_pwd_icon;
-        @DimenRes
+        @DrawableRes
         public static final int epassportAccountRetrieveCodeSelector = R.drawable.epassport_account_retrieve_code_selector;
-        @DimenRes
+        @DrawableRes
         public static final int epassportAccountUsernameIcon = R.drawable.epassport_account_username_icon;
-        @DimenRes
+        @DrawableRes
         public static final int epassportBack = R.drawable.epassport_back;
-        @DimenRes
+        @DrawableRes
         public static final int epassportCaptchaRefresh = R.drawable.epassport_captcha_refresh;
-        @DimenRes
+        @DrawableRes
         public static final int epassportCbSelector = R.drawable.epassport_cb_selector;
-        @DimenRes
+        @DrawableRes
         public static final int epassportCircleFinish = R.drawable.epassport_circle_finish;
-        @DimenRes
+        @DrawableRes
         public static final int epassportCircleTodo = R.drawable.epassport_circle_todo;
-        @DimenRes
+        @DrawableRes
         public static final int epassportCircleWhite = R.drawable.epassport_circle_white;
         /**
          * Declared far from avdHidePassword1 but built the same way. Fields for related resources
          * are not kept next to each other, so check the whole class before adding a name that may
          * already exist.
          */
-        @DimenRes
+        @DrawableRes
         public static final int avdHidePassword2 = R.drawable.$avd_hide_password__2;
-        @DimenRes
+        @DrawableRes
         public static final int notificationTemplateIconBg = R.drawable.notification_template_icon_bg;
-        @DimenRes
+        @DrawableRes
         public static final int notificationTemplateIconLowBg = R.drawable.notification_template_icon_low_bg;
-        @DimenRes
+        @DrawableRes
         public static final int notificationTileBg = R.drawable.notification_tile_bg;
-        @DimenRes
+        @DrawableRes
         public static final int notifyPanelNotificationIconBg = R.drawable.notify_panel_notification_icon_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nwActionSheetCheckedRemark = R.drawable.nw_action_sheet_checked_remark;
-        @DimenRes
+        @DrawableRes
         public static final int nwActionSheetGroupBg = R.drawable.nw_action_sheet_group_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nwActionSheetGroupDivider = R.drawable.nw_action_sheet_group_divider;
-        @DimenRes
+        @DrawableRes
         public static final int nwActionSheetItemDivider = R.drawable.nw_action_sheet_item_divider;
-        @DimenRes
+        @DrawableRes
         public static final int nwActionbarSearch = R.drawable.nw_actionbar_search;
-        @DimenRes
+        @DrawableRes
         public static final int nwArrowRightBlack = R.drawable.nw_arrow_right_black;
-        @DimenRes
+        @DrawableRes
         public static final int nwArrowRightGreen = R.drawable.nw_arrow_right_green;
-        @DimenRes
+        @DrawableRes
         public static final int nwArrowRightGrey = R.drawable.nw_arrow_right_grey;
-        @DimenRes
+        @DrawableRes
         public static final int nwArrowRightOrange = R.drawable.nw_arrow_right_orange;
-        @DimenRes
+        @DrawableRes
         public static final int nwAttrFlowItemBg = R.drawable.nw_attr_flow_item_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nwAttrSelectedBg = R.drawable.nw_attr_selected_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nwBgDishScroll = R.drawable.nw_bg_dish_scroll;
-        @DimenRes
+        @DrawableRes
         public static final int nwBgDishSearchBox = R.drawable.nw_bg_dish_search_box;
-        @DimenRes
+        @DrawableRes
         public static final int nwBgGradientButtonGreen = R.drawable.nw_bg_gradient_button_green;
-        @DimenRes
+        @DrawableRes
         public static final int nwBgGradientButtonRed = R.drawable.nw_bg_gradient_button_red;
-        @DimenRes
+        @DrawableRes
         public static final int nwBgIndicatorUnderLine = R.drawable.nw_bg_indicator_under_line;
-        @DimenRes
+        @DrawableRes
         public static final int nwBgPadLayoutContainer = R.drawable.nw_bg_pad_layout_container;
-        @DimenRes
+        @DrawableRes
         public static final int nwBgPrint = R.drawable.nw_bg_print;
-        @DimenRes
+        @DrawableRes
         public static final int nwBgPrintStatus = R.drawable.nw_bg_print_status;
-        @DimenRes
+        @DrawableRes
         public static final int nwBgStrokePoiSelectListItem = R.drawable.nw_bg_stroke_poi_select_list_item;
-        @DimenRes
+        @DrawableRes
         public static final int nwBgTableCardBlue = R.drawable.nw_bg_table_card_blue;
-        @DimenRes
+        @DrawableRes
         public static final int nwBgTableCardGreen = R.drawable.nw_bg_table_card_green;
-        @DimenRes
+        @DrawableRes
         public static final int epassportPwCircleLineSelector = R.drawable.epassport_pw_circle_line_selector;
-        @DimenRes
+        @DrawableRes
         public static final int epassportPwCircleSelector = R.drawable.epassport_pw_circle_selector;
-        @DimenRes
+        @DrawableRes
         public static final int epassportSelectorClearText = R.drawable.epassport_selector_clear_text;
-        @DimenRes
+        @DrawableRes
         public static final int epassportSensetiveModifyItemBg = R.drawable.epassport_sensetive_modify_item_bg;
-        @DimenRes
+        @DrawableRes
         public static final int epassportSensetiveModifyItemBgSuccess = R.drawable.epassport_sensetive_modify_item_bg_success;
-        @DimenRes
+        @DrawableRes
         public static final int epassportTablayoutDivider = R.drawable.epassport_tablayout_divider;
-        @DimenRes
+        @DrawableRes
         public static final int epassportToastBg = R.drawable.epassport_toast_bg;
-        @DimenRes
+        @DrawableRes
         public static final int epassportWaimaiIcon = R.drawable.epassport_waimai_icon;
         /**
          * A field name must be unique within DrawableIds even if two resources differ only in
          * underscores, because the camelCase form drops them and would produce the same identifier
          * twice.
          */
-        @DimenRes
+        @DrawableRes
         public static final int icLauncherBackground = R.drawable.ic_launcher_background;
-        @DimenRes
+        @DrawableRes
         public static final int icLauncherForeground = R.drawable.ic_launcher_foreground;
-        @DimenRes
+        @DrawableRes
         public static final int icMtrlChipCheckedBlack = R.drawable.ic_mtrl_chip_checked_black;
-        @DimenRes
+        @DrawableRes
         public static final int icMtrlChipCheckedCircle = R.drawable.ic_mtrl_chip_checked_circle;
-        @DimenRes
+        @DrawableRes
         public static final int icMtrlChipCloseCircle = R.drawable.ic_mtrl_chip_close_circle;
-        @DimenRes
+        @DrawableRes
         public static final int jsActionbarBg = R.drawable.js_actionbar_bg;
-        @DimenRes
+        @DrawableRes
         public static final int mtrlSnackbarBackground = R.drawable.mtrl_snackbar_background;
-        @DimenRes
+        @DrawableRes
         public static final int mtrlTabsDefaultIndicator = R.drawable.mtrl_tabs_default_indicator;
-        @DimenRes
+        @DrawableRes
         public static final int navigationEmptyIcon = R.drawable.navigation_empty_icon;
-        @DimenRes
+        @DrawableRes
         public static final int ncLoadingIcon = R.drawable.nc_loading_icon;
-        @DimenRes
+        @DrawableRes
         public static final int notificationActionBackground = R.drawable.notification_action_background;
-        @DimenRes
+        @DrawableRes
         public static final int notificationBg = R.drawable.notification_bg;
-        @DimenRes
+        @DrawableRes
         public static final int notificationBgLow = R.drawable.notification_bg_low;
-        @DimenRes
+        @DrawableRes
         public static final int notificationBgLowNormal = R.drawable.notification_bg_low_normal;
-        @DimenRes
+        @DrawableRes
         public static final int notificationBgLowPressed = R.drawable.notification_bg_low_pressed;
-        @DimenRes
+        @DrawableRes
         public static final int notificationBgNormal = R.drawable.notification_bg_normal;
-        @DimenRes
+        @DrawableRes
         public static final int notificationBgNormalPressed = R.drawable.notification_bg_normal_pressed;
-        @DimenRes
+        @DrawableRes
         public static final int notificationIconBackground = R.drawable.notification_icon_background;
-        @DimenRes
+        @DrawableRes
         public static final int avdShowPassword0 = R.drawable.$avd_show_password__0;
         /**
          * These three spell out the full name of the R class imported at the top and resolve to
          * the same R.drawable as the short form used above. They keep pointing at that package's R
          * even if the import is ever changed to another R.
          */
-        @DimenRes
+        @DrawableRes
         public static final int nwCampaignLabelGoodsSpecialPrice = com.sankuai.erp.rms.waiter.pad.R.drawable.nw_campaign_label_goods_special_price;
-        @DimenRes
+        @DrawableRes
         public static final int nwCampaignLabelOrderCategoryDiscount = com.sankuai.erp.rms.waiter.pad.R.drawable.nw_campaign_label_order_category_discount;
-        @DimenRes
+        @DrawableRes
         public static final int nwCampaignLabelOrderCustom = com.sankuai.erp.rms.waiter.pad.R.drawable.nw_campaign_label_order_custom;
 
 

@@ -1,5 +1,5 @@
 package com.sankuai.erp.waiter.ng;
-import android.support.annotation.DimenRes;
+import android.support.annotation.DrawableRes;
 import com.sankuai.erp.rms.waiter.pad.R;
 
 /**
@@ -19,116 +19,116 @@ public final class ResourceIds {
      */
     public static final class DrawableIds {
 
-        @DimenRes
+        @DrawableRes
         public static final int avd_hide_password_2 = R.drawable.$avd_hide_password__2;
 
-        @DimenRes
+        @DrawableRes
         public static final int avd_show_password_1 = R.drawable.$avd_show_password__1;
 
-        @DimenRes
+        @DrawableRes
         public static final int avd_show_password_2 = R.drawable.$avd_show_password__2;
 
         /**
          * The '__0' suffix in the R name is kept as '_0' in the field name. Keep the same rule if
          * more of these entries are added, so the field names stay predictable.
          */
-        @DimenRes
+        @DrawableRes
         public static final int ic_launcher_foreground_0 = R.drawable.$ic_launcher_foreground__0;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_bg_table_card_red = R.drawable.nw_bg_table_card_red;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_bg_table_card_white = R.drawable.nw_bg_table_card_white;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_bg_table_filter_guide = R.drawable.nw_bg_table_filter_guide;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_bg_table_filter_shadow = R.drawable.nw_bg_table_filter_shadow;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_bg_table_management_item = R.drawable.nw_bg_table_management_item;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_bg_theme = R.drawable.nw_bg_theme;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_bg_white_radius = R.drawable.nw_bg_white_radius;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_bg_white_radius_2dp = R.drawable.nw_bg_white_radius_2dp;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_bg_white_radius_3dp = R.drawable.nw_bg_white_radius_3dp;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_brand_common_ic_selector = R.drawable.nw_brand_common_ic_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_brand_fill_btn_bg = R.drawable.nw_brand_fill_btn_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_brand_input_order_btn_bg = R.drawable.nw_brand_input_order_btn_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_brand_inputnumber_order_btn_bg = R.drawable.nw_brand_inputnumber_order_btn_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_brand_shape_message_process_button_bg = R.drawable.nw_brand_shape_message_process_button_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_btn_bg = R.drawable.nw_btn_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_btn_bg_fill_radius_2 = R.drawable.nw_btn_bg_fill_radius_2;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_btn_bg_white = R.drawable.nw_btn_bg_white;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_btn_close = R.drawable.nw_btn_close;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_btn_confirm_lightred_bg = R.drawable.nw_btn_confirm_lightred_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_btn_txt_selector = R.drawable.nw_btn_txt_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_campaign_bg = R.drawable.nw_campaign_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_campaign_item_bg = R.drawable.nw_campaign_item_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_campaign_label_additional_purchase = R.drawable.nw_campaign_label_additional_purchase;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_campaign_label_disable = R.drawable.nw_campaign_label_disable;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_campaign_label_goods_buy_present = R.drawable.nw_campaign_label_goods_buy_present;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_campaign_label_goods_nth_buy = R.drawable.nw_campaign_label_goods_nth_buy;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_campaign_label_order_discount = R.drawable.nw_campaign_label_order_discount;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_campaign_label_order_full_present = R.drawable.nw_campaign_label_order_full_present;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_campaign_label_order_full_reduce = R.drawable.nw_campaign_label_order_full_reduce;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_cart_btn_left = R.drawable.nw_cart_btn_left;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_cart_btn_right = R.drawable.nw_cart_btn_right;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_cart_btn_right_normal = R.drawable.nw_cart_btn_right_normal;
 
         /**
@@ -136,142 +136,142 @@ public final class ResourceIds {
          * selector drawable, removing one of the pair affects the selector too, not just the field
          * here.
          */
-        @DimenRes
+        @DrawableRes
         public static final int nw_cart_btn_right_selected = R.drawable.nw_cart_btn_right_selected;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_check_btn = R.drawable.nw_check_btn;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_check_img_multi = R.drawable.nw_check_img_multi;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_check_img_single = R.drawable.nw_check_img_single;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_checkbox_checked = R.drawable.nw_checkbox_checked;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_checkbox_normal = R.drawable.nw_checkbox_normal;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_checkout_bank_pay = R.drawable.nw_checkout_bank_pay;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_checkout_c_scan_b_qrcode_bg = R.drawable.nw_checkout_c_scan_b_qrcode_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_checkout_c_scan_b_title_bg = R.drawable.nw_checkout_c_scan_b_title_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_checkout_cachier = R.drawable.nw_checkout_cachier;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_checkout_common_bg = R.drawable.nw_checkout_common_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_checkout_input_edittext_bg = R.drawable.nw_checkout_input_edittext_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_checkout_order_pay_delete = R.drawable.nw_checkout_order_pay_delete;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_checkout_scan_pay = R.drawable.nw_checkout_scan_pay;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_checkout_voucher_card_full = R.drawable.nw_checkout_voucher_card_full;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_checkout_voucher_card_left = R.drawable.nw_checkout_voucher_card_left;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_checkout_voucher_card_right = R.drawable.nw_checkout_voucher_card_right;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_close_page = R.drawable.nw_close_page;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_combo_item_bg = R.drawable.nw_combo_item_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_combo_item_border = R.drawable.nw_combo_item_border;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_combo_item_divider = R.drawable.nw_combo_item_divider;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_combo_item_tip_bg = R.drawable.nw_combo_item_tip_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_combo_plus = R.drawable.nw_combo_plus;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_combo_plus_normal = R.drawable.nw_combo_plus_normal;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_combo_plus_selected = R.drawable.nw_combo_plus_selected;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_combo_reduce_selected = R.drawable.nw_combo_reduce_selected;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_comment_arrow = R.drawable.nw_comment_arrow;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_comment_btn_bg_stroke = R.drawable.nw_comment_btn_bg_stroke;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_comment_input_bg = R.drawable.nw_comment_input_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_coupon_divider_light = R.drawable.nw_coupon_divider_light;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_coupon_selected_half_up = R.drawable.nw_coupon_selected_half_up;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_coupon_view_half_down = R.drawable.nw_coupon_view_half_down;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_coupon_view_half_up = R.drawable.nw_coupon_view_half_up;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_cursor_ip_input = R.drawable.nw_cursor_ip_input;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dialog_background = R.drawable.nw_dialog_background;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dialog_close = R.drawable.nw_dialog_close;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dialog_shape = R.drawable.nw_dialog_shape;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_btn_bg = R.drawable.nw_dish_btn_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_cart_cover = R.drawable.nw_dish_cart_cover;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_cart_left_bg = R.drawable.nw_dish_cart_left_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_cart_right_bg = R.drawable.nw_dish_cart_right_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_cart_right_bg_normal = R.drawable.nw_dish_cart_right_bg_normal;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_cart_right_bg_selected = R.drawable.nw_dish_cart_right_bg_selected;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_et_cursor = R.drawable.nw_dish_et_cursor;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_in_cart = R.drawable.nw_dish_in_cart;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_in_cart_pressed = R.drawable.nw_dish_in_cart_pressed;
 
         /**
@@ -279,169 +279,169 @@ public final class ResourceIds {
          * this id where a plain bitmap is expected gives whatever state the view is in, not a
          * fixed image.
          */
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_in_cart_selector = R.drawable.nw_dish_in_cart_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_item_btn_bg = R.drawable.nw_dish_item_btn_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_menu_campagin = R.drawable.nw_dish_menu_campagin;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_more_popup_bg = R.drawable.nw_dish_more_popup_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_plus = R.drawable.nw_dish_plus;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_plus_normal = R.drawable.nw_dish_plus_normal;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_plus_pop = R.drawable.nw_dish_plus_pop;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_plus_selected = R.drawable.nw_dish_plus_selected;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_property_selector = R.drawable.nw_dish_property_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_reduce = R.drawable.nw_dish_reduce;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_reduce_normal = R.drawable.nw_dish_reduce_normal;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_reduce_selected = R.drawable.nw_dish_reduce_selected;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_search_cart = R.drawable.nw_dish_search_cart;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_selector = R.drawable.nw_dish_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_vip_bg = R.drawable.nw_dish_vip_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_dish_vip_indicator = R.drawable.nw_dish_vip_indicator;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_divider = R.drawable.nw_divider;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_edit_text_bg_stroke = R.drawable.nw_edit_text_bg_stroke;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_edittext_focus = R.drawable.nw_edittext_focus;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_edittext_normal = R.drawable.nw_edittext_normal;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_edittext_selector = R.drawable.nw_edittext_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_fill_btn_bg = R.drawable.nw_fill_btn_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_flash_icon = R.drawable.nw_flash_icon;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_fragment_menu_item_plus = R.drawable.nw_fragment_menu_item_plus;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_fragment_menu_item_plus_d = R.drawable.nw_fragment_menu_item_plus_d;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_fragment_menu_item_plus_n = R.drawable.nw_fragment_menu_item_plus_n;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_fragment_menu_item_reduce = R.drawable.nw_fragment_menu_item_reduce;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_fragment_menu_item_reduce_d = R.drawable.nw_fragment_menu_item_reduce_d;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_fragment_menu_item_reduce_n = R.drawable.nw_fragment_menu_item_reduce_n;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_fragment_menu_shopcart = R.drawable.nw_fragment_menu_shopcart;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_fragment_menu_shopcart_d = R.drawable.nw_fragment_menu_shopcart_d;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_fragment_menu_shopcart_n = R.drawable.nw_fragment_menu_shopcart_n;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_fragment_scanpos_multi_icon = R.drawable.nw_fragment_scanpos_multi_icon;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_fragment_scanpos_single_icon = R.drawable.nw_fragment_scanpos_single_icon;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_g_forward = R.drawable.nw_g_forward;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_grey_divider = R.drawable.nw_grey_divider;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_half_rectangle_half_transparent = R.drawable.nw_half_rectangle_half_transparent;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_horizontal_line = R.drawable.nw_horizontal_line;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_back = R.drawable.nw_ic_back;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_back_black = R.drawable.nw_ic_back_black;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_button_large_green = R.drawable.nw_ic_button_large_green;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_button_white = R.drawable.nw_ic_button_white;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_checkbox_selector = R.drawable.nw_ic_checkbox_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_close_popup = R.drawable.nw_ic_close_popup;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_close_white = R.drawable.nw_ic_close_white;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_empty_table = R.drawable.nw_ic_empty_table;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_loading = R.drawable.nw_ic_loading;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_login_invisible = R.drawable.nw_ic_login_invisible;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_login_pack_up = R.drawable.nw_ic_login_pack_up;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_login_password = R.drawable.nw_ic_login_password;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_login_phone = R.drawable.nw_ic_login_phone;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_login_unfold = R.drawable.nw_ic_login_unfold;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_login_verify = R.drawable.nw_ic_login_verify;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_login_visible = R.drawable.nw_ic_login_visible;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_mine_selector = R.drawable.nw_ic_mine_selector;
 
         /**
@@ -449,95 +449,95 @@ public final class ResourceIds {
          * not find the drawable. Renaming or removing that resource breaks this line at compile
          * time, while callers keep using the unchanged field name.
          */
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_logo = R.drawable.nw_ic_mtdp_logo;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_pad_table_selection = R.drawable.nw_ic_pad_table_selection;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_pad_title_bar_menu = R.drawable.nw_ic_pad_title_bar_menu;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_pen = R.drawable.nw_ic_pen;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_question = R.drawable.nw_ic_question;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_right_arrow = R.drawable.nw_ic_right_arrow;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_search = R.drawable.nw_ic_search;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_search_delete = R.drawable.nw_ic_search_delete;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_search_white = R.drawable.nw_ic_search_white;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_settings = R.drawable.nw_ic_settings;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_table_select_bg = R.drawable.nw_ic_table_select_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_table_selected = R.drawable.nw_ic_table_selected;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_table_unselected = R.drawable.nw_ic_table_unselected;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_tip_view_anchor_bottom = R.drawable.nw_ic_tip_view_anchor_bottom;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_tip_view_anchor_left = R.drawable.nw_ic_tip_view_anchor_left;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_tip_view_anchor_right = R.drawable.nw_ic_tip_view_anchor_right;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_tip_view_anchor_top = R.drawable.nw_ic_tip_view_anchor_top;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_tip_view_background = R.drawable.nw_ic_tip_view_background;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_tip_view_close = R.drawable.nw_ic_tip_view_close;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_title_bar_back_dark = R.drawable.nw_ic_title_bar_back_dark;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_label_normal_btn_shape_bg = R.drawable.nw_label_normal_btn_shape_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_label_selected_btn_shape_bg = R.drawable.nw_label_selected_btn_shape_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_label_selector = R.drawable.nw_label_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_line_shadow = R.drawable.nw_line_shadow;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_member_arraw_down = R.drawable.nw_member_arraw_down;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_member_arraw_up = R.drawable.nw_member_arraw_up;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_member_arrow_right = R.drawable.nw_member_arrow_right;
 
-        @DimenRes
+        @DrawableRes
         public static final int nw_member_benefit_close = R.drawable.nw_member_benefit_close;
 
         /**
          * Keep new entries in the same alphabetical order by field name. This makes a duplicate or
          * missing mapping easy to spot when comparing this list with the drawable resources.
          */
-        @DimenRes
+        @DrawableRes
         public static final int nw_member_check = R.drawable.nw_member_check;
     }
 }

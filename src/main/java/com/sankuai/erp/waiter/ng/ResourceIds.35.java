@@ -1,5 +1,5 @@
 package com.sankuai.erp.waiter.ng;
-import android.support.annotation.DimenRes;
+import android.support.annotation.DrawableRes;
 import com.sankuai.erp.rms.waiter.pad.R;
 
 /**
@@ -26,11 +26,11 @@ public final class ResourceIds {
          * drawables merged into R by the AppCompat library rather than resources the app declares.
          * If a library update drops one, this line stops compiling.
          */
-        @DimenRes
+        @DrawableRes
         public static final int abc_ab_share_pack_mtrl_alpha = R.drawable.abc_ab_share_pack_mtrl_alpha;
-        @DimenRes
+        @DrawableRes
         public static final int abc_action_bar_item_background_material = R.drawable.abc_action_bar_item_background_material;
-        @DimenRes
+        @DrawableRes
         public static final int abc_btn_borderless_material = R.drawable.abc_btn_borderless_material;
         /**
          * The R name has a leading $ and a __2 suffix, both legal in a Java identifier. The field
@@ -38,338 +38,338 @@ public final class ResourceIds {
          * side must match the generated R name character for character, digit included, or the
          * build fails.
          */
-        @DimenRes
+        @DrawableRes
         public static final int avd_hide_password = R.drawable.$avd_hide_password__2;
         /**
          * This uses the same renaming as avd_hide_password. Show and hide each target their own
          * $…__2 entry, so changing one mapping leaves the other untouched.
          */
-        @DimenRes
+        @DrawableRes
         public static final int avd_show_password = R.drawable.$avd_show_password__2;
         /**
          * The nw_ entries are the app's own drawables. R field names come from the resource names,
          * so each right-hand side must match its resource name exactly, spelling included.
          * Renaming a resource means editing the matching line here.
          */
-        @DimenRes
+        @DrawableRes
         public static final int nw_input_back = R.drawable.nw_input_back;
-        @DimenRes
+        @DrawableRes
         public static final int nw_inputip_box = R.drawable.nw_inputip_box;
-        @DimenRes
+        @DrawableRes
         public static final int nw_input_btn_bg = R.drawable.nw_input_btn_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_input_order_btn_bg = R.drawable.nw_input_order_btn_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_input_point = R.drawable.nw_input_point;
-        @DimenRes
+        @DrawableRes
         public static final int nw_input_result_bg = R.drawable.nw_input_result_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_inputnumber_btn_bg = R.drawable.nw_inputnumber_btn_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_inputnumber_order_btn_bg = R.drawable.nw_inputnumber_order_btn_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_title_bar_back_light = R.drawable.nw_ic_title_bar_back_light;
-        @DimenRes
+        @DrawableRes
         public static final int nw_ic_title_bar_menu = R.drawable.nw_ic_title_bar_menu;
-        @DimenRes
+        @DrawableRes
         public static final int nw_icon_1px = R.drawable.nw_icon_1px;
-        @DimenRes
+        @DrawableRes
         public static final int nw_icon_mine_setting_more = R.drawable.nw_icon_mine_setting_more;
-        @DimenRes
+        @DrawableRes
         public static final int nw_icon_pay_debtor = R.drawable.nw_icon_pay_debtor;
-        @DimenRes
+        @DrawableRes
         public static final int nw_icon_pay_meituan = R.drawable.nw_icon_pay_meituan;
-        @DimenRes
+        @DrawableRes
         public static final int nw_icon_pay_more = R.drawable.nw_icon_pay_more;
-        @DimenRes
+        @DrawableRes
         public static final int nw_icon_pay_wechat = R.drawable.nw_icon_pay_wechat;
-        @DimenRes
+        @DrawableRes
         public static final int nw_icon_pay_youhuimaidan = R.drawable.nw_icon_pay_youhuimaidan;
-        @DimenRes
+        @DrawableRes
         public static final int nw_icon_pay_zhifubao = R.drawable.nw_icon_pay_zhifubao;
-        @DimenRes
+        @DrawableRes
         public static final int nw_icon_printer_actionbar_back = R.drawable.nw_icon_printer_actionbar_back;
-        @DimenRes
+        @DrawableRes
         public static final int nw_icon_printer_delete = R.drawable.nw_icon_printer_delete;
-        @DimenRes
+        @DrawableRes
         public static final int nw_icon_printer_dialog_loading = R.drawable.nw_icon_printer_dialog_loading;
-        @DimenRes
+        @DrawableRes
         public static final int nw_icon_printer_disconnected = R.drawable.nw_icon_printer_disconnected;
-        @DimenRes
+        @DrawableRes
         public static final int nw_icon_printer_down = R.drawable.nw_icon_printer_down;
-        @DimenRes
+        @DrawableRes
         public static final int nw_icon_printer_keyboard_delete = R.drawable.nw_icon_printer_keyboard_delete;
-        @DimenRes
+        @DrawableRes
         public static final int nw_icon_printer_selected = R.drawable.nw_icon_printer_selected;
-        @DimenRes
+        @DrawableRes
         public static final int nw_icon_printer_up = R.drawable.nw_icon_printer_up;
-        @DimenRes
+        @DrawableRes
         public static final int nw_member_choose = R.drawable.nw_member_choose;
-        @DimenRes
+        @DrawableRes
         public static final int nw_member_dashline = R.drawable.nw_member_dashline;
-        @DimenRes
+        @DrawableRes
         public static final int nw_member_group = R.drawable.nw_member_group;
-        @DimenRes
+        @DrawableRes
         public static final int nw_member_info_dot = R.drawable.nw_member_info_dot;
-        @DimenRes
+        @DrawableRes
         public static final int nw_member_lock = R.drawable.nw_member_lock;
-        @DimenRes
+        @DrawableRes
         public static final int nw_member_login_view_short = R.drawable.nw_member_login_view_short;
-        @DimenRes
+        @DrawableRes
         public static final int nw_member_login_view_tall = R.drawable.nw_member_login_view_tall;
-        @DimenRes
+        @DrawableRes
         public static final int nw_member_oval = R.drawable.nw_member_oval;
-        @DimenRes
+        @DrawableRes
         public static final int nw_member_priority = R.drawable.nw_member_priority;
-        @DimenRes
+        @DrawableRes
         public static final int nw_member_rect = R.drawable.nw_member_rect;
-        @DimenRes
+        @DrawableRes
         public static final int nw_member_scan = R.drawable.nw_member_scan;
-        @DimenRes
+        @DrawableRes
         public static final int nw_member_scan_close = R.drawable.nw_member_scan_close;
-        @DimenRes
+        @DrawableRes
         public static final int nw_member_vip = R.drawable.nw_member_vip;
-        @DimenRes
+        @DrawableRes
         public static final int nw_menu_btn_bg_confirm = R.drawable.nw_menu_btn_bg_confirm;
-        @DimenRes
+        @DrawableRes
         public static final int nw_menu_btn_bg_fill = R.drawable.nw_menu_btn_bg_fill;
-        @DimenRes
+        @DrawableRes
         public static final int nw_menu_btn_bg_stroke = R.drawable.nw_menu_btn_bg_stroke;
-        @DimenRes
+        @DrawableRes
         public static final int nw_menu_cart_bottom_bg = R.drawable.nw_menu_cart_bottom_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_menu_selector = R.drawable.nw_menu_selector;
-        @DimenRes
+        @DrawableRes
         public static final int nw_menugroup_bg_s = R.drawable.nw_menugroup_bg_s;
-        @DimenRes
+        @DrawableRes
         public static final int nw_message_orange_dot = R.drawable.nw_message_orange_dot;
-        @DimenRes
+        @DrawableRes
         public static final int nw_message_red_dot = R.drawable.nw_message_red_dot;
-        @DimenRes
+        @DrawableRes
         public static final int nw_mine_about = R.drawable.nw_mine_about;
-        @DimenRes
+        @DrawableRes
         public static final int nw_mine_logout_bg = R.drawable.nw_mine_logout_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_mine_print = R.drawable.nw_mine_print;
-        @DimenRes
+        @DrawableRes
         public static final int nw_mine_setting = R.drawable.nw_mine_setting;
-        @DimenRes
+        @DrawableRes
         public static final int nw_mine_top_bg = R.drawable.nw_mine_top_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_more_popup_item_bg_selector = R.drawable.nw_more_popup_item_bg_selector;
-        @DimenRes
+        @DrawableRes
         public static final int nw_more_toggle_settings = R.drawable.nw_more_toggle_settings;
-        @DimenRes
+        @DrawableRes
         public static final int nw_navigate_tab_mine = R.drawable.nw_navigate_tab_mine;
-        @DimenRes
+        @DrawableRes
         public static final int nw_navigate_tab_mine_normal = R.drawable.nw_navigate_tab_mine_normal;
-        @DimenRes
+        @DrawableRes
         public static final int nw_navigate_tab_mine_selected = R.drawable.nw_navigate_tab_mine_selected;
-        @DimenRes
+        @DrawableRes
         public static final int nw_navigate_tab_odc_normal = R.drawable.nw_navigate_tab_odc_normal;
-        @DimenRes
+        @DrawableRes
         public static final int nw_navigate_tab_odc_selected = R.drawable.nw_navigate_tab_odc_selected;
-        @DimenRes
+        @DrawableRes
         public static final int nw_navigate_tab_order_taking = R.drawable.nw_navigate_tab_order_taking;
-        @DimenRes
+        @DrawableRes
         public static final int nw_navigate_tab_table = R.drawable.nw_navigate_tab_table;
-        @DimenRes
+        @DrawableRes
         public static final int nw_navigate_tab_table_normal = R.drawable.nw_navigate_tab_table_normal;
-        @DimenRes
+        @DrawableRes
         public static final int nw_navigate_tab_table_selected = R.drawable.nw_navigate_tab_table_selected;
-        @DimenRes
+        @DrawableRes
         public static final int nw_neterror_refresh = R.drawable.nw_neterror_refresh;
-        @DimenRes
+        @DrawableRes
         public static final int nw_normal_close = R.drawable.nw_normal_close;
-        @DimenRes
+        @DrawableRes
         public static final int nw_number_input_bg_gray_border = R.drawable.nw_number_input_bg_gray_border;
-        @DimenRes
+        @DrawableRes
         public static final int nw_number_input_box_under_line = R.drawable.nw_number_input_box_under_line;
-        @DimenRes
+        @DrawableRes
         public static final int nw_number_peek_plus_selected = R.drawable.nw_number_peek_plus_selected;
-        @DimenRes
+        @DrawableRes
         public static final int nw_numberinput_bg = R.drawable.nw_numberinput_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_odc_indicator = R.drawable.nw_odc_indicator;
-        @DimenRes
+        @DrawableRes
         public static final int nw_odc_member = R.drawable.nw_odc_member;
-        @DimenRes
+        @DrawableRes
         public static final int nw_odc_not_opened = R.drawable.nw_odc_not_opened;
-        @DimenRes
+        @DrawableRes
         public static final int nw_odc_ops_accpet = R.drawable.nw_odc_ops_accpet;
-        @DimenRes
+        @DrawableRes
         public static final int nw_odc_ops_reject = R.drawable.nw_odc_ops_reject;
-        @DimenRes
+        @DrawableRes
         public static final int nw_ops_divider = R.drawable.nw_ops_divider;
-        @DimenRes
+        @DrawableRes
         public static final int nw_order_bottom_select_ok_selector = R.drawable.nw_order_bottom_select_ok_selector;
-        @DimenRes
+        @DrawableRes
         public static final int nw_order_btn_left_bg = R.drawable.nw_order_btn_left_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_order_btn_left_bg_disable = R.drawable.nw_order_btn_left_bg_disable;
-        @DimenRes
+        @DrawableRes
         public static final int nw_order_btn_left_selector = R.drawable.nw_order_btn_left_selector;
-        @DimenRes
+        @DrawableRes
         public static final int nw_order_btn_right_bg = R.drawable.nw_order_btn_right_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_order_btn_right_bg_disable = R.drawable.nw_order_btn_right_bg_disable;
-        @DimenRes
+        @DrawableRes
         public static final int nw_order_btn_right_bg_pressed = R.drawable.nw_order_btn_right_bg_pressed;
-        @DimenRes
+        @DrawableRes
         public static final int nw_order_btn_right_selector = R.drawable.nw_order_btn_right_selector;
-        @DimenRes
+        @DrawableRes
         public static final int nw_order_confirm_weight_indicator = R.drawable.nw_order_confirm_weight_indicator;
-        @DimenRes
+        @DrawableRes
         public static final int nw_order_dish_tags = R.drawable.nw_order_dish_tags;
-        @DimenRes
+        @DrawableRes
         public static final int nw_order_guide = R.drawable.nw_order_guide;
-        @DimenRes
+        @DrawableRes
         public static final int nw_order_service_fee_cancel = R.drawable.nw_order_service_fee_cancel;
-        @DimenRes
+        @DrawableRes
         public static final int nw_p_btn_selector = R.drawable.nw_p_btn_selector;
-        @DimenRes
+        @DrawableRes
         public static final int nw_p_radio_check = R.drawable.nw_p_radio_check;
-        @DimenRes
+        @DrawableRes
         public static final int nw_p_radio_unchecked = R.drawable.nw_p_radio_unchecked;
-        @DimenRes
+        @DrawableRes
         public static final int nw_p_toast_bg = R.drawable.nw_p_toast_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_back = R.drawable.nw_pad_back;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_bg_dish_search_box = R.drawable.nw_pad_bg_dish_search_box;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_bg_number_input_left = R.drawable.nw_pad_bg_number_input_left;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_bg_number_input_right = R.drawable.nw_pad_bg_number_input_right;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_bg_round_border_grey = R.drawable.nw_pad_bg_round_border_grey;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_bg_round_red = R.drawable.nw_pad_bg_round_red;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_bg_round_white = R.drawable.nw_pad_bg_round_white;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_bg_round_white_bottom_left = R.drawable.nw_pad_bg_round_white_bottom_left;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_bg_round_white_bottom_right = R.drawable.nw_pad_bg_round_white_bottom_right;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_brand_input_order_btn_bg = R.drawable.nw_pad_brand_input_order_btn_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_cart_bg = R.drawable.nw_pad_cart_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_cart_icon = R.drawable.nw_pad_cart_icon;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_collapse_bg = R.drawable.nw_pad_collapse_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_common_button_bg = R.drawable.nw_pad_common_button_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_default_logo = R.drawable.nw_pad_default_logo;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_dish_cart_bg = R.drawable.nw_pad_dish_cart_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_dish_cart_footer_left_bg = R.drawable.nw_pad_dish_cart_footer_left_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_dish_cart_footer_right_bg = R.drawable.nw_pad_dish_cart_footer_right_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_dish_cart_icon_default_bg = R.drawable.nw_pad_dish_cart_icon_default_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_dish_detail_dialog_bg = R.drawable.nw_pad_dish_detail_dialog_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_dish_detail_dialog_close = R.drawable.nw_pad_dish_detail_dialog_close;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_dish_detail_footer_bg = R.drawable.nw_pad_dish_detail_footer_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_dish_detail_label_bg = R.drawable.nw_pad_dish_detail_label_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_dish_discount_bg = R.drawable.nw_pad_dish_discount_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_dish_et_cursor = R.drawable.nw_pad_dish_et_cursor;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_dish_hot_ratingbar = R.drawable.nw_pad_dish_hot_ratingbar;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_dish_hot_tag = R.drawable.nw_pad_dish_hot_tag;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_dish_item_bg = R.drawable.nw_pad_dish_item_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_dish_item_shadow_bg = R.drawable.nw_pad_dish_item_shadow_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_dish_meal_icon = R.drawable.nw_pad_dish_meal_icon;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_dish_selection_count_bg = R.drawable.nw_pad_dish_selection_count_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_dish_timing_icon = R.drawable.nw_pad_dish_timing_icon;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_dishes_empty = R.drawable.nw_pad_dishes_empty;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_dismiss = R.drawable.nw_pad_dismiss;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_edit_icon = R.drawable.nw_pad_edit_icon;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_go_shopping_bg = R.drawable.nw_pad_go_shopping_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_group_bottom = R.drawable.nw_pad_group_bottom;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_group_bottom_bg = R.drawable.nw_pad_group_bottom_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_group_bottom_selected = R.drawable.nw_pad_group_bottom_selected;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_group_child_item = R.drawable.nw_pad_group_child_item;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_group_child_item_selected = R.drawable.nw_pad_group_child_item_selected;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_group_top = R.drawable.nw_pad_group_top;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_group_top_bg = R.drawable.nw_pad_group_top_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_group_top_selected = R.drawable.nw_pad_group_top_selected;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_hot_icon = R.drawable.nw_pad_hot_icon;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_hot_sale_icon = R.drawable.nw_pad_hot_sale_icon;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_icon_search_clear = R.drawable.nw_pad_icon_search_clear;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_icon_visible = R.drawable.nw_pad_icon_visible;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_image_placeholder = R.drawable.nw_pad_image_placeholder;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_loading_arrow_right = R.drawable.nw_pad_loading_arrow_right;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_login_bg = R.drawable.nw_pad_login_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_login_stroke_button = R.drawable.nw_pad_login_stroke_button;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_logo = R.drawable.nw_pad_logo;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_network_unavailable = R.drawable.nw_pad_network_unavailable;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_order_add_dish_button_bg = R.drawable.nw_pad_order_add_dish_button_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_order_back = R.drawable.nw_pad_order_back;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_trash_icon = R.drawable.nw_pad_trash_icon;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pad_weight_edit_bg = R.drawable.nw_pad_weight_edit_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pay_round_bg = R.drawable.nw_pay_round_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pay_type_list_item_edit = R.drawable.nw_pay_type_list_item_edit;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pay_vip_logout_bg = R.drawable.nw_pay_vip_logout_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_payresult_fail_icon = R.drawable.nw_payresult_fail_icon;
-        @DimenRes
+        @DrawableRes
         public static final int nw_payresult_success_icon = R.drawable.nw_payresult_success_icon;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pop_comment_item_bg = R.drawable.nw_pop_comment_item_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_pop_flow_item_bg = R.drawable.nw_pop_flow_item_bg;
-        @DimenRes
+        @DrawableRes
         public static final int nw_printer_keyboard_divider = R.drawable.nw_printer_keyboard_divider;
-        @DimenRes
+        @DrawableRes
         public static final int nw_printer_radio_bottom_selector = R.drawable.nw_printer_radio_bottom_selector;
-        @DimenRes
+        @DrawableRes
         public static final int nw_printer_radio_left_selector = R.drawable.nw_printer_radio_left_selector;
-        @DimenRes
+        @DrawableRes
         public static final int nw_printer_radio_right_selector = R.drawable.nw_printer_radio_right_selector;
     }
 

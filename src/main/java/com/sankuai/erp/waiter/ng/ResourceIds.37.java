@@ -1,5 +1,5 @@
 package com.sankuai.erp.waiter.ng;
-import android.support.annotation.DimenRes;
+import android.support.annotation.DrawableRes;
 import com.sankuai.erp.rms.waiter.pad.R;
 
 // Resource id constants; this nested group holds drawable ids.
@@ -19,18 +19,18 @@ public final class ResourceIds {
          * removed or renamed in the resources, this class stops compiling until the matching line
          * is changed.
          */
-        @DimenRes
+        @DrawableRes
         public static final int abc_btn_colored_material = R.drawable.abc_btn_colored_material;
 
 
-        @DimenRes
+        @DrawableRes
         public static final int abc_btn_default_mtrl_shape = R.drawable.abc_btn_default_mtrl_shape;
 
-        @DimenRes
+        @DrawableRes
         public static final int abc_btn_radio_material = R.drawable.abc_btn_radio_material;
 
 
-        @DimenRes
+        @DrawableRes
         public static final int abc_btn_radio_to_on_mtrl_000 = R.drawable.abc_btn_radio_to_on_mtrl_000;
 
 
@@ -39,7 +39,7 @@ public final class ResourceIds {
          * begins with $. A text search for one form will not find the other, so keep both
          * spellings in mind when tracing uses of this drawable.
          */
-        @DimenRes
+        @DrawableRes
         public static final int avd_hide_password__2 = R.drawable.$avd_hide_password__2;
 
 
@@ -47,316 +47,316 @@ public final class ResourceIds {
          * The same $ rule applies as in the entry above: the R field keeps the leading $ and the
          * constant here drops it.
          */
-        @DimenRes
+        @DrawableRes
         public static final int avd_show_password__2 = R.drawable.$avd_show_password__2;
 
 
-        @DimenRes
+        @DrawableRes
         public static final int posui_circle_corner_white_bg = R.drawable.posui_circle_corner_white_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int posui_key_normal = R.drawable.posui_key_normal;
 
-        @DimenRes
+        @DrawableRes
         public static final int posui_key_pressed = R.drawable.posui_key_pressed;
 
-        @DimenRes
+        @DrawableRes
         public static final int posui_keyboard_delete = R.drawable.posui_keyboard_delete;
 
-        @DimenRes
+        @DrawableRes
         public static final int posui_keyboard_done_normal = R.drawable.posui_keyboard_done_normal;
 
-        @DimenRes
+        @DrawableRes
         public static final int posui_keyboard_done_pressed = R.drawable.posui_keyboard_done_pressed;
 
-        @DimenRes
+        @DrawableRes
         public static final int posui_keyboard_preview = R.drawable.posui_keyboard_preview;
 
-        @DimenRes
+        @DrawableRes
         public static final int posui_keyboard_selector = R.drawable.posui_keyboard_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int posui_keyboard_shift_long = R.drawable.posui_keyboard_shift_long;
 
-        @DimenRes
+        @DrawableRes
         public static final int posui_keyboard_shift_normal = R.drawable.posui_keyboard_shift_normal;
 
-        @DimenRes
+        @DrawableRes
         public static final int posui_keyboard_shift_short = R.drawable.posui_keyboard_shift_short;
 
-        @DimenRes
+        @DrawableRes
         public static final int posui_label_selector = R.drawable.posui_label_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int posui_minus_selector = R.drawable.posui_minus_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int posui_plus_selector = R.drawable.posui_plus_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int posui_progress_drawable = R.drawable.posui_progress_drawable;
 
-        @DimenRes
+        @DrawableRes
         public static final int posui_special_key_normal = R.drawable.posui_special_key_normal;
 
-        @DimenRes
+        @DrawableRes
         public static final int posui_special_key_pressed = R.drawable.posui_special_key_pressed;
 
-        @DimenRes
+        @DrawableRes
         public static final int posui_toast_bg = R.drawable.posui_toast_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int posui_wheel_background = R.drawable.posui_wheel_background;
 
-        @DimenRes
+        @DrawableRes
         public static final int posui_wheel_foreground = R.drawable.posui_wheel_foreground;
 
-        @DimenRes
+        @DrawableRes
         public static final int push_def_icon = R.drawable.push_def_icon;
 
 
-        @DimenRes
+        @DrawableRes
         public static final int robust_dev_list_divider = R.drawable.robust_dev_list_divider;
 
-        @DimenRes
+        @DrawableRes
         public static final int robust_list_selector = R.drawable.robust_list_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int robust_patch_item_bg = R.drawable.robust_patch_item_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int snackbar_design_background = R.drawable.snackbar_design_background;
 
 
-        @DimenRes
+        @DrawableRes
         public static final int tooltip_frame_dark = R.drawable.tooltip_frame_dark;
 
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_label_normal_btn_shape_bg = R.drawable.widget_label_normal_btn_shape_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_negative_alert_btn_shape_bg = R.drawable.widget_negative_alert_btn_shape_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_negative_normal_btn_shape_bg = R.drawable.widget_negative_normal_btn_shape_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_no_conner_boder_shape_bg = R.drawable.widget_no_conner_boder_shape_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_no_conner_with_white_background_boder_shape_bg = R.drawable.widget_no_conner_with_white_background_boder_shape_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_normal_shadow_bg = R.drawable.widget_normal_shadow_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_num_keyboard_delete_selector = R.drawable.widget_num_keyboard_delete_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_num_keyboard_selector = R.drawable.widget_num_keyboard_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_positive_alert_btn_shape_bg = R.drawable.widget_positive_alert_btn_shape_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_positive_normal_btn_shape_bg = R.drawable.widget_positive_normal_btn_shape_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_round_conner_btn_normal_no_solid_shape_bg = R.drawable.widget_round_conner_btn_normal_no_solid_shape_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_round_conner_btn_normal_shape_bg = R.drawable.widget_round_conner_btn_normal_shape_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_round_conner_btn_seletced_shape_bg = R.drawable.widget_round_conner_btn_seletced_shape_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_round_connor_btn_bg_selector = R.drawable.widget_round_connor_btn_bg_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_round_connor_main_brand_shape_bg = R.drawable.widget_round_connor_main_brand_shape_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_vertical_divider_line = R.drawable.widget_vertical_divider_line;
 
         /**
          * The _normal, _pressed and _selector entries are three separate ids, and none is computed
          * from another. A new visual state needs its own constant line next to its siblings.
          */
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_dialog_back_normal = R.drawable.widget_ic_dialog_back_normal;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_dialog_back_pressed = R.drawable.widget_ic_dialog_back_pressed;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_dialog_back_selector = R.drawable.widget_ic_dialog_back_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_dish_add = R.drawable.widget_ic_dish_add;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_dish_add_pressed = R.drawable.widget_ic_dish_add_pressed;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_edit = R.drawable.widget_ic_edit;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_edit_pressed = R.drawable.widget_ic_edit_pressed;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_edit_selected = R.drawable.widget_ic_edit_selected;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_huadong = R.drawable.widget_ic_huadong;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_list_jiantou = R.drawable.widget_ic_list_jiantou;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_list_select = R.drawable.widget_ic_list_select;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_loading = R.drawable.widget_ic_loading;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_next_page_selector = R.drawable.widget_ic_next_page_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_nextpage_disable = R.drawable.widget_ic_nextpage_disable;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_nextpage_normal = R.drawable.widget_ic_nextpage_normal;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_nextpage_pressed = R.drawable.widget_ic_nextpage_pressed;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_not_checked = R.drawable.widget_ic_not_checked;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_pop_window_back_normal = R.drawable.widget_ic_pop_window_back_normal;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_pop_window_back_pressed = R.drawable.widget_ic_pop_window_back_pressed;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_pop_window_selector = R.drawable.widget_ic_pop_window_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_pre_page_selector = R.drawable.widget_ic_pre_page_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_prepage_disable = R.drawable.widget_ic_prepage_disable;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_prepage_normal = R.drawable.widget_ic_prepage_normal;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_prepage_pressed = R.drawable.widget_ic_prepage_pressed;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_puzzle_normal = R.drawable.widget_ic_puzzle_normal;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_puzzle_pressed = R.drawable.widget_ic_puzzle_pressed;
 
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_cancel_dialog_selector = R.drawable.widget_ic_cancel_dialog_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_cancel_normal = R.drawable.widget_ic_cancel_normal;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_cancel_pressed = R.drawable.widget_ic_cancel_pressed;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_cancel_selector = R.drawable.widget_ic_cancel_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_checked = R.drawable.widget_ic_checked;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_delete_normal = R.drawable.widget_ic_delete_normal;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_delete_pressed = R.drawable.widget_ic_delete_pressed;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_delete_selector = R.drawable.widget_ic_delete_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_puzzle_selector = R.drawable.widget_ic_puzzle_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_switch_btn_selector = R.drawable.widget_ic_switch_btn_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_switch_off = R.drawable.widget_ic_switch_off;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_switch_on = R.drawable.widget_ic_switch_on;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_topbar_back_normal = R.drawable.widget_ic_topbar_back_normal;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_topbar_back_pressed = R.drawable.widget_ic_topbar_back_pressed;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_topbar_back_selector = R.drawable.widget_ic_topbar_back_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_topbar_menu_normal = R.drawable.widget_ic_topbar_menu_normal;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_topbar_menu_pressed = R.drawable.widget_ic_topbar_menu_pressed;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_topbar_menu_selector = R.drawable.widget_ic_topbar_menu_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_topbar_msg_normal = R.drawable.widget_ic_topbar_msg_normal;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_topbar_msg_pressed = R.drawable.widget_ic_topbar_msg_pressed;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_topbar_msg_selector = R.drawable.widget_ic_topbar_msg_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_topbar_search_normal = R.drawable.widget_ic_topbar_search_normal;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_topbar_search_pressed = R.drawable.widget_ic_topbar_search_pressed;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_topbar_search_selector = R.drawable.widget_ic_topbar_search_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_ic_triangle = R.drawable.widget_ic_triangle;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_label_dark_selected_btn_selector = R.drawable.widget_label_dark_selected_btn_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_label_dark_selected_btn_shape_bg = R.drawable.widget_label_dark_selected_btn_shape_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_label_selected_btn_selector = R.drawable.widget_label_selected_btn_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_label_selected_btn_shape_bg = R.drawable.widget_label_selected_btn_shape_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_loading_cornor = R.drawable.widget_loading_cornor;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_loading_ring = R.drawable.widget_loading_ring;
 
-        @DimenRes
+        @DrawableRes
         public static final int widget_loading_shape_bg = R.drawable.widget_loading_shape_bg;
 
 
@@ -367,16 +367,16 @@ public final class ResourceIds {
          * Code that reads it has the number built in and must be rebuilt after an edit. These
          * literals also keep their numbers when R is regenerated, since nothing ties them to it.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231544 = 2131231544;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231545 = 2131231545;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231546 = 2131231546;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231547 = 2131231547;
 
 
@@ -384,19 +384,19 @@ public final class ResourceIds {
          * This first literal block covers 2131231544 through 2131231551, eight consecutive values
          * with no gaps.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231548 = 2131231548;
 
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231549 = 2131231549;
 
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231550 = 2131231550;
 
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231551 = 2131231551;
 
 
@@ -405,98 +405,98 @@ public final class ResourceIds {
          * effect on any value, because every initializer stands alone. Entries can be moved within
          * the class without changing what callers receive.
          */
-        @DimenRes
+        @DrawableRes
         public static final int yoda_btn_send_background = R.drawable.yoda_btn_send_background;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_btn_send_disable_background = R.drawable.yoda_btn_send_disable_background;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_btn_send_enable_background = R.drawable.yoda_btn_send_enable_background;
 
         /**
          * As with every R reference, the right-hand name must match the generated field character
          * for character. Correcting the spelling on one side only breaks the build.
          */
-        @DimenRes
+        @DrawableRes
         public static final int yoda_btn_veify_mt_enable_background = R.drawable.yoda_btn_veify_mt_enable_background;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_btn_verify_mt_background = R.drawable.yoda_btn_verify_mt_background;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_btn_verify_mt_disable_background = R.drawable.yoda_btn_verify_mt_disable_background;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_btn_verify_mt_enable_active_background = R.drawable.yoda_btn_verify_mt_enable_active_background;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_dialog_button_selector = R.drawable.yoda_dialog_button_selector;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_dialog_ios_anim_rotation = R.drawable.yoda_dialog_ios_anim_rotation;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_dialog_ios_bg = R.drawable.yoda_dialog_ios_bg;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_drawable_roundcheckbox_bg_checked = R.drawable.yoda_drawable_roundcheckbox_bg_checked;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_edittext_background = R.drawable.yoda_edittext_background;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_gray_background = R.drawable.yoda_gray_background;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_icon_alipay = R.drawable.yoda_icon_alipay;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_icon_delete = R.drawable.yoda_icon_delete;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_icon_error = R.drawable.yoda_icon_error;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_icon_ios_loading = R.drawable.yoda_icon_ios_loading;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_icon_wechat = R.drawable.yoda_icon_wechat;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_merchanttradenumber_content_background = R.drawable.yoda_merchanttradenumber_content_background;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_pwd_star = R.drawable.yoda_pwd_star;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_roundcheckbox_bg_normal = R.drawable.yoda_roundcheckbox_bg_normal;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_silder_locked = R.drawable.yoda_silder_locked;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_slider_arrow = R.drawable.yoda_slider_arrow;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_slider_bg_gray = R.drawable.yoda_slider_bg_gray;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_slider_bg_green = R.drawable.yoda_slider_bg_green;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_slider_bg_white = R.drawable.yoda_slider_bg_white;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_slider_failed = R.drawable.yoda_slider_failed;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_slider_key = R.drawable.yoda_slider_key;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_slider_success = R.drawable.yoda_slider_success;
 
-        @DimenRes
+        @DrawableRes
         public static final int yoda_slider_window = R.drawable.yoda_slider_window;
 
 
@@ -504,164 +504,164 @@ public final class ResourceIds {
          * The second literal block starts at 2131231552, one past 2131231551 where the first block
          * ended. It runs without gaps through 2131231603, which makes 52 consecutive values.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231552 = 2131231552;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231553 = 2131231553;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231554 = 2131231554;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231555 = 2131231555;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231556 = 2131231556;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231557 = 2131231557;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231558 = 2131231558;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231559 = 2131231559;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231560 = 2131231560;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231561 = 2131231561;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231562 = 2131231562;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231563 = 2131231563;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231564 = 2131231564;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231565 = 2131231565;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231566 = 2131231566;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231567 = 2131231567;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231568 = 2131231568;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231569 = 2131231569;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231570 = 2131231570;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231571 = 2131231571;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231572 = 2131231572;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231573 = 2131231573;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231574 = 2131231574;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231575 = 2131231575;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231576 = 2131231576;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231577 = 2131231577;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231578 = 2131231578;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231579 = 2131231579;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231580 = 2131231580;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231581 = 2131231581;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231582 = 2131231582;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231583 = 2131231583;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231584 = 2131231584;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231585 = 2131231585;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231586 = 2131231586;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231587 = 2131231587;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231588 = 2131231588;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231589 = 2131231589;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231590 = 2131231590;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231591 = 2131231591;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231592 = 2131231592;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231593 = 2131231593;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231594 = 2131231594;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231595 = 2131231595;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231596 = 2131231596;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231597 = 2131231597;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231598 = 2131231598;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231599 = 2131231599;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231600 = 2131231600;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231601 = 2131231601;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231602 = 2131231602;
 
         /**
          * This is the last value of the unbroken run that began at 2131231544. Counting from
          * there, 2131231544 to 2131231603 spans 60 consecutive literals across both blocks.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231603 = 2131231603;
 
 
@@ -670,28 +670,28 @@ public final class ResourceIds {
          * 2131231604 to 2131231629, have no constant in this class. Code that steps through these
          * ids by adding one will not land on a field here in that range.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231630 = 2131231630;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231631 = 2131231631;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231632 = 2131231632;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231633 = 2131231633;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231634 = 2131231634;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231635 = 2131231635;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231636 = 2131231636;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231637 = 2131231637;
 
         /**
@@ -699,7 +699,7 @@ public final class ResourceIds {
          * consecutive values. Any new literal placed after it takes no number automatically,
          * because each value is written out by hand.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawableId2131231638 = 2131231638;
 
     }

@@ -1,5 +1,4 @@
 package com.sankuai.erp.waiter.ng;
-import android.support.annotation.DimenRes;
 import android.support.annotation.DrawableRes;
 import com.sankuai.erp.rms.waiter.pad.R;
 
@@ -25,7 +24,7 @@ public final class ResourceIds {
          * This value also comes from R.drawable, so the same rule applies: its number is set by
          * the resource build, not by this file.
          */
-        @DimenRes
+        @DrawableRes
         public static final int avdShowPassword2 = R.drawable.$avd_show_password__2;
 
         /**
@@ -37,55 +36,55 @@ public final class ResourceIds {
          * reader is recompiled. This first run covers 2131231639 through 2131231655, seventeen
          * values.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231639 = 2131231639;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231640 = 2131231640;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231641 = 2131231641;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231642 = 2131231642;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231643 = 2131231643;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231644 = 2131231644;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231645 = 2131231645;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231646 = 2131231646;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231647 = 2131231647;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231648 = 2131231648;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231649 = 2131231649;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231650 = 2131231650;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231651 = 2131231651;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231652 = 2131231652;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231653 = 2131231653;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231654 = 2131231654;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231655 = 2131231655;
 
         /**
@@ -93,82 +92,82 @@ public final class ResourceIds {
          * higher run above it. No field in this class holds 2131231630 through 2131231638, so a
          * lookup for a number in that range finds nothing here.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231604 = 2131231604;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231605 = 2131231605;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231606 = 2131231606;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231607 = 2131231607;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231608 = 2131231608;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231609 = 2131231609;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231610 = 2131231610;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231611 = 2131231611;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231612 = 2131231612;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231613 = 2131231613;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231614 = 2131231614;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231615 = 2131231615;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231616 = 2131231616;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231617 = 2131231617;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231618 = 2131231618;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231619 = 2131231619;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231620 = 2131231620;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231621 = 2131231621;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231622 = 2131231622;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231623 = 2131231623;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231624 = 2131231624;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231625 = 2131231625;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231626 = 2131231626;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231627 = 2131231627;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231628 = 2131231628;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231629 = 2131231629;
 
         /**
@@ -176,7 +175,7 @@ public final class ResourceIds {
          * at 2131231629 and the run starting at 2131231682 says nothing about where its number
          * falls.
          */
-        @DimenRes
+        @DrawableRes
         public static final int abcBtnRadioToOnMtrl015 = R.drawable.abc_btn_radio_to_on_mtrl_015;
 
         /**
@@ -184,82 +183,82 @@ public final class ResourceIds {
          * starts at 2131231656, it covers all 52 values from 2131231656 to 2131231707 with no gap,
          * upper half listed first.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231682 = 2131231682;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231683 = 2131231683;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231684 = 2131231684;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231685 = 2131231685;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231686 = 2131231686;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231687 = 2131231687;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231688 = 2131231688;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231689 = 2131231689;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231690 = 2131231690;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231691 = 2131231691;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231692 = 2131231692;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231693 = 2131231693;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231694 = 2131231694;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231695 = 2131231695;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231696 = 2131231696;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231697 = 2131231697;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231698 = 2131231698;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231699 = 2131231699;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231700 = 2131231700;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231701 = 2131231701;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231702 = 2131231702;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231703 = 2131231703;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231704 = 2131231704;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231705 = 2131231705;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231706 = 2131231706;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231707 = 2131231707;
 
         /**
@@ -267,423 +266,423 @@ public final class ResourceIds {
          * above. Its first value, 2131231656, is one more than 2131231655, where the first run
          * ended.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231656 = 2131231656;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231657 = 2131231657;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231658 = 2131231658;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231659 = 2131231659;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231660 = 2131231660;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231661 = 2131231661;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231662 = 2131231662;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231663 = 2131231663;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231664 = 2131231664;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231665 = 2131231665;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231666 = 2131231666;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231667 = 2131231667;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231668 = 2131231668;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231669 = 2131231669;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231670 = 2131231670;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231671 = 2131231671;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231672 = 2131231672;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231673 = 2131231673;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231674 = 2131231674;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231675 = 2131231675;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231676 = 2131231676;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231677 = 2131231677;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231678 = 2131231678;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231679 = 2131231679;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231680 = 2131231680;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231681 = 2131231681;
 
         /**
          * This value comes from R.drawable. It separates the run ending at 2131231681 from the run
          * starting at 2131231734, but its own number is set by the resource build.
          */
-        @DimenRes
+        @DrawableRes
         public static final int abcBtnSwitchToOnMtrl00001 = R.drawable.abc_btn_switch_to_on_mtrl_00001;
 
         /**
          * This run covers 2131231734 through 2131231759, twenty-six values. With the next run,
          * which starts at 2131231708, it covers 2131231708 to 2131231759 in one unbroken span.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231734 = 2131231734;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231735 = 2131231735;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231736 = 2131231736;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231737 = 2131231737;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231738 = 2131231738;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231739 = 2131231739;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231740 = 2131231740;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231741 = 2131231741;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231742 = 2131231742;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231743 = 2131231743;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231744 = 2131231744;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231745 = 2131231745;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231746 = 2131231746;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231747 = 2131231747;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231748 = 2131231748;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231749 = 2131231749;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231750 = 2131231750;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231751 = 2131231751;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231752 = 2131231752;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231753 = 2131231753;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231754 = 2131231754;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231755 = 2131231755;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231756 = 2131231756;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231757 = 2131231757;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231758 = 2131231758;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231759 = 2131231759;
 
         /**
          * This run covers 2131231708 through 2131231733. Its first value follows 2131231707, the
          * end of the span two runs above.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231708 = 2131231708;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231709 = 2131231709;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231710 = 2131231710;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231711 = 2131231711;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231712 = 2131231712;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231713 = 2131231713;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231714 = 2131231714;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231715 = 2131231715;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231716 = 2131231716;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231717 = 2131231717;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231718 = 2131231718;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231719 = 2131231719;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231720 = 2131231720;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231721 = 2131231721;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231722 = 2131231722;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231723 = 2131231723;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231724 = 2131231724;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231725 = 2131231725;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231726 = 2131231726;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231727 = 2131231727;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231728 = 2131231728;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231729 = 2131231729;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231730 = 2131231730;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231731 = 2131231731;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231732 = 2131231732;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231733 = 2131231733;
 
         /**
          * This value comes from R.drawable and is placed between the run ending at 2131231733 and
          * the run starting at 2131231786. Its number does not have to lie between those two.
          */
-        @DimenRes
+        @DrawableRes
         public static final int abcBtnSwitchToOnMtrl00012 = R.drawable.abc_btn_switch_to_on_mtrl_00012;
 
         /**
          * This run covers 2131231786 through 2131231811. Paired with the run that follows from
          * 2131231760, it spans 2131231760 to 2131231811, fifty-two values.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231786 = 2131231786;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231787 = 2131231787;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231788 = 2131231788;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231789 = 2131231789;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231790 = 2131231790;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231791 = 2131231791;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231792 = 2131231792;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231793 = 2131231793;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231794 = 2131231794;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231795 = 2131231795;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231796 = 2131231796;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231797 = 2131231797;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231798 = 2131231798;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231799 = 2131231799;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231800 = 2131231800;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231801 = 2131231801;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231802 = 2131231802;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231803 = 2131231803;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231804 = 2131231804;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231805 = 2131231805;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231806 = 2131231806;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231807 = 2131231807;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231808 = 2131231808;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231809 = 2131231809;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231810 = 2131231810;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231811 = 2131231811;
 
         /**
          * This run covers 2131231760 through 2131231785, continuing directly from 2131231759.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231760 = 2131231760;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231761 = 2131231761;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231762 = 2131231762;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231763 = 2131231763;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231764 = 2131231764;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231765 = 2131231765;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231766 = 2131231766;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231767 = 2131231767;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231768 = 2131231768;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231769 = 2131231769;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231770 = 2131231770;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231771 = 2131231771;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231772 = 2131231772;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231773 = 2131231773;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231774 = 2131231774;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231775 = 2131231775;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231776 = 2131231776;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231777 = 2131231777;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231778 = 2131231778;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231779 = 2131231779;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231780 = 2131231780;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231781 = 2131231781;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231782 = 2131231782;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231783 = 2131231783;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231784 = 2131231784;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231785 = 2131231785;
 
         /**
@@ -691,593 +690,593 @@ public final class ResourceIds {
          * run starting at 2131231838, and its number is set by the resource build, not by this
          * position.
          */
-        @DimenRes
+        @DrawableRes
         public static final int abcCabBackgroundInternalBg = R.drawable.abc_cab_background_internal_bg;
 
         /**
          * This run covers 2131231838 through 2131231863. With the next run, which starts at
          * 2131231812, it spans 2131231812 to 2131231863.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231838 = 2131231838;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231839 = 2131231839;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231840 = 2131231840;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231841 = 2131231841;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231842 = 2131231842;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231843 = 2131231843;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231844 = 2131231844;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231845 = 2131231845;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231846 = 2131231846;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231847 = 2131231847;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231848 = 2131231848;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231849 = 2131231849;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231850 = 2131231850;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231851 = 2131231851;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231852 = 2131231852;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231853 = 2131231853;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231854 = 2131231854;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231855 = 2131231855;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231856 = 2131231856;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231857 = 2131231857;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231858 = 2131231858;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231859 = 2131231859;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231860 = 2131231860;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231861 = 2131231861;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231862 = 2131231862;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231863 = 2131231863;
 
         /**
          * This run covers 2131231812 through 2131231837, continuing directly from 2131231811.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231812 = 2131231812;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231813 = 2131231813;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231814 = 2131231814;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231815 = 2131231815;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231816 = 2131231816;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231817 = 2131231817;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231818 = 2131231818;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231819 = 2131231819;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231820 = 2131231820;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231821 = 2131231821;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231822 = 2131231822;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231823 = 2131231823;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231824 = 2131231824;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231825 = 2131231825;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231826 = 2131231826;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231827 = 2131231827;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231828 = 2131231828;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231829 = 2131231829;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231830 = 2131231830;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231831 = 2131231831;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231832 = 2131231832;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231833 = 2131231833;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231834 = 2131231834;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231835 = 2131231835;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231836 = 2131231836;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231837 = 2131231837;
 
         /**
          * This value comes from R.drawable. It is placed between the run ending at 2131231837 and
          * the run starting at 2131231890, and its number is not bound to that range.
          */
-        @DimenRes
+        @DrawableRes
         public static final int abcCabBackgroundTopMaterial = R.drawable.abc_cab_background_top_material;
 
         /**
          * This run covers 2131231890 through 2131231915. Paired with the run that follows from
          * 2131231864, it spans 2131231864 to 2131231915.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231890 = 2131231890;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231891 = 2131231891;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231892 = 2131231892;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231893 = 2131231893;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231894 = 2131231894;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231895 = 2131231895;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231896 = 2131231896;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231897 = 2131231897;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231898 = 2131231898;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231899 = 2131231899;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231900 = 2131231900;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231901 = 2131231901;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231902 = 2131231902;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231903 = 2131231903;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231904 = 2131231904;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231905 = 2131231905;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231906 = 2131231906;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231907 = 2131231907;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231908 = 2131231908;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231909 = 2131231909;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231910 = 2131231910;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231911 = 2131231911;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231912 = 2131231912;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231913 = 2131231913;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231914 = 2131231914;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231915 = 2131231915;
 
         /**
          * This run covers 2131231864 through 2131231889, continuing directly from 2131231863.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231864 = 2131231864;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231865 = 2131231865;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231866 = 2131231866;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231867 = 2131231867;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231868 = 2131231868;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231869 = 2131231869;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231870 = 2131231870;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231871 = 2131231871;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231872 = 2131231872;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231873 = 2131231873;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231874 = 2131231874;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231875 = 2131231875;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231876 = 2131231876;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231877 = 2131231877;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231878 = 2131231878;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231879 = 2131231879;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231880 = 2131231880;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231881 = 2131231881;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231882 = 2131231882;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231883 = 2131231883;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231884 = 2131231884;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231885 = 2131231885;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231886 = 2131231886;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231887 = 2131231887;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231888 = 2131231888;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231889 = 2131231889;
 
         /**
          * This value comes from R.drawable. It sits between the run ending at 2131231889 and the
          * run starting at 2131231942, and its number is set by the resource build.
          */
-        @DimenRes
+        @DrawableRes
         public static final int abcCabBackgroundTopMtrlAlpha = R.drawable.abc_cab_background_top_mtrl_alpha;
 
         /**
          * This run covers 2131231942 through 2131231967. With the next run, which starts at
          * 2131231916, it spans 2131231916 to 2131231967.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231942 = 2131231942;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231943 = 2131231943;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231944 = 2131231944;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231945 = 2131231945;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231946 = 2131231946;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231947 = 2131231947;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231948 = 2131231948;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231949 = 2131231949;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231950 = 2131231950;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231951 = 2131231951;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231952 = 2131231952;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231953 = 2131231953;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231954 = 2131231954;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231955 = 2131231955;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231956 = 2131231956;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231957 = 2131231957;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231958 = 2131231958;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231959 = 2131231959;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231960 = 2131231960;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231961 = 2131231961;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231962 = 2131231962;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231963 = 2131231963;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231964 = 2131231964;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231965 = 2131231965;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231966 = 2131231966;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231967 = 2131231967;
 
         /**
          * This run covers 2131231916 through 2131231941, continuing directly from 2131231915.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231916 = 2131231916;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231917 = 2131231917;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231918 = 2131231918;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231919 = 2131231919;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231920 = 2131231920;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231921 = 2131231921;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231922 = 2131231922;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231923 = 2131231923;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231924 = 2131231924;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231925 = 2131231925;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231926 = 2131231926;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231927 = 2131231927;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231928 = 2131231928;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231929 = 2131231929;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231930 = 2131231930;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231931 = 2131231931;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231932 = 2131231932;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231933 = 2131231933;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231934 = 2131231934;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231935 = 2131231935;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231936 = 2131231936;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231937 = 2131231937;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231938 = 2131231938;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231939 = 2131231939;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231940 = 2131231940;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231941 = 2131231941;
 
         /**
          * This value comes from R.drawable. It sits between the run ending at 2131231941 and the
          * last run, which starts at 2131231994, and its number does not have to fall between them.
          */
-        @DimenRes
+        @DrawableRes
         public static final int abcControlBackgroundMaterial = R.drawable.abc_control_background_material;
 
         /**
          * The last run covers 2131231994 through 2131232018, twenty-five values. It has no
          * lower-half partner, and no field in this class holds 2131231968 through 2131231993.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231994 = 2131231994;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231995 = 2131231995;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231996 = 2131231996;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231997 = 2131231997;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231998 = 2131231998;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131231999 = 2131231999;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131232000 = 2131232000;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131232001 = 2131232001;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131232002 = 2131232002;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131232003 = 2131232003;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131232004 = 2131232004;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131232005 = 2131232005;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131232006 = 2131232006;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131232007 = 2131232007;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131232008 = 2131232008;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131232009 = 2131232009;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131232010 = 2131232010;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131232011 = 2131232011;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131232012 = 2131232012;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131232013 = 2131232013;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131232014 = 2131232014;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131232015 = 2131232015;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131232016 = 2131232016;
 
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131232017 = 2131232017;
 
         /**
@@ -1285,7 +1284,7 @@ public final class ResourceIds {
          * Integer.MAX_VALUE of 2147483647, and a literal above that limit would not compile as an
          * int.
          */
-        @DimenRes
+        @DrawableRes
         public static final int drawableRes2131232018 = 2131232018;
     }
 }
