@@ -45,19 +45,19 @@ public class CampaignDishChooseFragment extends BaseCampaignFragment {
      */
     public static ChangeQuickRedirect quickRedirect5;
 
-    @BindView(R.layout.nw_activity_printer_bind)
+    @BindView(R.id.campaign_tv_title)
     public TextView mCampaignTv;
-    @BindView(R.layout.nw_activity_printer)
+    @BindView(R.id.campaign_tv_choose_desc)
     public TextView mChooseDescTv;
-    @BindView(R.layout.nw_activity_navigate_main2)
+    @BindView(R.id.campaign_rv_dish)
     public RecyclerView mDishRv;
-    @BindView(R.layout.nw_activity_checkout_group_consume)
+    @BindView(R.id.campaign_btn_confrim)
     public RadiusButton mConfirmBtn;
 
-    @BindView(R.layout.nw_activity_dish_setting)
+    @BindView(R.id.campaign_dish_content)
     public View mContent;
 
-    @BindView(R.layout.nw_activity_member_benefit)
+    @BindView(R.id.campaign_dish_empty)
     public View mEmptyView;
 
     private CampaignDiscountHandler campaignInfo;

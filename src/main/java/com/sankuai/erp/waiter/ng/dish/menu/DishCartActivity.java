@@ -108,10 +108,10 @@ public class DishCartActivity extends DishBaseActivity {
     public static final int CART_REQUEST_CODE = 1;
     public static final int CART_RESULT_CODE = 2;
 
-    @BindView(R.layout.nw_campaign_dish_item)
+    @BindView(R.id.cart_campaign_tip)
     public CampaignTipView mCampaignTipView;
 
-    @BindView(R.layout.nw_campaign_dish_header)
+    @BindView(R.id.cart_campaign_layout)
     public FrameLayout mCampaignTipLayout;
 
     private DishCart mDishCart;
@@ -121,19 +121,19 @@ public class DishCartActivity extends DishBaseActivity {
     @BindView(R.id.cart_cover)
     public View mCartCover;
 
-    @BindView(R.layout.nw_combo_header)
+    @BindView(R.id.cart_do_order)
     public TextView mDinnerOrder;
 
-    @BindView(R.layout.nw_campaign_tip)
+    @BindView(R.id.cart_comment)
     public TextView mComment;
 
-    @BindView(R.layout.nw_dialog_fragment_action_sheet)
+    @BindView(R.id.cart_dish_msg)
     public TextView mDishMsg;
 
-    @BindView(R.layout.nw_dialog_dish_select_item)
+    @BindView(R.id.cart_price)
     public TextView mPrice;
 
-    @BindView(R.layout.nw_dialog_fragment_action_sheet_group)
+    @BindView(R.id.cart_recycler_view)
     public RecyclerView mRecyclerView;
 
     /**

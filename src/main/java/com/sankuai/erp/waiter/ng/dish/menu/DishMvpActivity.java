@@ -138,9 +138,9 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
     public static ChangeQuickRedirect changeQuickRedirect;
     public long mMenusPageTimeGap = 0L;
 
-    @BindView(R.layout.nw_popup_window_single_choice)
+    @BindView(R.id.dish_menu_list)
     public ExpandableListView mMenuListView;
-    @BindView(R.layout.nw_adapter_dish_cart_title)
+    @BindView(R.id.card_info_layout)
     public ViewGroup cardInfoLayout;
     @BindView(R.id.dish_title_mlogin)
     public View mMemberLoginBtn;
@@ -150,11 +150,11 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
     public ConstraintLayout mPriceLayout;
     @BindView(R.id.dish_cart_btn)
     public TextView mGoCart;
-    @BindView(R.layout.nw_pad_fragment_order_confirm)
+    @BindView(R.id.view_scroll_layout)
     public View mDishContentView;
-    @BindView(R.layout.nw_dialog_member_verify)
+    @BindView(R.id.dish_cart_sum)
     public TextView mDishSum;
-    @BindView(R.layout.nw_dialog_left_g_confirm)
+    @BindView(R.id.dish_cart_sum_origin)
     public TextView mDishSumOrigin;
     @BindView(R.id.dish_cart)
     public VibrationTextView mDishCount;
@@ -166,7 +166,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
     public TextView mMenuView;
     @BindView(R.id.dish_title_txt)
     public TextView mTitleTxt;
-    @BindView(R.layout.nw_pad_dish_item)
+    @BindView(R.id.dish_price_empty)
     public TextView mPriceEmptyTextView;
     @BindView(R.id.dish_empty_view)
     public View mDishEmptyView;
@@ -178,7 +178,7 @@ public class DishMvpActivity extends DishBaseMvpActivity<DishMenuContract2.DishM
     public ViewGroup mTableCommentView;
     @BindView(R.id.container_dark)
     public View containerDark;
-    @BindView(R.layout.nw_item_side_dish_item)
+    @BindView(R.id.container_light)
     public View containerLight;
 
     private ConfirmDialog confirmDialog;

@@ -55,7 +55,7 @@ public class BaseAboutActivity extends WaiterBaseActivity {
     private static final String TAG = "AboutActivity";
     @BindView(R.id.version_name)
     public TextView mVersionName;
-    @BindView(R.layout.notification_template_part_time)
+    @BindView(R.id.build_time)
     public TextView mBuildTime;
     @BindView(R.id.viewCheckUpdate)
     public View mViewCheckUpdate;

@@ -95,11 +95,11 @@ public class PadDishSearchActivity extends WaiterBaseActivity {
 
     @BindView(R.id.et_search)
     EditText mSearchEt;
-    @BindView(R.layout.nw_dialog_group_purchase_pay_detail_item)
+    @BindView(R.id.cart_search_rv)
     RecyclerView mContentLayout;
-    @BindView(R.layout.nw_dialog_fragment_confirm)
+    @BindView(R.id.cart_search_empty)
     LinearLayout mEmptyLayout;
-    @BindView(R.layout.nw_dialog_fragment_checkout_voucher_pop)
+    @BindView(R.id.cart_search_delete)
     View mDelete;
     @BindView(R.id.cart_count)
     VibrationTextView mDishCount;
@@ -916,6 +916,6 @@ public class PadDishSearchActivity extends WaiterBaseActivity {
 
     private View mShoppingCartDefaultContainer;
     private View mShoppingCartNormalContainer;
-    @BindView(R.layout.nw_dialog_member_verify)
+    @BindView(R.id.cart_total_price)
     AppCompatTextView mTotalPriceTV;
 }
