@@ -310,7 +310,7 @@ public class PrinterSdkJobsTest {
         return new String(printer.awaitReceived(b -> new String(b, GBK).contains(last), 5000), GBK);
     }
 
-    /** 测试用的运行环境：网络驱动按 puid 连到 127.0.0.1 的打印机（替身），其余平台能力不提供 */
+    /** 测试用的运行环境：网络驱动按 puid 连到 127.0.0.1 的打印机（替身），位图、测量与位图小票生成用安卓实现，其余平台能力不提供 */
     static class TestEnvironment extends Environment {
         @Override
         protected void onInit() {

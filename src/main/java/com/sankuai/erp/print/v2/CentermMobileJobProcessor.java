@@ -32,8 +32,7 @@ public class CentermMobileJobProcessor<E extends EscInstructionSet> extends Bitm
     @Override
     protected int writeJob(PrintJobWrapper wrapper, DriverContext driverContext,
                           BitmapCallback bitmapCallback) throws Exception {
-        // Error codes are combined with bitwise OR, so a non-zero render result survives into the
-        // return value.
+        // process returns the size of the bitmaps drawn; ORed into 0 it is returned unchanged.
         int erroCode = 0;
         PrintGenerator<Void> erpPrintXmlGenerator = new CentermMobileGenerator(driverContext);
         // start must precede render and end must follow it. If render throws, end is skipped and

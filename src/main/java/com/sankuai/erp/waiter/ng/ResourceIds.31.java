@@ -9,7 +9,7 @@ import com.sankuai.erp.rms.waiter.pad.R;
  */
 public final class ResourceIds {
 
-    // Resource id constants, annotated as dimension or drawable resources.
+    // Resource id constants, annotated as drawable resources.
     public static final class DrawableIds {
 
         /**
