@@ -1072,7 +1072,7 @@ public class GoodsVoucherRuleTO implements Serializable, Cloneable, TBase<GoodsV
         @Override
         public void read(TProtocol iprot, GoodsVoucherRuleTO struct) throws TException {
             // Each pass reads one field header into `schemeField`. The loop ends when that
-            // header's `b` is 0; until then the header's `c` picks the field, using the same ids
+            // header's `type` is 0; until then the header's `id` picks the field, using the same ids
             // as `_Fields`.
             TField schemeField;
             iprot.readStructBegin();

@@ -44,7 +44,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
  */
 public class CalcRuleTO implements Serializable, Cloneable, TBase<CalcRuleTO, CalcRuleTO._Fields> {
    /**
-    * Passed to oprot.a only by the standard writer, once per struct, before any member is written.
+    * Passed to oprot.writeStructBegin only by the standard writer, once per struct, before any member is written.
     */
    private static final TStruct STRUCT_DESC = new TStruct("CalcRuleTO");
    /**
@@ -976,7 +976,7 @@ public class CalcRuleTO implements Serializable, Cloneable, TBase<CalcRuleTO, Ca
             optionals.set(6);
          }
 
-         // The presence bits are handed to oprot.a with width 7 before any member, matching the
+         // The presence bits are handed to oprot.writeBitSet with width 7 before any member, matching the
          // iprot.readBitSet(7) call on the reading side; for example, with only turnoverCalcRule and
          // crmBenefitsSaleCalcRule set, bits 3 and 6 are on.
          oprot.writeBitSet(optionals, 7);
@@ -1196,7 +1196,7 @@ public class CalcRuleTO implements Serializable, Cloneable, TBase<CalcRuleTO, Ca
          // Runs before anything is written, so a failure there leaves the output untouched.
          struct.validate();
          oprot.writeStructBegin(CalcRuleTO.STRUCT_DESC);
-         // Each present member is written between oprot.a with its descriptor and oprot.d, so the
+         // Each present member is written between oprot.writeFieldBegin with its descriptor and oprot.writeFieldEnd, so the
          // reader gets its id and type code ahead of the nested data.
          if (struct.orderPaidAmountRule != null) {
             oprot.writeFieldBegin(CalcRuleTO.ORDER_PAID_AMOUNT_RULE_FIELD_DESC);
@@ -1240,7 +1240,7 @@ public class CalcRuleTO implements Serializable, Cloneable, TBase<CalcRuleTO, Ca
             oprot.writeFieldEnd();
          }
 
-         // oprot.e and then oprot.c run after the last member, even when no member was written.
+         // oprot.writeFieldStop and then oprot.writeStructEnd run after the last member, even when no member was written.
          oprot.writeFieldStop();
          oprot.writeStructEnd();
       }

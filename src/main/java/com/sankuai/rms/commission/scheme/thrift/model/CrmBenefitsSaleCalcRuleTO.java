@@ -385,7 +385,7 @@ public class CrmBenefitsSaleCalcRuleTO implements Serializable, Cloneable, TBase
         optionals.set(1);
       }
 
-      // The width of 2 must match the count passed to b on the read side, or the values that
+      // The width of 2 must match the count passed to readBitSet on the read side, or the values that
       // follow will be misaligned.
       oprot.writeBitSet(optionals, 2);
       if (struct.isSetFixedAmountRule()) {

@@ -1219,7 +1219,7 @@ public class GoodsOriginalPriceRuleTO implements Serializable, Cloneable, TBase<
             if (struct.isSetExcludeBusinesses()) {
                 optionals.set(5);
             }
-            // The 6 here must equal the 6 the reader passes to iprot.b, and both must grow
+            // The 6 here must equal the 6 the reader passes to iprot.readBitSet, and both must grow
             // together if a field is added.
             oprot.writeBitSet(optionals, 6);
             if (struct.isSetBrand()) {

@@ -44,7 +44,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
  */
 public class OrderIncomeAmtRuleTO implements Serializable, Cloneable, TBase<OrderIncomeAmtRuleTO, OrderIncomeAmtRuleTO._Fields> {
     /**
-     * Struct descriptor passed to oprot.a at the start of every standard-scheme write.
+     * Struct descriptor passed to oprot.writeStructBegin at the start of every standard-scheme write.
      */
     private static final TStruct STRUCT_DESC = new TStruct("OrderIncomeAmtRuleTO");
 
@@ -486,7 +486,7 @@ public class OrderIncomeAmtRuleTO implements Serializable, Cloneable, TBase<Orde
                 optionals.set(1);
             }
 
-            // The width 2 here must equal the width given to iprot.b in read, and the nested
+            // The width 2 here must equal the width given to iprot.readBitSet in read, and the nested
             // writes must follow in bit order.
             oprot.writeBitSet(optionals, 2);
             if (struct.isSetIntervalAmountRule()) {

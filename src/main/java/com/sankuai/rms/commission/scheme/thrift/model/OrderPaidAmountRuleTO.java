@@ -42,7 +42,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
 @SuppressWarnings("all")
 public class OrderPaidAmountRuleTO implements Serializable, Cloneable, TBase<OrderPaidAmountRuleTO, OrderPaidAmountRuleTO._Fields> {
     /**
-     * Struct descriptor passed to oprot.a at the start of the standard scheme's write, before any
+     * Struct descriptor passed to oprot.writeStructBegin at the start of the standard scheme's write, before any
      * field is written.
      */
     private static final TStruct STRUCT_DESC = new TStruct("OrderPaidAmountRuleTO");
@@ -715,9 +715,9 @@ public class OrderPaidAmountRuleTO implements Serializable, Cloneable, TBase<Ord
         public void write(org.apache.thrift.protocol.TProtocol oprot, OrderPaidAmountRuleTO struct) throws TException {
             struct.validate();
 
-            // Only non-null fields are written, in id order 1 to 4, each between oprot.a with its
+            // Only non-null fields are written, in id order 1 to 4, each between oprot.writeFieldBegin with its
             // descriptor and oprot.writeFieldEnd(). A struct with every field unset produces only the
-            // STRUCT_DESC call, e() and c().
+            // STRUCT_DESC call, writeFieldStop() and writeStructEnd().
             oprot.writeStructBegin(STRUCT_DESC);
             if (struct.fixedAmountRule != null) {
                 oprot.writeFieldBegin(FIXED_AMOUNT_RULE_FIELD_DESC);

@@ -513,8 +513,8 @@ public class TurnoverExcessFixAmountTO implements Serializable, Cloneable, TBase
       /**
        * Both fields are written every time, whatever their flags say, so an unset field goes out
        * as its stored value (0 after construction or clear) and the standard reader will then mark
-       * it set. The order is the struct descriptor, then each field's descriptor, value and d(),
-       * then e() and c().
+       * it set. The order is the struct descriptor, then each field's descriptor, value and writeFieldEnd(),
+       * then writeFieldStop() and writeStructEnd().
        */
       public void write(TProtocol oprot, TurnoverExcessFixAmountTO struct) throws TException {
          struct.validate();

@@ -428,9 +428,9 @@ public class TurnoverExcessPerFixAmountTO implements TBase<TurnoverExcessPerFixA
         }
 
         /**
-         * Each iteration obtains a TField. A b of 0 ends the loop and runs validate. For c equal
-         * to 1 or 2, the value is assigned and flagged only when b is 10. Any other b, or any
-         * other c, is passed to TProtocolUtil.skip and the struct is not changed, so unknown ids are
+         * Each iteration obtains a TField. A type of 0 ends the loop and runs validate. For id equal
+         * to 1 or 2, the value is assigned and flagged only when type is 10. Any other type, or any
+         * other id, is passed to TProtocolUtil.skip and the struct is not changed, so unknown ids are
          * not errors. Fields missing from the input keep their prior value and flag.
          */
         public void read(TProtocol iprot, TurnoverExcessPerFixAmountTO struct) throws TException {

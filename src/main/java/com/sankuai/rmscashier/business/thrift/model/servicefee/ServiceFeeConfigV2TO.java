@@ -2648,7 +2648,7 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
                         if (field.type == 15) {
                             // areaList.size both sizes the ArrayList and bounds the loop. Each
                             // element is a new AreaWithTablesTO that reads itself from the same
-                            // protocol before being added, and q() is called once after the last
+                            // protocol before being added, and readListEnd() is called once after the last
                             // element.
                             TList areaList = tProtocol.readListBegin();
                             // A count of 0 still produces an empty, non-null list, so the field
@@ -2884,7 +2884,7 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
                         TProtocolUtil.skip(tProtocol, field.type);
                         break;
                 }
-                // m() is called after every field, whether stored or skipped, before the loop
+                // readFieldEnd() is called after every field, whether stored or skipped, before the loop
                 // fetches the next one.
                 tProtocol.readFieldEnd();
             }

@@ -534,7 +534,7 @@ public class BusinessTimePeriodTO implements Serializable, Cloneable, TBase<Busi
                 optionals.set(3);
             }
 
-            // The mask is written with width 4 before any value, and readTuple asks iprot.b for
+            // The mask is written with width 4 before any value, and readTuple asks iprot.readBitSet for
             // the same width of 4 before reading values, so adding a field means changing both
             // widths.
             oprot.writeBitSet(optionals, 4);

@@ -269,7 +269,7 @@ public class ButtonSizeSettingTO implements Serializable, Cloneable, TBase<Butto
             iprot.readStructBegin();
             while (true) {
                 TField field = iprot.readFieldBegin();
-                // A b of 0 ends the loop. The case 1 branch stores the value only when b is 8, the
+                // A type of 0 ends the loop. The case 1 branch stores the value only when type is 8, the
                 // code given in BUTTON_SIZE_FIELD_DESC; every other header goes to
                 // TProtocolUtil.skip.
                 if (field.type == 0) {
@@ -326,7 +326,7 @@ public class ButtonSizeSettingTO implements Serializable, Cloneable, TBase<Butto
         public void write(TProtocol prot, ButtonSizeSettingTO struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;
             // One flag bit goes out first, and the int follows only when that bit is on. The 1
-            // here matches the 1 that read passes to iprot.b.
+            // here matches the 1 that read passes to iprot.readBitSet.
             BitSet optionals = new BitSet();
             if (struct.isSetButtonSize()) {
                 optionals.set(0);

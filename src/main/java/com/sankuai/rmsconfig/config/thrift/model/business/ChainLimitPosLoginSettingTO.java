@@ -329,7 +329,7 @@ public class ChainLimitPosLoginSettingTO implements Serializable, Cloneable, TBa
     private static class ChainLimitPosLoginSettingTOTupleScheme extends TupleScheme<ChainLimitPosLoginSettingTO> {
         /**
          * Writes one flag bit, then the int only if that bit is set. The 1 given here must match
-         * the 1 that read passes to iprot.b.
+         * the 1 that read passes to iprot.readBitSet.
          */
         public void write(TProtocol prot, ChainLimitPosLoginSettingTO struct) throws TException {
             TTupleProtocol oprot = (TTupleProtocol) prot;

@@ -393,7 +393,7 @@ public class DisplayDishesNumSettingTO implements Serializable, Cloneable, TBase
     private static class DisplayDishesNumSettingTOStandardScheme extends StandardScheme<DisplayDishesNumSettingTO> {
 
         /**
-         * Reads entries until the end marker and keeps display only when c is 1 and b is 8. Every
+         * Reads entries until the end marker and keeps display only when id is 1 and type is 8. Every
          * other entry goes to TProtocolUtil.skip, so unknown or mistyped entries are dropped
          * without failing. If the input has no display entry, the object's existing value and flag
          * stay unchanged.

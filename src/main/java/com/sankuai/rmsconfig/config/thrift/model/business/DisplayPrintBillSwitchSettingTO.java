@@ -394,7 +394,7 @@ public class DisplayPrintBillSwitchSettingTO implements Serializable, Cloneable,
     private static class DisplayPrintBillSwitchSettingTOStandardScheme extends StandardScheme<DisplayPrintBillSwitchSettingTO> {
 
         /**
-         * Loops over entries until the end marker. canSwitch is taken only when c is 1 and b is 8;
+         * Loops over entries until the end marker. canSwitch is taken only when id is 1 and type is 8;
          * everything else is handed to TProtocolUtil.skip, so extra or mistyped entries are
          * ignored. If the input has no canSwitch entry, the object's current value and flag are
          * kept.

@@ -410,7 +410,7 @@ public class GoodsSimpleTO implements Serializable, Cloneable, TBase<GoodsSimple
                 optionals.set(1);
             }
 
-            // The width 2 given to oprot.a here must match the 2 passed to iprot.b in read.
+            // The width 2 given to oprot.writeBitSet here must match the 2 passed to iprot.readBitSet in read.
             oprot.writeBitSet(optionals, 2);
             if(struct1.isSetType()) {
                 oprot.writeI32(struct1.type);
@@ -467,7 +467,7 @@ public class GoodsSimpleTO implements Serializable, Cloneable, TBase<GoodsSimple
 
             while(true) {
                 TField schemeField = iprot.readFieldBegin();
-                // A b of 0 ends the loop: k is called, then validate, and the method returns.
+                // A schemeField.type of 0 ends the loop: readStructEnd is called, then validate, and the method returns.
                 // Fields never seen keep their prior values and flags.
                 if(schemeField.type == 0) {
                     iprot.readStructEnd();

@@ -380,7 +380,7 @@ public class HideNotPrintMakeButtonSwitchSettingTO implements Serializable, Clon
                 optionals.set(0);
             }
 
-            // The width 1 given to oprot.a must match the 1 passed to iprot.b in read.
+            // The width 1 given to oprot.writeBitSet must match the 1 passed to iprot.readBitSet in read.
             oprot.writeBitSet(optionals, 1);
             if(struct1.isSetHideNotPrintMakeButtonSwitch()) {
                 oprot.writeI32(struct1.hideNotPrintMakeButtonSwitch);

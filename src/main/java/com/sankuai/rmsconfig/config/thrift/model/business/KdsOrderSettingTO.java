@@ -863,7 +863,7 @@ public class KdsOrderSettingTO implements Serializable, Cloneable, TBase<KdsOrde
         oprot.writeFieldBegin(ORDER_TYPES_FIELD_DESC);
         {
           // The list header carries element type byte 8 and the element count, then each element
-          // follows through oprot.a.
+          // follows through oprot.writeI32.
           oprot.writeListBegin(new org.apache.thrift.protocol.TList((byte)8, struct.orderTypes.size()));
           for (int orderType : struct.orderTypes)
           {

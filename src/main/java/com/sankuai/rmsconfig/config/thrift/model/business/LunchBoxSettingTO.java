@@ -48,7 +48,7 @@ public class LunchBoxSettingTO
     private static final org.apache.thrift.protocol.TStruct STRUCT_DESC =
             new org.apache.thrift.protocol.TStruct("LunchBoxSettingTO");
     // The standard write emits this descriptor before the value, and the standard read accepts a
-    // field only when field.c is 1 and field.b is 8, the id and byte given here.
+    // field only when field.id is 1 and field.type is 8, the id and byte given here.
     private static final org.apache.thrift.protocol.TField CAN_SALE_FIELD_DESC =
             new org.apache.thrift.protocol.TField("canSale", (byte) 8, (short) 1);
     // Maps a scheme class to its factory; the static block fills it once with exactly two entries,
@@ -323,7 +323,7 @@ public class LunchBoxSettingTO
 
     private static class LunchBoxSettingTOStandardScheme extends StandardScheme<LunchBoxSettingTO> {
         /**
-         * Calls protocol.readStructBegin(), then takes one TField per protocol.readFieldBegin() until one arrives with b
+         * Calls protocol.readStructBegin(), then takes one TField per protocol.readFieldBegin() until one arrives with type
          * equal to 0, then calls protocol.readStructEnd() and validate.
          */
         public void read(TProtocol protocol, LunchBoxSettingTO struct)

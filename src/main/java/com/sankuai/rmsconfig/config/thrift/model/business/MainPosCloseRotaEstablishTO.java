@@ -49,7 +49,7 @@ public class MainPosCloseRotaEstablishTO
     private static final org.apache.thrift.protocol.TStruct STRUCT_DESC =
             new org.apache.thrift.protocol.TStruct("MainPosCloseRotaEstablishTO");
     // Sent by the standard write ahead of the value; the standard read matches incoming fields
-    // against the same pair, id 1 in field.c and byte 8 in field.b.
+    // against the same pair, id 1 in field.id and byte 8 in field.type.
     private static final org.apache.thrift.protocol.TField SWITCH_STATUS_FIELD_DESC =
             new org.apache.thrift.protocol.TField("switchStatus", (byte) 8, (short) 1);
     // Scheme class to factory; the static block stores exactly two entries once, and both read and

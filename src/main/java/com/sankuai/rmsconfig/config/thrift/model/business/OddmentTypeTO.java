@@ -823,7 +823,7 @@ public class OddmentTypeTO implements Serializable, Cloneable, TBase<OddmentType
             while(true) {
                 while(true) {
                     TField schemeField = iprot.readFieldBegin();
-                    // When type is 0, the read ends: readStructEnd() is called, validate runs, and the method
+                    // When schemeField.type is 0, the read ends: readStructEnd() is called, validate runs, and the method
                     // returns with whatever fields were seen.
                     if (schemeField.type == 0) {
                         iprot.readStructEnd();
@@ -831,7 +831,7 @@ public class OddmentTypeTO implements Serializable, Cloneable, TBase<OddmentType
                         return;
                     }
 
-                    // Cases 1–5 match the ids in _Fields. Each case assigns its field only when type
+                    // Cases 1–5 match the ids in _Fields. Each case assigns its field only when schemeField.type
                     // equals the code that field's descriptor declares, and marks it set.
                     switch(schemeField.id) {
                         case 1:
@@ -921,7 +921,7 @@ public class OddmentTypeTO implements Serializable, Cloneable, TBase<OddmentType
             oprot.writeFieldBegin(OddmentTypeTO.GROUP_FIELD_DESC);
             oprot.writeI32(struct.group);
             oprot.writeFieldEnd();
-            // e() and c() are called once each after the last field, in that order, and nothing is
+            // writeFieldStop() and writeStructEnd() are called once each after the last field, in that order, and nothing is
             // written after them.
             oprot.writeFieldStop();
             oprot.writeStructEnd();

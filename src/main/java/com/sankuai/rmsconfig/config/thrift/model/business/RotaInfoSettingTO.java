@@ -1069,7 +1069,7 @@ public class RotaInfoSettingTO implements Serializable, Cloneable, TBase<RotaInf
             struct.validate();
 
             oprot.writeStructBegin(STRUCT_DESC);
-            // Fields go out in id order 1 to 8, each as descriptor, value, then d().
+            // Fields go out in id order 1 to 8, each as descriptor, value, then writeFieldEnd().
             oprot.writeFieldBegin(SHIFT_SWITCH_ON_FIELD_DESC);
             oprot.writeI32(struct.shiftSwitchOn);
             oprot.writeFieldEnd();

@@ -677,7 +677,7 @@ public class SerialNumberSettingTO implements Serializable, Cloneable, TBase<Ser
 
         /**
          * The loop ends when schemeField.type is 0; validate then runs on the filled struct. The case
-         * labels 1 to 4 match the descriptor ids. When the id matches but the b check does not, or
+         * labels 1 to 4 match the descriptor ids. When the id matches but the schemeField.type check does not, or
          * the id is unknown, the struct stays unchanged and the field is handed to
          * TProtocolUtil.skip.
          */

@@ -46,7 +46,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
 public class RecordTO implements Serializable, Cloneable, TBase<RecordTO, RecordTO._Fields> {
 
   /**
-   * Handed to oprot.a at the start of the standard write.
+   * Handed to oprot.writeStructBegin at the start of the standard write.
    */
   private static final TStruct STRUCT_DESC = new TStruct("RecordTO");
 

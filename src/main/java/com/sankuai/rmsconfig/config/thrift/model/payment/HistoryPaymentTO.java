@@ -1623,7 +1623,7 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
                         break;
                     case 11: // EXCHANGE_RATE
                         // exchangeRate alone expects tag 10, the tag its long descriptor carries;
-                        // it is also the only field read with x().
+                        // it is also the only field read with readI64().
                         if (schemeField.type == 10) {
                             struct.exchangeRate = iprot.readI64();
                             struct.setExchangeRateIsSet(true);
@@ -1923,7 +1923,7 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
                 struct.setMonetarySymbolIsSet(true);
             }
             if (incoming.get(10)) {
-                // Bit 10 is the only position read with x(), matching the long exchangeRate that
+                // Bit 10 is the only position read with readI64(), matching the long exchangeRate that
                 // the writer puts at the same spot.
                 struct.exchangeRate = iprot.readI64();
                 struct.setExchangeRateIsSet(true);

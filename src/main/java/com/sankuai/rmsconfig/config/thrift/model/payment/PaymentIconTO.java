@@ -717,7 +717,7 @@ public class PaymentIconTO implements Serializable, Cloneable, TBase<PaymentIcon
             optionals.set(5);
          }
 
-         // The width 6 must match the 6 passed to b when reading, or the bits will not line up
+         // The width 6 must match the 6 passed to readBitSet when reading, or the bits will not line up
          // with the fields.
          oprot.writeBitSet(optionals, 6);
          if (struct.isSetUrl()) {

@@ -46,7 +46,7 @@ import org.apache.thrift.transport.TIOStreamTransport;
  */
 public class InvoiceGoodsItem implements Serializable, Cloneable, TBase<InvoiceGoodsItem, InvoiceGoodsItem._Fields> {
     /**
-     * Passed to oprot.a at the start of the standard scheme's write, before any field is emitted.
+     * Passed to oprot.writeStructBegin at the start of the standard scheme's write, before any field is emitted.
      */
     private static final TStruct STRUCT_DESC = new TStruct("InvoiceGoodsItem");
 

@@ -3735,7 +3735,7 @@ public class RotaInfoTo implements Serializable, Cloneable, TBase<RotaInfoTo, Ro
                 optionals.set(31);
             }
             // The width 32 must equal the number of optional fields and match the 32 passed to
-            // iprot.b in read. A new field needs bit 32 and both widths raised to 33 on both ends
+            // iprot.readBitSet in read. A new field needs bit 32 and both widths raised to 33 on both ends
             // at once, or every later value is read into the wrong field.
             oprot.writeBitSet(optionals, 32);
             // The values follow with no ids around them, in the same order as the bits. A struct

@@ -951,7 +951,7 @@ public class MergeTableReq implements Serializable, Cloneable, TBase<MergeTableR
             if (struct.isSetMergeCustomerCountOption()) {
                 optionals.set(2);
             }
-            // The count 3 must equal the one passed to iprot.b in read, and bits 0 to 2 must keep
+            // The count 3 must equal the one passed to iprot.readBitSet in read, and bits 0 to 2 must keep
             // this field order.
             oprot.writeBitSet(optionals, 3);
             if (struct.isSetAffirm()) {

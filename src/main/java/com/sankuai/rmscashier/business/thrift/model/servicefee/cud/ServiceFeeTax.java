@@ -1058,7 +1058,7 @@ public class ServiceFeeTax implements org.apache.thrift.TBase<ServiceFeeTax, Ser
             if (struct.isSetTaxFree()) {
                 optionals.set(6);
             }
-            // The count 7 must match the one passed to iprot.b in the tuple read, or the bitmap
+            // The count 7 must match the one passed to iprot.readBitSet in the tuple read, or the bitmap
             // and the values after it fall out of step.
             oprot.writeBitSet(optionals, 7);
             // Values follow in the same order as the bitmap bits, and the reader depends on that

@@ -1282,7 +1282,7 @@ public class Context implements Serializable, Cloneable, TBase<Context, Context.
                 setFields.set(11);
             }
 
-            // The bit count 12 must equal the count passed to iprot.b in read and the number of
+            // The bit count 12 must equal the count passed to iprot.readBitSet in read and the number of
             // _Fields constants. Adding a field means raising both. Bits are field id minus one;
             // for example, only poiId and extra set gives bits 0 and 11.
             oprot.writeBitSet(setFields, 12);

@@ -670,7 +670,7 @@ public class PrinterQueryListResp implements Serializable, Cloneable, TBase<Prin
                 optionals.set(2);
             }
 
-            // The bit count 3 must equal the count passed to iprot.b in read.
+            // The bit count 3 must equal the count passed to iprot.readBitSet in read.
             oprot.writeBitSet(optionals, 3);
             Iterator iterator;
             if (struct.isSetPrinterList()) {

@@ -3943,7 +3943,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
       }
 
       // The bitmap is passed with width 42 before any value. read asks for the same width with
-      // b(42), so the two counts must stay equal.
+      // readBitSet(42), so the two counts must stay equal.
       oprot.writeBitSet(optionals, 42);
       // Values follow in bitmap order, each guarded by the same test that set its bit, so the
       // reader can walk the bitmap and read values in step.
@@ -4418,7 +4418,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
           return;
         }
 
-        // Dispatches on the incoming id held in id. Ids not listed, such as 41, fall to the default
+        // Dispatches on the incoming id held in schemeField.id. Ids not listed, such as 41, fall to the default
         // branch.
         switch(schemeField.id) {
           case 1:
@@ -5010,7 +5010,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
       oprot.writeFieldBegin(PoiCoreInfoTO.COOPERATION_MODE_FIELD_DESC);
       oprot.writeI32(struct.cooperationMode);
       oprot.writeFieldEnd();
-      // The protocol's e and c calls come after cooperationMode and end the method.
+      // The protocol's writeFieldStop and writeStructEnd calls come after cooperationMode and end the method.
       oprot.writeFieldStop();
       oprot.writeStructEnd();
     }

@@ -772,7 +772,7 @@ public class AuthResource implements Serializable, Cloneable, TBase<AuthResource
             if (struct.isSetOpType()) {
                 optionals.set(1);
             }
-            // The 2 is the bit count the reader passes to iprot.b, so both sides must change
+            // The 2 is the bit count the reader passes to iprot.readBitSet, so both sides must change
             // together if an optional field is added.
             oprot.writeBitSet(optionals, 2);
             if (struct.isSetResourceType()) {
@@ -788,7 +788,7 @@ public class AuthResource implements Serializable, Cloneable, TBase<AuthResource
             TTupleProtocol iprot = (TTupleProtocol) prot;
             {
                 // The element count is read with the same call later used for opType, matching the
-                // int the writer emitted with oprot.a(size).
+                // int the writer emitted with oprot.writeI32(size).
                 TList list = new TList((byte) 11, iprot.readI32());
                 struct.resourceIds = new ArrayList<>(list.size);
                 for (int i = 0; i < list.size; ++i) {

@@ -2511,7 +2511,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
          if (struct.posMenuList != null) {
             oprot.writeFieldBegin(PosAllGoodsV1TO.POS_MENU_LIST_FIELD_DESC);
             // The list header carries element type byte 12 and the current size. The elements are
-            // then written by their own write methods, and g() and d() are called after them in
+            // then written by their own write methods, and writeListEnd() and writeFieldEnd() are called after them in
             // that order.
             oprot.writeListBegin(new TList((byte)12, struct.posMenuList.size()));
             i = struct.posMenuList.iterator();
@@ -2553,8 +2553,8 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
             oprot.writeFieldEnd();
          }
 
-         // A single struct field gets its descriptor and its own write, then d(); it has no list
-         // header and no g() call.
+         // A single struct field gets its descriptor and its own write, then writeFieldEnd(); it has no list
+         // header and no writeListEnd() call.
          if (struct.posTableAreaGoodsConfig != null) {
             oprot.writeFieldBegin(PosAllGoodsV1TO.POS_TABLE_AREA_GOODS_CONFIG_FIELD_DESC);
             struct.posTableAreaGoodsConfig.write(oprot);
@@ -2674,7 +2674,7 @@ public class PosAllGoodsV1TO implements Serializable, Cloneable, TBase<PosAllGoo
             oprot.writeFieldEnd();
          }
 
-         // e() and c() are called once after the last field, ending the write.
+         // writeFieldStop() and writeStructEnd() are called once after the last field, ending the write.
          oprot.writeFieldStop();
          oprot.writeStructEnd();
       }

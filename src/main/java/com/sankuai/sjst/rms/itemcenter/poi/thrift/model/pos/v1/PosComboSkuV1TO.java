@@ -1917,7 +1917,7 @@ public class PosComboSkuV1TO implements Serializable, Cloneable, TBase<PosComboS
             if (incoming.get(13)) {
                 {
                     // The count comes from iprot.readI32(), the same call used for the int fields,
-                    // matching the writer's oprot.a of the list size. Element code 12 is fixed
+                    // matching the writer's oprot.writeI32 of the list size. Element code 12 is fixed
                     // here because the wire does not carry it.
                     TList list = new TList((byte) 12, iprot.readI32());
                     struct.multimedias = new ArrayList<>(list.size);

@@ -1313,7 +1313,7 @@ public class PosMenusV1TO implements Serializable, Cloneable, TBase<PosMenusV1TO
                 }
                 oprot.writeFieldEnd();
             }
-            // oprot.e follows the last field, and oprot.c closes the struct opened by
+            // oprot.writeFieldStop follows the last field, and oprot.writeStructEnd closes the struct opened by
             // oprot.writeStructBegin(STRUCT_DESC).
             oprot.writeFieldStop();
             oprot.writeStructEnd();
