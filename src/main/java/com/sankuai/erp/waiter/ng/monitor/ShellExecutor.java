@@ -38,7 +38,7 @@ public final class ShellExecutor {
         return execute(new String[]{command}, isTryRoot);
     }
 
-    // Writes each command to one shell, then collects its exit code, stdout and stderr.
+    // Writes each command to one shell, then collects its stdout, stderr and exit code.
     public static Result execute(String[] commands, boolean isTryRoot) {
         if (PatchProxy.isSupport(new Object[]{commands, new Byte(isTryRoot ? (byte) 1 : 0)}, null, patchRedirect, true, "", 4611686018427387904L, new Class[]{String[].class, Boolean.TYPE}, Result.class)) {
             return (Result) PatchProxy.accessDispatch(new Object[]{commands, new Byte(isTryRoot ? (byte) 1 : 0)}, null, patchRedirect, true, "", new Class[]{String[].class, Boolean.TYPE}, Result.class);
@@ -65,7 +65,6 @@ public final class ShellExecutor {
             }
             outputStream.writeBytes(EXIT_COMMAND);
             outputStream.flush();
-            result.exitCode = process.waitFor();
 
             StringBuilder successMsg = new StringBuilder();
             StringBuilder errorMsg = new StringBuilder();
@@ -78,6 +77,9 @@ public final class ShellExecutor {
             while ((s = errorResult.readLine()) != null) {
                 errorMsg.append(s).append(NEWLINE);
             }
+            // Waited for only after the output is read, so output larger than the pipe buffer
+            // cannot leave the shell and this thread waiting on each other.
+            result.exitCode = process.waitFor();
             result.output = successMsg.toString();
             result.errorOutput = errorMsg.toString();
 
