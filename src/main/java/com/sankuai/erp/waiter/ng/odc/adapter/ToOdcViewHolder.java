@@ -185,8 +185,8 @@ public class ToOdcViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Creates the ticker on first use and afterwards only resets its duration, so one holder never
-     * owns more than one ticker.
+     * Creates the ticker when none is held and otherwise only resets its duration, so one holder
+     * never owns more than one ticker.
      */
     private void startCountDown(OdcOrderItem odcOrderItem) {
         if (PatchProxy.isSupport(new Object[]{odcOrderItem}, this, quickRedirect, false, "fb4b2a883cd3b97d1dfbdadf07e46a5a", 4611686018427387904L, new Class[]{OdcOrderItem.class}, Void.TYPE)) {
@@ -224,7 +224,8 @@ public class ToOdcViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Stops the ticker but keeps it, so a later bind can reuse it through setDuration.
+     * Stops the ticker and drops it: a stopped ticker no longer has a listener, so a later bind
+     * builds a new one.
      */
     public void cancelCountDown() {
         if (PatchProxy.isSupport(new Object[0], this, quickRedirect, false, "f5f6d80a39952f96fe8f555652cdb4cd", 4611686018427387904L, new Class[0], Void.TYPE)) {
@@ -232,6 +233,7 @@ public class ToOdcViewHolder extends RecyclerView.ViewHolder {
         } else if (this.countDownTask == null) {
         } else {
             this.countDownTask.stop();
+            this.countDownTask = null;
         }
     }
 }
