@@ -58,4 +58,14 @@ public class CallWaiterMsgActivityTest {
         assertEquals("A1", dialog.title.get());
         assertTrue(dialog.isShowing());
     }
+
+    @Test
+    public void withNoTrackedPageTheNotificationIsStillPosted() {
+        ActivityTracker.getInstance().setCurrentActivity(null);
+        NotificationHelper.getInstance().showNotification(
+                new PushNotification(1L, "服务员", "A1呼叫服务", "呼叫服务员", "{}"), CallWaiterMsgActivity.class);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, Shadows.shadowOf(manager).getAllNotifications().size());
+    }
 }

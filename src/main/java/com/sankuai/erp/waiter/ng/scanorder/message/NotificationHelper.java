@@ -70,10 +70,7 @@ public class NotificationHelper {
             return;
         }
         ContextWrapper currentActivity = ActivityTracker.getInstance().getCurrentActivity();
-        // Nothing is posted when no activity is tracked.
-        if (currentActivity == null) {
-            return;
-        }
+        // With no activity tracked, the application context builds the tap intent instead.
         if (currentActivity == null) {
             currentActivity = BaseApplication.getInstance();
         }
