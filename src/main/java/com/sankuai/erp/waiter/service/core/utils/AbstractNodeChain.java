@@ -163,8 +163,8 @@ public abstract class AbstractNodeChain<KeyType, DataType> {
          */
         public final boolean updateCount(int count) {
             // Unlinking first also clears pending, so later moveTo or flush calls on an emptied
-            // node do nothing.
-            if (count <= 0) {
+            // node do nothing, and a node no longer in the chain is not unlinked again.
+            if (count <= 0 && pending) {
                 //unlink from the chain first
                 owner.unlink(this);
             }
@@ -308,13 +308,12 @@ public abstract class AbstractNodeChain<KeyType, DataType> {
             return result;
         }
 
-        // Clear the pending flags and notify the change if requested.
+        // Clear the pending flags of the removed nodes, so later moveTo or flush calls on them do
+        // nothing and updateCount does not unlink them again; notify the change if requested.
+        for (Node2 node2 : result) {
+            node2.clearPending();
+        }
         if (needNotifyChange) {
-            // Pending is cleared only when a change is notified; otherwise removed nodes stay
-            // pending and flush can still reach onEvict.
-            for (Node2 node2 : result) {
-                node2.clearPending();
-            }
             onChange();
         }
 
