@@ -221,6 +221,6 @@ public final class MoneyUtils {
         if (PatchProxy.isSupport(new Object[]{new Double(amount)}, null, patchRedirect, true, "", 4611686018427387904L, new Class[]{Double.TYPE}, Long.TYPE)) {
             return ((Long) PatchProxy.accessDispatch(new Object[]{new Double(amount)}, null, patchRedirect, true, "", new Class[]{Double.TYPE}, Long.TYPE)).longValue();
         }
-        return (long) (amount * 100 + 0.5);
+        return (long) Math.floor(amount * 100 + 0.5);
     }
 }
