@@ -1,7 +1,7 @@
 package com.sankuai.erp.waiter.service.core.utils.calculate;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
+import java.math.MathContext;
 import java.util.LinkedList;
 import java.util.Stack;
 
@@ -74,10 +74,9 @@ public abstract class AbstractCalculator2 {
             case multiplyOperator:
                 return left.multiply(right);
             case divideOperator:
-                // With no scale given, the quotient keeps the dividend's scale and rounds half up.
-                // For example, 10.00 / 3 gives 3.33, but 1 / 3 gives 0. A zero divisor throws
-                // ArithmeticException.
-                return left.divide(right, RoundingMode.HALF_UP);
+                // The quotient is rounded to 34 significant digits (DECIMAL128), so 1 / 3 gives
+                // 0.3333... and 10.00 / 4 gives 2.50. A zero divisor throws ArithmeticException.
+                return left.divide(right, MathContext.DECIMAL128);
             default:
                 break;
         }
