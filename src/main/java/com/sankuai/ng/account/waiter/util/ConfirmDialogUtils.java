@@ -20,6 +20,8 @@ public final class ConfirmDialogUtils {
 
     private static int currentPriority = -1;
 
+    private static CommonDialog currentDialog;
+
     public static void showDialog(int priority, String title, View.OnClickListener listener) {
         showDialogWithLeftButton(priority, title, "", listener);
     }
@@ -44,12 +46,13 @@ public final class ConfirmDialogUtils {
                                            View.OnClickListener leftListener, View.OnClickListener rightListener) {
         Logger2.debug(LOG_TAG, String.format("show dialog, title: %s,left button: %s, right button: %s", title, leftButton, rightButton));
         CommonDialog dialog = new CommonDialog(context);
-        if (dialog.isShowing() && currentPriority > priority) {
+        if (currentDialog != null && currentDialog.isShowing() && currentPriority > priority) {
             Logger2.info(LOG_TAG, "drop low priority dialog");
         } else {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
+                    currentDialog = null;
                     currentPriority = -1;
                 }
             });
@@ -65,6 +68,7 @@ public final class ConfirmDialogUtils {
             dialog.setCancelListener(new DialogClickListener(leftListener));
             dialog.show();
             currentPriority = priority;
+            currentDialog = dialog;
 
             if (!dialog.isShowing()) {
                 currentPriority = -1;

@@ -9,11 +9,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.sankuai.erp.rms.waiter.pad.R;
+import com.sankuai.ng.account.waiter.util.ConfirmDialogUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,5 +59,14 @@ public class CommonDialogTest {
         single.show();
         assertTrue(single.isShowing());
         assertEquals(View.GONE, single.findViewById(R.id.widget_common_dialog_cancel).getVisibility());
+    }
+
+    @Test
+    public void aLowerPriorityConfirmDialogIsDroppedWhileAHigherOneShows() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ConfirmDialogUtils.showSingleButtonDialog(activity, ConfirmDialogUtils.HIGH_PRIORITY, "高", "知道了", null);
+        ConfirmDialogUtils.showSingleButtonDialog(activity, ConfirmDialogUtils.LOW_PRIORITY, "低", "知道了", null);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        ShadowDialog.getLatestDialog().dismiss();
     }
 }
