@@ -46,14 +46,9 @@ public class CfnDialogFragment extends BaseDialogFragment {
         CfnContainerFragment fragment = new CfnContainerFragment();
         Bundle bundle = new Bundle();
         bundle.putString(CfnContainerFragment.SHOW_TYPE, CfnContainerFragment.DIALOG);
-        // A Bundle only stores a Serializable value here, hence the Click interface. The anonymous
-        // instance captures this dialog so that its onClick can dismiss it.
-        bundle.putSerializable(CLICK_KEY, new Click() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        // A Bundle only stores a Serializable value here, hence the Click interface. DismissClick
+        // keeps this dialog in a transient field, so saving the arguments does not serialize it.
+        bundle.putSerializable(CLICK_KEY, new DismissClick(this));
         fragment.setArguments(bundle);
         transaction.add(R.id.cfn_dailog_fragment_container, fragment, CfnContainerFragment.TAG + TAG);
         // A synchronous commit, so the container exists as soon as the dialog's view is created.
@@ -89,5 +84,20 @@ public class CfnDialogFragment extends BaseDialogFragment {
 
     public interface Click extends View.OnClickListener, Serializable {
 
+    }
+
+    private static class DismissClick implements Click {
+        private final transient CfnDialogFragment dialog;
+
+        DismissClick(CfnDialogFragment dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        }
     }
 }

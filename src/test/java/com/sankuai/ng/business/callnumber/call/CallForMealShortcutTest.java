@@ -1,11 +1,15 @@
 package com.sankuai.ng.business.callnumber.call;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.support.v4.app.FragmentActivity;
 
 import com.sankuai.erp.rms.waiter.pad.R;
@@ -79,5 +83,25 @@ public class CallForMealShortcutTest {
         assertNotNull(dialog);
         assertTrue(dialog.getChildFragmentManager().findFragmentByTag(CfnContainerFragment.TAG + CfnDialogFragment.TAG)
                 instanceof CfnContainerFragment);
+    }
+
+    @Test
+    public void theDialogSurvivesSavingStateAndItsCloseButtonClosesIt() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
+        FragmentActivity activity = controller.setup().get();
+        CfnDialogFragment.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // 退到后台：保存的状态（含弹窗的参数）要能写进 Parcel
+        Bundle state = new Bundle();
+        controller.pause().stop().saveInstanceState(state);
+        state.writeToParcel(Parcel.obtain(), 0);
+        controller.restart().resume();
+
+        CfnDialogFragment dialog = (CfnDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(CfnDialogFragment.TAG);
+        shadowOf(dialog.getDialog().<View>findViewById(R.id.cfn_dialog_title_tab_close)).checkedPerformClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(CfnDialogFragment.TAG));
     }
 }
