@@ -216,14 +216,19 @@ public class CallNumberPullingTask extends PollingTask {
 
     private void cleanupPreviousDay() {
         long currentTime = TimeManager.getInstance().currentTimeMillis();
-        // Cleanup runs at most once per 24 hours. Before 6:00 Asia/Shanghai time, lastCleanupTime
-        // is left unchanged, so later runs retry the check.
+        // Cleanup runs once per day after 6:00 Asia/Shanghai time: lastCleanupTime records that
+        // day's 6:00, so the next cleanup is due at 6:00 the following day. Before 6:00,
+        // lastCleanupTime is left unchanged, so later runs retry the check.
         if (currentTime - lastCleanupTime >= 1000 * 60 * 60 * 24L) {
             Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"), Locale.getDefault());
             calendar.setTimeInMillis(currentTime);
             //清理头一天的数据 tips:北京时间早上6点更新
             if (calendar.get(Calendar.HOUR_OF_DAY) >= 6) {
-                lastCleanupTime = currentTime;
+                calendar.set(Calendar.HOUR_OF_DAY, 6);
+                calendar.set(Calendar.MINUTE, 0);
+                calendar.set(Calendar.SECOND, 0);
+                calendar.set(Calendar.MILLISECOND, 0);
+                lastCleanupTime = calendar.getTimeInMillis();
                 Logger2.i(TAG, "清理头一天的订单信息");
                 ServiceLocator.getService(IOrderProvider.class).cleanupPreviousDay();
             }
