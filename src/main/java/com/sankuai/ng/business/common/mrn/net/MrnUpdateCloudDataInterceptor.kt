@@ -38,13 +38,12 @@ class MrnUpdateCloudDataInterceptor : Interceptor {
         val rawString: String = body.string()
         val newString: String = JsonLongQuoter.convertJsMaxNumberToString(rawString)
         try {
+            val newBytes = newString.toByteArray(Charset.forName(getCharsetName(body)))
             val newResponseBody: ResponseBody = body.newBuilder()
-                .contentLength(body.contentLength())
+                .contentLength(newBytes.size.toLong())
                 .contentType(body.contentType())
                 .soure(
-                    ByteArrayInputStream(
-                        newString.toByteArray(Charset.forName(getCharsetName(body)))
-                    )
+                    ByteArrayInputStream(newBytes)
                 )
                 .build()
 
