@@ -127,19 +127,24 @@ public class MemberLabelView extends FrameLayout {
         } else {
             // Visibility is decided here, not in setLabels. The first getLabelSize() items are
             // shown and measured, and the rest are set to GONE. Width and height are both capped
-            // at the parent's width.
+            // at the parent's width. This view takes the largest shown item's size.
             int specWidth = MeasureSpec.getSize(widthMeasureSpec);
             int widthSpec = MeasureSpec.makeMeasureSpec(specWidth, MeasureSpec.AT_MOST);
             int heightSpec = MeasureSpec.makeMeasureSpec(specWidth, MeasureSpec.AT_MOST);
+            int width = 0;
+            int height = 0;
             for (int i = 0; i < labelItems.size(); i++) {
                 LabelItemView label = labelItems.get(i);
                 if (i < getLabelSize()) {
                     label.setVisibility(View.VISIBLE);
                     label.measure(widthSpec, heightSpec);
+                    width = Math.max(width, label.getMeasuredWidth());
+                    height = Math.max(height, label.getMeasuredHeight());
                 } else {
                     label.setVisibility(View.GONE);
                 }
             }
+            setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
         }
     }
 
