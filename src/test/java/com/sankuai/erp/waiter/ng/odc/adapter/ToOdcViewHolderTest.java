@@ -9,7 +9,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.sankuai.erp.base.service.utils.AppUtils;
 import com.sankuai.erp.rms.waiter.pad.R;
 import com.sankuai.erp.waiter.ng.odc.bean.OdcOrderItem;
 
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +25,6 @@ public class ToOdcViewHolderTest {
 
     @Test
     public void aRowReusedAfterAnAcceptCountsDownForTheNextOrder() {
-        AppUtils.init(RuntimeEnvironment.getApplication());
         FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ToOdcViewHolder holder = new ToOdcViewHolder(LayoutInflater.from(page)
                 .inflate(R.layout.nw_adapter_odc_item, new FrameLayout(page), false), null);
