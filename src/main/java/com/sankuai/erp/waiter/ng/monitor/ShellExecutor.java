@@ -77,7 +77,7 @@ public final class ShellExecutor {
             while ((s = errorResult.readLine()) != null) {
                 errorMsg.append(s).append(NEWLINE);
             }
-            // Waited for only after the output is read, so output larger than the pipe buffer
+            // Waited for only after the output is read, so stdout larger than the pipe buffer
             // cannot leave the shell and this thread waiting on each other.
             result.exitCode = process.waitFor();
             result.output = successMsg.toString();

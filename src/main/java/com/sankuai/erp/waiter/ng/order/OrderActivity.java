@@ -1212,7 +1212,7 @@ public class OrderActivity extends MsgCompatActivity implements BaseMvpView {
             }
         }
         OrderPriceCalculator.CampaignChangeBuilder campaignChangeNotifier = OrderPriceCalculator.newBuilder().setCallback(callback).setOriginalOrder(original).setDishes(dishes).setNewOrder(order).setDiscountResults(discountHandleResults).setMode(type);
-        // Type 4 (the box refunds) does not force the dialog; the other types request it.
+        // Type 4 (cancel pack) does not force the dialog; the other types request it.
         if (4 != type) {
             campaignChangeNotifier.setShowDialog(true);
         }

@@ -1466,7 +1466,7 @@ public class SettlementRuleDTO implements Serializable, Cloneable, TBase<Settlem
     }
 
     /**
-     * Picks the scheme factory registered under the key the protocol's F() returns, builds a fresh
+     * Picks the scheme factory registered under the key the protocol's getScheme() returns, builds a fresh
      * scheme and lets it fill this instance. Only the standard and tuple scheme classes are
      * registered, so any other key yields null and a NullPointerException.
      */

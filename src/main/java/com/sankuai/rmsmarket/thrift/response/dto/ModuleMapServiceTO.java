@@ -1,7 +1,7 @@
 /*
  * Holds a Thrift struct that pairs an int moduleType with a list of integer service ids, and
  * converts it to and from Thrift protocols and Java serialization. read and write look up a scheme
- * in the static schemes map using the key F() returns. The standard scheme walks tagged fields and
+ * in the static schemes map using the key getScheme() returns. The standard scheme walks tagged fields and
  * skips unknown ones. The tuple scheme writes a two-bit presence mask and then only the values
  * that are present. Presence of moduleType lives in bit 0 of __isset_bit_vector, while presence of
  * serviceIdList is simply whether the reference is non-null, and Java serialization reuses the
@@ -548,7 +548,7 @@ public class ModuleMapServiceTO implements Serializable, Cloneable, TBase<Module
 
     @Override
     public void read(TProtocol iprot) throws TException {
-        // Delegates to the scheme registered under the key F() returns, and that scheme fills this
+        // Delegates to the scheme registered under the key getScheme() returns, and that scheme fills this
         // object in place.
         schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }

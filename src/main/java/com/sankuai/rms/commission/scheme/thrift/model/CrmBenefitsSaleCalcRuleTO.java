@@ -284,7 +284,7 @@ public class CrmBenefitsSaleCalcRuleTO implements Serializable, Cloneable, TBase
   }
 
   /**
-   * The scheme is picked by the key the protocol returns from F(), so the same struct is encoded
+   * The scheme is picked by the key the protocol returns from getScheme(), so the same struct is encoded
    * differently on standard and tuple protocols.
    */
   public void read(TProtocol iprot) throws TException {

@@ -2,7 +2,7 @@
  * Holds two long values, threshold and amount, as a Thrift struct, and records for each whether it
  * has been assigned in a two-bit BitSet. Constructors, setters and setFieldValue set the matching
  * bit, while unset and clear drop it. read and write choose a scheme from the static schemes map,
- * keyed by the class that the protocol's F() returns, so one object can go through either the
+ * keyed by the class that the protocol's getScheme() returns, so one object can go through either the
  * field-tagged standard scheme or the tuple scheme. Java serialization is routed through the same
  * write and read with a TCompactProtocol over the object streams.
  */

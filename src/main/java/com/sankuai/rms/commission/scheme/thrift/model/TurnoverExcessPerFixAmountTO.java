@@ -49,7 +49,7 @@ public class TurnoverExcessPerFixAmountTO implements TBase<TurnoverExcessPerFixA
     private static final TField AMOUNT_FIELD_DESC = new TField("amount", (byte)10, (short)2);
     /**
      * Filled once in the static block. read and write index it with the result of the protocol's
-     * F() call, so a result with no entry here gives null and a NullPointerException.
+     * getScheme() call, so a result with no entry here gives null and a NullPointerException.
      */
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
     public static final Map<_Fields, FieldMetaData> metaDataMap;

@@ -46,7 +46,7 @@ public class TurnoverExcessRatioTO implements TBase<TurnoverExcessRatioTO, Turno
     private static final TField THRESHOLD_FIELD_DESC = new TField("threshold", (byte)10, (short)1);
     private static final TField RATIO_FIELD_DESC = new TField("ratio", (byte)4, (short)2);
     /**
-     * Populated only in the static block. A protocol whose F() result has no entry here makes read
+     * Populated only in the static block. A protocol whose getScheme() result has no entry here makes read
      * and write fail with a NullPointerException.
      */
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();

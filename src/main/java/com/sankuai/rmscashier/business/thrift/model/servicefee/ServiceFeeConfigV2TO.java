@@ -1414,7 +1414,7 @@ public class ServiceFeeConfigV2TO implements Serializable, Cloneable, TBase<Serv
     }
 
     /**
-     * Looks up the factory whose key matches the protocol's F() value; only the standard and tuple
+     * Looks up the factory whose key matches the protocol's getScheme() value; only the standard and tuple
      * scheme classes are registered. A new scheme object is created on every call. The scheme
      * fills this object in place, so fields the input does not carry keep their current values and
      * bits.

@@ -476,7 +476,7 @@ public class RuleAttributeDTO implements Serializable, Cloneable, TBase<RuleAttr
     }
 
     /**
-     * The protocol's F() result is the key into schemes and must be StandardScheme.class or
+     * The protocol's getScheme() result is the key into schemes and must be StandardScheme.class or
      * TupleScheme.class; any other key yields null from the map, and the chained call throws
      * NullPointerException. Each call builds a new scheme object.
      */

@@ -334,7 +334,7 @@ public class DisplayDishesNumSettingTO implements Serializable, Cloneable, TBase
     }
 
     public void read(TProtocol iprot) throws TException {
-        // The value returned by the protocol's F() is the key into schemes, which chooses the
+        // The value returned by the protocol's getScheme() is the key into schemes, which chooses the
         // standard or the tuple scheme for this call.
         schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }

@@ -331,7 +331,7 @@ public class DisplayPrintBillSwitchSettingTO implements Serializable, Cloneable,
     }
 
     public void read(TProtocol iprot) throws TException {
-        // The value returned by F() on the protocol selects the standard or the tuple scheme from
+        // The value returned by getScheme() on the protocol selects the standard or the tuple scheme from
         // schemes.
         schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }

@@ -415,7 +415,7 @@ public class DynamicCodeSettingTO implements Serializable, Cloneable, TBase<Dyna
     }
 
     /**
-     * The result of the protocol's F() is the key into schemes. Only the StandardScheme and
+     * The result of the protocol's getScheme() is the key into schemes. Only the StandardScheme and
      * TupleScheme classes are registered, so a key outside those gets null from the map and the
      * call fails.
      */

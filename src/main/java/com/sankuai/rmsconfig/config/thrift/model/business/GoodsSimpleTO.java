@@ -53,7 +53,7 @@ public class GoodsSimpleTO implements Serializable, Cloneable, TBase<GoodsSimple
     private static final TField GOODS_ID_FIELD_DESC = new TField("goodsId", (byte)10, (short)2);
     /**
      * Keyed by scheme class; read and write look up the factory under the key the protocol returns
-     * from F(). Only the two classes put here in the static block are served, so any other key
+     * from getScheme(). Only the two classes put here in the static block are served, so any other key
      * yields null and a NullPointerException.
      */
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();

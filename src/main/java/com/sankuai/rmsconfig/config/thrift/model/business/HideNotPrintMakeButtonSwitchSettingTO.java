@@ -49,7 +49,7 @@ public class HideNotPrintMakeButtonSwitchSettingTO implements Serializable, Clon
     private static final TStruct STRUCT_DESC = new TStruct("HideNotPrintMakeButtonSwitchSettingTO");
     private static final TField HIDE_NOT_PRINT_MAKE_BUTTON_SWITCH_FIELD_DESC = new TField("hideNotPrintMakeButtonSwitch", (byte)8, (short)1);
     /**
-     * Factory lookup table used by read and write under the key the protocol returns from F(). A
+     * Factory lookup table used by read and write under the key the protocol returns from getScheme(). A
      * key other than the two registered classes yields null and a NullPointerException.
      */
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();

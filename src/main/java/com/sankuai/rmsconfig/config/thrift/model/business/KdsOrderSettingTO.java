@@ -67,7 +67,7 @@ public class KdsOrderSettingTO implements Serializable, Cloneable, TBase<KdsOrde
   /**
    * Maps a scheme class to the factory that builds this struct's reader and writer. Only the
    * StandardScheme and TupleScheme keys are registered, and read and write look up the factory by
-   * the key the protocol's F() returns.
+   * the key the protocol's getScheme() returns.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
   static {

@@ -3,7 +3,7 @@
  * struct. It can be read and written through two encodings and through Java serialization. Int
  * fields record presence in a BitSet, while String fields count as present when non-null; the
  * setters, copy constructor, equals, compareTo and both schemes all consult these flags. read and
- * write pick a scheme factory from the static schemes map, keyed by the protocol's F() result. The
+ * write pick a scheme factory from the static schemes map, keyed by the protocol's getScheme() result. The
  * standard scheme emits entries tagged 1–6, while the tuple scheme emits a six-bit presence mask
  * followed by the present values.
  */
@@ -56,7 +56,7 @@ public class OddmentTO implements Serializable, Cloneable, TBase<OddmentTO, Oddm
   private static final TField CHANNEL_FIELD_DESC = new TField("channel", (byte) 8, (short) 5);
   private static final TField CHANNEL_NAME_FIELD_DESC = new TField("channelName", (byte) 11, (short) 6);
   /**
-   * Keyed by scheme class; read and write need the protocol's F() result to be
+   * Keyed by scheme class; read and write need the protocol's getScheme() result to be
    * StandardScheme.class or TupleScheme.class, since any other key makes get return null.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();

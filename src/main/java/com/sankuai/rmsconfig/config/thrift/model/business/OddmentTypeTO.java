@@ -519,7 +519,7 @@ public class OddmentTypeTO implements Serializable, Cloneable, TBase<OddmentType
     }
 
     /**
-     * Looks up the factory in schemes under the key returned by F() and lets a new scheme fill
+     * Looks up the factory in schemes under the key returned by getScheme() and lets a new scheme fill
      * this object. schemes holds only the StandardScheme and TupleScheme keys.
      */
     public void read(TProtocol iprot) throws TException {

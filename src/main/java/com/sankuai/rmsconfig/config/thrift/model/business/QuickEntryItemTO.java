@@ -791,7 +791,7 @@ public class QuickEntryItemTO implements Serializable, Cloneable, TBase<QuickEnt
 
         /**
          * Loops over field headers until a header's type is 0, then validates and returns. Otherwise
-         * the header's id selects the field by id, and the value is stored only when type equals the
+         * the header's id selects the field, and the value is stored only when type equals the
          * type code in that field's descriptor. A mismatched type or an unknown id sends type to
          * TProtocolUtil.skip, and no field of the struct changes.
          */

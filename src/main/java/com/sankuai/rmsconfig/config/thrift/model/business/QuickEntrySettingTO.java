@@ -51,7 +51,7 @@ public class QuickEntrySettingTO implements Serializable, Cloneable, TBase<Quick
 
   /**
    * Maps a scheme class to the factory that builds it. It is filled once in the static block below
-   * and looked up on every read and write, so a protocol whose F() value has no entry here gets
+   * and looked up on every read and write, so a protocol whose getScheme() value has no entry here gets
    * null from get.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();

@@ -1,6 +1,6 @@
 /*
  * Carries one int setting as a Thrift struct with field id 1 and moves it to and from a TProtocol.
- * A standard or tuple scheme does the work, chosen by the protocol's F() value. An int cannot be
+ * A standard or tuple scheme does the work, chosen by the protocol's getScheme() value. An int cannot be
  * null, so whether the field is set is tracked in bit 0 of __isset_bit_vector. The setters,
  * constructors and both readers set that bit, and clear, unset, isSet, compareTo and the tuple
  * writer read or clear it. Java serialization runs through the same write and read over

@@ -2,7 +2,7 @@
  * Carries four integer settings as a Thrift struct and moves them to and from a wire protocol.
  * Each int field is paired with a bit in __isset_bit_vector. The setters, the all-args constructor
  * and both readers mark a field present; clear and the unset methods drop it. read and write pick
- * a scheme from the static schemes map by the protocol's F() result. The standard scheme walks
+ * a scheme from the static schemes map by the protocol's getScheme() result. The standard scheme walks
  * tagged field headers, while the tuple scheme sends a four-bit presence mask followed by only the
  * present values. Java serialization goes through the same write and read over TCompactProtocol.
  */
@@ -55,7 +55,7 @@ public class SwitchStashSettingTO implements Serializable, Cloneable, TBase<Swit
 
 	/**
 	 * Filled once in the static block below with one factory per scheme class. read and write
-	 * index it by the protocol's F() result, so a key absent from the map gives null and a
+	 * index it by the protocol's getScheme() result, so a key absent from the map gives null and a
 	 * NullPointerException.
 	 */
 	private static final Map<Class<? extends IScheme>, SchemeFactory> schemes =

@@ -40,7 +40,7 @@ public class GlobalOptionTO implements org.apache.thrift.TBase<GlobalOptionTO, G
 
 
 	/**
-	 * read and write look up the result of the protocol's F() in this map. Only the two classes
+	 * read and write look up the result of the protocol's getScheme() in this map. Only the two classes
 	 * registered below give a scheme; any other key yields null, and the getScheme() call that
 	 * follows then throws NullPointerException.
 	 */

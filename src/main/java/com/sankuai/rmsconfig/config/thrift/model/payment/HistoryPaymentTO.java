@@ -1364,7 +1364,7 @@ public class HistoryPaymentTO implements Serializable, Cloneable, TBase<HistoryP
     }
 
     public void read(TProtocol iprot) throws TException {
-        // Looks up the factory in schemes, keyed by the protocol's F() result, and reads into this
+        // Looks up the factory in schemes, keyed by the protocol's getScheme() result, and reads into this
         // instance. getScheme builds a fresh scheme object on each call. A key absent from schemes
         // makes get return null, so only the two registered scheme kinds can be used.
         schemes.get(iprot.getScheme()).getScheme().read(iprot, this);

@@ -555,7 +555,7 @@ public class PaymentIconTO implements Serializable, Cloneable, TBase<PaymentIcon
    }
 
    /**
-    * Delegates to the factory registered under the key the protocol's F() gives, so the protocol,
+    * Delegates to the factory registered under the key the protocol's getScheme() gives, so the protocol,
     * not this class, decides the encoding. A new scheme object is built on each call.
     */
    public void read(TProtocol iprot) throws TException {

@@ -377,7 +377,7 @@ public class PosPaymentsTO implements Serializable, Cloneable, TBase<PosPayments
     }
 
     /**
-     * Delegates to whichever scheme the schemes map holds for the protocol's F() key; see the note
+     * Delegates to whichever scheme the schemes map holds for the protocol's getScheme() key; see the note
      * on schemes for unregistered keys.
      */
     public void read(TProtocol iprot)
@@ -668,7 +668,7 @@ public class PosPaymentsTO implements Serializable, Cloneable, TBase<PosPayments
         }
 
         /**
-         * Mirrors write: reads the 2-bit mask, then for each set bit takes a count from w() at the
+         * Mirrors write: reads the 2-bit mask, then for each set bit takes a count from readI32() at the
          * spot where write put the size, then that many elements. Unset fields are left as they
          * were on the struct.
          */
@@ -694,7 +694,7 @@ public class PosPaymentsTO implements Serializable, Cloneable, TBase<PosPayments
             }
             if(incoming.get(1))
             {
-                // Same for the map: codes 8 and 12 plus the count taken from w(), with capacity
+                // Same for the map: codes 8 and 12 plus the count taken from readI32(), with capacity
                 // twice that count.
                 TMap _map32 = new TMap((byte)8, (byte)12, iprot.readI32());
                 struct.paymentMap = new HashMap(2 * _map32.size);

@@ -675,7 +675,7 @@ public class SystemAttrTO implements Serializable, Cloneable, TBase<SystemAttrTO
   }
 
   /**
-   * F() on the protocol supplies the key into schemes. A key that was not registered in the static
+   * getScheme() on the protocol supplies the key into schemes. A key that was not registered in the static
    * block yields null, and getScheme() then throws a NullPointerException.
    */
   public void read(TProtocol iprot) throws TException {
@@ -945,7 +945,7 @@ public class SystemAttrTO implements Serializable, Cloneable, TBase<SystemAttrTO
         if (schemeField.type == 0) {
           break;
         }
-        // Dispatches on the field id (id). A value is taken only when its type byte (type) matches the
+        // Dispatches on the field id (schemeField.id). A value is taken only when its type byte (schemeField.type) matches the
         // one declared for that id, and the matching presence bit or non-null string is set after
         // it is assigned.
         switch (schemeField.id) {

@@ -366,7 +366,7 @@ public class BatchCancelSalePlanReq implements TBase<BatchCancelSalePlanReq, Bat
     }
 
     /**
-     * Looks up schemes with the key from the protocol's F(). If the key is not one of the two
+     * Looks up schemes with the key from the protocol's getScheme(). If the key is not one of the two
      * registered classes, get returns null and the chained getScheme() call throws
      * NullPointerException; write follows the same path.
      */

@@ -330,7 +330,7 @@ public class QueryExpireServiceListTO implements Serializable, Cloneable, TBase<
 
     @Override
     public void read(TProtocol iprot) throws TException {
-        // The schemes map holds only StandardScheme and TupleScheme keys, so a key from F() that
+        // The schemes map holds only StandardScheme and TupleScheme keys, so a key from getScheme() that
         // matches neither makes get return null, and this call then throws NullPointerException.
         schemes.get(iprot.getScheme()).getScheme().read(iprot, this);
     }

@@ -661,8 +661,8 @@ public class ChangeGoods implements Serializable, Cloneable, TBase<ChangeGoods, 
         }
 
         /**
-         * Reads field headers until one whose type is 0, then validates and returns. Otherwise id
-         * picks the field by id, and a value is stored only when type equals the type code from that
+         * Reads field headers until one whose type is 0, then validates and returns. Otherwise the id
+         * picks the field, and a value is stored only when type equals the type code from that
          * field's descriptor; any other header, including an unknown id, is passed to
          * TProtocolUtil and leaves the struct unchanged.
          */

@@ -2,7 +2,7 @@
  * Holds one service-fee tax record as a Thrift struct with seven numbered fields, and converts it
  * to and from Thrift protocols. The three primitive fields record whether they were assigned
  * through bits in __isset_bit_vector, while the four string fields count as set whenever they are
- * non-null. read and write pick a scheme by the protocol's F() result, so a field-by-field
+ * non-null. read and write pick a scheme by the protocol's getScheme() result, so a field-by-field
  * standard encoding and a tuple encoding led by a presence bitmap share the same accessors and
  * presence rules. Java serialization is routed through write and read with TCompactProtocol.
  * Copying and ordering follow the same per-field presence checks.
@@ -48,7 +48,7 @@ public class ServiceFeeTax implements org.apache.thrift.TBase<ServiceFeeTax, Ser
     private static final org.apache.thrift.protocol.TField TAX_FREE_FIELD_DESC = new org.apache.thrift.protocol.TField("taxFree", (byte) 8, (short)7);
 
     /**
-     * read and write index this map with the protocol's F() result. If that result is neither of
+     * read and write index this map with the protocol's getScheme() result. If that result is neither of
      * these two keys, get returns null and the following getScheme call throws
      * NullPointerException.
      */
@@ -798,7 +798,7 @@ public class ServiceFeeTax implements org.apache.thrift.TBase<ServiceFeeTax, Ser
 
     @Override
     public void write(org.apache.thrift.protocol.TProtocol oprot) throws org.apache.thrift.TException {
-        // Picks its scheme the same way as read, so both ends must use protocols whose F() results
+        // Picks its scheme the same way as read, so both ends must use protocols whose getScheme() results
         // select the same scheme.
         schemes.get(oprot.getScheme()).getScheme().write(oprot, this);
     }

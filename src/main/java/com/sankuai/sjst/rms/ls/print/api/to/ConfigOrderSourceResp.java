@@ -44,7 +44,7 @@ public class ConfigOrderSourceResp implements org.apache.thrift.TBase<ConfigOrde
   // type 15 = list
   private static final org.apache.thrift.protocol.TField CONFIG_ORDER_SOURCES_FIELD_DESC = new org.apache.thrift.protocol.TField("configOrderSources", (byte) 15, (short)1);
 
-  // read and write look up a factory here by the scheme class the protocol returns from F() and
+  // read and write look up a factory here by the scheme class the protocol returns from getScheme() and
   // get a fresh scheme object on every call; a protocol reporting any other class would make the
   // lookup return null and the call fail with NullPointerException.
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();

@@ -80,7 +80,7 @@ public class JobScheduleTO implements Serializable, Cloneable, TBase<JobSchedule
 
     /**
      * Maps a scheme class to the factory for that scheme. read and write look up the entry with
-     * the key the protocol returns from F(), so only protocols keyed by StandardScheme or
+     * the key the protocol returns from getScheme(), so only protocols keyed by StandardScheme or
      * TupleScheme can handle this struct. The map is filled once in the static block below and is
      * not changed anywhere else in this class.
      */

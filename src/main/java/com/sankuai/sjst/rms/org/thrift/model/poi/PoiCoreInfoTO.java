@@ -165,7 +165,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
   /**
    * Maps a scheme class to the factory that builds the matching reader and writer. It is filled
    * once in the static initializer with StandardScheme and TupleScheme entries. read and write
-   * look up the key given by the protocol's F call. A key missing from the map yields null, and
+   * look up the key given by the protocol's getScheme() call. A key missing from the map yields null, and
    * the following getScheme call then throws NullPointerException.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap();
@@ -3393,7 +3393,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
   }
 
   /**
-   * Reads into this object using the scheme that the schemes map returns for the protocol's F
+   * Reads into this object using the scheme that the schemes map returns for the protocol's getScheme()
    * call. Either scheme overwrites only the fields found in the input and leaves the others as
    * they were.
    */
@@ -4466,7 +4466,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
           case 6:
             if (schemeField.type == 15) {
               // city is rebuilt as a fresh ArrayList, replacing any list the object held, and each
-              // int is read in turn. The protocol's q call follows the loop, before presence is
+              // int is read in turn. The protocol's readListEnd call follows the loop, before presence is
               // marked.
               TList cityList = iprot.readListBegin();
               struct.city = new ArrayList(cityList.size);
@@ -4795,7 +4795,7 @@ public class PoiCoreInfoTO implements Serializable, Cloneable, TBase<PoiCoreInfo
 
     /**
      * Calls validate, then emits the struct descriptor and each field in id order using the
-     * protocol's a and d calls. Primitives are always written, set or not, while Strings and Lists
+     * protocol's writeFieldBegin and writeFieldEnd calls. Primitives are always written, set or not, while Strings and Lists
      * are written only when non-null. After a standard-scheme round trip, every primitive
      * therefore comes back marked present.
      */

@@ -593,7 +593,7 @@ public class PermissionTO implements Serializable, Cloneable, TBase<PermissionTO
     }
 
     /**
-     * The factory is found by the value iprot.F() returns; only StandardScheme.class and
+     * The factory is found by the value iprot.getScheme() returns; only StandardScheme.class and
      * TupleScheme.class are registered in the static block, and a new scheme object is made on
      * every call, so no scheme state carries between reads.
      */
@@ -603,7 +603,7 @@ public class PermissionTO implements Serializable, Cloneable, TBase<PermissionTO
     }
 
     /**
-     * Uses the same lookup as read with oprot.F(); a writer and its reader must resolve to the
+     * Uses the same lookup as read with oprot.getScheme(); a writer and its reader must resolve to the
      * same scheme, because the standard and tuple encodings differ.
      */
     @Override

@@ -3,7 +3,7 @@
  * protocols. Whether the field is set depends only on printReceipts being non-null, so setting,
  * unsetting, clearing and both schemes' reads all work by assigning or nulling that one reference.
  * read and write take a scheme factory from the static schemes map, keyed by what the protocol's
- * F() method returns, and hand the work to either the tuple scheme or the standard scheme. Both
+ * getScheme() method returns, and hand the work to either the tuple scheme or the standard scheme. Both
  * schemes write the list only when it is non-null, and both rebuild it as a fresh ArrayList on
  * read. Java serialization reuses the same write and read over a TCompactProtocol.
  */

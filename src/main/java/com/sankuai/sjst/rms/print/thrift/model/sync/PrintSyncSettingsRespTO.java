@@ -2,7 +2,7 @@
  * Wraps a single optional PrintSettingSyncTO and converts it to and from Thrift protocols. The
  * field counts as set exactly when printSettings is non-null, so setting, unsetting, clearing and
  * the schemes' reads all act through that one reference. read and write take a scheme factory from
- * the static schemes map, keyed by what the protocol's F() method returns, and delegate to the
+ * the static schemes map, keyed by what the protocol's getScheme() method returns, and delegate to the
  * tuple scheme or the standard scheme. Each scheme writes the nested struct only when it is
  * present, and each reads it into a freshly created PrintSettingSyncTO. Java serialization runs
  * the same write and read over a TCompactProtocol, so all three paths share one encoding logic.

@@ -2980,7 +2980,7 @@ public class PrintPrinterSyncTO implements
     }
 
     public void read(org.apache.thrift.protocol.TProtocol iprot) throws org.apache.thrift.TException {
-        // Looks up a factory by the key returned from F() and lets a fresh codec fill this
+        // Looks up a factory by the key returned from getScheme() and lets a fresh codec fill this
         // instance. Only the standard and tuple factories are registered, and getScheme builds a
         // new codec object on every call.
         schemes.get(iprot.getScheme()).getScheme().read(iprot, this);

@@ -2,7 +2,7 @@
  * Holds one limit rule as an Apache Thrift struct with two required JSON strings, one optional
  * JSON string, and two required ints, limitType and limitValue. Thrift drives it through read and
  * write, which pick the standard or the tuple scheme from the static schemes map using the
- * protocol's F() result. A string counts as set when it is non-null, while the ints record
+ * protocol's getScheme() result. A string counts as set when it is non-null, while the ints record
  * set-ness in a bit vector, because an int cannot be null. The standard read and write both call
  * validate, and Java serialization reuses that path over TCompactProtocol.
  */
@@ -64,7 +64,7 @@ public class LimitRuleTO implements Serializable, Cloneable, TBase<LimitRuleTO, 
 
     /**
      * Maps a scheme class to its factory; read and write look up the entry keyed by the protocol's
-     * F() result, so a key missing here makes get return null and the getScheme call fails with a
+     * getScheme() result, so a key missing here makes get return null and the getScheme call fails with a
      * NullPointerException.
      */
     private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();

@@ -54,7 +54,7 @@ public class PosTableAreaGoodsConfigV1TO implements TBase<PosTableAreaGoodsConfi
 
   /**
    * Maps a scheme class to the factory that builds it. read and write look up an entry with the
-   * key returned by the protocol's F(), so only protocols whose key is one of these two classes
+   * key returned by the protocol's getScheme(), so only protocols whose key is one of these two classes
    * find a factory.
    */
   private static final Map<Class<? extends IScheme>, SchemeFactory> schemes = new HashMap<Class<? extends IScheme>, SchemeFactory>();
