@@ -85,8 +85,8 @@ public final class MakeAndSideSwitchItem extends PoiSettingItem {
                 if (businessConfig3 == null) {
                     return result;
                 }
-                AmountConfig amountConfig = businessConfig3.getAmountConfig();
-                // The fallback reads the AmountConfig amount as the style type. A missing
+                AmountConfig amountConfig = businessConfig3.getOrderInterfaceStyleConfig();
+                // The fallback reads the stored interface style amount as the style type. A missing
                 // AmountConfig counts as 1, which shows the row, while a missing config returns
                 // early and hides it.
                 orderInterfaceModelType = amountConfig != null ? amountConfig.getAmount() : 1;

@@ -83,8 +83,8 @@ public final class RegionalStyleItem extends PoiSettingItem {
                 if (businessConfig3 == null) {
                     return result;
                 }
-                AmountConfig amountConfig = businessConfig3.getAmountConfig();
-                // The fallback reads the AmountConfig amount as the style. A missing AmountConfig
+                AmountConfig amountConfig = businessConfig3.getOrderInterfaceStyleConfig();
+                // The fallback reads the stored interface style amount. A missing AmountConfig
                 // gives 1, which hides this row, and a missing config also hides it.
                 orderInterfaceModelType = amountConfig != null ? amountConfig.getAmount() : 1;
             }
