@@ -838,7 +838,7 @@ public class SecondaryScreenPresenter extends BasePresenter<SecondaryScreenContr
                 if (StringUtils2.isEmpty((CharSequence) url) || CollectionUtils3.isNull(auditResult.getAuditStatus()) || CollectionUtils3.isNull(auditResult.getAuditContentId())) {
                     continue;
                 }
-                if (StringUtils2.isEqual((CharSequence) item.getImgUrl(), (CharSequence) url) && item.getAuditContentId().equals(auditResult.getAuditContentId())) {
+                if (StringUtils2.isEqual((CharSequence) item.getImgUrl(), (CharSequence) url) && auditResult.getAuditContentId().equals(item.getAuditContentId())) {
                     auditStatus = toAuditStatus(auditResult.getAuditStatus());
                     auditSuccess = false;
                     break;
