@@ -92,6 +92,9 @@ class ExpireCompareObserver extends ApiObserver {
                                     if (confirmed) {
                                         Logger2.info(TAG, "diffWithLsOrder 用户已确认订单变更，发起订单合并刷新操作");
                                         handler.updateOrder(changeSet);
+                                    } else {
+                                        OrderConflictUtils.finish("");
+                                        handler.notifyResult(false);
                                     }
                                 });
                 MonitorHelper.builder().action("ACTION_EXPIRE_SHOW_MERGE_RESULT").desc("").report();
