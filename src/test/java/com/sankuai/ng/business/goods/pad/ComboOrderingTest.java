@@ -1,8 +1,9 @@
 /*
  * 平板点餐页点套餐：127.0.0.1 上的本地服务的商品配置里有“午市套餐”（固定分组“主食”的米饭与半斤称重的鲈鱼 +
  * 二选一的“饮品”，不预选）。
- * 大厅 A1 开台后在点餐页点套餐卡片，弹出套餐弹窗；点“柠檬茶”（套餐内加价 2 元）这一行，在子菜浮层里点“选好了”，
- * 再点它的减号去掉它，点“选好了”，弹窗给出它自己的提示“饮品还没有选满”；点柠檬茶的加号再选上，点套餐的“选好了”：
+ * 大厅 A1 开台后在点餐页点套餐卡片，弹出套餐弹窗，“柠檬茶”（套餐内加价 2 元）这一行划掉的原价是它的单价 8 元；
+ * 点这一行，在子菜浮层里点“选好了”，再点它的减号去掉它，点“选好了”，弹窗给出它自己的提示“饮品还没有选满”；
+ * 点柠檬茶的加号再选上，点套餐的“选好了”：
  * 套餐连同三个子菜进购物车；下单后套餐与子菜（柠檬茶带着加价，鲈鱼带着重量）落到本地服务的订单上。
  */
 package com.sankuai.ng.business.goods.pad;
@@ -15,6 +16,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.StrikethroughSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -192,6 +195,9 @@ public class ComboOrderingTest {
         grid.findViewHolderForAdapterPosition(comboPosition).itemView.performClick();
         idle();
         ComboGoodsDialogFragment dialog = (ComboGoodsDialogFragment) topDialog(activity);
+        Spanned attr = (Spanned) ((TextView) tea(dialog).findViewById(R.id.nw_combo_attr)).getText();
+        StrikethroughSpan struck = attr.getSpans(0, attr.length(), StrikethroughSpan.class)[0];
+        assertEquals("8", attr.subSequence(attr.getSpanStart(struck), attr.getSpanEnd(struck)).toString());
 
         // 点柠檬茶这一行：子菜浮层里点“选好了”；再点它的减号，饮品又空了，点“选好了”给出弹窗自己的提示
         tea(dialog).performClick();

@@ -90,7 +90,7 @@ public class ComboDishViewHolder extends ComboGoodsViewHolder {
         }
 
         //原价(删除线)
-        spannableBuilder.appendWithSpans(MoneyUtils.formatMoney(Long.valueOf(data.getTimestamp())),
+        spannableBuilder.appendWithSpans(MoneyUtils.formatMoney(goods.getPrice()),
                 new ForegroundColorSpan(ResourceUtils.getColor(R.color.NcButtonColor)),
                 new StrikethroughSpan())
                 .append("   ");

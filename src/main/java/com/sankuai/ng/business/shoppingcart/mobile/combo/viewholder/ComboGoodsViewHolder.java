@@ -205,8 +205,8 @@ public abstract class ComboGoodsViewHolder extends RecyclerView.ViewHolder {
 
 
     /**
-     * Builds the spec line from up to four parts. First an add-price in red, then a struck-through
-     * price formatted from item.getTimestamp(), then the quantity, then a stock warning appended
+     * Builds the spec line from up to four parts. First an add-price in red, then the source
+     * goods' own price struck through, then the quantity, then a stock warning appended
      * only for selectable items.
      */
     protected CharSequence buildPriceText(ComboItemVo item) {
@@ -219,7 +219,7 @@ public abstract class ComboGoodsViewHolder extends RecyclerView.ViewHolder {
         if (item.getItemConfig().getAddPrice() > 0L) {
             priceInfo.appendWithSpans("+" + MoneyUtils.toYuan(sourceMainGoods.getComboAddPrice()), new ForegroundColorSpan(ResourceUtils.getColor(R.color.NcWarningRed))).append("  ");
         }
-        priceInfo.appendWithSpans(MoneyUtils.formatPrice(item.getTimestamp()), new ForegroundColorSpan(ResourceUtils.getColor(R.color.NcButtonColor)),
+        priceInfo.appendWithSpans(MoneyUtils.formatPrice(sourceMainGoods.getPrice()), new ForegroundColorSpan(ResourceUtils.getColor(R.color.NcButtonColor)),
                 new StrikethroughSpan()).append("   ");
 
         // Weighed goods show their weight, their unit and a fixed single portion. Other goods show
