@@ -3,7 +3,8 @@
  * 大杯可乐；购物车经 PageUtil.jumpToConfirmOrder 走路由打开提单页，待下单区列出两道菜与各自的金额（28、6）。提单页
  * 下单（确认按钮检查通过后所调的 placeOrder）后订单在本地服务上为已下单、带两道菜，A1 显示已下单。
  * 另开一桌不点菜就在提单页下单：经优惠检查（IDiscountCheckService.checkOrder，订单上没有失效的优惠）后给出“请选择菜品”，
- * 订单上仍没有菜。规则：订单上带着已过活动时间的活动优惠时，下单前的优惠检查给出“以下活动已结束”（带活动名）的提醒，
+ * 订单上仍没有菜。再开一桌下单四道菜后进提单页，已下单区只列三道并给出“展开”；点它列出四道并给出“收起”，
+ * 再点又收起为三道。规则：订单上带着已过活动时间的活动优惠时，下单前的优惠检查给出“以下活动已结束”（带活动名）的提醒，
  * 点了提醒也不通过。
  */
 package com.sankuai.ng.business.shoppingcart.pad.confirm;
@@ -25,6 +26,7 @@ import com.sankuai.ng.business.discount.common.bean.CheckResult;
 import com.sankuai.ng.business.discount.common.interfaces.IDiscountCheckService;
 import com.sankuai.ng.business.common.util.PageUtil;
 import com.sankuai.ng.business.shoppingcart.mobile.logic.command.order.OrderLoadTask;
+import com.sankuai.ng.business.shoppingcart.mobile.logic.command.order.PlaceOrderCommand;
 import com.sankuai.ng.business.table.common.bean.AreaVO;
 import com.sankuai.ng.business.table.common.bean.TableShowStatus;
 import com.sankuai.ng.business.table.common.bean.TableTO;
@@ -107,6 +109,7 @@ public class OrderConfirmActivityTest {
         server = new AppOrderingServer(tmp.newFolder());
         server.saveConfig("goods", "{\"posGoodsSpuList\":["
                 + "{\"id\":110,\"name\":\"宫保鸡丁\",\"unitName\":\"份\",\"status\":1,\"goodsSkuList\":[{\"id\":11,\"price\":2800}]},"
+                + "{\"id\":130,\"name\":\"米饭\",\"unitName\":\"碗\",\"status\":1,\"goodsSkuList\":[{\"id\":13,\"price\":200}]},"
                 + "{\"id\":220,\"name\":\"可乐\",\"unitName\":\"份\",\"status\":1,\"goodsSkuList\":["
                 + "{\"id\":22,\"spec\":\"大杯\",\"price\":600},{\"id\":23,\"spec\":\"小杯\",\"price\":400}]}]}");
         server.start();
@@ -222,6 +225,41 @@ public class OrderConfirmActivityTest {
 
         assertEquals("请选择菜品", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.getOrderDao().query(opened.getOrderId()).getGoods().size());
+    }
+
+    @Test
+    public void moreThanThreeOrderedDishesExpandAndCollapseAgain() throws Exception {
+        server.addTable(104L, "A4");
+        TableTO opened = TableModelImpl.INSTANCE.openTable(new TableReq().setTable(table("A4")).setCustomCount(2)
+                .setVipCardId(-1).setApproverId(-1).setInterimAuthCode(-1).setDefaultCommission(true))
+                .timeout(30, TimeUnit.SECONDS).blockingFirst();
+        assertTrue(new OrderLoadTask(opened.getOrderId()).execute().timeout(30, TimeUnit.SECONDS).blockingGet());
+        IShoppingCartOperation cart = DealOperations.getGoodsOperation();
+        cart.addGoods(cart.createGoods(110L, 11L, 1)).blockingFirst();
+        cart.addGoods(cart.createGoods(130L, 13L, 1)).blockingFirst();
+        cart.addGoods(cart.createGoods(220L, 22L, 1)).blockingFirst();
+        cart.addGoods(cart.createGoods(220L, 23L, 1)).blockingFirst();
+        assertTrue(new PlaceOrderCommand(128).execute().timeout(30, TimeUnit.SECONDS).blockingGet());
+
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityUtils.setTopActivity(menu);
+        PageUtil.jumpToConfirmOrder();
+        OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class,
+                Shadows.shadowOf(menu).getNextStartedActivity()).setup().visible().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView ordered = confirm.findViewById(com.sankuai.erp.rms.waiter.pad.R.id.shopping_cart_ordered_dish);
+        TextView toggle = confirm.findViewById(com.sankuai.erp.rms.waiter.pad.R.id.shopping_cart_confirm_toggle);
+        assertEquals(3, ordered.getAdapter().getItemCount());
+        assertEquals("展开", toggle.getText().toString());
+
+        Shadows.shadowOf(toggle).checkedPerformClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, ordered.getAdapter().getItemCount());
+        assertEquals("收起", toggle.getText().toString());
+
+        Shadows.shadowOf(toggle).checkedPerformClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, ordered.getAdapter().getItemCount());
     }
 
     @Test

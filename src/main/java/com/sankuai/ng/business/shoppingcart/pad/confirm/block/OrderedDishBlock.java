@@ -109,7 +109,9 @@ public class OrderedDishBlock extends BaseConfirmBlock implements View.OnClickLi
                 toggleText.setText(R.string.shopping_pad_order_expand);
                 toggleImage.setImageResource(R.drawable.shopping_pad_order_pull_down);
             } else {
-                expandContainer.setVisibility(View.GONE);
+                expandContainer.setVisibility(View.VISIBLE);
+                toggleText.setText(R.string.nw_pad_order_no_expand);
+                toggleImage.setImageResource(R.drawable.nw_pad_order_less);
             }
         } else {
             expandContainer.setVisibility(View.GONE);
