@@ -284,11 +284,12 @@ public class RoundImageView extends AppCompatImageView {
     }
 
     /**
-     * A width change, beyond a 0.000001 tolerance, resizes the inner shape from the measured size.
-     * A color change rebuilds the stroke bitmap. Either case schedules a redraw.
+     * Does nothing only when both the current and the new width are zero or less. A width change,
+     * beyond a 0.000001 tolerance, resizes the inner shape from the measured size once onLayout has
+     * built it. A color change rebuilds the stroke bitmap. Either case schedules a redraw.
      */
     public void setStroke(int color, float width) {
-        if (strokeWidth <= 0) {
+        if (strokeWidth <= 0 && width <= 0) {
             return;
         }
 
@@ -297,7 +298,9 @@ public class RoundImageView extends AppCompatImageView {
             final int contentWidth = getMeasuredWidth();
             final int contentHeight = getMeasuredHeight();
 
-            innerShape.resize(contentWidth - strokeWidth * 2, contentHeight - strokeWidth * 2);
+            if (innerShape != null) {
+                innerShape.resize(contentWidth - strokeWidth * 2, contentHeight - strokeWidth * 2);
+            }
             postInvalidate();
         }
 
