@@ -69,17 +69,17 @@ public class LoginInterceptor implements h {
         // Dropping any older wait first keeps two subscriptions from both reacting to the same
         // login event.
         disposeSubscription();
-        // Because of take(1), only the first MemberPayEvent after subscribing is considered. It
-        // reaches the consumer only if isLoginSuccess is true. The subscription is made before
-        // navigateToLogin runs, so it is already listening when the login page opens.
+        // Only the first MemberPayEvent with isLoginSuccess true reaches the consumer (take(1)
+        // after the filter); events that are not a successful login are skipped. The subscription
+        // is made before navigateToLogin runs, so it is already listening when the login page opens.
         subscription = RxBus.getDefault().toObservable(MemberPayEvent.class)
-                .take(1)
                 .filter(new Predicate<MemberPayEvent>() {
                     @Override
                     public boolean test(MemberPayEvent event) throws Exception {
                         return event.isLoginSuccess();
                     }
                 })
+                .take(1)
                 .subscribe(new Consumer<MemberPayEvent>() {
                                @Override
                                public void accept(MemberPayEvent event) throws Exception {

@@ -103,4 +103,18 @@ public class LoginInterceptorTest {
         assertFalse(request.getField(Boolean.class, com.sankuai.waimai.router.fragment.d.FIELD_ENABLE_BACK_STACK, true));
         assertFalse(request.extras().containsKey("key_card_id"));
     }
+
+    @Test
+    public void aMemberPayEventThatIsNoLoginLeavesTheBenefitPageWaitingForTheLogin() {
+        DealDataContext.getInstance().updateOrder(orderWithCard(0));
+        c request = new c(checkout, "/mobile/member/pay/benefit");
+        new LoginInterceptor().a(request, callback);
+
+        RxBus.getDefault().post(new MemberPayEvent("order-9", false, false));
+        SimpleCardDTO card = new SimpleCardDTO();
+        RxBus.getDefault().post(new MemberPayEvent("order-9", true, false, card));
+
+        assertEquals(1, passed);
+        assertSame(card, request.extras().getSerializable("key_current_card"));
+    }
 }
