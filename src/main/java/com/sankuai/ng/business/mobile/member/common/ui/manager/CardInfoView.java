@@ -25,6 +25,7 @@ import com.sankuai.ng.common.utils.ViewUtils2;
 import com.sankuai.ng.common.widget.mobile.utils.ToastUtils;
 import com.sankuai.ng.commonutils.MoneyUtils;
 import com.sankuai.ng.member.verification.sdk.to.BenefitCardAssetTO;
+import com.sankuai.ng.member.verification.sdk.to.SimpleAssetsDTO;
 import com.sankuai.ng.member.verification.sdk.to.SimpleCardDTO;
 import com.sankuai.waimai.router.common.i;
 
@@ -180,11 +181,12 @@ public class CardInfoView extends FrameLayout {
         }
         cardNumber.setText(simpleCardDTO.getCardInfo().getCardNo());
 
+        SimpleAssetsDTO assets = simpleCardDTO.getAssets() != null ? simpleCardDTO.getAssets() : new SimpleAssetsDTO();
         String couponNumber = ResourceUtils.getContext().getString(
-                R.string.mobile_member_coupon_number, simpleCardDTO.getAssets().getCoupons());
+                R.string.mobile_member_coupon_number, assets.getCoupons());
         couponCount.setText(couponNumber);
-        moneyText.setText(MoneyUtils.format(simpleCardDTO.getAssets().getBalance()));
-        pointsText.setText(String.valueOf(simpleCardDTO.getAssets().getPointsNum()));
+        moneyText.setText(MoneyUtils.format(assets.getBalance()));
+        pointsText.setText(String.valueOf(assets.getPointsNum()));
 
         if (simpleCardDTO.getCardInfo().getStatus() != CardInfoStatusEnum.ACTIVE.getStatus()
                 && simpleCardDTO.getCardInfo().getStatus() != CardInfoStatusEnum.VIRTUAL.getStatus()) {

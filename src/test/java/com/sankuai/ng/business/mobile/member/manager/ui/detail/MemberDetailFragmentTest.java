@@ -205,6 +205,16 @@ public class MemberDetailFragmentTest {
     }
 
     @Test
+    public void aCardWithoutAssetsStillShowsItsCardWithNoCoupons() {
+        SimpleCardDTO card = logIn(MOBILE);
+        card.setAssets(null);
+
+        Fragment detail = page(open(new c(from, "/mobile/member/detail").a("key_current_card", card)));
+        assertEquals("80051", text(detail, R.id.member_manager_card_number));
+        assertEquals("0张", text(detail, R.id.member_manager_card_coupon_count));
+    }
+
+    @Test
     public void aCardOpenedByIdIsLoadedFromTheMemberCloudAndOffersTheMembersOtherCard() {
         MemberContainerActivity container = open(new c(from, "/mobile/member/detail").a("key_card_id", 53L));
         Fragment detail = page(container);
