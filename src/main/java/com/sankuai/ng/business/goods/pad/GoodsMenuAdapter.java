@@ -187,10 +187,13 @@ public class GoodsMenuAdapter extends RecyclerView.Adapter<DishViewHolder> {
      */
     public void appendItems(List<GoodsItemVO> moreItems) {
         if (null != moreItems && moreItems.size() > 0) {
-            if (goodsItems == null) {
+            if (CollectionUtils3.isEmpty(goodsItems)) {
                 goodsItems = new ArrayList<>();
+                goodsItems.add(new GoodsItemVO());
             }
-            goodsItems.addAll(moreItems);
+            // 插在末尾的占位 footer 之前
+            goodsItems.addAll(goodsItems.size() - 1, moreItems);
+            notifyDataSetChanged();
         }
     }
 
