@@ -142,9 +142,9 @@ public class TodoMessageManager {
                 for (MessageUpdateListener listener : listeners) {
                     listener.onMessagesLoaded(messages, messages.size());
                     if (isAdd) {
-                        listener.onMessageDeleted(message);
-                    } else {
                         listener.onMessageUpdated(message);
+                    } else {
+                        listener.onMessageDeleted(message);
                     }
                 }
             }
