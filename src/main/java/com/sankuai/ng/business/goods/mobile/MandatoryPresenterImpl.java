@@ -41,8 +41,9 @@ import java.util.Set;
 public class MandatoryPresenterImpl extends BaseGoodsMenuPresenter<MandatoryView> implements MandatoryPresenter {
 
     /**
-     * Tick values sent through the debouncer: TYPE_ORDER makes the refresh cover all groups that
-     * qualify, while TYPE_GOODS_COUNT covers only available ones.
+     * Tick values sent through the debouncer: TYPE_ORDER makes the refresh recount the picking
+     * counts and reload the stock of each group, while TYPE_GOODS_COUNT recounts the picking counts
+     * only.
      */
     private static final int TYPE_ORDER = 1;
     private static final int TYPE_GOODS_COUNT = 2;
@@ -251,9 +252,10 @@ public class MandatoryPresenterImpl extends BaseGoodsMenuPresenter<MandatoryView
                          */
                         public boolean isGroupRefreshable(MandatoryGroupVO mandatoryGroupVO) throws Exception {
                             boolean flag;
-                            // Example: with refreshAll false, only groups that isAvailable accepts
-                            // pass; with refreshAll true, an unavailable group still passes when
-                            // isSaleTime accepts it.
+                            // addMandatoryGroup recounts the group's picking counts and
+                            // removeMandatoryGroup reloads its goods' stock, each returning whether
+                            // anything changed. With refreshAll false only the counts are redone; with
+                            // refreshAll true both run, and a change in either makes the group pass.
                             if (!refreshAll) {
                                 flag = MandatoryGoodsRepository.getInstance().addMandatoryGroup(mandatoryGroupVO);
                             } else {
