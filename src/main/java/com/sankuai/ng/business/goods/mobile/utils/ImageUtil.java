@@ -18,10 +18,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URLEncoder;
+import java.util.HashSet;
+import java.util.Set;
 
 public final class ImageUtil {
 
     public static final String TAG = "goods.mobile.utils.ImageUtil";
+
+    /** Picasso 只弱引用 Target，下载未结束前由此持有 */
+    private static final Set<Target> LOADING_TARGETS = new HashSet<>();
 
     private ImageUtil() {
     }
@@ -94,22 +99,25 @@ public final class ImageUtil {
         if (context == null || StringUtils2.isEmpty((CharSequence) imageUrl)) {
             return;
         }
-        Picasso.with(context).load(imageUrl).into(new Target() {
+        Target target = new Target() {
             @Override
             public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+                LOADING_TARGETS.remove(this);
                 saveBitmap(bitmap, imageUrl, cacheName);
             }
 
             @Override
             public void onBitmapFailed(Drawable drawable) {
-
+                LOADING_TARGETS.remove(this);
             }
 
             @Override
             public void onPrepareLoad(Drawable drawable) {
 
             }
-        });
+        };
+        LOADING_TARGETS.add(target);
+        Picasso.with(context).load(imageUrl).into(target);
     }
 
     //保存bitmap到文件
