@@ -68,7 +68,7 @@ public class DepositCreateStatusTO implements Serializable {
             return 0L;
         }
         CreateDetail createDetailTO = JsonUtils.fromJson(createDetail, CreateDetail.class);
-        return createDetailTO == null ? 0L : createDetailTO.depositId;
+        return createDetailTO == null || createDetailTO.depositId == null ? 0L : createDetailTO.depositId;
     }
 
 }
