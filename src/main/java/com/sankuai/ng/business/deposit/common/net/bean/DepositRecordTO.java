@@ -78,7 +78,7 @@ public class DepositRecordTO implements Serializable {
     }
 
     public long getTradeNo() {
-        return tradeNo;
+        return tradeNo == null ? 0 : tradeNo;
     }
 
     public String getAmountStr() {
