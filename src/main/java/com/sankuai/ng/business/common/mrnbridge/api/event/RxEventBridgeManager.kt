@@ -119,6 +119,10 @@ internal object RxEventBridgeManager: ApiMethod {
         removeCallback(eventParams)
     }
 
+    fun removeCallback(callback: RxEventCallback) {
+        callbacksByName[callback.eventName]?.remove(callback)
+    }
+
     private fun removeCallback(params: RxEventParams) {
         findCallback(params)?.let { callback ->
             callbacksByName[params.name]?.remove(callback)

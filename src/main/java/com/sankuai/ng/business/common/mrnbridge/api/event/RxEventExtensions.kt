@@ -1,6 +1,6 @@
 /*
  * Registering stores the callback and announces it; unregistering sends one unregister notice per
- * bundle, each dropping a stored callback.
+ * bundle, then drops this callback.
  */
 package com.sankuai.ng.business.common.mrnbridge.api.event
 
@@ -13,8 +13,7 @@ fun RxEventBaseCallback.registerCallback() {
 fun RxEventBaseCallback.unregisterFromBundles(toList: List<String>) {
     toList.forEach { bundleName ->
         val unregisterParams = RxEventParams(eventName, eventFrom, bundleName, RxEventBridgeManager.UNREGISTER_ACTION, "")
-        // Each pass removes the first stored callback matching name and sender, which need not be
-        // this one.
-        RxEventBridgeManager.emitAndRemove(unregisterParams, bundleName)
+        RxEventBridgeManager.emitToBundle(unregisterParams, bundleName)
     }
+    RxEventBridgeManager.removeCallback(this)
 }
