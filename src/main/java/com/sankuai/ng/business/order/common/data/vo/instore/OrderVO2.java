@@ -1,8 +1,8 @@
 /*
  * Gathers everything an in-store order detail view needs into public fields that other code fills
  * in. It implements OrderInfo2 mostly by reading orderBase: most getters that read it fall back to
- * "", 0 or false when it is null. isUnionOrder does not check for null, so orderBase must already
- * be set for it.
+ * "", 0 or false when it is null. getType and isUnionOrder do not check for null, so the objects
+ * they read must already be set.
  */
 package com.sankuai.ng.business.order.common.data.vo.instore;
 
@@ -98,8 +98,9 @@ public class OrderVO2 implements OrderInfo2 {
 
     @Override
     public int getType() {
-        // Same as getBusinessType, with its 0 fallback when orderBase is not set.
-        return getBusinessType();
+        // Returns the person count from inStoreOrderInfo, so inStoreOrderInfo must be set before
+        // this is called.
+        return inStoreOrderInfo.personCount;
     }
 
     @Override
