@@ -187,8 +187,10 @@ public class GoodsMenuAdapter extends RecyclerView.Adapter<DishViewHolder> {
      */
     public void appendItems(List<GoodsItemVO> moreItems) {
         if (null != moreItems && moreItems.size() > 0) {
-            if (CollectionUtils3.isEmpty(goodsItems)) {
+            if (goodsItems == null) {
                 goodsItems = new ArrayList<>();
+            }
+            if (goodsItems.isEmpty()) {
                 goodsItems.add(new GoodsItemVO());
             }
             // 插在末尾的占位 footer 之前

@@ -141,10 +141,10 @@ public class TodoMessageManager {
             public void run() {
                 for (MessageUpdateListener listener : listeners) {
                     listener.onMessagesLoaded(messages, messages.size());
-                    if (isAdd) {
-                        listener.onMessageUpdated(message);
-                    } else {
+                    if (!isAdd) {
                         listener.onMessageDeleted(message);
+                    } else {
+                        listener.onMessageUpdated(message);
                     }
                 }
             }

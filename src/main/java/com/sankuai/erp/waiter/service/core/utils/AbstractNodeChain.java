@@ -308,8 +308,7 @@ public abstract class AbstractNodeChain<KeyType, DataType> {
             return result;
         }
 
-        // Clear the pending flags of the removed nodes, so later moveTo or flush calls on them do
-        // nothing and updateCount does not unlink them again; notify the change if requested.
+        // Clear the pending flags and notify the change if requested.
         for (Node2 node2 : result) {
             node2.clearPending();
         }

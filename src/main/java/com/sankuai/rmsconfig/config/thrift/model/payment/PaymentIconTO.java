@@ -885,7 +885,7 @@ public class PaymentIconTO implements Serializable, Cloneable, TBase<PaymentIcon
 
       /**
        * Validates first, then writes only non-null fields in id order, each opened with its
-       * descriptor and followed by a d call. A null field leaves nothing on the wire, so the
+       * descriptor and followed by a writeFieldEnd call. A null field leaves nothing on the wire, so the
        * reading side never sees it and does not assign it.
        */
       public void write(TProtocol oprot, PaymentIconTO struct) throws TException {

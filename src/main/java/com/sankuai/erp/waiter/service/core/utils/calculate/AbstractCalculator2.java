@@ -2,6 +2,7 @@ package com.sankuai.erp.waiter.service.core.utils.calculate;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
+import java.math.RoundingMode;
 import java.util.LinkedList;
 import java.util.Stack;
 
@@ -74,9 +75,9 @@ public abstract class AbstractCalculator2 {
             case multiplyOperator:
                 return left.multiply(right);
             case divideOperator:
-                // The quotient is rounded to 34 significant digits (DECIMAL128), so 1 / 3 gives
+                // The quotient is rounded half up to 34 significant digits, so 1 / 3 gives
                 // 0.3333... and 10.00 / 4 gives 2.50. A zero divisor throws ArithmeticException.
-                return left.divide(right, MathContext.DECIMAL128);
+                return left.divide(right, new MathContext(34, RoundingMode.HALF_UP));
             default:
                 break;
         }
