@@ -1,5 +1,5 @@
 /*
- * 元转分（MoneyUtils.roundToCents）：四舍五入到最接近的分，负金额也一样。
+ * 元转分（MoneyUtils.roundToCents）：四舍五入到最接近的分，负金额也取最接近的分。
  */
 package com.sankuai.erp.waiter.utils;
 

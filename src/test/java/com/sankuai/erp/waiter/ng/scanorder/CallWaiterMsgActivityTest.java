@@ -1,6 +1,6 @@
 /*
  * 老一代的呼叫服务员消息：推送处理把消息体按 "data" 放进通知的 intent（NotificationHelper），点开通知打开 CallWaiterMsgActivity；
- * 它随即关掉自己，一秒后在当前页面上弹出呼叫框，标题是呼叫的桌台。
+ * 它随即关掉自己，一秒后在当前页面上弹出呼叫框，标题是呼叫的桌台。没有跟踪到当前页面时通知照样发出。
  */
 package com.sankuai.erp.waiter.ng.scanorder;
 

@@ -90,7 +90,8 @@ public class CallForMealShortcutTest {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
         controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
         FragmentActivity activity = controller.setup().get();
-        CfnDialogFragment.show(activity);
+        new CallForMealShortOption(new CommonTitleMenu.ShortcutMenuOption.ShortcutInfo(),
+                Collections.emptyList()).onClick(activity);
         shadowOf(Looper.getMainLooper()).idle();
 
         // 退到后台：保存的状态（含弹窗的参数）要能写进 Parcel

@@ -242,7 +242,6 @@ public class OrderConfirmActivityTest {
         assertTrue(new PlaceOrderCommand(128).execute().timeout(30, TimeUnit.SECONDS).blockingGet());
 
         Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityUtils.setTopActivity(menu);
         PageUtil.jumpToConfirmOrder();
         OrderConfirmActivity confirm = Robolectric.buildActivity(OrderConfirmActivity.class,
                 Shadows.shadowOf(menu).getNextStartedActivity()).setup().visible().get();

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 通用提示弹窗：两按钮模式显示取消与确认，单按钮模式只有确认；点按钮回调对应监听并关闭弹窗
+ * 通用提示弹窗：两按钮模式显示取消与确认，单按钮模式只有确认；点按钮回调对应监听并关闭弹窗；账号的确认弹窗显示着高优先级弹窗时，低优先级的不再弹出
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonDialogTest {

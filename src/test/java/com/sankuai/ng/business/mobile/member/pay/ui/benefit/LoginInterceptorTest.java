@@ -1,6 +1,6 @@
 /*
  * 会员权益页（/mobile/member/pay/benefit）的登录拦截：当前订单已挂会员卡时带上这张卡继续打开；没有会员时先打开会员登录页，
- * 等登录成功的消息，带上登录的那张卡继续，权益页不入回退栈（返回时不回到登录页）。
+ * 等登录成功的消息（不是登录成功的消息不算），带上登录的那张卡继续，权益页不入回退栈（返回时不回到登录页）。
  */
 package com.sankuai.ng.business.mobile.member.pay.ui.benefit;
 
@@ -93,6 +93,7 @@ public class LoginInterceptorTest {
 
         new LoginInterceptor().a(request, callback);
         assertEquals(0, passed);
+        RxBus.getDefault().post(new MemberPayEvent("order-9", false, false));
 
         SimpleCardDTO card = new SimpleCardDTO();
         RxBus.getDefault().post(new MemberPayEvent("order-9", true, false, card));
@@ -102,19 +103,5 @@ public class LoginInterceptorTest {
         assertSame(card, request.extras().getSerializable("key_current_card"));
         assertFalse(request.getField(Boolean.class, com.sankuai.waimai.router.fragment.d.FIELD_ENABLE_BACK_STACK, true));
         assertFalse(request.extras().containsKey("key_card_id"));
-    }
-
-    @Test
-    public void aMemberPayEventThatIsNoLoginLeavesTheBenefitPageWaitingForTheLogin() {
-        DealDataContext.getInstance().updateOrder(orderWithCard(0));
-        c request = new c(checkout, "/mobile/member/pay/benefit");
-        new LoginInterceptor().a(request, callback);
-
-        RxBus.getDefault().post(new MemberPayEvent("order-9", false, false));
-        SimpleCardDTO card = new SimpleCardDTO();
-        RxBus.getDefault().post(new MemberPayEvent("order-9", true, false, card));
-
-        assertEquals(1, passed);
-        assertSame(card, request.extras().getSerializable("key_current_card"));
     }
 }
